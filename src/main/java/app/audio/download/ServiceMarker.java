@@ -1,0 +1,4 @@
+package app.audio.download;
+
+public interface ServiceMarker {
+}

@@ -1,0 +1,7 @@
+package app.audiobook.popup;
+
+/**
+ * Marker interface with no methods; BasePopup implements it.
+ */
+public interface Showable {
+}

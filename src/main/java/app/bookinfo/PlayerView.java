@@ -1,0 +1,81 @@
+package app.bookinfo;
+
+import android.os.Bundle;
+
+import app.book.online.ChapterListResult;
+
+import com.qq.reader.audiobook.player.model.PlayRecColumnBean;
+import com.qq.reader.bookhandle.buy.BuyParamsBean;
+import com.qq.reader.common.login.ILoginNextTask;
+import com.qq.reader.common.mark.Mark;
+import com.qq.reader.core.utils.BaseContract;
+
+/**
+ * View side of the player screen contract. It covers display, dialogs and queries about playback,
+ * login and purchase state.
+ */
+public interface PlayerView extends BaseContract.BaseView {
+    void showErrorMessage(String message);
+
+    void showPlayList();
+
+    void showRecColumn(PlayRecColumnBean playRecColumnBean);
+
+    /**
+     * Many parameters share types, so callers must keep this exact order. Swapped ints or strings
+     * compile without error.
+     */
+    void showBookDetail(String bookName, String bookId, int score, int totalChapter, String author, int readCount, int currentChapter, String categoryName, boolean isSerial, int isUpdate, int balance, Mark mark, ChapterListResult chapterListResult, int lastReadChapter, BuyParamsBean buyParamsBean);
+
+    void showBookInfo(long currentPosition, String mTitle, String mAuthor);
+
+    void refreshData();
+
+    void setAutoPlay(boolean b);
+
+    void setShowCover(boolean b);
+
+    void showBuyDialog(String bookName, String bookId, int score, int totalChapter, String author, int readCount, String categoryName, int price, int discount, String chapterName, boolean isSerial, int isUpdate, int balance, BuyParamsBean buyParamsBean);
+
+    boolean isLoggedIn();
+
+    boolean isFavorite();
+
+    boolean isPlaying();
+
+    void updateProgress();
+
+    void setSubscribed(boolean subscribed);
+
+    boolean isPaid();
+
+    void hideLoading();
+
+    void finishPage();
+
+    void setNightMode(boolean b);
+
+    void setLoopMode(boolean b);
+
+    void showTitle(String mTitle);
+
+    boolean isBookLoaded();
+
+    void setCoverUrl(String coverUrl);
+
+    long getCurrentPosition();
+
+    void onPlayEvent(int eventCode, Bundle bundle);
+
+    void executeAfterLogin(ILoginNextTask nextTask);
+
+    void setShowTips(boolean hasRecommend);
+
+    void setSleepMode(boolean on);
+
+    void dismissDialogs();
+
+    void setDownloadEnabled(boolean b);
+
+    void setSeekRange(int start, int end);
+}

@@ -1,0 +1,51 @@
+package app.bookstore.authorcat;
+
+import android.os.Bundle;
+
+import com.qq.reader.module.bookstore.qnative.card.BaseCard;
+import com.qq.reader.module.bookstore.qnative.card.impl.ListCard4BookRecommond;
+import com.tencent.mars.xlog.Log;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.url.UrlBuilder;
+
+public class BookListPage extends BaseArticleListProvider {
+    public BookListPage(Bundle paramBundle) {
+        super(paramBundle);
+    }
+
+    @Override
+    public void parseData(JSONObject obj) {
+        try {
+
+            JSONArray bookDB = obj.optJSONArray("books");
+            // A missing or non-array "books" field adds no card, leaving the page empty.
+            if (bookDB != null) {
+                BaseCard card = new ListCard4BookRecommond("bookList");
+                card.setEventListener(getEventListener());
+                card.fillData(bookDB);
+                cards.add(card);
+                cardMap.put(card.getCardId(), card);
+            }
+
+        } catch (Exception e) {
+            // If fillData throws, the card is never added, because it is added to cards and
+            // cardMap only after filling succeeds.
+            Log.printErrStackTrace("NativeServerPage", e, null, null);
+        }
+    }
+
+    @Override
+    public String buildUrl(Bundle data) {
+        UrlBuilder builder = new UrlBuilder(data);
+        return builder.buildPageUrl("listDispatch?");
+    }
+
+    @Override
+    public boolean isCardBased() {
+        return true;
+    }
+
+}

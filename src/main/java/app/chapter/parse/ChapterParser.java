@@ -1,0 +1,329 @@
+package app.chapter.parse;
+
+import app.mark.factory.MarkFactory;
+import app.reader.util.ReaderUtility;
+import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
+import com.qq.reader.common.mark.Mark;
+import com.qq.reader.core.utils.crypto.Encoder;
+import com.tencent.mars.xlog.Log;
+
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.regex.Pattern;
+
+public class ChapterParser {
+    private volatile boolean parsing;
+    private MarkLoadListener listener;
+    private MarkLoadListener backupListener;
+    private volatile boolean notifyPending;
+    private long position;
+    private long fileLength;
+    private String filePath;
+    private String bookId;
+    private int encoding;
+    private volatile boolean stopped;
+    private String buffer;
+    private Pattern pattern;
+
+    private int matchIndex;
+    private int[][] matchTable = {};
+
+    private static ChapterParser instance;
+    private static ArrayList<Mark> marks = null;
+
+    public static void release() {
+        instance = null;
+        marks.clear();
+    }
+
+    public ChapterParser() {
+        position = 0;
+        buffer = "";
+        matchIndex = 0;
+        stopped = false;
+        fileLength = 0;
+        parsing = false;
+        notifyPending = false;
+    }
+
+    private class ParseThread extends Thread {
+
+        public void run() {
+            if (marks.size() != 0) {
+                marks.clear();
+            }// 清空原来的mark
+            int type = 0;
+            switch (encoding) {
+                case 1:
+                    type = 1;
+                    break;
+                case 2:
+                    type = 3;
+                    break;
+                case 4:
+                    type = 0;
+                    break;
+                case 8:
+                    type = 2;
+                    break;
+                case 10:
+                    type = 0;
+                    break;
+                case 12:
+                    type = 3;
+                    break;
+                case 14:
+                    type = 3;
+                    break;
+                default: {
+                    type = 0;
+                    break;
+                }
+            }
+            RandomAccessFile f = null;
+            int bufferSize = 200;
+            byte[] buffer = new byte[bufferSize];
+            try {
+                f = new RandomAccessFile(filePath, "");
+                fileLength = f.length();
+
+                byte[] bbuf = new byte[Math.min((int) f.length(), (int) 153600L)];
+                long len = 0;
+                long line_start = 0;
+                int line_len = 0;
+                whole:
+                while (len < f.length()) {
+                    int r = (int) Math.min(bbuf.length, f.length() - len);
+                    f.read(bbuf, 0, r);
+                    len += r;
+                    byte byt = 0;
+                    for (int i = 0; i < r; i++) {
+                        if (stopped) {
+                            break whole;
+                        }
+                        byt = bbuf[i];
+                        if (byt == '\n') {
+                            if (line_len < buffer.length && line_len > 1) {
+
+                                byte[] line = new byte[line_len];
+                                System.arraycopy(buffer, 0, line, 0, line.length);
+                                String string = Encoder.Byte2Str(line, encoding);
+                                if (matches(string)) {
+                                    Mark mark = MarkFactory.fromFile(
+                                            bookId,
+                                            filePath,
+                                            fileLength
+                                    );
+                                    String cleanTxt = string.replaceAll("", "");
+                                    mark.setStartPoint(line_start)
+                                            .setEncoding(encoding)
+                                            .setDescriptionStr(ReaderUtility.trimParagraph(cleanTxt, true));
+                                    try {
+                                        if (listener != null) {
+                                            if (notifyPending) {
+                                                notifyPending = false;
+                                                listener.onEvent(303, null);
+                                            }
+                                            listener.onEvent(301, mark);
+                                        }
+                                    } catch (Exception ex) {
+                                        Log.printErrStackTrace("MyThread", ex, null, null);
+                                        return;
+                                    }
+                                    marks.add(mark);
+                                }
+
+                            }
+                            matchIndex = 0;
+                            if (type == 1) {
+                                i++;
+                                position++;
+                            }
+                            line_start = position + 1;
+                            line_len = 0;
+                        } else {
+                            if (line_len < buffer.length) {
+                                matchByte(bbuf[i], type);
+                                buffer[line_len] = bbuf[i];
+                            }
+                            line_len++;
+                        }
+                        position++;
+                    }
+                }
+            } catch (Exception ex) {
+                Log.printErrStackTrace("MyThread", ex, null, null);
+            } finally {
+                if (f != null) {
+                    try {
+                        f.close();
+                    } catch (IOException e2) {
+                        Log.printErrStackTrace("MyThread", e2, null, null);
+                    }
+                    if (stopped) {
+                        try {
+                            if (listener != null) {
+                                notifyPending = false;
+                                listener.onEvent(302, null);
+                            }
+                        } catch (Exception ex) {
+                            Log.printErrStackTrace("MyThread", ex, null, null);
+                            return;
+                        }
+                    } else {
+                        // 没有解析到章节时，添加一个默认mark
+                        if (marks.size() == 0) {
+                            Mark mark = MarkFactory.fromFile(bookId,
+                                    filePath, fileLength);
+                            mark.setStartPoint(0)
+                                    .setEncoding(encoding)
+                                    .setDescriptionStr(ReaderUtility.trimParagraph("", false));
+                            try {
+                                if (listener != null) {
+                                    notifyPending = false;
+                                    listener.onEvent(301, mark);
+                                }
+                            } catch (Exception ex) {
+                                Log.printErrStackTrace("MyThread", ex, null, null);
+                                return;
+                            }
+                            marks.add(mark);
+                        }
+
+                        BookmarkHandle.v().a(filePath, toMarkArray(),
+                                true);
+
+                        try {
+                            if (listener != null) {
+                                notifyPending = false;
+                                listener.onEvent(300, null);
+                            }
+                            if (backupListener != null) {
+                                backupListener.onEvent(300, null);
+                            }
+                        } catch (Exception ex) {
+                            Log.printErrStackTrace("MyThread", ex, null, null);
+                            return;
+                        }
+                    }
+                }
+                parsing = false;
+            }
+        }
+    }
+
+    public double getProgress() {
+        return (double) position / (double) fileLength;
+    }
+
+    public Mark[] toMarkArray() {
+        if (marks.size() > 0) {
+            Mark[] tps = new Mark[marks.size()];
+            marks.toArray(tps);
+            return tps;
+        } else {
+            return null;
+        }
+    }
+
+    public List<Mark> getAllMarks() {
+        return marks;
+    }
+
+    public boolean isParsing() {
+        return parsing;
+    }
+
+    public synchronized void setListener(MarkLoadListener listener) {
+        this.notifyPending = true;
+        this.listener = listener;
+    }
+
+    /**
+     * 释放listener
+     */
+    public synchronized void clearListener() {
+        listener = null;
+    }
+
+    public synchronized void setBackupListener(MarkLoadListener listener) {
+        this.backupListener = listener;
+    }
+
+    public synchronized void clearBackupListener() {
+        backupListener = null;
+    }
+
+    public synchronized void startParse(int encoding, String filePath, String bookId,
+                           boolean rightToLeftLanguage) {
+        if (parsing) {
+            try {
+                if (listener != null && notifyPending) {
+                    notifyPending = false;
+                    listener.onEvent(MarkLoadListener.EVENT_FIRST_RP_AVAILABLE,
+                            null);
+                }
+            } catch (Exception ex) {
+                Log.printErrStackTrace("ChapterParser", ex, null, null);
+            }
+            return;
+        }
+        parsing = true;
+        position = 0;
+        fileLength = 0;
+        ChapterParser.this.encoding = encoding;
+        ChapterParser.this.filePath = filePath;
+        ChapterParser.this.bookId = bookId;
+        stopped = false;
+        buffer = "";
+        pattern = Pattern.compile(buffer, Pattern.CASE_INSENSITIVE);
+
+        new ParseThread().start();
+    }
+
+    public void loadMarks(Mark[] dbMarks) {
+        if (dbMarks != null && dbMarks.length > 0) {
+            if (marks.size() == 0) {
+                for (Mark mark : dbMarks) {
+                    marks.add(mark);
+                }
+            }
+        }
+    }
+
+    private boolean matches(String line) {
+        return pattern.matcher(line).find();
+    }
+
+    private final void matchByte(byte b, int type) {
+        if (matchIndex < matchTable[type].length
+                && matchTable[type][matchIndex] == b) {
+            matchIndex++;
+        } else if (matchIndex < matchTable[type].length && matchIndex > 0) {
+            matchIndex--;
+        }
+    }
+
+    public void setStopped(boolean stopped) {
+        this.stopped = stopped;
+    }
+
+    public static synchronized ChapterParser getInstance() {
+        if (instance == null) {
+            instance = new ChapterParser();
+            marks = new ArrayList<Mark>();
+        }
+        return instance;
+    }
+
+    public interface MarkLoadListener {
+        public static final int EVENT_MARK_LOADED = 301;
+        public static final int EVENT_SCAN_COMPLETE = 300;
+        public static final int EVENT_SCAN_CANCELED = 302;
+        public static final int EVENT_FIRST_RP_AVAILABLE = 303;
+
+        public void onEvent(int eventType, Mark mark);
+    }
+}

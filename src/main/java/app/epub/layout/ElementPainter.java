@@ -1,0 +1,238 @@
+package app.epub.layout;
+
+import app.epub.page.Region;
+import app.reader.style.BorderedElement;
+import app.reader.style.ColorPack;
+import app.reader.style.DecorStyle;
+import app.reader.style.ParentBox;
+import app.reader.style.Settings2;
+import app.contract.AccountUtil;
+import core.runtime.AppRuntime;
+import core.util.DeviceUtil;
+import format.epub.paint.ZLPaintContext;
+
+public class ElementPainter {
+    public LayoutNode style;
+    public ZLPaintContext paintContext;
+    public char[] charBuffer = new char[20];
+    public float cachedIndent = -1.0f;
+    public Region fontMetrics;
+    public float cachedWidth = -1.0f;
+
+    public ElementPainter(ZLPaintContext zLPaintContext) {
+        this.paintContext = zLPaintContext;
+    }
+
+    public void setStyle(LayoutNode layoutNode) {
+        if (this.style != layoutNode) {
+            this.style = layoutNode;
+            this.cachedIndent = -1.0f;
+            this.cachedWidth = -1.0f;
+        }
+        this.paintContext.a(layoutNode.getFontFamily(), layoutNode.getLineHeight(getFontMetrics()), layoutNode.isBold(), layoutNode.isItalic(), layoutNode.isUnderlined(), layoutNode.isStrikethrough(), layoutNode.getAlignment());
+    }
+
+    public ZLPaintContext getPaintContext() {
+        return this.paintContext;
+    }
+
+    public final LayoutNode getStyle() {
+        return this.style;
+    }
+
+    public float getBaseWidth() {
+        return this.paintContext.p() * Settings2.getInstance().getParentBox().getFontSize() / 100.0f;
+    }
+
+    public final float getLeadingSpace(Element element) {
+        if ((element instanceof StyleItem) || (element instanceof ImageElement)) {
+            return this.paintContext.d();
+        }
+        return 0.0f;
+    }
+
+    public final float getTrailingSpace(Element element) {
+        if ((element instanceof StyleItem) || (element instanceof ImageElement)) {
+            return this.paintContext.f();
+        }
+        return 0.0f;
+    }
+
+    public final float getWordWidth() {
+        if (this.cachedWidth == -1.0f) {
+            this.cachedWidth = this.paintContext.r() * this.style.getFontSize() / 100.0f + this.style.getIndent(getFontMetrics());
+        }
+        return this.cachedWidth;
+    }
+
+    public final float getElementIndent(Element element) {
+        if (element instanceof StyleItem) {
+            return getDefaultIndent();
+        }
+        if (element instanceof ImageElement) {
+            ZLPaintContext zLPaintContext = this.paintContext;
+            ImageElement imageElement = (ImageElement) element;
+            return zLPaintContext.a(imageElement, getFontMetrics(), getScalingType(imageElement));
+        } else if (!(element instanceof CharElement) || ((CharElement) element).code != 39) {
+            return 0.0f;
+        } else {
+            return getDefaultIndent();
+        }
+    }
+
+    public final float getDefaultIndent() {
+        if (this.cachedIndent == -1.0f) {
+            try {
+                this.cachedIndent = this.paintContext.p() * this.style.getFontSize() / 100.0f + this.style.getIndent(getFontMetrics());
+            } catch (Exception unused) {
+                ZLPaintContext zLPaintContext = this.paintContext;
+                if (zLPaintContext != null) {
+                    this.cachedIndent = zLPaintContext.p();
+                }
+            }
+        }
+        return this.cachedIndent;
+    }
+
+    public final float measureElement(Element element) {
+        if (element instanceof StyleItem) {
+            return getWordWidth();
+        }
+        if (element instanceof ImageElement) {
+            ZLPaintContext zLPaintContext = this.paintContext;
+            ImageElement imageElement = (ImageElement) element;
+            return zLPaintContext.a(imageElement, getFontMetrics(), getScalingType(imageElement));
+        }
+        return 0.0f;
+    }
+
+    public boolean isSkippable(Element element) {
+        return element == Element.LINE_BREAK || element == Element.PARAGRAPH_BREAK || (element instanceof FixedParagraphElement) || (element instanceof CharElement);
+    }
+
+    public Region getFontMetrics() {
+        if (this.fontMetrics == null) {
+            ParentBox parentBox = Settings2.getInstance().getParentBox();
+            this.fontMetrics = new Region(DeviceUtil.getDensity(AppRuntime.getContext()), this.paintContext.i() - this.paintContext.k() - this.paintContext.l(), this.paintContext.h(), parentBox.getLineSpacing());
+        }
+        return this.fontMetrics;
+    }
+
+    public void reset() {
+        this.fontMetrics = null;
+        this.cachedIndent = -1.0f;
+        this.cachedWidth = -1.0f;
+    }
+
+    public final void applyDefaultStyle() {
+        setStyle(Settings2.getInstance().getParentBox());
+    }
+
+    public void drawElements(ElementSource elementSource, int i, int i2) {
+        while (i != i2) {
+            drawElement(elementSource.get(i));
+            i++;
+        }
+    }
+
+    public final void drawSpacer(FixedParagraphElement fixedParagraphElement) {
+        setStyle(new BorderedElement(this.style, fixedParagraphElement.border));
+    }
+
+    public void drawElement(Element element) {
+        if (element == Element.LINE_BREAK || element == Element.PARAGRAPH_BREAK) {
+            resetStyle();
+        } else if (element instanceof FixedParagraphElement) {
+            drawSpacer((FixedParagraphElement) element);
+        } else if (element instanceof CharElement) {
+            drawControl((CharElement) element);
+        }
+    }
+
+    public final void resetStyle() {
+        setStyle(this.style.defaultStyle);
+    }
+
+    public void drawControl(CharElement charElement) {
+        if (charElement.isBreakable) {
+            ColorPack colorPack = Settings2.getInstance().getColorPack(charElement.code);
+            if (colorPack != null) {
+                if (AccountUtil.isCurrentUser()) {
+                    colorPack.paint.setColor(Settings2.getInstance().getParentBox().fallbackColor.getColor());
+                } else {
+                    colorPack.paint.setColor(AccountUtil.getCurrentUser());
+                }
+            }
+            LayoutStyle layoutStyle = null;
+            if (charElement instanceof HyperlinkElement) {
+                layoutStyle = ((HyperlinkElement) charElement).layoutStyle;
+            }
+            if (colorPack != null) {
+                setStyle(new DecorStyle(this.style, colorPack, layoutStyle));
+            }
+            return;
+        }
+        setStyle(this.style.defaultStyle);
+    }
+
+    public final float measureElementWidth(Element element, int i) {
+        if (element instanceof StyleItem) {
+            return measureWord((StyleItem) element, i);
+        }
+        if (element instanceof ImageElement) {
+            ZLPaintContext zLPaintContext = this.paintContext;
+            ImageElement imageElement = (ImageElement) element;
+            return zLPaintContext.a(imageElement, getFontMetrics(), getScalingType(imageElement), getStyle());
+        } else if (element == Element.BOUNDARY) {
+            return this.style.getBoundaryWidth(getFontMetrics());
+        } else {
+            if (element instanceof IndentElement) {
+                return this.paintContext.n() * ((IndentElement) element).multiplier;
+            }
+            return 0.0f;
+        }
+    }
+
+    public static ZLPaintContext.ScalingType getScalingType(ImageElement imageElement) {
+        ZLPaintContext.ScalingType scalingType = ZLPaintContext.ScalingType.FitMaximum;
+        if (imageElement.fullScreen) {
+            return ZLPaintContext.ScalingType.FULLSCREEN;
+        }
+        if (imageElement.bitmap != null || imageElement.backup != null || (imageElement.isWide() && imageElement.isTall())) {
+            return ZLPaintContext.ScalingType.SCALEWIDTH;
+        }
+        if (imageElement.fitToPage) {
+            return ZLPaintContext.ScalingType.FitMaximum;
+        }
+        return ZLPaintContext.ScalingType.IntegerCoefficient;
+    }
+
+    public final float measureWord(StyleItem styleItem, int i) {
+        if (i == 0) {
+            return styleItem.measure(this.paintContext);
+        }
+        return this.paintContext.a(styleItem.chars, styleItem.start + i, styleItem.length - i);
+    }
+
+    public final float measureWordRange(StyleItem styleItem, int i, int i2, boolean z) {
+        if (i2 == -1) {
+            if (i == 0) {
+                return styleItem.measure(this.paintContext);
+            }
+            i2 = styleItem.length - i;
+        }
+        if (!z) {
+            return this.paintContext.a(styleItem.chars, styleItem.start + i, i2);
+        }
+        // Measure the range with a trailing hyphen appended.
+        char[] cArr = this.charBuffer;
+        int i3 = i2 + 1;
+        if (i3 > cArr.length) {
+            cArr = new char[i3];
+            this.charBuffer = cArr;
+        }
+        System.arraycopy(styleItem.chars, styleItem.start + i, cArr, 0, i2);
+        cArr[i2] = '-';
+        return this.paintContext.a(cArr, 0, i3);
+    }
+}

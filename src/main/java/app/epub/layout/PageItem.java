@@ -1,0 +1,188 @@
+package app.epub.layout;
+
+import core.position.TextPosition;
+
+public final class PageItem extends LayoutArea {
+    public TextPosition source;
+    public float left;
+    public float top;
+    public float right;
+    public float bottom;
+    public float maxWidth;
+    public float ascent;
+    public float descent;
+    public boolean isStartOfPage;
+    public boolean isEndOfPage;
+    public LayoutNode textStyle;
+    public Element element;
+    public boolean selected;
+    public float yOffset;
+    public float baselineOffset;
+    public boolean overflowing;
+    public boolean flagged = false;
+    public long timestamp = -1L;
+    public int styleIndex = 0;
+    public int columnIndex = 0;
+    public float pageOffset;
+
+    public PageItem(TextPosition textPosition, int i, boolean z, boolean z2, LayoutNode layoutNode, Element element, float f, float f2, float f3, float f4, long j) {
+        super(textPosition.getChapterIndex(), textPosition.getParagraphIndex(), textPosition.getElementIndex());
+        this.source = textPosition;
+        this.left = f;
+        this.top = f2;
+        this.right = f3;
+        this.bottom = f4;
+        this.ascent = f3;
+        this.descent = f4;
+        this.isStartOfPage = z;
+        this.isEndOfPage = z2;
+        this.textStyle = layoutNode;
+        this.element = element;
+        this.timestamp = j;
+    }
+
+    public void onPageStart(boolean z) {
+    }
+
+    public void onLayoutStart(boolean z) {
+    }
+
+    public void onPageEnd(boolean z) {
+    }
+
+    public void setColumnIndex(int i) {
+        this.columnIndex = i;
+    }
+
+    public void setStyleIndex(int i) {
+        this.styleIndex = i;
+    }
+
+    public void setPageOffset(float f) {
+        this.pageOffset = f;
+    }
+
+    public int getColumnIndex() {
+        return this.columnIndex;
+    }
+
+    public void setTop(float f) {
+        this.top = f;
+    }
+
+    public void setSelected(boolean z) {
+        this.selected = z;
+    }
+
+    public void setBottom(float f) {
+        this.bottom = f;
+    }
+
+    public void setRight(float f) {
+        this.right = f;
+    }
+
+    public Element getElement() {
+        return this.element;
+    }
+
+    public float getDescent() {
+        return this.descent;
+    }
+
+    public float getAscent() {
+        return this.ascent;
+    }
+
+    public TextPosition getSource() {
+        return this.source;
+    }
+
+    public LayoutNode getTextStyle() {
+        return this.textStyle;
+    }
+
+    public int getStyleIndex() {
+        return this.styleIndex;
+    }
+
+    public float getTop() {
+        return this.top;
+    }
+
+    public float getLeft() {
+        return this.left;
+    }
+
+    public float getBottom() {
+        return this.bottom;
+    }
+
+    public float getRight() {
+        return this.right;
+    }
+
+    public long getTimestamp() {
+        return this.timestamp;
+    }
+
+    public boolean isStartOfPage() {
+        return this.isStartOfPage;
+    }
+
+    public boolean isOverflowing() {
+        return this.overflowing;
+    }
+
+    public boolean isEndOfPage() {
+        return this.isEndOfPage;
+    }
+
+    public boolean isFlagged() {
+        return this.flagged;
+    }
+
+    public boolean isSelected() {
+        return this.selected;
+    }
+
+    public void setBaselineOffset(float f) {
+        this.baselineOffset = f;
+    }
+
+    public void setOverflowing(boolean z) {
+        this.overflowing = z;
+    }
+
+    public void setYOffset(float f) {
+        this.yOffset = f;
+    }
+
+    public float getBaselineOffset() {
+        return this.baselineOffset;
+    }
+
+    public void setLeft(float f) {
+        this.left = f;
+    }
+
+    public float getPageOffset() {
+        return this.pageOffset;
+    }
+
+    public float getYOffset() {
+        return this.yOffset;
+    }
+
+    public void setMaxWidth(float f) {
+        this.maxWidth = f;
+    }
+
+    public void setFlagged(boolean z) {
+        this.flagged = z;
+    }
+
+    public float getMaxWidth() {
+        return this.maxWidth;
+    }
+}

@@ -1,0 +1,8 @@
+package app.facade.core.sign.contract;
+
+public interface SignRefreshPresenter extends SignPresenter {
+    /**
+     * Unlike refreshSignPanel, this takes no SignInfo to draw from.
+     */
+    void reloadSignPanel();
+}

@@ -1,0 +1,7 @@
+package app.feed.ads;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public class PlaceholderCard {
+}

@@ -1,0 +1,7 @@
+package app.plugin.factory;
+
+/**
+ * Empty base type for handler factories.
+ */
+public abstract class BasePluginHandlerFactory {
+}

@@ -1,0 +1,12 @@
+package app.reader.callback;
+
+import app.reader.core.ReaderLayerPage;
+
+/**
+ * Callbacks for a range's start, updates and end, each given the page.
+ */
+public interface RangeListener {
+    void onRangeStart(ReaderLayerPage page);
+    void onRangeUpdate(ReaderLayerPage page);
+    void onRangeEnd(ReaderLayerPage page);
+}

@@ -1,0 +1,46 @@
+package app.reader.links;
+
+import app.text.model.TextLine;
+import app.text.model.TextPosition;
+
+/**
+ * Holds the previous and next line anchors. The change and removal hooks do nothing unless
+ * overridden.
+ */
+public class ChapterLinks {
+    public TextLine next = null;
+    public TextLine previous = null;
+
+    public TextLine getPrevious() {
+        return previous;
+    }
+
+    public TextLine getNext() {
+        return next;
+    }
+
+    /**
+     * True only when both anchors have been set.
+     */
+    public boolean hasBoth() {
+        return previous != null && next != null;
+    }
+
+    public void setPrevious(TextLine anchor) {
+        previous = anchor;
+    }
+
+    public void setNext(TextLine anchor) {
+        next = anchor;
+    }
+
+    public void onItemChanged(TextPosition anchor) {
+    }
+
+    public void onTitleChanged(String note) {
+
+    }
+
+    public void onItemRemoved(TextPosition anchor) {
+    }
+}

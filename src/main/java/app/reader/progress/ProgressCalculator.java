@@ -1,0 +1,16 @@
+package app.reader.progress;
+
+import app.reader.text.BookPart;
+
+import app.reader.core.TextPosition;
+
+/**
+ * 进度计算器，不同的ReaderModel有不同的计算方案
+ */
+public interface ProgressCalculator {
+    int getTotal();
+    /**
+     * Maps two positions within a part to a progress value.
+     */
+    int computeProgress(TextPosition currentPosition, TextPosition endPosition, BookPart part);
+}

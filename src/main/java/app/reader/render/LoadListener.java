@@ -1,0 +1,5 @@
+package app.reader.render;
+
+public interface LoadListener {
+    void onLoaded();
+}

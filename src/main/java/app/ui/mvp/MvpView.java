@@ -1,0 +1,7 @@
+package app.ui.mvp;
+
+/**
+ * Marker type for views that a presenter can be bound to.
+ */
+public interface MvpView {
+}

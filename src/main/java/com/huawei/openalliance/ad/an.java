@@ -1,0 +1,30 @@
+package com.huawei.openalliance.ad;
+
+import android.content.Context;
+
+import com.huawei.hms.ads.jsb.inner.data.H5Ad;
+import com.huawei.openalliance.ad.ipc.RemoteCallResultCallback;
+
+import org.json.JSONException;
+
+public class an extends ah {
+    public an() {
+        super("pps.event.show");
+    }
+
+    @Override
+    public String b() {
+        return null;
+    }
+
+    @Override
+    public void a(Context context, String str, RemoteCallResultCallback<String> remoteCallResultCallback) throws JSONException {
+        em.a("JsbReportPlayStartEvent", "start");
+        lp buildEvent = a(context, com.huawei.openalliance.ad.utils.ak.a(str, H5Ad.class, new Class[0]));
+        // Start is reported only when the record is found; the callback gets success either way.
+        if (buildEvent != null) {
+            buildEvent.c();
+        }
+        a(remoteCallResultCallback, true);
+    }
+}

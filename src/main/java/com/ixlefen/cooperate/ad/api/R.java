@@ -1,0 +1,7 @@
+package com.ixlefen.cooperate.ad.api;
+
+/**
+ * 空的R
+ */
+public final class R {
+}

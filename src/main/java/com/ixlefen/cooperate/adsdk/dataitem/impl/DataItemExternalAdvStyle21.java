@@ -1,0 +1,98 @@
+package com.ixlefen.cooperate.adsdk.dataitem.impl;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qq.reader.common.utils.DisplayUtils;
+import com.qq.reader.widget.recyclerview.base.BaseViewHolder;
+import com.ixlefen.cooperate.ad.api.AdApi;
+import com.ixlefen.cooperate.adsdk.R;
+import com.ixlefen.cooperate.adsdk.dataitem.AbsBaseDataItemAdv;
+import com.ixlefen.cooperate.adsdk.model.AdvBean;
+import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
+
+import java.util.List;
+
+/**
+ * Ad item for layout style 21: a title, an optional label, up to three images and an optional
+ * icon.
+ */
+public class DataItemExternalAdvStyle21 extends AbsBaseDataItemAdv<AdvBean> {
+
+    public DataItemExternalAdvStyle21(Context mContext, int resId, int style) {
+        super(mContext, resId, style);
+    }
+
+    @Override
+    public boolean attachView() throws Exception {
+        // Returns true once holder, data and context exist, even when the material is null.
+        if (mViewHolder != null && mItemData != null && mViewHolder.get() != null && mContext != null) {
+            BaseViewHolder holder = mViewHolder.get();
+
+            if (mItemData != null && mItemData.getMaterial() != null) {
+                AdvMaterialBean materialBean = mItemData.getMaterial();
+
+                holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
+                TextView tv_label = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_label);
+                if (tv_label != null && !TextUtils.isEmpty(materialBean.getLabel())) {
+                    tv_label.setVisibility(View.VISIBLE);
+                    tv_label.setText(materialBean.getLabel());
+                }
+
+                ImageView iv_img1 = holder.getView(R.id.external_ad_sdk_item_iv_img1);
+                ImageView iv_img2 = holder.getView(R.id.external_ad_sdk_item_iv_img2);
+                ImageView iv_img3 = holder.getView(R.id.external_ad_sdk_item_iv_img3);
+                String[] urls = materialBean.getImageUrls();
+                // Each slot is filled on its own. One URL fills only the first slot, and two URLs
+                // fill the first two. A slot with no URL or no view is left as it was, and URLs
+                // beyond the third are ignored.
+                if (urls != null) {
+                    if (urls.length > 0 && iv_img1 != null) {
+                        AdApi.withClient().getAdSupport().displayImage(urls[0], iv_img1);
+                        // Every slot gets the same inputs: a fixed 90 dp plus the material's style
+                        // width and height. Here the image is loaded before it is sized.
+                        int mHeight = DisplayUtils.dp2px(mContext, 90);
+                        setImageViewHeightByExactlyWidth(iv_img1 ,mHeight, materialBean.getStyleWidth(), materialBean.getStyleHeight());
+                    }
+                    if (urls.length > 1 && iv_img2 != null) {
+                        AdApi.withClient().getAdSupport().displayImage(urls[1], iv_img2);
+                        int mHeight = DisplayUtils.dp2px(mContext, 90);
+                        setImageViewHeightByExactlyWidth(iv_img2 ,mHeight, materialBean.getStyleWidth(), materialBean.getStyleHeight());
+                    }
+                    if (urls.length > 2 && iv_img3 != null) {
+                        AdApi.withClient().getAdSupport().displayImage(urls[2], iv_img3);
+                        int mHeight = DisplayUtils.dp2px(mContext, 90);
+                        setImageViewHeightByExactlyWidth(iv_img3 ,mHeight, materialBean.getStyleWidth(), materialBean.getStyleHeight());
+                    }
+                }
+
+                ImageView iv_icon = holder.getView(R.id.external_ad_sdk_item_iv_icon);
+                List<String> iconUrls = materialBean.getIconUrls();
+
+                // A null icon view is skipped. With an icon URL, the first one is loaded and
+                // visibility is unchanged. With none, the icon is hidden with GONE and never shown
+                // again here.
+                if (iv_icon != null) {
+                    if (iv_icon != null && iconUrls != null && iconUrls.size() > 0) {
+                        AdApi.withClient().getAdSupport().displayImage(iconUrls.get(0), iv_icon);
+                    }else {
+                        iv_icon.setVisibility(View.GONE);
+                    }
+                }
+
+
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int getResLayoutId() {
+        return R.layout.base_exernal_adv_style21;
+    }
+
+}

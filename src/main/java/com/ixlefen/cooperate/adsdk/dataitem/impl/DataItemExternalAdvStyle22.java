@@ -1,0 +1,84 @@
+package com.ixlefen.cooperate.adsdk.dataitem.impl;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qq.reader.widget.recyclerview.base.BaseViewHolder;
+import com.ixlefen.cooperate.ad.api.AdApi;
+import com.ixlefen.cooperate.adsdk.R;
+import com.ixlefen.cooperate.adsdk.dataitem.AbsBaseDataItemAdv;
+import com.ixlefen.cooperate.adsdk.model.AdvBean;
+import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
+
+import java.util.List;
+
+/**
+ * Ad item for layout style 22: a title, optional content, an optional label, one image and an
+ * optional icon.
+ */
+public class DataItemExternalAdvStyle22 extends AbsBaseDataItemAdv<AdvBean> {
+
+    public DataItemExternalAdvStyle22(Context mContext, int resId, int style) {
+        super(mContext, resId, style);
+    }
+
+    @Override
+    public boolean attachView() throws Exception {
+        // Returns true once holder, data and context exist, even when the material is null.
+        if (mViewHolder != null && mItemData != null && mViewHolder.get() != null && mContext != null) {
+            BaseViewHolder holder = mViewHolder.get();
+
+            if (mItemData != null && mItemData.getMaterial() != null) {
+                AdvMaterialBean materialBean = mItemData.getMaterial();
+
+                holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
+
+                // The icon view is looked up here but bound only after the main image below.
+                ImageView iv_icon = holder.getView(R.id.external_ad_sdk_item_iv_icon);
+
+                TextView tv_label = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_label);
+                TextView tv_content = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_content);
+                // Content and label become visible only when non-empty. Otherwise their views keep
+                // their current state.
+                if (tv_content != null && !TextUtils.isEmpty(materialBean.getContent())) {
+                    tv_content.setVisibility(View.VISIBLE);
+                    tv_content.setText(materialBean.getContent());
+                }
+                if (tv_label != null && !TextUtils.isEmpty(materialBean.getLabel())) {
+                    tv_label.setVisibility(View.VISIBLE);
+                    tv_label.setText(materialBean.getLabel());
+                }
+
+                ImageView iv_img = holder.getView(R.id.external_ad_sdk_item_iv_img);
+                String[] urls = materialBean.getImageUrls();
+                // This style sets no size on the image, and only the first URL is loaded.
+                if (urls != null && urls.length > 0) {
+                    AdApi.withClient().getAdSupport().displayImage(urls[0], iv_img);
+                }
+
+                List<String> iconUrls = materialBean.getIconUrls();
+                // A null icon view is skipped. With no icon URL, the icon is hidden with GONE.
+                // With one, the first URL is loaded and visibility is left unchanged.
+                if (iv_icon != null) {
+                    if (iv_icon != null && iconUrls != null && iconUrls.size() > 0) {
+                        AdApi.withClient().getAdSupport().displayImage(iconUrls.get(0), iv_icon);
+                    }else {
+                        iv_icon.setVisibility(View.GONE);
+                    }
+                }
+
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public int getResLayoutId() {
+        return R.layout.base_exernal_adv_style22;
+    }
+
+}

@@ -1,0 +1,42 @@
+package com.ixlefen.cooperate.adsdk.util;
+
+import android.text.TextUtils;
+
+import lib.json.core.JsonParser;
+import lib.json.core.JsonObject;
+import lib.json.core.JsonValue;
+
+import com.ixlefen.cooperate.adsdk.model.AdConfigDataResponse;
+import com.ixlefen.cooperate.adsdk.model.AdSelectStrategyBean;
+
+/**
+ * 泗水原声视频工具类
+ */
+
+public class AdNativeVideoUtils {
+    public static boolean isNativeVideoAvailable(AdSelectStrategyBean adSelectStrategyBean) {
+        if ((adSelectStrategyBean == null) || !AdStrategyUtil.isAdSelectStrategyValid(adSelectStrategyBean)) {
+            return false;
+        }
+        // Only the first strategy's rule is read. The cast fails if the list holds a different
+        // IStrategiesBean implementation.
+        AdConfigDataResponse.PositionsBean.StrategiesBean strategiesBean = (AdConfigDataResponse.PositionsBean.StrategiesBean) adSelectStrategyBean.getPositionsBean().getStrategies().get(0);
+        if ((strategiesBean == null) || (TextUtils.isEmpty(strategiesBean.getRule()))) {
+            return false;
+        }
+        String rule = strategiesBean.getRule();
+        if (TextUtils.isEmpty(rule)) {
+            return false;
+        }
+
+        JsonParser jsonParser = new JsonParser();
+        // The rule is read as a JSON object. {"wifiOnly":true} passes only on Wi-Fi,
+        // {"wifiOnly":false} always passes, and a missing or invalid key returns false.
+        JsonObject jsonObject = jsonParser.parse(rule, JsonObject.class);
+        JsonValue wifiOnlyValue = jsonObject.get("wifiOnly");
+        if ((wifiOnlyValue == null) || (!wifiOnlyValue.isValid())) {
+            return false;
+        }
+        return (!wifiOnlyValue.asBoolean()) || (NetWorkUtil.isWifiAvailable());
+    }
+}

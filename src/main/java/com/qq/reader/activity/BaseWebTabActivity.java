@@ -1,0 +1,124 @@
+package com.qq.reader.activity;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.KeyEvent;
+
+import app.reader.dialog2.menu.ActionMenu;
+import app.reader.dialog2.menu.ActionMenuImpl;
+
+import com.qq.reader.common.utils.CommonUtility;
+import com.qq.reader.common.utils.IStatistics;
+import com.qq.reader.common.web.IWebPageActionHandle;
+import com.qq.reader.common.web.js.v1.JsAdEvent;
+import com.qq.reader.fragment.BaseFragment;
+import com.qq.reader.module.bookstore.qweb.TabInfo;
+import com.qq.reader.module.bookstore.qweb.fragment.WebBrowserFragment;
+
+import java.util.ArrayList;
+
+public abstract class BaseWebTabActivity extends AbsBaseTabActivity implements JsAdEvent.TouchState, IWebPageActionHandle, IStatistics {
+    public ActionMenuImpl actionMenu;
+
+    @Override
+    public void doPageAction(String str) {
+    }
+
+    @Override
+    public int getLayoutId() {
+        return 2131493277;
+    }
+
+    @Override
+    public String getStatisticsPageName() {
+        return null;
+    }
+
+    @Override
+    public boolean isNeedStatistics() {
+        return false;
+    }
+
+    public final void initActionBarTabs() {
+        ArrayList<TabInfo> tabs = this.tabList;
+        if (tabs != null && tabs.size() > 1) {
+            getReaderActionBar().hideTitle();
+        }
+    }
+
+    public boolean onActionSelected(int i, Bundle bundle) {
+        BaseFragment baseFragment = getCurrentFragment();
+        switch (i) {
+            case 0:
+                if (baseFragment instanceof WebBrowserFragment) {
+                    ((WebBrowserFragment) baseFragment).refreshPage();
+                    break;
+                }
+                break;
+            default:
+                return false;
+        }
+        return true;
+    }
+
+    public ActionMenu createActionSheet() {
+        String stringById = CommonUtility.getStringById(2131691976);
+        this.actionMenu = new ActionMenuImpl(this);
+        this.actionMenu.addItem(0, stringById, null);
+        this.actionMenu.setActionMenuListener(new ActionMenu.ActionMenuListener() {
+            @Override
+            public boolean onMenuItemSelected(int i, Bundle bundle) {
+                BaseWebTabActivity.this.actionMenu.cancel();
+                return BaseWebTabActivity.this.onActionSelected(i, bundle);
+            }
+        });
+        this.actionMenu.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialogInterface) {
+                BaseWebTabActivity.this.getWindow().closeAllPanels();
+            }
+        });
+        return this.actionMenu;
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        if (pagerAdapter.getFragment(this.viewPager.getCurrentItem()) != null) {
+            pagerAdapter.getFragment(this.viewPager.getCurrentItem()).onActivityResult(i, i2, intent);
+        }
+        super.onActivityResult(i, i2, intent);
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        initActionBarTabs();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onKeyDown(int i, KeyEvent keyEvent) {
+        if (i == 82) {
+            createActionSheet().show();
+        } else if (i == 4) {
+            handleBackKey();
+            return true;
+        }
+        return super.onKeyDown(i, keyEvent);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        isNeedStatistics();
+    }
+
+    @Override
+    public void setTouched(boolean z) {
+    }
+}

@@ -1,0 +1,11 @@
+package com.qq.reader.adv;
+
+/**
+ * Receives the ad logic outcome: a result, or an error code with exception.
+ */
+public interface AdvLogicCallBack<T> {
+
+    void onAdLogicSuccess(T t);
+
+    void onAdLogicError(int errCode, Exception exception);
+}

@@ -1,0 +1,17 @@
+package com.qq.reader.common.readertask.protocol;
+
+import com.qq.reader.config.AppConfig;
+import com.qq.reader.common.readertask.ordinal.ReaderProtocolJSONTask;
+
+/**
+ * Claims the new-user gift. No listener is passed here.
+ */
+public class ObtainNewUserBenefitTask extends ReaderProtocolJSONTask
+{
+
+	public ObtainNewUserBenefitTask()
+	{
+		mUrl = AppConfig.SERVER_URL + "payingGuide/newUserGift";
+	}
+
+}

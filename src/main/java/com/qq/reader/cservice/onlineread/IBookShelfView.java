@@ -1,0 +1,7 @@
+package com.qq.reader.cservice.onlineread;
+
+import android.os.Handler;
+
+public interface IBookShelfView {
+    Handler getHandler();
+}

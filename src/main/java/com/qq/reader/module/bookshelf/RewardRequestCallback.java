@@ -1,0 +1,33 @@
+package com.qq.reader.module.bookshelf;
+
+import app.adv.service.AdvLogicCallback;
+import app.adv.service.AdvLogicManager;
+
+import com.qq.reader.common.login.R;
+import com.qq.reader.common.utils.CommonUtility;
+
+/* compiled from: BaseBookShelfFragment */
+public class RewardRequestCallback implements AdvLogicCallback<String> {
+    public final BaseBookShelfFragment fragment;
+    public final int rewardId;
+
+    public RewardRequestCallback(BaseBookShelfFragment fragment2, int rewardId2) {
+        this.fragment = fragment2;
+        this.rewardId = rewardId2;
+    }
+
+    /**
+     * The first ad step succeeded. Now claim the reward by its id, and RewardResultCallback
+     * handles the reply.
+     */
+    @Override
+    public void onAdLogicSuccess(String result) {
+        AdvLogicManager.getInstance().getAdvRewardById(this.rewardId, new RewardResultCallback(this));
+    }
+
+    @Override
+    public void onAdLogicError(int errorCode, Exception exception) {
+        // Any failure of the first step shows the generic failure toast.
+        BaseBookShelfFragment.showToast(this.fragment, CommonUtility.getStringById(R.string.get_reward_fail));
+    }
+}

@@ -1,0 +1,271 @@
+package com.qq.reader.module.bookstore.qnative.activity;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.view.View;
+import android.widget.ListView;
+
+import app.bookstore.rank.PageDataLoader;
+import app.reader.base.facade.ItemClickContext;
+import app.reader.base.widget.refresh.RefreshListener;
+
+import com.qq.reader.R;
+import com.qq.reader.activity.NativeBookStoreBaseSearchActivity;
+import com.qq.reader.activity.ReaderBaseActivity;
+import com.qq.reader.common.monitor.performance.PageLoadFailureReporter;
+import com.qq.reader.module.bookstore.qnative.adapter.NativeBookStroeAdapter;
+import com.qq.reader.module.bookstore.qnative.card.BaseCard;
+import com.qq.reader.module.bookstore.qnative.page.NativeBasePage;
+import com.qq.reader.widget.RefreshView;
+import com.tencent.mars.xlog.Log;
+
+public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivity
+        implements ItemClickContext {
+    public NativeBookStroeAdapter adapter;
+    public ListView listView;
+    public View emptyView = null, errorView = null;
+    public RefreshView refreshView = null;
+    public NativeBasePage page = null;
+    public long lastFailureTime = -1;
+    public boolean isRefreshing = false;
+
+    @Override
+    public boolean handleMessageImp(Message msg) {
+        switch (msg.what) {
+            // page data loaded
+            case 500000:
+            case 500001:
+                try {
+                    if (msg.obj != null) {
+                        NativeBasePage loadedPage = (NativeBasePage) msg.obj;
+                        // Copying into the existing page keeps the instance the adapter is bound
+                        // to; with a null payload the old data stays but the list is still shown.
+                        page.copyFrom(loadedPage);
+                    }
+                    showList();
+                    if (refreshView != null) {
+                        refreshView.setRefreshing(false);
+                    }
+                    stopRefreshing();
+                    updateAdapter();
+                } catch (Exception e) {
+                    Log.printErrStackTrace("NativeBookStoreConfigBaseActivity", e, null, null);
+                    Log.e("NativeBookStoreConfigBaseActivity", e.getMessage());
+                }
+                return true;
+            // Stops the refresh state and rebinds without copying data or changing which view is
+            // shown.
+            case 500003:
+                stopRefreshing();
+                updateAdapter();
+                return true;
+            // page data failed to load
+            case 500004:
+                if (refreshView != null) {
+                    refreshView.setRefreshing(false);
+                }
+                stopRefreshing();
+                showErrorView();
+                return true;
+            // delayed refresh requested by doFunction
+            case 10000508:
+                if (adapter != null) {
+                    adapter.notifyDataSetChanged();
+                }
+                return true;
+            default:
+                return super.handleMessageImp(msg);
+        }
+    }
+
+
+    public void init() {
+        emptyView = findViewById(R.id.nothing_view);
+        errorView = findViewById(R.id.error_view);
+        if (errorView != null) {
+            errorView.setOnClickListener(new View.OnClickListener() {
+
+                @Override
+                public void onClick(View v) {
+
+                    retryLoad();
+                }
+            });
+        }
+        if (refreshView != null) {
+            refreshView.setOnRefreshListener(new RefreshListener() {
+
+                @Override
+                public void onScrollChanged(int paramInt) {
+
+                }
+
+                @Override
+                public void onRefresh() {
+                    // The pull gesture reloads the page from the top with the cache allowed, like
+                    // onResume.
+                    refreshView.onLoadMore();
+                    refreshFromTop();
+                }
+
+                @Override
+                public void onLoadComplete() {
+
+                }
+            });
+        }
+    }
+
+    /**
+     * Needs listView, emptyView and errorView to be set.
+     */
+    public void showList() {
+        hideErrorView();
+        this.listView.setVisibility(View.VISIBLE);
+        this.emptyView.setVisibility(View.GONE);
+    }
+
+    public void updateAdapter() {
+
+        if (adapter == null) {
+            return;
+        }
+
+        adapter.bindPage(page);
+        // The adapter is attached when it asks for a reset or none is set yet; otherwise it just
+        // redraws.
+        if (adapter.shouldResetAdapter() || (listView.getAdapter() == null)) {
+            listView.setAdapter(adapter);
+        } else {
+            adapter.notifyDataSetChanged();
+        }
+
+        onAdapterUpdated();
+
+    }
+
+    public void onAdapterUpdated() {
+
+    }
+
+    public void refreshFromTop() {
+
+        isRefreshing = true;
+        if (page != null) {
+            page.setLoadSignal(1001);
+        }
+        loadData(false, true);
+    }
+
+    public void stopRefreshing() {
+        isRefreshing = false;
+        if (refreshView != null) {
+            refreshView.setRefreshing(false);
+        }
+    }
+
+    public void retryLoad() {
+
+        // Needs a non-null page, unlike refreshFromTop; retry bypasses the cache and updates the
+        // UI at once.
+        page.setLoadSignal(1000);
+        loadData(true, false);
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Returning from a search activity keeps the current data; any other return reloads it.
+        if (!(getFromActivity() instanceof NativeBookStoreBaseSearchActivity)) {
+            refreshFromTop();
+        }
+    }
+
+    public void invalidateAndReload() {
+        page.setLoadSignal(1001);
+        // Marks each card invalid, then reloads in the background with the cache allowed.
+        for (BaseCard card : page.getCards()) {
+            card.setInvalidData();
+        }
+        loadData(false, true);
+    }
+
+    public void loadData(boolean ignoreCache, boolean isBackgroundLoading) {
+
+        boolean succeed = PageDataLoader.getInstance().startTask(
+                getApplicationContext(), page, mHandler, ignoreCache);
+        // Background loads skip the failure handling below, so the empty view appears only through
+        // handler messages.
+        if (isBackgroundLoading) {
+            return;//后台刷新就直接返回了
+        }
+        if (succeed) {
+            // During a pull refresh the current cards stay bound until the loaded page arrives.
+            if (!isRefreshing) {
+                updateAdapter();
+                isRefreshing = false;
+            }
+            showList();
+        } else {
+            // A failed start records its time, drops the cards, shows the empty view and reports
+            // the failure.
+            lastFailureTime = System.currentTimeMillis();
+            clearData();
+            showEmptyView();
+            PageLoadFailureReporter.Companion.getInstance().reportDetailPageRequest();
+        }
+    }
+
+    public void clearData() {
+
+        if (adapter == null) {
+            return;
+        }
+        adapter.clearCards();
+        adapter.notifyDataSetChanged();
+
+    }
+
+    @Override
+    public void doFunction(Bundle bundle) {
+
+        String type = bundle.getString("function_type");
+        if ("PARA_TYPE_REFRESH".equals(type)) {
+            if (adapter != null) {
+                // Handled 100 ms later by the 10000508 case, which only redraws the current cards.
+                mHandler.sendEmptyMessageDelayed(10000508, 100);
+
+            }
+        }
+    }
+
+    public void hideErrorView() {
+        errorView.setVisibility(View.GONE);
+    }
+
+    public void showEmptyView() {
+        hideErrorView();
+        this.listView.setVisibility(View.INVISIBLE);
+        this.emptyView.setVisibility(View.VISIBLE);
+        if (refreshView != null) {
+            refreshView.onPullUp();
+        }
+    }
+
+    public void showErrorView() {
+        emptyView.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
+    }
+
+    public void reloadWithExpiredCache() {
+        for (BaseCard card : page.getCards()) {
+            // Ten seconds (10000 ms) before now, so every card counts as expired and the forced
+            // reload refetches it.
+            card.setExpiredTime(System.currentTimeMillis() - 10000);
+        }
+        page.setLoadSignal(1000);
+
+        loadData(true, false);
+    }
+
+}

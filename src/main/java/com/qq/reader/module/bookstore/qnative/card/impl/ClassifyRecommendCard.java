@@ -1,0 +1,160 @@
+package com.qq.reader.module.bookstore.qnative.card.impl;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import app.jump.JumpUtils;
+
+import app.classify.ClassifyEntry;
+
+import com.qq.reader.ReaderApplication;
+import com.qq.reader.common.login.R;
+import com.qq.reader.common.utils.ImageUtils;
+import com.qq.reader.common.utils.ViewHolder;
+import com.qq.reader.module.bookstore.qnative.card.BaseCard;
+import com.qq.reader.view.CoverImageView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Card with up to four cover slots. Each cover opens its item's qurl when tapped.
+ */
+public class ClassifyRecommendCard extends BaseCard {
+    public List<RecommendItem> mDataList;
+    /**
+     * The slot count caps how many items can be shown, however many are parsed.
+     */
+    public int[] itemId = {R.id.img_cover1, R.id.img_cover2, R.id.img_cover3, R.id.img_cover4};
+    public List<ClassifyEntry> mHwRecmdInfos = new ArrayList<>();
+
+    public ClassifyRecommendCard(String str) {
+        super(str);
+    }
+
+    @Override
+    public int getResLayoutId() {
+        return R.layout.base_card_banner_style1;
+    }
+
+    @Override
+    public boolean parseData(JSONObject jSONObject) throws Exception {
+        // Without a "recmd" array the list is left as it was, and parsing still reports success.
+        JSONArray optJSONArray = jSONObject.optJSONArray("recmd");
+        if (optJSONArray != null) {
+            if (this.mDataList == null) {
+                this.mDataList = new ArrayList<>();
+            } else {
+                this.mDataList.clear();
+            }
+            for (int i = 0; i < optJSONArray.length(); i++) {
+                // getJSONObject throws if an element is not an object, and that exception leaves
+                // parseData.
+                JSONObject jSONObject2 = optJSONArray.getJSONObject(i);
+                RecommendItem mRecommendItem = new RecommendItem();
+                mRecommendItem.parseJson(jSONObject2);
+                this.mDataList.add(mRecommendItem);
+                AddHwRecmdInfos(jSONObject2);
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Missing fields become empty strings through optString, so every parsed element adds one
+     * entry.
+     */
+    private void AddHwRecmdInfos(JSONObject jSONObject) {
+        String optString = jSONObject.optString("type");
+        String optString2 = jSONObject.optString("image");
+        String optString3 = jSONObject.optString("title");
+        String optString4 = jSONObject.optString("intro");
+        String optString5 = jSONObject.optString("qurl");
+        this.mHwRecmdInfos.add(new ClassifyEntry(optString, optString2, optString3, optString4, optString5));
+    }
+
+    @Override
+    public void attachView() {
+        int size = this.mDataList.size();
+        // Only an even number of covers is shown
+        if (size > 0 && size % 2 != 0) {
+            size--;
+        }
+        // The loop stops at whichever limit is smaller. Three items show two covers, and six items
+        // show all four slots.
+        for (int i = 0; i < size && i < this.itemId.length; i++) {
+            CoverImageView coverImageView = (CoverImageView) ViewHolder.get(getRootView(), this.itemId[i]);
+            // 0 is View.VISIBLE.
+            coverImageView.setVisibility(0);
+            setItemData(coverImageView, i);
+        }
+        // Unused slots are hidden, so covers from an earlier bind do not stay on screen. If size
+        // is four or more, this loop does not run.
+        for (int i2 = size; i2 < this.itemId.length; i2++) {
+            // 8 is View.GONE.
+            ViewHolder.get(getRootView(), this.itemId[i2]).setVisibility(8);
+        }
+    }
+
+    public void setItemData(CoverImageView coverImageView, int i) {
+        // With an empty image URL nothing is loaded, but the cover still gets its click listener.
+        if (!TextUtils.isEmpty(RecommendItem.getImage(this.mDataList.get(i)))) {
+            showImage(coverImageView, RecommendItem.getImage(this.mDataList.get(i)));
+        }
+        // The item itself is the listener and opens its own qurl.
+        coverImageView.setOnClickListener(this.mDataList.get(i));
+    }
+
+    private void showImage(ImageView imageView, String str) {
+        ImageUtils.displayImage(ReaderApplication.getInstance().getApplicationContext(), str, imageView, ImageUtils.getStackTabCommonOption());
+    }
+
+    @Override
+    public String getType() {
+        return this.mType;
+    }
+
+    public List<ClassifyEntry> getDataList() {
+        return this.mHwRecmdInfos;
+    }
+
+    public void onClick(String str) {
+        JumpUtils.openUrl(getEvnetListener().getFromActivity(), str);
+    }
+
+    /**
+     * This is an inner class because onClick needs the enclosing card's event listener to reach
+     * the activity.
+     */
+    public class RecommendItem implements View.OnClickListener {
+        public String image;
+        public String qurl;
+
+        public RecommendItem() {
+        }
+
+        /**
+         * Only image and qurl are stored on the item.
+         */
+        public void parseJson(JSONObject jSONObject) throws Exception {
+            jSONObject.optString("type");
+            this.image = jSONObject.optString("image");
+            jSONObject.optString("title");
+            jSONObject.optString("intro");
+            this.qurl = jSONObject.optString("qurl");
+        }
+
+        public static String getImage(RecommendItem recommendItem) {
+            return recommendItem.image;
+        }
+
+        @Override
+        public void onClick(View view) {
+            JumpUtils.openUrl(ClassifyRecommendCard.this.getEvnetListener().getFromActivity(), this.qurl);
+        }
+    }
+}

@@ -1,0 +1,127 @@
+package com.qq.reader.module.bookstore.qnative.card.impl;
+
+import android.view.View;
+
+import com.qq.reader.module.bookstore.qnative.adapter.RankListAdapter;
+import com.qq.reader.module.bookstore.qnative.item.ListItem;
+import com.qq.reader.module.bookstore.qnative.item.RankInventoryItem;
+
+import com.qq.reader.view.pullupdownlist.XListView;
+import com.tencent.mars.xlog.Log;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Each data entry is annotated with the card's titles, frequency, column id and page name before
+ * its item parses it.
+ */
+public class RankInventoryCard extends ListCardCommon {
+    public static final String TAG = "RankInventoryCard";
+    public String columnIntro;
+    public String columnTitle;
+    public String frequency;
+    public String pageName;
+    public String rank_title;
+    public String slogon;
+
+    public RankInventoryCard(String str) {
+        super(str);
+    }
+
+    @Override
+    public void attachView(View view) {
+        // Any failure here, including a view that is not an XListView, is only logged.
+        try {
+            XListView lv = (XListView) view;
+            this.mAdapter = new RankListAdapter(this.getEvnetListener().getFromActivity(), this, mFromJump);
+            ((RankListAdapter) this.mAdapter).setEventListener(this.getEvnetListener());
+            lv.setAdapter(this.mAdapter);
+        } catch (Exception e) {
+            Log.e("RankInventoryCard_list", "Exception:" + e);
+        }
+    }
+
+    @Override
+    public ListItem createListItem() {
+        return new RankInventoryItem();
+    }
+
+    public String getPageName() {
+        return this.pageName;
+    }
+
+    @Override
+    public boolean parseData(JSONObject jSONObject) throws Exception {
+        ListItem item;
+        JSONArray optJSONArray = jSONObject.optJSONArray("data");
+        if (optJSONArray != null) {
+            int length = optJSONArray.length();
+            if (length > 0) {
+                for (int i = 0; i < length; i++) {
+                    JSONObject optJSONObject = optJSONArray.optJSONObject(i);
+                    item = createListItem();
+                    // Only the first entry is flagged; no entry is marked last.
+                    if (i == 0) {
+                        optJSONObject.putOpt("isFirst", true);
+                    }
+                    // putOpt skips null values, so an unset field leaves whatever the entry
+                    // already had under that key.
+                    optJSONObject.putOpt("rank_title", this.rank_title);
+                    optJSONObject.putOpt("NEW_RANK_ACTION_COLUMNTITLE", this.columnTitle);
+                    optJSONObject.putOpt("NEW_RANK_ACTION_COLUMNINTRO", this.columnIntro);
+                    optJSONObject.putOpt("slogon", this.slogon);
+                    optJSONObject.putOpt("frequency", this.frequency);
+                    optJSONObject.putOpt("columnId", getColumnId());
+                    optJSONObject.putOpt("pageName", getPageName());
+                    item.parseData(optJSONObject);
+                    addItem(item);
+                }
+            }
+        }
+        boolean z = super.parseData(jSONObject);
+        return z;
+    }
+
+    public void setColumnIntro(String str) {
+        this.columnIntro = str;
+    }
+
+    public void setColumnTitle(String str) {
+        this.columnTitle = str;
+    }
+
+    public void setFrequency(String str) {
+        this.frequency = str;
+    }
+
+    /**
+     * Maps "1", "2" and "3" to page names and anything else to an empty string. A null argument
+     * throws.
+     */
+    public void setPageName(String str) {
+        if (str.equals("1")) {
+            this.pageName = "rank_boy";
+        } else if (str.equals("2")) {
+            this.pageName = "rank_girl";
+        } else if (str.equals("3")) {
+            this.pageName = "rank_publish";
+        }
+        else {
+            this.pageName = "";
+        }
+    }
+
+    public void setRank_title(String str) {
+        this.rank_title = str;
+    }
+
+    public void setSlogon(String str) {
+        this.slogon = str;
+    }
+
+    @Override
+    public int getCardItemLayoutId() {
+        return 2131493218;
+    }
+}

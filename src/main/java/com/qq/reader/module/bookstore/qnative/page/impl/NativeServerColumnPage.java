@@ -1,0 +1,192 @@
+package com.qq.reader.module.bookstore.qnative.page.impl;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import app.book.list.BaseAudioItem;
+import app.book.list.BaseCard2;
+import app.bookstore.authorcat.BaseArticleListProvider;
+import app.jump.JumpUtils;
+import app.reader.core.util.ItemClickContext;
+import app.reader.core.util.UrlBuilder;
+
+import com.qq.reader.common.monitor.StatisticsManager;
+import com.qq.reader.common.monitor.v1.ClickEvent;
+import com.qq.reader.common.monitor.v1.ExposureEvent;
+import com.qq.reader.common.monitor.v1.StatEvent;
+import com.qq.reader.common.utils.FlavorUtils;
+import com.qq.reader.common.utils.ServerUrl;
+import com.qq.reader.module.bookstore.qnative.card.impl.ListCardCommon;
+import com.qq.reader.module.bookstore.qnative.page.NativeBasePage;
+import com.tencent.mars.xlog.Log;
+
+import java.net.URLEncoder;
+import java.util.HashMap;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Page that fetches "listDispatch" and shows a single list card, reporting exposures and clicks
+ * under actionId.
+ */
+public class NativeServerColumnPage extends BaseArticleListProvider {
+
+    public String actionId = "";
+
+    public NativeServerColumnPage(Bundle bundle) {
+        super(bundle);
+    }
+
+    @Override
+    public void parseData2(JSONObject object) {
+        super.parseData2(object);
+
+        JSONArray bookArray = null;
+        // If "lbookList" is missing or not an array, fillData receives null.
+        if(object.has("lbookList")) {
+            bookArray = object.optJSONArray("lbookList");
+        }
+        // Must come before the card and the page exposure below, which both use actionId;
+        // optString gives "" when the key is absent.
+        actionId = object.optString("actionId");
+
+        TodayReadListCard card = new TodayReadListCard(this, "list");
+        card.setEventListener(getEventListener());
+        card.fillData(bookArray);
+        cardList.add(card);
+        cardMap.put(card.getCardId(), card);
+
+
+        new ExposureEvent.Builder(getPageName()).setColId(actionId).setDataType("bid").setBeaconId("J_043").build().commit();
+    }
+
+    @Override
+    public String getUrl(Bundle bundle) {
+        setPageInfo(new StatEvent.PageInfo("booklist"));
+        UrlBuilder urlBuilder = new UrlBuilder(bundle);
+        return urlBuilder.build(ServerUrl.DOMAINNAME_ANDROID_READER, "listDispatch?");
+    }
+
+
+    public class TodayReadListCard extends ListCardCommon{
+
+        public TodayReadListCard(NativeBasePage nativeBasePage, String s) {
+            super(s);
+        }
+
+        @Override
+        public BaseCard2 createListItem() {
+            TodayReadListItem item = new TodayReadListItem();
+            return item;
+        }
+
+        @Override
+        public void attachView(View view) {
+            super.attachView(view);
+        }
+
+        @Override
+        public int getCardItemLayoutId() {
+            return 2131493769;
+        }
+    }
+
+    /**
+     * One book row that remembers its last exposed position for click reporting.
+     */
+    public class TodayReadListItem extends BaseAudioItem {
+        public boolean exposureReported = false;
+        public int position = -1;
+        public TodayReadListItem() {
+            super();
+        }
+
+        @Override
+        public void parseData(JSONObject object) {
+            super.parseData(object);
+            String date_title = object.optString("date_title");
+            int form = object.optInt("form");
+            String category = object.optString("catel2name");
+            String category3Name = object.optString("catel3name");
+            int chapCount = object.optInt("plan");
+        }
+
+        @Override
+        public void openDetailPage(ItemClickContext itemClickContext) {
+            String url;
+
+            final String header;
+            // The URL scheme depends on the build flavor.
+            if(FlavorUtils.isOPPO()) {
+                header = "uniteoppobook";
+            }else{
+                header = "uniteqqreader";
+            }
+            url = header + "://nativepage/book/detail?";
+            // Both bid and itemid carry the book id.
+            url += ("bid=" + getBookId());
+            url += ("&alg=" + getAlg());
+            url += ("&itemid=" + getBookId());
+
+            try {
+                JSONObject statOb = new JSONObject();
+                statOb.put("ext_info_id", getBookId());
+                statOb.put("itemid", getBookId());
+                statOb.put("alg", getAlg());
+
+                // Encoded so the JSON's quotes, braces and commas do not break the query string;
+                // any exception here skips both the jump and the click report.
+                final String sDetailStat = URLEncoder.encode(statOb.toString(), "utf-8");
+
+                final String finalUrl = url + "&statInfo=" + sDetailStat;
+                JumpUtils.openUrl(itemClickContext.getFromActivity(), finalUrl, null);
+                // Runs only after openUrl returns without throwing.
+                reportClick();
+            }catch (Exception e){
+                Log.printErrStackTrace(e, null, null);
+            }
+        }
+
+        // Format: "<bid>:1|<alg>|"
+        public final String getFeedStatString(){
+            // For example, book id 123 and alg "x" give "123:1|x|".
+            return getBookId() + ":1|" + getAlg() + "|";
+        }
+
+        public final void reportClick(){
+            new ClickEvent.Builder(NativeServerColumnPage.this.getPageName())
+                    .setColId(String.valueOf(getColumnId()))
+                    .setDataType("bid")
+                    .setDataID(NativeServerColumnPage.this.actionId)
+                    .setBeaconId("J_045")
+                    .setDataPosition(position)
+                    .build().commit();
+        }
+
+        @Override
+        public void onItemExposure(View view, int paramInt, String paramString) {
+            super.onItemExposure(view, paramInt, paramString);
+            // Kept so reportClick can send the position; it stays -1 if the item is clicked before
+            // any exposure.
+            position = paramInt;
+            new ExposureEvent.Builder(NativeServerColumnPage.this.getPageName())
+                    .setColId(NativeServerColumnPage.this.actionId)
+                    .setDataType("bid")
+                    .setDataID(String.valueOf(getBookId()))
+                    .setDataPosition(paramInt)
+                    .setBeaconId("J_044")
+                    .build().commit();
+            Log.d("devStat", "getFeedStatString " + getFeedStatString());
+            // Sent at most once per item object, while the J_044 exposure above is committed on
+            // every call.
+            if (!exposureReported && !TextUtils.isEmpty(getFeedStatString())) {
+                HashMap<String, String> statItem = new HashMap();
+                statItem.put("event_feed_exposure", getFeedStatString());
+                StatisticsManager.getInstance().statEvent("event_feed_exposure", statItem);
+                exposureReported = true;
+            }
+        }
+    }
+}

@@ -1,0 +1,40 @@
+package com.qq.reader.module.dicovery.card;
+
+import app.reader.base.module.bookstore.qnative.item.ListItem;
+import app.store.category.model.SingleBookItem;
+
+import com.huawei.hnreader.R;
+import com.qq.reader.common.monitor.v1.ClickEvent;
+import com.qq.reader.common.monitor.v1.ExposureEvent;
+import com.qq.reader.module.bookstore.qnative.card.impl.ListCardCommon;
+
+public class ListSingleBookCard extends ListCardCommon {
+    public ListSingleBookCard(String str) {
+        super(str);
+    }
+
+    @Override
+    public int getCardItemLayoutId() {
+        return R.layout.listitem_singleok_layout;
+    }
+
+    @Override
+    public ListItem createListItem() {
+        return new SingleBookItem();
+    }
+
+    /**
+     * The caller supplies both the data type and the data id of the click event.
+     */
+    public void startBookClick(String str, String str2, String str3) {
+        new ClickEvent.Builder(str).setDataType(str2).setDataID(str3).build().commit();
+    }
+
+    /**
+     * The exposure event always uses data type "bid". The int id is sent as its decimal string, so
+     * 42 becomes "42".
+     */
+    public void startBookExposure(String str, int i) {
+        new ExposureEvent.Builder(str).setDataType("bid").setDataID(String.valueOf(i)).build().commit();
+    }
+}

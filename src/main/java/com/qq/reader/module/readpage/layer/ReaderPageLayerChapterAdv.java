@@ -1,0 +1,21 @@
+package com.qq.reader.module.readpage.layer;
+
+import android.content.Context;
+import android.os.Handler;
+
+import com.qq.reader.dispatch.IEventListener;
+
+/**
+ * Same ad layer behavior, but it accepts only lines of type 107.
+ */
+public class ReaderPageLayerChapterAdv extends ReaderPageLayerAdv implements Handler.Callback, IEventListener {
+
+    public ReaderPageLayerChapterAdv(Context context, String id) {
+        super(context, id);
+    }
+
+    @Override
+    protected boolean isSupportLineType(int lineType) {
+        return lineType == 107;
+    }
+}

@@ -1,0 +1,11 @@
+package com.qq.reader.pay;
+
+/**
+ * Callback pair for a package purchase, one for success, one for failure.
+ */
+public interface BuyPackageListner {
+
+    void onBuyPackageSuccess();
+
+    void onBuyPackageFailed();
+}

@@ -1,0 +1,4 @@
+package com.qq.reader.shadow.host_lib;
+
+public class CallPluginViewTest{
+}

@@ -1,0 +1,76 @@
+package com.qq.reader.shadow.lib;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.view.LayoutInflater;
+
+import com.qq.reader.shadow.host_lib.IPlugin;
+
+import java.lang.reflect.Method;
+
+public class ShadowContextHelper {
+    
+    public ShadowContextHelper(Context context) {
+        this.mOriginContext = context;
+    }
+    
+    /**
+     * Passing the same plugin again does nothing. A different plugin clears only the cached
+     * inflater, and mMixResources stays as first built.
+     */
+    public void setPlugin(IPlugin plugin) {
+        if (mPlugin == plugin) {
+            return;
+        }
+        this.mPlugin = plugin;
+        this.mLayoutInflater = null;
+    }
+    
+    /**
+     * With no plugin set, each getter returns its argument unchanged.
+     */
+    public ClassLoader getClassLoader(ClassLoader r) {
+        if (mPlugin == null) {
+            return r;
+        } else {
+            return mPlugin.getClassLoader();
+        }
+    }
+    
+    public LayoutInflater getLayoutInflater(LayoutInflater r) {
+        if (mPlugin == null) {
+            return r;
+        }
+        // 这里不要反复创建layoutinflater
+        if (mLayoutInflater == null) {
+            try {
+                // Looked up by name through the plugin's class loader, so this class needs no
+                // compile-time link to it. Any reflection failure is rethrown unchecked.
+                String ABS_NAME4SHADOWLYOUT = "com.tencent.shadow.core.runtime.ShadowLayoutInflater";
+                Class<?> libLayoutClz = Class.forName(ABS_NAME4SHADOWLYOUT, true, mPlugin.getClassLoader());
+                Method build = libLayoutClz.getMethod("build", LayoutInflater.class, Context.class, String.class);
+                // build is static, hence the null target. The result is cached until setPlugin
+                // changes the plugin.
+                mLayoutInflater = (LayoutInflater) build.invoke(null, r, mPlugin.getContext(), mPlugin.getPartKey());
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        }
+        return mLayoutInflater;
+    }
+    
+    public Resources getResources(Resources r) {
+        if (mPlugin == null) {
+            return r;
+        }
+        if (mMixResources == null) {
+            mMixResources = new MixResources(r, mPlugin.getContext().getResources());
+        }
+        return mMixResources;
+    }
+    
+    public final Context mOriginContext;
+    public IPlugin mPlugin = null;
+    public LayoutInflater mLayoutInflater = null;
+    public Resources mMixResources;
+}

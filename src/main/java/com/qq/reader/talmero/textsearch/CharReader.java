@@ -1,0 +1,106 @@
+package com.qq.reader.talmero.textsearch;
+
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.nio.CharBuffer;
+import java.nio.charset.Charset;
+import java.nio.charset.CharsetDecoder;
+
+public class CharReader {
+
+	private ByteReader charReader = null;
+	private CharsetDecoder charsetDecoder;
+	private CharBuffer charBuf;
+	private ByteBuffer byteBuf;
+	private String encoding;
+
+	public CharReader(ByteReader byteReader, String encodingType) {
+		charReader = byteReader;
+		Charset charset = Charset.forName(encodingType);
+		charsetDecoder = charset.newDecoder();
+		charBuf = CharBuffer.allocate(1);
+		// Ten bytes hold the longest sequence read below, which is six bytes.
+		byteBuf = ByteBuffer.allocate(10);
+		this.encoding =  encodingType;
+	}
+
+	/**
+	 * Reads exactly one encoded character. The encoding name must match one of these spellings
+	 * exactly, otherwise no byte is read.
+	 */
+	public char readNextChar() throws IOException {
+		// Both buffers are reused across calls, so position and limit are reset first.
+		charBuf.position(0);
+		charBuf.limit(1);
+		byteBuf.position(0);
+		byteBuf.limit(10);
+		byte byt, byt1, byt2, byt3, byt4, byt5;
+		// UTF-16 always takes two bytes, in the byte order the encoding name gives.
+		if (encoding.equals("UTF-16BE") || encoding.equals("UTF-16LE")) {
+			byt = charReader.readNextByte();
+			byt1 = charReader.readNextByte();
+			byteBuf.put(byt);
+			byteBuf.put(byt1);
+		} else if (encoding.equals("GBK")) {
+			byt = charReader.readNextByte();
+			byteBuf.put(byt);
+			// GBK lead bytes start at 0x81
+			if ((byt & 0xff) >= 129) {
+				byt1 = charReader.readNextByte();
+				byteBuf.put(byt1);
+			}
+		} else if (encoding.equals("UTF-8")) {
+            byt = charReader.readNextByte();
+            // The lead byte's high bits give the sequence length, from one to six bytes.
+            if( ( byt&0xff ) <= 0x7f ){
+                    byteBuf.put( byt );
+            } else if ( ( byt&0xe0 ) == 0xc0 ){
+            	byt1 = charReader.readNextByte();
+                byteBuf.put( byt );
+                byteBuf.put( byt1 );
+            } else if ( (byt&0xf0 ) == 0xe0 ){
+            	byt1 = charReader.readNextByte();
+            	byt2 = charReader.readNextByte();
+                byteBuf.put( byt );
+                byteBuf.put( byt1 );
+                byteBuf.put( byt2 );
+            } else if ( (byt&0xf8 ) == 0xf0 ){
+            	byt1 = charReader.readNextByte();
+            	byt2 = charReader.readNextByte();
+            	byt3 = charReader.readNextByte();
+                byteBuf.put( byt );
+                byteBuf.put( byt1 );
+                byteBuf.put( byt2 );
+                byteBuf.put( byt3 );
+            } else if ( (byt&0xfc ) == 0xf8 ){
+            	byt1 = charReader.readNextByte();
+            	byt2 = charReader.readNextByte();
+            	byt3 = charReader.readNextByte();
+            	byt4 = charReader.readNextByte();
+                byteBuf.put( byt );
+                byteBuf.put( byt1 );
+                byteBuf.put( byt2 );
+                byteBuf.put( byt3 );
+                byteBuf.put( byt4 );
+            } else if ( (byt&0xfe ) == 0xfc ){
+            	byt1 = charReader.readNextByte();
+            	byt2 = charReader.readNextByte();
+            	byt3 = charReader.readNextByte();
+            	byt4 = charReader.readNextByte();
+            	byt5 = charReader.readNextByte();
+                byteBuf.put( byt );
+                byteBuf.put( byt1 );
+                byteBuf.put( byt2 );
+                byteBuf.put( byt3 );
+                byteBuf.put( byt4 );
+                byteBuf.put( byt5 );
+            }
+		}
+		// Flip so the decoder sees only the bytes just put.
+		byteBuf.flip();
+		charsetDecoder.decode(byteBuf, charBuf, true);
+		// charAt is relative to position, which decode moved past the decoded char.
+		charBuf.position(0);
+		return charBuf.charAt(0);
+	}
+}

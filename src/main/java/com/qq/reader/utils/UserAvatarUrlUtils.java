@@ -1,0 +1,20 @@
+package com.qq.reader.utils;
+
+import com.qq.reader.AbsReaderApplication;
+import com.qq.reader.R;
+
+public class UserAvatarUrlUtils {
+    /**
+     * Maps either default avatar string to "", so callers see "no avatar". null and every other
+     * value come back unchanged.
+     */
+    public static String filterDefaultUrl(String str) {
+        if (AbsReaderApplication.getInstance().getString(R.string.avatar_default_rect_new).equals(str)) {
+            return "";
+        }
+        if (AbsReaderApplication.getInstance().getString(R.string.avatar_default_rect).equals(str)) {
+            return "";
+        }
+        return str;
+    }
+}

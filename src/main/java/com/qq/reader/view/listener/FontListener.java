@@ -1,0 +1,9 @@
+package com.qq.reader.view.listener;
+
+/**
+ * Receives zoom requests with a size ratio, and requests for more fonts.
+ */
+public interface FontListener {
+	void zoom(float ratio);
+	void moreFont();
+}

@@ -1,0 +1,9 @@
+package com.qq.reader.view.listener;
+
+/**
+ * Notified when the light is toggled or night mode changes.
+ */
+public interface LightListener {
+	void onTurnLight();
+	void onNightModeChanged();
+}

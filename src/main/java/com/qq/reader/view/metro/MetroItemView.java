@@ -1,0 +1,67 @@
+package com.qq.reader.view.metro;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+public class MetroItemView extends RelativeLayout
+{
+  public TextView nameText;
+  public ImageView selectedIcon;
+
+  public MetroItemView(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+  }
+
+  /**
+   * Must run before any other setter, since they all use nameText or selectedIcon without a null
+   * check.
+   */
+  public void findViews()
+  {
+    this.nameText = ((TextView)findViewById(2131296966));
+    this.selectedIcon = ((ImageView)findViewById(2131296968));
+  }
+
+  public void setDisplayName(String paramString)
+  {
+    this.nameText.setText(paramString);
+  }
+
+  /**
+   * The position is kept only as the view tag, so getTag returns it boxed as an Integer.
+   */
+  public void setPosition(int paramInt)
+  {
+    setTag(new Integer(paramInt));
+  }
+
+  /**
+   * Deselecting uses INVISIBLE rather than GONE, so the icon keeps its space and the row layout
+   * does not shift.
+   */
+  @Override
+  public void setSelected(boolean paramBoolean)
+  {
+    if (paramBoolean)
+    {
+      this.selectedIcon.setVisibility(0);
+      return;
+    }
+    this.selectedIcon.setVisibility(4);
+  }
+
+  public void setTextViewBackground(Drawable paramDrawable)
+  {
+    this.nameText.setBackgroundDrawable(paramDrawable);
+  }
+
+  public void setTextViewBackgroundRes(int paramInt)
+  {
+    this.nameText.setBackgroundResource(paramInt);
+  }
+}

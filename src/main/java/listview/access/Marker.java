@@ -1,0 +1,7 @@
+package listview.access;
+
+/**
+ * Declares no members, so it serves only as a type tag.
+ */
+public interface Marker {
+}

@@ -1,0 +1,7 @@
+package plugin.core;
+
+/**
+ * 插件组件
+ */
+public interface PluginComponent {
+}

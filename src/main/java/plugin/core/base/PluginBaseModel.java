@@ -1,0 +1,6 @@
+package plugin.core.base;
+
+/**
+ * 数据基类接口
+ */
+public interface PluginBaseModel {}

@@ -1,0 +1,9 @@
+package plugin.download;
+
+/**
+ * 插件的下载功能接口
+ */
+public interface PluginDownloadApi {
+
+
+}

@@ -1,0 +1,17 @@
+package reader.adv.layer;
+
+import android.content.Context;
+import android.os.Handler;
+
+import reader.app.main.bridge.ItemClickContext;
+
+public class PageAdLayerB extends PageAdLayer implements Handler.Callback, ItemClickContext {
+    public PageAdLayerB(Context context, String bookId) {
+        super(context, bookId);
+    }
+
+    @Override
+    public boolean shouldDraw(int layer) {
+        return layer == 107;
+    }
+}

@@ -1,0 +1,38 @@
+package reader.page.line;
+
+import android.content.res.Resources;
+
+import com.qq.reader.common.utils.FlavorUtils;
+import com.qq.reader.core.BaseApplication;
+import com.qq.reader.talmero.R;
+
+import app.core.text.line.TextLine;
+
+public class ChapterAdvLine extends TextLine {
+
+    public long adLength;
+
+    public ChapterAdvLine(String text) {
+        super(text);
+        // On this build flavor only the top margin is set; the type and height stay at the
+        // TextLine defaults.
+        if (FlavorUtils.isOPPO()) {
+            this.setMarginTop(BaseApplication.Companion.getINSTANCE().getResources().getDimension(R.dimen.readerpage_chapter_adv_line_margintop));
+        } else {
+            this.setType(104);
+            Resources resources = BaseApplication.Companion.getINSTANCE().getResources();
+            // One pixel is added to the dimension height. For example, a 120px resource gives a
+            // 121px line.
+            this.setHeight(resources.getDimension(R.dimen.readerpage_chapter_adv_line_height) + 1.0f);
+            this.setMarginTop(resources.getDimension(R.dimen.readerpage_chapter_adv_line_margintop));
+        }
+    }
+
+    public void setAdLength(long length) {
+        adLength = length;
+    }
+
+    public long getAdLength() {
+        return adLength;
+    }
+}
