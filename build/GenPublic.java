@@ -14,8 +14,8 @@ import java.util.stream.*;
  */
 public class GenPublic {
     static final Pattern CLASS = Pattern.compile("class\\s+(\\w+)\\s*\\{");
-    static final Pattern FIELD = Pattern.compile("static\\s+final\\s+int\\s+(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
-    static final Pattern VALUE = Pattern.compile("<(string|color|dimen|style|attr|integer|bool|array|string-array|integer-array|plurals|item|drawable|fraction|declare-styleable)\\b([^>]*)>");
+    static final Pattern FIELD = Pattern.compile("(?:static\\s+final\\s+int\\s+|^\\s*)(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
+    static final Pattern VALUE = Pattern.compile("<(string-array|integer-array|array|string|color|dimen|style|attr|integer|bool|plurals|item|drawable|fraction|declare-styleable)\\b([^>]*)>");
     static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]+)\"");
     static final Pattern TYPE = Pattern.compile("\\btype=\"([^\"]+)\"");
     static final String[] ORDER = {"anim", "animator", "bool", "interpolator", "plurals", "array", "raw", "font", "mipmap", "transition", "menu", "layout", "xml", "integer", "fraction"};

@@ -181,4 +181,23 @@ public class PerformanceMonitor {
             QapmMonitor.getInstance().beginScene(sceneName, QAPM.ModeDropFrame);
         }
     }
+
+    /**
+     * A page is being created: its resource use is monitored from here until onPageResume, i.e.
+     * over the page's start-up.
+     *
+     * @param pageName 页面名称
+     */
+    public static void onPageCreate(String pageName) {
+        startResourceMonitor(pageName);
+    }
+
+    /**
+     * The page is shown: ends the scene begun in onPageCreate.
+     *
+     * @param pageName 页面名称
+     */
+    public static void onPageResume(String pageName) {
+        endResourceMonitor(pageName);
+    }
 }

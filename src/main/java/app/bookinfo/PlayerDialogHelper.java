@@ -17,11 +17,7 @@ import app.audio.player.local.SleepTimer;
 import app.reader.dialog2.AppDialog;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
-import com.qq.reader.audiobook.R$drawable;
-import com.qq.reader.audiobook.R$id;
-import com.qq.reader.audiobook.R$layout;
-import com.qq.reader.audiobook.R$string;
-import com.qq.reader.audiobook.R$style;
+import com.qq.reader.audiobook.R;
 import com.qq.reader.common.utils.FlavorUtils;
 import com.qq.reader.core.utils.SysDeviceUtils;
 import com.qq.reader.view.ReaderAlertDialog;
@@ -34,15 +30,15 @@ import com.tencent.mars.xlog.Log;
  */
 public class PlayerDialogHelper {
     public static BottomSheetDialog createSpeedSheet(Context mContext, PlaySpeedHelper.SpeedSelectListener speedListener) {
-        BottomSheetDialog speedSheet = new BottomSheetDialog(mContext, R$style.AudioPlayBottomSheetDialog);
+        BottomSheetDialog speedSheet = new BottomSheetDialog(mContext, R.style.AudioPlayBottomSheetDialog);
         // speedSheet::dismiss lets the speed view close the sheet itself.
-        ViewGroup speedView = PlaySpeedHelper.SpeedItemClickListener.createView(mContext, speedListener, speedSheet::dismiss);
+        ViewGroup speedView = PlaySpeedHelper.INSTANCE.createView(mContext, speedListener, speedSheet::dismiss);
         speedSheet.setContentView(speedView);
         return speedSheet;
     }
 
     public static BottomSheetDialog createClockSheet(Context mContext, long mEndOfPlayTime, SleepTimer.SleepCallback callbacks) {
-        BottomSheetDialog sheet = new BottomSheetDialog(mContext, R$style.AudioPlayBottomSheetDialog);
+        BottomSheetDialog sheet = new BottomSheetDialog(mContext, R.style.AudioPlayBottomSheetDialog);
         View sleepView = SleepTimer.getInstance().createView(mContext, mEndOfPlayTime, callbacks, sheet::dismiss);
         sheet.setContentView(sleepView);
         return sheet;
@@ -54,13 +50,13 @@ public class PlayerDialogHelper {
      */
     public static AppDialog createSpeedDialog(Context mContext, PlaySpeedHelper.SpeedSelectListener speedListener) {
         Log.d("Player", "createPlaySpeedDialog");
-        AppDialog dialog = new ReaderAlertDialog.Builder(mContext).setDialogType(3).setGravity(Gravity.BOTTOM).setNegativeButton(mContext.getString(R$string.cancel), new DialogInterface.OnClickListener() {
+        AppDialog dialog = new ReaderAlertDialog.Builder(mContext).setDialogType(3).setGravity(Gravity.BOTTOM).setNegativeButton(mContext.getString(R.string.cancel), new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
             }
         }).create();
-        ViewGroup dialogView = PlaySpeedHelper.SpeedItemClickListener.createView(mContext, speedListener, null);
-        dialog.setTitle(mContext.getResources().getString(R$string.audio_player_speed_title));
+        ViewGroup dialogView = PlaySpeedHelper.INSTANCE.createView(mContext, speedListener, null);
+        dialog.setTitle(mContext.getResources().getString(R.string.audio_player_speed_title));
         dialog.setView(dialogView);
         dialog.setCanceledOnTouchOutside(true);
         return dialog;
@@ -69,7 +65,7 @@ public class PlayerDialogHelper {
     public static AppDialog createClockDialog(Context mContext, long mEndOfPlayTime, SleepTimer.SleepCallback callbacks) {
         Log.d("Player", "createClockDialog");
         AppDialog dialog =
-                new ReaderAlertDialog.Builder(mContext).setDialogType(3).setGravity(Gravity.BOTTOM).setNegativeButton(mContext.getString(R$string.cancel), new DialogInterface.OnClickListener() {
+                new ReaderAlertDialog.Builder(mContext).setDialogType(3).setGravity(Gravity.BOTTOM).setNegativeButton(mContext.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
@@ -78,7 +74,7 @@ public class PlayerDialogHelper {
         // As in createSpeedDialog, no dismiss callback is given to the timer view.
         View dialogView = SleepTimer.getInstance().createView(mContext, mEndOfPlayTime, callbacks, null);
 
-        dialog.setTitle(mContext.getResources().getString(R$string.player_dialog_time_title));
+        dialog.setTitle(mContext.getResources().getString(R.string.player_dialog_time_title));
         dialog.setView(dialogView);
         dialog.setCanceledOnTouchOutside(true); //点击空白
         return dialog;
@@ -88,7 +84,7 @@ public class PlayerDialogHelper {
      * Not cancelable, so the only way out is OK, which finishes the activity.
      */
     public static void showDiskUnavailableDialog(Activity activity) {
-        new ReaderAlertDialog.Builder(activity).setIcon(R$drawable.alert_dialog_icon).setTitle(R$string.dialog_shortcut_title).setMessage(R$string.alarm_disk_not_available).setCancelable(false).setPositiveButton(R$string.ok, new DialogInterface.OnClickListener() {
+        new ReaderAlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_shortcut_title).setMessage(R.string.alarm_disk_not_available).setCancelable(false).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 activity.finish();
@@ -118,17 +114,17 @@ public class PlayerDialogHelper {
      */
     public static void buildOppoMoreDialog(Context mContext, Handler mHandler, boolean isOpen,
                                            SwitchChangeListener callback) {
-        final View modeView = LayoutInflater.from(mContext).inflate(R$layout.dialog_player_more, null);
-        final CooperateSwitchCompat csc = (CooperateSwitchCompat) modeView.findViewById(R$id.player_more_switch);
+        final View modeView = LayoutInflater.from(mContext).inflate(R.layout.dialog_player_more, null);
+        final CooperateSwitchCompat csc = (CooperateSwitchCompat) modeView.findViewById(R.id.player_more_switch);
         // Set before the listener is attached, so the initial state does not fire the callback.
         csc.setChecked(isOpen);
         final AppDialog dialog =
-                new ReaderAlertDialog.Builder(mContext).setDialogType(3).setGravity(Gravity.BOTTOM).setNegativeButton(mContext.getString(R$string.cancel), new DialogInterface.OnClickListener() {
+                new ReaderAlertDialog.Builder(mContext).setDialogType(3).setGravity(Gravity.BOTTOM).setNegativeButton(mContext.getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                     }
                 }).create();
-        dialog.setTitle(R$string.audio_player_dialog_more_title);
+        dialog.setTitle(R.string.audio_player_dialog_more_title);
 
         csc.setClickable(true);
         csc.setEnabled(true);
@@ -161,12 +157,12 @@ public class PlayerDialogHelper {
 
     public static void buildHuaweiMoreDialog(Context mContext, Handler mHandler, boolean isOpen,
                                              SwitchChangeListener callback) {
-        final View modeView = LayoutInflater.from(mContext).inflate(R$layout.dialog_player_more, null);
+        final View modeView = LayoutInflater.from(mContext).inflate(R.layout.dialog_player_more, null);
         // Bottom-sheet variant of the same dialog, with the same 500 ms close and callback order
         // as buildOppoMoreDialog.
-        final BottomSheetDialog dialog = new BottomSheetDialog(mContext, R$style.AudioPlayBottomSheetDialog);
+        final BottomSheetDialog dialog = new BottomSheetDialog(mContext, R.style.AudioPlayBottomSheetDialog);
         dialog.setContentView(modeView);
-        final Switch switchButton = (Switch) modeView.findViewById(R$id.player_more_switch);
+        final Switch switchButton = (Switch) modeView.findViewById(R.id.player_more_switch);
         switchButton.setChecked(isOpen);
         switchButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -185,7 +181,7 @@ public class PlayerDialogHelper {
         });
 
         // The up/down button is optional in the layout; it only closes the sheet.
-        ImageView updown = (ImageView) modeView.findViewById(R$id.btn_up_down);
+        ImageView updown = (ImageView) modeView.findViewById(R.id.btn_up_down);
         if (null != updown) {
             updown.setOnClickListener((view) -> {
                 dialog.dismiss();

@@ -33,7 +33,14 @@ public interface PlayerView extends BaseContract.BaseView {
 
     void setAutoPlay(boolean b);
 
-    void setShowCover(boolean b);
+    /**
+     * Enables the next-chapter control; false on the last chapter.
+     */
+    default void setShowCover(boolean b) {
+        setNextClickable(b);
+    }
+
+    void setNextClickable(boolean isEnabled);
 
     void showBuyDialog(String bookName, String bookId, int score, int totalChapter, String author, int readCount, String categoryName, int price, int discount, String chapterName, boolean isSerial, int isUpdate, int balance, BuyParamsBean buyParamsBean);
 
@@ -59,8 +66,6 @@ public interface PlayerView extends BaseContract.BaseView {
 
     void showTitle(String mTitle);
 
-    boolean isBookLoaded();
-
     void setCoverUrl(String coverUrl);
 
     long getCurrentPosition();
@@ -73,7 +78,28 @@ public interface PlayerView extends BaseContract.BaseView {
 
     void setSleepMode(boolean on);
 
-    void dismissDialogs();
+    /**
+     * Playback stopped or could not start: the loading state ends and the play icon shows.
+     */
+    default void dismissDialogs() {
+        showPlayIcon();
+    }
+
+    void showPlayIcon();
+
+    /**
+     * True while the user drags the seek bar; the time text and seek position are then left alone.
+     */
+    default boolean isTimeTextSet() {
+        return isSeeking();
+    }
+
+    boolean isSeeking();
+
+    /**
+     * The purchase failed for want of balance (code -6): offer the purchase again.
+     */
+    void onPayRejected();
 
     void setDownloadEnabled(boolean b);
 

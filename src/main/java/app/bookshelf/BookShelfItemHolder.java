@@ -58,6 +58,13 @@ public class BookShelfItemHolder {
     bid.hashCode();
   }
 
+  /**
+   * Throws NullPointerException for a null value, as setBookId does.
+   */
+  public void checkNotNull(String value) {
+    setBookId(value);
+  }
+
   public void setMediaType(int mediaType) {
     this.mediaType = mediaType;
   }

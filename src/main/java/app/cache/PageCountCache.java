@@ -14,7 +14,7 @@ import app.epub.layout.LineLayouter;
 
 import reader.kit.core.io.FileUtils;
 import reader.kit.core.render.page.ElementGroup;
-import reader.kit.core.runtime.AppRuntime;
+import base.kit.core.runtime.AppRuntime;
 
 import format.epub.paint.ZLAndroidPaintContext;
 

@@ -18,7 +18,7 @@ public class AppPrefs extends BaseConfig {
      * Process-wide copy of the stored server time. It is loaded from preferences when the class
      * first loads and kept in step by setServerCurrentTime.
      */
-    public static long serverTimeMillis;
+    public static long serverTime;
 
     public static void setAudioOnlinePlayMillis(long millis) {
         putLong("SETTING", "audio_online_play_millis", millis);
@@ -74,7 +74,7 @@ public class AppPrefs extends BaseConfig {
 
     static {
         // Runs on first use of this class, so the application instance must already exist by then.
-        serverTimeMillis = getServerCurrentTime(BaseApplication.Companion.getINSTANCE());
+        serverTime = getServerCurrentTime(BaseApplication.Companion.getINSTANCE());
     }
 
     public static String getBookIdsNew() {
@@ -104,7 +104,7 @@ public class AppPrefs extends BaseConfig {
     }
 
     public static void setServerCurrentTime(Context activity, long serverTimeMillis) {
-        AppPrefs.serverTimeMillis = serverTimeMillis;
+        AppPrefs.serverTime = serverTimeMillis;
         putLong(getConfigFileName(), "ServerCurrentTime", serverTimeMillis);
     }
 

@@ -1,6 +1,6 @@
 package app.contract;
 
-import lib.sdk.app.runtime.AppRuntime;
+import base.kit.core.runtime.AppRuntime;
 
 public class AccountUtil {
 
@@ -16,6 +16,21 @@ public class AccountUtil {
 	 */
 	public static boolean isCurrentUser() {
 		return getCurrentUser().equals(AppRuntime.getInstance().getAppConfig().getChannelId());
+	}
+
+	/**
+	 * Same test as isCurrentUser: when true, the configured default colour is used instead of
+	 * getColor().
+	 */
+	public static boolean useDefaultColor() {
+		return isCurrentUser();
+	}
+
+	/**
+	 * The theme's primary colour (ARGB).
+	 */
+	public static int getColor() {
+		return ThemeColors.primaryColor;
 	}
 
 	/**

@@ -13,4 +13,15 @@ public interface BitmapLoader {
 	void release();
 
 	Bitmap decodeBitmap(InputStream ins, BitmapFactory.Options option);
+
+	/**
+	 * Called when decoding runs out of memory; frees what release() frees.
+	 */
+	default void trimMemory() {
+		release();
+	}
+
+	default Bitmap decode(InputStream ins, BitmapFactory.Options option) {
+		return decodeBitmap(ins, option);
+	}
 }

@@ -32,7 +32,7 @@ import com.qq.reader.entity.AdLinkBean;
 import com.qq.reader.module.bookstore.dataprovider.fragment.NativePageFragmentForAdv;
 import com.qq.reader.qurl.JumpActivityParameter;
 
-import base.app.facade.download.book.manager.DownloadEvents;
+import app.base.module.book.net.download.DownloadEvents;
 
 import java.util.List;
 

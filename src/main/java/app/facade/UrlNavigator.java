@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
-import b.b.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.qq.reader.dispatch.R;
 
@@ -17,8 +17,8 @@ public class UrlNavigator {
         // A null activity or an empty url does nothing. FLAG_ACTIVITY_CLEAR_TOP brings an existing
         // instance of the target forward and drops the activities above it.
         if (!TextUtils.isEmpty(url) && mActivity != null) {
-            a_2.b()
-                    .a(Uri.parse(url))
+            ARouter.getInstance()
+                    .build(Uri.parse(url))
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                     .navigation(mActivity);

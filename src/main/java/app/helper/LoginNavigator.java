@@ -20,8 +20,8 @@ public class LoginNavigator {
         }
         boolean isCo = FlavorUtils.isCoFree();
         if (isCo) {
-            Postcard postcard = b.b.a.a.b.a_2.b()
-                    .a("/login/choose");
+            Postcard postcard = com.alibaba.android.arouter.launcher.ARouter.getInstance()
+                    .build("/login/choose");
             postcard.withTransition(R.anim.slide_in_right, R.anim.slide_out_left);
             postcard.navigation(activity);
         } else {

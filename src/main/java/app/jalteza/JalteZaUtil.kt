@@ -17,6 +17,18 @@ import com.tencent.mars.xlog.Log
 object JalteZaUtil {
     private var TAG = "JalteZaUtil"
 
+    /** Java callers reach the members through JalteZaUtil.Companion as well as INSTANCE. */
+    @JvmField
+    val Companion: JalteZaUtil = this
+
+    fun shouldShowGuide(status: Int): Boolean = isShowGuide(status)
+
+    fun needShowVipGuide(status: Int): Boolean = isShowGuide(status)
+
+    fun getGuideText(): String = getJalteZaGuideTitle()
+
+    fun openJalteZa(activity: Activity, from: String) = jumpJalteZa(activity, from)
+
     /**
      * Stays at -1 until a response is parsed. -1 is outside 1–3, so isJalteZa(-1) is false.
      */

@@ -112,6 +112,13 @@ public abstract class PushUrlHandler {
     }
 
     /**
+     * 链接中服务后的动作路径，即跳转url
+     */
+    public String getPath() {
+        return this.jumpUrl;
+    }
+
+    /**
      * 判断链接是否支持
      */
     public boolean isSupportedUrl() {

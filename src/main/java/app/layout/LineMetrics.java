@@ -2,7 +2,7 @@ package app.layout;
 
 import android.text.TextPaint;
 
-import reader.kit.core.paint.PaintUtils;
+import app.text.paint.PaintUtils;
 
 public class LineMetrics {
 

@@ -80,7 +80,7 @@ public class ReadTimeCard implements Handler.Callback {
   public void showAnimation() {
     if (animationView != null) {
       animationView.setVisibility(View.VISIBLE);
-      animationView.L();
+      animationView.playAnimation();
     }
   }
 

@@ -8,7 +8,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.SpinnerAdapter;
 
-import com.qq.reader.baseui.R$id;
+import com.qq.reader.baseui.R;
 import com.qq.reader.core.utils.ReflectionUtils;
 import com.qq.reader.core.utils.Utils;
 
@@ -81,7 +81,7 @@ public class ActionBarHelper implements ActionBarController ,ActionBar.OnNavigat
 					// Only the item with id action_top_right leaves the menu. It is kept in items
 					// as an ActionItemView drawn through setEndIcon, and its MenuItem is hidden,
 					// so from then on it is reachable only through findItem.
-					if(id == R$id.action_top_right) {
+					if(id == R.id.action_top_right) {
 						ActionItemView actionItemView = new ActionItemView(id, icon, title, 0,
 								visible);
 						items.put(id, actionItemView);
@@ -127,7 +127,7 @@ public class ActionBarHelper implements ActionBarController ,ActionBar.OnNavigat
 	}
 	@Override
 	public void hideDivider() {
-		View divider = activity.findViewById(R$id.black_divider);
+		View divider = activity.findViewById(R.id.black_divider);
 		if(divider != null){
 			divider.setVisibility(View.GONE);
 		}

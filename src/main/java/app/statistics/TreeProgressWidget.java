@@ -101,7 +101,7 @@ public class TreeProgressWidget implements View.OnClickListener {
     public void refreshState() {
         // Mode 1 also hides the tip and shows the login reward toast; clearing the reward flag
         // keeps that toast to one showing.
-        if (AppStateManager.ChannelResolver.mode == 1) {
+        if (AppStateManager.ChannelResolver.pickType == 1) {
             if (AppStateManager.ChannelResolver.isTreeActive(context)) {
                 AppStateManager.ChannelResolver.clearTreeActive(context);
             }
@@ -119,7 +119,7 @@ public class TreeProgressWidget implements View.OnClickListener {
                 ReaderToast.makeText(context, R.string.login_reward_succeed, Toast.LENGTH_SHORT).show();
                 AppStateManager.ChannelResolver.clearRewardReady(context);
             }
-        } else if (AppStateManager.ChannelResolver.mode == 2) {
+        } else if (AppStateManager.ChannelResolver.pickType == 2) {
             if (AppStateManager.ChannelResolver.isTreeActive(context)) {
                 AppStateManager.ChannelResolver.clearTreeActive(context);
             }
@@ -209,6 +209,21 @@ public class TreeProgressWidget implements View.OnClickListener {
         bubbleImage.setVisibility(View.VISIBLE);
         Animation animation = AnimationUtils.loadAnimation(context, R.anim.pick_tree_anim);
         treeImage.startAnimation(animation);
+    }
+
+    /**
+     * Progress has arrived (or the pick timer ran out): shows the pick bubble when there is
+     * something to pick.
+     */
+    public void refreshProgress() {
+        showPickBubble();
+    }
+
+    /**
+     * Animates the bubble shown by refreshProgress.
+     */
+    public void updateView() {
+        playBubbleAnim();
     }
 
     public void fadeOutTip() {
@@ -331,7 +346,7 @@ public class TreeProgressWidget implements View.OnClickListener {
     public final boolean shouldHideTip() {
         // Checks tipLayout, so bindView must have run first.
         if (AppStateManager.ChannelResolver.closed ||
-                AppStateManager.ChannelResolver.getShowCount(context) >= 3 || AppStateManager.ChannelResolver.mode == 1) {
+                AppStateManager.ChannelResolver.getShowCount(context) >= 3 || AppStateManager.ChannelResolver.pickType == 1) {
             tipLayout.setVisibility(View.GONE);
             return true;
         } else {

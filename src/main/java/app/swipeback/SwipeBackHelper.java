@@ -33,7 +33,7 @@ public class SwipeBackHelper
 
   public void attachToActivity()
   {
-    swipeBackLayout.a(activity);
+    swipeBackLayout.attachToActivity(activity);
   }
 
   public SwipeBackLayout getSwipeBackLayout()
@@ -48,16 +48,16 @@ public class SwipeBackHelper
     activity.getWindow().getDecorView().setBackgroundDrawable(null);
     swipeBackLayout =
         (SwipeBackLayout) LayoutInflater.from(activity).inflate(R.layout.swipeback_layout, null);
-    swipeBackLayout.a(new SwipeBackLayout.b_2() {
-      @Override public void a() {
+    swipeBackLayout.addSwipeListener(new SwipeBackLayout.SwipeListener() {
+      @Override public void onScrollOverThreshold() {
 
       }
 
-      @Override public void a(int position, float positionOffset) {
+      @Override public void onScrollStateChange(int position, float positionOffset) {
 
       }
 
-      @Override public void a(int n) {
+      @Override public void onEdgeTouch(int n) {
         // Make the window translucent once, so the previous activity shows through while swiping.
         if (!converted) {
           converted = true;

@@ -326,6 +326,10 @@ public class TermsManager {
         }
     }
 
+    public void requestAgreementVersionIfNeeded() {
+        requestAgreementVersion();
+    }
+
     public void syncLocalSignRecordToCloud() {
         Log.d("TermsManager", "syncLocalSignRecordToCloud");
 
@@ -497,6 +501,13 @@ public class TermsManager {
                 }
             });
         }
+    }
+
+    /**
+     * Builds the query from the local record and asks the cloud (same as querySignRecord).
+     */
+    public void queryRemoteSignRecord(final SignCallback callback) {
+        querySignRecord(callback);
     }
 
     public void queryRemoteSignRecord(final SignCallback callback, String requestContent) {

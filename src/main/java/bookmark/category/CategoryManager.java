@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Message;
 
+import com.qq.reader.R;
 import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
 import com.qq.reader.common.mark.Mark;
 import com.qq.reader.common.mark.MetroItem;
@@ -22,6 +23,11 @@ public class CategoryManager {
 			.getStringById(2131691102);
 	public static final String DEFAULT_ALL_NAME = CommonUtility
 			.getStringById(2131689515);
+	/**
+	 * Title of the category picker that moves books into a category ("移动到").
+	 */
+	public static final String pickerMode = CommonUtility
+			.getStringById(R.string.abs_base_booklist_packet_to);
 
 	public Handler handler;
 
@@ -41,16 +47,16 @@ public class CategoryManager {
 		// The unknown category's count also includes the online category, which getCategoryItems
 		// leaves out.
 		if (category == Mark.CATEGORY_UNKNOWN_VALUE_ID) {
-			return BookmarkHandle.v().b(category) + BookmarkHandle.v().b(Mark.CATEGORY_ONLINE_VALUE_ID);
+			return BookmarkHandle.getInstance().getCategoryCountByID(category) + BookmarkHandle.getInstance().getCategoryCountByID(Mark.CATEGORY_ONLINE_VALUE_ID);
 		}
-		return BookmarkHandle.v().b(category);
+		return BookmarkHandle.getInstance().getCategoryCountByID(category);
 	}
 
 	/**
 	 * 获取全部bookmark数目
 	 */
 	public int getBookmarkCount() {
-		List<Mark> bookmarks = BookmarkHandle.v().k();
+		List<Mark> bookmarks = BookmarkHandle.getInstance().getDefaultBookmarks();
 		if (bookmarks != null) {
 			return bookmarks.size();
 		}
@@ -62,7 +68,7 @@ public class CategoryManager {
 	 * 获取全部mark表中的数据数目
 	 */
 	public int getMarkCount() {
-		List<Mark> bookmarks = BookmarkHandle.v().q();
+		List<Mark> bookmarks = BookmarkHandle.getInstance().getAllMarks();
 		if (bookmarks != null) {
 			return bookmarks.size();
 		}
@@ -73,7 +79,7 @@ public class CategoryManager {
 	 * Leaves out the all and online categories, keeping the handle's order.
 	 */
 	public ArrayList<MetroItem> getCategoryItems() {
-		ArrayList<MetroItem> items = BookmarkHandle.v().f();
+		ArrayList<MetroItem> items = BookmarkHandle.getInstance().getAllCategoryDBNew();
 		ArrayList<MetroItem> temp = new ArrayList<MetroItem>();
 		for (MetroItem item : items) {
 			if ((item.getId() != Mark.CATEGORY_ALL_VALUE_ID)
@@ -93,7 +99,7 @@ public class CategoryManager {
 		if (categoryName == null || categoryName.length() == 0) {
 			return;
 		}
-		if (BookmarkHandle.v().g(categoryName)) {
+		if (BookmarkHandle.getInstance().deleteCategory(categoryName)) {
 			Message message = Message.obtain();
 			message.what = 20006;
 			handler.sendMessage(message);
@@ -110,7 +116,7 @@ public class CategoryManager {
 	 * 获取分组列表
 	 */
 	public ArrayList<MetroItem> getCategories() {
-		return BookmarkHandle.v().f();
+		return BookmarkHandle.getInstance().getAllCategoryDBNew();
 	}
 
 	/**
@@ -129,7 +135,7 @@ public class CategoryManager {
 			return false;
 		}
 		boolean flag = false;
-		ArrayList<MetroItem> items = BookmarkHandle.v().f();
+		ArrayList<MetroItem> items = BookmarkHandle.getInstance().getAllCategoryDBNew();
 		for (MetroItem item : items) {
 			// Duplicates are matched on getName with an exact, case-sensitive comparison.
 			if (item.getName().equals(name)) {
@@ -145,7 +151,7 @@ public class CategoryManager {
 			handler.sendMessage(message);
 			return false;
 		} else {
-			if (BookmarkHandle.v().b(name)) {
+			if (BookmarkHandle.getInstance().addCategory(name)) {
 				Message message = Message.obtain();
 				message.what = 20005;
 				// The success message 20005 reaches the handler 300 ms later, but the method
@@ -181,7 +187,7 @@ public class CategoryManager {
 		}
 
 		boolean isSame = false;
-		ArrayList<MetroItem> items = BookmarkHandle.v().f();
+		ArrayList<MetroItem> items = BookmarkHandle.getInstance().getAllCategoryDBNew();
 		for (MetroItem item : items) {
 			if (item.getDisplayName().equals(newName)) {
 				isSame = true;
@@ -198,7 +204,7 @@ public class CategoryManager {
 			return;
 		}
 
-		if (BookmarkHandle.v().a(oldName, newName)) {
+		if (BookmarkHandle.getInstance().updateCategory(oldName, newName)) {
 			Message message = Message.obtain();
 			message.what = 20002;
 			// On success, 20002 carries the new name in obj.

@@ -102,7 +102,7 @@ public class BookGridCard extends BaseDataItem<DataItemBean> {
         View viewGroupMore = viewHolder.getView(R.id.group_more);
         String pid = ChannelDataItemBuilder.isCategory1(data) ? "J_042" : ChannelDataItemBuilder.isCategory3(data) ? "J_065" : "";
         BookstoreViews.bindSectionHeader(pid, this, activity, header, title, icon, viewGroupMore, true);
-        List<View> bookViewList = new ArrayList<>();
+        ArrayList<View> bookViewList = new ArrayList<>();
         // The initial bind always shows elements 0 to 5 in slots 1 to 6.
         for (int i = 0; i < 6; i++) {
             DataItemElement item = elements.get(i);

@@ -27,7 +27,7 @@ import com.qq.reader.core.utils.NetUtils;
 import com.qq.reader.core.utils.ToastUtils;
 import com.qq.reader.entity.bookstore.dataprovider.bean.DataItemBean;
 import com.qq.reader.module.bookstore.dataprovider.GetDaylyBookTicketTask;
-import com.qq.reader.module.bookstore.utils.SpanUtils;
+import com.qq.reader.common.utils.SpanUtils;
 import com.qq.reader.widget.ReaderTextView;
 import com.qq.reader.widget.recyclerview.base.BaseViewHolder;
 import com.tencent.mars.xlog.Log;
@@ -275,7 +275,6 @@ public class VipWelfareCard extends BaseDataItem<DataItemBean>
       redPacketSpan.append(userVipInfo.getRedBagsCount() + "");
       redPacketSpan.setFontSize(18, true);
       redPacketSpan.create();
-      redPacketSpan.into();
       redPacketTitleView.setText(userVipInfo.getRedBagsDesc());
 
       // Exposure is reported on every bind that shows the red packet.
@@ -288,7 +287,6 @@ public class VipWelfareCard extends BaseDataItem<DataItemBean>
       couponSpan.append(userVipInfo.getCouponCount() + "");
       couponSpan.setFontSize(18, true);
       couponSpan.create();
-      couponSpan.into();
       dailyTicketTitleView.setText(userVipInfo.getCouponDesc());
       dailyTicketButton.setOnClickListener(new View.OnClickListener() {
         @Override

@@ -2,9 +2,9 @@ package markup.tags;
 
 import app.cache.ContentBuilder;
 import app.epub.page.FontInfo;
-import app.files.BookFile;
+import document.content.epub.file.BookFile;
 import app.resources.ResourceDescriptor;
-import app.tree.PathUtils;
+import app.book.epub.util.PathUtils;
 import markup.parser.HtmlToken;
 
 import java.util.ArrayList;

@@ -5,9 +5,9 @@ import android.text.TextUtils;
 import app.cache.ContentBuilder;
 import app.epub.page.FontInfo;
 import app.epub.page.style.StyleCollector;
-import app.files.BookFile;
+import document.content.epub.file.BookFile;
 import app.resources.ResourceDescriptor;
-import app.tree.PathUtils;
+import app.book.epub.util.PathUtils;
 import markup.parser.HtmlToken;
 
 /**

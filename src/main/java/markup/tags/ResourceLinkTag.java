@@ -1,7 +1,7 @@
 package markup.tags;
 
-import app.files.BookFile;
-import app.tree.PathUtils;
+import document.content.epub.file.BookFile;
+import app.book.epub.util.PathUtils;
 import markup.parser.HtmlToken;
 
 public class ResourceLinkTag extends HtmlTagHandler

@@ -242,8 +242,8 @@ public class PluginDownloadPresenter implements PluginPresenter, PluginDownloadC
     public void refreshStatus() {
         // State is reset only when the file was actually deleted. isVersion25 plugins keep their
         // current label.
-        if (controller.getPluginTask().deletePluginFile()) {
-            controller.getPluginTask().resetState();
+        if (controller.getPluginTask().uninstall()) {
+            controller.getPluginTask().deletePluginFile();
         }
 
         if (!PluginUtils.isVersion25(controller.getPluginData().getUserId())) {
@@ -440,7 +440,7 @@ public class PluginDownloadPresenter implements PluginPresenter, PluginDownloadC
             updateButtons();
         } else {
             typeLoader = new PluginListHandler();
-            typeLoader.getListener(this);
+            typeLoader.startLoading(this);
         }
     }
 

@@ -119,7 +119,7 @@ public class DownloadTaskHandler {
                     currentLength = data.getInt("currentLength");
                     Log.i("DownloadHelper", "ProgressHandler START totalLength = " + totalLength + " currentLength = " + currentLength);
                     if (listener != null) {
-                        listener.onStart(currentLength, totalLength);
+                        listener.onTotalChanged(currentLength, totalLength);
                     }
                     break;
                 case 258:
@@ -174,7 +174,7 @@ public class DownloadTaskHandler {
                     // on finish
                     Log.i("DownloadHelper", "ProgressHandler handleMessage FINISH");
                     if (listener != null) {
-                        listener.onFinish();
+                        listener.onStart();
                     }
                     break;
                 case 264:

@@ -5,7 +5,7 @@ import skin.callback.SkinOperation;
 import app.plugin.model.PluginInfo;
 
 import app.reader.module.plugin.skin.SkinManager;
-import app.reader.module.plugin.skin.channel.ChannelIdUtils;
+import app.plugin.channel.util.ChannelIdUtils;
 
 import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.core.BaseApplication;

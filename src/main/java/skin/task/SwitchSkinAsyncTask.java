@@ -10,7 +10,7 @@ import skin.util.SkinPaths;
 import app.helper.resource.ResourceUtils;
 
 import app.reader.module.plugin.skin.SkinManager;
-import app.reader.module.plugin.skin.channel.ChannelIdUtils;
+import app.plugin.channel.util.ChannelIdUtils;
 
 import com.qq.reader.core.BaseApplication;
 import com.qq.reader.pluginmodule.R;

@@ -7,7 +7,7 @@ import app.helper.resource.ResourceUtils;
 
 import app.reader.module.plugin.skin.SkinManager;
 import app.reader.module.plugin.skin.model.PluginItem;
-import app.reader.module.plugin.skin.channel.ChannelIdUtils;
+import app.plugin.channel.util.ChannelIdUtils;
 
 import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.core.BaseApplication;

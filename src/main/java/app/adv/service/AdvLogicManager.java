@@ -21,7 +21,7 @@ public abstract class AdvLogicManager implements IProvider {
                 if(instance == null) {
                     // The router lookup can still yield null. It is retried on the next call,
                     // since the field stays null.
-                    instance = (AdvLogicManager) b.b.a.a.b.a_2.b().a("/app/service/logicmanager").navigation();
+                    instance = (AdvLogicManager) com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/app/service/logicmanager").navigation();
                 }
             }
         }

@@ -9,6 +9,8 @@ public class AdvPositionIds {
     public static String primaryPosId;
     public static String secondaryPosId;
     public static String defaultPosId = FlavorUtils.isVivo() ? "103766" : "103615";
+    /** The third flavor-dependent key in the ad request: the default position. */
+    public static String tertiaryPosId = defaultPosId;
 
     static {
         if(FlavorUtils.isOPPO()) {

@@ -44,6 +44,10 @@ public class PopUpAdvCache {
     /**
      * The blocked-key check runs first, before any ads are read.
      */
+    public AdvInfo getAdv(String key) {
+        return getPopUpAdv(key);
+    }
+
     public AdvInfo getPopUpAdv(String key) {
         //如果id已拉黑返回null，不展示
         if (blockedAdvKeys.contains(key)) return null;

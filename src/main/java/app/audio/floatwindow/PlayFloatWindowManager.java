@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import app.bookinfo.PlaybackListener;
 import audio.player.control.AudioPlayController;
-import app.book.main.audio.player.floatwindow.listener.FloatViewListener;
+import com.qq.reader.audiobook.player.floating.view.FloatViewListener;
 import app.audiobook.popup.BasePopup;
 import app.settings.play.PlaySettings;
 import app.audio.download.AudioDownloadCounter;
@@ -182,11 +182,11 @@ public class PlayFloatWindowManager extends BasePopup implements PlaybackListene
 		}
 		SongInfo currentSong = AudioPlayController.getInstance().getCurrentSong();
 		if (currentSong != null) {
-			long totalTime = AudioPlayController.getInstance().getDuration();
+			long totalTime = AudioPlayController.getInstance().getDuration2();
 			long currentTime = AudioPlayController.getInstance().getCurrentTime();
 			Log.i(TAG, "chapterTime = " + totalTime + " currentTime = " + currentTime);
 			getFloatView().setData(totalTime, currentTime);
-			getFloatView().setBookId(currentSong.getBookId());
+			getFloatView().loadCover(currentSong.getBookId());
 			// Cleared first so scheduleRefresh queues a new tick 1000 ms out, even if one was
 			// flagged earlier.
 			isRefreshScheduled = false;
@@ -225,7 +225,7 @@ public class PlayFloatWindowManager extends BasePopup implements PlaybackListene
 	public void stopSyncAndRelease() {
 		// Progress is synced before exit, using the last position captured while playing.
 		syncPlayTime();
-		AudioPlayController.getInstance().exit();
+		AudioPlayController.getInstance().exit2();
 		releaseResources();
 	}
 
@@ -335,7 +335,7 @@ public class PlayFloatWindowManager extends BasePopup implements PlaybackListene
 				ToastUtils.showToast_Long(activity, ResourceUtil.getString(R.string.player_notification_book_name_for_no_wifi));
 			}
 			if (AudioPlayController.getInstance().isServiceConnected()) {
-				AudioPlayController.getInstance().stop();
+				AudioPlayController.getInstance().stop2();
 				stopRefreshPlayTime();
 				int currentPlayStatus = AudioPlayController.getInstance().getCurrentPlayStatus();
 				getFloatView().updatePlayStatus(currentPlayStatus);
@@ -382,7 +382,7 @@ public class PlayFloatWindowManager extends BasePopup implements PlaybackListene
 			@Override
 			public void onCloseClick() {
 				if (getFloatView() != null) {
-					getFloatView().resetState();
+					getFloatView().reset();
 					getFloatView().setVisibility(View.GONE);
 				}
 				stopSyncAndRelease();
@@ -399,7 +399,7 @@ public class PlayFloatWindowManager extends BasePopup implements PlaybackListene
 					return;
 				}
 				if (getFloatView() != null) {
-					getFloatView().resetState();
+					getFloatView().reset();
 				}
 				AudioPlayController.getInstance().playPrevious();
 				AudioPlaySyncModel.getInstance().resetStartPoint();
@@ -415,7 +415,7 @@ public class PlayFloatWindowManager extends BasePopup implements PlaybackListene
 				if (playStatus == 0) {
 					Log.i(TAG, "pausePlay");
 					if (AudioPlayController.getInstance().isPlayingOnSurface()) {
-						AudioPlayController.getInstance().pause();
+						AudioPlayController.getInstance().pause2();
 					}
 					stopRefreshPlayTime();
 					reportClick("suspend");
@@ -424,7 +424,7 @@ public class PlayFloatWindowManager extends BasePopup implements PlaybackListene
 					getFloatView().updatePlayStatus(playStatus);
 				} else if (playStatus == 1 || playStatus == 6) {
 					Log.i(TAG, "resumePlay");
-					AudioPlayController.getInstance().resume();
+					AudioPlayController.getInstance().resume2();
 					syncPlayTime();
 					reportClick("play");
 					getFloatView().updatePlayStatus(playStatus);
@@ -434,7 +434,7 @@ public class PlayFloatWindowManager extends BasePopup implements PlaybackListene
 						AudioPlayController.getInstance().playAtIndex(0);
 						isInBackground = false;
 					} else {
-						AudioPlayController.getInstance().play();
+						AudioPlayController.getInstance().play2();
 					}
 					reportClick("play");
 					getFloatView().updatePlayStatus(playStatus);
@@ -452,7 +452,7 @@ public class PlayFloatWindowManager extends BasePopup implements PlaybackListene
 					return;
 				}
 				if (getFloatView() != null) {
-					getFloatView().resetState();
+					getFloatView().reset();
 				}
 				AudioPlayController.getInstance().playNext();
 				AudioPlaySyncModel.getInstance().resetStartPoint();
@@ -513,7 +513,7 @@ public class PlayFloatWindowManager extends BasePopup implements PlaybackListene
 	 */
 	public final long computeRefreshInterval() {
 		if (AudioPlayController.getInstance().isServiceConnected()) {
-			int playState = AudioPlayController.getInstance().getPlayState();
+			int playState = AudioPlayController.getInstance().getPlayState2();
 			// Polls every 1000 ms in states 0, 1 and 6. Otherwise, or when disconnected, it slows
 			// to 60000 ms.
 			if (playState == 0 || playState == 1 || playState == 6) {
@@ -552,7 +552,7 @@ public class PlayFloatWindowManager extends BasePopup implements PlaybackListene
 	public final void hideAndRelease() {
 		isInBackground = false;
 		if (getFloatView() != null) {
-			getFloatView().resetState();
+			getFloatView().reset();
 			getFloatView().setVisibility(View.GONE);
 		}
 		releaseResources();

@@ -34,6 +34,7 @@ public class AudioRankAction extends NewRankAction {
     public String buildUrl(String path) {
         StringBuilder sb = new StringBuilder(FlavorConfig.mDomain.DOMAINNAME_COOPERATEEXT + "audio/");
         sb.append(path);
+        Bundle bundle = extras;
         String urlFlag = bundle.getString("NEW_RANK_URL_FLAG"); // 不同地址
         if (!TextUtils.isEmpty(urlFlag)) {
             if (urlFlag.equals("rank_list")) {

@@ -46,4 +46,9 @@ public class AudioUrlConfig {
      */
     public static String sendGiftUrl = ServerUrl.DOMAINNAME_ANDROID_READER + "audio/sendGift";
 
+    /*
+     * 有声书首页福利卡领取礼物，与发送礼物是同一接口
+     */
+    public static String HOME_GIFT_URL = sendGiftUrl;
+
 }

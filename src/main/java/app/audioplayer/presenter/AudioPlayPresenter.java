@@ -972,7 +972,7 @@ public class AudioPlayPresenter implements PlayerPresenter, PlaybackListener, Ha
             // refresh.
             case 0:
                 if (view.isPaid()) {
-                    AudioPlayController.getInstance().playAtIndex(view.getCurrentPosition());
+                    AudioPlayController.getInstance().seekTo(view.getCurrentPosition());
                     view.setAutoPlay(false);
                     return 500L;
                 }

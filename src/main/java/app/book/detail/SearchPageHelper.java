@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.jump.JumpHelper;
 import app.jump.JumpUtils;
-import app.page.ItemClickContext;
+import app.facade.click.ItemClickContext;
 import ad.logic.callback.AdRuleCallback;
 import ad.logic.AdRuleLogic;
 import app.bookstore.listing.BookstoreViews;

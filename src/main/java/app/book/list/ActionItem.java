@@ -2,8 +2,8 @@ package app.book.list;
 
 import android.view.View;
 
-import app.facade.jump.ItemClickContext;
-import app.facade.jump.UrlBuilder;
+import app.facade.click.ItemClickContext;
+import app.url.UrlBuilder;
 
 public abstract class ActionItem extends BaseCard2 {
     public UrlBuilder listener = null;
@@ -17,6 +17,11 @@ public abstract class ActionItem extends BaseCard2 {
             listener.jump(dContext);
     }
 
-    public abstract void handleAction(View v, int position, String tag);
+    /**
+     * Shows the item on the row v (same as onItemAction).
+     */
+    public void handleAction(View v, int position, String tag) {
+        onItemAction(v, position, tag);
+    }
 
 }

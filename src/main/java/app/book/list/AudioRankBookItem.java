@@ -15,7 +15,7 @@ import com.qq.reader.common.utils.ImageUtils;
 import com.tencent.mars.xlog.Log;
 
 import app.audio.rank.AudioRankAction;
-import app.click.ItemClickContext;
+import app.facade.click.ItemClickContext;
 import app.jump.JumpHelper;
 
 import java.text.DecimalFormat;

@@ -20,7 +20,7 @@ import com.qq.reader.common.utils.ViewHolder;
 import com.qq.reader.core.config.AppConstant;
 import com.tencent.mars.xlog.Log;
 
-import app.click.UrlBuilder;
+import app.url.UrlBuilder;
 import app.net.http.AppConfig2;
 import app.online.worker.BookDetailPresenter;
 
@@ -354,7 +354,7 @@ public class BigBookItem extends ActionItem {
 	public synchronized RequestOptions getBlurOptions() {
 		if (blurOptions == null) {
 			new RequestOptions();
-			blurOptions = RequestOptions.bitmapTransform(new g.a.a.a.b_2(25))
+			blurOptions = RequestOptions.bitmapTransform(new jp.wasabeef.glide.transformations.BlurTransformation(25))
 						.placeholder(2131231159).error(2131231159);
 		}
 		return blurOptions;

@@ -5,8 +5,8 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
-import app.facade.jump.ItemClickContext;
-import app.facade.jump.UrlBuilder;
+import app.facade.click.ItemClickContext;
+import app.url.UrlBuilder;
 
 import com.qq.reader.common.login.R;
 import com.qq.reader.common.utils.CommonUtility;
@@ -201,6 +201,10 @@ public class BookInfo extends BaseCard2 {
         args.putString("KEY_JUMP_PAGENAME", "DetailPage");
         args.putLong("URL_BUILD_PERE_BOOK_ID", this.getBookId());
         setStatisic(jsonObj, args);
+    }
+
+    public String getAuthor() {
+        return author;
     }
 
     public String getAuthorText() {

@@ -11,7 +11,7 @@ import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.common.utils.CommonUtility;
 import com.qq.reader.common.utils.ImageUtils;
 
-import app.click.ItemClickContext;
+import app.facade.click.ItemClickContext;
 
 /**
  * 经典好书

@@ -21,7 +21,7 @@ import java.util.HashMap;
 
 import org.json.JSONObject;
 
-import app.click.ItemClickContext;
+import app.facade.click.ItemClickContext;
 
 public class ExclusiveBookItem extends BaseAudioItem {
 

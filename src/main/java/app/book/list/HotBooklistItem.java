@@ -7,7 +7,7 @@ import android.view.View;
 import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.module.feed.card.view.FeedHotBooklistView;
 
-import app.jump.UrlBuilder;
+import app.url.UrlBuilder;
 
 import java.util.ArrayList;
 
@@ -89,6 +89,13 @@ public class HotBooklistItem extends ActionItem {
 
     public String getTitle() {
         return this.title;
+    }
+
+    /**
+     * Opens the list's topic page.
+     */
+    public void doClick(app.facade.click.ItemClickContext context) {
+        onAction(context);
     }
 
     public long getDataId() {

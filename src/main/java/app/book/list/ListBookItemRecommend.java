@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.item.ItemClickContext;
-import app.item.UrlBuilder;
+import app.facade.click.ItemClickContext;
+import app.url.UrlBuilder;
 import app.jump.JumpHelper;
 
 import com.qq.reader.ReaderApplication;

@@ -42,6 +42,14 @@ public class RankCategoryItem extends BaseCard2 {
     return adValue;
   }
 
+  public String getItemTitle() {
+    return title;
+  }
+
+  public String getItemImageUrl() {
+    return icon;
+  }
+
   public String getIcon() {
     return icon;
   }

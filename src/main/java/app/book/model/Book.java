@@ -7,13 +7,14 @@ import android.util.Log;
 import android.util.SparseArray;
 
 import app.book.epub.content.BookEntry;
-import app.book.epub.content.ImageSource;
-import app.book.epub.file.BookFile;
-import app.book.epub.file.BookFileInfo;
+import app.book.model.media.ImageSource;
+import document.content.epub.file.BookFile;
+import document.content.epub.file.BookFileInfo;
 import app.book.epub.plugin.MetaReader;
 import app.book.epub.plugin.ReaderFactory;
 import app.book.epub.util.TextUtils;
-import app.tree.PathUtils;
+import app.book.epub.util.PathUtils;
+import document.content.epub.opf.OpfFileModel;
 
 import format.epub.common.chapter.EPubChapter;
 
@@ -35,7 +36,7 @@ public class Book extends base.kit.data.model.Book implements BookInfo {
 
     public transient BookFile bookFile;
 
-    public app.book.epub.cache.Book opfFileModel;
+    public OpfFileModel opfFileModel;
 
     public Book(BookFile bookFile) {
         this.bookFile = bookFile;
@@ -183,11 +184,11 @@ public class Book extends base.kit.data.model.Book implements BookInfo {
         addAuthorEntry(new Author(authorDisplayName, authorSortKey));
     }
 
-    public void setOpfFileModel(app.book.epub.cache.Book opfFileModel) {
+    public void setOpfFileModel(OpfFileModel opfFileModel) {
         this.opfFileModel = opfFileModel;
     }
 
-    public app.book.epub.cache.Book getOpfFileModel() {
+    public OpfFileModel getOpfFileModel() {
         return this.opfFileModel;
     }
 

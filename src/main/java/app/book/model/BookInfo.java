@@ -2,7 +2,8 @@ package app.book.model;
 
 import android.graphics.Bitmap;
 
-import app.book.epub.file.BookFile;
+import document.content.epub.file.BookFile;
+import document.content.epub.opf.OpfFileModel;
 
 import format.epub.common.chapter.EPubChapter;
 
@@ -52,5 +53,5 @@ public interface BookInfo {
 
     void setMetaData(BookInfo bookInfo);
 
-    app.book.epub.cache.Book getOpfFileModel();
+    OpfFileModel getOpfFileModel();
 }

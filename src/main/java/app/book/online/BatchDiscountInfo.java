@@ -8,7 +8,7 @@ public class BatchDiscountInfo {
          * After setGaldeLixDiscount this is always in 1..100.
          */
         public int discount;
-        public int chapterNum;
+        public int minCount;
 
     }
 

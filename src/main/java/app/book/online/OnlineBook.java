@@ -385,7 +385,7 @@ public class OnlineBook {
                 for (int i = 0; i < jsonArray.length(); i++) {
                     JSONObject tmpObj = jsonArray.getJSONObject(i);
                     BatchDiscountInfo.DiscountItem item = new BatchDiscountInfo.DiscountItem();
-                    item.chapterNum = tmpObj.optInt("chapterNum");
+                    item.minCount = tmpObj.optInt("chapterNum");
                     // Values outside 1..100 become 100: 0 and 150 both give 100, while 80 stays
                     // 80.
                     item.discount = tmpObj.optInt("discount", 100);
@@ -393,7 +393,7 @@ public class OnlineBook {
                         item.discount = 100;
                     }
                     // Items with a chapter count of 0 or less are dropped.
-                    if (item.chapterNum > 0) {
+                    if (item.minCount > 0) {
                         tdiscountList.add(item);
                     }
                 }

@@ -53,9 +53,9 @@ public class AuthorCatBooksPage extends BaseArticleListProvider {
                     SameAuthorBooksByCategoryCard categoryCard = new SameAuthorBooksByCategoryCard("categoryCard");
                     categoryCard.setCategoryCardType(0);
                     categoryCard.setCornersType(BaseCard.TYPE_CORNERS_TOP);
-                    categoryCard.setEventListener(f());
+                    categoryCard.setEventListener(getEventListener());
                     categoryCard.setCategoryInfo(categoryShortName, bookCount);
-                    g.add(categoryCard);
+                    cards.add(categoryCard);
 
                     // A null or empty "bookList" leaves the header with no book card to close its
                     // bottom corners.
@@ -80,10 +80,10 @@ public class AuthorCatBooksPage extends BaseArticleListProvider {
                             baseCard.setCornersType(BaseCard.TYPE_CORNERS_NO_CORNERS_BORDER);
                         }
 
-                        baseCard.setEventListener(f());
-                        baseCard.fillData(bookList.get(j));
+                        baseCard.setEventListener(getEventListener());
+                        baseCard.fillData(bookList.getJSONObject(j));
 
-                        g.add(baseCard);
+                        cards.add(baseCard);
                     }
                 }
             }

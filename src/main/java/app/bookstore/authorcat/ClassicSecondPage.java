@@ -16,7 +16,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.book.list.RankActionItem;
-import app.facade.url.UrlBuilder;
+import app.url.UrlBuilder;
 
 /**
  * Second-level classic books page. It also keeps the "cidsNames" items from the response as
@@ -40,8 +40,8 @@ public class ClassicSecondPage extends BaseArticleListProvider {
         // items.
         super.copyFrom(another);
         try {
-            if (!TextUtils.isEmpty(this.jsonData)) {
-                JSONArray cidsNames = new JSONObject(this.jsonData).optJSONArray("cidsNames");
+            if (!TextUtils.isEmpty(this.jsonText)) {
+                JSONArray cidsNames = new JSONObject(this.jsonText).optJSONArray("cidsNames");
                 if (cidsNames != null) {
                     int i;
                     int cidsNameslength = cidsNames.length();

@@ -12,7 +12,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import app.net.UrlBuilder;
+import app.url.UrlBuilder;
 
 /**
  * Book list page for a category; the request path depends on KEY_ACTION and the free-book-store

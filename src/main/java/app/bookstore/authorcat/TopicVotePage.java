@@ -29,7 +29,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.bookstore.rank.Mergeable;
-import app.facade.url.UrlBuilder;
+import app.url.UrlBuilder;
 
 /**
  * Page for one topic vote. parseResponse fills cardList in a fixed order: the vote info card at
@@ -45,8 +45,6 @@ public class TopicVotePage extends BaseCommentPage {
      * Integer.MAX_VALUE marks "no floor given". buildUrl uses it when the bundle's floor_index is
      * 0 or absent.
      */
-    public int floorIndex = Integer.MAX_VALUE;
-    public int floorNext = 20;
     public boolean hasNextPage = false;
     public int hotCount;
     public int lastItemIndex = -1;

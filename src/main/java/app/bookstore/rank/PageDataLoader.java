@@ -16,7 +16,7 @@ import com.qq.reader.module.bookstore.qnative.page.NativeBasePage;
 import com.qq.reader.module.bookstore.qnative.storage.task.BaseNativeDataTask;
 import com.tencent.mars.xlog.Log;
 
-import f.a.o;
+import io.reactivex.ObservableEmitter;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -99,9 +99,9 @@ public class PageDataLoader extends BaseAccountSwitch {
             }
             // 判断 是否需要合并网络请求
             if (MergeNetWorkUtil.getInstance().needMergeNet(pageBean)) {
-                MergeNetWorkUtil.getInstance().mergeNet(pageBean, isUseCache, new MergeNetWorkUtil.NetTask() {
+                MergeNetWorkUtil.getInstance().mergeNet(pageBean, isUseCache, new MergeNetWorkUtil.NetTask<Object>() {
                     @Override
-                    public BaseNativeDataTask addTask(o<Object> subscribe) {
+                    public BaseNativeDataTask addTask(ObservableEmitter<Object> subscribe) {
                         BaseNativeDataTask task = pageBean.getTaskFactory().createTask();
                         // The subscriber and settings are set before addTask, so the task is fully
                         // configured before it can run.

@@ -27,8 +27,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.jalteza.JalteZaUtil;
-import app.reader.main.bookhandle.buy.task.BuyCallback;
-import app.reader.main.bookhandle.buy.task.BuyTask;
+import app.shared.lib.book.buy.pay.PayCallback;
+import app.shared.lib.book.buy.pay.BuyTask;
 import app.util.text.ResourceUtil;
 import app.util.text.SpannableBuilder;
 import app.pay.service.PayServiceHelper;
@@ -203,7 +203,7 @@ public class BookBuyDialog {
         return buyDialog;
     }
 
-    public BuyCallback callback;
+    public PayCallback callback;
 
     public BookBuyDialog(Activity activity, Handler handler, long bookId, String bookName,
                          int bookPrice, int discountPercent, String discountText, int priceCap, String capText, String sourceTag) {
@@ -832,7 +832,7 @@ public class BookBuyDialog {
         exposureEvent.commit();
     }
 
-    public void setCallback(BuyCallback callback) {
+    public void setCallback(PayCallback callback) {
         this.callback = callback;
     }
 
@@ -1432,8 +1432,8 @@ public class BookBuyDialog {
             buy.setBuyType(buyType);
             // An activity that implements BuyCallback takes precedence over anything passed to
             // setCallback.
-            if (activity instanceof BuyCallback) {
-                buy.setCallback((BuyCallback) activity);
+            if (activity instanceof PayCallback) {
+                buy.setCallback((PayCallback) activity);
             } else {
                 buy.setCallback(this.callback);
             }

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import app.jump.JumpHelper;
 import app.core.base.book.buy.task.BatchBuyTask;
-import app.core.base.book.buy.task.BuyCallback;
+import app.shared.lib.book.buy.chapter.BuyCallback;
 import app.book.online.ChapterListResult;
 import app.util.text.ResourceUtil;
 import app.util.text.SpannableBuilder;
@@ -146,7 +146,7 @@ public class BuyChapterDialog extends BookBuyDialog {
 
         String bookName = BaseApplication.Companion.getINSTANCE().getResources().getString(R.string.buy_book_name);
         TextView txtBookName = contentView.findViewById(R.id.book_name);
-        txtBookName.setText(String.format(bookName, bookName1));
+        txtBookName.setText(String.format(bookName, this.bookName));
 
         if (isTrackBook) {
             TextView buyLimit = contentView.findViewById(R.id.buy_limit);

@@ -4,14 +4,17 @@ import android.content.Context;
 import android.os.Handler;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.qq.reader.service.cloudProxy.ICloudProxyService;
 
 /**
- * Static front for the routed cloud service. Each call resolves the route anew and silently does
+ * Static front for the routed cloud service (the "/cloudProxy/service" provider implements
+ * ICloudProxyService: report commits a book's progress, update updates it, submit sets the current
+ * cloud tag). Each call resolves the route anew and silently does
  * nothing when no provider is found.
  */
 public class CloudProxy {
     public static void initialize(Context ctx, Handler eventHandler) {
-        CloudProxyService service = (CloudProxyService)ARouter.getInstance().build("/cloudProxy/service").navigation(ctx);
+        ICloudProxyService service = (ICloudProxyService)ARouter.getInstance().build("/cloudProxy/service").navigation(ctx);
 
         if (service != null) {
             service.initialize(ctx, eventHandler);
@@ -28,18 +31,18 @@ public class CloudProxy {
     }
 
     public static void report(Context ctx, long event_id, String event_name, Object event_obj) {
-        CloudProxyService service = (CloudProxyService)ARouter.getInstance().build("/cloudProxy/service").navigation(ctx);
+        ICloudProxyService service = (ICloudProxyService)ARouter.getInstance().build("/cloudProxy/service").navigation(ctx);
 
         if (service != null) {
-            service.report(event_id, event_name, event_obj);
+            service.doCloudSynCommitBook(event_id, event_name, event_obj);
         }
     }
 
     public static void submit(Context ctx, Object event_obj) {
-        CloudProxyService service = (CloudProxyService)ARouter.getInstance().build("/cloudProxy/service").navigation(ctx);
+        ICloudProxyService service = (ICloudProxyService)ARouter.getInstance().build("/cloudProxy/service").navigation(ctx);
 
         if (service != null) {
-            service.submit(event_obj);
+            service.initCurCloudTag(event_obj);
         }
     }
 
@@ -48,10 +51,21 @@ public class CloudProxy {
      * on this side is cleared.
      */
     public static void release(Context ctx) {
-        CloudProxyService service = (CloudProxyService)ARouter.getInstance().build("/cloudProxy/service").navigation(ctx);
+        ICloudProxyService service = (ICloudProxyService)ARouter.getInstance().build("/cloudProxy/service").navigation(ctx);
 
         if (service != null) {
             service.release();
+        }
+    }
+
+    /**
+     * Sends the reading progress of a book already on the cloud shelf (report commits a new one).
+     */
+    public static void update(Context ctx, long event_id, String event_name, Object event_obj) {
+        ICloudProxyService service = (ICloudProxyService)ARouter.getInstance().build("/cloudProxy/service").navigation(ctx);
+
+        if (service != null) {
+            service.doCloudSynUpdateBook(event_id, event_name, event_obj);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.discovery.articlelist;
 import android.os.Bundle;
 
 import app.bookstore.authorcat.BaseArticleListProvider;
-import app.facade.url.UrlBuilder;
+import app.url.UrlBuilder;
 
 import com.qq.reader.common.utils.ServerUrl;
 import com.qq.reader.module.bookstore.qnative.card.BaseCard;

@@ -2,10 +2,10 @@ package app.download.task;
 
 import android.content.Context;
 
-import app.reader.core.book.download.task.DownloadEvents;
-import app.reader.core.book.download.task.TaskBase;
-import app.reader.core.book.download.task.TaskEvent;
-import app.reader.core.book.download.task.TaskEventListener;
+import app.base.module.book.net.download.DownloadEvents;
+import app.base.module.book.net.download.TaskBase;
+import app.base.module.book.net.download.TaskEvent;
+import app.base.module.book.net.download.TaskEventListener;
 
 import com.qq.reader.common.download.AbstractTask;
 import com.qq.reader.common.download.DownloadBookTask;

@@ -7,7 +7,7 @@ import app.reader.style.DecorStyle;
 import app.reader.style.ParentBox;
 import app.reader.style.Settings2;
 import app.contract.AccountUtil;
-import core.runtime.AppRuntime;
+import base.kit.core.runtime.AppRuntime;
 import core.util.DeviceUtil;
 import format.epub.paint.ZLPaintContext;
 
@@ -160,7 +160,7 @@ public class ElementPainter {
                 if (AccountUtil.isCurrentUser()) {
                     colorPack.paint.setColor(Settings2.getInstance().getParentBox().fallbackColor.getColor());
                 } else {
-                    colorPack.paint.setColor(AccountUtil.getCurrentUser());
+                    colorPack.paint.setColor(AccountUtil.getColor());
                 }
             }
             LayoutStyle layoutStyle = null;
@@ -234,5 +234,72 @@ public class ElementPainter {
         System.arraycopy(styleItem.chars, styleItem.start + i, cArr, 0, i2);
         cArr[i2] = '-';
         return this.paintContext.a(cArr, 0, i3);
+    }
+
+    public ZLPaintContext getGraphicsContext() {
+        return this.paintContext;
+    }
+
+    /**
+     * Controls (style starts and ends, breaks) take no room; applyControl performs them.
+     */
+    public boolean isControl(Element element) {
+        return isSkippable(element) || element instanceof StyleCloseElement;
+    }
+
+    public void applyControl(Element element) {
+        if (element instanceof StyleCloseElement) {
+            resetStyle();
+        } else {
+            drawElement(element);
+        }
+    }
+
+    /**
+     * Forgets the measures cached for the previous style.
+     */
+    public void flushStyles() {
+        this.cachedIndent = -1.0f;
+        this.cachedWidth = -1.0f;
+    }
+
+    public float getElementWidth(Element element, int charIndex) {
+        return measureElementWidth(element, charIndex);
+    }
+
+    public float getElementHeight(Element element) {
+        return measureElement(element);
+    }
+
+    public float getElementDescent(Element element) {
+        return getLeadingSpace(element);
+    }
+
+    public float getElementLeading(Element element) {
+        return getTrailingSpace(element);
+    }
+
+    /**
+     * Ascent (negative) of text elements in the current font; 0 for others.
+     */
+    public float getElementAscent(Element element) {
+        if (element instanceof StyleItem) {
+            return this.paintContext.getAscent();
+        }
+        if (element instanceof ImageElement) {
+            return -measureElement(element);
+        }
+        return 0.0f;
+    }
+
+    /**
+     * Height of a line without text.
+     */
+    public float getEmptyLineHeight() {
+        return getWordWidth();
+    }
+
+    public float getWordWidth(StyleItem word, int start, int length, boolean addHyphen) {
+        return measureWordRange(word, start, length, addHyphen);
     }
 }

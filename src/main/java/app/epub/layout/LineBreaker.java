@@ -1,7 +1,7 @@
 package app.epub.layout;
 
 import app.contract.AccountUtil;
-import core.util.CharClass;
+import base.kit.core.text.CharClass;
 import core.util.DeviceFlags;
 
 import java.util.ArrayList;
@@ -354,5 +354,34 @@ public class LineBreaker {
 
     public int getIndex() {
         return this.index;
+    }
+
+    /**
+     * Starts a new line (same as begin).
+     */
+    public void reset(ElementSource elementSource, LayoutCursor layoutCursor, ElementPainter elementPainter, float width) {
+        begin(elementSource, layoutCursor, elementPainter, width);
+    }
+
+    /**
+     * Adds element index to the line measured so far (width) and returns the new width.
+     */
+    public float addElement(int index, float width) {
+        return measureElement(index, width);
+    }
+
+    /**
+     * Looks for the break of an overfull line; true when the line was cut.
+     */
+    public boolean findBreak(float width, int index) {
+        return layoutLine(width, index);
+    }
+
+    public int getBreakIndex() {
+        return getIndex();
+    }
+
+    public float getBreakWidth() {
+        return getRemainingWidth();
     }
 }

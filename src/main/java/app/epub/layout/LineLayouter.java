@@ -11,10 +11,10 @@ import app.reader.style.BorderedElement;
 import app.reader.style.DecorStyle;
 import app.reader.style.ColorPack;
 import app.reader.style.Settings2;
-import app.tree.PositionUtil;
-import app.contract.model.TextPosition;
-import app.contract.model.PositionMarker;
-import app.contract.model.page.ElementGroup;
+import app.talmero.kernel.position.PositionUtil;
+import app.talmero.kernel.position.TextPosition;
+import app.talmero.kernel.position.PositionMarker;
+import reader.kit.core.render.page.ElementGroup;
 import format.epub.paint.ZLPaintContext;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.epub.layout;
 
-import core.position.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 
 public final class PageItem extends LayoutArea {
     public TextPosition source;
@@ -184,5 +184,61 @@ public final class PageItem extends LayoutArea {
 
     public float getMaxWidth() {
         return this.maxWidth;
+    }
+
+    /** 1 for a text item. */
+    public int type;
+    /** 1 when the item is preformatted text. */
+    public int mode;
+    public boolean lineEnd;
+    public boolean paragraphEnd;
+    public boolean blockEnd;
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getType() {
+        return type;
+    }
+
+    public void setMode(int mode) {
+        this.mode = mode;
+    }
+
+    public int getMode() {
+        return mode;
+    }
+
+    public void setLineEnd(boolean lineEnd) {
+        this.lineEnd = lineEnd;
+    }
+
+    public boolean isLineEnd() {
+        return lineEnd;
+    }
+
+    public void setParagraphEnd(boolean paragraphEnd) {
+        this.paragraphEnd = paragraphEnd;
+    }
+
+    public boolean isParagraphEnd() {
+        return paragraphEnd;
+    }
+
+    public void setBlockEnd(boolean blockEnd) {
+        this.blockEnd = blockEnd;
+    }
+
+    public boolean isBlockEnd() {
+        return blockEnd;
+    }
+
+    /**
+     * Character the item starts at, read from its packed position.
+     */
+    @Override
+    public int getCharIndex() {
+        return (int) (timestamp & 0xFFL);
     }
 }

@@ -1,6 +1,6 @@
 package app.epub.zip;
 
-import reader.kit.core.runtime.AppRuntime;
+import base.kit.core.runtime.AppRuntime;
 
 import java.io.IOException;
 

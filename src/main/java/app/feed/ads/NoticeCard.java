@@ -84,7 +84,7 @@ public class NoticeCard {
         final String adv_link = notice.getLink();
         // Returns an empty string when extInfo is invalid JSON or has no "style" key, so equals
         // below is called on a non-null value.
-        String adv_extInfo=parseStyle(notice.getExtInfo());
+        String adv_extInfo=parseStyle(notice.getExtInfo().getRaw());
         Log.e("FeedNotice", "updateNoticeData adv_title" + notice.getTitle());
         Log.e("FeedNotice", "updateNoticeData adv_link" + notice.getLink());
         Log.e("FeedNotice", "updateNoticeData adv_extInfo" + adv_extInfo);

@@ -17,4 +17,13 @@ public class ResourceUtils {
         return String.format(getString(id), formatArgs);
     }
 
+    /**
+     * The string for id; with arguments, formatted as getFormattedString does.
+     */
+    public static String getString2(int id, Object... formatArgs) {
+        if (formatArgs == null || formatArgs.length == 0) {
+            return getString(id);
+        }
+        return getFormattedString(id, formatArgs);
+    }
 }

@@ -24,6 +24,10 @@ public class MarkFactory {
         return new Mark().setBookId(bid);
     }
 
+    public static Mark create(Long bid) {
+        return fromBookId(bid);
+    }
+
     /**
      * Missing numeric keys become 0 and missing strings become "" through optInt and optString.
      * The type is resolved with resType 1, so it can only be 2 or 3. The current chapter always

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 import app.common.book.info.BookInfoUpdater;
 import app.config.AppPaths;
 import app.config.AppPrefs;
-import app.common.download.manager.DownloadEvents;
+import app.base.module.book.net.download.DownloadEvents;
 import app.download.task.DownloadTaskManager;
 import app.mark.factory.MarkFactory;
 import app.cloud.sync.AddBookAction;
@@ -153,14 +153,14 @@ public class BookDetailPresenter {
         // Runs on every call, including for books already on the shelf.
         BookInfoUpdater.getInstance().updateCopyright(mark.getBookId() + "", json.optString("copyright"));
         //加入书架
-        Mark tmp = BookmarkHandle.v().k(mark.getId());
+        Mark tmp = BookmarkHandle.getInstance().getMark(mark.getId());
         // Only a book new to the shelf gets the channel record, new-book id, cover download and
         // cloud add.
         if (tmp == null) {
-            BookmarkHandle.v().b(mark);
+            BookmarkHandle.getInstance().addMark(mark);
             String stat_params = json.optString("origin");
             //看是否有额外参数
-            ChannelHandler.c().a(new Channel(mark.getBookId() + "", stat_params));
+            ChannelHandler.getInstance().add(new Channel(mark.getBookId() + "", stat_params));
             ChannelConfig.setCurChannel(new Channel(mark.getBookId() + "", stat_params));
 
             AppPrefs.addNewBookId(String.valueOf(mark.getBookId()));
@@ -172,7 +172,7 @@ public class BookDetailPresenter {
             // 同步到云
             if (LoginHelper.isLoggedIn(BaseApplication.Companion.getINSTANCE())) {
                 AddBookAction action = new AddBookAction(mark.getBookId(), 1, 0, 0);
-                CloudActionManager.a(BaseApplication.Companion.getINSTANCE()).a(action, false, null);
+                CloudActionManager.getInstance(BaseApplication.Companion.getINSTANCE()).addAction(action, false, null);
             }
         } else {
             // 本书籍在书架加过
@@ -198,7 +198,7 @@ public class BookDetailPresenter {
     public void openChapter(Activity activity, int chapter) {
         String stat_params = json.optString("stat_params");
         ChannelConfig.setCurChannel(new Channel(mark.getBookId() + "", stat_params));
-        Mark cur = BookmarkHandle.v().c(mark.getId(), true);
+        Mark cur = BookmarkHandle.getInstance().getMark(mark.getId(), true);
         if (cur != null) {
             mark = cur;
         }
@@ -241,7 +241,7 @@ public class BookDetailPresenter {
             switch (checker.getTrialState()) {
                 case 2:
                     if (mark != null) {
-                        Mark cur = BookmarkHandle.v().c(mark.getId(), true);
+                        Mark cur = BookmarkHandle.getInstance().getMark(mark.getId(), true);
                         if (cur != null) {
                             mark = cur;
                         }
@@ -262,7 +262,7 @@ public class BookDetailPresenter {
                     break;
                 case 1:
                     if (mark != null) {
-                        Mark cur = BookmarkHandle.v().c(mark.getId(), true);
+                        Mark cur = BookmarkHandle.getInstance().getMark(mark.getId(), true);
                         if (cur != null) {
                             // 既然加入书架了就以书架的记录为准
                             Intent intent = new Intent();
@@ -331,7 +331,7 @@ public class BookDetailPresenter {
 
         // The shelf record gets the task's file path before the state check, whatever the outcome.
         mark.setBookPath(task.getFilePath());
-        BookmarkHandle.v().b(mark);
+        BookmarkHandle.getInstance().addMark(mark);
         //判断是已经下载完毕还是正在下载
         final int type = checkDownloadState(dManager, task.getName(),
                 task.getVersion(), task.getBookFormat());
@@ -347,7 +347,7 @@ public class BookDetailPresenter {
                 if (bool) {
                     Log.e("downLoad", "JSDownLoad downLoadBook createTask task=" + task.toString());
                     AddBookAction action = new AddBookAction(task.getId(), 1, 0, 0);
-                    CloudActionManager.a(activity.getApplicationContext()).a(action, false, null);
+                    CloudActionManager.getInstance(activity.getApplicationContext()).addAction(action, false, null);
                     // The broadcast is limited to receivers holding
                     // CommonConstant.BROADCAST_PERMISSION.
                     Intent mIntent = new Intent(AppPaths.categoryGotoAction);

@@ -6,7 +6,7 @@ import android.os.Build;
 import ad.logic.AdRuleLogic;
 
 import app.util.text.ParamEncryptor;
-import app.reader.core.common.file.chapter.ChapterFileMover;
+import app.base.module.book.file.chapter.ChapterFileMover;
 import app.reader.core.common.net.error.ReadErrorRecord;
 import app.reader.core.common.net.error.ReadErrorStore;
 import net.elmemex.IpEntry;

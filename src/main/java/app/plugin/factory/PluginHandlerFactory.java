@@ -10,7 +10,7 @@ import app.plugin.handler2.PdfPluginHandler;
 import app.plugin.handler2.SkinPluginHandler;
 import app.plugin.handler2.TtsPluginHandler;
 import app.plugin.model.PluginInfo;
-import app.skin.SkinManager;
+import com.qq.reader.pluginmodule.skin.SkinManager;
 import plugin.repository.PluginRepository;
 
 import com.tencent.mars.xlog.Log;

@@ -240,7 +240,7 @@ public class PluginListHandler {
                         category.setTotalSize(localCategory.getTotalSize());
                         category.setUrl(localCategory.getUrl());
                         category.setFileName(localCategory.getFileName());
-                        category.setDownloaded(localCategory.isDownloaded());
+                        category.setDownloaded(localCategory.getDownloaded());
                         category.setSavePath(localCategory.getSavePath());
                     }
                 }

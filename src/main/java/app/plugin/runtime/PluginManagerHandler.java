@@ -143,6 +143,26 @@ public class PluginManagerHandler {
         }
     }
 
+    /**
+     * requestPluginManager on the handler's worker thread; the callback is called there.
+     */
+    public void getPluginManagerAsync(final PluginManagerCallback callback) {
+        executor.execute(new Runnable() {
+            @Override
+            public void run() {
+                requestPluginManager(callback);
+            }
+        });
+    }
+
+    /**
+     * Registers interest in the plugin manager: the callback gets it (or the failure) once it has
+     * been loaded on the worker thread.
+     */
+    public void addCallback(PluginManagerCallback callback) {
+        getPluginManagerAsync(callback);
+    }
+
     public interface PluginManagerCallback {
         void onSuccess(PluginManager pluginManager);
 

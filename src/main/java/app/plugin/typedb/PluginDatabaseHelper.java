@@ -37,9 +37,9 @@ public class PluginDatabaseHelper {
     public static PluginTypeDatabase buildDatabase() {
         Log.i("DownloadHelper", "createPluginDatabase");
         Log.i("DownloadHelper", "ROOT_PATH = " + PluginPaths.ROOT_DIR);
-        RoomDatabase.Builder builder = a.u.c_2.a(BaseApplication.getInstance(), PluginTypeDatabase.class,
+        RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(BaseApplication.getInstance(), PluginTypeDatabase.class,
                 PluginPaths.ROOT_DIR + "plugin/pluginType.db");
-        builder.a();
-        return (PluginTypeDatabase) builder.b();
+        builder.allowMainThreadQueries();
+        return (PluginTypeDatabase) builder.build();
     }
 }

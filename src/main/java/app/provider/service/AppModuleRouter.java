@@ -286,6 +286,10 @@ public class AppModuleRouter {
         return isLogin;
     }
 
+    public static boolean isUserLoggedIn(Activity activity) {
+        return isLogin(activity);
+    }
+
     public static void openFlagged(boolean isFullScreen, Activity context, int requestCode, String key) {
         AppModuleService service = (AppModuleService) ARouter
                 .getInstance()

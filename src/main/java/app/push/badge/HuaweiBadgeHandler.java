@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import app.provider.ActionProvider;
 
-import b.b.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.qq.reader.core.BaseApplication;
 import com.qq.reader.core.utils.SysDeviceUtils;
@@ -98,7 +98,7 @@ public class HuaweiBadgeHandler implements BadgeHandler {
             try {
                 data.put("qqaction", "badge_message");
                 data.put("message_content", content);
-                final ActionProvider actionProvider = (ActionProvider) a_2.b().a("/push/actionHandle").navigation();
+                final ActionProvider actionProvider = (ActionProvider) ARouter.getInstance().build("/push/actionHandle").navigation();
                 actionProvider.doAction((data.toString()), "HW_PUSH", activity);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -14,7 +14,7 @@ import app.epub.page.PageSource;
 import app.reader.render.ReaderManager;
 import app.text.log.Log2;
 import app.text.model.TextPosition;
-import app.tree.PositionUtil;
+import app.talmero.kernel.position.PositionUtil;
 
 /**
  * The abstract book reader「电子书阅读器基类」

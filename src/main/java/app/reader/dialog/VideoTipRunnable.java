@@ -17,7 +17,7 @@ public class VideoTipRunnable implements Runnable {
     @Override
     public void run() {
         if (BaseLoginManager.Companion.isLogin()) {
-            ReaderPageAdv4VideoTipView.triggerRewardAd(view);
+            view.showRewardAd();
         }
     }
 }

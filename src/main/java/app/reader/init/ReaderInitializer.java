@@ -19,11 +19,12 @@ import app.reader.text.DecryptingFileInputStream;
 import app.readtask.AdSwitches;
 import app.reader.util.ReaderUtility;
 import app.reader.util.ScreenBrightnessUtil;
-import app.runtime.AppRuntime;
+import base.kit.core.runtime.AppRuntime;
 
-import b.c.a.g_2;
-import b.c.a.p.f_2;
-import b.c.a.p.i.i_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -157,7 +158,7 @@ public class ReaderInitializer {
                         }
                         opts.inSampleSize = sampleSize;
                         opts.inScaled = true;
-                        opts.inBitmap = b.c.a.c_2.b(context).c().a(opts.outWidth, opts.outHeight, Bitmap.Config.ARGB_8888);
+                        opts.inBitmap = Glide.get(context).getBitmapPool().get(opts.outWidth, opts.outHeight, Bitmap.Config.ARGB_8888);
                     }
                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length, opts);
                     return bitmap;
@@ -180,7 +181,7 @@ public class ReaderInitializer {
             }
 
             public void release() {
-                b.c.a.c_2.b(context).a();
+                Glide.get(context).clearMemory();
             }
         });
 
@@ -230,13 +231,13 @@ public class ReaderInitializer {
                     fos.write(bytes);
                     fos.flush();
                     fos.close();
-                    ImageUtils.loadImage(context,fileNameAndPath, new f_2() {
+                    ImageUtils.loadImage(context,fileNameAndPath, new RequestListener() {
                         @Override
-                        public boolean onResourceReady(Object resource, Object model, i_2 target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                             return false;
                         }
                         @Override
-                        public boolean onLoadFailed(GlideException exception, Object model, i_2 target, boolean isFirstResource) {
+                        public boolean onLoadFailed(GlideException exception, Object model, Target target, boolean isFirstResource) {
                             return false;
                         }
                     });
@@ -248,10 +249,10 @@ public class ReaderInitializer {
             // Returns null when the lookup fails or the thread is interrupted.
             public File getCacheFile(String path) {
                 try {
-                    g_2<File> builderTask =
-                            b.c.a.c_2.e(context).c();
-                    builderTask.a(path);
-                    return (File) builderTask.c().get();
+                    RequestBuilder<File> builderTask =
+                            Glide.with(context).downloadOnly();
+                    builderTask.load(path);
+                    return (File) builderTask.submit().get();
 
                 } catch (ExecutionException e) {
                     Log.printErrStackTrace(e, null, null);

@@ -134,4 +134,11 @@ public class BookOpener {
             return;
         openBook(intent, context);
     }
+
+    /**
+     * Opens the book whose Mark is in intent ("com.qq.reader.mark"), as openBook does.
+     */
+    public static void openMark(Intent intent, Context context) {
+        openBookChecked(intent, context);
+    }
 }

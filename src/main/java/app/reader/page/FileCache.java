@@ -16,4 +16,12 @@ public interface FileCache {
      * 把数据缓存起来
      */
     void saveToCache(String filename, InputStream data);
+
+    default File getFile(String filename) {
+        return getCacheFile(filename);
+    }
+
+    default void save(String filename, InputStream data) {
+        saveToCache(filename, data);
+    }
 }

@@ -8,6 +8,13 @@ import app.layout.LineMetrics;
 public interface PageStyle {
     LineMetrics getPageBounds(int width, int height);
     int[] getColors();
+
+    /**
+     * {width, height} covers are drawn at (the size getColors carries).
+     */
+    default int[] getCoverSize() {
+        return getColors();
+    }
     int getMargin();
     float getLineSpacing();
     float getTextScale();

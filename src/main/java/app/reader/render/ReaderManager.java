@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import app.book.config.AppConfig;
-import app.book.file.BookFile;
+import document.content.epub.file.BookFile;
 import app.book.file.ResourceCleaner;
 import app.book.model.Book;
 import app.book.model.BookInfo;

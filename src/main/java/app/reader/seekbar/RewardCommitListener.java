@@ -20,14 +20,14 @@ public class RewardCommitListener implements ReaderJSONNetTaskListener {
 
     @Override
     public void onConnectionError(ReaderProtocolTask arg0, Exception arg1) {
-        dialog.showToast(RewardSuccessDialog.getActivity(dialog).getApplicationContext().getString(R.string.net_error_tip));
+        dialog.showToast(dialog.activity.getApplicationContext().getString(R.string.net_error_tip));
     }
 
     @Override
     public void onConnectionRecieveData(ReaderProtocolTask arg0, String str, long arg3) {
         Log.d("str", str);
-        dialog.showToast(RewardSuccessDialog.getActivity(dialog).getApplicationContext().getString(R.string.votereward_commit_success));
+        dialog.showToast(dialog.activity.getApplicationContext().getString(R.string.votereward_commit_success));
         // Cancels 200 ms later on the dialog's handler, after the success toast is requested.
-        RewardSuccessDialog.getHandler(dialog).postDelayed(() -> dialog.cancel(), 200);
+        dialog.handler.postDelayed(() -> dialog.cancel(), 200);
     }
 }

@@ -10,7 +10,7 @@ import android.graphics.RectF;
 import android.util.Log;
 
 import app.reader.bitmap.BitmapLayout;
-import app.reader.epub.format.span.SpanTypes;
+import app.epub.core.format.text.SpanTypes;
 import app.epub.page.ElementKind;
 import app.epub.page.FontInfo;
 import app.epub.page.Region;
@@ -857,5 +857,59 @@ public class BorderedElement extends ContentBox implements FontInfo.BorderSource
             return parent.getAlignment();
         return style.has(12) ? style.alignment() : parent
                 .getAlignment();
+    }
+
+    private static int sNextNodeId = 0;
+    /** Identifies this box in the page's block tree. */
+    public final int nodeId = nextNodeId();
+    public byte floatType;
+
+    private static synchronized int nextNodeId() {
+        return ++sNextNodeId;
+    }
+
+    public FontInfo getFontInfo() {
+        return style;
+    }
+
+    public int getNodeId() {
+        return nodeId;
+    }
+
+    /**
+     * Computes the region-dependent metrics for region.
+     */
+    public void resolve(Region region) {
+        updateFor(region);
+    }
+
+    /**
+     * Distance of the box's left edge from the text area's left edge.
+     */
+    public int getLeftInset(Region region) {
+        return getTrailingOffset(region);
+    }
+
+    /**
+     * Distance of the box's right edge from the text area's right edge.
+     */
+    public int getRightInset(Region region) {
+        return getLeadingOffset(region);
+    }
+
+    /**
+     * A floating box does not share its vertical margins with the blocks around it.
+     */
+    public boolean isIndependent() {
+        return style.getFloatType() != 0 || floatType != 0;
+    }
+
+    public void setFloatType(byte floatType) {
+        this.floatType = floatType;
+    }
+
+    @Override
+    public float getMinHeight(float availableWidth) {
+        return Math.max(getMinHeight(), computeScaledHeight(availableWidth));
     }
 }

@@ -511,4 +511,60 @@ public abstract class ContentBox extends LayoutNode {
     public abstract int computeVariant(Region region);
 
     public abstract SpanTypes.Kind computeSpanType(Region region, int i);
+
+    /**
+     * Line-height delta of the box; 0 unless a subclass sets one.
+     */
+    public int computeRawHeightDelta(Region region, int i) {
+        return 0;
+    }
+
+    /**
+     * Left edge of the box on the page (same as setFixedLeft).
+     */
+    public void setLeft(float left) {
+        setFixedLeft(left);
+    }
+
+    /**
+     * Right edge of the box on the page (same as setFixedRight).
+     */
+    public void setRight(float right) {
+        setFixedRight(right);
+    }
+
+    /**
+     * Space above the block.
+     */
+    public int getTopSpacing(Region region) {
+        return getLineGap(region);
+    }
+
+    /**
+     * Space below the block.
+     */
+    @Override
+    public int getBottomSpacing(Region region) {
+        if (!region.equals(this.target)) {
+            this.updateFor(region);
+        }
+        return this.innerTop;
+    }
+
+    @Override
+    public int getMarginTop() {
+        return this.lineGap;
+    }
+
+    @Override
+    public int getMarginBottom() {
+        return this.innerTop;
+    }
+
+    /**
+     * Least height the box needs when laid out availableWidth wide.
+     */
+    public float getMinHeight(float availableWidth) {
+        return getMinHeight();
+    }
 }

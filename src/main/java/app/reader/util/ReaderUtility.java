@@ -487,4 +487,8 @@ public class ReaderUtility {
     public static long toMillis(long j) {
         return ("" + j).length() == 10 ? j * 1000 : j;
     }
+
+    public static long toTimeMillis(long j) {
+        return toMillis(j);
+    }
 }

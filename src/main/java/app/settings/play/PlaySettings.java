@@ -17,6 +17,14 @@ public class PlaySettings extends BaseConfig {
         return getBoolean("SETTING", "is_first_show_play_float_window", true);
     }
 
+    public static void setIsFirstShowFloatWindow(boolean value) {
+        setFirstShowFloatWindow(value);
+    }
+
+    public static boolean isIsFirstShowFloatWindow() {
+        return isFirstShowFloatWindow();
+    }
+
     public static void setPlaySpeed(float value) {
         putFloat("SETTING", "play_speed", value);
     }

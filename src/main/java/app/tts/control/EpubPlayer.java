@@ -5,7 +5,7 @@ import app.epub.layout.ElementSource;
 import app.epub.layout.StyleItem;
 import app.reader.epub.layout.EpubPageModel;
 import app.reader.progress.ProgressCalculator;
-import app.tree.PositionUtil;
+import app.talmero.kernel.position.PositionUtil;
 import app.umd.reader.BaseReaderController;
 import app.umd.reader.ReaderDataModel;
 import core.text.position.TextPosition;

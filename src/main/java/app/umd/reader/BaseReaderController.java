@@ -10,7 +10,7 @@ import app.tts.control.TtsPlayerBase;
 import app.reader.nightmode.PageRenderer;
 import app.reader.nightmode.ReadPageController;
 import app.layout.text.model.TextPosition;
-import app.layout.text.paint.PaintUtils;
+import app.text.paint.PaintUtils;
 
 import com.qq.reader.common.mark.Mark;
 import com.qq.reader.plugin.tts.model.TtsInputHolder;

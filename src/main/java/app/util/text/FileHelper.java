@@ -81,7 +81,7 @@ public class FileHelper {
             return;
         }
         String fileName = tempStr.substring(0, lastIndex);
-        String cachePath = new StringBuffer().append(AppPaths.EPUB_DIR_PATH).append(hashCode).append(fileName).toString();
+        String cachePath = new StringBuffer().append(AppPaths.epubDirPath).append(hashCode).append(fileName).toString();
         File file = new File(cachePath);
         if (!file.exists()) {
             return;

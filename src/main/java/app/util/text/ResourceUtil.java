@@ -25,4 +25,16 @@ public class ResourceUtil {
         // String.format uses the default locale.
         return String.format(BaseApplication.Companion.getINSTANCE().getResources().getString(res), formatArgs);
     }
+
+    public static String getStringById(int res) {
+        return getString(res);
+    }
+
+    public static String getString3(int res) {
+        return getString(res);
+    }
+
+    public static int getColorById(int res) {
+        return getColor(res);
+    }
 }

@@ -11,8 +11,8 @@ import android.widget.ImageView;
 
 import app.jump.JumpUtils;
 
-import b.c.a.p.f_2;
-import b.c.a.p.i.i_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -144,9 +144,9 @@ public class NativeAdDialog extends WebViewDialog implements DialogInterface.OnK
         this.handler = handler;
         adId = String.valueOf(bean.getId());
         String resourceUrl = bean.getResourceUrl();
-        ImageUtils.displayImage(getActivity(), resourceUrl, adImage, buildImageOptions(AppConstant.screenWidth), new f_2() {
+        ImageUtils.displayImage(getActivity(), resourceUrl, adImage, buildImageOptions(AppConstant.screenWidth), new RequestListener() {
             @Override
-            public boolean onResourceReady(Object o, Object obj, i_2 target, DataSource dataSource, boolean b) {
+            public boolean onResourceReady(Object o, Object obj, Target target, DataSource dataSource, boolean b) {
                 adImage.setVisibility(View.VISIBLE);
                 adImage.setOnClickListener(v -> {
                     if (bean != null) {
@@ -160,7 +160,7 @@ public class NativeAdDialog extends WebViewDialog implements DialogInterface.OnK
             }
 
             @Override
-            public boolean onLoadFailed(GlideException e, Object o, i_2 target,
+            public boolean onLoadFailed(GlideException e, Object o, Target target,
                                         boolean b) {
                 return false;
             }

@@ -15,8 +15,8 @@ import android.widget.Toast;
 import app.advertisement.config.AdvPopupConfig;
 import app.jump.JumpUtils;
 
-import b.c.a.p.f_2;
-import b.c.a.p.i.i_2;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -180,9 +180,9 @@ public class ShelfAdDialog extends WebViewDialog implements DialogInterface.OnKe
         // Uses the control params' icon URL, not the resource URL. The handler is only used for
         // message 65552, sent once the image is ready.
         String iconUrl = bean.getControlParams().getIconUrl();
-        ImageUtils.displayImage(getActivity(), iconUrl, adImage, buildImageOptions(AppConstant.screenWidth), new f_2() {
+        ImageUtils.displayImage(getActivity(), iconUrl, adImage, buildImageOptions(AppConstant.screenWidth), new RequestListener() {
             @Override
-            public boolean onResourceReady(Object o, Object obj, i_2 target, DataSource dataSource, boolean b) {
+            public boolean onResourceReady(Object o, Object obj, Target target, DataSource dataSource, boolean b) {
                 adImage.setVisibility(View.VISIBLE);
                 adImage.setOnClickListener(v -> {
                     if (bean != null) {
@@ -196,7 +196,7 @@ public class ShelfAdDialog extends WebViewDialog implements DialogInterface.OnKe
             }
 
             @Override
-            public boolean onLoadFailed(GlideException e, Object o, i_2 target,
+            public boolean onLoadFailed(GlideException e, Object o, Target target,
                                         boolean b) {
                 return false;
             }
@@ -245,4 +245,18 @@ public class ShelfAdDialog extends WebViewDialog implements DialogInterface.OnKe
         windowParams.gravity = Gravity.CENTER;
     }
 
+
+    /**
+     * Slides the ad back in (after the shelf stopped scrolling).
+     */
+    public void showPopWindow() {
+        slideIn();
+    }
+
+    /**
+     * Slides the ad out of the way (while the shelf scrolls).
+     */
+    public void hidePopWindow() {
+        slideOut();
+    }
 }

@@ -9,8 +9,7 @@ import app.bookstore.dataitem.BaseDataItem;
 import app.jump.JumpUtils;
 import app.report.event.EventReporter;
 
-import com.qq.reader.audiobook.R$id;
-import com.qq.reader.audiobook.R$string;
+import com.qq.reader.audiobook.R;
 import com.qq.reader.core.BaseApplication;
 import com.qq.reader.entity.bookstore.dataprovider.bean.DataItemBean;
 import com.qq.reader.widget.recyclerview.base.BaseViewHolder;
@@ -25,9 +24,9 @@ public  class StoreViewHelper {
     public static void setTopDividerVisible(BaseViewHolder holder, int position, boolean visible){
         View divider;
         if(position != 0){
-            divider = holder.getView(R$id.divider,position);
+            divider = holder.getView(R.id.divider,position);
         }else{
-            divider = holder.getView(R$id.divider);
+            divider = holder.getView(R.id.divider);
         }
         if(divider == null){
             return;
@@ -45,9 +44,9 @@ public  class StoreViewHelper {
     public static void setBottomDividerVisible(BaseViewHolder holder, int position, boolean visible){
         View divider;
         if(position!=0){
-            divider = holder.getView(R$id.divider_bottom,position);
+            divider = holder.getView(R.id.divider_bottom,position);
         }else{
-            divider = holder.getView(R$id.divider_bottom);
+            divider = holder.getView(R.id.divider_bottom);
         }
 
         if(divider == null){
@@ -65,12 +64,12 @@ public  class StoreViewHelper {
      * Both views are optional in the item layout; each is shown only if found.
      */
     public static void bindMoreLink(BaseViewHolder holder) {
-        TextView moreTextView = (TextView) holder.getView(R$id.tv_subtitle_more);
+        TextView moreTextView = (TextView) holder.getView(R.id.tv_subtitle_more);
         if (moreTextView != null) {
-            moreTextView.setText(BaseApplication.getInstance().getString(R$string.more));
+            moreTextView.setText(BaseApplication.getInstance().getString(R.string.more));
             moreTextView.setVisibility(View.VISIBLE);
         }
-        final View icon = holder.getView(R$id.tv_subtitle_arrow);
+        final View icon = holder.getView(R.id.tv_subtitle_arrow);
         if (icon != null) {
             icon.setVisibility(View.VISIBLE);
         }
@@ -81,23 +80,23 @@ public  class StoreViewHelper {
      * header gets a click listener only when the item has a "more" entry.
      */
     public static void bindSubtitle(final String fromPage, final Activity activity, BaseViewHolder holder, final DataItemBean dataItem, BaseDataItem<DataItemBean> baseDataItem) {
-        TextView subtitle = (TextView) holder.getView(R$id.tv_subtitle_title);
+        TextView subtitle = (TextView) holder.getView(R.id.tv_subtitle_title);
         subtitle.setVisibility(View.VISIBLE);
         subtitle.setText(dataItem.getTitle());
 
         if (dataItem.getMore() != null) {
-            holder.getView(R$id.group_more).setVisibility(View.VISIBLE);
+            holder.getView(R.id.group_more).setVisibility(View.VISIBLE);
             bindMoreLink(holder);
             // The whole header is the click target. The URL is read again at click time. The jump
             // needs a valid URL and a non-null activity, but the click is reported either way.
-            holder.getView(R$id.base_list_header).setOnClickListener((v) -> {
+            holder.getView(R.id.base_list_header).setOnClickListener((v) -> {
                 if (JumpUtils.isValidUrl(dataItem.getMore().getUrl()) && activity != null) {
                     JumpUtils.openUrl(activity, dataItem.getMore().getUrl());
                 }
                 EventReporter.reportMoreClick(fromPage, baseDataItem);
             });
         } else {
-            holder.getView(R$id.group_more).setVisibility(View.GONE);
+            holder.getView(R.id.group_more).setVisibility(View.GONE);
         }
     }
 

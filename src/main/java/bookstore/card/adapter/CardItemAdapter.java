@@ -96,7 +96,7 @@ public class CardItemAdapter extends BaseAdapter
     {
         // Type 0 is only for ExternalAdvCardItem, which builds its own view. Every other item uses
         // type 1 and the card's layout. Keep this in step with the count of 2 below.
-        ActionItem item = (ActionItem) getItem(position);
+        BaseCard2 item = (BaseCard2) getItem(position);
         if (item instanceof ExternalAdvCardItem)
         {
             return 0;
@@ -119,7 +119,7 @@ public class CardItemAdapter extends BaseAdapter
 
     public View getView(int position, View convertView, ViewGroup parent)
     {
-        final ActionItem item = (ActionItem) getItem(position);
+        final BaseCard2 item = (BaseCard2) getItem(position);
 
         // Android passes in only views of the same type, so an advert view from createView is
         // never reused for a type-1 item.

@@ -91,6 +91,8 @@ public abstract class AbsReaderApplication extends BaseApplication implements
         Application.ActivityLifecycleCallbacks {
     public static AbsReaderApplication instance;
     public boolean isStartupPending = true;
+    /** Statistics reporting of the main screen; switched off when the app exits. */
+    public static boolean statEnabled = true;
     public boolean isSubBusinessProcess;
     public boolean isFirstStart = true;
     /* Receiver for finishing the H5 process */
@@ -123,6 +125,17 @@ public abstract class AbsReaderApplication extends BaseApplication implements
 
     public static synchronized AbsReaderApplication getInstance() {
         return instance;
+    }
+
+    public static AbsReaderApplication getApplicationImp() {
+        return instance;
+    }
+
+    /**
+     * Called by the main screen once its start-up work is queued; ends the pending start-up state.
+     */
+    public void initOnLaunch() {
+        isStartupPending = false;
     }
 
     /**
@@ -301,7 +314,7 @@ public abstract class AbsReaderApplication extends BaseApplication implements
         super.attachBaseContext(base);
         // Any Throwable is swallowed here, so a failure in this call never stops startup.
         try {
-            a.r.a_2.c(this);
+            androidx.multidex.MultiDex.install(this);
         } catch (Throwable e) {
 
         }

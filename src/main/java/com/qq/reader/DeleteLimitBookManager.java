@@ -128,6 +128,13 @@ public class DeleteLimitBookManager {
     }
 
     /**
+     * Forgets the recorded ids of deleted limit-free books.
+     */
+    public void clear() {
+        AdSwitches.setDeleteBookDBIds(AbsReaderApplication.getInstance(), "");
+    }
+
+    /**
      * A null mark is ignored.
      */
     public void recordAndDeleteBook(final Mark mark) {

@@ -1,6 +1,7 @@
 package com.qq.reader;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.database.ContentObserver;
@@ -76,6 +77,13 @@ public class ReaderApplication extends AbsReaderApplication {
 
     public static synchronized ReaderApplication getInstance() {
         return (ReaderApplication) instance;
+    }
+
+    /**
+     * The application context.
+     */
+    public static Context getAppContext() {
+        return getInstance().getApplicationContext();
     }
 
     public static String getLogTag() {

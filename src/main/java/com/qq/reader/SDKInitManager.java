@@ -3,7 +3,7 @@ package com.qq.reader;
 import android.text.TextUtils;
 import android.util.TimingLogger;
 
-import app.reader.facade.common.DebugConfig;
+import com.qq.reader.appconfig.DebugConfig;
 import app.peldanix.QapmInitializer;
 
 import com.qq.reader.common.login.model.BaseLoginManager;
@@ -28,6 +28,14 @@ public class SDKInitManager {
      * One logger is shared by all calls; the splits are added only in initStatistics.
      */
     public static TimingLogger timingLogger = new TimingLogger("timing", "timelogger");
+
+    /**
+     * Core SDK set-up of the main process; statistics and xlog are started by the caller
+     * (initForFlavor, scheduleXLogInit).
+     */
+    public static void initCore() {
+        initQapm();
+    }
 
     public static void startStatistics() {
         initStatistics();

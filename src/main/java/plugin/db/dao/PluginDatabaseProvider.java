@@ -20,8 +20,8 @@ public class PluginDatabaseProvider {
         Log.i("DownloadHelper", "createPluginDatabase");
         Log.i("DownloadHelper", "ROOT_PATH = " + PluginPaths.ROOT_DIR);
         // "plugin/plugin.db" is appended directly, so ROOT_DIR must end with a path separator.
-        RoomDatabase.Builder builder = a.u.c_2.a(BaseApplication.getInstance(), PluginDatabase.class, PluginPaths.ROOT_DIR + "plugin/plugin.db");
-        builder.a();
+        RoomDatabase.Builder builder = androidx.room.Room.databaseBuilder(BaseApplication.getInstance(), PluginDatabase.class, PluginPaths.ROOT_DIR + "plugin/plugin.db");
+        builder.allowMainThreadQueries();
         return (PluginDatabase) builder.build();
     }
 

@@ -15,7 +15,7 @@ import app.plugin.handler2.SkinPluginHandler;
 import app.plugin.model.PluginInfo;
 import app.helper.resource.DimenUtils;
 import com.reader.app.plugin.skin.model.PluginItem;
-import com.reader.app.plugin.skin.utils.ChannelIdUtils;
+import app.plugin.channel.util.ChannelIdUtils;
 import com.reader.app.statistics.selectable.GeneSelectable;
 
 import com.bumptech.glide.request.RequestOptions;

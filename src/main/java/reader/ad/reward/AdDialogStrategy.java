@@ -25,4 +25,24 @@ public interface AdDialogStrategy {
     MyReaderAlertDialog createGiveUpDialog(Activity activity);
 
     void grantReward(AdAppDownloadActivity activity);
+
+    /** Button text of the download offer. */
+    default int getPositiveButtonTextRes() {
+        return getDownloadActionText();
+    }
+
+    /** Reward text of the download offer. */
+    default String getMessage() {
+        return getDownloadRewardText();
+    }
+
+    /** Button text of the video offer. */
+    default int getSecondaryButtonTextRes() {
+        return getVideoActionText();
+    }
+
+    /** Reward text of the video offer. */
+    default String getSubtitle() {
+        return getVideoRewardText();
+    }
 }

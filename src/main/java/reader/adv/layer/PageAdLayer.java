@@ -32,7 +32,7 @@ import ad.config.AdConfigPrefs;
 import reader.ad.external.ReadExternalAdManager;
 import app.reader.layer.widget.PageLayer;
 import app.reader.util.ReaderUtility;
-import reader.app.main.bridge.ItemClickContext;
+import app.facade.click.ItemClickContext;
 import reader.kit.layer.event.ReaderLayerEvent;
 import reader.kit.layer.event.ReaderLayerPage;
 

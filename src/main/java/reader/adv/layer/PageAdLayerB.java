@@ -3,7 +3,7 @@ package reader.adv.layer;
 import android.content.Context;
 import android.os.Handler;
 
-import reader.app.main.bridge.ItemClickContext;
+import app.facade.click.ItemClickContext;
 
 public class PageAdLayerB extends PageAdLayer implements Handler.Callback, ItemClickContext {
     public PageAdLayerB(Context context, String bookId) {

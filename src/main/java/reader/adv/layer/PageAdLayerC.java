@@ -3,7 +3,7 @@ package reader.adv.layer;
 import android.content.Context;
 import android.os.Handler;
 
-import reader.app.main.bridge.ItemClickContext;
+import app.facade.click.ItemClickContext;
 
 public class PageAdLayerC extends PageAdLayer implements Handler.Callback, ItemClickContext {
     public PageAdLayerC(Context context, String bookId) {

@@ -3,7 +3,7 @@ package reader.adv.layer;
 import android.content.Context;
 import android.os.Handler;
 
-import reader.app.main.bridge.ItemClickContext;
+import app.facade.click.ItemClickContext;
 
 public class PageAdLayerD extends PageAdLayer implements Handler.Callback, ItemClickContext {
     public PageAdLayerD(Context context, String bookId) {

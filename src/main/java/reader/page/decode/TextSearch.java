@@ -16,7 +16,7 @@ import app.epub.page.PageSource;
 import app.tree.KmpPattern;
 import app.tree.KmpSearch;
 import app.tree.KmpTable;
-import app.tree.PositionUtil;
+import app.talmero.kernel.position.PositionUtil;
 
 import app.engine.position.TextPosition;
 import app.engine.model.Book;

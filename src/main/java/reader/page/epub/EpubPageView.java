@@ -22,7 +22,7 @@ import app.epub.layout.LayoutState;
 import app.reader.style.Settings2;
 import app.book.model.BookInfo;
 import lib.core.model.theme.PageHeader;
-import app.tree.PositionUtil;
+import app.talmero.kernel.position.PositionUtil;
 import lib.core.model.theme.ThemeRegistry;
 import app.reader.render.ReaderManager;
 

@@ -46,4 +46,39 @@ public class Log {
         String msg = format == null ? "" : (args == null || args.length == 0 ? format : String.format(format, args));
         android.util.Log.e(tag, msg, tr);
     }
+
+    public static void v(String tag, String format, Object... args) {
+        v(tag, fmt(format, args));
+    }
+
+    public static void d(String tag, String format, Object... args) {
+        d(tag, fmt(format, args));
+    }
+
+    public static void i(String tag, String format, Object... args) {
+        i(tag, fmt(format, args));
+    }
+
+    public static void w(String tag, String format, Object... args) {
+        w(tag, fmt(format, args));
+    }
+
+    public static void e(String tag, String format, Object... args) {
+        e(tag, fmt(format, args));
+    }
+
+    public static void printErrStackTrace(Throwable tr, String format, Object... args) {
+        printErrStackTrace("", tr, format, args);
+    }
+
+    private static String fmt(String format, Object... args) {
+        if (format == null || args == null || args.length == 0) return format;
+        try {
+            return String.format(format, args);
+        } catch (RuntimeException e) {
+            StringBuilder sb = new StringBuilder(format);
+            for (Object a : args) sb.append(' ').append(a);
+            return sb.toString();
+        }
+    }
 }

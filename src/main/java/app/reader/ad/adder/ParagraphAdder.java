@@ -8,7 +8,7 @@ import app.layout.ChapterContent;
 import app.reader.config.ReaderConstants;
 import app.base.text.line.LineRange;
 import app.base.text.line.TextLine;
-import app.base.text.paint.PaintUtils;
+import app.text.paint.PaintUtils;
 import app.reader.text.BasePage;
 import app.readtask.AdSwitches;
 import app.reader.util.ReaderUtility;

@@ -9,7 +9,7 @@ import com.tencent.mars.xlog.Log;
 
 import app.login.service.LoginHelper;
 import app.reader.note.NoteRepository;
-import app.core.reader.note.storage.db.BookNoteDatabase;
+import app.reader.note.db.BookNoteDatabase;
 import app.lib.book.env.AppEnvironment;
 import app.lib.book.model.Book;
 import app.epub.layout.Element;
@@ -17,7 +17,7 @@ import app.epub.layout.FixedParagraphElement;
 import app.epub.page.AlignedUnit;
 import app.epub.page.ChapterPage;
 import app.epub.page.PageSource;
-import app.tree.PositionUtil;
+import app.talmero.kernel.position.PositionUtil;
 
 import java.io.File;
 import java.io.IOException;

@@ -11,7 +11,7 @@ import app.lib.book.position.TextPosition;
 import render.text.view.book.EpubBook;
 import app.cache.Page;
 import app.cache.PageCountCache;
-import render.text.view.context.RenderContext;
+import app.book.render.RenderContext;
 import app.epub.page.PageSource;
 
 /**

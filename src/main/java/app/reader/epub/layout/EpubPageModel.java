@@ -3,10 +3,10 @@ package app.reader.epub.layout;
 import android.util.Pair;
 
 import app.lib.book.model.Book;
-import app.lib.book.position.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 import app.cache.Page;
 import app.cache.PageCountCache;
-import render.text.view.context.RenderContext;
+import app.book.render.RenderContext;
 import app.epub.page.PageSource;
 
 /**

@@ -13,7 +13,7 @@ import app.reader.layer.TextPosition;
 import app.reader.layer.group.ElementGroup;
 import app.reader.render.ReaderManager;
 import app.reader.text.BookPart;
-import app.tree.PositionUtil;
+import app.talmero.kernel.position.PositionUtil;
 import app.umd.reader.IntPair;
 import app.umd.reader.ReaderDataModel;
 

@@ -1,11 +1,11 @@
 package app.store.category.model;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.text.TextUtils;
 import android.view.View;
 
-import app.reader.main.click.ItemClickContext;
+import app.facade.click.ItemClickContext;
 import app.jump.JumpHelper;
 import app.book.list.ActionItem;
 
@@ -45,9 +45,9 @@ public class AudioRightCard extends ActionItem {
 
     @Override
     public void onItemAction(View itemView, int totalCount, String dataType) {
-        LocalstoreCardAudioRightBinding binding = e_2.a(itemView);
+        LocalstoreCardAudioRightBinding binding = DataBindingUtil.bind(itemView);
         binding.setCard(coverStyle);
-        binding.c();
+        binding.executePendingBindings();
     }
 
     public long getMediaBookId() {

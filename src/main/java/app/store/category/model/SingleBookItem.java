@@ -1,11 +1,11 @@
 package app.store.category.model;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.text.TextUtils;
 import android.view.View;
 
-import app.reader.main.click.ItemClickContext;
+import app.facade.click.ItemClickContext;
 import app.jump.JumpHelper;
 import app.book.list.ActionItem;
 
@@ -32,9 +32,9 @@ public class SingleBookItem extends ActionItem {
 
     @Override
     public void onItemAction(View itemView, int totalCount, String dataType) {
-        SingleBookItemLayoutBinding binding = e_2.a(itemView);
+        SingleBookItemLayoutBinding binding = DataBindingUtil.bind(itemView);
         binding.setCover(coverStyle);
-        binding.c();
+        binding.executePendingBindings();
     }
 
     public String getPlayCountText(){

@@ -2,7 +2,7 @@ package app.store.category.page;
 
 import android.os.Bundle;
 
-import app.reader.main.click.UrlBuilder;
+import app.url.UrlBuilder;
 import app.bookstore.authorcat.BaseArticleListProvider;
 
 import com.qq.reader.module.bookstore.qnative.page.NativeBasePage;

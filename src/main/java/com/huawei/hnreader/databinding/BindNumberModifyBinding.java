@@ -1,12 +1,12 @@
 package com.huawei.hnreader.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.InverseBindingListener;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.InverseBindingListener;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -312,15 +312,15 @@ public class BindNumberModifyBinding extends ViewDataBinding {
     java.lang.String modifyBindNumberDataHeadIconUrl = null;
     int modifyBindNumberDataIsShowTimerGetViewGONE = 0;
     com.qq.reader.module.bindnumber.BindNumberData modifyBindNumberData = mModifyBindNumberData;
-    android.databinding.ObservableBoolean modifyBindNumberDataIsShowTimer = null;
+    androidx.databinding.ObservableBoolean modifyBindNumberDataIsShowTimer = null;
     boolean modifyBindNumberDataIsShowTimerGet = false;
-    android.databinding.ObservableField<java.lang.String> modifyBindNumberDataMobileNo = null;
-    android.databinding.ObservableBoolean modifyBindNumberDataIsShowvieVerifyCodeView = null;
-    android.databinding.ObservableField<java.lang.String> modifyBindNumberDataVerifyNumber = null;
-    android.databinding.ObservableBoolean modifyBindNumberDataIsShowVerifyNumber = null;
+    androidx.databinding.ObservableField<java.lang.String> modifyBindNumberDataMobileNo = null;
+    androidx.databinding.ObservableBoolean modifyBindNumberDataIsShowvieVerifyCodeView = null;
+    androidx.databinding.ObservableField<java.lang.String> modifyBindNumberDataVerifyNumber = null;
+    androidx.databinding.ObservableBoolean modifyBindNumberDataIsShowVerifyNumber = null;
     boolean modifyBindNumberDataIsShowVerifyNumberGet = false;
     int modifyBindNumberDataIsShowvieVerifyCodeViewGetViewVISIBLE = 0;
-    android.databinding.ObservableField<java.lang.String> modifyBindNumberDataHeadIconUrl2 = null;
+    androidx.databinding.ObservableField<java.lang.String> modifyBindNumberDataHeadIconUrl2 = null;
     int modifyBindNumberDataIsShowvieVerifyCodeViewGetViewGONE = 0;
 
     // 0xff covers the eight input bits, 0x1 through 0x80.

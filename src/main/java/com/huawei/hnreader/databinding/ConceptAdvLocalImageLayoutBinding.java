@@ -1,8 +1,8 @@
 package com.huawei.hnreader.databinding;
 
-import android.databinding.d;
-import android.databinding.e;
-import android.databinding.n;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -13,8 +13,8 @@ import android.widget.LinearLayout;
 import com.huawei.hnreader.R;
 import com.qq.reader.module.feed.card.FeedAdvLocalImageCard;
 
-public class ConceptAdvLocalImageLayoutBinding extends n {
-    private static final n.b sIncludes = null;
+public class ConceptAdvLocalImageLayoutBinding extends ViewDataBinding {
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ImageView conceptImg;
     public final ImageView localstoreAdvDivider;
@@ -30,7 +30,7 @@ public class ConceptAdvLocalImageLayoutBinding extends n {
         sViewsWithIds.put(R.id.concept_img, 3);
     }
 
-    public ConceptAdvLocalImageLayoutBinding(d bindingComponent, View root) {
+    public ConceptAdvLocalImageLayoutBinding(DataBindingComponent bindingComponent, View root) {
         super(bindingComponent, root, 0);
         Object[] bindings = mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds);
         this.conceptImg = (ImageView) bindings[3];
@@ -158,27 +158,27 @@ public class ConceptAdvLocalImageLayoutBinding extends n {
     }
 
     public static ConceptAdvLocalImageLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, e.a());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ConceptAdvLocalImageLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, d bindingComponent) {
-        return (ConceptAdvLocalImageLayoutBinding) e.a(inflater, R.layout.concept_adv_local_image_layout, root, attachToRoot, bindingComponent);
+    public static ConceptAdvLocalImageLayoutBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent bindingComponent) {
+        return (ConceptAdvLocalImageLayoutBinding) DataBindingUtil.inflate(inflater, R.layout.concept_adv_local_image_layout, root, attachToRoot, bindingComponent);
     }
 
     public static ConceptAdvLocalImageLayoutBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, e.a());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ConceptAdvLocalImageLayoutBinding inflate(LayoutInflater inflater, d bindingComponent) {
+    public static ConceptAdvLocalImageLayoutBinding inflate(LayoutInflater inflater, DataBindingComponent bindingComponent) {
         // With no parent, the root's layout parameters from the XML are not applied.
         return bind(inflater.inflate(R.layout.concept_adv_local_image_layout, null, false), bindingComponent);
     }
 
     public static ConceptAdvLocalImageLayoutBinding bind(View view) {
-        return bind(view, e.a());
+        return bind(view, DataBindingUtil.getDefaultComponent());
     }
 
-    public static ConceptAdvLocalImageLayoutBinding bind(View view, d bindingComponent) {
+    public static ConceptAdvLocalImageLayoutBinding bind(View view, DataBindingComponent bindingComponent) {
         // Only a root inflated from this layout carries this tag; any other view throws.
         if ("layout/concept_adv_local_image_layout_0".equals(view.getTag())) {
             return new ConceptAdvLocalImageLayoutBinding(bindingComponent, view);

@@ -1,8 +1,8 @@
 package com.huawei.hnreader.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -138,8 +138,8 @@ public class ConceptHotRankLayoutBinding extends ViewDataBinding {
             localstoreAdvDividerVISIBLE = cardMShowDivider ? 0 : 8;
         }
         if ((dirtyFlags & 3) != 0) {
-            android.databinding.a.c.a(this.conceptContent, cardMDesc);
-            android.databinding.a.c.a(this.conceptTitle, cardMTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.conceptContent, cardMDesc);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.conceptTitle, cardMTitle);
             // The title's selected state follows isClickedStatus on every rebind.
             this.conceptTitle.setSelected(cardIsClickedStatus);
             this.localstoreAdvDivider.setVisibility(localstoreAdvDividerVISIBLE);

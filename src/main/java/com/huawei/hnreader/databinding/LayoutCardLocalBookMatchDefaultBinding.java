@@ -1,9 +1,9 @@
 package com.huawei.hnreader.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DynamicUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.generated.callback.OnClickListener;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DynamicUtil;
+import androidx.databinding.ViewDataBinding;
+import com.qq.reader.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -455,7 +455,7 @@ public class LayoutCardLocalBookMatchDefaultBinding extends ViewDataBinding impl
             this.searchTips.setOnClickListener(mCallback23);
         }
         if ((dirtyFlags & 0x18L) != 0) {
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.button, buttonTips);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.button, buttonTips);
         }
         if ((dirtyFlags & 0x12L) != 0) {
             ViewSpacingBindingUtils.applyLeadingSpacing(this.chapterInfo, portraitSpacing);
@@ -468,23 +468,23 @@ public class LayoutCardLocalBookMatchDefaultBinding extends ViewDataBinding impl
         }
         if ((dirtyFlags & 0x11L) != 0) {
             this.chapterInfo.setVisibility(chapterInfoVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.chapterLatest, latestChapterText);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.chapterRemain, remainChapterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chapterLatest, latestChapterText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chapterRemain, remainChapterText);
             this.chapterRemain.setVisibility(remainChapterVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.conceptAuthor, cardMAuthor1);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.conceptContent, cardMIntro);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.conceptAuthor, cardMAuthor1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.conceptContent, cardMIntro);
             ImageBindingUtils.loadImage(this.conceptCover, cardMCover);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.conceptTitle, cardMTitle);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.matchDegree, matchDegreeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.conceptTitle, cardMTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.matchDegree, matchDegreeText);
             this.mboundView18.setVisibility(cardDividerVisibility);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, cardMCardTitle1);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, cardMCardTitle1);
-            android.databinding.adapters.TextViewBindingAdapter.setText(this.searchTips, cardMSearchTips);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, cardMCardTitle1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, cardMCardTitle1);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchTips, cardMSearchTips);
             this.searchTips.setVisibility(searchTipsVisibility);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            android.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1,
-                    android.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.mboundView1,
+                    androidx.databinding.adapters.Converters.convertColorToDrawable(backgroundColor));
         }
         if ((dirtyFlags & 0x13L) != 0) {
             this.mboundView2.setVisibility(portraitTitleVisibility);
@@ -536,13 +536,13 @@ public class LayoutCardLocalBookMatchDefaultBinding extends ViewDataBinding impl
      * 加载布局 layout/layout_card_local_book_match_default.xml 并创建对应的绑定。
      */
     public static LayoutCardLocalBookMatchDefaultBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflate(inflater, root, attachToRoot, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static LayoutCardLocalBookMatchDefaultBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, DataBindingComponent component) {
-        return (LayoutCardLocalBookMatchDefaultBinding)android.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_card_local_book_match_default, root, attachToRoot, component);
+        return (LayoutCardLocalBookMatchDefaultBinding)androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.layout_card_local_book_match_default, root, attachToRoot, component);
     }
     public static LayoutCardLocalBookMatchDefaultBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, android.databinding.DataBindingUtil.getDefaultComponent());
+        return inflate(inflater, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static LayoutCardLocalBookMatchDefaultBinding inflate(LayoutInflater inflater, DataBindingComponent component) {
         // The layout is inflated with no parent and is not attached, so the caller must add the
@@ -550,7 +550,7 @@ public class LayoutCardLocalBookMatchDefaultBinding extends ViewDataBinding impl
         return bind(inflater.inflate(R.layout.layout_card_local_book_match_default, null, false), component);
     }
     public static LayoutCardLocalBookMatchDefaultBinding bind(View view) {
-        return bind(view, android.databinding.DataBindingUtil.getDefaultComponent());
+        return bind(view, androidx.databinding.DataBindingUtil.getDefaultComponent());
     }
     public static LayoutCardLocalBookMatchDefaultBinding bind(View view, DataBindingComponent component) {
         // The root tag identifies a view inflated from this layout. Any other view is rejected

@@ -1,9 +1,9 @@
 package com.huawei.hnreader.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.DynamicUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DynamicUtil;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.qq.reader.view.HorizontalBooksLayout;
  * views. Card changes drive only mboundView6; the orientation flag drives the other five bound
  * views.
  */
-public class LayoutCardLocalBookMatchGroupBinding extends ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class LayoutCardLocalBookMatchGroupBinding extends ViewDataBinding implements com.qq.reader.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -71,7 +71,7 @@ public class LayoutCardLocalBookMatchGroupBinding extends ViewDataBinding implem
         this.mboundView6 = (TextView) variables[6];
         this.mboundView6.setTag(null);
         setRootTag(root);
-        this.mCallback19 = new android.databinding.b.a.a(this, 1);
+        this.mCallback19 = new com.qq.reader.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,10 +1,10 @@
 package com.huawei.hnreader.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.DynamicUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DynamicUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +26,7 @@ import com.qq.reader.view.QRImageView;
  * layout_card_local_book_match_recommend. Bit 1 (card) refreshes texts, cover and footer. Bit 2
  * (orientation) swaps the divider views and the margins. Title visibility needs both inputs.
  */
-public class LayoutCardLocalBookMatchRecommendBinding extends ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class LayoutCardLocalBookMatchRecommendBinding extends ViewDataBinding implements com.qq.reader.generated.callback.OnClickListener.Listener {
     private static final ViewDataBinding.IncludedLayouts sIncludes;
 
     private static final SparseIntArray sViewsWithIds;
@@ -130,9 +130,9 @@ public class LayoutCardLocalBookMatchRecommendBinding extends ViewDataBinding im
         this.mboundView4 = (RelativeLayout) variables[4];
         this.mboundView4.setTag(null);
         setRootTag(root);
-        this.mCallback30 = new android.databinding.b.a.a(this, 1);
-        this.mCallback32 = new android.databinding.b.a.a(this, 3);
-        this.mCallback31 = new android.databinding.b.a.a(this, 2);
+        this.mCallback30 = new com.qq.reader.generated.callback.OnClickListener(this, 1);
+        this.mCallback32 = new com.qq.reader.generated.callback.OnClickListener(this, 3);
+        this.mCallback31 = new com.qq.reader.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 

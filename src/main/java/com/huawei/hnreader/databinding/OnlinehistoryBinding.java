@@ -1,9 +1,9 @@
 package com.huawei.hnreader.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ObservableBoolean;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -210,7 +210,7 @@ public class OnlinehistoryBinding extends ViewDataBinding {
         // The background is only set on a full invalidate. A new model or a hasData change does
         // not reapply it.
         if ((4 & dirtyFlags) != 0) {
-            android.databinding.a.d.a(this.onlineNoHistoryView, NetworkUtil.getNoHistoryBackground());
+            androidx.databinding.adapters.ViewBindingAdapter.setBackground(this.onlineNoHistoryView, NetworkUtil.getNoHistoryBackground());
         }
     }
 

@@ -1,8 +1,8 @@
 package com.huawei.hnreader.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -182,8 +182,8 @@ public class OnlinehistoryitemBinding extends ViewDataBinding {
         // A null bookName or timeText is passed through as is.
         if ((3 & dirtyFlags) != 0) {
             this.historyTypeIcon.setVisibility(iconVisibility);
-            android.databinding.a.c.a(this.onlineBookname, bookName);
-            android.databinding.a.c.a(this.onlineTime, timeText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.onlineBookname, bookName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.onlineTime, timeText);
         }
     }
 }

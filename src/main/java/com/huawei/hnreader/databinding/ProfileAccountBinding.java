@@ -1,11 +1,11 @@
 package com.huawei.hnreader.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ObservableBoolean;
-import android.databinding.ObservableField;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +31,7 @@ import com.qq.reader.view.SelectorRelativeLayout;
  * Dirty bits 0x1 to 0x4000 stand for the 15 observable slots, 0x8000 for a new field object and
  * 0x10000 for a full rebind.
  */
-public class ProfileAccountBinding extends ViewDataBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class ProfileAccountBinding extends ViewDataBinding implements com.qq.reader.generated.callback.OnClickListener.Listener {
 	/**
 	 * There are 58 view slots in all. The view at slot 1 hosts one include whose binding sits at
 	 * slot 31.
@@ -270,23 +270,23 @@ public class ProfileAccountBinding extends ViewDataBinding implements android.da
 		setRootTag(root);
 		// Each listener carries the id that _internalCallbackOnClick switches on, and mCallbackN
 		// uses id N-1.
-		mCallback15 = new android.databinding.generated.callback.OnClickListener(this, 14);
-		mCallback16 = new android.databinding.generated.callback.OnClickListener(this, 15);
-		mCallback9 = new android.databinding.generated.callback.OnClickListener(this, 8);
-		mCallback13 = new android.databinding.generated.callback.OnClickListener(this, 12);
-		mCallback8 = new android.databinding.generated.callback.OnClickListener(this, 7);
-		mCallback14 = new android.databinding.generated.callback.OnClickListener(this, 13);
-		mCallback7 = new android.databinding.generated.callback.OnClickListener(this, 6);
-		mCallback11 = new android.databinding.generated.callback.OnClickListener(this, 10);
-		mCallback12 = new android.databinding.generated.callback.OnClickListener(this, 11);
-		mCallback10 = new android.databinding.generated.callback.OnClickListener(this, 9);
-		mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 1);
-		mCallback6 = new android.databinding.generated.callback.OnClickListener(this, 5);
-		mCallback5 = new android.databinding.generated.callback.OnClickListener(this, 4);
-		mCallback17 = new android.databinding.generated.callback.OnClickListener(this, 16);
-		mCallback4 = new android.databinding.generated.callback.OnClickListener(this, 3);
-		mCallback18 = new android.databinding.generated.callback.OnClickListener(this, 17);
-		mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 2);
+		mCallback15 = new com.qq.reader.generated.callback.OnClickListener(this, 14);
+		mCallback16 = new com.qq.reader.generated.callback.OnClickListener(this, 15);
+		mCallback9 = new com.qq.reader.generated.callback.OnClickListener(this, 8);
+		mCallback13 = new com.qq.reader.generated.callback.OnClickListener(this, 12);
+		mCallback8 = new com.qq.reader.generated.callback.OnClickListener(this, 7);
+		mCallback14 = new com.qq.reader.generated.callback.OnClickListener(this, 13);
+		mCallback7 = new com.qq.reader.generated.callback.OnClickListener(this, 6);
+		mCallback11 = new com.qq.reader.generated.callback.OnClickListener(this, 10);
+		mCallback12 = new com.qq.reader.generated.callback.OnClickListener(this, 11);
+		mCallback10 = new com.qq.reader.generated.callback.OnClickListener(this, 9);
+		mCallback2 = new com.qq.reader.generated.callback.OnClickListener(this, 1);
+		mCallback6 = new com.qq.reader.generated.callback.OnClickListener(this, 5);
+		mCallback5 = new com.qq.reader.generated.callback.OnClickListener(this, 4);
+		mCallback17 = new com.qq.reader.generated.callback.OnClickListener(this, 16);
+		mCallback4 = new com.qq.reader.generated.callback.OnClickListener(this, 3);
+		mCallback18 = new com.qq.reader.generated.callback.OnClickListener(this, 17);
+		mCallback3 = new com.qq.reader.generated.callback.OnClickListener(this, 2);
 		// This must stay last, because it touches mboundView11 and schedules the first binding
 		// pass.
 		invalidateAll();

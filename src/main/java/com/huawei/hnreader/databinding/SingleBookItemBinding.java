@@ -1,9 +1,9 @@
 package com.huawei.hnreader.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.qq.reader.view.TextViewDel;
  * This class binds one book's cover, texts, icons and click selector to the single_book_item
  * layout. It forwards cover clicks to the card adapter.
  */
-public class SingleBookItemBinding extends ViewDataBinding implements android.databinding.b.a.a.a_2 {
+public class SingleBookItemBinding extends ViewDataBinding implements com.qq.reader.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
@@ -83,7 +83,7 @@ public class SingleBookItemBinding extends ViewDataBinding implements android.da
         this.imgTopMarker.setTag(null);
         this.ll = (LinearLayout) bindings[11];
         setRootTag(root);
-        this.mCallback1 = new android.databinding.b.a.a(this, 1);
+        this.mCallback1 = new com.qq.reader.generated.callback.OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,10 +1,10 @@
 package com.huawei.hnreader.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.DataBindingUtil;
-import android.databinding.DynamicUtil;
-import android.databinding.ViewDataBinding;
-import android.databinding.b.a.a;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.DynamicUtil;
+import androidx.databinding.ViewDataBinding;
+import com.qq.reader.generated.callback.OnClickListener;
 import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,7 +25,7 @@ import com.qq.reader.view.pullupdownlist.XListView;
  * Binding for the end-page layout. Each click from the four bound views comes back through
  * _internalCallbackOnClick with the id given to its callback.
  */
-public class ViewLocalReaderEndPagerBinding extends ViewDataBinding implements a.a_2
+public class ViewLocalReaderEndPagerBinding extends ViewDataBinding implements OnClickListener.Listener
 {
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -153,10 +153,10 @@ public class ViewLocalReaderEndPagerBinding extends ViewDataBinding implements a
         this.titleContainer.setTag(null);
         setRootTag(root);
         // The ids 1 to 4 must match the cases in _internalCallbackOnClick.
-        this.mCallback27 = new a(this, 4);
-        this.mCallback25 = new a(this, 2);
-        this.mCallback26 = new a(this, 3);
-        this.mCallback24 = new a(this, 1);
+        this.mCallback27 = new OnClickListener(this, 4);
+        this.mCallback25 = new OnClickListener(this, 2);
+        this.mCallback26 = new OnClickListener(this, 3);
+        this.mCallback24 = new OnClickListener(this, 1);
         invalidateAll();
     }
 

@@ -1,8 +1,8 @@
 package com.huawei.hnreader.databinding;
 
-import android.databinding.DataBindingComponent;
-import android.databinding.ViewDataBinding;
-import android.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -14,7 +14,7 @@ import com.huawei.hnreader.R;
  * 0x2 vipDays, 0x4 isSkinned, 0x8 bookMoney, 0x10 huaMoney, 0x20 the model itself, 0x40 a full
  * rebind.
  */
-public class VipMoneysBindingImpl extends VipMoneysBinding implements android.databinding.generated.callback.OnClickListener.Listener {
+public class VipMoneysBindingImpl extends VipMoneysBinding implements com.qq.reader.generated.callback.OnClickListener.Listener {
 
     private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
@@ -61,9 +61,9 @@ public class VipMoneysBindingImpl extends VipMoneysBinding implements android.da
         this.vipMoneysLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback2 = new android.databinding.generated.callback.OnClickListener(this, 2);
-        mCallback3 = new android.databinding.generated.callback.OnClickListener(this, 3);
-        mCallback1 = new android.databinding.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.qq.reader.generated.callback.OnClickListener(this, 2);
+        mCallback3 = new com.qq.reader.generated.callback.OnClickListener(this, 3);
+        mCallback1 = new com.qq.reader.generated.callback.OnClickListener(this, 1);
         // Starts with the full rebind bit, so the first pass attaches the click listeners and
         // reads every value.
         invalidateAll();
@@ -122,19 +122,19 @@ public class VipMoneysBindingImpl extends VipMoneysBinding implements android.da
         // n; slot 4, huaMoney, maps to 0x10. An unknown slot reports no change.
         switch (localFieldId) {
             case 0 :
-                return onChangeFieldIsShowProfileAccountInfo((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeFieldIsShowProfileAccountInfo((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeFieldVipDays((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeFieldVipDays((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeFieldIsSkinned((android.databinding.ObservableBoolean) object, fieldId);
+                return onChangeFieldIsSkinned((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
-                return onChangeFieldBookMoney((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeFieldBookMoney((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeFieldHuaMoney((android.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeFieldHuaMoney((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeFieldIsShowProfileAccountInfo(android.databinding.ObservableBoolean Field, int fieldId) {
+    private boolean onChangeFieldIsShowProfileAccountInfo(androidx.databinding.ObservableBoolean Field, int fieldId) {
         // Only property id 0, a change of the whole observable value, sets the bit. Any other id
         // is ignored and reports false. The four handlers below follow the same rule.
         switch (fieldId) {
@@ -147,7 +147,7 @@ public class VipMoneysBindingImpl extends VipMoneysBinding implements android.da
         }
         return false;
     }
-    private boolean onChangeFieldVipDays(android.databinding.ObservableField<java.lang.String> Field, int fieldId) {
+    private boolean onChangeFieldVipDays(androidx.databinding.ObservableField<java.lang.String> Field, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -158,7 +158,7 @@ public class VipMoneysBindingImpl extends VipMoneysBinding implements android.da
         }
         return false;
     }
-    private boolean onChangeFieldIsSkinned(android.databinding.ObservableBoolean Field, int fieldId) {
+    private boolean onChangeFieldIsSkinned(androidx.databinding.ObservableBoolean Field, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -169,7 +169,7 @@ public class VipMoneysBindingImpl extends VipMoneysBinding implements android.da
         }
         return false;
     }
-    private boolean onChangeFieldBookMoney(android.databinding.ObservableField<java.lang.String> Field, int fieldId) {
+    private boolean onChangeFieldBookMoney(androidx.databinding.ObservableField<java.lang.String> Field, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -180,7 +180,7 @@ public class VipMoneysBindingImpl extends VipMoneysBinding implements android.da
         }
         return false;
     }
-    private boolean onChangeFieldHuaMoney(android.databinding.ObservableField<java.lang.String> Field, int fieldId) {
+    private boolean onChangeFieldHuaMoney(androidx.databinding.ObservableField<java.lang.String> Field, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -210,11 +210,11 @@ public class VipMoneysBindingImpl extends VipMoneysBinding implements android.da
         // mField is read once per pass. With a null model every value keeps its default: text
         // null, visibility GONE, layout selector on.
         com.qq.reader.module.profile.ProfileViewModel field = mField;
-        android.databinding.ObservableBoolean fieldIsShowProfileAccountInfo = null;
-        android.databinding.ObservableField<java.lang.String> fieldBookMoney = null;
-        android.databinding.ObservableField<java.lang.String> fieldVipDays = null;
-        android.databinding.ObservableBoolean fieldIsSkinned = null;
-        android.databinding.ObservableField<java.lang.String> fieldHuaMoney = null;
+        androidx.databinding.ObservableBoolean fieldIsShowProfileAccountInfo = null;
+        androidx.databinding.ObservableField<java.lang.String> fieldBookMoney = null;
+        androidx.databinding.ObservableField<java.lang.String> fieldVipDays = null;
+        androidx.databinding.ObservableBoolean fieldIsSkinned = null;
+        androidx.databinding.ObservableField<java.lang.String> fieldHuaMoney = null;
 
         // 0x7f is the union of all seven bits. Every view update below uses a subset of it.
         if ((dirtyFlags & 0x7fL) != 0) {

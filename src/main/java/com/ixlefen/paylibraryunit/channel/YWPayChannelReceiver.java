@@ -30,6 +30,10 @@ public class YWPayChannelReceiver extends ResultReceiver {
         this.listener = listener;
     }
 
+    public void setResultListener(ResultListener listener) {
+        setListener(listener);
+    }
+
     /**
      * Called when the Sender has sent you the results. You can override this
      * method to process the contents of the results you receive.

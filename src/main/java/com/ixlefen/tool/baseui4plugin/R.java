@@ -610,4 +610,8 @@ public final class R {
     public static final int white_button_bg_normal = 0x7f0605ae;
     public static final int white_button_bg_press = 0x7f0605af;
     }
+
+    public static final class string {
+        public static final int view_holder_key = 0x7f0f0dd2;
+    }
 }

@@ -26,7 +26,7 @@ public abstract class BaseWebTabActivity extends AbsBaseTabActivity implements J
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return 2131493277;
     }
 
@@ -41,7 +41,7 @@ public abstract class BaseWebTabActivity extends AbsBaseTabActivity implements J
     }
 
     public final void initActionBarTabs() {
-        ArrayList<TabInfo> tabs = this.tabList;
+        ArrayList<TabInfo> tabs = this.tabInfos;
         if (tabs != null && tabs.size() > 1) {
             getReaderActionBar().hideTitle();
         }
@@ -84,8 +84,8 @@ public abstract class BaseWebTabActivity extends AbsBaseTabActivity implements J
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        if (pagerAdapter.getFragment(this.viewPager.getCurrentItem()) != null) {
-            pagerAdapter.getFragment(this.viewPager.getCurrentItem()).onActivityResult(i, i2, intent);
+        if (adapter.getFragment(this.viewPager.getCurrentItem()) != null) {
+            adapter.getFragment(this.viewPager.getCurrentItem()).onActivityResult(i, i2, intent);
         }
         super.onActivityResult(i, i2, intent);
     }
@@ -106,7 +106,7 @@ public abstract class BaseWebTabActivity extends AbsBaseTabActivity implements J
         if (i == 82) {
             createActionSheet().show();
         } else if (i == 4) {
-            handleBackKey();
+            onBackClick();
             return true;
         }
         return super.onKeyDown(i, keyEvent);

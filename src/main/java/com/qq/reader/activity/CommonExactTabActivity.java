@@ -10,8 +10,8 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.TextView;
 
-import app.statistics.ActionItem;
-import app.statistics.ItemClickListener;
+import app.statistics.ActionBarController.ActionItem;
+import app.statistics.ActionBarController.ItemClickListener;
 import app.reader.dialog2.AppDialog;
 import app.jump.JumpHelper;
 
@@ -51,15 +51,15 @@ public class CommonExactTabActivity extends BaseWebTabActivity {
     public int newUserRewardNum = -1;
 
     @Override
-    public void parseIntent(Bundle bundle) {
+    public void setupContent(Bundle bundle) {
         try {
             // If the intent has no extras, the exception is caught and logged below. Fields not
             // yet read keep their previous values.
             Bundle extras = getIntent().getExtras();
-            mTitle = extras.getString("title");
+            title = extras.getString("title");
             mSelectTabPos = extras.getInt("mSelectTabPos");
-            mTabList = (ArrayList) extras.getSerializable("tablist");
-            mTabStrip.setTextSize(15);
+            tabInfos = (ArrayList) extras.getSerializable("tablist");
+            tabStrip.setTextSize(15);
 
             newUserRewardNum = extras.getInt("NEW_USER_REWARD_NUM");
             newUserRewardIntro = extras.getInt("NEW_USER_REWARD_INTRO");
@@ -135,7 +135,7 @@ public class CommonExactTabActivity extends BaseWebTabActivity {
 
     @Override
     public String getTitleText() {
-        return this.mTitle;
+        return this.title;
     }
 
     @Override
@@ -169,7 +169,7 @@ public class CommonExactTabActivity extends BaseWebTabActivity {
                 // On OPPO builds the top-right item shows a text label only when the title equals
                 // the given string resource. On HuaWei builds it is hidden with an empty title.
                 // Other builds keep the menu's defaults.
-                if (FlavorUtils.isOPPO() && this.mTitle.equals(CommonUtility.getStringById(2131690259))) {
+                if (FlavorUtils.isOPPO() && this.title.equals(CommonUtility.getStringById(2131690259))) {
                     this.actionTopRightItem.setVisible(true);
                     this.actionTopRightItem.setIcon(null);
                     this.actionTopRightItem.setTitle(CommonUtility.getStringById(2131691969));

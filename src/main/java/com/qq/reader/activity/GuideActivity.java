@@ -139,6 +139,21 @@ public class GuideActivity extends ReaderBaseActivity implements ViewPager.OnPag
     }
 
 
+    /**
+     * Shows the guide page at position; going past the last page leaves the guide for the main
+     * screen, and positions before the first are ignored.
+     */
+    public void showPage(int position) {
+        if (position < 0 || viewPager == null || pagerAdapter == null) {
+            return;
+        }
+        if (position >= pagerAdapter.getCount()) {
+            goToMain();
+            return;
+        }
+        viewPager.setCurrentItem(position);
+    }
+
     @Override
     public boolean needCheckPermissions() {
         return false;

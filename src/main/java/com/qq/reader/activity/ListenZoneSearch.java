@@ -44,7 +44,7 @@ import com.qq.reader.common.utils.JumpUtils;
 import com.qq.reader.common.utils.NetworkUtil;
 import com.qq.reader.common.utils.StatisticsManager;
 import com.qq.reader.framework.mark.Mark;
-import com.qq.reader.huawei.util.device.HuaweiConfig;
+import com.qq.reader.huawei.common.config.HuaweiConfig;
 import com.qq.reader.huawei.util.settings.HuaweiSettings;
 import com.qq.reader.module.bookstore.qnative.NativeDataCache;
 import com.qq.reader.module.bookstore.qnative.PageFactory;

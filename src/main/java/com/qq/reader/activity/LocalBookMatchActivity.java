@@ -100,7 +100,7 @@ public class LocalBookMatchActivity extends ReaderBaseActivity implements ItemCl
                                 card.setSearchTips(ReaderApplication.getInstance().getResources().getString(2131692096));
                             }
                         }
-                        card.fillData(array.get(i));
+                        card.fillData(array.optJSONObject(i));
                         cards.add(card);
                     }
                 }

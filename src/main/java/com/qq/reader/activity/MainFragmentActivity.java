@@ -21,11 +21,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 import android.os.MessageQueue;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
-import android.support.v4.app.NotificationCompat;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.core.app.NotificationCompat;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -37,9 +37,9 @@ import android.widget.TextView;
 import com.huawei.hnreader.R;
 import com.huawei.updatesdk.UpdateSdkAPI;
 import com.qq.reader.ReaderApplication;
-import com.qq.reader.appconfig.AccountUtils;
+import com.qq.reader.account.AccountUtils;
 import com.qq.reader.appconfig.DebugConfig;
-import com.qq.reader.appconfig.ServerUrl;
+import com.qq.reader.common.utils.ServerUrl;
 import com.qq.reader.common.config.AppConfig;
 import com.qq.reader.common.jump.ExternalJumpHandler;
 import com.qq.reader.common.login.LoginState;
@@ -57,9 +57,9 @@ import com.qq.reader.common.push.PushServiceChecker;
 import com.qq.reader.common.readertask.NetworkStateForConfig;
 import com.qq.reader.common.readertask.ReaderTaskManager;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderIOTask;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolTask;
-import com.qq.reader.common.readertask.ordinal.ReaderShortTask;
+import com.qq.reader.core.readertask.tasks.ReaderIOTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
+import com.qq.reader.core.readertask.tasks.ReaderShortTask;
 import com.qq.reader.common.readertask.protocol.RankUpdateTask;
 import com.qq.reader.common.receiver.DBMarkReceiver;
 import com.qq.reader.common.receiver.ScreenReceiver;
@@ -76,10 +76,11 @@ import com.qq.reader.cservice.adv.AdvManager;
 import com.qq.reader.cservice.bookfollow.FollowBroadcastReceiver;
 import com.qq.reader.cservice.download.chapter.ChapterDownloadReceiver;
 import com.qq.reader.huawei.ui.actionbar.ActionBarHelper;
-import com.qq.reader.huawei.ui.utils.HuaweiConfig;
+import com.qq.reader.huawei.common.config.HuaweiConfig;
 import com.qq.reader.huawei.ui.utils.ReflectUtils;
 import com.qq.reader.module.Signup.SignupManager;
 import com.qq.reader.module.Signup.bean.SignInfo;
+import com.qq.reader.module.bookshelf.BookShelfFragment;
 import com.qq.reader.module.bookstore.qnative.PreferenceStat;
 import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreConfigFindPageFragment;
 import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreConfigMainActivity;
@@ -117,9 +118,9 @@ import java.util.List;
 /**
  * 功能： 应用主页面<br>
  */
-public class MainFragmentActivity extends ReaderBaseActivity implements ActionBar.TabListener, Handler.Callback,
-		android.support.v4.app.a.a_2, ViewPager.OnPageChangeListener, EventListener, HighLightProvider,
-		SkinnableActivityProcesser.a
+public class MainFragmentActivity extends ReaderBaseActivity implements ActionBar.TabListener,
+		androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback, ViewPager.OnPageChangeListener, EventListener, HighLightProvider,
+		SkinnableActivityProcesser.Callback
 {
 	private static final int ACTION_HUAWEI_ADV = 3;
 
@@ -227,7 +228,7 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 						selectTabByName("bookweb_recommend_tab");
 					}
 					else if("com.qq.reader.all.adv_huawei".equalsIgnoreCase(intentAction)){
-						mainHandler.sendEmptyMessage(ACTION_HUAWEI_ADV);
+						getHandler().sendEmptyMessage(ACTION_HUAWEI_ADV);
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
@@ -261,7 +262,7 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 		// Releases the processor from an earlier onCreate on this instance before a new one
 		// replaces it.
 		if (skinProcesser != null)
-			skinProcesser.a();
+			skinProcesser.destory();
 		skinProcesser = new SkinnableActivityProcesser(this, this);
 		context = getApplicationContext();
 
@@ -419,7 +420,7 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 			}
 
 			@Override
-			public void a(ViewGroup container, int position, Object object)
+			public void destroyItem(ViewGroup container, int position, Object object)
 			{
 
 			};
@@ -1100,11 +1101,11 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 			// extras of any earlier pending intent.
 			PendingIntent pendingIntent = PendingIntent.getActivity(ReaderApplication.getInstance().getApplicationContext(),0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
 			NotificationCompat.Builder builder = NetworkUtil.createNotificationBuilder(getApplicationContext());
-			builder.c(item.getTitle());
-			builder.a((CharSequence) ReaderApplication.getInstance().getApplicationContext().getResources().getString(R.string.app_name));
-			builder.b(item.getTitle());
-			builder.a(pendingIntent);
-			Notification notification = builder.c();
+			builder.setTicker(item.getTitle());
+			builder.setContentTitle((CharSequence) ReaderApplication.getInstance().getApplicationContext().getResources().getString(R.string.app_name));
+			builder.setContentText(item.getTitle());
+			builder.setContentIntent(pendingIntent);
+			Notification notification = builder.build();
 			NotificationManager manager = (NotificationManager) ReaderApplication.getInstance().getApplicationContext().getSystemService(Context.NOTIFICATION_SERVICE);
 			// A fixed notification id, so each new advertisement notification replaces the
 			// previous one.
@@ -1124,7 +1125,7 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 	 * rebuilds the options menu.
 	 */
 	@Override
-	public final void enterEditMode()
+	public void enterEditMode()
 	{
 		if(editMode == 0)
 		{
@@ -1155,7 +1156,7 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 	 * UI is back in normal mode.
 	 */
 	@Override
-	public final void exitEditMode()
+	public void exitEditMode()
 	{
 		if(editMode == 1)
 		{
@@ -1196,7 +1197,7 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 			Intent enterEditModeIntent = new Intent();
 			enterEditModeIntent.setAction("com.qq.reader.bookshelf.editmode");
 			enterEditModeIntent.putExtra("mode", action);
-			LocalBroadcastManager.getInstance(this).a(enterEditModeIntent);
+			LocalBroadcastManager.getInstance(this).sendBroadcast(enterEditModeIntent);
 		}
 	}
 
@@ -1282,7 +1283,7 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 	 */
 	private void handleLaunchIntent(final Intent intent) {
 		// Both this method and handleSignupIntent run their handling 200 ms later on mainHandler.
-		mainHandler.postDelayed(new Runnable() {
+		getHandler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (null != intent) {
@@ -1328,7 +1329,7 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 	}
 
 	private void handleSignupIntent(final Intent intent) {
-		mainHandler.postDelayed(new Runnable() {
+		getHandler().postDelayed(new Runnable() {
 			@Override
 			public void run() {
 				if (null != intent) {
@@ -1394,7 +1395,7 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 		Intent local = new Intent();
 		local.setAction("com.qq.reader.after.autologin");
 		local.putExtra("loginSuccess", result);
-		LocalBroadcastManager.getInstance(this).a(local);
+		LocalBroadcastManager.getInstance(this).sendBroadcast(local);
 	}
 
 	/**
@@ -1447,6 +1448,17 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 		} catch (Exception e)
 		{
 		}
+	}
+
+	public final void switchTab(String name) {
+		selectTabByName(name);
+	}
+
+	/**
+	 * Back from the book store page to the bookshelf tab.
+	 */
+	public final void switchFromBookstore(boolean fromManagement) {
+		selectTabByName("bookstand_tab");
 	}
 
 	@Override
@@ -1580,7 +1592,7 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 
 		RedDotManager.onTabShown(currentTabIndex);
 
-		mainHandler.sendEmptyMessageDelayed(1, 1500);
+		getHandler().sendEmptyMessageDelayed(1, 1500);
 
 		// The current tab's fragment is resumed on every activity resume. The navigator selection
 		// is refreshed for every tab except tab 1.
@@ -1653,7 +1665,7 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 	}
 
 	@Override
-	public final void d()
+	public final void onPostThemeChanged()
 	{
 		// Reapplies skin-dependent visuals: the navigator, the pager background, and the profile
 		// tab.

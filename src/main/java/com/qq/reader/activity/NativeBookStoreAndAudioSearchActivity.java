@@ -177,6 +177,31 @@ public class NativeBookStoreAndAudioSearchActivity extends NativeBookStoreConfig
         return searchBar;
     }
 
+    public DropDownEditText getSearchEditText() {
+        return searchBar;
+    }
+
+    /** Heights measured by the tab header handles; results are laid out below them. */
+    public int headerHeight;
+    public int tabHeaderHeight;
+    public int mSelectTabHeight;
+
+    public void refreshTabHeader(boolean refresh) {
+        if (refresh && tabContainer != null) {
+            tabContainer.requestLayout();
+        }
+    }
+
+    public void setFilterNoResultVisibility(boolean visible) {
+        if (currentFragment != null && currentFragment.noResultView != null) {
+            if (visible) {
+                currentFragment.updateNoResultView(true);
+            } else {
+                currentFragment.noResultView.setVisibility(View.GONE);
+            }
+        }
+    }
+
     public String getFragmentKeyword() {
         return currentFragment != null ? currentFragment.getSearchParams() : "";
     }

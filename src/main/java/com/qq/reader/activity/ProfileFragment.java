@@ -1073,7 +1073,6 @@ public class ProfileFragment extends ReaderBaseFragment implements SignSimpleVie
         }
     }
 
-    @Override
     public void refreshProfile(boolean signIn) {
         Log.d(LOG_TAG, "refresh");
         initUserProfile(signIn);

@@ -1,6 +1,7 @@
 package com.qq.reader.activity;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -16,6 +17,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -31,6 +33,7 @@ import com.qq.reader.adv.handler.AdvertisementHandle;
 import com.qq.reader.common.login.ILoginNextTask;
 import com.qq.reader.common.login.LoginManager;
 import com.qq.reader.common.login.OtherLoginHelper;
+import com.qq.reader.common.login.UserInfoManager;
 import com.qq.reader.common.login.R;
 import com.qq.reader.common.monitor.RDM;
 import com.qq.reader.common.monitor.define.StatisticsConstant;
@@ -196,7 +199,7 @@ public class ReaderBaseFragment extends BaseFragment
         setNetErrorTipVisible(false);
         break;
     }
-    return false;
+    return handleMessageImp(message);
   }
 
   @Override
@@ -268,6 +271,7 @@ public class ReaderBaseFragment extends BaseFragment
     // registerNetworkListener must run after the callback is assigned, or nothing is registered on
     // API 21 and above.
     messageHandler = new WeakReferenceHandler(this);
+    mHandler = messageHandler;
     if(Build.VERSION.SDK_INT >= 21){
       networkCallback = new ConnectivityManager.NetworkCallback(){
         @Override public void onAvailable(Network network) {
@@ -321,6 +325,118 @@ public class ReaderBaseFragment extends BaseFragment
     super.onDestroyView();
   }
 
+  /**
+   * Called by a tab host when this fragment's tab becomes the shown one.
+   */
+  protected void onCustomResume(Context context) {
+    onPageShow();
+  }
+
+  /**
+   * Called by a tab host when this fragment's tab is no longer shown.
+   */
+  protected void onCustomPause(Context context) {
+    onPageHide();
+  }
+
+  /**
+   * Root view of the fragment's layout, set by subclasses in onCreateView.
+   */
+  public View mRootView;
+
+  /**
+   * The fragment's message handler (same as messageHandler).
+   */
+  public WeakReferenceHandler mHandler;
+
+  /**
+   * Container of the "no network" view, built by initNetErrorView.
+   */
+  public android.view.ViewGroup mNetErrorView;
+
+  /**
+   * True while a quick (silent) login started here is running.
+   */
+  public boolean isLoging = false;
+
+  /**
+   * The host activity's context, set when the fragment is attached.
+   */
+  public Context context;
+
+  @Override
+  public void onAttach(Context ctx) {
+    super.onAttach(ctx);
+    context = ctx;
+  }
+
+  /**
+   * Messages dispatchMessage does not handle; subclasses handle their own here.
+   */
+  protected boolean handleMessageImp(Message msg) {
+    return false;
+  }
+
+  /**
+   * Pages drawn under a translucent status bar return true to get a top padding.
+   */
+  protected boolean needSetPaddingTop() {
+    return false;
+  }
+
+  /**
+   * Builds the "no network" view; the base builds the tip view.
+   */
+  protected void initNetErrorView() {
+    initNetErrorTip();
+  }
+
+  /**
+   * Queues the check for this page's pop-up advertisement.
+   */
+  public void showChannelAdv() {
+    postAdvDialogCheck();
+  }
+
+  public void startLogin() {
+    loginByFlavor();
+  }
+
+  /**
+   * Logs in silently with the account already on the device.
+   */
+  public void startLoginQuickly(Activity activity, Fragment fragment) {
+    if (activity == null) {
+      return;
+    }
+    isLoging = true;
+    OtherLoginHelper.getInstance(activity).autoLogin(activity);
+  }
+
+  public UserInfoManager getLoginHelper() {
+    return new UserInfoManager(null);
+  }
+
+  /**
+   * List scroll listener of the tab pages: image loading pauses while a list is flung and resumes
+   * when it settles.
+   */
+  public static class ScrollListener implements android.widget.AbsListView.OnScrollListener {
+    @Override
+    public void onScrollStateChanged(android.widget.AbsListView view, int scrollState) {
+      if (scrollState == SCROLL_STATE_FLING) {
+        com.bumptech.glide.Glide.with(view.getContext()).pauseRequests();
+      } else {
+        com.bumptech.glide.Glide.with(view.getContext()).resumeRequests();
+      }
+    }
+
+    @Override
+    public void onScroll(android.widget.AbsListView view, int firstVisibleItem, int visibleItemCount,
+                         int totalItemCount) {
+    }
+  }
+
   public final void onPauseBase() {
   }
 
@@ -364,6 +480,27 @@ public class ReaderBaseFragment extends BaseFragment
       RDM.stat("event_startup2",null);
       StatisticsConstant.hasReportStart = true;
     }
+    onStart2();
+  }
+
+  /**
+   * Start-up work of a page, run at the end of onStart.
+   */
+  public void onStart2() {
+  }
+
+  /**
+   * The host activity when it is a ReaderBaseActivity, null otherwise.
+   */
+  public ReaderBaseActivity getReaderActivity() {
+    return getActivity() instanceof ReaderBaseActivity ? (ReaderBaseActivity) getActivity() : null;
+  }
+
+  /**
+   * The application context.
+   */
+  public Context getAppContext() {
+    return ReaderApplication.getInstance().getApplicationContext();
   }
 
   @Override

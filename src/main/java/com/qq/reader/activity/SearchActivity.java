@@ -37,10 +37,10 @@ import com.qq.reader.common.suggest.SuggestRouter;
 import com.qq.reader.common.config.AppConfig;
 import com.qq.reader.common.db.handle.MarkManager;
 import com.qq.reader.common.db.handle.OnlineTagManager;
-import com.qq.reader.common.download.task.DownloadTaskEvent;
-import com.qq.reader.common.download.task.DownloadTaskListener;
-import com.qq.reader.common.download.task.DownloadTaskManager;
-import com.qq.reader.common.download.task.state.TaskStateEnum;
+import app.base.module.book.net.download.TaskEvent;
+import app.base.module.book.net.download.TaskEventListener;
+import app.base.module.book.net.download.DownloadEvents;
+import com.qq.reader.common.download.TaskStateEnum;
 import com.qq.reader.common.login.LoginManager;
 import com.qq.reader.common.monitor.ActionMonitor;
 import com.qq.reader.common.monitor.EventMonitor;
@@ -48,28 +48,28 @@ import com.qq.reader.common.monitor.MonitorLog;
 import com.qq.reader.common.monitor.debug.DebugLog;
 import com.qq.reader.common.readertask.ReaderTaskManager;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 import com.qq.reader.common.readertask.protocol.SearchAutoCompleteTask;
 import com.qq.reader.common.readertask.protocol.SearchHotWordsTask;
 import com.qq.reader.common.utils.ActivityTracker;
 import com.qq.reader.common.utils.JumpUtils;
 import com.qq.reader.common.utils.NetworkUtil;
 import com.qq.reader.common.utils.StatisticsManager;
-import com.qq.reader.cservice.download.book.DownloadBookManager;
-import com.qq.reader.cservice.download.book.DownloadBookTask;
+import app.download.task.DownloadTaskManager;
+import com.qq.reader.common.download.DownloadBookTask;
 import com.qq.reader.cservice.onlineread.OnlineTag;
 import com.qq.reader.framework.mark.DownloadMark;
 import com.qq.reader.framework.mark.HardCoverDownloader;
 import com.qq.reader.framework.mark.LocalMark;
-import com.qq.reader.framework.mark.Mark;
+import com.qq.reader.common.mark.Mark;
 import com.qq.reader.huawei.adapter.theme.HuaweiCompat;
-import com.qq.reader.huawei.adapter.version.HuaweiConfig;
+import com.qq.reader.huawei.common.config.HuaweiConfig;
 import com.qq.reader.module.bookstore.qnative.activity.MonthAndFreeActivity;
 import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreConfigBaseActivity;
 import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreConfigDetailActivity;
 import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreTwoLevelActivity;
 import com.qq.reader.module.bookstore.qnative.adapter.NativeListAdapter;
-import com.qq.reader.module.bookstore.qnative.event.EventListener;
+import com.qq.reader.module.bookstore.qnative.listener.EventListener;
 import com.qq.reader.module.bookstore.qnative.page.impl.KeywordPage;
 import com.qq.reader.module.bookstore.qnative.page.impl.PagedNativeData;
 import com.qq.reader.module.bookstore.qnative.page.HoldPage;
@@ -158,13 +158,13 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
   private boolean fromSuggestIntent;
   private View historyHeader;
   private View historyFooter;
-  private DownloadBookManager bookDownloadManager;
+  private DownloadTaskManager bookDownloadManager;
   private SearchSuggestAdapter suggestAdapter;
   Handler uiHandler;
-  private DownloadTaskListener downloadListener = new DownloadTaskListener()
+  private TaskEventListener downloadListener = new TaskEventListener()
   {
     @Override
-    public final void onTaskStateChanged(DownloadTaskEvent event)
+    public final void onTaskEvent(TaskEvent event)
     {
       TaskStateEnum oldState = event.getOldState();
       TaskStateEnum newState = event.getNewState();
@@ -945,7 +945,7 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
     autoCompleteBg = findViewById(R.id.search_auto_complete_bg);
     updateClearButton();
     searchBar.requestFocus();
-    bookDownloadManager = (DownloadBookManager) DownloadTaskManager.getManager(1001);
+    bookDownloadManager = (DownloadTaskManager) DownloadEvents.getManager(1001);
     historyHeader = layoutInflater.inflate(R.layout.search_layout_header, historyList, false);
     historyFooter = layoutInflater.inflate(R.layout.search_layout_footer, historyList, false);
     hotWordsView = ((HotWordsView)historyHeader.findViewById(R.id.hotWords));
@@ -1507,7 +1507,7 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
   }
 
   @Override
-  protected void onResume()
+  public void onResume()
   {
     // Only the first resume shows the fetched hot words. Later resumes refresh the cache only, so
     // the words on screen stay the same while the user is here.
@@ -1519,7 +1519,7 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
     firstResume = false;
     // The download listener is registered for every state while resumed and removed in onPause
     // with the same state list.
-    bookDownloadManager.addTaskListener(TaskStateEnum.values(), downloadListener);
+    bookDownloadManager.registerListener(TaskStateEnum.values(), downloadListener);
   }
 
   @Override
@@ -1531,11 +1531,11 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
       autoCompleteTask.unregisterNetTaskListener();
     if (hotWordsTask != null)
       hotWordsTask.unregisterNetTaskListener();
-    bookDownloadManager.removeTaskListener(TaskStateEnum.values(), downloadListener);
+    bookDownloadManager.unregisterListener(TaskStateEnum.values(), downloadListener);
   }
 
   @Override
-  protected final boolean handleMessageImp(Message message)
+  public final boolean handleMessageImp(Message message)
   {
     switch (message.what)
     {

@@ -23,18 +23,19 @@ import android.widget.TextView;
 
 import com.qq.reader.ReaderLauncher;
 import com.qq.reader.common.config.AppConfig;
-import com.qq.reader.common.db.handle.MarkHandle;
+import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
 import com.qq.reader.common.monitor.ActionMonitor;
 import com.qq.reader.common.monitor.debug.DebugLog;
 import com.qq.reader.common.utils.ActivityTracker;
 import com.qq.reader.common.utils.NetworkUtil;
 import com.qq.reader.common.utils.StorageUtil;
 import com.qq.reader.filebrowser.FileSearch;
+import com.qq.reader.module.bookshelf.BookShelfFragment;
 import com.qq.reader.filebrowser.view.FileEntry;
 import com.qq.reader.filebrowser.view.FileListAdapter;
 import com.qq.reader.filebrowser.view.OnFileCheckListener;
 import com.qq.reader.framework.mark.LocalMark;
-import com.qq.reader.framework.mark.Mark;
+import com.qq.reader.common.mark.Mark;
 import com.qq.reader.huawei.common.config.HuaweiConfig;
 import com.qq.reader.huawei.common.settings.ThemeSettings;
 import com.qq.reader.talmero.model.FormatUtil;
@@ -381,7 +382,7 @@ public class SearchLoaclBookActivity extends ReaderBaseActivity implements OnFil
       }
       // Only a mark that was really added marks the entry as imported, lowers the selectable count
       // and makes resultCode 1, which is handed back through setResult when leaving.
-      if (MarkHandle.getInstance().addMark(mark))
+      if (BookmarkHandle.getInstance().addMark(mark))
       {
         this.resultCode = 1;
         this.selectableCount--;

@@ -8,7 +8,7 @@ import android.os.Bundle;
  */
 public class JumpAction {
 
-    private Bundle mActionParams = null;
+    protected Bundle mActionParams = null;
 
     public JumpAction() {
         this(null);

@@ -3875,4 +3875,133 @@ public final class R {
 	public static final int style_common_text_quaternary = 2131756053;
 	public static final int top_tabs_style = 2131756070;
     }
+
+    public static final class anim {
+        public static final int slide_out_left = 0x7f020003;
+        public static final int slide_in_right = 0x7f020002;
+        public static final int rotaterepeate = 0x7f020001;
+    }
+
+    public static final class drawable {
+        public static final int music_book_playing_anim = 0x7f080b23;
+        public static final int audio_play_float_window_play = 0x7f080b22;
+        public static final int audio_play_float_window_pause = 0x7f080b21;
+        public static final int public_more = 0x7f080afc;
+        public static final int player_play_selector = 0x7f080afb;
+        public static final int player_pause_selector = 0x7f080afa;
+        public static final int player_download_selector = 0x7f080af9;
+        public static final int player_clock_selector = 0x7f080af8;
+        public static final int icon_add_shelf_narmal = 0x7f080af7;
+        public static final int ic_player_speed_2x = 0x7f080af6;
+        public static final int ic_player_speed_15x = 0x7f080af5;
+        public static final int ic_player_speed_125x = 0x7f080af4;
+        public static final int ic_player_speed_10x = 0x7f080af3;
+        public static final int ic_player_speed_075x = 0x7f080af2;
+        public static final int event_button_bg_selector = 0x7f080af1;
+        public static final int detail_titlebar_icon_share = 0x7f080af0;
+        public static final int detail_titlebar_icon_back = 0x7f080aef;
+        public static final int detail_arrow_up_grey = 0x7f080aee;
+        public static final int detail_arrow_down_grey = 0x7f080aed;
+        public static final int common_directory_selector = 0x7f080aec;
+        public static final int bookstore_to_shelf_white = 0x7f080aeb;
+        public static final int book_default_cover = 0x7f080aea;
+        public static final int audio_play_icon_clock_timing = 0x7f080ae9;
+        public static final int audio_chapter_sort_up = 0x7f080ae8;
+        public static final int audio_chapter_sort_down = 0x7f080ae7;
+        public static final int alert_dialog_icon = 0x7f080ae6;
+    }
+
+    public static final class layout {
+        public static final int audio_home_gift_dialog = 0x7f0c0517;
+        public static final int dialog_player_speed_item = 0x7f0c0516;
+        public static final int audio_home_card_weal = 0x7f0c04e1;
+        public static final int audio_home_card_style1p4 = 0x7f0c04e0;
+        public static final int audio_home_card_style10 = 0x7f0c04df;
+        public static final int audio_home_card_mvn = 0x7f0c04de;
+        public static final int audio_home_card_mv3 = 0x7f0c04dd;
+        public static final int audio_home_card_mh4 = 0x7f0c04dc;
+        public static final int audio_home_card_mh3 = 0x7f0c04db;
+        public static final int layout_float_play_controller = 0x7f0c04d9;
+        public static final int audio_detail_chapter_list_item = 0x7f0c04d8;
+        public static final int localbookstore_audio_detail_popupview = 0x7f0c04c4;
+        public static final int localbookstore_audio_detail_firstchapter_list = 0x7f0c04c3;
+        public static final int dialog_player_more = 0x7f0c04c2;
+        public static final int dialog_player_clock_item = 0x7f0c04c1;
+        public static final int audio_play_directory_tab_item = 0x7f0c04c0;
+        public static final int audio_play_bottom_sheet_dialog_layout = 0x7f0c04bf;
+        public static final int audio_detail_chapter_list_footer = 0x7f0c04be;
+        public static final int audio_chapter_select_item = 0x7f0c04bd;
+        public static final int activity_audio_book_play = 0x7f0c04bc;
+    }
+
+    public static final class string {
+        public static final int more = 0x7f0f0730;
+        public static final int audio_home_gift_count = 0x7f0f00d2;
+        public static final int audio_home_gift_content = 0x7f0f00d1;
+        public static final int view_holder_key = 0x7f0f0dd2;
+        public static final int net_disconnect_toast = 0x7f0f076f;
+        public static final int monthly_vip_free_desc = 0x7f0f070f;
+        public static final int audio_home_today_listen_time = 0x7f0f00e3;
+        public static final int audio_home_tag1 = 0x7f0f00e1;
+        public static final int audio_home_part = 0x7f0f00e0;
+        public static final int audio_home_gift_ticket = 0x7f0f00dc;
+        public static final int audio_home_gift_get_fail = 0x7f0f00d5;
+        public static final int audio_home_gift_get_already = 0x7f0f00d4;
+        public static final int audio_player_speed_title = 0x7f0f0de9;
+        public static final int total_n_chapters = 0x7f0f0d20;
+        public static final int setting_network = 0x7f0f0d1f;
+        public static final int refresh_network = 0x7f0f0d1e;
+        public static final int purchase_verification_failure = 0x7f0f0d1d;
+        public static final int purchase_success = 0x7f0f0d1c;
+        public static final int pulling_book_info = 0x7f0f0d1b;
+        public static final int player_notification_book_name_for_no_wifi = 0x7f0f0d1a;
+        public static final int player_dialog_time_unit = 0x7f0f0d19;
+        public static final int player_dialog_time_title = 0x7f0f0d18;
+        public static final int player_dialog_time_no = 0x7f0f0d17;
+        public static final int permission_access_faild = 0x7f0f0d16;
+        public static final int payment_problem_try_again = 0x7f0f0d15;
+        public static final int ok = 0x7f0f0d14;
+        public static final int net_error_wait_retry = 0x7f0f0d13;
+        public static final int need_get_necessary_permission = 0x7f0f0d12;
+        public static final int music_play_login_hint = 0x7f0f0d11;
+        public static final int login_btn = 0x7f0f0d10;
+        public static final int history_dialog_tip = 0x7f0f0d0f;
+        public static final int granting_permission = 0x7f0f0d0e;
+        public static final int exit_app = 0x7f0f0d0d;
+        public static final int episode_n = 0x7f0f0d0c;
+        public static final int download_faile = 0x7f0f0d0b;
+        public static final int directory = 0x7f0f0d0a;
+        public static final int dialog_shortcut_title = 0x7f0f0d09;
+        public static final int dialog_readfailed_title = 0x7f0f0d08;
+        public static final int detail_empty_text = 0x7f0f0d07;
+        public static final int click_retry = 0x7f0f0d06;
+        public static final int cancel = 0x7f0f0d05;
+        public static final int buy_wait = 0x7f0f0d04;
+        public static final int bookshelf_add_success = 0x7f0f0d03;
+        public static final int base_net_error = 0x7f0f0d02;
+        public static final int audio_player_toast_chapters_fail = 0x7f0f0d01;
+        public static final int audio_player_speed = 0x7f0f0d00;
+        public static final int audio_player_recommend_text = 0x7f0f0cff;
+        public static final int audio_player_progress_time_default = 0x7f0f0cfe;
+        public static final int audio_player_net_switch_note = 0x7f0f0cfd;
+        public static final int audio_player_directory = 0x7f0f0cfc;
+        public static final int audio_player_dialog_more_title = 0x7f0f0cfb;
+        public static final int audio_player_clock = 0x7f0f0cfa;
+        public static final int audio_player_bottom_download_pre = 0x7f0f0cf9;
+        public static final int audio_player_bottom_added_shelf = 0x7f0f0cf8;
+        public static final int audio_player_bottom_add_shelf = 0x7f0f0cf7;
+        public static final int audio_play_last_chapter = 0x7f0f0cf6;
+        public static final int audio_play_first_chapter = 0x7f0f0cf5;
+        public static final int audio_play_chapter_need_buy = 0x7f0f0cf4;
+        public static final int audio_logging = 0x7f0f0cf3;
+        public static final int audio_home_net_erro = 0x7f0f0cf2;
+        public static final int audio_book_rerty = 0x7f0f0cf1;
+        public static final int audio_book_get_data_failed = 0x7f0f0cf0;
+        public static final int audio_author_info = 0x7f0f0cef;
+        public static final int audio_all_chapter_interval = 0x7f0f0cee;
+        public static final int alert_dialog_ok = 0x7f0f0ced;
+        public static final int alert_dialog_cloud_ok = 0x7f0f0cec;
+        public static final int alert_dialog_cancel = 0x7f0f0ceb;
+        public static final int alarm_disk_not_available = 0x7f0f0cea;
+    }
 }

@@ -3272,4 +3272,71 @@ public final class R {
         popBottomDialog = 0x7f1003ee;
     }
     }
+
+    public static final class drawable {
+        public static final int hotword_item_bg_selector = 0x7f080b40;
+        public static final int external_ad_default_loading = 0x7f080b20;
+        public static final int tip_common_bg_right_top = 0x7f080b18;
+        public static final int tip_common_bg_right_bottom = 0x7f080b17;
+        public static final int tip_common_bg_left_top = 0x7f080b16;
+        public static final int tip_common_bg_left_bottom = 0x7f080b15;
+        public static final int profile_default_small_avator = 0x7f080b14;
+        public static final int profile_default_avatar = 0x7f080b13;
+        public static final int my_message_default_avator = 0x7f080b12;
+        public static final int black_tip_bg = 0x7f080b11;
+        public static final int audio_and_read_tips = 0x7f080b10;
+    }
+
+    public static final class id {
+        public static final int root = 0x7f090d02;
+        public static final int guide_img = 0x7f090653;
+        public static final int black_divider = 0x7f09013c;
+        public static final int action_top_right = 0x7f09006b;
+        public static final int net_setting_jump = 0x7f090a35;
+        public static final int net_error_refresh = 0x7f090a33;
+        public static final int empty_page_reload = 0x7f0904f3;
+        public static final int empty_page_icon = 0x7f0904f2;
+        public static final int empty_page_content_title = 0x7f0904f1;
+        public static final int empty_page_content = 0x7f0904f0;
+        public static final int empty_page_button = 0x7f0904ef;
+        public static final int empty_container = 0x7f0904ed;
+        public static final int empty_bottom_divider = 0x7f0904ec;
+        public static final int bookshelf_list_empty_bg = 0x7f09020b;
+        public static final int arrow = 0x7f0900cd;
+    }
+
+    public static final class layout {
+        public static final int tip_view_layout = 0x7f0c0502;
+        public static final int net_error_tip = 0x7f0c04d0;
+        public static final int empty_page_container = 0x7f0c04cf;
+    }
+
+    public static final class styleable {
+        public static final int[] EmptyPage = {0x7f04003d, 0x7f040080, 0x7f040141, 0x7f040142, 0x7f0401c4, 0x7f0401fd, 0x7f04032c, 0x7f04041f, 0x7f040429, 0x7f04042c, 0x7f04042d};
+        public static final int EmptyPage_autoCenterInListView = 0;
+        public static final int EmptyPage_buttonText = 1;
+        public static final int EmptyPage_contentText = 2;
+        public static final int EmptyPage_contentTitle = 3;
+        public static final int EmptyPage_footerDividerEnable = 4;
+        public static final int EmptyPage_icon = 5;
+        public static final int EmptyPage_reloadText = 6;
+        public static final int EmptyPage_type = 7;
+        public static final int EmptyPage_viewBackground = 8;
+        public static final int EmptyPage_view_marginLeft = 9;
+        public static final int EmptyPage_view_marginRight = 10;
+    }
+
+    public static final class attr {
+        public static final int view_marginRight = 0x7f04042d;
+        public static final int view_marginLeft = 0x7f04042c;
+        public static final int viewBackground = 0x7f040429;
+        public static final int type = 0x7f04041f;
+        public static final int reloadText = 0x7f04032c;
+        public static final int icon = 0x7f0401fd;
+        public static final int footerDividerEnable = 0x7f0401c4;
+        public static final int contentTitle = 0x7f040142;
+        public static final int contentText = 0x7f040141;
+        public static final int buttonText = 0x7f040080;
+        public static final int autoCenterInListView = 0x7f04003d;
+    }
 }

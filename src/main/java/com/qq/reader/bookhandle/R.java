@@ -4484,4 +4484,14 @@ public final class R {
   public static final int ywpay_prompt_dialog_sure = 2131692776;
   public static final int ywpay_prompt_dialog_title = 2131692777;
     }
+
+    public static final class drawable {
+        public static final int alertdialog_button_selector_cus = 0x7f080afe;
+        public static final int alertdialog_button_left_selector_cus = 0x7f080afd;
+    }
+
+    public static final class layout {
+        public static final int book_buy_view_new_listen = 0x7f0c04c6;
+        public static final int book_buy_view_new = 0x7f0c04c5;
+    }
 }

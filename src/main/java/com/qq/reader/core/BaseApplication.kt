@@ -16,7 +16,7 @@ import com.tencent.mars.xlog.Log
 import java.io.File
 import java.lang.ref.WeakReference
 
-open class BaseApplication : Application() {
+open class BaseApplication : ApplicationInstance() {
     open fun setUIN() {
 
     }
@@ -33,7 +33,6 @@ open class BaseApplication : Application() {
         @SuppressLint("StaticFieldLeak")
         var INSTANCE: BaseApplication? = null
 
-        @JvmStatic
         fun getInstance(): BaseApplication {
             // Throws if no instance has been constructed yet.
             return INSTANCE!!

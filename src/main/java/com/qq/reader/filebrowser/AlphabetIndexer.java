@@ -96,7 +96,7 @@ public class AlphabetIndexer extends DataSetObserver implements
 	 * 
 	 */
 	protected int compare(String name, String section) {
-		return mCollator.compare(PingyinOfChinese.getFirstLetter(name), section);
+		return mCollator.compare(name.length() > 0 ? PingyinOfChinese.getFirstLetter(name.charAt(0)) : "", section);
 	}
 
 	public int getPositionForSection(int section) {

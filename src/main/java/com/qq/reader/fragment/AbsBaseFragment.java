@@ -1,7 +1,5 @@
 package com.qq.reader.fragment;
 
-import a.l.a.p;
-
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -11,6 +9,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.qq.reader.activity.ReaderBaseActivity;
 import com.tencent.mars.xlog.Log;
@@ -48,15 +47,22 @@ public class AbsBaseFragment extends Fragment {
    public void onDialogCancelled(DialogInterface dialog) {
    }
 
+   /**
+    * A dialog of this fragment was cancelled.
+    */
+   public void onCancel(DialogInterface dialog) {
+      onDialogCancelled(dialog);
+   }
+
    public void setFragmentVisible(boolean visible) {
-      p transaction = this.getFragmentManager().b();
+      FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
       if (visible) {
-         transaction.c(this);
+         transaction.show(this);
       } else {
-         transaction.e(this);
+         transaction.hide(this);
       }
 
-      transaction.a();
+      transaction.commit();
    }
 
    public void showDialog(int dialogType) {
@@ -133,9 +139,9 @@ public class AbsBaseFragment extends Fragment {
          // The flags are set before the transaction is built. If the fields cannot be reached, the
          // error is logged and the dialog is still added.
          this.restoreShownState();
-         p transaction = manager.b();
-         transaction.a(this, tag);
-         transaction.b();
+         FragmentTransaction transaction = manager.beginTransaction();
+         transaction.add(this, tag);
+         transaction.commitAllowingStateLoss();
       }
    }
 }

@@ -1726,4 +1726,13 @@ public final class R {
         plugin_upgrade_success = 0x7f0f08b8;
     }
     }
+
+    public static final class anim {
+        public static final int slide_out_left = 0x7f020003;
+        public static final int slide_in_right = 0x7f020002;
+    }
+
+    public static final class layout {
+        public static final int activity_plugin_download = 0x7f0c04c7;
+    }
 }

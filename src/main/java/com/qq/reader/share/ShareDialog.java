@@ -22,7 +22,7 @@ import android.widget.Toast;
 
 import app.reader.module.share.common.BgServiceState;
 import app.reader.module.share.common.CacheDirs;
-import app.reader.module.share.platform.qq.QQShareManager;
+import app.share.impl.platform.qq.QQShareManager;
 import app.activity.ActivityResultHandler;
 
 import com.qq.reader.common.monitor.RDM;
@@ -43,6 +43,8 @@ import com.qq.reader.core.utils.BitmapUtils;
 import com.qq.reader.core.utils.crypto.MD5Utils;
 import com.qq.reader.share.sns.BookSnsComm;
 import com.qq.reader.share.wxapi.WXApiManager;
+import com.qq.reader.bookhandle.common.readertask.QueryBookIntroTask;
+import com.qq.reader.common.readertask.protocol.ProjectStateTask;
 import com.qq.reader.sharemodule.R;
 import com.qq.reader.view.BaseDialog;
 import com.qq.reader.view.ReaderProgressDialog;

@@ -2101,4 +2101,17 @@ public final class R {
      */
     public static final int yesterday = 2131692717;
     }
+
+    public static final class drawable {
+        public static final int weixin = 0x7f080b1f;
+        public static final int qzone = 0x7f080b1e;
+        public static final int qq = 0x7f080b1d;
+        public static final int pengyouquan = 0x7f080b1c;
+        public static final int more = 0x7f080b1b;
+    }
+
+    public static final class layout {
+        public static final int sharedialog_item = 0x7f0c04d7;
+        public static final int sharedialog = 0x7f0c04d6;
+    }
 }

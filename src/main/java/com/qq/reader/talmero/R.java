@@ -6115,4 +6115,48 @@ public final class R {
         RightTranslationAnim = 2131755570;
     }
     }
+
+    public static final class anim {
+        public static final int slide_out_top = 0x7f020007;
+        public static final int slide_out_bottom = 0x7f020006;
+        public static final int slide_in_bottom = 0x7f020005;
+        public static final int bottomad_download = 0x7f020004;
+    }
+
+    public static final class array {
+        public static final int textStyles = 0x7f110002;
+        public static final int bkStyles = 0x7f110001;
+    }
+
+    public static final class drawable {
+        public static final int skin_read_bg_set_night = 0x7f080b0f;
+        public static final int second_button_bg_selector_33 = 0x7f080b0e;
+        public static final int ic_dialog_arrow_left_night = 0x7f080b0d;
+        public static final int ic_dialog_arrow_left = 0x7f080b0c;
+        public static final int free_ad_by_task = 0x7f080b0b;
+        public static final int bg_small_button_blue_selector = 0x7f080b0a;
+        public static final int bg_button_blue_selector = 0x7f080b09;
+        public static final int alert_dialog_icon = 0x7f080ae6;
+        public static final int adv_frame_layer = 0x7f080b08;
+        public static final int ad_download_top_radius_white_dialog = 0x7f080b07;
+        public static final int ad_download_top_radius_back_dialog = 0x7f080b06;
+        public static final int ad_dialog_close_night = 0x7f080b05;
+        public static final int ad_dailog_close = 0x7f080b04;
+        public static final int ad_close_dialog_btn = 0x7f080b03;
+        public static final int ad_close_dialog_bg_night = 0x7f080b02;
+        public static final int ad_close_dialog_bg = 0x7f080b01;
+        public static final int ad_app_download_close_night = 0x7f080b00;
+        public static final int ad_app_download_close_day = 0x7f080aff;
+    }
+
+    public static final class layout {
+        public static final int vote_dialog_layout = 0x7f0c04da;
+        public static final int vote_choose_layout = 0x7f0c04ce;
+        public static final int view_reward_sucess_dialog = 0x7f0c04cd;
+        public static final int reader_page_adv_video_tip_layout = 0x7f0c04cc;
+        public static final int read_day_read_page_prompt_layout = 0x7f0c04cb;
+        public static final int item_ad_download_app = 0x7f0c04ca;
+        public static final int ad_download_app = 0x7f0c04c9;
+        public static final int activity_close_dialog_page = 0x7f0c04c8;
+    }
 }

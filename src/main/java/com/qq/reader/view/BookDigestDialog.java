@@ -31,7 +31,7 @@ import com.qq.reader.core.utils.AuthorityUtils;
 import com.qq.reader.core.view.ReaderToast;
 import com.qq.reader.module.Signup.bean.SignItem;
 import com.qq.reader.module.Signup.bean.SignReward;
-import com.qq.reader.module.Signup.bean.SignVideoAdvConfig;
+import sign.model.SignVideoAdvConfig;
 import com.qq.reader.qurl.JumpActivityUtil;
 import com.ixlefen.cooperate.adsdk.interf.IAdDataLoadListener;
 import com.ixlefen.cooperate.adsdk.interf.IAdShowListenter;

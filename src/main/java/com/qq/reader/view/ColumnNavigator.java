@@ -8,7 +8,7 @@ import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextPaint;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -27,6 +27,7 @@ import com.qq.reader.common.monitor.MonitorLog;
 import com.qq.reader.common.monitor.debug.DebugLog;
 import com.qq.reader.common.utils.NetworkUtil;
 import com.qq.reader.common.utils.ScreenUtils;
+import com.qq.reader.module.column.ColumnInfo;
 import com.qq.reader.module.tab.TabInfo;
 import com.qq.reader.plugin.skin.util.SkinUtils;
 
@@ -996,6 +997,39 @@ public class ColumnNavigator extends RelativeLayout implements
 			applyTabStyle(position, 1f, null);
 		} catch (Exception e) {
 			DebugLog.d(TAG, e.getMessage());
+		}
+	}
+
+	/**
+	 * Adds a tab for a column of the main screen.
+	 */
+	public final void addColumn(ColumnInfo info) {
+		TabInfo item = new TabInfo();
+		item.tag = info.tag;
+		item.title = info.columnName;
+		item.iconResId = info.iconResId;
+		addTab(item);
+	}
+
+	public final void setRedDot(int position, boolean show) {
+		showBadge(position, show);
+	}
+
+	/**
+	 * Reapplies the skin; does nothing before a tab is added.
+	 */
+	public final void refresh() {
+		if (!mData.isEmpty()) {
+			applySkin();
+		}
+	}
+
+	/**
+	 * Restyles the tabs for the page at position.
+	 */
+	public final void updateSelection(int position) {
+		if (position >= 0 && position < mData.size()) {
+			refreshTab(position);
 		}
 	}
 

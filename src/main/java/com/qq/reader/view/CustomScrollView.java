@@ -56,6 +56,15 @@ public class CustomScrollView extends ScrollView {
 
     wasAtEdge = atEdge;
 
+    if (null != topListener) {
+      topListener.onScrollChanged(this, l, t, oldl, oldt);
+      if (t == 0 && oldt != 0) {
+        topListener.onScrollToTop();
+      } else if (t != 0 && oldt == 0) {
+        topListener.onScrollFromTop();
+      }
+    }
+
     // Clamps overscroll. For example, with height 500, no padding and an 800 child, scrollY is
     // capped at 300.
     if (getScrollY() < 0) {
@@ -75,6 +84,26 @@ public class CustomScrollView extends ScrollView {
 
   public void setScrollListener(OnScrollEdgeListener scrollListener) {
     this.scrollListener = scrollListener;
+  }
+
+  /**
+   * Told when the content reaches its top and when it leaves it.
+   */
+  public interface ScrollListener {
+    default void onScrollToTop() {
+    }
+
+    default void onScrollFromTop() {
+    }
+
+    default void onScrollChanged(CustomScrollView view, int l, int t, int oldl, int oldt) {
+    }
+  }
+
+  public ScrollListener topListener;
+
+  public void setScrollListener(ScrollListener listener) {
+    this.topListener = listener;
   }
 
   public OnScrollEdgeListener scrollListener;

@@ -203,6 +203,28 @@ public class EmptyView extends LinearLayout {
         return this;
     }
 
+    public EmptyView setEmptyText(String text) {
+        return setContentText(text);
+    }
+
+    /**
+     * Same as setPageType.
+     */
+    public EmptyView setEmptyType(int type) {
+        return setPageType(type);
+    }
+
+    public EmptyView setOnButtonClickListener(OnClickListener listener) {
+        return setButtonClickListener(listener);
+    }
+
+    /**
+     * Same as setPageType.
+     */
+    public EmptyView setMode(int type) {
+        return setPageType(type);
+    }
+
     public EmptyView setReloadClickListener(OnClickListener listener) {
         reloadText.setOnClickListener(listener);
         return this;

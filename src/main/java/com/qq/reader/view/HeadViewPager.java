@@ -156,9 +156,9 @@ public class HeadViewPager extends ViewPager implements Handler.Callback {
                     if(infos != null && infos.size() > getCurrentItem()) {
                         AdvInfo info = infos.get(getCurrentItem());
                         // An ad with no entry yet starts at 0.
-                        int nCount = exposureCounts.get(info.getAdvId()) != null ? exposureCounts.get(info.getAdvId()) : 0;
+                        int nCount = exposureCounts.get(String.valueOf(info.getAdvId())) != null ? exposureCounts.get(String.valueOf(info.getAdvId())) : 0;
                         nCount ++;
-                        exposureCounts.put(info.getAdvId(), Integer.valueOf(nCount));
+                        exposureCounts.put(String.valueOf(info.getAdvId()), Integer.valueOf(nCount));
                     }
                     
                     

@@ -71,8 +71,8 @@ public class HorizontalBooksLayout extends LinearLayout {
         int h = (int) ((float) w / f);
         for (int i = 0; i < this.mBookViewNum; ++i) {
             final SingleBookItemBinding binding =
-                    (SingleBookItemBinding) android.databinding.e.a(LayoutInflater.from(this.getContext()),
-                            this);
+                    SingleBookItemBinding.inflate(LayoutInflater.from(this.getContext()),
+                            this, true);
             LayoutParams lp = (LayoutParams) binding.getRoot().getLayoutParams();
             lp.width = w;
             // Only the first item has no left gap, so the layout holds n covers and n - 1 gaps, as
@@ -113,7 +113,7 @@ public class HorizontalBooksLayout extends LinearLayout {
         ArrayList<BookInfo> bookList = cardAdapter.getBookList();
         for (int i = 0; i < this.getChildCount(); ++i) {
             SingleBookItemBinding binding =
-                    (SingleBookItemBinding) android.databinding.e.b(this.getChildAt(i));
+                    (SingleBookItemBinding) androidx.databinding.DataBindingUtil.getBinding(this.getChildAt(i));
             if (bookList.size() > i) {
                 BookInfo bookInfo = bookList.get(i);
                 binding.setBook(bookInfo);
@@ -151,7 +151,7 @@ public class HorizontalBooksLayout extends LinearLayout {
     }
 
     public static final class BookInfo {
-        public int bookId;
+        public String bookId;
         public String cover;
         public String title;
         public String author;
@@ -161,11 +161,18 @@ public class HorizontalBooksLayout extends LinearLayout {
         public String lastChapter;
         public String updateTime;
         public String status;
-        public int score;
+        public String score;
         public int wordCount;
         public String url;
         public String subtitle = "";
         public String iconUrl = "";
         public String source = "";
+        public String name;
+        public String bookName;
+        public String price;
+        public String free;
+        public String readPercent;
+        public int topMarkerIcon;
+        public int listenTagIcon;
     }
 }

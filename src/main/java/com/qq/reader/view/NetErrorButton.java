@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.widget.Button;
 
 import com.huawei.hnreader.R;
-import com.qq.reader.huawei.base.config.HuaweiConfig;
+import com.qq.reader.huawei.common.config.HuaweiConfig;
 
 /**
  * Under the Huawei theme only, every constructor applies the button_40_bg background and the

@@ -34,6 +34,20 @@ public class PageHeaderView {
         headerOffsetY = y;
     }
 
+    /**
+     * Left inset of the header text (same as setOffsetX).
+     */
+    public static void setPaddingLeft(int x) {
+        setOffsetX(x);
+    }
+
+    /**
+     * Top inset of the header text (same as setOffsetY).
+     */
+    public static void setPaddingTop(int y) {
+        setOffsetY(y);
+    }
+
     public static int headerOffsetX = 0;
     public static int headerOffsetY = 0;
 
@@ -54,6 +68,18 @@ public class PageHeaderView {
         paint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         paint.setTextSize(context.getResources().getDimensionPixelOffset(R.dimen.text_size_class_3));
         ascent = paint.ascent();
+    }
+
+    public void setChapterName(String chapterName) {
+        setText(chapterName);
+    }
+
+    public void setColor(int color) {
+        setTextColor(color);
+    }
+
+    public void onDraw(Canvas canvas) {
+        drawHeader(canvas);
     }
 
     public void setTextColor(int color){

@@ -14,4 +14,8 @@ public class ReaderProgressDialog extends ProgressDialog {
 	public void updateMessage(String message) {
 		setMessage(message);
 	}
+
+	public void setMSG(String message) {
+		setMessage(message);
+	}
 }

@@ -1,6 +1,6 @@
 package format.epub.common.chapter;
 
-import book.kernel.data.text.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 
 import com.ixlefen.readbase.model.Chapter;
 

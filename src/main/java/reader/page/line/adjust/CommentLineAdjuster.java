@@ -12,7 +12,7 @@ import java.util.List;
 
 import app.core.text.book.Book;
 import app.core.text.line.TextLine;
-import app.core.text.util.PaintUtils;
+import app.text.paint.PaintUtils;
 import reader.page.line.CommentPageLine;
 import app.reader.text.BasePage;
 

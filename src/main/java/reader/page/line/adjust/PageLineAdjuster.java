@@ -7,7 +7,7 @@ import com.tencent.mars.xlog.Log;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.text.util.PaintUtils;
+import app.text.paint.PaintUtils;
 import app.reader.text.BasePage;
 import base.layout.page.LayoutUtils;
 

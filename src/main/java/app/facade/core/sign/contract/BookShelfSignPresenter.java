@@ -3,7 +3,7 @@ package app.facade.core.sign.contract;
 import android.app.Activity;
 import android.text.TextUtils;
 
-import app.login.ILoginNextTask;
+import com.qq.reader.common.login.ILoginNextTask;
 import app.net.http.AppStateManager;
 
 import com.qq.reader.ReaderApplication;

@@ -30,7 +30,15 @@ public interface SignView extends BaseContract.BaseView {
 
 	void showSignButton();
 
-	void showSignFinished();
+	/**
+	 * 签到完成；书架头部默认刷新签到状态
+	 */
+	default void showSignFinished() {
+		refreshSignState();
+	}
+
+	default void refreshSignState() {
+	}
 
 	void showSignData(SignData signData);
 
@@ -40,7 +48,15 @@ public interface SignView extends BaseContract.BaseView {
 
 	void showRewardDialog();
 
-	void showLoginPrompt();
+	/**
+	 * 需要登录后签到；书架头部默认隐藏签到按钮
+	 */
+	default void showLoginPrompt() {
+		hideSignButton();
+	}
+
+	default void hideSignButton() {
+	}
 
 	void requireLogin(ILoginNextTask iLoginNextTask);
 

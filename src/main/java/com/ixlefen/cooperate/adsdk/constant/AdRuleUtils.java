@@ -2,11 +2,11 @@ package com.ixlefen.cooperate.adsdk.constant;
 
 import android.text.TextUtils;
 
-import b.h.a.k_2;
+import com.google.gson.JsonObject;
 
 import com.tencent.mars.xlog.Log;
 import com.ixlefen.cooperate.adsdk.model.AdConfigDataResponse;
-import com.ixlefen.cooperate.adsdk.util.GsonUtil;
+import com.qq.reader.common.json.GsonUtil;
 
 /**
  * 广告单独处理接口-根据rule
@@ -25,9 +25,9 @@ public class AdRuleUtils {
         // Any parse or lookup failure is logged and yields false, so only a successful parse and
         // lookup can return true.
         try {
-            k_2 jsonObj = GsonUtil.parseJsonWithGson(rule, k_2.class);
+            JsonObject jsonObj = GsonUtil.parseJsonWithGson(rule, JsonObject.class);
             if (jsonObj != null) {
-                return jsonObj.a("wifiOnly").c();
+                return jsonObj.get("wifiOnly").getAsBoolean();
             }
         } catch (Exception e) {
             Log.printErrStackTrace(e, null, null);

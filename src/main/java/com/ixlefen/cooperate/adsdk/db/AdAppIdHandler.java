@@ -3,7 +3,7 @@ package com.ixlefen.cooperate.adsdk.db;
 import com.qq.reader.core.utils.BaseConfig;
 import com.tencent.mars.xlog.Log;
 import com.ixlefen.cooperate.adsdk.model.AdPlatfomBean;
-import com.ixlefen.cooperate.adsdk.util.GsonUtil;
+import com.qq.reader.common.json.GsonUtil;
 
 import java.util.List;
 

@@ -5,8 +5,8 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import b.h.a.JsonBuilder;
-import b.h.a.JsonConverter;
+import com.google.gson.JsonObject;
+import com.google.gson.Gson;
 
 import com.qq.reader.core.config.AppConstant;
 import com.qq.reader.core.db.SDSQLiteOpenHelper;
@@ -21,7 +21,7 @@ import com.ixlefen.cooperate.adsdk.interf.IZtAdBackgroundEnableListener;
 import com.ixlefen.cooperate.adsdk.interf.model.IAdConfigDataResponse;
 import com.ixlefen.cooperate.adsdk.model.AdConfig;
 import com.ixlefen.cooperate.adsdk.model.AdConfigDataResponse;
-import com.ixlefen.cooperate.adsdk.util.ThreadUtil;
+import com.qq.reader.pluginmodule.utils.ThreadUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -477,11 +477,11 @@ public class AdDBHandler {
             // skipped.
             AdConfigDataResponse.PositionsBean.StrategiesBean.StyleBean positionStyle = (AdConfigDataResponse.PositionsBean.StrategiesBean.StyleBean) list.get(i);
             if (positionStyle != null) {
-                JsonBuilder jsonBuilder = new JsonBuilder();
-                jsonBuilder.put(AD_CONFIG_STRATEGY_ID, positionStyle.getId());
-                jsonBuilder.put("spec", positionStyle.getSpec());
-                jsonBuilder.put("width", positionStyle.getWidth());
-                jsonBuilder.put("height", positionStyle.getHeight());
+                JsonObject jsonBuilder = new JsonObject();
+                jsonBuilder.addProperty(AD_CONFIG_STRATEGY_ID, positionStyle.getId());
+                jsonBuilder.addProperty("spec", positionStyle.getSpec());
+                jsonBuilder.addProperty("width", positionStyle.getWidth());
+                jsonBuilder.addProperty("height", positionStyle.getHeight());
                 jsonArray.put(jsonBuilder);
             }
         }
@@ -524,7 +524,7 @@ public class AdDBHandler {
                 // without an AdConfig.
                 try {
                     if (!TextUtils.isEmpty(stragety.getRule())) {
-                        AdConfig adConfig = new JsonConverter().fromJson(stragety.getRule(), AdConfig.class);
+                        AdConfig adConfig = new Gson().fromJson(stragety.getRule(), AdConfig.class);
                         stragety.setAdConfig(adConfig);
                         Log.d(TAG, "AdConfig  " + adConfig);
                     }
@@ -548,19 +548,19 @@ public class AdDBHandler {
         }
         JSONArray jsonArray = new JSONArray();
         for (IAdConfigDataResponse.IPositionsBean.IStrategiesBean stragety : list) {
-            JsonBuilder jsonBuilder = new JsonBuilder();
-            jsonBuilder.put(AD_CONFIG_STRATEGY_ID, stragety.getId());
-            jsonBuilder.put(AD_CONFIG_STRATEGY_POSID, stragety.getPosid());
-            jsonBuilder.put(AD_CONFIG_STRATEGY_PRIORITY, stragety.getPriority());
-            jsonBuilder.put(AD_CONFIG_STRATEGY_PLATFORM, stragety.getPlatform());
-            jsonBuilder.put(AD_CONFIG_STRATEGY_STYLES, styleListToString((List) stragety.getStyles()));
-            jsonBuilder.put(AD_CONFIG_STRATEGY_PAGE_SPAN, stragety.getPageSpan());
-            jsonBuilder.put(AD_CONFIG_STRATEGY_QUANTITY_LIMIT, stragety.getQuantityLimit());
-            jsonBuilder.put(AD_CONFIG_STRATEGY_TIME, stragetyDateToString(
+            JsonObject jsonBuilder = new JsonObject();
+            jsonBuilder.addProperty(AD_CONFIG_STRATEGY_ID, stragety.getId());
+            jsonBuilder.addProperty(AD_CONFIG_STRATEGY_POSID, stragety.getPosid());
+            jsonBuilder.addProperty(AD_CONFIG_STRATEGY_PRIORITY, stragety.getPriority());
+            jsonBuilder.addProperty(AD_CONFIG_STRATEGY_PLATFORM, stragety.getPlatform());
+            jsonBuilder.addProperty(AD_CONFIG_STRATEGY_STYLES, styleListToString((List) stragety.getStyles()));
+            jsonBuilder.addProperty(AD_CONFIG_STRATEGY_PAGE_SPAN, stragety.getPageSpan());
+            jsonBuilder.addProperty(AD_CONFIG_STRATEGY_QUANTITY_LIMIT, stragety.getQuantityLimit());
+            jsonBuilder.addProperty(AD_CONFIG_STRATEGY_TIME, stragetyDateToString(
                     (AdConfigDataResponse.PositionsBean.StrategiesBean.TimeBean) stragety.getTime()));
             // An empty rule is left out, which is why the reader uses optString for it.
             if (!TextUtils.isEmpty(stragety.getRule())) {
-                jsonBuilder.put(AD_CONFIG_STRATEGY_RULE, stragety.getRule());
+                jsonBuilder.addProperty(AD_CONFIG_STRATEGY_RULE, stragety.getRule());
             }
             jsonArray.put(jsonBuilder);
         }
@@ -574,7 +574,7 @@ public class AdDBHandler {
     }
 
     public static AdConfigDataResponse.PositionsBean.StrategiesBean.TimeBean stringToStragetyDate(String stragetyDateString) {
-        return new JsonConverter().fromJson(stragetyDateString, AdConfigDataResponse.PositionsBean.StrategiesBean.TimeBean.class);
+        return new Gson().fromJson(stragetyDateString, AdConfigDataResponse.PositionsBean.StrategiesBean.TimeBean.class);
     }
 
     /**
@@ -584,7 +584,7 @@ public class AdDBHandler {
         if (timeBean == null) {
             return "";
         }
-        JsonConverter jsonConverter = new JsonConverter();
+        Gson jsonConverter = new Gson();
         return jsonConverter.toJson(timeBean);
     }
 

@@ -1,8 +1,12 @@
 package com.ixlefen.cooperate.adsdk.interf;
 
 /**
- * Declares no methods, so it only serves as a type marker.
+ * Download button style handed through the host; the ad SDK's own style object sits behind it.
  */
 public interface IAdvAppDownloadButtonStyle {
 
+    /**
+     * The ad SDK's style object (an AppDownloadButtonStyle for Huawei ads).
+     */
+    Object getAppDownloadButtonStyle();
 }

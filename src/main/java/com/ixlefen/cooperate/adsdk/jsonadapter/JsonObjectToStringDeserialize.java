@@ -1,8 +1,8 @@
 package com.ixlefen.cooperate.adsdk.jsonadapter;
 
-import b.h.a.g_2;
-import b.h.a.h_2;
-import b.h.a.i_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import com.qqreader.gson.JsonParseException;
 
@@ -13,10 +13,10 @@ import java.lang.reflect.Type;
  * <p>
  */
 
-public class JsonObjectToStringDeserialize implements h_2<String> {
+public class JsonObjectToStringDeserialize implements JsonDeserializer<String> {
 
     @Override
-    public String deserialize(i_2 json, Type typeOfT, g_2 context) throws JsonParseException {
+    public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
 
         if (json == null) {
             return null;
@@ -24,7 +24,7 @@ public class JsonObjectToStringDeserialize implements h_2<String> {
 
         // The raw JSON text is kept only when json.l() holds. Every other input, including null,
         // yields null.
-        if (json.l()) {
+        if (json.isJsonObject()) {
             return json.toString();
         }
 

@@ -2,17 +2,17 @@ package com.ixlefen.cooperate.adsdk.jsonadapter;
 
 import android.text.TextUtils;
 
-import b.h.a.d_2;
-import b.h.a.g_2;
-import b.h.a.h_2;
-import b.h.a.i_2;
-import b.h.a.k_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import com.qqreader.gson.JsonParseException;
 import com.tencent.mars.xlog.Log;
 import com.ixlefen.cooperate.adsdk.model.AdConfig;
 import com.ixlefen.cooperate.adsdk.model.AdConfigDataResponse;
-import com.ixlefen.cooperate.adsdk.util.GsonUtil;
+import com.qq.reader.common.json.GsonUtil;
 
 import java.lang.reflect.Type;
 import java.util.List;
@@ -22,65 +22,65 @@ import java.util.List;
  * <p>
  */
 
-public class StrategyBeanDeserialize implements h_2<AdConfigDataResponse.PositionsBean.StrategiesBean> {
+public class StrategyBeanDeserialize implements JsonDeserializer<AdConfigDataResponse.PositionsBean.StrategiesBean> {
     /**
      * Each key is read only when present. A missing key keeps the default set just above its read
      * rather than failing.
      */
     @Override
     public AdConfigDataResponse.PositionsBean.StrategiesBean deserialize(
-            i_2 json, Type typeOfT, g_2 context)
+            JsonElement json, Type typeOfT, JsonDeserializationContext context)
             throws JsonParseException {
-        k_2 jsonObject = json.f();
+        JsonObject jsonObject = json.getAsJsonObject();
         long strategyId = 0;
-        if (jsonObject.c("id")) {
-            strategyId = jsonObject.a("id").h();
+        if (jsonObject.has("id")) {
+            strategyId = jsonObject.get("id").getAsLong();
         }
         int pageSpan = 0;
-        if (jsonObject.c("pageSpan")) {
-            pageSpan = jsonObject.a("pageSpan").d();
+        if (jsonObject.has("pageSpan")) {
+            pageSpan = jsonObject.get("pageSpan").getAsInt();
         }
         int platform = 0;
-        if (jsonObject.c("platform")) {
-            platform = jsonObject.a("platform").d();
+        if (jsonObject.has("platform")) {
+            platform = jsonObject.get("platform").getAsInt();
         }
         // An absent quantityLimit means no cap, so it defaults to Integer.MAX_VALUE.
         int quantityLimit = Integer.MAX_VALUE;
         String posid = "";
-        if (jsonObject.c("quantityLimit")) {
-            quantityLimit = jsonObject.a("quantityLimit").d();
+        if (jsonObject.has("quantityLimit")) {
+            quantityLimit = jsonObject.get("quantityLimit").getAsInt();
         }
 
-        if (jsonObject.c("posid")) {
-            posid = jsonObject.a("posid").i();
+        if (jsonObject.has("posid")) {
+            posid = jsonObject.get("posid").getAsString();
         }
 
         // time and styles stay null when absent. Their JSON text is parsed again through GsonUtil.
         AdConfigDataResponse.PositionsBean.StrategiesBean.TimeBean time = null;
-        if (jsonObject.c("time")) {
-            String timeJson = jsonObject.a("time").toString();
+        if (jsonObject.has("time")) {
+            String timeJson = jsonObject.get("time").toString();
             time = GsonUtil.parseJsonWithGson(timeJson, AdConfigDataResponse.PositionsBean.StrategiesBean.TimeBean.class);
         }
 
         List<AdConfigDataResponse.PositionsBean.StrategiesBean.StyleBean> styles = null;
-        if (jsonObject.c("styles")) {
-            String stylesJson = jsonObject.a("styles").toString();
+        if (jsonObject.has("styles")) {
+            String stylesJson = jsonObject.get("styles").toString();
             styles = GsonUtil.parseJsonToList(stylesJson, AdConfigDataResponse.PositionsBean.StrategiesBean.StyleBean.class);
         }
 
         int priority = 0;
-        if (jsonObject.c("priority")) {
-            priority = jsonObject.a("priority").d();
+        if (jsonObject.has("priority")) {
+            priority = jsonObject.get("priority").getAsInt();
         }
         String rule = "";
         AdConfig decodeAdConfig = null;
-        if (jsonObject.c("rule")) {
+        if (jsonObject.has("rule")) {
             // rule keeps the raw JSON text even when decoding into AdConfig fails. The failure is
             // only logged, and parsing goes on.
-            rule = jsonObject.a("rule").toString();
+            rule = jsonObject.get("rule").toString();
             try {
                 if (!TextUtils.isEmpty(rule)) {
-                    decodeAdConfig = new d_2().a(rule, AdConfig.class);
+                    decodeAdConfig = new Gson().fromJson(rule, AdConfig.class);
                 }
             } catch (Exception e) {
                 Log.e("StrategyBeanDeserialize", "" + e);

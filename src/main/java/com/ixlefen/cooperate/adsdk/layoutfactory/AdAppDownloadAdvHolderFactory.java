@@ -20,7 +20,7 @@ public class AdAppDownloadAdvHolderFactory implements IAdAppDownloadAdvHolderFac
      * place.
      */
     @Override
-    public IAdvHolder factory(Context context, ViewGroup root, int type) {
+    public IAdAppDownloadAdvHolder factory(Context context, ViewGroup root, int type) {
         return factory_2(context, root, type);
     }
 

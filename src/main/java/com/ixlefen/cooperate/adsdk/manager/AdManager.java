@@ -68,7 +68,7 @@ import com.ixlefen.cooperate.adsdk.util.AdReportUtil;
 import com.ixlefen.cooperate.adsdk.util.AdRewardVideoUtils;
 import com.ixlefen.cooperate.adsdk.util.AdStrategyUtil;
 import com.ixlefen.cooperate.adsdk.util.ContextUtil;
-import com.ixlefen.cooperate.adsdk.util.GsonUtil;
+import com.qq.reader.common.json.GsonUtil;
 import com.ixlefen.cooperate.adsdk.util.NetWorkUtil;
 import com.ixlefen.cooperate.adsdk.view.AdLayout;
 import com.ixlefen.cooperate.adsdk.view.AdRewardVideoActivity;

@@ -2,7 +2,7 @@ package com.ixlefen.cooperate.adsdk.model;
 
 import android.text.TextUtils;
 
-import b.h.a.r.b_2;
+import com.google.gson.annotations.JsonAdapter;
 
 import com.qq.reader.common.gsonbean.BaseBean;
 import com.tencent.mars.xlog.Log;
@@ -78,7 +78,7 @@ public class AdConfigDataResponse extends BaseBean implements IAdConfigDataRespo
      * list itself.
      */
     public static class PositionsBean extends BaseBean implements Serializable, IPositionsBean {
-        @b_2(JsonObjectToStringDeserialize.class)
+        @JsonAdapter(JsonObjectToStringDeserialize.class)
         public String ad;
         public int adType;
         public long id;
@@ -164,7 +164,7 @@ public class AdConfigDataResponse extends BaseBean implements IAdConfigDataRespo
             return "PositionsBean{id=" + this.id + ", strategies=" + this.strategies + ", mode=" + this.mode + ", ad=" + this.ad + '}';
         }
 
-        @b_2(StrategyBeanDeserialize.class)
+        @JsonAdapter(StrategyBeanDeserialize.class)
         public static class StrategiesBean extends BaseBean implements Serializable, IStrategiesBean {
             public IAdConfig adConfig;
             public int currentQuantityLimit;

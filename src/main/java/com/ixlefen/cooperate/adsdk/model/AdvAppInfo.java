@@ -1,7 +1,7 @@
 package com.ixlefen.cooperate.adsdk.model;
 
 import com.huawei.openalliance.ad.inter.data.AppInfo;
-import com.huawei.openalliance.ad.inter.data.g_2;
+import com.huawei.openalliance.ad.inter.data.PermissionEntity;
 import com.qq.reader.common.gsonbean.BaseBean;
 import com.ixlefen.cooperate.adsdk.interf.model.IAdvAppInfo;
 
@@ -62,7 +62,7 @@ public class AdvAppInfo extends BaseBean implements IAdvAppInfo {
         return mAppInfo.getPackageName();
     }
 
-    public List<g_2> getPermissions() {
+    public List<PermissionEntity> getPermissions() {
         return mAppInfo.getPermissions();
     }
 

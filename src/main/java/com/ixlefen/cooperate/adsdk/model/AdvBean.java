@@ -24,10 +24,10 @@ public class AdvBean extends BaseBean implements Serializable, IAdvBean {
     public int styleId;                                //模板信息
     public IAdConfigDataResponse.IPositionsBean.IStrategiesBean.IAdConfig adConfig; //广告配置
     public IAdvActionBean action;                      //广告跳转数据以及行为数据
-    public IAdvMaterialBean material;                  //广告标题封面文本信息
+    public AdvMaterialBean material;                   //广告标题封面文本信息
     public List<IAdvTrackingBean> trackings;           //广告点击等上报数据
     //更多图片素材
-    public List<? extends IAdvMaterialBean> materialList;
+    public List<AdvMaterialBean> materialList;
     //广告尺寸
     public IAdSizeWrapper adSizeWrapper;
 
@@ -50,15 +50,11 @@ public class AdvBean extends BaseBean implements Serializable, IAdvBean {
     }
 
     @Override
-    public IAdvMaterialBean getMaterial() {
+    public AdvMaterialBean getMaterial() {
         return material;
     }
 
-    /**
-     * The wildcard type lets callers read elements as IAdvMaterialBean, but they cannot add
-     * anything except null.
-     */
-    public List<? extends IAdvMaterialBean> getMaterialList() {
+    public List<AdvMaterialBean> getMaterialList() {
         return materialList;
     }
 
@@ -105,11 +101,11 @@ public class AdvBean extends BaseBean implements Serializable, IAdvBean {
 
     @Override
     public void setMaterial(IAdvMaterialBean material) {
-        this.material = material;
+        this.material = (AdvMaterialBean) material;
     }
 
     public void setMaterialList(List<? extends IAdvMaterialBean> materialList) {
-        this.materialList = materialList;
+        this.materialList = (List<AdvMaterialBean>) materialList;
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.ixlefen.cooperate.adsdk.task;
 
-import lib.json.core.JsonObject;
+import com.google.gson.JsonObject;
 
 import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
 import com.qq.reader.core.readertask.tasks.ReaderProtocolJSONTask;
@@ -40,8 +40,8 @@ public class GetAdConfigDataTask extends ReaderProtocolJSONTask {
         JsonObject msg = new JsonObject();
         // The body holds exactly two fields, e.g. {"version":3,"sex":1}. Version is boxed as Long
         // so its value is kept at full width.
-        msg.put("version", Long.valueOf(requestContent.version));
-        msg.put("sex", Integer.valueOf(requestContent.sex));
+        msg.addProperty("version", Long.valueOf(requestContent.version));
+        msg.addProperty("sex", Integer.valueOf(requestContent.sex));
 
         Log.d("requestConfigData", "body = " + msg);
         return msg.toString();

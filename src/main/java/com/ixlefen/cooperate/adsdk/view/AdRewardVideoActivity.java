@@ -352,21 +352,21 @@ public class AdRewardVideoActivity extends AdBaseActivity{
      */
     private void showNetWarnDialog(AdRequestParam requestParam, final AdSelectStrategyBean adSelectStrategyBean) {
         new ReaderAlertDialog.Builder(this)
-                .a((CharSequence) getString(R.string.ad_warn))
-                .a(getString(R.string.ad_is_using_flow))
-                .b(getString(R.string.ad_continue_play), new DialogInterface.OnClickListener() {
+                .setTitle((CharSequence) getString(R.string.ad_warn))
+                .setMessage(getString(R.string.ad_is_using_flow))
+                .setPositiveButton(getString(R.string.ad_continue_play), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         showRewardVideo(requestParam, adSelectStrategyBean, false);
                     }
                 })
-                .a(getString(R.string.cancel), new DialogInterface.OnClickListener() {
+                .setNegativeButton(getString(R.string.cancel), new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         dialog.dismiss();
                         finishActivityWithError("AdRewardVideoActivity.showNetWarnDialog() -> 不同意使用流量播放激励视频");
                     }
-                }).a().show();
+                }).create().show();
     }
 
     /**

@@ -74,7 +74,7 @@ public class CoinChargeAdAppButtonStyle extends AppDownloadButtonStyle {
                 result.setTextColor(context.getResources().getColor(R.color.charge_ad_app_btn_installed));
                 break;
             default:
-                result = a();
+                result = normalStyle;
                 break;
         }
         return result;

@@ -169,6 +169,15 @@ public class AccountInfoView extends RelativeLayout {
     }
 
     /**
+     * The badge (red dot) over the top icon of the account area.
+     */
+    public void setVipBadgeVisibility(int visibility) {
+        if (this.topIconView != null) {
+            this.topIconView.setVisibility(visibility);
+        }
+    }
+
+    /**
      * Each constructor sets mContext before calling initViews, because initViews inflates the
      * layout with mContext.
      */

@@ -141,6 +141,46 @@ public class TermsHelper {
     }
 
 
+    /**
+     * Set when the user declined the terms; the launch screen then ends the process when it is
+     * destroyed.
+     */
+    public static boolean killProcessOnExit = false;
+
+    /**
+     * The sign (consent) dialog of the launch screen; requestCode as in showTermsDialog.
+     */
+    public static void showSignDialog(Activity hostActivity, TermsCallback callback, int requestCode) {
+        showTermsDialog(hostActivity, callback, requestCode);
+    }
+
+    /**
+     * The terms were declined on the terms page: all screens close and the process ends.
+     */
+    public static void onTermsDeclined(Activity activity) {
+        killProcessOnExit = true;
+        AppStateManager.ChannelResolver.setExitFlag(ReaderApplication.getInstance(), true);
+        if (activity != null) {
+            activity.finishAffinity();
+        }
+    }
+
+    /**
+     * A screen came back while the app was about to end: end it now.
+     */
+    public static void checkOnResume() {
+        if (exiting) {
+            Utility.killAppProcess();
+        }
+    }
+
+    /**
+     * Language of the app locale, e.g. "zh".
+     */
+    public static String getLanguage() {
+        return ReaderApplication.getInstance().getResources().getConfiguration().locale.getLanguage();
+    }
+
     public static String getCountryCode() {
         return ReaderApplication.getInstance().getResources().getConfiguration().locale.getCountry();
     }

@@ -10,9 +10,7 @@ import android.widget.TextView;
 
 import audio.player.control.AudioPlayController;
 
-import com.qq.reader.audiobook.R$color;
-import com.qq.reader.audiobook.R$drawable;
-import com.qq.reader.audiobook.R$id;
+import com.qq.reader.audiobook.R;
 import com.qq.reader.common.utils.FlavorUtils;
 import com.qq.reader.common.utils.TypefaceUtils;
 
@@ -47,9 +45,9 @@ public class AudioChapterAdapterItem extends RelativeLayout {
         // 如果章节免费 或者 已经订购 或者 已经缓存 则使用 c107，否则使用 c112
         if (free || purchased
                 ||  isDownloaded) {
-            titleView.setTextColor(getResources().getColor(R$color.new_oppo_color_c107));
+            titleView.setTextColor(getResources().getColor(R.color.new_oppo_color_c107));
         } else {
-            titleView.setTextColor(getResources().getColor(R$color.new_oppo_color_c112));
+            titleView.setTextColor(getResources().getColor(R.color.new_oppo_color_c112));
         }
     }
 
@@ -58,11 +56,11 @@ public class AudioChapterAdapterItem extends RelativeLayout {
      * dividerView. The casts to AnimationDrawable in setCurChapter rely on this drawable.
      */
     public void initViews() {
-        this.titleView = (TextView) findViewById(R$id.tv_title);
-        this.freeView = (TextView) findViewById(R$id.audio_tv_free);
-        this.payedView = (TextView) findViewById(R$id.audio_tv_payed);
-        this.playIconView = (ImageView) findViewById(R$id.audio_iv_play);
-        this.playIconView.setImageResource(R$drawable.music_book_playing_anim);
+        this.titleView = (TextView) findViewById(R.id.tv_title);
+        this.freeView = (TextView) findViewById(R.id.audio_tv_free);
+        this.payedView = (TextView) findViewById(R.id.audio_tv_payed);
+        this.playIconView = (ImageView) findViewById(R.id.audio_iv_play);
+        this.playIconView.setImageResource(R.drawable.music_book_playing_anim);
     }
 
     /**
@@ -83,7 +81,7 @@ public class AudioChapterAdapterItem extends RelativeLayout {
             // flavour and hides the icon elsewhere. Any other status hides the icon.
             int status = AudioPlayController.getInstance().getCurrentPlayStatus();
 
-            this.titleView.setTextColor(getResources().getColor(R$color.music_playing_color));// 当前章节高亮显示
+            this.titleView.setTextColor(getResources().getColor(R.color.music_playing_color));// 当前章节高亮显示
             this.titleView.setTypeface(TypefaceUtils.MEDIUM);
             if (status == 0) {
                 // INVISIBLE rather than GONE keeps the badge's space in the layout.

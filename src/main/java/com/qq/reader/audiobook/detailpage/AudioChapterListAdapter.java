@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import audio.player.control.AudioPlayController;
 
-import com.qq.reader.audiobook.R$layout;
+import com.qq.reader.audiobook.R;
 import com.qq.reader.common.mark.OnlineChapter;
 import com.qq.reader.common.utils.OnlineTagUtils;
 
@@ -95,7 +95,7 @@ public class AudioChapterListAdapter extends BaseAdapter {
 		OnlineChapter chapterInfo = (OnlineChapter) this.getItem(position);
 		AudioChapterAdapterItem itemView = null;
 		if (convertView == null) {
-			itemView = (AudioChapterAdapterItem) LayoutInflater.from(this.context).inflate(R$layout.audio_detail_chapter_list_item, parent, false);
+			itemView = (AudioChapterAdapterItem) LayoutInflater.from(this.context).inflate(R.layout.audio_detail_chapter_list_item, parent, false);
 			itemView.setNightMode(nightMode);
 			itemView.initViews();
 		} else {

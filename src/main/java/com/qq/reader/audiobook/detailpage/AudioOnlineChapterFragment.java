@@ -28,7 +28,7 @@ import app.audiobook.util.AudioUtility;
 import app.audiobook.util.FastClickGuard;
 import app.audio.download.MusicActions;
 import app.galdelix.BuyInfoStore;
-import app.shared.lib.book.detail.update.BookInfoUpdater;
+import app.common.book.info.BookInfoUpdater;
 import app.mark.factory.MarkFactory;
 import app.book.online.ChapterDownloadTask;
 import app.book.online.ChapterListResult;

@@ -117,6 +117,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
      * Bundle keys read by dialog 605. The chapter id and offset are stored as ints under these
      * keys.
      */
+    public android.os.Handler mHandler;
     public String chapterIdKey="CLOUD_SYN_TASK_RESULT_CHAPTERID";
     public String offsetKey="CLOUD_SYN_TASK_RESULT_OFFSET";
     public long bookId;
@@ -479,7 +480,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
                 progressSeekBar.setProgress(secondaryProgress);
             } else {
                 readerSeekBar.setProgress(secondaryProgress);
-                if (SleepTimer.getInstance().isChapterMode()) {
+                if (SleepTimer.getInstance().isEnabled()) {
                     clockText.setVisibility(View.VISIBLE);
                     clockText.setText(getRemainingTimeText());
                 }
@@ -489,7 +490,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
                 progressSeekBar.setSecondaryProgress(secondaryProgress);
             } else {
                 readerSeekBar.setCacheProgress(secondaryProgress);
-                if (SleepTimer.getInstance().isChapterMode()) {
+                if (SleepTimer.getInstance().isEnabled()) {
                     clockText.setVisibility(View.VISIBLE);
                     clockText.setText(getRemainingTimeText());
                 }
@@ -720,7 +721,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
 
         // The handler must exist before the presenter is built, because the presenter receives it.
         // initView must run before initData, which writes to views bound in initView.
-        mHandler = new WeakReferenceHandler(this);
+        mHandler = new WeakReferenceHandler(handlerCallback);
         playerController = new AudioPlayPresenter(this, mHandler,this);
         initView();
         initData();
@@ -777,7 +778,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
         // handler message so none is delivered after destroy.
         PlayerServiceHolder.release(BaseApplication.getInstance());
         mHandler.removeCallbacksAndMessages(null);
-        PlaySpeedHelper.instance.release();
+        PlaySpeedHelper.INSTANCE.release();
         if (playerController != null) {
             playerController.release();
         }
@@ -906,8 +907,8 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
             Palette.from(bitmap).generate(palette -> {
                 Palette.Swatch swatch;
                 int color;
-                if (palette != null && (swatch = palette.c()) != null) {
-                    color = swatch.e();
+                if (palette != null && (swatch = palette.getDominantSwatch()) != null) {
+                    color = swatch.getRgb();
                 } else {
                     // Fixed fallback colour used when the palette is null or gives no swatch.
                     color = 0x807973;
@@ -984,8 +985,8 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
                 cls = info.cls;
                 try {
                     mBaseFragment = (BaseFragment) cls.newInstance();
-                    mBaseFragment.setArguments(info.args);
-                    ((AudioOnlineChapterFragment) mBaseFragment).setChapterListener((catalogIndex, tempMark) -> {
+                    mBaseFragment.setHashArguments(info.args);
+                    ((AudioOnlineChapterFragment) mBaseFragment).setOnChapterClickListener((catalogIndex, tempMark) -> {
                         pullScrollLayout.setToClose();
                         playerController.startPlayWithMark(tempMark);
                     });
@@ -1405,7 +1406,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
                 clockIcon.setImageResource(R.drawable.player_clock_selector);
             }
             if (playerController != null) {
-                playerController.onClockFinished();
+                playerController.refreshPlayStatus();
             }
             dismissTimerDialog();
         }
@@ -1426,7 +1427,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
         // The returned array is empty when all are granted.
         List<String> noGrantedPermissions = new ArrayList<String>();
         for (String permission : permissions) {
-            if (a.h.b.d_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+            if (androidx.core.content.ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                 noGrantedPermissions.add(permission);
             }
         }
@@ -1484,7 +1485,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
         if (Build.VERSION.SDK_INT >= 23) {
             speedLayout.setOnClickListener(this);
             speedText = (TextView) speedLayout.findViewById(R.id.tv_name);
-            a.h.k.h_2.a(speedText, 1);
+            androidx.core.widget.TextViewCompat.setAutoSizeTextTypeWithDefaults(speedText, 1);
             // Example: a stored speed of 1.25 shows as "1.25" followed by the speed suffix.
             speedText.setText(String.valueOf(PlaySettings.getPlaySpeed()).replace("f", "") + getResources().getString(R.string.audio_player_speed));
             speedIcon = (ImageView) speedLayout.findViewById(R.id.img_icon);
@@ -1519,7 +1520,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
         downloadLayout = (LinearLayout) findViewById(R.id.layout_download);
         downloadLayout.setOnClickListener(this);
         TextView downloadName = (TextView) downloadLayout.findViewById(R.id.tv_name);
-        a.h.k.h_2.a(downloadName, 1);
+        androidx.core.widget.TextViewCompat.setAutoSizeTextTypeWithDefaults(downloadName, 1);
         downloadName.setText(getResources().getString(R.string.audio_player_bottom_download_pre));
         downloadIcon = (ImageView) downloadLayout.findViewById(R.id.img_icon);
         downloadIcon.setImageResource(R.drawable.player_download_selector);
@@ -1566,7 +1567,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
         AudioPlayController.getInstance().setPlaySpeed(speed);
         if (AudioPlayController.getInstance().isServiceConnected()) {
             if (!AudioPlayController.getInstance().isPlayingOnSurface()) {
-                AudioPlayController.getInstance().pause();
+                AudioPlayController.getInstance().pause2();
             }
         }
 
@@ -1744,7 +1745,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
     public final String getRemainingTimeText() {
         if (AudioPlayController.getInstance().isServiceConnected()) {
             long currentTime = AudioPlayController.getInstance().getCurrentTime();
-            long remainingTime = AudioPlayController.getInstance().getDuration() - currentTime;
+            long remainingTime = AudioPlayController.getInstance().getDuration2() - currentTime;
             if (remainingTime > 0) {
                 return PlayUtils.formatDuration(remainingTime / 1000);
             }
@@ -1769,7 +1770,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
     public final void seekForward() {
         long currentTime = AudioPlayController.getInstance().getCurrentTime();
         long seekTime = currentTime + 15 * 1000;
-        long duration = AudioPlayController.getInstance().getDuration();
+        long duration = AudioPlayController.getInstance().getDuration2();
         seekTime = Math.min(seekTime, duration);
         AudioPlayController.getInstance().seekTo(seekTime);
     }
@@ -1798,7 +1799,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
                 if (playerController.hasSongs()) {
                     showTimerDialog();
                 } else {
-                    playerController.fetchSongs();
+                    playerController.reloadBookInfo();
                 }
             }
         } else if (view == directoryLayout) {
@@ -1815,12 +1816,12 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
             playerController.checkAndPlay();
         } else if (view == addShelfLayout) {
             if (playerController.hasSongs()) {
-                playerController.syncBookProgress();
+                playerController.commitProgress();
                 setShowTips(true);
-                ToastUtils.showToast_Short(getString(R.string.bookshelf_add_success));
+                ToastUtils.showToast_Short(this, getString(R.string.bookshelf_add_success));
             } else {
                 if (!NetUtils.isNetworkAvaiable()) {
-                    playerController.fetchSongs();
+                    playerController.reloadBookInfo();
                 }
             }
         } else if (view == forwardButton) {
@@ -1859,7 +1860,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
             @Override
             public void onSaveAndClose() {
                 playerController.statEvent("event_XF057");
-                playerController.syncBookProgress();
+                playerController.commitProgress();
                 finish();
             }
         });
@@ -1896,8 +1897,19 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
         if(playerController.hasSongs()) {
             toggleAutoPay();
         } else {
-            playerController.fetchSongs();
+            playerController.reloadBookInfo();
         }
+    }
+
+    /**
+     * The book purchase was refused (code -6): the whole-book buy dialog is offered again.
+     */
+    @Override
+    public void onPayRejected() {
+        Bundle buyBundle = new Bundle();
+        buyBundle.putInt("pay_type", 1001);
+        buyBundle.putInt("key_buy_book_from", 10001);
+        AudioPlayPresenter.showBuyDialogFor(playerController, buyBundle);
     }
 
     public final void toggleAutoPay(){
@@ -1952,7 +1964,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
                 }
                 // Example: duration 600000 and progress 5000 give 300000.
                 seekPosition = playerController.getDuration() * progress / 10000;
-                int playState = AudioPlayController.getInstance().getPlayState();
+                int playState = AudioPlayController.getInstance().getPlayState2();
                 Log.i("AudioBookPlayLog", "onStopTrackingTouch playState = " + playState);
                 // while state 2 or 3 the seek is postponed
                 if (playState != 2 && playState != 3) {
@@ -2016,7 +2028,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
     public final void updateChapterName() {
         SongInfo song = playerController.getCurrentSong();
         if (song != null) {
-            Chapter relatedChapter = song.relatedChapter;
+            com.qq.reader.common.mark.OnlineChapter relatedChapter = song.relatedChapter;
             if (relatedChapter != null) {
                 String chapterName = relatedChapter.getChapterName();
                 // setText is skipped when the name has not changed, avoiding a redundant text

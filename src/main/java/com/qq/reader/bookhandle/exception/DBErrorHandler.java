@@ -63,8 +63,8 @@ public class DBErrorHandler {
                 ReaderTaskHandler.getInstance().addTask(new ReaderDBTask() {
                     @Override
                     public void run() {
-                        BookmarkHandle.v().b();
-                        BookmarkHandle.w();
+                        BookmarkHandle.getInstance().deleteDatabase();
+                        BookmarkHandle.releaseInstance();
                         BackUpStoreConfig.resetBackUpStoreInterRupedTime();
                     }
                 });
@@ -92,7 +92,7 @@ public class DBErrorHandler {
                             dst.delete();
                         }
                         FileUtils.copyFileWithMsg(src, dst);
-                        BookmarkHandle.w();
+                        BookmarkHandle.releaseInstance();
 
                     }
                 });

@@ -13,7 +13,7 @@ import app.advertisement.config.AdvPopupConfig;
 import app.galdelix.BuyInfoStore;
 import app.reader.util.ReaderUtility;
 
-import lib.broadcast.local.LocalBroadcaster;
+import support.broadcast.local.LocalBroadcaster;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.common.mark.Mark;
@@ -54,7 +54,7 @@ import org.json.JSONObject;
  * 广告逻辑的入口
  */
 @Route(name = "AdvLogicManager", path = "/app/service/logicmanager")
-public class AdvLogicManager extends app.reader.base.adv.AdvLogicManager {
+public class AdvLogicManager extends app.adv.service.AdvLogicManager {
 
     public static final String TAG = "AdvLogicManager";
 

@@ -208,6 +208,14 @@ public abstract class AbsLoginHelper {
         releaseResource();
     }
 
+    /**
+     * A login attempt ended without a result: tells the receivers and drops the single listener.
+     */
+    public void onLoginFailed() {
+        notifyLoginFailed();
+        releaseResource();
+    }
+
     private void notifyLoginFailed() {
 
         Intent loginIntentReceive = new Intent();

@@ -10,6 +10,9 @@ import com.qq.reader.common.login.model.LoginUser;
 import com.qq.reader.common.login.model.NoLoginUser;
 import com.qq.reader.common.utils.CommonConstant;
 import com.qq.reader.core.BaseApplication;
+import com.tencent.mars.xlog.Log;
+
+import org.json.JSONObject;
 
 public class LoginManager extends BaseLoginManager {
     
@@ -55,6 +58,10 @@ public class LoginManager extends BaseLoginManager {
         BaseLoginManager.Companion.setGetLoginUserCallback(getLoginUserCallback);
     }
 
+    public static boolean isLoggedIn() {
+        return BaseLoginManager.Companion.isLogin();
+    }
+
     /**
      * LoginConfig.init runs only when BaseLoginManager already reports a login. Otherwise this
      * does nothing.
@@ -93,4 +100,18 @@ public class LoginManager extends BaseLoginManager {
         OtherLoginHelper.getInstance(BaseApplication.Companion.getINSTANCE()).logout();
     }
 
+    /**
+     * Takes the account values of a profile response (VIP state, balance, tickets, gifts...) into
+     * the logged-in user.
+     */
+    public void parseProfile(JSONObject json) {
+        if (json == null || !isLoggedIn()) {
+            return;
+        }
+        try {
+            app.reader.util.ReaderUtility.parseLoginUser(BaseLoginManager.Companion.getLoginUser(), json);
+        } catch (Exception e) {
+            Log.printErrStackTrace("LoginManager", e, null, null);
+        }
+    }
 }

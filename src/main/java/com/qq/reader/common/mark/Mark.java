@@ -56,6 +56,7 @@ public class Mark implements Parcelable, Cloneable, Comparable<Mark>
     public int mEncoding = -1;
     /** 书签位置 */
     public long mStartPoint = 0L;
+    private String mStarPointStr;
     /** 是否已读 */
     public boolean isRead = false;
     /** 上次操作时间 */
@@ -1276,6 +1277,28 @@ public class Mark implements Parcelable, Cloneable, Comparable<Mark>
         return this;
     }
 
+    /**
+     * Start point written as text, e.g. "headpage" for a book opened at its first page.
+     */
+    public String getStarPointStr()
+    {
+        return mStarPointStr;
+    }
+
+    public Mark setStarPointStr(String starPointStr)
+    {
+        this.mStarPointStr = starPointStr;
+        return this;
+    }
+
+    /**
+     * 1 when the book is finished, else 0.
+     */
+    public int getIsFinish()
+    {
+        return mIsFinished ? 1 : 0;
+    }
+
     public Mark setTotalChapterCount(int totalChapterCount)
     {
         this.mTotalChapterCount = totalChapterCount;
@@ -1446,4 +1469,54 @@ public class Mark implements Parcelable, Cloneable, Comparable<Mark>
         }
     };
 
+
+    /** Cover address given by the source (audio books); the shelf otherwise builds it from the id. */
+    private String mCoverUrl;
+    /** Total time read or listened, in milliseconds. */
+    private long mReadTime;
+
+    /**
+     * Sets what {@link #getId()} answers: the file path of a local book, the book id otherwise.
+     */
+    public Mark setId(String id)
+    {
+        if (mType == TYPE_LOCAL)
+        {
+            mBookPath = id;
+        }
+        else if (id != null)
+        {
+            try
+            {
+                mBookId = Long.parseLong(id.trim());
+            }
+            catch (NumberFormatException e)
+            {
+                Log.printErrStackTrace("Mark", e, null, null);
+            }
+        }
+        return this;
+    }
+
+    public String getCoverUrl()
+    {
+        return mCoverUrl;
+    }
+
+    public Mark setCoverUrl(String coverUrl)
+    {
+        mCoverUrl = coverUrl;
+        return this;
+    }
+
+    public long getReadTime()
+    {
+        return mReadTime;
+    }
+
+    public Mark setReadTime(long readTime)
+    {
+        mReadTime = readTime;
+        return this;
+    }
 }

@@ -1,6 +1,6 @@
 package com.qq.reader.common.monitor;
 
-import a.p.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.annotation.SuppressLint;
 import android.content.BroadcastReceiver;
@@ -80,7 +80,7 @@ public class StatisticsManager
             IntentFilter intentFilter = new IntentFilter();
             intentFilter.addAction("com.qq.reader.network.connected");
             intentFilter.addAction("com.qq.reader.network.disconnected");
-            a_2.a(BaseApplication.Companion.getINSTANCE()).a(netWorkReceiver, intentFilter);
+            LocalBroadcastManager.getInstance(BaseApplication.Companion.getINSTANCE()).registerReceiver(netWorkReceiver, intentFilter);
         }
     }
 
@@ -97,7 +97,7 @@ public class StatisticsManager
         }
         else
         {
-            a_2.a(BaseApplication.Companion.getINSTANCE()).a(netWorkReceiver);
+            LocalBroadcastManager.getInstance(BaseApplication.Companion.getINSTANCE()).unregisterReceiver(netWorkReceiver);
         }
     }
 
@@ -1227,5 +1227,152 @@ public class StatisticsManager
                 }
             }
         }, 500);
+    }
+
+    // ---------------------------------------------------------------- event helpers of the screens
+
+    public void commit(String eventName, Map<String, String> params) {
+        statEvent(eventName, params);
+    }
+
+    public void commitEvent(String eventName, Map<String, String> params) {
+        statEvent(eventName, params);
+    }
+
+    public void onEvent(String eventName, Map<String, String> params) {
+        statEvent(eventName, params);
+    }
+
+    public void reportEvent(String eventName, Map<String, String> params) {
+        statEvent(eventName, params);
+    }
+
+    public void flush() {
+        commitNow();
+    }
+
+    public void resume() {
+        resumeUpload();
+    }
+
+    /**
+     * The node being built by put/setType/setEventType/setAction/setArguments; commit() sends it
+     * and starts a new one.
+     */
+    private Node mPendingNode;
+    private String mCurrentPage;
+    private long mPageResumeTime;
+
+    private synchronized Node pendingNode() {
+        if (mPendingNode == null) {
+            mPendingNode = new Node();
+            if (!TextUtils.isEmpty(mCurrentPage)) {
+                mPendingNode.setKV(KEY_S_PAGENAME, mCurrentPage);
+            }
+        }
+        return mPendingNode;
+    }
+
+    public synchronized StatisticsManager put(String key, Object value) {
+        pendingNode().setKV(key, value);
+        return this;
+    }
+
+    public synchronized StatisticsManager setType(int type) {
+        pendingNode().setType(type);
+        return this;
+    }
+
+    public synchronized StatisticsManager setEventType(int type) {
+        pendingNode().setType(type);
+        return this;
+    }
+
+    public synchronized StatisticsManager setAction(int action) {
+        pendingNode().setKV(KEY_S_ACTION_ID, action);
+        return this;
+    }
+
+    /**
+     * Copies the statistics keys of a page's arguments (page name, action tag/id, card id...)
+     * into the pending node.
+     */
+    public synchronized StatisticsManager setArguments(android.os.Bundle args) {
+        Node node = pendingNode();
+        if (args != null) {
+            String[][] keys = {
+                    {"KEY_JUMP_PAGENAME", KEY_S_PAGENAME},
+                    {"KEY_ACTIONTAG", KEY_S_ACTION_TAG},
+                    {"KEY_ACTIONID", KEY_S_ACTION_ID},
+                    {"KEY_CARD_ID", KEY_S_CARD_ID},
+                    {"URL_BUILD_PERE_BOOK_ID", KEY_S_BOOK_ID}};
+            for (String[] key : keys) {
+                Object value = args.get(key[0]);
+                if (value != null) {
+                    node.setKV(key[1], value);
+                }
+            }
+        }
+        return this;
+    }
+
+    public void commit() {
+        Node node;
+        synchronized (this) {
+            node = mPendingNode;
+            mPendingNode = null;
+        }
+        if (node != null) {
+            commit(node);
+        }
+    }
+
+    public void submit() {
+        commit();
+    }
+
+    public synchronized void reset() {
+        mPendingNode = null;
+    }
+
+    public synchronized void setCurrentPage(String pageName) {
+        mCurrentPage = pageName;
+    }
+
+    public synchronized void resetCurrentPage() {
+        mCurrentPage = null;
+    }
+
+    public synchronized void onPageResume() {
+        mPageResumeTime = System.currentTimeMillis();
+    }
+
+    /**
+     * Records a view of the named page (type 1) and makes it the current page.
+     */
+    public void setPageName(String pageName) {
+        synchronized (this) {
+            mCurrentPage = pageName;
+        }
+        Node node = new Node();
+        node.setKV(KEY_S_PAGENAME, pageName);
+        node.setType(1);
+        commit(node);
+    }
+
+    /**
+     * Sends the pending node (holding the read time put by the caller) as a read time record;
+     * with now it is uploaded at once.
+     */
+    public void uploadReadTime(boolean now) {
+        Node node;
+        synchronized (this) {
+            node = pendingNode();
+            mPendingNode = null;
+        }
+        commit(node, STAT_LEVEL_HIGH);
+        if (now) {
+            commitNow();
+        }
     }
 }

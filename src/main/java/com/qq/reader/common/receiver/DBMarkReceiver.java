@@ -36,7 +36,7 @@ public class DBMarkReceiver extends BroadcastReceiver
                     String bookPath = mark.getBookPath();
                     if(bookPath != null && !bookPath.equals(""))
                     {
-                        Mark storedMark = BookmarkHandle.v().c(bookPath, false);
+                        Mark storedMark = BookmarkHandle.getInstance().getMarkById(bookPath, false);
                         if(storedMark != null)
                         {
                             // Copy the stored sort index and category so the write below keeps
@@ -44,7 +44,7 @@ public class DBMarkReceiver extends BroadcastReceiver
                             mark.setSortIndex(storedMark.getSortIndex());
                             if(storedMark.getCategoryID() != mark.getCategoryID())
                                 mark.setCategoryID(storedMark.getCategoryID());
-                            BookmarkHandle.v().b(mark);
+                            BookmarkHandle.getInstance().updateMark(mark);
                         }
                     }
                 }

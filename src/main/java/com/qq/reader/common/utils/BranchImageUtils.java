@@ -6,7 +6,7 @@ import com.bumptech.glide.signature.MediaStoreSignature;
 import com.bumptech.glide.request.RequestOptions;
 import com.qq.reader.baseui.R;
 
-import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 
 public class BranchImageUtils {
     public static final String AVTAR_MINI_TYPE = "image/jpeg";
@@ -47,7 +47,7 @@ public class BranchImageUtils {
         RequestOptions requestOptions;
         synchronized (BranchImageUtils.class) {
             if (avtarProfileCircleCommonOptions == null) {
-                avtarProfileCircleCommonOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.a).placeholder(R.drawable.profile_default_avatar).error(R.drawable.profile_default_avatar).circleCrop();
+                avtarProfileCircleCommonOptions = new RequestOptions().skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.ALL).placeholder(R.drawable.profile_default_avatar).error(R.drawable.profile_default_avatar).circleCrop();
             }
             // The signature is applied again on every call so the current AVTAR_UPDATE_TIME takes
             // effect; the result is stored back in the field.
@@ -75,7 +75,7 @@ public class BranchImageUtils {
             if (avtarCircleCommon4DialogOptions == null) {
                 // The radius is only read when the options are first built; later calls ignore
                 // roundingRadius4Dialog.
-                avtarCircleCommon4DialogOptions = RequestOptions.bitmapTransform(new RoundedCornersTransformation(CommonUtility.dip2px(roundingRadius4Dialog), 0)).placeholder(R.drawable.profile_default_small_avator).error(R.drawable.profile_default_small_avator).circleCrop();
+                avtarCircleCommon4DialogOptions = RequestOptions.bitmapTransform(new RoundedCorners(CommonUtility.dip2px(roundingRadius4Dialog))).placeholder(R.drawable.profile_default_small_avator).error(R.drawable.profile_default_small_avator).circleCrop();
             }
             avtarCircleCommon4DialogOptions = avtarCircleCommon4DialogOptions.signature(new MediaStoreSignature(AVTAR_MINI_TYPE, AVTAR_UPDATE_TIME, 0));
             requestOptions = avtarCircleCommon4DialogOptions;

@@ -14,7 +14,7 @@ import com.qq.reader.common.login.model.BaseLoginManager;
 import com.qq.reader.pay.response.BookVipResponse;
 import com.qq.reader.web.js.core.JsBridge;
 import com.tencent.mars.xlog.Log;
-import com.tencent.util.WeakReferenceHandler;
+import com.qq.reader.core.utils.WeakReferenceHandler;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import b.b.a.a.b.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 import app.facade.core.sign.contract.SignManager;
 import app.module.bookstore.card.detail.HallOfFameDetailHelper;
 import plugin.repository.PluginRepository;
@@ -14,10 +14,10 @@ import app.plugin.handler2.ExternalApkPluginHandler;
 import app.plugin.manager.PluginHandlerManager;
 import app.plugin.model.PluginInfo;
 import app.online.worker.BookDetailPresenter;
-import app.card.ItemClickContext;
+import app.facade.click.ItemClickContext;
 
 import com.alibaba.android.arouter.facade.Postcard;
-import com.qq.reader.OpenBook;
+import com.qq.reader.bookhandle.common.OpenBook;
 import com.qq.reader.ReaderApplication;
 import com.qq.reader.activity.CommonExactTabActivity;
 import com.qq.reader.activity.LocalBookMatchActivity;
@@ -138,7 +138,7 @@ public class JumpActivityUtilForApp {
         Bundle bundle = JumpActivityUtilForApp.getJumpMessageBundle();
         // Flags are set on the postcard and navigation is called directly. doRouterJump is not
         // used here, so CLEAR_TOP is not replaced.
-        Postcard postcard = a_2.b().a("/profile/message");
+        Postcard postcard = ARouter.getInstance().build("/profile/message");
         postcard.with(bundle).withTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         if (clearTop) {
             postcard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -161,7 +161,7 @@ public class JumpActivityUtilForApp {
         bundle.putInt("NEW_USER_REWARD_INTRO", redeemIntro);
         bundle.putInt("mSelectTabPos", pageIndex);
 
-        Postcard postcard = a_2.b().a("/common/exacttab");
+        Postcard postcard = ARouter.getInstance().build("/common/exacttab");
         postcard.with(bundle).withTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         if (clearTop) {
             postcard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -213,7 +213,7 @@ public class JumpActivityUtilForApp {
             bundle.putInt("mSelectTabPos", 0);
         }
 
-        Postcard postcard = a_2.b().a("/common/exacttab");
+        Postcard postcard = ARouter.getInstance().build("/common/exacttab");
         postcard.with(bundle).withTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         if (clearTop) {
             postcard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -274,7 +274,7 @@ public class JumpActivityUtilForApp {
         bundle.putString("title", activity.getString(2131692689));
         bundle.putInt("mSelectTabPos", pageIndex);
 
-        Postcard postcard = a_2.b().a("/common/exacttab");
+        Postcard postcard = ARouter.getInstance().build("/common/exacttab");
         postcard.with(bundle).withTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         if (clearTop) {
             postcard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -359,7 +359,7 @@ public class JumpActivityUtilForApp {
 
     public static void goDiscovery(Activity activity, JumpActivityParameter jumpActivityParameter) {
 
-        Postcard postcard = a_2.b().a("/main/discovery");
+        Postcard postcard = ARouter.getInstance().build("/main/discovery");
         postcard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         JumpActivityUtilForApp.doRouterJump(postcard, activity, jumpActivityParameter);
     }
@@ -369,7 +369,7 @@ public class JumpActivityUtilForApp {
         Bundle bundle = new Bundle();
         bundle.putInt("BOOK_STORE_ZONE_TYPE", i);
         bundle.putParcelable("BOOK_STORE_ZONE_PARAMS", new EndBookStoreParamCollection());
-        Postcard postcard = a_2.b().a("/bookStore/bookstorezone");
+        Postcard postcard = ARouter.getInstance().build("/bookStore/bookstorezone");
         postcard.withTransition(R.anim.slide_in_right, R.anim.slide_out_left).with(bundle);
         JumpActivityUtilForApp.doRouterJump(postcard, activity, jumpActivityParameter);
     }
@@ -378,7 +378,7 @@ public class JumpActivityUtilForApp {
         Bundle bundle = new Bundle();
         bundle.putInt("BOOK_STORE_ZONE_TYPE", i);
         bundle.putParcelable("BOOK_STORE_ZONE_PARAMS", new MonthBookStoreParamCollection());
-        Postcard postcard = a_2.b().a("/bookStore/bookstorezone");
+        Postcard postcard = ARouter.getInstance().build("/bookStore/bookstorezone");
         postcard.withTransition(R.anim.slide_in_right, R.anim.slide_out_left).with(bundle);
         JumpActivityUtilForApp.doRouterJump(postcard, activity, jumpActivityParameter);
     }
@@ -396,7 +396,7 @@ public class JumpActivityUtilForApp {
         bundle.putSerializable("tablist", tmpTabList);
         bundle.putString("title", activity.getString(2131692338));
 
-        Postcard postcard = a_2.b().a("/common/exacttab");
+        Postcard postcard = ARouter.getInstance().build("/common/exacttab");
         postcard.with(bundle).withTransition(R.anim.slide_in_right, R.anim.slide_out_left).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
         JumpActivityParameter jumpActivityParameter = new JumpActivityParameter();
@@ -431,7 +431,7 @@ public class JumpActivityUtilForApp {
         bundle.putString("title", activity.getString(2131690762));
         bundle.putInt("mSelectTabPos", pageIndex);
 
-        Postcard postcard = a_2.b().a("/common/exacttab");
+        Postcard postcard = ARouter.getInstance().build("/common/exacttab");
         postcard.with(bundle).withTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         // clearTop travels in the parameter rather than via postcard.withFlags, so it is not
         // replaced inside doRouterJump. When clearTop is false, a null parameter is passed.
@@ -459,7 +459,7 @@ public class JumpActivityUtilForApp {
         Bundle bundle = new Bundle();
         bundle.putSerializable("tablist", tabInfos);
         bundle.putString("title", ReaderApplication.getInstance().getResources().getString(R.string.my_grade));
-        Postcard postcard = a_2.b().a("/profile/level");
+        Postcard postcard = ARouter.getInstance().build("/profile/level");
         // The tab bundle is nested under the "info" key instead of being merged into the extras,
         // so the target must read it from there.
         postcard.withBundle("info", bundle).withTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -486,7 +486,7 @@ public class JumpActivityUtilForApp {
         } else {
             bundle.putInt("select", 1);
         }
-        Postcard postcard = a_2.b().a("/profile/level");
+        Postcard postcard = ARouter.getInstance().build("/profile/level");
         postcard.withBundle("info", bundle).withTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         JumpActivityUtilForApp.doRouterJump(postcard, activity, jumpActivityParameter);
     }
@@ -520,7 +520,7 @@ public class JumpActivityUtilForApp {
         bundle.putSerializable("tablist", tmpTabList);
         bundle.putString("title", activity.getString(2131690259));
         bundle.putInt("mSelectTabPos", pageIndex);
-        Postcard postcard = a_2.b().a("/common/exacttab");
+        Postcard postcard = ARouter.getInstance().build("/common/exacttab");
         postcard.with(bundle).withTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         if (clearTop) {
             postcard.withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -546,7 +546,7 @@ public class JumpActivityUtilForApp {
         bundle.putString("KEY_ACTION", "activityArea");
         // Any nonzero pageIndex selects the second tab.
         bundle.putInt("mSelectTabPos", pageIndex == 0 ? 0 : 1);
-        Postcard postcard = a_2.b().a("/discovery/activityArea");
+        Postcard postcard = ARouter.getInstance().build("/discovery/activityArea");
         postcard.with(bundle).withTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
         if (clearTop) {
@@ -561,7 +561,7 @@ public class JumpActivityUtilForApp {
                                                   String jumpFrom) {
         // No activity, flags or transition reach navigation here. The activity is used only to
         // load the title string.
-        a_2.b().a("/bookStore/twoLevel")
+        ARouter.getInstance().build("/bookStore/twoLevel")
                 .withString("KEY_ACTION", "sameauthorcategorybooks")
                 .withString("KEY_ACTIONID", actionId)
                 .withString("SAME_CATEGORY_TYPE", "2")
@@ -603,7 +603,7 @@ public class JumpActivityUtilForApp {
 
     public static void goWelfareZone(Activity activity,
                                  String url, boolean autoSign, boolean toRecommend) {
-        Postcard postcard = a_2.b().a("/webpage/webbrower");
+        Postcard postcard = ARouter.getInstance().build("/webpage/webbrower");
         postcard.withTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         // An empty url returns before anything else happens, so the sign state below is left
         // untouched in that case.
@@ -740,7 +740,7 @@ public class JumpActivityUtilForApp {
         Bundle bundle = new Bundle();
         bundle.putSerializable("tablist", tabInfos);
         bundle.putString("title", ReaderApplication.getInstance().getResources().getString(R.string.my_purchase));
-        Postcard postcard = a_2.b().a("/profile/level");
+        Postcard postcard = ARouter.getInstance().build("/profile/level");
         postcard.withBundle("info", bundle).withTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 
         JumpActivityUtilForApp.doRouterJump(postcard, activity, null);
@@ -787,7 +787,7 @@ public class JumpActivityUtilForApp {
             intent.putExtra("URL_DATA_EXT", (String) param.getExtra());
         }
 
-        Mark mark = BookmarkHandle.v().c(bid, false);
+        Mark mark = BookmarkHandle.getInstance().getMarkById(bid, false);
         if (mark != null) {
             // A startChapter of 0 or less keeps the saved position in the mark. A positive
             // startChapter moves to that chapter. The start point is then reset to 0 unless
@@ -801,10 +801,10 @@ public class JumpActivityUtilForApp {
             }
             // The updated mark is written back before the reader opens. Because of this, a chapter
             // override here also changes the saved position.
-            BookmarkHandle.v().a(mark, true);
+            BookmarkHandle.getInstance().addMark(mark, true);
             intent.putExtra("com.qq.reader.mark", mark);
             AnimationComm.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
-            OpenBook.k(intent, activity);
+            OpenBook.openBook(intent, activity);
         } else {
             // Clamped to chapter 1 and offset 0. For example, (0, -5) becomes (1, 0). This only
             // happens when no mark came back.
@@ -830,7 +830,7 @@ public class JumpActivityUtilForApp {
                     if (mark != null) {
                         mark.setCurChapterId(finalCid).setStartPoint(finalOffset);
                         intent.putExtra("com.qq.reader.mark", mark);
-                        OpenBook.k(intent, activity);
+                        OpenBook.openBook(intent, activity);
                     }
                 }
 

@@ -1,6 +1,6 @@
 package com.qq.reader.common.utils;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -113,21 +113,21 @@ public class MainActivityTabManager {
 		// restored under its tag is unknown to this class. The tags checked must match the ones
 		// each to* method passes when it first adds its tab.
 		List<Fragment> fragmentList = mActivity.getSupportFragmentManager()
-				.A();
+				.getFragments();
 		// Nothing is done when no fragments were restored. Fragments with other tags are left
 		// alone.
 		if (fragmentList.size() > 0) {
 			ListIterator listiterator = fragmentList.listIterator();
-			p ft = mActivity.getSupportFragmentManager().b();
+			FragmentTransaction ft = mActivity.getSupportFragmentManager().beginTransaction();
 			while (listiterator.hasNext()) {
 				Fragment one = (Fragment) listiterator.next();
 				String tag_one = one.getTag();
 				if ("bookShelf".equals(tag_one) || "bookStore".equals(tag_one) || "stackTab".equals(tag_one)
 						|| "findPage".equals(tag_one) || "profilePage".equals(tag_one)) {
-					ft.c(one);
+					ft.hide(one);
 				}
 			}
-			ft.b();
+			ft.commit();
 		}
 	}
 
@@ -368,25 +368,25 @@ public class MainActivityTabManager {
 			if (mFragmentManager != null) {
 
 				pauseFragment();
-				p ft = mFragmentManager.b();
+				FragmentTransaction ft = mFragmentManager.beginTransaction();
 				// A fragment is reused only if it is still added; otherwise a fresh one replaces
 				// the field under the tag that checkIfReCreateWithCrash looks for.
 				if (bookShelfFragment != null && bookShelfFragment.isAdded()) {
 					bookShelfFragment.setRefreshDisabled(false);
 					bookShelfFragment.onResume();
 					if (mHideFragment != null)
-						ft.c(mHideFragment).e(bookShelfFragment);
+						ft.hide(mHideFragment).show(bookShelfFragment);
 					else
-						ft.e(bookShelfFragment);
+						ft.show(bookShelfFragment);
 				} else {
 					bookShelfFragment = new BookShelfFragment();
 					// mHideFragment is null only when no tab has been selected before.
 					if (mHideFragment == null)
-						ft.a(android.R.id.tabcontent, bookShelfFragment, "bookShelf");
+						ft.add(android.R.id.tabcontent, bookShelfFragment, "bookShelf");
 					else
-						ft.c(mHideFragment).a(android.R.id.tabcontent, bookShelfFragment, "bookShelf");
+						ft.hide(mHideFragment).add(android.R.id.tabcontent, bookShelfFragment, "bookShelf");
 				}
-				ft.b();
+				ft.commit();
 			}
 			try {
 
@@ -419,28 +419,28 @@ public class MainActivityTabManager {
 			if (mFragmentManager != null) {
 
 				pauseFragment();
-				p ft = mFragmentManager.b();
+				FragmentTransaction ft = mFragmentManager.beginTransaction();
 				if (dynamicTabFragment != null && dynamicTabFragment.isAdded()) {
 					dynamicTabFragment.setRefreshDisabled(false);
 					dynamicTabFragment.onResume();
 
 					if (mHideFragment != null) {
-						ft.c(mHideFragment).e(dynamicTabFragment);
+						ft.hide(mHideFragment).show(dynamicTabFragment);
 					} else {
-						ft.e(dynamicTabFragment);
+						ft.show(dynamicTabFragment);
 					}
 
 				} else {
 					dynamicTabFragment = new ReaderDynamicTabFragment();
 					if (mHideFragment == null) {
-						ft.a(android.R.id.tabcontent, dynamicTabFragment,
+						ft.add(android.R.id.tabcontent, dynamicTabFragment,
 								"bookStore");
 					} else {
-						ft.c(mHideFragment).a(android.R.id.tabcontent, dynamicTabFragment,
+						ft.hide(mHideFragment).add(android.R.id.tabcontent, dynamicTabFragment,
 								"bookStore");
 					}
 				}
-				ft.b();
+				ft.commit();
 			}
 			RDM.stat("event_XJ001", null);
 			try {
@@ -470,28 +470,28 @@ public class MainActivityTabManager {
 			if (mFragmentManager != null) {
 
 				pauseFragment();
-				p ft = mFragmentManager.b();
+				FragmentTransaction ft = mFragmentManager.beginTransaction();
 				if (stackTabFragment != null && stackTabFragment.isAdded()) {
 					stackTabFragment.setRefreshDisabled(false);
 					stackTabFragment.onResume();
 
 					if (mHideFragment != null) {
-						ft.c(mHideFragment).e(stackTabFragment);
+						ft.hide(mHideFragment).show(stackTabFragment);
 					} else {
-						ft.e(stackTabFragment);
+						ft.show(stackTabFragment);
 					}
 
 				} else {
 					stackTabFragment = new NativeBookStoreConfigStackTabFragment();
 					if (mHideFragment == null) {
-						ft.a(android.R.id.tabcontent, stackTabFragment,
+						ft.add(android.R.id.tabcontent, stackTabFragment,
 								"stackTab");
 					} else {
-						ft.c(mHideFragment).a(android.R.id.tabcontent, stackTabFragment,
+						ft.hide(mHideFragment).add(android.R.id.tabcontent, stackTabFragment,
 								"stackTab");
 					}
 				}
-				ft.b();
+				ft.commit();
 			}
 
 			RDM.stat("event_XD001", null);
@@ -517,16 +517,16 @@ public class MainActivityTabManager {
 		if (mFragmentManager != null) {
 			pauseFragment();
 
-			p ft = mFragmentManager.b();
+			FragmentTransaction ft = mFragmentManager.beginTransaction();
 			if (findPageFragment != null && findPageFragment.isAdded()) {
 
 				findPageFragment.setRefreshDisabled(false);
 				findPageFragment.onResume();
 
 				if (mHideFragment != null) {
-					ft.c(mHideFragment).e(findPageFragment);
+					ft.hide(mHideFragment).show(findPageFragment);
 				} else {
-					ft.e(findPageFragment);
+					ft.show(findPageFragment);
 				}
 
 			} else {
@@ -534,14 +534,14 @@ public class MainActivityTabManager {
 
 				if (mHideFragment == null) {
 
-					ft.a(android.R.id.tabcontent,
+					ft.add(android.R.id.tabcontent,
 							findPageFragment, "findPage");
 				} else {
-					ft.c(mHideFragment).a(android.R.id.tabcontent,
+					ft.hide(mHideFragment).add(android.R.id.tabcontent,
 							findPageFragment, "findPage");
 				}
 			}
-			ft.b();
+			ft.commit();
 			}
 		}
 	}
@@ -560,30 +560,30 @@ public class MainActivityTabManager {
 		FragmentManager mFragmentManager = activity.getSupportFragmentManager();
 		if (mFragmentManager != null) {
 				pauseFragment();
-				p ft = mFragmentManager.b();
+				FragmentTransaction ft = mFragmentManager.beginTransaction();
 				if (profileFragment != null && profileFragment.isAdded()) {
 
 					profileFragment.setRefreshDisabled(false);
 					profileFragment.onResume();
 
 					if (mHideFragment != null) {
-						ft.c(mHideFragment).e(profileFragment);
+						ft.hide(mHideFragment).show(profileFragment);
 					} else {
-						ft.e(profileFragment);
+						ft.show(profileFragment);
 					}
 
 				} else {
 					profileFragment = new ProfileFragment();
 
 					if (mHideFragment == null) {
-						ft.a(android.R.id.tabcontent, profileFragment,
+						ft.add(android.R.id.tabcontent, profileFragment,
 								"profilePage");
 					} else {
-						ft.c(mHideFragment).a(android.R.id.tabcontent, profileFragment,
+						ft.hide(mHideFragment).add(android.R.id.tabcontent, profileFragment,
 								"profilePage");
 					}
 				}
-				ft.b();
+				ft.commit();
 		}
 		}
 

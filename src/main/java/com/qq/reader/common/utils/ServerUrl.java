@@ -664,6 +664,11 @@ public class ServerUrl
         return path;
     }
 
+    /**
+     * The sign-in page (H5); callers append "?part=...".
+     */
+    public static String signPageUrl;
+
     public static String BOOKLIST_SAME_CATEGORY_BOOKS;
     public static String BOOKLIST_SAME_CATEGORY_HOT_BOOKS;
 

@@ -1,6 +1,6 @@
 package com.qq.reader.core.utils;
 
-import a.h.b.d_2;
+import androidx.core.content.ContextCompat;
 
 import android.Manifest;
 import android.app.Activity;
@@ -148,7 +148,7 @@ public class AuthorityUtils {
 		int count = 0;
 		boolean bExist = false;
 		for (String per : permission) {
-			if (d_2.a(context, per) != PackageManager.PERMISSION_GRANTED) {
+			if (ContextCompat.checkSelfPermission(context, per) != PackageManager.PERMISSION_GRANTED) {
 				// Permissions outside these cases are skipped. Both storage permissions add one
 				// "storage" entry, guarded by bExist. With both storage permissions missing, the
 				// result is the storage text once.

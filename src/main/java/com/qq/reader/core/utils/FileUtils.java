@@ -1092,6 +1092,13 @@ public class FileUtils {
         return sb.toString();
     }
 
+    /**
+     * Makes sure the file exists, creating its parent folders first.
+     */
+    public static boolean prepareFile(File file) {
+        return createFile(file);
+    }
+
     @Deprecated
     public static boolean createFile(File file) {
         if (!mkdirsIfNotExit(file.getParentFile())) {

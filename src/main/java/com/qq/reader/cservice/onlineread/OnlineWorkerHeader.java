@@ -1,6 +1,6 @@
 package com.qq.reader.cservice.onlineread;
 
-import com.qq.reader.appconfig.AppConfig;
+import com.qq.reader.config.AppConfig;
 import com.qq.reader.common.account.AccountConfig;
 import com.qq.reader.common.login.model.BaseLoginManager;
 import com.qq.reader.common.login.model.LoginUser;

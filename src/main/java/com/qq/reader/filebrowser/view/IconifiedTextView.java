@@ -89,6 +89,18 @@ public class IconifiedTextView extends RelativeLayout {
 
    }
 
+   public void init() {
+      initViews();
+   }
+
+   /**
+    * Same as the FileItem2 form: the row's state index stands for the kind, its tip for the size.
+    */
+   public void setDate(IconifiedText item, Drawable iconDrawable, Drawable trailingDrawable, boolean showDivider) {
+      setDate(new FileItem2(item.getText(), item.getIconIndex(), item.getType(), item.getTip()),
+              iconDrawable, trailingDrawable, showDivider);
+   }
+
    public void setDividerVisiable(int visibility) {
       this.divider.setVisibility(visibility);
    }

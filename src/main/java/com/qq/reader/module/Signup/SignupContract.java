@@ -8,7 +8,7 @@ import com.qq.reader.module.Signup.bean.GiftItem;
 import com.qq.reader.module.Signup.bean.SignInfo;
 import com.qq.reader.module.Signup.bean.SignItem;
 import com.qq.reader.module.Signup.bean.SignReward;
-import com.qq.reader.module.Signup.bean.SignVideoAdvConfig;
+import sign.model.SignVideoAdvConfig;
 
 import java.util.ArrayList;
 

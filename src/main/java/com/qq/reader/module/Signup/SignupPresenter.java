@@ -15,7 +15,7 @@ import com.qq.reader.core.utils.NetUtils;
 import com.qq.reader.module.Signup.bean.SignInfo;
 import com.qq.reader.module.Signup.bean.SignItem;
 import com.qq.reader.module.Signup.bean.SignReward;
-import com.qq.reader.module.Signup.bean.SignVideoAdvConfig;
+import sign.model.SignVideoAdvConfig;
 import com.tencent.mars.xlog.Log;
 
 import java.text.ParseException;

@@ -2,7 +2,7 @@ package com.qq.reader.module.bindnumber;
 
 import android.content.Context;
 import android.content.Intent;
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.Editable;
@@ -17,7 +17,7 @@ import com.qq.reader.activity.ReaderBaseActivity;
 import com.qq.reader.common.monitor.debug.DebugLog;
 import com.qq.reader.common.readertask.ReaderTaskManager;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 import com.qq.reader.view.AppToast;
 
 import org.json.JSONException;

@@ -1,6 +1,6 @@
 package com.qq.reader.module.bindnumber;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.Editable;
@@ -19,7 +19,7 @@ import com.qq.reader.common.login.LoginManager;
 import com.qq.reader.common.monitor.debug.DebugLog;
 import com.qq.reader.common.readertask.ReaderTaskManager;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 import com.qq.reader.common.utils.JumpUtils;
 import com.qq.reader.view.AppToast;
 

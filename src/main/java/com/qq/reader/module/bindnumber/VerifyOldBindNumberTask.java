@@ -3,7 +3,7 @@ package com.qq.reader.module.bindnumber;
 import com.qq.reader.config.AppConfig;
 import com.qq.reader.common.monitor.debug.DebugLog;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolJSONTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolJSONTask;
 import com.qq.reader.common.utils.codec.EncodeUtil;
 
 import java.io.UnsupportedEncodingException;

@@ -72,7 +72,7 @@ import app.reader.base.view.menu.ActionMenu;
 import app.reader.base.view.menu.BaseActionMenu;
 import app.web.dialog.NativeAdDialog;
 import app.web.dialog.ShelfAdDialog;
-import app.reader.base.view.refresh.RefreshListener;
+import app.reader.dialog2.refresh.RefreshListener;
 
 import com.qq.reader.ReaderApplication;
 import com.qq.reader.activity.CategoryIndexActivity;
@@ -349,6 +349,50 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
 
     {
         new LinearLayout.LayoutParams(-1, -2);
+    }
+
+    /**
+     * The books picked before the screen was left are the selection again.
+     */
+    @Override
+    public void showMarks(ArrayList<Mark> marks) {
+        if (marks != null && !marks.isEmpty()) {
+            selectedMark = marks.get(0);
+        }
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Asks for the category of the book at position.
+     */
+    @Override
+    public void showCategory(int position) {
+        Mark mark = adapter == null ? null : adapter.getMark(position);
+        if (mark == null) {
+            return;
+        }
+        selectedMark = mark;
+        ArrayList<Mark> marks = new ArrayList<>();
+        marks.add(mark);
+        showCategoryDialog(marks);
+    }
+
+    /**
+     * The book is shared (id and name of the book).
+     */
+    @Override
+    public void showBookInfo(String bookId, String bookName) {
+        showShareDialog(bookId, bookName);
+    }
+
+    /**
+     * The shelf has no book: the empty footer is shown.
+     */
+    @Override
+    public void showEmpty() {
+        showEmptyState();
     }
 
     public void showEmptyState() {
@@ -1067,8 +1111,140 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
         this.createLoadingDialog().show();
     }
 
-    public abstract Dialog createLoadingDialog();
+    public Dialog createLoadingDialog() {
+        android.app.ProgressDialog dialog = new android.app.ProgressDialog(getActivity());
+        dialog.setMessage(CommonUtility.getStringById(R.string.loading));
+        dialog.setCancelable(false);
+        return dialog;
+    }
 
+    // ------------------------------------------------------------------ used by the shelf page
+
+    /**
+     * Handler of the shelf on the main thread; its messages go to handleMessage.
+     */
+    public android.os.Handler uiHandler = new android.os.Handler(Looper.getMainLooper(), msg -> handleMessage(msg));
+    /**
+     * Extra data of the search hint, handed to the search page.
+     */
+    public String searchExtra = "";
+    public RecommendDialogFragment recommendDialogFragment;
+    public CategoryManager categoryHandler;
+    /**
+     * Told when the shelf sync the user asked for has finished.
+     */
+    public app.reader.base.online.cloud.CloudActionCallback syncCallback;
+
+    public Context getSafeContext() {
+        return getActivity() != null ? getActivity() : getAppContext();
+    }
+
+    /**
+     * Shows the rotating search hint in hintView and returns the hint's extra data.
+     */
+    public String initSearchHint(Context context, TextView hintView) {
+        String hint = app.adv.service.ChapterAdvCycler.getInstance(context).nextAdvText();
+        if (TextUtils.isEmpty(hint)) {
+            hint = CommonUtility.getStringById(R.string.search_tip_top);
+        }
+        if (hintView != null) {
+            hintView.setText(hint);
+        }
+        return hint;
+    }
+
+    public void showToast(String message) {
+        showMessage(message);
+    }
+
+    /**
+     * Loads the shelf books again (all categories).
+     */
+    public void reloadData() {
+        if (presenter != null) {
+            presenter.loadShelfBooks(Mark.CATEGORY_ALL_VALUE_ID);
+        }
+    }
+
+    public void doLogin() {
+        startLogin();
+    }
+
+    /**
+     * Enters the shelf's edit mode (to delete several books) after delay ms.
+     */
+    public void startBatchDelete(int delay) {
+        uiHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                if (getActivity() instanceof MainActivity) {
+                    ((MainActivity) getActivity()).enterEditMode();
+                }
+            }
+        }, delay);
+    }
+
+    /**
+     * Hooks of the shelf page; the page shows its tips and dialogs in them.
+     */
+    public void setupNetErrorTip() {
+    }
+
+    public void showSyncConfirmDialog() {
+    }
+
+    public void showCloudSyncDialog() {
+    }
+
+    public void toggleActionDialog() {
+    }
+
+    public Dialog getTipDialog() {
+        return null;
+    }
+
+    public Dialog getGuideDialog() {
+        return null;
+    }
+
+    public void refreshEditState() {
+    }
+
+    public void showNetworkTip(boolean isShow) {
+    }
+
+    public void onMoveCategory(ArrayList<Mark> marks) {
+    }
+
+    public void showMoreActionDialog() {
+    }
+
+
+    // Entry points of the reward-ad callbacks (RewardResultCallback, LoginRewardTaskCallback).
+    public static void requestAdvReward(BaseBookShelfFragment fragment, int rewardId) {
+        fragment.startAntiBrush(rewardId);
+    }
+
+    public static void showToast(BaseBookShelfFragment fragment, String message) {
+        fragment.showToastOnUi(message);
+    }
+
+    public static void onRewardReceived(BaseBookShelfFragment fragment, long rewardId) {
+        fragment.showRewardPrompt(rewardId);
+    }
+
+    public static void showLoginGuide(BaseBookShelfFragment fragment, String message) {
+        fragment.showAdWarnDialog(message);
+    }
+
+    /**
+     * Every book of the shelf was deleted.
+     */
+    public void onAllMarksDeleted() {
+        if (presenter != null) {
+            presenter.onAllMarksDeleted();
+        }
+    }
 
     public final void showToastOnUi(final String str) {
         if (getActivity() != null) {
@@ -1362,7 +1538,6 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
     public final void initRefreshView() {
         refreshView = (RefreshView) getMainView().findViewById(R.id.bookshelf_listview_refresh);
         refreshView.setOnRefreshListener(new RefreshListener() {
-            @Override
             public void onLoadMore() {
             }
 
@@ -1373,7 +1548,6 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
                 messageHandler.sendEmptyMessage(300004);
             }
 
-            @Override
             public void onPullProgress(int i) {
             }
         });
@@ -1389,7 +1563,7 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
     }
 
     @SuppressLint("NewApi")
-    public final void initViews() {
+    public void initViews() {
         if (rootView == null || getActivity() == null) {
             return;
         }
@@ -1504,8 +1678,8 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
                 break;
             case KeyEvent.KEYCODE_BACK:
                 ReaderDrawerLayout drawerLayout = getDrawerLayout();
-                if (drawerLayout != null && drawerLayout.m(3)) {
-                    drawerLayout.H();
+                if (drawerLayout != null && drawerLayout.isDrawerOpen(3)) {
+                    drawerLayout.closeDrawers();
                 }
                 break;
             default:
@@ -1581,6 +1755,7 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
         // The presenter is created before initViews and before 300013 is posted, because the list
         // callbacks and that message both call it. isViewReady is set only after all of this.
         presenter = new BookShelfPresenter(getActivity(), this);
+        categoryHandler = new CategoryManager(getActivity(), uiHandler);
         initViews();
         checkDemoBooks();
         messageHandler.sendEmptyMessage(300013);
@@ -1819,12 +1994,10 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
         }
     }
 
-    @Override
     public void showCategoryDialog(ArrayList<Mark> list) {
         showCategoryPicker(list);
     }
 
-    @Override
     public void showShareDialog(String bookId, String bookName) {
         ShareDialog dialog = new ShareDialog(getActivity());
         dialog.setBookInfo(bookId, bookName);
@@ -1836,7 +2009,6 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
         dialog.show();
     }
 
-    @Override
     public void showBookMenu(int position) {
         if (getActivity() == null) {
             return;
@@ -2260,7 +2432,6 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
         return "BaseBookShelfFragment";
     }
 
-    @Override
     public void onDialogDismissed(DialogInterface dialog) {
 
     }

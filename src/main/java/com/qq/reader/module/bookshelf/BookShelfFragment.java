@@ -27,7 +27,7 @@ import app.reader.dialog2.GuideHost;
 import app.reader.dialog2.HighlightArea;
 import app.reader.dialog2.TipFactory;
 import app.reader.core.dialog.action.ActionListener;
-import app.reader.core.dialog.tip.TipView;
+import app.reader.dialog2.tip.TipView;
 import app.jump.JumpHelper;
 import app.net.http.AppStateManager;
 
@@ -253,6 +253,23 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
         if (dialog != null) {
             dialog.show();
         }
+    }
+
+    /**
+     * Import of local books: confirming opens the local book browser.
+     */
+    @Override
+    public Dialog createNoticeDialog() {
+        return new android.app.AlertDialog.Builder(getActivity())
+                .setTitle(2131689933)
+                .setPositiveButton(getString(2131689933), new DialogInterface.OnClickListener() {
+                    @Override
+                    public void onClick(DialogInterface dialogInterface, int i) {
+                        startActivity(new android.content.Intent(getActivity(), com.qq.reader.activity.LocalBookActivity.class));
+                    }
+                })
+                .setNegativeButton(com.qq.reader.common.login.R.string.alert_dialog_cancel, null)
+                .create();
     }
 
     @Override

@@ -29,7 +29,7 @@ import ad.logic.AdRuleLogic;
 import app.core.base.common.prefs.LastShowDateStore;
 
 import com.qq.reader.DeleteLimitBookManager;
-import com.qq.reader.OpenBook;
+import com.qq.reader.bookhandle.common.OpenBook;
 import com.qq.reader.activity.CategoryBooksActivity;
 import com.qq.reader.activity.MainActivity;
 import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
@@ -328,6 +328,16 @@ public class BookShelfPresenter implements BookshelfPresenter {
         ReaderTaskHandler.getInstance().addTask(setPrivateTask);
     }
 
+    /**
+     * The books picked for a private-reading change.
+     */
+    public ArrayList<Mark> getPrivateBookList() {
+        if (selectedMarks == null) {
+            selectedMarks = new ArrayList<>();
+        }
+        return selectedMarks;
+    }
+
     public void setSelectedIndex(int index){
         selectedIndex = index;
     }
@@ -555,7 +565,7 @@ public class BookShelfPresenter implements BookshelfPresenter {
         toNextAct.putExtras(data);
         toNextAct.putExtra("com.qq.reader.mark", mark);
         toNextAct.putExtra("JUMP_FROM", "book_shelf");
-        OpenBook.startReader(
+        OpenBook.openBook(
                 toNextAct, context);
     }
 
@@ -610,6 +620,154 @@ public class BookShelfPresenter implements BookshelfPresenter {
                     .build().commit();
         }
         RDM.stat("event_XA052", null);
+    }
+
+    // ------------------------------------------------------------------ shelf page actions
+
+    public app.reader.base.online.cloud.CloudActionCallback syncCallback;
+
+    public void setSyncCallback(app.reader.base.online.cloud.CloudActionCallback callback) {
+        syncCallback = callback;
+    }
+
+    /**
+     * Syncs the shelf with the cloud shelf (mode 0 after the user confirmed, 1 silently).
+     */
+    public void syncBooks(int mode) {
+        startCloudSync();
+    }
+
+    public void syncCloudBooks() {
+        syncIfLoggedIn();
+    }
+
+    /**
+     * Books deleted here reach the cloud with the next shelf sync; the callback goes on with it.
+     */
+    public void syncDeletedBooks(app.reader.base.online.cloud.CloudActionCallback callback) {
+        if (callback != null) {
+            callback.onFinished(null, true);
+        }
+    }
+
+    public void setSelectedMark(Mark mark) {
+        setCurrentMark(mark);
+    }
+
+    public void stickToTop() {
+        pinBookToTop();
+    }
+
+    public void setTop() {
+        pinBookToTop();
+    }
+
+    public void cancelStickToTop() {
+        unpinBookFromTop();
+    }
+
+    public void cancelTop() {
+        unpinBookFromTop();
+    }
+
+    public void shareCurrentMark() {
+        shareBook();
+    }
+
+    /**
+     * Asks for the category of the current book.
+     */
+    public void showCategories() {
+        shelfView.showCategory(selectedIndex);
+    }
+
+    /**
+     * Asks for the category the selected books move to.
+     */
+    public void moveSelectedToCategory() {
+        if (shelfView instanceof BaseBookShelfFragment && selectedMarks != null) {
+            ((BaseBookShelfFragment) shelfView).onMoveCategory(selectedMarks);
+        }
+    }
+
+    /**
+     * "Manage" in the shelf header: the shelf goes to edit mode.
+     */
+    public void onManageClick() {
+        if (context instanceof MainActivity) {
+            selectedMarks = new ArrayList<>();
+            ((MainActivity) context).enterEditMode();
+        }
+    }
+
+    /**
+     * The empty shelf was tapped: the recommendation tab opens.
+     */
+    public void onEmptyViewClick() {
+        openRecommendTab();
+    }
+
+    /**
+     * Removes a book from the shelf, with its bookmarks; withFile also deletes the local file.
+     */
+    public void deleteMark(Mark mark, boolean withFile) {
+        if (mark == null) {
+            return;
+        }
+        BookmarkHandle.getInstance().delAutoBookmark(mark.getId());
+        BookmarkHandle.getInstance().deleteMarks(mark.getBookPath(), false);
+        if (withFile && mark.getType() == Mark.TYPE_LOCAL && mark.getBookPath() != null) {
+            new java.io.File(mark.getBookPath()).delete();
+        }
+        if (selectedMarks != null) {
+            selectedMarks.remove(mark);
+        }
+    }
+
+    /**
+     * Every selected book was deleted: the shelf is loaded again.
+     */
+    public void onAllMarksDeleted() {
+        if (selectedMarks != null) {
+            selectedMarks.clear();
+        }
+        loadShelfBooks(Mark.CATEGORY_ALL_VALUE_ID);
+    }
+
+    public int getOnlineBookCount() {
+        int count = 0;
+        for (Mark mark : BookmarkHandle.getInstance().getAllMarks()) {
+            if (mark.getType() != Mark.TYPE_LOCAL) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    /**
+     * Whether the book at position comes from the store (not a local file).
+     */
+    public boolean isCloudBook(int position) {
+        Mark mark = shelfView.getAdapter().getMark(position);
+        return mark != null && mark.getType() != Mark.TYPE_LOCAL;
+    }
+
+    /**
+     * Stores the changed book and shows it.
+     */
+    public void updateMark(Mark mark) {
+        if (mark == null) {
+            return;
+        }
+        BookmarkHandle.getInstance().updateMark(mark);
+        shelfView.getAdapter().notifyDataSetChanged();
+    }
+
+    /**
+     * Fetches the ads of the shelf (and other positions).
+     */
+    public void pullAdvertisement() {
+        com.qq.reader.adv.handler.AdvertisementHandle.getInstance(context).getAdListFormServer();
     }
 
     public void clearDeleteLimit() {

@@ -5,7 +5,7 @@ import a.l.a.p;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.reader.base.facade.ItemClickContext;
+import app.facade.click.ItemClickContext;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.activity.ReaderBaseActivity;

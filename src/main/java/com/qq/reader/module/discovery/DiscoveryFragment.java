@@ -36,7 +36,7 @@ import monitor.PerformanceMonitor;
 import usertask.UserTaskCallback;
 import usertask.UserTaskCallbackHolder;
 import usertask.UserTaskFetcher;
-import app.reader.lib.page.ItemClickContext;
+import app.facade.click.ItemClickContext;
 
 import com.qq.reader.ReaderApplication;
 import com.qq.reader.activity.ReaderBaseFragment;

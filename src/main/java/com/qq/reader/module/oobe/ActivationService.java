@@ -8,7 +8,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.Nullable;
 
-import app.net.http.ChannelResolver;
+import app.net.http.AppStateManager.ChannelResolver;
 import app.util.text.FileHelper;
 
 import com.huawei.hwread.IHwReadActivationService;

@@ -4,9 +4,9 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.databinding.ObservableField;
+import androidx.databinding.ObservableField;
 import android.os.Bundle;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.qq.reader.account.AccountUtils;
 import com.qq.reader.activity.ReaderBaseFragment;
 import com.qq.reader.common.charge.ChargeUtils;
 import com.qq.reader.common.login.LoginManager;
-import com.qq.reader.common.login.LoginUser;
+import com.qq.reader.common.login.model.LoginUser;
 import com.qq.reader.common.login.coop_login.CoopLoginManager;
 import com.qq.reader.common.monitor.EventMonitor;
 import com.qq.reader.common.monitor.MonitorLog;
@@ -30,6 +30,7 @@ import com.qq.reader.common.utils.NetworkUtil;
 import com.qq.reader.common.utils.RedDotManager;
 import com.qq.reader.huawei.common.config.HuaweiConfig;
 import com.qq.reader.module.profile.callback.ProfileView;
+import com.qq.reader.module.profile.handler.ProfileActionHandler;
 import com.qq.reader.module.readday.ReadDayManager;
 import com.qq.reader.module.readday.ReadDayManager.ReadDayCallback;
 import com.qq.reader.plugin.skin.SkinManager;
@@ -70,6 +71,7 @@ public class ProfileFragment extends ReaderBaseFragment implements ProfileView {
 
         field = new ProfileViewModel();
         field.presenter = new ProfilePresenter(this);
+        field.actionHandler = new ProfileActionHandler(this);
 
         signButtonText.set(getString(R.string.sign_btn));
 
@@ -216,8 +218,8 @@ public class ProfileFragment extends ReaderBaseFragment implements ProfileView {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onResumeHook() {
+        super.onResumeHook();
         refresh();
         LoginUser loginUser = LoginManager.getLoginUser();
         if (TextUtils.isEmpty(AccountUtils.AccountHelper.getHeadIconUrl(mContext.getApplicationContext()))) {
@@ -242,8 +244,8 @@ public class ProfileFragment extends ReaderBaseFragment implements ProfileView {
     }
 
     @Override
-    public void onPause() {
-        super.onPause();
+    public void onPauseHook() {
+        super.onPauseHook();
     }
 
     @Override

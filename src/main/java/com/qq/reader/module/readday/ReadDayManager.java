@@ -799,6 +799,50 @@ public class ReadDayManager implements Handler.Callback
     }
 
     /**
+     * Checks whether today is a read day; the callback hears the result (also after a failed
+     * request, with the last known state).
+     */
+    public void check(final Context context, final ReadDayCallback callback)
+    {
+        requestReadDay(context, new ReadDayListener()
+        {
+            @Override
+            public void checkFinish(boolean isReadDay, String url, String bannerUrl)
+            {
+                if (callback != null)
+                {
+                    callback.onCheckResult(isReadDay);
+                }
+            }
+
+            @Override
+            public void requestFail()
+            {
+                if (callback != null)
+                {
+                    callback.onCheckResult(isReadDay(context));
+                }
+            }
+        });
+    }
+
+    /**
+     * Whether the read-day red dot of the "my" tab is to be shown.
+     */
+    public boolean isShowDot(Context context)
+    {
+        return getReadDayMyTabRedDot(context);
+    }
+
+    /**
+     * 阅读日检测结果回调
+     */
+    public interface ReadDayCallback
+    {
+        void onCheckResult(boolean isShowReadCard);
+    }
+
+    /**
      * 阅读日检测回调
      */
     public interface ReadDayListener

@@ -14,7 +14,7 @@ import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
 import reader.task.view.SnackBarView;
-import app.facade.core.listener.ItemClickContext;
+import app.facade.click.ItemClickContext;
 
 import com.qq.reader.R;
 import com.qq.reader.ReaderApplication;

@@ -25,7 +25,7 @@ import com.qq.reader.ReaderApplication;
 import com.qq.reader.account.AccountUtils;
 import com.qq.reader.activity.ReaderBaseActivity;
 import com.qq.reader.common.db.handle.BookRecordHandle;
-import com.qq.reader.common.db.handle.BookmarkHandle;
+import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
 import com.qq.reader.common.db.handle.ChapterDbHelper;
 import com.qq.reader.common.db.handle.OnlineTagHandle;
 import com.qq.reader.common.imageloader.core.ImageLoader;
@@ -35,22 +35,22 @@ import com.qq.reader.common.monitor.debug.DebugLog;
 import com.qq.reader.common.monitor.record.BookRecord;
 import com.qq.reader.common.readertask.ReaderTaskManager;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolTask;
-import com.qq.reader.common.readertask.ordinal.ReaderShortTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
+import com.qq.reader.core.readertask.tasks.ReaderShortTask;
 import com.qq.reader.common.readertask.protocol.QueryChapterBuyInfoTask;
-import com.qq.reader.common.readertask.protocol.QueryUserBalanceTask;
+import com.qq.reader.bookhandle.buy.task.QueryUserBalanceTask;
 import com.qq.reader.common.utils.ConnectivityUtils;
 import com.qq.reader.common.utils.NetworkUtil;
 import com.qq.reader.common.utils.StatisticsManager;
 import com.qq.reader.common.web.js.JSPay;
 import com.qq.reader.cservice.buy.chapter.BuyChapterItem;
-import com.qq.reader.cservice.buy.chapter.ChapterPayResult;
+import com.qq.reader.bookhandle.buy.chapter.ChapterPayResult;
 import com.qq.reader.cservice.download.audio.AudioDownloadManager;
 import com.qq.reader.cservice.download.chapter.ChapterBatchDownloader;
 import com.qq.reader.cservice.download.chapter.ChapterBatchListener;
 import com.qq.reader.cservice.onlineread.OnlineTag;
-import com.qq.reader.framework.mark.Mark;
-import com.qq.reader.module.bookchapter.online.OnlineChapter;
+import com.qq.reader.common.mark.Mark;
+import com.qq.reader.common.mark.OnlineChapter;
 import com.qq.reader.module.bookchapter.online.OnlineChapterData;
 import com.qq.reader.module.bookchapter.online.OnlineChapterHandler;
 import com.qq.reader.module.readpage.DialogFactory;
@@ -179,7 +179,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
       Message localMessage2 = Message.obtain();
       localMessage2.what = 21016;
       localMessage2.obj = Boolean.valueOf(paramBoolean);
-      this.mHandler.sendMessage(localMessage2);
+      this.handler.sendMessage(localMessage2);
     }
     QueryUserBalanceTask localQueryUserBalanceTask = new QueryUserBalanceTask(new QueryUserBalanceTask.BalanceListener()
     {
@@ -190,7 +190,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
         Message localMessage = Message.obtain();
         localMessage.what = 21015;
         localMessage.obj = Boolean.valueOf(paramBoolean);
-        AudioBookDownloadActivity.this.mHandler.sendMessage(localMessage);
+        AudioBookDownloadActivity.this.handler.sendMessage(localMessage);
       }
 
       @Override
@@ -199,7 +199,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
         Message localMessage = Message.obtain();
         localMessage.what = 21016;
         localMessage.obj = Boolean.valueOf(paramBoolean);
-        AudioBookDownloadActivity.this.mHandler.sendMessage(localMessage);
+        AudioBookDownloadActivity.this.handler.sendMessage(localMessage);
       }
     }
     , Long.parseLong(this.onlineTag.getBookId()));
@@ -287,7 +287,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
   final void registerChapterHandler()
   {
     DebugLog.log("Audio", "registerChapterHandler ");
-    this.chapterHandler = new OnlineChapterHandler(getApplicationContext(), this.onlineTag);
+    this.chapterHandler = new com.qq.reader.module.bookchapter.online.ChapterListFetcher(getApplicationContext(), this.onlineTag);
     this.chapterHandler.setHandler(getHandler());
     this.chapterHandler.start();
   }
@@ -406,7 +406,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
                 AudioBookDownloadActivity.this.doPay(false);
                 break;
               case 2:
-                AudioBookDownloadActivity.this.mHandler.sendEmptyMessage(6000003);
+                AudioBookDownloadActivity.this.handler.sendEmptyMessage(6000003);
                 break;
               default:
                 break;
@@ -1038,7 +1038,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
           BookmarkHandle.getInstance().addMark(localMark);
           ((AccountUtils.BookSyncHandler)null).onBookAdded(AudioBookDownloadActivity.this.context.getApplicationContext(), String.valueOf(localMark.getBookId()));
           BookmarkHandle.getInstance();
-          ImageLoader.getInstance().a(localOnlineTag.getCoverUrl(), null, 0);
+          ImageLoader.getInstance().loadImage(localOnlineTag.getCoverUrl(), null, 0);
         }
       }).start();
     }
@@ -1094,7 +1094,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
       finish();
       return;
     }
-    this.mActionBar = getActionBar();
+    this.actionBar = getActionBar();
     setActionBarTitle(R.string.category_index_download_batch);
     DebugLog.log("Audio", "initViews");
     this.chapterListView = ((ExpandableListView)findViewById(R.id.chapter_choose_list));
@@ -1194,7 +1194,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
             super.run();
             DebugLog.log("Audio", "selectAll  check in thread");
             AudioBookDownloadActivity.this.adapter.selectAll(bool ^ true);
-            AudioBookDownloadActivity.this.mHandler.post(new Runnable()
+            AudioBookDownloadActivity.this.handler.post(new Runnable()
             {
               @Override
               public final void run()
@@ -1239,7 +1239,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
     this.buyConfirmButton = ((Button)findViewById(R.id.btn_buy_confirm));
     this.buyConfirmButton.setEnabled(false);
     DebugLog.log("Audio", "initData ");
-    AudioDownloadManager.getInstance().setHandler(this.mHandler);
+    AudioDownloadManager.getInstance().setHandler(this.handler);
     // The download manager is bound to this activity's handler and to the book id, which must
     // parse as a long.
     AudioDownloadManager.getInstance().setBookId(Long.parseLong(this.onlineTag.getBookId()));
@@ -1274,7 +1274,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
               Message localMessage = Message.obtain();
               localMessage.what = 21011;
               localMessage.obj = localList2;
-              AudioBookDownloadActivity.this.mHandler.sendMessageDelayed(localMessage, 500L);
+              AudioBookDownloadActivity.this.handler.sendMessageDelayed(localMessage, 500L);
             }
           }
         }

@@ -17,7 +17,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.RemoteException;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.SpannableString;
 import android.text.TextUtils;
 import android.text.style.StrikethroughSpan;
@@ -41,7 +41,7 @@ import android.widget.TextView;
 import com.huawei.hnreader.R;
 import com.qq.reader.ReaderApplication;
 import com.qq.reader.activity.ReaderBaseActivity;
-import com.qq.reader.common.db.handle.MarkDbHandle;
+import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
 import com.qq.reader.common.db.handle.OnlineTagDbHandle;
 import com.qq.reader.common.db.handle.ShelfDbHandle;
 import com.qq.reader.common.imageloader.core.ImageLoader;
@@ -51,12 +51,12 @@ import com.qq.reader.common.login.LoginManager;
 import com.qq.reader.common.login.LoginNextTask;
 import com.qq.reader.common.monitor.EventMonitor;
 import com.qq.reader.common.monitor.debug.DebugLog;
-import com.qq.reader.common.protocol.ReadOnline;
+import com.qq.reader.bookhandle.online.ReadOnline;
 import com.qq.reader.common.readertask.NetTaskListener;
 import com.qq.reader.common.readertask.ReaderTaskManager;
-import com.qq.reader.common.readertask.ordinal.ReaderShortTask;
+import com.qq.reader.core.readertask.tasks.ReaderShortTask;
 import com.qq.reader.common.readertask.protocol.QueryChapterBuyInfoTask;
-import com.qq.reader.common.readertask.protocol.QueryUserBalanceTask;
+import com.qq.reader.bookhandle.buy.task.QueryUserBalanceTask;
 import com.qq.reader.common.utils.ConnectionUtil;
 import com.qq.reader.common.utils.ImageOptions;
 import com.qq.reader.common.utils.IntentUtil;
@@ -65,22 +65,22 @@ import com.qq.reader.common.utils.NetworkUtil;
 import com.qq.reader.common.utils.StatisticsManager;
 import com.qq.reader.common.web.js.JSPay;
 import com.qq.reader.config.AppConfig;
-import com.qq.reader.config.CommonConfig;
+import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.cservice.buy.book.BuyCallback;
 import com.qq.reader.cservice.buy.book.BuyResult;
 import com.qq.reader.cservice.buy.book.BuyTask;
 import com.qq.reader.cservice.buy.chapter.ChapterBuyCallback;
 import com.qq.reader.cservice.buy.chapter.ChapterBuyTask;
-import com.qq.reader.cservice.buy.chapter.ChapterPayResult;
+import com.qq.reader.bookhandle.buy.chapter.ChapterPayResult;
 import com.qq.reader.cservice.cloud.CloudResult;
 import com.qq.reader.cservice.download.audio.AudioDownloadManager;
 import com.qq.reader.cservice.download.audio.AuthCheckTask;
 import com.qq.reader.cservice.onlineread.OnlineTag;
-import com.qq.reader.framework.mark.Mark;
+import com.qq.reader.common.mark.Mark;
 import com.qq.reader.huawei.compat.reflect.HwReflectUtil;
 import com.qq.reader.module.bookchapter.online.ChapterListFetcher;
 import com.qq.reader.module.bookchapter.online.OnlineBook;
-import com.qq.reader.module.bookchapter.online.OnlineChapter;
+import com.qq.reader.common.mark.OnlineChapter;
 import com.qq.reader.module.bookchapter.online.OnlineChapterActivity;
 import com.qq.reader.module.bookchapter.online.OnlineOperator;
 import com.qq.reader.module.readpage.CloudSyncer;
@@ -90,9 +90,9 @@ import com.qq.reader.plugin.audiobook.core.PlayerActions;
 import com.qq.reader.plugin.audiobook.core.PlayerControl;
 import com.qq.reader.plugin.audiobook.core.PlayerServiceHolder;
 import com.qq.reader.plugin.audiobook.core.PlayerStateManager;
-import com.qq.reader.plugin.audiobook.core.SongInfo;
+import com.qq.reader.entity.audio.player.core.SongInfo;
 import com.qq.reader.plugin.audiobook.core.SongInfoUtil;
-import com.qq.reader.plugin.audiobook.model.MusicChapter;
+import com.qq.reader.bookhandle.plugin.audiobook.model.MusicChapter;
 import com.qq.reader.qplugin.local.TingBookMark;
 import com.qq.reader.talmero.model.BookTing;
 import com.qq.reader.talmero.model.IBook;
@@ -276,7 +276,7 @@ public class PlayerActivity extends ReaderBaseActivity
                  mOnlineTag.setCurChapterId(chapterId);
                  mOnlineTag.setOffset(PlayerServiceHolder.PlayerServiceProxy.getPosition());
                  OnlineTagDbHandle.getInstance().saveTag(mOnlineTag);
-                 Mark mark = MarkDbHandle.getInstance().getMarkByBookId(this.mOnlineTag.getBookId());
+                 Mark mark = BookmarkHandle.getInstance().getMarkByBookId(this.mOnlineTag.getBookId());
                  DebugLog.log("Player", "addAutoMark mark : " + (mark == null) + " addToShelf : " +flag + " addOnlineHistoryToShelf : " + this.mAddOnlineHistoryToShelf);
                  // isAddHistoryToShelf starts true and only turns false when there is no mark and
                  // neither request is set.
@@ -303,7 +303,7 @@ public class PlayerActivity extends ReaderBaseActivity
                      mark.setPercentStr("第" + chapterId + "集");
                      mark.setLimitFreeEndTime(mLimitFreeEndTime);
                      mark.setLastReadChapterName(info.getName());
-                     MarkDbHandle.getInstance().saveMark(mark);
+                     BookmarkHandle.getInstance().saveMark(mark);
                      OnlineTag tag = this.mOnlineTag;
 
                      DebugLog.log("Player", "doCloudSynCommitBook");
@@ -519,7 +519,7 @@ public class PlayerActivity extends ReaderBaseActivity
         // addToBookShelf leaves it in.
         String mBookIdString = getIntent().getExtras().getString("filepath");
         if(!TextUtils.isEmpty(mBookIdString)){
-            Mark mark  = MarkDbHandle.getInstance().getMarkByBookId(mBookIdString);
+            Mark mark  = BookmarkHandle.getInstance().getMarkByBookId(mBookIdString);
             DebugLog.log("Player", "initViews mark : " + (mark == null));
             if(mark != null){
                 this.mAddShelfImg.setEnabled(false);
@@ -1206,8 +1206,9 @@ public class PlayerActivity extends ReaderBaseActivity
         DebugLog.log("Player", "doShareBook");
         // Sharing needs both a book id and a name; otherwise nothing happens.
         if (this.mOnlineTag != null && !TextUtils.isEmpty(this.mOnlineTag.getBookId()) && !TextUtils.isEmpty(this.mOnlineTag.getBookName())) {
-            getShareDialog().setShareInfo(this.mOnlineTag.getBookId(), this.mOnlineTag.getBookName(), 14);
-            getShareDialog().show();
+            com.qq.reader.share.ShareDialog shareDialog = new com.qq.reader.share.ShareDialog(this, this.mOnlineTag.getBookId(), this.mOnlineTag.getBookName());
+            shareDialog.setListenBook(true);
+            shareDialog.show();
             EventMonitor.onEvent("event_F029", null, ReaderApplication.getApplicationImp());
             StatisticsManager.getInstance().commit("event_F029", null);
         }
@@ -2751,7 +2752,7 @@ public class PlayerActivity extends ReaderBaseActivity
      */
     private void handleBack() {
         // offer to add the book to the shelf when leaving a book that is not on it yet
-        if (MarkDbHandle.getInstance().getMarkByBookId(this.mOnlineTag.getBookId()) == null && this.mErrorState == 0) {
+        if (BookmarkHandle.getInstance().getMarkByBookId(this.mOnlineTag.getBookId()) == null && this.mErrorState == 0) {
             showFragmentDialog(DIALOG_BOOK_ONLINE_TOSHELF, null);
             EventMonitor.onEvent("event_F047", null, ReaderApplication.getApplicationImp());
             StatisticsManager.getInstance().commit("event_F047", null);

@@ -225,7 +225,7 @@ public class AdPluginUpdateAndInstallTask {
         builder.setPath(pluginDownloadDir);
         builder.setName(name);
         builder.setMaxSize(fileSize);
-        builder.build().start(callback);
+        builder.build().startDownload(callback);
         try {
             latch.get().await(10, TimeUnit.MINUTES);
             Log.d(TAG, "        插件下载完成");

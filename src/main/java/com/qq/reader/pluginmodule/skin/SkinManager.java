@@ -4,6 +4,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.text.TextUtils;
 
+import app.plugin.manager.PluginStatusListener;
+import app.plugin.model.PluginInfo;
+
 import com.qq.reader.common.account.BaseAccountSwitch;
 import com.qq.reader.common.utils.FlavorUtils;
 import com.qq.reader.core.BaseApplication;
@@ -31,6 +34,7 @@ import com.qq.reader.pluginmodule.skin.core.task.SwitchSkinAsyncTask;
 import com.qq.reader.pluginmodule.skin.core.utils.SkinHelper;
 import com.qq.reader.pluginmodule.skin.core.utils.SkinPathUtils;
 import com.qq.reader.pluginmodule.skin.core.utils.SkinResUtil;
+import com.qq.reader.plugin.skin.SkinTheme;
 import com.tencent.mars.xlog.Log;
 import com.tencent.theme.SkinEngine;
 import com.tencent.theme.SkinnableActivityProcesser;
@@ -46,7 +50,7 @@ import org.json.JSONObject;
  * 皮肤功能控制管理
  */
 
-public class SkinManager extends BaseAccountSwitch {
+public class SkinManager extends BaseAccountSwitch implements PluginStatusListener {
 
     public static String TAG = "SkinManager";
     /**
@@ -80,7 +84,7 @@ public class SkinManager extends BaseAccountSwitch {
         return mInstance;
     }
 
-    private SkinManager() {
+    protected SkinManager() {
         mSkinsDataProcessor = new SkinsDataProcessor();
     }
 
@@ -535,5 +539,60 @@ public class SkinManager extends BaseAccountSwitch {
             processer.destory();
             mActivityProcessor.remove(activity);
         }
+    }
+
+    /** same as initResIds; the ids must be set before init */
+    public void setResIds(int[] rid, int[] vid, int[] sid, int[] btnid) {
+        initResIds(rid, vid, sid, btnid);
+    }
+
+    /** same as doInit */
+    public void init(Context context) {
+        doInit(context);
+    }
+
+    /** applies the skin with this id ("channel id", "2017" = system skin) */
+    public void setChannelId(String skinId) {
+        doSkin(skinId);
+    }
+
+    /**
+     * Starts the skin engine and applies the skin stored as current.
+     */
+    public void loadSkin(Context context) {
+        doInit(context);
+        doSkin(SkinConfig.getCurSkinId(context));
+    }
+
+    /**
+     * The skin with this id; "2017" (system skin) or an unknown id uses the built-in default data.
+     */
+    public SkinTheme getTheme(String skinId) {
+        SkinPluginData data = "2017".equals(skinId) ? null : getSkinDataById(skinId);
+        if (data == null) {
+            data = SkinHelper.createDefaultSkinPluginData();
+        }
+        return new SkinTheme(data);
+    }
+
+    /**
+     * Switches to the theme's skin from the given activity.
+     */
+    public void applyTheme(SkinTheme theme, Activity activity) {
+        if (theme == null) {
+            return;
+        }
+        doUseTheSkin(theme.getSkinData(), activity, null);
+    }
+
+    /**
+     * A skin plugin handler changed the state of the skin: the new state is stored for its id.
+     */
+    @Override
+    public void onPluginChanged(PluginInfo pluginInfo) {
+        if (pluginInfo == null) {
+            return;
+        }
+        mSkinsDataProcessor.updateSkinStatus(pluginInfo.getUserId(), pluginInfo.getPosition());
     }
 }

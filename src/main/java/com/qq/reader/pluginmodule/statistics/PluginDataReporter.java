@@ -2,7 +2,7 @@ package com.qq.reader.pluginmodule.statistics;
 
 import android.text.TextUtils;
 
-import com.qq.reader.appconfig.AppConfig;
+import com.qq.reader.config.AppConfig;
 import com.qq.reader.common.monitor.RDM;
 import com.qq.reader.common.utils.CommonUtility;
 import com.qq.reader.pluginmodule.download.core.db.PluginRepository;

@@ -225,7 +225,6 @@ public abstract class QRBook extends Book implements Serializable, IImageCacheAb
 	/**
 	 * Goes through getImagePath, so the cover path is computed once and then cached.
 	 */
-	@Override
 	public String getCoverPath() {
 		return getImagePath();
 	}

@@ -21,7 +21,7 @@ import com.qq.reader.core.utils.NetUtils;
 import com.qq.reader.core.view.ReaderToast;
 import com.qq.reader.talmero.R;
 import com.tencent.mars.xlog.Log;
-import com.tencent.util.WeakReferenceHandler;
+import com.qq.reader.core.utils.WeakReferenceHandler;
 
 import java.util.HashMap;
 import java.util.Map;

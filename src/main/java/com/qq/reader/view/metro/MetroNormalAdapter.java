@@ -118,7 +118,7 @@ public class MetroNormalAdapter extends BaseAdapter {
                 view = linear.getChildAt(position);
                 if (view == null) {
                     item = (MetroItemView) LayoutInflater.from(mContext).inflate(R.layout.metro_item, linear, false);
-                    item.initView();
+                    item.findViews();
                     item.setLayoutParams(params);
                     linear.addView(item);
                 } else {
@@ -135,7 +135,7 @@ public class MetroNormalAdapter extends BaseAdapter {
                 view = linear.getChildAt(i);
                 if (view == null) {
                     item = (MetroItemView) LayoutInflater.from(mContext).inflate(R.layout.metro_item, linear, false);
-                    item.initView();
+                    item.findViews();
                     item.setLayoutParams(params);
                     linear.addView(item);
                 } else {

@@ -23,6 +23,10 @@ public class XListViewFooter extends FrameLayout
   public RelativeLayout rootLayout;
   public int state = 0;
   public TextView textView;
+  /**
+   * The hint text view; footers with their own layout set it in initView.
+   */
+  public TextView hintText;
   public String textViewHint;
 
   public XListViewFooter(Context paramContext)
@@ -47,6 +51,7 @@ public class XListViewFooter extends FrameLayout
     this.footerBody = this.rootLayout.findViewById(2131300647);
     this.progressBar = this.rootLayout.findViewById(2131300650);
     this.textView = ((TextView)this.rootLayout.findViewById(2131300649));
+    this.hintText = this.textView;
     findViewById(2131300648);
     // This is the default hint for state 3. setHintShownString replaces it, and the change appears
     // at the next setState(3).

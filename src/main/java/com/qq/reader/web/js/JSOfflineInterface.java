@@ -37,7 +37,7 @@ public class JSOfflineInterface extends JsBridge.JsHandler {
 			offlineRequestTask.setShouldCallBack(false);
 			offlineRequestTask.setShouldCache(true);
 		}
-		mWebView.getOfflineRequestManager().a(offlineRequestTask);
+		mWebView.getOfflineRequestManager().addTask(offlineRequestTask);
 	}
 
 	public void reqGet(String url, String headerString, String param,
@@ -83,7 +83,7 @@ public class JSOfflineInterface extends JsBridge.JsHandler {
 			offlineRequestTask.setShouldCallBack(false);
 			offlineRequestTask.setShouldCache(true);
 		}
-		mWebView.getOfflineRequestManager().a(offlineRequestTask);
+		mWebView.getOfflineRequestManager().addTask(offlineRequestTask);
 	}
 
 	public void reqPost(String url, String headerString, String param,
@@ -119,7 +119,7 @@ public class JSOfflineInterface extends JsBridge.JsHandler {
 			offlineRequestTask.setShouldCallBack(false);
 			offlineRequestTask.setShouldCache(true);
 		}
-		mWebView.getOfflineRequestManager().a(offlineRequestTask);
+		mWebView.getOfflineRequestManager().addTask(offlineRequestTask);
 	}
 
 	public void post(String url, String params, String needCallBack,String clientInfo) {
@@ -141,7 +141,7 @@ public class JSOfflineInterface extends JsBridge.JsHandler {
 			offlineRequestTask.setShouldCache(true);
 		}
 
-		mWebView.getOfflineRequestManager().a(offlineRequestTask);
+		mWebView.getOfflineRequestManager().addTask(offlineRequestTask);
 	}
 
 	public void postWithHeader(String url, String headers, String params,
@@ -177,6 +177,6 @@ public class JSOfflineInterface extends JsBridge.JsHandler {
 			offlineRequestTask.setShouldCache(true);
 		}
 
-		mWebView.getOfflineRequestManager().a(offlineRequestTask);
+		mWebView.getOfflineRequestManager().addTask(offlineRequestTask);
 	}
 }

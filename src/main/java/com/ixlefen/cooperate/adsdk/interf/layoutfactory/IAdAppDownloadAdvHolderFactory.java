@@ -4,12 +4,12 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 /**
- * Extends the raw IAdvHolderFactory, so factory returns only the base IAdvHolder. Use factory_2 to
- * get the download holder.
+ * Extends the raw IAdvHolderFactory; factory narrows the result to the download holder, as does
+ * factory_2.
  */
 public interface IAdAppDownloadAdvHolderFactory extends IAdvHolderFactory {
     @Override
-    IAdvHolder factory(Context context, ViewGroup parent, int layoutId);
+    IAdAppDownloadAdvHolder factory(Context context, ViewGroup parent, int layoutId);
 
     IAdAppDownloadAdvHolder factory_2(Context context, ViewGroup parent, int layoutId);
 }

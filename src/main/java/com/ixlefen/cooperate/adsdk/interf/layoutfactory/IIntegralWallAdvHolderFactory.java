@@ -12,4 +12,11 @@ public interface IIntegralWallAdvHolderFactory extends IAdvHolderFactory {
     IAdvHolder factory(Context context, ViewGroup parent, int layoutId);
 
     IIntegralWallAdvHolder factory_2(Context context, ViewGroup parent, int layoutId);
+
+    /**
+     * Same as factory_2: builds the integral wall holder.
+     */
+    default IIntegralWallAdvHolder createAdvHolder(Context context, ViewGroup parent, int layoutId) {
+        return factory_2(context, parent, layoutId);
+    }
 }

@@ -442,7 +442,7 @@ public class AbsAdHandler implements IAbsAdHandler {
             throw new RuntimeException("AbsAdHandler.absAdRequestShowData() -> errStrBuilder==null");
         } else if (adParamWrapper != null && adParamWrapper.getAdRequestParam() != null && AdStrategyUtil.isAdSelectStrategyValid(adParamWrapper.getAdSelectStrategyBean())) {
             AdSelectStrategyBean adSelectStrategyBean = (AdSelectStrategyBean) adParamWrapper.getAdSelectStrategyBean();
-            AdConfigDataResponse.PositionsBean.StrategiesBean selectStrategyBean = adSelectStrategyBean.getSelectedStrategy();
+            AdConfigDataResponse.PositionsBean.StrategiesBean selectStrategyBean = (AdConfigDataResponse.PositionsBean.StrategiesBean) adSelectStrategyBean.getSelectedStrategy();
             // A strategy that has used up its quantity is skipped without calling any manager, and
             // the next one is tried at once.
             if (selectStrategyBean.quantityDepleted()) {

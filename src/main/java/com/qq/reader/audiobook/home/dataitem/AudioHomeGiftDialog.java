@@ -8,7 +8,7 @@ import android.widget.TextView;
 import com.qq.reader.audiobook.R;
 import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.core.BaseApplication;
-import com.qq.reader.qurl.URLCenter;
+import com.qq.reader.RouterHandler;
 import com.qq.reader.view.BaseDialog;
 
 public class AudioHomeGiftDialog extends BaseDialog {
@@ -25,9 +25,9 @@ public class AudioHomeGiftDialog extends BaseDialog {
                 public void onClick(View view) {
                     // The dialog stays open after this jump, and the jump click is counted even
                     // when the qurl does not match.
-                    if(URLCenter.isMatchQURL(qurl)){
+                    if(RouterHandler.isMatchQURL(qurl)){
                         if(activity !=null ){
-                            URLCenter.excuteURL(activity, qurl);
+                            RouterHandler.excuteURL(activity, qurl);
                         }
                     }
                     statExposure("jump","J_013");

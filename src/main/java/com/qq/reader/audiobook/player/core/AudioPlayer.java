@@ -206,4 +206,8 @@ public class AudioPlayer {
             mPlayer.setVolume(leftVolume);
         }
     }
+
+    public boolean setPlaySpeed(float speed) {
+        return mPlayer != null && mPlayer.setPlaySpeed(speed);
+    }
 }

@@ -77,7 +77,7 @@ public class PlayerCountDownManager {
         SongInfo songInfo = AudioPlayController.getInstance().getCurrentSongInfo();
         if (songInfo != null) {
             long time = AudioPlayController.getInstance().getCurrentTime();
-            AudioPlaySyncModel.getInstance().syncAudioBook(songInfo.getId(),
+            AudioPlaySyncModel.getInstance().syncChapterProgress(songInfo.getId(),
                     songInfo.getSongName(), time);
         }
         AudioPlayController.getInstance().pausePlay();

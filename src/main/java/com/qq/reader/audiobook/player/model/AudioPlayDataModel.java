@@ -198,7 +198,7 @@ public class AudioPlayDataModel implements PlayerSettingsModel, Handler.Callback
         if (mark != null) {
             long bid = mark.getBookId();
             // Needs both a positive id and a stored bookmark under that id.
-            if (ChapterJumper.isPositiveId(bid) && BookmarkHandle.v().k(bid + "") != null) {
+            if (ChapterJumper.isPositiveId(bid) && BookmarkHandle.getInstance().queryMarkByBookId(bid + "") != null) {
                 isBookmarked = true;
             }
         }
@@ -267,7 +267,7 @@ public class AudioPlayDataModel implements PlayerSettingsModel, Handler.Callback
      * isAudio is ignored; the lookup always passes true.
      */
     public Mark getBookmark(String bid, boolean isAudio) {
-        return BookmarkHandle.v().c(bid, true);
+        return BookmarkHandle.getInstance().getAutoBookMark(bid, true);
     }
 
     /**
@@ -277,7 +277,7 @@ public class AudioPlayDataModel implements PlayerSettingsModel, Handler.Callback
     public void addPlayHistory(String cid, String cname, String percent) {
         Log.i("AudioDataAcquireModel", "addPlayHistoryToDB");
         try {
-            HistoryInfoHandler.c().a(2, cid, cname, percent);
+            HistoryInfoHandler.getInstance().addHistory(2, cid, cname, percent);
         } catch (Exception e) {
             Log.printErrStackTrace(e, null, null);
         }
@@ -288,7 +288,7 @@ public class AudioPlayDataModel implements PlayerSettingsModel, Handler.Callback
      */
     public void applyLimitFree(List<Integer> chapterIds) {
         if (mark != null && bookData != null) {
-            BookLimitFreeHandler.a(chapterIds, mark, bookData);
+            BookLimitFreeHandler.applyLimitFree(chapterIds, mark, bookData);
         }
     }
 

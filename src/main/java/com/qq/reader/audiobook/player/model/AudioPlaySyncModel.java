@@ -69,7 +69,7 @@ public class AudioPlaySyncModel implements PlayerDataModel {
         if (currentMark != null && currentMark.getStartPoint() >= 0) {
             currentMark.setStartPoint(0);
             currentMark.setOperateTime(System.currentTimeMillis());
-            BookmarkHandle.v().a(currentMark, true);
+            BookmarkHandle.getInstance().addAutoBookMark(currentMark, true);
             if (isBookmarkExists(currentMark)) {
                 // Cloud sync receives a clone rather than currentMark itself.
                 Mark mark = currentMark.clone();
@@ -80,7 +80,7 @@ public class AudioPlaySyncModel implements PlayerDataModel {
 
     public final boolean isBookmarkExists(Mark audioMark) {
         if (audioMark != null) {
-            Mark mark = BookmarkHandle.v().k(audioMark.getBookId() + "");
+            Mark mark = BookmarkHandle.getInstance().queryMarkByBookId(audioMark.getBookId() + "");
             return mark != null;
         } else {
             return false;
@@ -108,7 +108,7 @@ public class AudioPlaySyncModel implements PlayerDataModel {
         currentMark.setPercentStr(mark.getPercentStr());
         currentMark.setLastReadChapterName(mark.getLastReadChapterName());
         currentMark.setStartPoint(mark.getStartPoint());
-        BookmarkHandle.v().a(currentMark, true);
+        BookmarkHandle.getInstance().addAutoBookMark(currentMark, true);
         if (isBookmarkExists(currentMark)) {
             commitBookToCloud(currentMark.clone());
         }
@@ -137,7 +137,7 @@ public class AudioPlaySyncModel implements PlayerDataModel {
             // 5 gives episode 5.
             currentMark.setPercentStr(ResourceUtil.getFormattedString(R.string.episode_n, cid));
             currentMark.setLastReadChapterName(cname);
-            BookmarkHandle.v().a(currentMark, true);
+            BookmarkHandle.getInstance().addAutoBookMark(currentMark, true);
             if (isBookmarkExists(currentMark)) {
                 commitBookToCloud(currentMark.clone());
             }
@@ -176,8 +176,8 @@ public class AudioPlaySyncModel implements PlayerDataModel {
         currentMark.setCurChapterId(mark.getCurChapterId());
         currentMark.setPercentStr(mark.getPercentStr());
         currentMark.setLastReadChapterName(mark.getLastReadChapterName());
-        BookmarkHandle.v().a(currentMark.clone(), true);
-        BookmarkHandle.v().b(currentMark);
+        BookmarkHandle.getInstance().addAutoBookMark(currentMark.clone(), true);
+        BookmarkHandle.getInstance().updateMark(currentMark);
         commitBookToCloud(currentMark.clone());
     }
 

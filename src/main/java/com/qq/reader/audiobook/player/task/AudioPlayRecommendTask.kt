@@ -11,6 +11,6 @@ class AudioPlayRecommendTask : ReaderProtocolJSONTask {
         // bid is the template's only format argument; a specifier that cannot take a Long throws
         // here.
         mUrl = String.format(
-            AudioUrlConfig.getRecommendColumnAdUrl,bid)
+            AudioUrlConfig.recommendColumnAdUrl,bid)
     }
 }

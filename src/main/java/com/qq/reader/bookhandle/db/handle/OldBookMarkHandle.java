@@ -386,11 +386,11 @@ public class OldBookMarkHandle {
             }
             // 读取成功则备份数据库，失败则尝试恢复
             if (isSuccess) {
-                DBErrorHandler.getInstance().doBackUp(0);
+                DBErrorHandler.getInstance().backupBookmarks(0);
             } else {
                 // The restore does not reread anything. The caller still receives whatever marks
                 // were collected before the exception, which may be a partial list.
-                DBErrorHandler.getInstance().doRestore(0);
+                DBErrorHandler.getInstance().restoreBookmarks(0);
             }
         }
 
@@ -611,9 +611,9 @@ public class OldBookMarkHandle {
 			}
 			// 读取成功则备份数据库，失败则尝试恢复
 			if (isSuccess) {
-				DBErrorHandler.getInstance().doBackUp(0);
+				DBErrorHandler.getInstance().backupBookmarks(0);
 			} else {
-				DBErrorHandler.getInstance().doRestore(0);
+				DBErrorHandler.getInstance().restoreBookmarks(0);
 			}
 		}
 		

@@ -19,23 +19,23 @@ public class BinderPoolUtil {
         // registered callback, and show nothing if none is registered.
         if (SysDeviceUtils.isMainProcess()) {
         	new ReaderAlertDialog.Builder(context)
-        			.a((CharSequence) title)
-        			.a(message)
-                    .b(confirmText, (dialog, which) -> {
+        			.setTitle((CharSequence) title)
+        			.setMessage(message)
+                    .setPositiveButton(confirmText, (dialog, which) -> {
                         try {
                             listener.onPositiveButtonClick();
                         } catch (RemoteException exception) {
                             Log.printErrStackTrace(exception, null, null);
                         }
                     })
-        			.a(cancelText, (dialog, which) -> {
+        			.setNegativeButton(cancelText, (dialog, which) -> {
                         try {
                             listener.onNegativeButtonClick();
                         } catch (RemoteException exception) {
                             Log.printErrStackTrace(exception, null, null);
                         }
                     }
-                    ).a().show();
+                    ).create().show();
 		} else {
 			ICallbackHandle listener_ = BinderPool.mListener;
 			if (null != listener_) {

@@ -2,7 +2,7 @@ package com.qq.reader.common.readertask.protocol;
 
 import com.qq.reader.config.AppConfig;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolJSONTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolJSONTask;
 
 /**
  * Buys a chapter with a coupon. The request is fully described by its URL, with the three ids as

@@ -4,7 +4,7 @@ import com.qq.reader.ReaderApplication;
 import com.qq.reader.config.AppConfig;
 import com.qq.reader.common.monitor.EventMonitor;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolJSONTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolJSONTask;
 
 import java.util.HashMap;
 import java.util.Map;

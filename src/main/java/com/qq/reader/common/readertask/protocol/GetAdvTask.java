@@ -1,11 +1,11 @@
 package com.qq.reader.common.readertask.protocol;
 
 import com.qq.reader.ReaderApplication;
-import com.qq.reader.config.AccountUtils;
+import com.qq.reader.account.AccountUtils;
 import com.qq.reader.config.AppConfig;
 import com.qq.reader.common.config.ScreenConfig;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolJSONTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolJSONTask;
 import com.qq.reader.common.utils.NetworkUtil;
 import com.qq.reader.cservice.adv.AdvItem;
 import com.qq.reader.cservice.adv.AdvManager;

@@ -2,7 +2,7 @@ package com.qq.reader.common.readertask.protocol;
 
 import com.qq.reader.config.AppConfig;
 import com.qq.reader.common.monitor.debug.DebugLog;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolJSONTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolJSONTask;
 
 import java.net.URLEncoder;
 

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.qq.reader.config.AppConfig;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolJSONTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolJSONTask;
 
 /**
  * Search autocomplete for listening.

@@ -3,7 +3,7 @@ package com.qq.reader.common.readertask.protocol;
 import com.qq.reader.config.AppConfig;
 import com.qq.reader.common.monitor.MonitorLog;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolJSONTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolJSONTask;
 
 /**
  * Search hot words for listening.

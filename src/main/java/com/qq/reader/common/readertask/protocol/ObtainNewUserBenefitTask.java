@@ -1,7 +1,7 @@
 package com.qq.reader.common.readertask.protocol;
 
 import com.qq.reader.config.AppConfig;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolJSONTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolJSONTask;
 
 /**
  * Claims the new-user gift. No listener is passed here.

@@ -1,9 +1,9 @@
 package com.qq.reader.common.readertask.protocol;
 
 import com.qq.reader.ReaderApplication;
-import com.qq.reader.config.AccountUtils;
+import com.qq.reader.account.AccountUtils;
 import com.qq.reader.config.AppConfig;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolJSONTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolJSONTask;
 
 import java.util.HashMap;
 

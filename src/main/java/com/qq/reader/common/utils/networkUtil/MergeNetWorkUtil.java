@@ -66,8 +66,8 @@ public class MergeNetWorkUtil {
      * addTask starts the page's data task and receives the emitter for its results. The returned
      * task is emitted first, so the observer can call outNotify on it at the end.
      */
-    public interface NetTask {
-        public BaseNativeDataTask addTask(ObservableEmitter<Object> emitter);
+    public interface NetTask<T> {
+        public BaseNativeDataTask addTask(ObservableEmitter<T> emitter);
     }
 
     /**
@@ -106,7 +106,7 @@ public class MergeNetWorkUtil {
     private List<BaseCard> insertAdvForClassify(Activity activity,List<BaseCard> baseCardList,List<BaseCard> advCardList){
         if(baseCardList != null && baseCardList.size() > 0){
             BaseCard baseCard = baseCardList.get(0);
-            com.tencent.mars.xlog.Log.d(TAG,"分类返回数量：" + baseCard.mItemList.size());
+            com.tencent.mars.xlog.Log.d(TAG,"分类返回数量：" + baseCard.getItemList().size());
         }
 
         boolean needInsert = false;
@@ -121,14 +121,14 @@ public class MergeNetWorkUtil {
         }
         if(baseCardList.size() > 0){
             BaseCard baseCard = baseCardList.get(0);
-            int count = baseCard.mItemList.size();
+            int count = baseCard.getItemList().size();
             ExternalAdvCardItem externalAdvCardItem = new ExternalAdvCardItem();
             if(advCardList.size() > 0){
                 externalAdvCardItem.setAdvCard((ExternalAdvCard) advCardList.get(0));
                 if(count > 3){
-                    baseCard.mItemList.add(3,externalAdvCardItem);
+                    baseCard.getItemList().add(3,externalAdvCardItem);
                 } else {
-                    baseCard.mItemList.add(count,externalAdvCardItem);
+                    baseCard.getItemList().add(count,externalAdvCardItem);
                 }
             }
         }

@@ -220,6 +220,10 @@ public class WebViewOperation implements WebErrorReloader, DestUrlReceiver,
         }
     }
 
+    public WebView getWebView() {
+        return mWebView;
+    }
+
     public ProgressBar getProgress() {
         return mProgress;
     }

@@ -62,6 +62,20 @@ public class WebViewOperationForFragment extends WebViewOperation {
 		setDefaultDownloadListener();
 	}
 
+	/**
+	 * Stops a page that is loading; true when one was.
+	 */
+	public boolean stop() {
+		return mOperation != null && mOperation.stop();
+	}
+
+	/**
+	 * Loads the current url again.
+	 */
+	public void reLoadUrl() {
+		loadUrl();
+	}
+
 	public class Operation extends WebViewOperation.Operation {
 
 		public Operation(WebView wv) {

@@ -1,6 +1,8 @@
 package com.qq.reader.module.bookchapter.online;
 
-import android.util.SparseArray;
+import android.util.LongSparseArray;
+
+import com.qq.reader.common.mark.OnlineChapter;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -10,7 +12,7 @@ import java.util.Map;
  */
 public class OnlineCacheVerifyResult implements Serializable
 {
-  public SparseArray<Integer> newUUIDSparseArray;
-  public Map<Integer, OnlineChapter> oldNeedDelChapterMap;
+  public LongSparseArray<Integer> newUUIDSparseArray;
+  public Map<String, OnlineChapter> oldNeedDelChapterMap;
   public long mChapterListTimeStamp;
 }

@@ -10,8 +10,8 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
 
-import b.c.a.p.i.g_2;
-import b.c.a.p.j.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 import bookshelf.contract.BookshelfModelImpl;
 import app.bookshelf.BookShelfItemHolder;
 import app.net.http.AppStateManager;
@@ -376,9 +376,9 @@ public class BookShelfAdapter extends BaseAdapter
 
                     // The checkbox is hidden once a cover bitmap arrives. It is shown again on
                     // failure or when there is no URI.
-                    ImageUtils.displayImage(context, coveruri, new g_2<Bitmap>() {
+                    ImageUtils.displayImage(context, coveruri, new SimpleTarget<Bitmap>() {
                         @Override
-                        public void onResourceReady(Bitmap resource, b_2<? super Bitmap> transition) {
+                        public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             bh.cover.setImageBitmap(resource);
                             bh.checkBox.setVisibility(View.GONE);
                         }
@@ -650,6 +650,34 @@ public class BookShelfAdapter extends BaseAdapter
 			}
 		}
 	}
+
+    /**
+     * Private state as the cloud gives it: 1 private, 0 not.
+     */
+    public void setPrivate(long bookId, int privateState) {
+        setPrivateByBookId(String.valueOf(bookId), privateState == 1);
+    }
+
+    public void updateMark(Mark mark) {
+        replaceMark(mark);
+    }
+
+    /**
+     * Number of shelf books that come from the store (not local files).
+     */
+    public int getOnlineBookCount() {
+        int count = 0;
+        if (marks != null) {
+            synchronized (marks) {
+                for (Mark mark : marks) {
+                    if (mark != null && mark.getType() != Mark.TYPE_LOCAL) {
+                        count++;
+                    }
+                }
+            }
+        }
+        return count;
+    }
 
     public void setUinEnabled(boolean uinEnabled) {
         this.uinEnabled = uinEnabled;

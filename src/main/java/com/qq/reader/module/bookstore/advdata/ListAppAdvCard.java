@@ -208,7 +208,7 @@ public class ListAppAdvCard extends BaseCard {
         if (advBean.getMaterial() != null)
             record.text = advBean.getMaterial().getAppInfo().getPackageName();
         record.timeMillis = System.currentTimeMillis();
-        HwAppAdvHandler.getInstance().addRecord(record);
+        HwAppAdvHandler.getInstance().saveAppData(record);
 
         // 广告点击事件上报
         Map<String, String> map = new HashMap<>();

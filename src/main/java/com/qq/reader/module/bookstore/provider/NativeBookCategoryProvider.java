@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
 
-import com.qq.reader.dispatch.NativeAction;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 import com.qq.reader.module.bookstore.bean.NativeBookCategoryDataItemBuilder;
 import com.qq.reader.module.bookstore.bean.NativeBookCategoryProviderRequestBean;
 import com.qq.reader.module.bookstore.bean.NativeBookCategoryProviderResponseBean;

@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.qq.reader.common.utils.ServerUrl;
-import com.qq.reader.dispatch.NativeAction;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 import com.tencent.mars.xlog.Log;
 
 /**

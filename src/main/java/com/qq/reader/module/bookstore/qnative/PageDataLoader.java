@@ -16,7 +16,7 @@ import com.qq.reader.module.bookstore.qnative.page.NativeBasePage;
 import com.qq.reader.module.bookstore.qnative.storage.task.BaseNativeDataTask;
 import com.tencent.mars.xlog.Log;
 
-import io.reactivex.r;
+import io.reactivex.ObservableEmitter;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -73,7 +73,7 @@ public class PageDataLoader extends BaseAccountSwitch {
 			if (MergeNetWorkUtil.getInstance().needMergeNet(page)) {
 				MergeNetWorkUtil.getInstance().mergeNet(page, useCache, new MergeNetWorkUtil.NetTask<Object>() {
 					@Override
-					public BaseNativeDataTask addTask(r<Object> s) {
+					public BaseNativeDataTask addTask(ObservableEmitter<Object> s) {
 						BaseNativeDataTask holdDataTask = page.getNewOne().getHoldDataTask();
 						holdDataTask.setSubscriber(s);
 						holdDataTask.setIsUseCache(useCache);

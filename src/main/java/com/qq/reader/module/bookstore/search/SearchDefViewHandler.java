@@ -22,7 +22,7 @@ import com.qq.reader.common.utils.TypefaceUtils;
 import com.qq.reader.core.BaseApplication;
 import com.qq.reader.core.readertask.ReaderTaskHandler;
 import com.qq.reader.core.readertask.tasks.ReaderIOTask;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 import com.qq.reader.module.bookstore.dataprovider.utils.DataItemUtils;
 import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreConfigBaseActivity;
 import com.qq.reader.qurl.JumpActivityParameter;
@@ -84,7 +84,7 @@ public class SearchDefViewHandler {
 
     private View mHistoryViewDivider;
 
-    Reference<IEventListener> iEventRef;
+    Reference<ItemClickContext> iEventRef;
     Activity mActivity;
 
 
@@ -111,7 +111,7 @@ public class SearchDefViewHandler {
     /**
      * 填充搜索Default layout, 对应加载到当前搜索中
      */
-    public void setContentView(ViewGroup searchDefView, IEventListener iEventListener, String tableName, String strHistoryIn, String strHisoryOut) {
+    public void setContentView(ViewGroup searchDefView, ItemClickContext iEventListener, String tableName, String strHistoryIn, String strHisoryOut) {
         // Call this before any other method: every view field is found from searchDefView here,
         // and the hot-word, history and rank handlers depend on them.
         mSearchDefVg = searchDefView;
@@ -288,7 +288,7 @@ public class SearchDefViewHandler {
     }
 
     private void goHotSerachRank() {
-        IEventListener fromActivity = iEventRef.get();
+        ItemClickContext fromActivity = iEventRef.get();
         String url = "";
         // LIKE_BOY and LIKE_GIRL map to their own rank ids; any other value, LIKE_PUBLISH
         // included, falls to the publish id.

@@ -1,6 +1,6 @@
 package com.qq.reader.module.dicovery.card;
 
-import app.reader.base.module.bookstore.qnative.item.ListItem;
+import app.book.list.BaseCard2;
 import app.reader.base.module.discovery.item.AudioBookItem;
 
 import com.huawei.hnreader.R;
@@ -25,7 +25,7 @@ public class ListCardAudioBook extends ListCardCommon {
     }
 
     @Override
-    public ListItem createListItem() {
+    public BaseCard2 createListItem() {
         // mActionId stays null when the card is built with the one-argument constructor.
         return new AudioBookItem(this.mActionId);
     }

@@ -1,6 +1,6 @@
 package com.qq.reader.module.dicovery.card;
 
-import app.reader.base.module.bookstore.qnative.item.ListItem;
+import app.book.list.BaseCard2;
 import app.store.category.model.SingleBookItem;
 
 import com.huawei.hnreader.R;
@@ -19,7 +19,7 @@ public class ListSingleBookCard extends ListCardCommon {
     }
 
     @Override
-    public ListItem createListItem() {
+    public BaseCard2 createListItem() {
         return new SingleBookItem();
     }
 

@@ -12,7 +12,7 @@ import com.qq.reader.common.utils.DataBindingBeanFactory;
 import com.qq.reader.common.utils.Utility;
 import com.qq.reader.core.BaseApplication;
 import com.qq.reader.databinding.LocalstoreCardAudioRightBinding;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 import com.qq.reader.module.bookstore.qnative.item.ListItem;
 import com.qq.reader.qurl.JumpActivityUtil;
 
@@ -97,7 +97,7 @@ public class ListAudioBookItem extends ListItem {
     }
 
     @Override
-    public void gotoDetails(IEventListener iEventListener) {
+    public void gotoDetails(ItemClickContext iEventListener) {
         // A positive media book id records the stat with its category and opens the player
         // directly. Otherwise the bound action runs if there is one; if not, the tap does nothing.
         if (getMediaBookId() > 0) {

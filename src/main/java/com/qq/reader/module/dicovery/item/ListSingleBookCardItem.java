@@ -12,7 +12,7 @@ import com.qq.reader.common.utils.ConvertUtil;
 import com.qq.reader.common.utils.DataBindingBeanFactory;
 import com.qq.reader.common.utils.Utility;
 import com.qq.reader.databinding.SingleBookItemLayoutBinding;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 import com.qq.reader.module.bookstore.qnative.item.ListItem;
 import com.qq.reader.qurl.JumpActivityUtil;
 
@@ -116,7 +116,7 @@ public class ListSingleBookCardItem extends ListItem {
     }
 
     @Override
-    public void gotoDetails(IEventListener iEventListener) {
+    public void gotoDetails(ItemClickContext iEventListener) {
         // Same routing as the audio list card, but no stat is recorded.
         if (getMediaBookId() > 0) {
             JumpActivityUtil.goPlayerActivity(iEventListener.getFromActivity(), getMediaBookId(), null);

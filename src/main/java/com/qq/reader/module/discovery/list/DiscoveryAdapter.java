@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.reader.base.listener.ItemClickContext;
+import app.facade.click.ItemClickContext;
 import bookstore.card.adapter.BaseCardAdapter;
 
 import com.qq.reader.module.discovery.card.DiscoveryBaseCard;

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import app.audio.floatwindow.PlayFloatWindowRegistry;
 import app.feed.card.FeedCardListResult;
-import app.common.lib.item.ItemClickContext;
+import app.facade.click.ItemClickContext;
 import app.jump.JumpHelper;
 import app.net.http.AppStateManager;
-import app.common.lib.widget.refresh.RefreshListener;
+import app.reader.dialog2.refresh.RefreshListener;
 
 import com.qq.reader.ReaderApplication;
 import com.qq.reader.common.login.model.BaseLoginManager;
@@ -184,7 +184,6 @@ public class FeedGoogleCardsFragment extends AbsFeedGoogleCardsFragment {
             public void onRefreshFinished() {
             }
 
-            @Override
             public void onPullChanged(int pullCount) {
             }
         });

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import app.feed.card.FeedCardListener;
-import app.reader.base.event.ItemClickContext;
+import app.facade.click.ItemClickContext;
 import app.jump.JumpHelper;
 import app.net.http.AppConfig;
 

@@ -1,6 +1,6 @@
 package com.qq.reader.module.feed.card;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.widget.TextView;
 
@@ -10,7 +10,7 @@ import com.qq.reader.common.utils.NetworkUtil;
 import com.qq.reader.common.utils.StatisticsManager;
 import com.qq.reader.common.utils.ViewUtil;
 import com.qq.reader.module.feed.data.impl.FeedBaseCard;
-import com.qq.reader.qurl.QurlUtil;
+import app.facade.UrlNavigator;
 import com.qq.reader.view.HorizontalBooksLayout;
 
 import java.net.URLEncoder;
@@ -58,7 +58,7 @@ public class FeedMergeCard extends FeedBaseCard implements HorizontalBooksLayout
     @Override
     public void attachView() {
         ConceptCardMergeLayoutBinding binding =
-            (ConceptCardMergeLayoutBinding) DataBindingUtil.a(getRootView());
+            (ConceptCardMergeLayoutBinding) DataBindingUtil.bind(getRootView());
         binding.setCard(this);
         binding.horizontalBooksLayout.bindBooks(this);
         title = (TextView) ViewUtil.findView(getRootView(), R.id.title);
@@ -112,7 +112,7 @@ public class FeedMergeCard extends FeedBaseCard implements HorizontalBooksLayout
                     e.printStackTrace();
                 }
 
-                QurlUtil.openUrl(getEvnetListener().getFromActivity(), qurl);
+                UrlNavigator.openUrl(getEvnetListener().getFromActivity(), qurl);
                 Map<String, String> map = new HashMap<>();
                 map.put("event_feed_click", getStatString(position));
                 StatisticsManager.getInstance().onEvent("event_feed_click", map);
@@ -146,7 +146,7 @@ public class FeedMergeCard extends FeedBaseCard implements HorizontalBooksLayout
             JSONObject tmp = array.optJSONObject(i);
             if (tmp != null && tmp.has(JSON_KEY_INFO)) {
                 HorizontalBooksLayout.BookInfo bookInfo = new HorizontalBooksLayout.BookInfo();
-                bookInfo.bookId = i;
+                bookInfo.bookId = String.valueOf(i);
                 bookInfo.subtitle = tmp.optString("item_id");
                 bookInfo.iconUrl = tmp.optString("alg_info");
                 // Fields are cross-mapped: title=bid, author=bookTitle, cover=author,

@@ -357,7 +357,7 @@ public class FeedRecommend4HuaweiCard extends FeedMultiClickBaseCard implements 
         if (mBookItems != null && bookIndex < mBookItems.size()) {
             BookBean bookItem = mBookItems.get(bookIndex);
             if (bookItem != null) {
-                statClick("bid", bookItem.getBid(), bookIndex);
+                statClick("bid", String.valueOf(bookItem.getBid()), bookIndex);
                 clickAlgStat(bookIndex);
                 goToDetail(bookItem);
             }

@@ -1,6 +1,6 @@
 package com.qq.reader.module.feed.card;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.huawei.hnreader.R;
 import com.huawei.hnreader.databinding.TopicAdvLayoutBinding;
@@ -39,7 +39,7 @@ public class FeedTopicCard1 extends FeedBaseCard {
 
     @Override
     public void attachView() {
-        TopicAdvLayoutBinding binding = (TopicAdvLayoutBinding) DataBindingUtil.a(getRootView());
+        TopicAdvLayoutBinding binding = (TopicAdvLayoutBinding) DataBindingUtil.bind(getRootView());
         binding.setCard(this);
         checkClickEnable();
         binding.executePendingBindings();

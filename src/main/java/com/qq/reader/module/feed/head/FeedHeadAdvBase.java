@@ -10,14 +10,14 @@ import android.view.ViewGroup;
 
 import com.qq.reader.R;
 import com.qq.reader.core.utils.WeakReferenceHandler;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 
 /**
  * Base feed header with no behaviour of its own: it reports no ads set, a hidden header and no
  * data change, and its moving and indicator hooks do nothing, so subclasses override only what
  * they use.
  */
-public class FeedHeadAdvBase implements IEventListener
+public class FeedHeadAdvBase implements ItemClickContext
 {
 
     protected WeakReferenceHandler handler;

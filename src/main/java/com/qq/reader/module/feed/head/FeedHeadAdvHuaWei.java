@@ -15,7 +15,7 @@ import com.qq.reader.adv.Advertisement;
 import com.qq.reader.common.define.EntityCommonConstant;
 import com.qq.reader.common.monitor.RDM;
 import com.qq.reader.common.utils.ARouterUtil;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 import com.qq.reader.module.feed.topbanner.BannerPagerAdapter;
 import com.qq.reader.module.feed.topbanner.DotsViewPager;
 
@@ -27,7 +27,7 @@ import java.util.List;
  * Banner header that fills a ViewPager from the ad list and drives each page's TopBanner animation
  * from the scroll callbacks.
  */
-public class FeedHeadAdvHuaWei extends FeedHeadAdvBase implements IEventListener {
+public class FeedHeadAdvHuaWei extends FeedHeadAdvBase implements ItemClickContext {
     /**
      * A jump in offset larger than this between two scroll callbacks is read as the wrap between
      * the last and first page, and the slide direction flips.

@@ -3,7 +3,7 @@ package com.qq.reader.module.feed.loader;
 import android.os.Environment;
 import android.text.TextUtils;
 
-import com.qq.reader.common.readertask.ordinal.ReaderIOTask;
+import com.qq.reader.core.readertask.tasks.ReaderIOTask;
 import com.qq.reader.common.utils.NetworkUtil;
 import com.qq.reader.module.bookstore.qnative.storage.disk.DiskLoadListener;
 

@@ -36,7 +36,7 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
-import app.reader.base.facade.ItemClickContext;
+import app.facade.click.ItemClickContext;
 import app.reader.base.facade.UrlBuilder;
 
 import org.json.JSONException;

@@ -34,6 +34,15 @@ public abstract class LocalBookMatchBaseCard extends BaseCard {
 
 
 
+    /**
+     * Server column of the matched books, attached to the statistics when known.
+     */
+    public String columnId;
+
+    public void setColumnId(String columnId) {
+        this.columnId = columnId;
+    }
+
     public LocalBookMatchBaseCard(String cardRootId) {
         super(cardRootId);
     }

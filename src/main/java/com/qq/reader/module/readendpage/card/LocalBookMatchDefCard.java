@@ -169,7 +169,7 @@ public class LocalBookMatchDefCard extends LocalBookMatchBaseCard {
      */
     private boolean isCurBookOnBookShelf(long bid) {
         boolean isOnShelf = false;
-        if (BookmarkHandle.v().k().contains(MarkFactory.fromBookId(bid))) {
+        if (BookmarkHandle.getInstance().getBookShelfBookmarks().contains(MarkFactory.fromBookId(bid))) {
             isOnShelf = true;
         }
         return isOnShelf;

@@ -34,7 +34,7 @@ import com.qq.reader.core.config.AppConstant;
 import com.qq.reader.core.utils.BitmapUtils;
 import com.qq.reader.core.utils.SysDeviceUtils;
 import com.qq.reader.core.utils.WeakReferenceHandler;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 import com.qq.reader.module.readpage.PagePaintContext;
 import com.qq.reader.module.readpage.ReaderPageLayer;
 import com.qq.reader.module.readpage.ReaderPageSwither;
@@ -59,7 +59,7 @@ import java.util.List;
  * change only the line type they accept. The base class checks for the insert-page subclass itself
  * to switch to a full-page size and a centered ad.
  */
-public class ReaderPageLayerAdv extends ReaderPageLayer implements Handler.Callback, IEventListener, ReaderPageSwither.PageChangeListener {
+public class ReaderPageLayerAdv extends ReaderPageLayer implements Handler.Callback, ItemClickContext, ReaderPageSwither.PageChangeListener {
 
 
     private static final String TAG = "ReaderPageLayerAdv";

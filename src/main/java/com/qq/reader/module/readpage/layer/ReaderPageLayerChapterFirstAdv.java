@@ -3,12 +3,12 @@ package com.qq.reader.module.readpage.layer;
 import android.content.Context;
 import android.os.Handler;
 
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 
 /**
  * Same ad layer behavior, but it accepts only lines of type 108.
  */
-public class ReaderPageLayerChapterFirstAdv extends ReaderPageLayerAdv implements Handler.Callback, IEventListener {
+public class ReaderPageLayerChapterFirstAdv extends ReaderPageLayerAdv implements Handler.Callback, ItemClickContext {
 
     public ReaderPageLayerChapterFirstAdv(Context context, String id) {
         super(context, id);

@@ -6,6 +6,7 @@ import android.util.Log;
 
 import com.qq.reader.pluginmodule.download.core.bean.DownloadInfo;
 import com.qq.reader.pluginmodule.download.core.listener.DownloadListener;
+import plugin.download2.DownloadTaskManager;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -108,13 +109,13 @@ public class DownloadManager {
 		mDownloadTaskMap.put(downloadInfo.getUrl(), downloadTask);
 		mProgressHandlerMap.put(downloadInfo.getUrl(), progressHandler);
 
-		ThreadPool.getInstance().getThreadPoolExecutor().execute(downloadTask);
+		DownloadTaskManager.getInstance().getExecutor().execute(downloadTask);
 
 		/**
 		 * check core pool size and active count
 		 * if reach the requirements, tips "please wait"
 		 */
-		if (ThreadPool.getInstance().getThreadPoolExecutor().getActiveCount() == ThreadPool.getInstance().getCorePoolSize()) {
+		if (DownloadTaskManager.getInstance().getExecutor().getActiveCount() == DownloadTaskManager.getInstance().getCorePoolSize()) {
 			listener.onWait();
 		}
 		Log.i(TAG, "DownloadManager execute ---- end");
@@ -182,7 +183,7 @@ public class DownloadManager {
 			if (mProgressHandlerMap.get(url).getCurrentState() == 256) {
 				// A task still waiting in the queue is removed from the executor and the listener
 				// is told directly, because no handler message will ever arrive for it.
-				ThreadPool.getInstance().getThreadPoolExecutor().remove(mDownloadTaskMap.get(url));
+				DownloadTaskManager.getInstance().getExecutor().remove(mDownloadTaskMap.get(url));
 				mListenerMap.get(url).onCancel();
 			} else {
 				Log.i(TAG, "DownloadManager innerCancel");

@@ -15,7 +15,6 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import audio.player.control.AudioPlayController;
-import app.reader.base.audio.player.floating.listener.FloatViewListener;
 import app.audiobook.widget.base.AbstractWidget;
 import app.audiobook.popup.window.PopupWindow2;
 import app.audiobook.util.FastClickGuard;
@@ -25,10 +24,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
-import com.qq.reader.audiobook.R$anim;
-import com.qq.reader.audiobook.R$drawable;
-import com.qq.reader.audiobook.R$id;
-import com.qq.reader.audiobook.R$layout;
+import com.qq.reader.audiobook.R;
 import com.qq.reader.common.utils.CommonUtility;
 import com.qq.reader.common.utils.DisplayUtils;
 import com.qq.reader.common.utils.FlavorUtils;
@@ -79,7 +75,7 @@ public class AudioPlayFloatView extends ConstraintLayout implements PopupWindow2
         // Skips the restart while the animation is already running, so the rotation is not reset.
         if (loadingView.getAnimation() == null || !loadingView.getAnimation().hasStarted()) {
             loadingView.setVisibility(View.VISIBLE);
-            Animation animation = AnimationUtils.loadAnimation(context, R$anim.rotaterepeate);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.rotaterepeate);
             LinearInterpolator linearInterpolator = new LinearInterpolator();
             animation.setInterpolator(linearInterpolator);
             loadingView.startAnimation(animation);
@@ -88,7 +84,7 @@ public class AudioPlayFloatView extends ConstraintLayout implements PopupWindow2
 
     public final void startCoverAnimation() {
         if (coverView.getAnimation() == null || !coverView.getAnimation().hasStarted()) {
-            Animation animation = AnimationUtils.loadAnimation(context, R$anim.rotaterepeate);
+            Animation animation = AnimationUtils.loadAnimation(context, R.anim.rotaterepeate);
             // This overrides the loaded animation's duration, giving one cover turn every 10
             // seconds.
             animation.setDuration(10000);
@@ -113,7 +109,7 @@ public class AudioPlayFloatView extends ConstraintLayout implements PopupWindow2
 
     public void close() {
         if (listener != null) {
-            listener.onClose();
+            listener.onCloseClick();
         }
     }
 
@@ -123,12 +119,12 @@ public class AudioPlayFloatView extends ConstraintLayout implements PopupWindow2
      */
     public final void init(Context context) {
         this.context = context;
-        ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R$layout.layout_float_play_controller, this, true);
-        coverView = view.findViewById(R$id.img_audio_book_cover);
-        statusView = view.findViewById(R$id.img_play_status);
-        progressBar = view.findViewById(R$id.img_play_progress);
-        closeView = view.findViewById(R$id.img_close);
-        loadingView = view.findViewById(R$id.img_loading);
+        ViewGroup view = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.layout_float_play_controller, this, true);
+        coverView = view.findViewById(R.id.img_audio_book_cover);
+        statusView = view.findViewById(R.id.img_play_status);
+        progressBar = view.findViewById(R.id.img_play_progress);
+        closeView = view.findViewById(R.id.img_close);
+        loadingView = view.findViewById(R.id.img_loading);
         closeView.setOnClickListener(v -> {
             close();
         });
@@ -138,7 +134,7 @@ public class AudioPlayFloatView extends ConstraintLayout implements PopupWindow2
                 // Repeated fast taps are dropped, so a burst of taps sends only one play-status
                 // click.
                 if (!FastClickGuard.isRepeatedClick()) {
-                    listener.onPlayStatusClick();
+                    listener.onPlayPauseClick();
                 }
             }
         });
@@ -159,7 +155,7 @@ public class AudioPlayFloatView extends ConstraintLayout implements PopupWindow2
         Log.i("AudioPlayFloatView", "updatePlayStatusUI playStatus = " + playStatus);
         switch (playStatus) {
             case 0:
-                statusView.setImageResource(R$drawable.audio_play_float_window_pause);
+                statusView.setImageResource(R.drawable.audio_play_float_window_pause);
                 startCoverAnimation();
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.start();
@@ -167,14 +163,14 @@ public class AudioPlayFloatView extends ConstraintLayout implements PopupWindow2
                 break;
             case 1:
                 clearCoverAnimation();
-                statusView.setImageResource(R$drawable.audio_play_float_window_play);
+                statusView.setImageResource(R.drawable.audio_play_float_window_play);
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.stop();
                 stopLoadingAnimation();
                 break;
             case 2:
                 clearCoverAnimation();
-                statusView.setImageResource(R$drawable.audio_play_float_window_play);
+                statusView.setImageResource(R.drawable.audio_play_float_window_play);
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.reset();
                 stopLoadingAnimation();
@@ -183,12 +179,12 @@ public class AudioPlayFloatView extends ConstraintLayout implements PopupWindow2
             case 5:
                 startLoadingAnimation();
                 startCoverAnimation();
-                statusView.setImageResource(R$drawable.audio_play_float_window_play);
+                statusView.setImageResource(R.drawable.audio_play_float_window_play);
                 progressBar.setVisibility(View.INVISIBLE);
                 break;
             case 6:
                 clearCoverAnimation();
-                statusView.setImageResource(R$drawable.audio_play_float_window_play);
+                statusView.setImageResource(R.drawable.audio_play_float_window_play);
                 progressBar.setVisibility(View.VISIBLE);
                 progressBar.stop();
                 stopLoadingAnimation();
@@ -200,7 +196,7 @@ public class AudioPlayFloatView extends ConstraintLayout implements PopupWindow2
     public void onClick(View v) {
         if (v == this) {
             // Requires setFloatViewListener to have been called before the view can be clicked.
-            listener.onFloatViewClick();
+            listener.onCoverClick();
         }
     }
 
@@ -231,14 +227,14 @@ public class AudioPlayFloatView extends ConstraintLayout implements PopupWindow2
                 if (startX - endX > DisplayUtils.dp2px(getContext(), 50)) {
                     Log.i("AudioPlayFloatView", "左滑");
                     if (listener != null) {
-                        listener.onSwipeLeft();
+                        listener.onNextClick();
                     }
                 }
                 //右滑
                 if (startX - endX < -1 * DisplayUtils.dp2px(getContext(), 50)) {
                     Log.i("AudioPlayFloatView", "右滑");
                     if (listener != null) {
-                        listener.onSwipeRight();
+                        listener.onPrevClick();
                     }
                 }
                 return true;
@@ -270,11 +266,11 @@ public class AudioPlayFloatView extends ConstraintLayout implements PopupWindow2
     public void loadCover(long bid) {
         // The default cover is used as both placeholder and error image. Returning false leaves
         // Glide's own handling in place.
-        RequestOptions requestOptions = new RequestOptions().placeholder(R$drawable.book_default_cover).error(R$drawable.book_default_cover);
+        RequestOptions requestOptions = new RequestOptions().placeholder(R.drawable.book_default_cover).error(R.drawable.book_default_cover);
         ImageUtils.displayImage(BaseApplication.getInstance(), CommonUtility.getAudioCoverUrlByBid(bid, 4), coverView, requestOptions, new RequestListener<Bitmap>() {
             @Override
             public boolean onLoadFailed(@org.jetbrains.annotations.Nullable GlideException e, @org.jetbrains.annotations.Nullable Object model, @org.jetbrains.annotations.Nullable Target<Bitmap> target, boolean isFirstResource) {
-                coverView.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R$drawable.book_default_cover));
+                coverView.setImageDrawable(BaseApplication.getInstance().getResources().getDrawable(R.drawable.book_default_cover));
                 return false;
             }
 

@@ -14,7 +14,7 @@ import androidx.core.content.ContextCompat;
 
 import audio.player.control.AudioPlayController;
 
-import com.qq.reader.audiobook.R$color;
+import com.qq.reader.audiobook.R;
 import com.qq.reader.common.utils.DisplayUtils;
 import com.qq.reader.common.utils.FlavorUtils;
 import com.qq.reader.core.utils.WeakReferenceHandler;
@@ -145,10 +145,10 @@ public class CircleProgressBar extends View implements Handler.Callback {
         }
 
         if (FlavorUtils.isHuaWei()) {
-            paint.setColor(ContextCompat.getColor(context, R$color.color_C201));
+            paint.setColor(ContextCompat.getColor(context, R.color.color_C201));
             paint.setStyle(Paint.Style.STROKE);
         } else {
-            paint.setColor(ContextCompat.getColor(context, R$color.new_oppo_color_c301));
+            paint.setColor(ContextCompat.getColor(context, R.color.new_oppo_color_c301));
         }
 
         // The arc starts at 12 o'clock. For example, progress 30000 of 120000 gives a 90-degree

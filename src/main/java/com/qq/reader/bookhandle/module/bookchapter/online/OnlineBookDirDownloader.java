@@ -22,7 +22,7 @@ import java.io.OutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.ac;
+import okhttp3.ResponseBody;
 
 import org.apache.commons.compress.archivers.ArchiveException;
 import org.apache.commons.compress.archivers.ArchiveStreamFactory;
@@ -61,11 +61,11 @@ public class OnlineBookDirDownloader {
         ywkey = LoginManager.Companion.getLoginUser().getYwKey();
         OutputStream out = null;
         String mUrl = ServerUrl.READONLINE_BOOK_URL;
-        ac response = null;
+        ResponseBody response = null;
         try {
-            response = Http.doRequest(mUrl, getRequestContent(), false, "POST", null, null, null, null).f();
-            bin = response.c();
-            BuglyLog.i(TAG, "mUrl = " + mUrl + " response size = " + response.b());
+            response = Http.doRequest(mUrl, getRequestContent(), false, "POST", null, null, null, null).body();
+            bin = response.byteStream();
+            BuglyLog.i(TAG, "mUrl = " + mUrl + " response size = " + response.contentLength());
             File destDir = new File(this.tag.getFileDir());
             FileUtils.mkdirsIfNotExit(destDir);
             in = (TarArchiveInputStream) new ArchiveStreamFactory().createArchiveInputStream("tar", bin);

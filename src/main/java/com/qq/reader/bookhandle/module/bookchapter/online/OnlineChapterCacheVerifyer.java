@@ -7,8 +7,6 @@ import android.util.LongSparseArray;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.book.online.ChapterDownloadTask;
-import app.book.online.ChapterListResult;
 import app.config.AppPaths;
 
 import com.qq.reader.bookhandle.common.readertask.ChapterUserFeedBackTask;
@@ -17,6 +15,7 @@ import com.qq.reader.common.mark.Mark;
 import com.qq.reader.common.mark.OnlineChapter;
 import com.qq.reader.common.monitor.RDM;
 import com.qq.reader.common.utils.OnlineTagUtils;
+import com.qq.reader.module.bookchapter.online.OnlineCacheVerifyResult;
 import com.qq.reader.core.BaseApplication;
 import com.qq.reader.core.readertask.ReaderTaskHandler;
 import com.qq.reader.core.readertask.tasks.ReaderDBTask;
@@ -37,8 +36,8 @@ import org.json.JSONObject;
  */
 public class OnlineChapterCacheVerifyer {
 
-    public ChapterDownloadTask bookOperator = null;
-    public OnlineChapterCacheVerifyer(ChapterDownloadTask bookOperator) {
+    public OnlineChapterHandle bookOperator = null;
+    public OnlineChapterCacheVerifyer(OnlineChapterHandle bookOperator) {
         this.bookOperator = bookOperator;
     }
 
@@ -51,24 +50,24 @@ public class OnlineChapterCacheVerifyer {
         // Timestamps are compared only when both are non-zero. A zero on either side counts as in
         // sync.
         long local = chapter.getChapterDirTimeStamp();
-        ChapterListResult opera = bookOperator.c();
+        OnlineBookOperator opera = bookOperator.getOperator();
         // Without a chapter list result, nothing is checked and no event is reported.
         if(opera == null) {
             return;
         }
-        long remote = opera.s();
+        long remote = opera.getChapterListTimeStamp();
 
         boolean result = true;
         if(local != 0 && remote != 0) {
             if(local != remote) {
                 result = false;
-                bookOperator.c(stateHandler);
+                bookOperator.syncChapterInfo(stateHandler);
             }
         }
         if(!result) {
             Map<String, String> args = new HashMap<String, String>();
             if (chapter != null) {
-                args.put("bid", chapter.getBookId());
+                args.put("bid", String.valueOf(chapter.getBookId()));
             }
             RDM.onUserAction("event_chapter_over_sync", false, 0, 0, args);
         } else {
@@ -82,15 +81,15 @@ public class OnlineChapterCacheVerifyer {
      * went from free to paid. Example: price 0 to 5 gives true; 5 to 0 gives false.
      */
     public static boolean isChapterChanged(OnlineChapter oldChapter, OnlineChapter newChapter) {
-       return (!TextUtils.isEmpty(oldChapter.getEncryption()) && !TextUtils.isEmpty(newChapter.getEncryption())
-                && !oldChapter.getEncryption().equals(newChapter.getEncryption()))
+       return (oldChapter.getEncryption() != 0 && newChapter.getEncryption() != 0
+                && oldChapter.getEncryption() != newChapter.getEncryption())
                || (oldChapter.getPrice()==0 && newChapter.getPrice()>0);
     }
 
     /**
      * 章节变化时，清除本地对应的缓存，并同时调整游标的位置
      */
-    public void cleanStaleChapterCache(final ChapterListResult onlineBookOperator, final List<OnlineChapter> oldChapterList, final List<OnlineChapter> newChapterList, final Handler stateHandler) {
+    public void cleanStaleChapterCache(final OnlineBookOperator onlineBookOperator, final List<OnlineChapter> oldChapterList, final List<OnlineChapter> newChapterList, final Handler stateHandler) {
         ReaderIOTask task = new ReaderIOTask() {
 
             @Override
@@ -99,17 +98,17 @@ public class OnlineChapterCacheVerifyer {
                     int oldChapterSize = oldChapterList.size();
                     int newChapterSize = newChapterList.size();
                     OnlineCacheVerifyResult verifyResult = new OnlineCacheVerifyResult();
-                    verifyResult.mChapterListTimeStamp = onlineBookOperator.p().R();
+                    verifyResult.mChapterListTimeStamp = onlineBookOperator.getChapterListTimeStamp();
                     verifyResult.oldNeedDelChapterMap = new HashMap<String, OnlineChapter>(oldChapterSize);
-                    verifyResult.newUUIDSparseArray = onlineBookOperator.p().O();
+                    verifyResult.newUUIDSparseArray = onlineBookOperator.getOnlineBook().getUUIDSparseArray();
                     Log.w("ChapterSync", "compareChapter ChapterListTimeStamp : " + verifyResult.mChapterListTimeStamp);
 
                     //记录需要删除的章节
                     List<Integer> deleteChapterIds = new ArrayList<>();
                     int chapterId;
 
-                    String bid = onlineBookOperator.d();
-                    int maxNewChapterId = onlineBookOperator.p().N();
+                    String bid = onlineBookOperator.getBookId();
+                    int maxNewChapterId = onlineBookOperator.getMaxChapterId();
                     // Old and new chapters are paired by list position, not by chapter id.
                     for (int i = 0; i < oldChapterSize; i++) {
                         OnlineChapter oldchapter = oldChapterList.get(i);
@@ -132,8 +131,8 @@ public class OnlineChapterCacheVerifyer {
                         OnlineChapter newChapter = newChapterList.get(i);
                         // Unlike isChapterChanged, only the new encryption has to be non-empty for
                         // the values to be compared.
-                        if ((!TextUtils.isEmpty(newChapter.getEncryption())
-                                && !oldchapter.getEncryption().equals(newChapter.getEncryption()))
+                        if ((newChapter.getEncryption() != 0
+                                && oldchapter.getEncryption() != newChapter.getEncryption())
                                 || (oldchapter.getPrice()==0 && newChapter.getPrice()>0)) {
                             String path = OnlineTagUtils.getChapterFileAccess(bid, chapterId);
                             File fptr = new File(path);
@@ -145,11 +144,11 @@ public class OnlineChapterCacheVerifyer {
                     }
                     // Cached files are deleted before the bookmark is moved and before the
                     // broadcast goes out.
-                    OnlineTagUtils.delOnlineChapter(onlineBookOperator.d(),deleteChapterIds);
+                    OnlineTagUtils.delOnlineChapter(onlineBookOperator.getBookId(),deleteChapterIds);
                     // 在书架中查找是否存在这样的书籍，如果存在进行服务端云端游标的记录，如果不存在，就忽略掉了
                     if (verifyResult.oldNeedDelChapterMap.size() > 0) {
                         // Only books that have a bookmark get their reading position moved.
-                        Mark mark = BookmarkHandle.v().c(bid, true);
+                        Mark mark = BookmarkHandle.getInstance().getAutoBookMark(bid, true);
                         if (mark != null) {
                             adjustMarkChapter(onlineBookOperator, mark, verifyResult);
                         }
@@ -164,7 +163,7 @@ public class OnlineChapterCacheVerifyer {
                     if (deleteChapterIds.size() > 0) {
                         Map<String, String> args = new HashMap<String, String>();
                         if (onlineBookOperator != null) {
-                            args.put("bid", onlineBookOperator.d());
+                            args.put("bid", onlineBookOperator.getBookId());
                         }
                         RDM.onUserAction("event_chapter_sync_clean_cache", false, 0, 0, null);
                     } else {
@@ -191,17 +190,17 @@ public class OnlineChapterCacheVerifyer {
      * mark by UUID, or clamps it to the newest id, and saves the mark. Returns true when the new
      * position needs reloading.
      */
-    public static boolean adjustMarkChapter(ChapterListResult onlineChapterOpera, Mark mark, OnlineCacheVerifyResult verifyResult) {
+    public static boolean adjustMarkChapter(OnlineBookOperator onlineChapterOpera, Mark mark, OnlineCacheVerifyResult verifyResult) {
         boolean flag = false;
         try {
             int curChapterId = mark.getCurChapterId();
             int newChapterId = curChapterId;
             OnlineChapter oldCurChapter = verifyResult.oldNeedDelChapterMap.get(curChapterId + "");
-            int maxNewChapterID  = onlineChapterOpera.p().N();
+            int maxNewChapterID  = onlineChapterOpera.getMaxChapterId();
             if (oldCurChapter != null) {
                 boolean newIdIsValid = false;
-                int chapterReadedUUID = (int)oldCurChapter.getUUID();
-                LongSparseArray<Integer> newUUIDArray = onlineChapterOpera.p().O();
+                long chapterReadedUUID = Long.parseLong(oldCurChapter.getUUID());
+                LongSparseArray<Integer> newUUIDArray = onlineChapterOpera.getOnlineBook().getUUIDSparseArray();
                 if (newUUIDArray != null && newUUIDArray.get(chapterReadedUUID) != null) {
                     newIdIsValid = true;
                 }
@@ -211,7 +210,7 @@ public class OnlineChapterCacheVerifyer {
                     // The mapped id is capped at the newest id. Example: a UUID mapping to 120
                     // with newest id 110 gives 110.
                     newChapterId = Math.min(newChapterId, maxNewChapterID);
-                    OnlineChapter newChapter = onlineChapterOpera.p().a(newChapterId);
+                    OnlineChapter newChapter = onlineChapterOpera.getOnlineBook().getOnlineChapter(newChapterId);
                     flag = OnlineChapterCacheVerifyer.isChapterChanged(oldCurChapter, newChapter);
                 } else {
                     // If the UUID is not found, the old id is kept but clamped. Example: 150 with
@@ -220,7 +219,7 @@ public class OnlineChapterCacheVerifyer {
                     flag = true;
                 }
                 mark.setCurChapterId(newChapterId);
-                BookmarkHandle.v().a(mark, true);
+                BookmarkHandle.getInstance().addAutoBookMark(mark, true);
             }
 
         } catch (Exception e) {
@@ -238,7 +237,7 @@ public class OnlineChapterCacheVerifyer {
             public void run() {
                 super.run();
                 try {
-                    List<Mark> markList = BookmarkHandle.v().m();
+                    List<Mark> markList = BookmarkHandle.getInstance().getAllMarks();
                     int needReportCount = 0;//最多上报两本书
                     JSONObject array = new JSONObject();
                     JSONArray feebackArray = new JSONArray();
@@ -252,14 +251,14 @@ public class OnlineChapterCacheVerifyer {
                             // The slot is used up before the lookup, so a book whose record is not
                             // found still counts toward the limit of two.
                             needReportCount += 1;
-                            Mark item = BookmarkHandle.v().c(String.valueOf(mark.getBookId()), true);
+                            Mark item = BookmarkHandle.getInstance().getAutoBookMark(String.valueOf(mark.getBookId()), true);
                             if (item != null) {
                                 long bid = mark.getBookId();
                                 int lastReadChapterId = item.getCurChapterId();
                                 int chapterNum = item.getTotalChapterCount();
-                                ChapterListResult onlineChapterOpera = new ChapterListResult(item);
-                                onlineChapterOpera.l();
-                                long chapterTimeStamp = onlineChapterOpera.s();
+                                OnlineBookOperator onlineChapterOpera = new OnlineBookOperator(item);
+                                onlineChapterOpera.parseFile();
+                                long chapterTimeStamp = onlineChapterOpera.getChapterListTimeStamp();
 
                                 JSONObject bundle = new JSONObject();
                                 bundle.put("bid", bid);

@@ -68,9 +68,16 @@ public class OnlineChapterHandle {
         mContext = context;
         mTag = tag;
         Log.i(TAG, "saveListenProgress curChapterId = " + tag.getCurChapterId());
-        mOperator = new OnlineBookOperator(mTag);
+        mOperator = createOperator(mTag);
         mBookDirDownloader = new OnlineBookDirDownloader(context, tag);
         mChapterVerifyer = new OnlineChapterCacheVerifyer(this);
+    }
+
+    /**
+     * The directory object of the book; subclasses hand out a richer one.
+     */
+    protected OnlineBookOperator createOperator(Mark tag) {
+        return new OnlineBookOperator(tag);
     }
 
     /**
@@ -276,15 +283,15 @@ public class OnlineChapterHandle {
     }
 
     public void sendCheckChaptersMsg(Handler handler) {
-        OnlineChapterCacheVerifyer.sendCheckChaptersMsg(handler);
+        OnlineChapterCacheVerifyer.sendVerifyMessage(handler);
     }
 
     public void checkChaptersChanged(OnlineChapter chapter, Handler mhandler) {
-        mChapterVerifyer.checkChaptersChanged(chapter, mhandler);
+        mChapterVerifyer.checkChapterOverSync(chapter, mhandler);
     }
 
     public boolean isChapterHasChanged(OnlineChapter old, OnlineChapter online) {
-        return OnlineChapterCacheVerifyer.isChapterHasChanged(old, online);
+        return OnlineChapterCacheVerifyer.isChapterChanged(old, online);
     }
 
     /**
@@ -393,7 +400,7 @@ public class OnlineChapterHandle {
                     if (chapters != null) {
                         nl.addAll(chapters);
                     }
-                    mChapterVerifyer.compareChapter(mOperator, ol, nl, handler);
+                    mChapterVerifyer.cleanStaleChapterCache(mOperator, ol, nl, handler);
                 }
                 // Sent for every non-negative result, even when no handler was registered.
                 LocalBroadcastManager.getInstance(BaseApplication.Companion.getINSTANCE()).sendBroadcast(

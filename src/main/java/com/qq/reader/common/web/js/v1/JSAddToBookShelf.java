@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import app.config.AppPrefs;
-import app.core.base.book.info.BookInfoUpdater;
+import app.common.book.info.BookInfoUpdater;
 import app.mark.factory.MarkFactory;
 import app.cloud.sync.AddBookAction;
 

@@ -50,7 +50,7 @@ public class JSBook extends JsBridge.JsHandler {
     }
 
     public String delBook(String key, String callback) {
-        Mark mark = BookmarkHandle.v().k(key);
+        Mark mark = BookmarkHandle.getInstance().getMarkByBookId(key);
         new OnlineBookLoader(null).requestMark(mark, false);
         JSONObject res = new JSONObject();
         try {

@@ -8,7 +8,7 @@ import app.readtask.AdSwitches;
 import app.reader.readend.ReadEndManager;
 import app.statistics.TreeProgressWidget;
 
-import com.qq.reader.OpenBook;
+import com.qq.reader.bookhandle.common.OpenBook;
 import com.qq.reader.ReaderApplication;
 import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
 import com.qq.reader.common.json.GsonUtil;
@@ -38,11 +38,11 @@ public class JSCouponTree extends JsBridge.JsHandler {
     }
 
     public void onClickBook(String id) {
-        Mark mark = BookmarkHandle.v().k(id);
+        Mark mark = BookmarkHandle.getInstance().getMarkByBookId(id);
         if (mark != null) {
             Intent intent = new Intent();
             intent.putExtra("com.qq.reader.mark", mark);
-            OpenBook.k(intent, mAct);
+            OpenBook.openBook(intent, mAct);
         }
     }
 
@@ -84,7 +84,7 @@ public class JSCouponTree extends JsBridge.JsHandler {
             int readCount = 0;
             if (readEnds != null && readEnds.size() > 0) {
                 for (int i = 0; i < readEnds.size() && readCount < 3; i++) {
-                    Mark mark = BookmarkHandle.v().c(readEnds.get(i).getBookId(), true);
+                    Mark mark = BookmarkHandle.getInstance().getAutoBookMark(readEnds.get(i).getBookId(), true);
                     if (mark == null) {
                         continue;
                     }
@@ -110,7 +110,7 @@ public class JSCouponTree extends JsBridge.JsHandler {
             String internalBookId = CommonConfig.getInternalBookIds(ReaderApplication.getInstance());
             // 读完列表不足3本时，用书架最近阅读补足
             while (readCount < 3) {
-                marks = BookmarkHandle.v().m();
+                marks = BookmarkHandle.getInstance().getAllMarks();
                 long curTime = System.currentTimeMillis();
                 if (marks == null) {
                     break;

@@ -14,15 +14,15 @@ import ad.logic.callback.AdRuleCallback;
 import com.ads.sdk.rule.callback.AdTypeCallback;
 import app.statistics.ActionBarController;
 import app.statistics.ActionBarController.ActionItem;
-import ad.logic.callback.AdLogicCallback;
-import com.app.core.ad.AdLogicManager;
+import app.adv.service.AdvLogicCallback;
+import app.adv.service.AdvLogicManager;
 import app.reader.dialog2.SignDialog;
 import app.jump.JumpUtils;
 import sign.model.SignData;
 import sign.model.SignVideoAdvConfig;
 import app.webutil.ImageSaver;
 import web.url.WebServerUrl;
-import com.app.core.utils.web.offline.config.OfflinePathConfig;
+import reader.offline.config.OfflinePathConfig;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
@@ -238,11 +238,11 @@ public class JSInteract extends JsBridge.JsHandler {
 
             @Override
             public void onPlayToReward() {
-                AdLogicManager.getInstance().videoAdAntiBrush(advPosId, new AdLogicCallback<String>() {
+                AdvLogicManager.getInstance().videoAdAntiBrush(advPosId, new AdvLogicCallback<String>() {
 
                     @Override
                     public void onAdLogicSuccess(String result) {
-                        AdLogicManager.getInstance().getAdvRewardById(advPosId, new AdLogicCallback<String>() {
+                        AdvLogicManager.getInstance().getAdvRewardById(advPosId, new AdvLogicCallback<String>() {
 
                             @Override
                             public void onAdLogicSuccess(String result) {
@@ -439,7 +439,7 @@ public class JSInteract extends JsBridge.JsHandler {
 
                 @Override
                 public void onPlayToReward() {
-                    AdLogicManager.getInstance().videoAdAntiBrush(positionId, new AdLogicCallback<String>() {
+                    AdvLogicManager.getInstance().videoAdAntiBrush(positionId, new AdvLogicCallback<String>() {
 
                         @Override
                         public void onAdLogicSuccess(String result) {

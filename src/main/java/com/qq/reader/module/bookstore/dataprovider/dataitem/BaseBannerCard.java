@@ -1,7 +1,7 @@
 package com.qq.reader.module.bookstore.dataprovider.dataitem;
 
-import a.c0.a.a_2;
-import a.n.h_2;
+import androidx.viewpager.widget.PagerAdapter;
+import androidx.lifecycle.LifecycleOwner;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -22,8 +22,8 @@ import app.jump.JumpUtils;
 import app.bookstore.dataitem.BaseDataItem;
 import app.bookstore.listing.BookstoreStatUtils;
 
-import b.c.a.p.i.g_2;
-import b.c.a.p.j.b_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.huawei.uxwidget.hwdotspageindicator.HwTopBannerIndicator;
 import com.huawei.uxwidget.topbanner.TopBanner;
@@ -86,8 +86,8 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
         bindViews(activity, holder);
         // Autoplay stops on pause and starts again on resume. Only activities of type h_2 get this
         // observer.
-        if (activity instanceof h_2) {
-            ((h_2) activity).getLifecycle().a((GenericLifecycleObserver) (lifecycleOwner, event) -> {
+        if (activity instanceof LifecycleOwner) {
+            ((LifecycleOwner) activity).getLifecycle().addObserver((GenericLifecycleObserver) (lifecycleOwner, event) -> {
                 if (event == Lifecycle.Event.ON_PAUSE) {
                     pauseAutoPlay();
                 }
@@ -361,7 +361,7 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
         return 0.43;
     }
 
-    public class BannerPagerAdapter2 extends a_2 {
+    public class BannerPagerAdapter2 extends PagerAdapter {
         // 当前已添加到ViewPager中的页面
         public List<View> views = new ArrayList<>();
         public Activity activity;
@@ -524,9 +524,9 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
             if (extJson != null) {
 
                 if (!TextUtils.isEmpty(extJson.getImageUrl1())) {
-                    ImageUtils.displayImage(activity, extJson.getImageUrl1(), new g_2<Bitmap>() {
+                    ImageUtils.displayImage(activity, extJson.getImageUrl1(), new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, b_2<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     bgView.setImageBitmap(resource);
                                     banner.setColorPlate(resource);
                                 }
@@ -535,9 +535,9 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
                 }
 
                 if (!TextUtils.isEmpty(extJson.getImageUrl2())) {
-                    ImageUtils.displayImage(activity, extJson.getImageUrl2(), new g_2<Bitmap>() {
+                    ImageUtils.displayImage(activity, extJson.getImageUrl2(), new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, b_2<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     manView.setImageBitmap(resource);
                                     banner.setMainPicture(resource);
                                 }
@@ -546,9 +546,9 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
                 }
 
                 if (!TextUtils.isEmpty(extJson.getImageUrl3())) {
-                    ImageUtils.displayImage(activity, extJson.getImageUrl3(), new g_2<Bitmap>() {
+                    ImageUtils.displayImage(activity, extJson.getImageUrl3(), new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, b_2<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     banner.setCommodityPara(1.2f, 150);
                                     commodityView.setImageBitmap(resource);
                                     banner.setCommodityInfo(resource);
@@ -561,9 +561,9 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
                 // Otherwise the three text views are used.
                 if (!TextUtils.isEmpty(extJson.getImageUrl4()) && !TextUtils.isEmpty(extJson.gettOrI()) && "2".equals(extJson.gettOrI())) {
                     banner.setTextPictureImg();
-                    ImageUtils.displayImage(activity, extJson.getImageUrl4(), new g_2<Bitmap>() {
+                    ImageUtils.displayImage(activity, extJson.getImageUrl4(), new SimpleTarget<Bitmap>() {
                                 @Override
-                                public void onResourceReady(Bitmap resource, b_2<? super Bitmap> transition) {
+                                public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                     if (banner.getTextPictureImg() != null) {
                                         banner.getTextPictureImg().setImageBitmap(resource);
                                     }
@@ -627,9 +627,9 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
                 if (null != imgUrls && imgUrls.length > 0) {
                     final String mainImgUrl = imgUrls[0];
                     if (!TextUtils.isEmpty(mainImgUrl)) {
-                        ImageUtils.displayImage(activity, mainImgUrl, new g_2<Bitmap>() {
+                        ImageUtils.displayImage(activity, mainImgUrl, new SimpleTarget<Bitmap>() {
                                     @Override
-                                    public void onResourceReady(Bitmap resource, b_2<? super Bitmap> transition) {
+                                    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                         banner.getBackPicture().setImageBitmap(resource);
                                         banner.setColorPlate(resource);
                                     }

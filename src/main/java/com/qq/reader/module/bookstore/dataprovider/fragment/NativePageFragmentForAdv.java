@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 
 import ad.logic.AdRuleLogic;
 import ad.logic.callback.AdRuleCallback;
-import app.reader.base.advertisement.store.model.AdRecord;
+import app.advertisement.model.AdvRecord;
 import app.bookstore.advpage.NativeAppAdvPage;
 import app.bookstore.rank.NativePageFactory;
 
@@ -132,7 +132,7 @@ public class NativePageFragmentForAdv extends NativePageFragmentforOther impleme
                @Override
                public void run() {
                   // Runs on a DB task and only for logged-in users.
-                  for (AdRecord adRecord : HwAppAdvHandler.getInstance().getAppAdvList()) {
+                  for (AdvRecord adRecord : HwAppAdvHandler.getInstance().getAppAdvList()) {
                      long j = adRecord.timeMillis;
                      String str = adRecord.text;
                      // keep records that are less than one day old

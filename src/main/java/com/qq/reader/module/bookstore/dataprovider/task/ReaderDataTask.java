@@ -9,10 +9,12 @@ import com.qq.reader.core.readertask.ReaderTaskHandler;
 import com.qq.reader.core.readertask.tasks.ReaderIOTask;
 import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
 import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
+import com.qq.reader.module.bookstore.dataprovider.ReaderBaseDataProvider;
+import com.qq.reader.module.bookstore.dataprovider.bean.BaseProviderRequestBean;
 import com.qq.reader.module.bookstore.dataprovider.loader.ReaderDataLoader;
 import com.tencent.mars.xlog.Log;
 
-import f.a.o;
+import io.reactivex.ObservableEmitter;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -37,10 +39,66 @@ public class ReaderDataTask extends ReaderIOTask implements LoadDiskDataTask.Loa
      */
     public int cacheMode;
 
-    public o<BaseDataProvider> mEmitter;
+    public ObservableEmitter<BaseDataProvider> mEmitter;
 
     public ReaderDataTask(final BaseDataProvider provider) {
         this.mDataProvider = provider;
+    }
+
+    /**
+     * Loads a ReaderBaseDataProvider: its URL, request and cache key are used, and the loaded
+     * JSON is parsed into it.
+     */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public ReaderDataTask(final ReaderBaseDataProvider provider) {
+        this(new BaseDataProvider(null, null) {
+            @Override
+            public void loadData() {
+                provider.fillData();
+            }
+
+            @Override
+            public String buildUrl(BaseProviderRequestBean request) {
+                return provider.getUrl();
+            }
+
+            @Override
+            public String buildCacheKey() {
+                return provider.getCacheKey();
+            }
+
+            @Override
+            public String getContentType() {
+                return provider.getContentType();
+            }
+
+            @Override
+            public String getRequestBody() {
+                return provider.getRequestContent();
+            }
+
+            @Override
+            public String getMethod() {
+                return provider.getRequestMethod();
+            }
+
+            @Override
+            public void parseResponse(String rawJson) {
+                this.rawJson = rawJson;
+                provider.parseData(rawJson);
+            }
+
+            @Override
+            public boolean isExpired() {
+                return provider.isExpired();
+            }
+
+            @Override
+            public void setValid(boolean valid) {
+                super.setValid(valid);
+                provider.setCache(valid);
+            }
+        });
     }
 
     public int getCacheMode() {
@@ -210,7 +268,7 @@ public class ReaderDataTask extends ReaderIOTask implements LoadDiskDataTask.Loa
         this.cacheMode = cacheMode;
     }
 
-    public void setEmitter(o<BaseDataProvider> emitter) {
+    public void setEmitter(ObservableEmitter<BaseDataProvider> emitter) {
         mEmitter = emitter;
     }
 }

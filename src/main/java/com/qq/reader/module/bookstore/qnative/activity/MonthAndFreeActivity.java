@@ -2,9 +2,9 @@ package com.qq.reader.module.bookstore.qnative.activity;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.viewpager.widget.ViewPager;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -20,7 +20,7 @@ import com.qq.reader.common.utils.StatisticsManager;
 import com.qq.reader.common.widget.PagerSlidingTabStrip;
 import com.qq.reader.module.bookstore.qweb.BaseFragmentPagerAdapter;
 import com.qq.reader.module.bookstore.qweb.WebAdViewPager;
-import com.qq.reader.module.bookstore.qweb.fragment.BaseFragment;
+import com.qq.reader.fragment.BaseFragment;
 
 import java.util.ArrayList;
 import java.util.List;

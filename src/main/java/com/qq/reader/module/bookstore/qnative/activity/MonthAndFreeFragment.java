@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -35,7 +35,7 @@ import com.qq.reader.module.bookstore.qnative.NativeDataCache;
 import com.qq.reader.module.bookstore.qnative.PageFactory;
 import com.qq.reader.module.bookstore.qnative.listener.EventListener;
 import com.qq.reader.module.bookstore.qnative.adapter.NativeCardAdapter;
-import com.qq.reader.module.bookstore.qweb.fragment.BaseFragment;
+import com.qq.reader.fragment.BaseFragment;
 import com.qq.reader.view.pullupdownlist.XListView;
 import com.qq.reader.view.AppToast;
 
@@ -91,16 +91,13 @@ public class MonthAndFreeFragment extends BaseFragment implements EventListener 
         return mRootView;
     }
 
-    @Override
     public void onPreLoad() {
 
     }
 
-    @Override
     public void onLoading() {
     }
 
-    @Override
     public void onLoadFinished() {
 
     }
@@ -400,7 +397,7 @@ public class MonthAndFreeFragment extends BaseFragment implements EventListener 
     protected void showFailedPage() {
         // The failed view appears only when the fragment is active, the list is hidden and the
         // adapter has no rows, so a failed reload never covers content that is already shown.
-        if (isActive() && mXListView.getVisibility() != View.VISIBLE && mXListView.getAdapter().getCount() <= 0) {
+        if (isAdded() && mXListView.getVisibility() != View.VISIBLE && mXListView.getAdapter().getCount() <= 0) {
             mLoadingProgress.setVisibility(View.GONE);
             mFailedLayout.setVisibility(View.VISIBLE);
         }
@@ -438,7 +435,6 @@ public class MonthAndFreeFragment extends BaseFragment implements EventListener 
         }
     }
 
-    @Override
     public void refresh() {
         try {
             if (mHoldPage != null) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.facade.common.event.ItemClickContext;
+import app.facade.click.ItemClickContext;
 import monitor.PerformanceMonitor;
 
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -1,21 +1,25 @@
 package com.qq.reader.module.bookstore.qnative.activity;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.os.Message;
 import android.view.View;
 import android.widget.ListView;
 
 import app.bookstore.rank.PageDataLoader;
-import app.reader.base.facade.ItemClickContext;
-import app.reader.base.widget.refresh.RefreshListener;
+import app.facade.click.ItemClickContext;
+import app.reader.dialog2.refresh.RefreshListener;
 
 import com.qq.reader.R;
 import com.qq.reader.activity.NativeBookStoreBaseSearchActivity;
 import com.qq.reader.activity.ReaderBaseActivity;
 import com.qq.reader.common.monitor.performance.PageLoadFailureReporter;
+import com.qq.reader.common.utils.StatisticsManager;
+import com.qq.reader.module.bookstore.qnative.adapter.CardAdapter;
 import com.qq.reader.module.bookstore.qnative.adapter.NativeBookStroeAdapter;
 import com.qq.reader.module.bookstore.qnative.card.BaseCard;
 import com.qq.reader.module.bookstore.qnative.page.NativeBasePage;
+import com.qq.reader.view.pullupdownlist.XListView;
 import com.qq.reader.widget.RefreshView;
 import com.tencent.mars.xlog.Log;
 
@@ -28,6 +32,26 @@ public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivi
     public NativeBasePage page = null;
     public long lastFailureTime = -1;
     public boolean isRefreshing = false;
+
+    // Pages that lay out their own card list (cardList / cardAdapter) use these names.
+    public View loadingLayout;
+    public XListView cardList;
+    public CardAdapter cardAdapter;
+    /**
+     * When the page was last left (onPause), -1 before that.
+     */
+    public long lastResumeTime = -1;
+
+    /**
+     * The activity's handler (set in onCreate): its messages go to handleMessage.
+     */
+    public Handler uiHandler;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        uiHandler = getHandler();
+    }
 
     @Override
     public boolean handleMessageImp(Message msg) {
@@ -95,7 +119,6 @@ public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivi
         if (refreshView != null) {
             refreshView.setOnRefreshListener(new RefreshListener() {
 
-                @Override
                 public void onScrollChanged(int paramInt) {
 
                 }
@@ -108,7 +131,6 @@ public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivi
                     refreshFromTop();
                 }
 
-                @Override
                 public void onLoadComplete() {
 
                 }
@@ -146,6 +168,77 @@ public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivi
 
     public void onAdapterUpdated() {
 
+    }
+
+    /**
+     * Loads the page into the page's own card list (cardList / cardAdapter).
+     */
+    public void loadPage(boolean ignoreCache, boolean isBackgroundLoading) {
+        if (cardList != null) {
+            listView = cardList;
+        }
+        if (cardAdapter != null) {
+            adapter = cardAdapter;
+        }
+        if (page != null) {
+            page.setLoadSignal(ignoreCache ? 1000 : 1001);
+        }
+        loadData(ignoreCache, isBackgroundLoading);
+    }
+
+    /**
+     * The title bar: its back button closes the page.
+     */
+    public void setupHeader() {
+        View back = findViewById(R.id.profile_header_left_back);
+        if (back != null) {
+            back.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    finish();
+                }
+            });
+        }
+    }
+
+    public void trackPageView(String pageName) {
+        StatisticsManager.getInstance().setCurrentPage(pageName);
+    }
+
+    /**
+     * The page was left for two days or more: every card is fetched again.
+     */
+    public void onLongAbsence() {
+        if (page != null) {
+            reloadWithExpiredCache();
+        }
+    }
+
+    /**
+     * The page was left for half an hour or more: the cards are reloaded in the background.
+     */
+    public void onMediumAbsence() {
+        if (page != null) {
+            invalidateAndReload();
+        }
+    }
+
+    /**
+     * Redraws the cards shown.
+     */
+    public void refreshDisplay() {
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
+        if (cardAdapter != null && cardAdapter != adapter) {
+            cardAdapter.notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        lastResumeTime = System.currentTimeMillis();
     }
 
     public void refreshFromTop() {
@@ -193,7 +286,7 @@ public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivi
     public void loadData(boolean ignoreCache, boolean isBackgroundLoading) {
 
         boolean succeed = PageDataLoader.getInstance().startTask(
-                getApplicationContext(), page, mHandler, ignoreCache);
+                getApplicationContext(), page, getHandler(), ignoreCache);
         // Background loads skip the failure handling below, so the empty view appears only through
         // handler messages.
         if (isBackgroundLoading) {
@@ -233,7 +326,7 @@ public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivi
         if ("PARA_TYPE_REFRESH".equals(type)) {
             if (adapter != null) {
                 // Handled 100 ms later by the 10000508 case, which only redraws the current cards.
-                mHandler.sendEmptyMessageDelayed(10000508, 100);
+                getHandler().sendEmptyMessageDelayed(10000508, 100);
 
             }
         }

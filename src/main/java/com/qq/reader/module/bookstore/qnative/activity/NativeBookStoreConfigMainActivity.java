@@ -7,7 +7,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.content.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
@@ -121,7 +121,7 @@ public class NativeBookStoreConfigMainActivity extends NativeBookStoreConfigBase
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
     	super.onResume();
     	// Act on how long the page was left: 48 hours or more, or 30 minutes or more
     	if(lastResumeTime > 0){

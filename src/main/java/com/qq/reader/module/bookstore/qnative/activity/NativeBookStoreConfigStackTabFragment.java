@@ -7,10 +7,10 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Message;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.content.LocalBroadcastManager;
-import android.support.v4.view.ViewPager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.viewpager.widget.ViewPager;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -36,7 +36,7 @@ import com.qq.reader.module.bookstore.qnative.fragment.NativePageFragmentforOthe
 import com.qq.reader.module.bookstore.qweb.BaseFragmentPagerAdapter;
 import com.qq.reader.module.bookstore.qweb.TabInfo;
 import com.qq.reader.module.bookstore.qweb.WebAdViewPager;
-import com.qq.reader.module.bookstore.qweb.fragment.BaseFragment;
+import com.qq.reader.fragment.BaseFragment;
 import com.qq.reader.module.feed.head.FeedSearchHeader;
 
 import java.util.ArrayList;
@@ -54,6 +54,8 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
     protected TextView mTitleView;
     protected ImageView mTopBarLeftView;
     protected WebAdViewPager mViewPager;
+    protected FeedSearchHeader feedSearchHeader;
+    protected android.widget.RelativeLayout search_bar_cover_container;
 
     /**
      * These three arrays are parallel: index i of PAGE_LOCAL_NAME, PAGE_CATEGORY and PAGE_TITLES
@@ -111,9 +113,9 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
         this.setIsShowNightMask(false);
     }
 
-    public void onResume()
+    public void onResumeHook()
     {
-        super.onResume();
+        super.onResumeHook();
         // Registered here and unregistered in onPause, so the receiver is only live while the
         // fragment is resumed.
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(myBroadcastReceiver,
@@ -128,9 +130,9 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
         showChannelAdv();
     }
 
-    public void onPause()
+    public void onPauseHook()
     {
-        super.onPause();
+        super.onPauseHook();
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(myBroadcastReceiver);
     }
 
@@ -166,7 +168,7 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
         this.mAdapter.notifyDataSetChanged();
     }
 
-    protected boolean handleMessageImp(Message message)
+    public boolean handleMessageImp(Message message)
     {
         boolean handled;
         switch (message.what)

@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
 import com.qq.reader.R;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 import com.qq.reader.module.bookstore.qnative.card.impl.ListCard4BagVip;
 import com.qq.reader.module.bookstore.qnative.card.impl.ListCard4Book;
 import com.qq.reader.module.bookstore.qnative.card.impl.ListCard4BookCollectList;
@@ -46,7 +46,7 @@ public class NativeBookStoreListAdapter extends BaseAdapter
 	private static final int BOOKLIST = 1;
 	Context mContext;
 	List<Item> mItemList;
-	private IEventListener mListener = null;
+	private ItemClickContext mListener = null;
 	private String mFromJump = "";
 
 	private ListCardCommon mListCard;
@@ -76,7 +76,7 @@ public class NativeBookStoreListAdapter extends BaseAdapter
 		return mItemList.size();
 	}
 
-	public void setListener(IEventListener l)
+	public void setListener(ItemClickContext l)
 	{
 		mListener = l;
 	}

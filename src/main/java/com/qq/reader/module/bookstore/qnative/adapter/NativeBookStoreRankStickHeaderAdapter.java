@@ -9,7 +9,7 @@ import android.widget.SectionIndexer;
 import android.widget.TextView;
 
 import com.qq.reader.R;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 import com.qq.reader.module.bookstore.qnative.card.impl.ListCardCommon;
 import com.qq.reader.module.bookstore.qnative.item.Item;
 import com.qq.reader.module.bookstore.qnative.item.ListItem;
@@ -32,7 +32,7 @@ PinnedHeaderListView.PinnedHeaderAdapter
 	 * These fields hide the parent's fields of the same name. setListener writes here, not to the
 	 * parent's mListener.
 	 */
-	private IEventListener listener;
+	private ItemClickContext listener;
 	private Context context;
 	List<Item> mItemList;
 	private ListCardCommon mListCard;
@@ -60,7 +60,7 @@ PinnedHeaderListView.PinnedHeaderAdapter
 	}
 
 	@Override
-	public void setListener(IEventListener l)
+	public void setListener(ItemClickContext l)
 	{
 		listener = l;
 	}

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 import com.qq.reader.module.bookstore.qnative.card.impl.TopicListCardKinds;
 import com.qq.reader.module.bookstore.qnative.item.Item;
 
@@ -19,7 +19,7 @@ public class NativeTopicListAdapterKinds extends BaseAdapter
 {
 	Context mContext;
 	List<Item> mItemList;
-	private IEventListener mListener = null;
+	private ItemClickContext mListener = null;
 
 	public NativeTopicListAdapterKinds(Context context,List<Item> itemList)
 	{
@@ -38,7 +38,7 @@ public class NativeTopicListAdapterKinds extends BaseAdapter
 		return mItemList.size();
 	}
 
-	public void setListener(IEventListener l)
+	public void setListener(ItemClickContext l)
 	{
 		mListener = l;
 	}

@@ -1,6 +1,6 @@
 package com.qq.reader.module.bookstore.qnative.fragment;
 
-import com.qq.reader.module.bookstore.qweb.fragment.BaseFragment;
+import com.qq.reader.fragment.BaseFragment;
 
 /**
  * Position and image id should be set before the view is created, since GuidFragment reads them

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.facade.ItemClickContext;
+import app.facade.click.ItemClickContext;
 import app.page.VisibilityAware;
 
 import com.qq.reader.common.monitor.v1.ExposureEvent;
@@ -18,16 +18,12 @@ import com.tencent.mars.xlog.Log;
 public class NativePageFragment extends BaseFragment implements ItemClickContext {
     public NativeBasePage basePage = null;
 
-    @Override
     public void initData() {}
 
-    @Override
     public void onRefresh() {}
 
-    @Override
     public void onReleaseResources() {}
 
-    @Override
     public void onReselected() {}
 
     public void onPageInit(){
@@ -44,9 +40,8 @@ public class NativePageFragment extends BaseFragment implements ItemClickContext
      * Exposure is reported only when the page becomes selected, and before the page is told its
      * visibility changed. Pages that do not implement VisibilityAware get neither call.
      */
-    @Override
     public void onPageSelected(boolean selected) {
-        super.onPageSelected(selected);
+        setCurrentTab(selected);
         Log.d("devStat", "NativePageFragment onPageSelected " + selected + " " + (basePage != null) + " " + (basePage instanceof VisibilityAware));
         if (basePage != null && basePage instanceof VisibilityAware) {
             if (selected) {
@@ -75,9 +70,9 @@ public class NativePageFragment extends BaseFragment implements ItemClickContext
         // selected at creation reports its exposure here, because that selection came before this
         // call.
         if(basePage!=null) {
-            basePage.pageSelected = isPageSelected();
-            basePage.onSelectedChanged(isPageSelected());
-            if (isPageSelected()) {
+            basePage.pageSelected = isCurrentTab();
+            basePage.onSelectedChanged(isCurrentTab());
+            if (isCurrentTab()) {
                 reportExposure();
             }
         }

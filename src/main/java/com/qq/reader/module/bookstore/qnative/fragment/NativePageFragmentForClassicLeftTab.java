@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment;
 import app.bookstore.rank.PageDataLoader;
 import app.book.list.RankActionItem;
 import app.bookstore.authorcat.ClassicSecondPage;
-import app.reader.feature.callback.ItemClickContext;
+import app.facade.click.ItemClickContext;
 
 import com.qq.reader.common.monitor.v1.ClickEvent;
 import com.qq.reader.common.monitor.v1.ExposureEvent;

@@ -9,7 +9,7 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import app.common.base.event.ItemClickContext;
+import app.facade.click.ItemClickContext;
 import app.bookstore.rank.NativePageFactory;
 import app.bookstore.rank.PageDataLoader;
 import app.bookstore.authorcat.BaseCommentPage;

@@ -24,7 +24,7 @@ import com.qq.reader.module.bookstore.qnative.PageFactory;
 import com.qq.reader.module.bookstore.qnative.page.HoldPage;
 import com.qq.reader.module.bookstore.qnative.page.impl.CardListPage;
 import com.qq.reader.module.bookstore.qnative.item.ActionItem;
-import com.qq.reader.module.bookstore.qweb.fragment.BaseFragment;
+import com.qq.reader.fragment.BaseFragment;
 import com.qq.reader.module.feed.card.view.CardItemView;
 import com.qq.reader.view.LinearListView;
 

@@ -3,7 +3,7 @@ package com.qq.reader.module.bookstore.qnative.fragment;
 import android.app.Activity;
 import android.os.Bundle;
 
-import app.reader.facade.item.ItemClickContext;
+import app.facade.click.ItemClickContext;
 
 import com.qq.reader.fragment.BaseFragment;
 

@@ -13,7 +13,7 @@ import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.common.utils.CommonUtility;
 import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.common.utils.Utility;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 import com.qq.reader.module.bookstore.qnative.storage.AudioRankAction;
 import com.qq.reader.qurl.JumpActivityUtil;
 
@@ -278,7 +278,7 @@ public class AudioRankBookListItem extends ListItem
 	}
 
 	@Override
-	public void gotoDetails(IEventListener fromView)
+	public void gotoDetails(ItemClickContext fromView)
 	{
 		long bid = 0;
 		try

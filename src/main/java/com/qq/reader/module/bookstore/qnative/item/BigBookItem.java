@@ -20,7 +20,7 @@ import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.common.utils.ViewHolder;
 import com.qq.reader.core.config.AppConstant;
 import com.qq.reader.cservice.onlineread.BookInfoHandler;
-import com.qq.reader.dispatch.NativeAction;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 import com.tencent.mars.xlog.Log;
 
 import jp.wasabeef.glide.transformations.b;

@@ -2,8 +2,8 @@ package com.qq.reader.module.bookstore.qnative.item;
 
 import android.os.Bundle;
 
-import com.qq.reader.dispatch.IEventListener;
-import com.qq.reader.dispatch.NativeAction;
+import app.facade.click.ItemClickContext;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 
 import org.json.JSONObject;
 
@@ -98,7 +98,7 @@ public class ChartsItem extends Item
      * Returns false only when parseData has not run, since that is the only way the action is
      * null.
      */
-    public boolean doOnClick(IEventListener listener)
+    public boolean doOnClick(ItemClickContext listener)
     {
         if (mBindAction != null)
         {

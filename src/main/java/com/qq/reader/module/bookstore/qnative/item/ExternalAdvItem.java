@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.qq.reader.R;
 import com.qq.reader.common.utils.ViewHolder;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 import com.qq.reader.module.adv.ExternalAdvCard;
 
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public class ExternalAdvItem extends ListItem {
     }
 
     @Override
-    public void gotoDetails(IEventListener mHandler) {
+    public void gotoDetails(ItemClickContext mHandler) {
         // do nothing
     }
 

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import com.qq.reader.common.monitor.v1.ExposureEvent;
-import com.qq.reader.dispatch.NativeAction;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 import com.qq.reader.module.feed.card.view.FeedHotBooklistView;
 
 import java.util.ArrayList;

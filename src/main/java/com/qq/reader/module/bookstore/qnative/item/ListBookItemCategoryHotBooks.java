@@ -15,8 +15,8 @@ import com.qq.reader.common.utils.FlavorUtils;
 import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.common.utils.Utility;
 import com.qq.reader.common.utils.ViewHolder;
-import com.qq.reader.dispatch.IEventListener;
-import com.qq.reader.dispatch.NativeAction;
+import app.facade.click.ItemClickContext;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 import com.qq.reader.qurl.JumpActivityUtil;
 import com.tencent.mars.xlog.Log;
 
@@ -174,7 +174,7 @@ public class ListBookItemCategoryHotBooks extends ListItem {
     private JSONObject mLimitLeftTime = null;
 
     @Override
-    public void gotoDetails(IEventListener listener) {
+    public void gotoDetails(ItemClickContext listener) {
         // A positive media book id always opens the player, even when a detail action is bound.
         // parseData stores 0 for a missing key, so only a real id takes this path.
         if (getMediaBookId() > 0) {

@@ -14,8 +14,8 @@ import com.qq.reader.common.utils.FlavorUtils;
 import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.common.utils.Utility;
 import com.qq.reader.common.utils.ViewHolder;
-import com.qq.reader.dispatch.IEventListener;
-import com.qq.reader.dispatch.NativeAction;
+import app.facade.click.ItemClickContext;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 import com.qq.reader.qurl.JumpActivityUtil;
 import com.tencent.mars.xlog.Log;
 
@@ -128,7 +128,7 @@ public class ListBookItemRecommond extends ListItem
 	 * parseData, and do nothing before parseData has run.
 	 */
 	@Override
-	public void gotoDetails(IEventListener listener)
+	public void gotoDetails(ItemClickContext listener)
     {
         if (getMediaBookId() > 0)
         {

@@ -11,7 +11,7 @@ import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.common.utils.CommonUtility;
 import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.common.utils.Utility;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 
 /**
  * Classic-books row. It binds its own view ids, keeps the cover tag logic of
@@ -71,7 +71,7 @@ public class ListClassicItem extends ListBookItem
 	}
 
 	@Override
-	public void gotoDetails(IEventListener caller)
+	public void gotoDetails(ItemClickContext caller)
 	{
 		// The click is counted after navigation has been dispatched.
 		super.gotoDetails(caller);

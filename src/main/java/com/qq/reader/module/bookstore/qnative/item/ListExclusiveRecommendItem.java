@@ -15,7 +15,7 @@ import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.common.utils.Utility;
 import com.qq.reader.common.utils.ViewHolder;
 import com.qq.reader.core.BaseApplication;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 
 import java.util.HashMap;
 
@@ -162,7 +162,7 @@ public class ListExclusiveRecommendItem extends ListBookItem {
 	}
 
 	@Override
-	public void gotoDetails(IEventListener listener) {
+	public void gotoDetails(ItemClickContext listener) {
 		// The bound action runs before the click is logged.
 		super.gotoDetails(listener);
 		statClick(getBookId() + "", mPosition);

@@ -2,8 +2,8 @@ package com.qq.reader.module.bookstore.qnative.item;
 
 import android.view.View;
 
-import com.qq.reader.dispatch.IEventListener;
-import com.qq.reader.dispatch.NativeAction;
+import app.facade.click.ItemClickContext;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 
 public abstract class ListItem extends Item {
 
@@ -17,7 +17,7 @@ public abstract class ListItem extends Item {
 	/**
 	 * 执行绑定的动作
 	 */
-	public void gotoDetails(IEventListener from) {
+	public void gotoDetails(ItemClickContext from) {
 		// With no bound action, a click does nothing here, but subclass steps after super still
 		// run.
 		if (mBindAction != null)

@@ -10,8 +10,8 @@ import com.qq.reader.common.utils.CommonUtility;
 import com.qq.reader.common.utils.ConvertUtil;
 import com.qq.reader.common.utils.FlavorUtils;
 import com.qq.reader.common.utils.Utility;
-import com.qq.reader.dispatch.IEventListener;
-import com.qq.reader.dispatch.NativeAction;
+import app.facade.click.ItemClickContext;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 import com.qq.reader.qurl.JumpActivityUtil;
 
 import org.json.JSONObject;
@@ -359,7 +359,7 @@ public class NewBookItem extends Item {
         return mFinished;
     }
 
-    public void gotoDetails(IEventListener iEventListener) {
+    public void gotoDetails(ItemClickContext iEventListener) {
         if (mBindAction != null) {
             Bundle bundle = mBindAction.getActionParams();
             // Puts back the function_type saved by gotoLogin. The saved value is never cleared, so
@@ -374,7 +374,7 @@ public class NewBookItem extends Item {
         }
     }
 
-    public void gotoPlay(IEventListener iEventListener) {
+    public void gotoPlay(ItemClickContext iEventListener) {
         JumpActivityUtil.goPlayerActivity(iEventListener.getFromActivity(), mMediaBid, null);
     }
 
@@ -384,7 +384,7 @@ public class NewBookItem extends Item {
      * the original value. Bundle.getInt returns 0 when the key is absent, so the saved value may
      * be 0.
      */
-    public void gotoLogin(IEventListener iEventListener) {
+    public void gotoLogin(ItemClickContext iEventListener) {
         if (mBindAction != null) {
             Bundle bundle = mBindAction.getActionParams();
             int temp = bundle.getInt("function_type");

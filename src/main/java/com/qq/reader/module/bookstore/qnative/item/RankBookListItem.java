@@ -16,7 +16,7 @@ import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.common.utils.CommonUtility;
 import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.common.utils.Utility;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 import com.qq.reader.module.bookstore.qnative.NewRankAction;
 
 import org.json.JSONObject;
@@ -309,7 +309,7 @@ public class RankBookListItem extends ListItem
      * reported in that case.
      */
     @Override
-    public void gotoDetails(IEventListener iEventListener)
+    public void gotoDetails(ItemClickContext iEventListener)
     {
         long bid = 0;
         try {

@@ -15,7 +15,7 @@ import com.qq.reader.common.monitor.v1.ClickEvent;
 import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.common.utils.CommonUtility;
 import com.qq.reader.common.utils.ImageUtils;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 
 import org.json.JSONObject;
 
@@ -178,7 +178,7 @@ public class RankInventoryItem extends RankBookListItem
      * reports nothing. The click event carries columnId.
      */
     @Override
-    public void gotoDetails(IEventListener iEventListener)
+    public void gotoDetails(ItemClickContext iEventListener)
     {
         long bid = 0;
         try {

@@ -1,7 +1,7 @@
 package com.qq.reader.module.bookstore.qnative.item;
 
-import com.qq.reader.dispatch.IEventListener;
-import com.qq.reader.dispatch.NativeAction;
+import app.facade.click.ItemClickContext;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 import com.qq.reader.qurl.JumpActivityUtil;
 
 import org.json.JSONObject;
@@ -88,7 +88,7 @@ public class RankItem extends Item
     /**
      * The click is always reported as handled, whatever the jump does.
      */
-    public boolean doOnClick(IEventListener handler)
+    public boolean doOnClick(ItemClickContext handler)
     {
         JumpActivityUtil.goRank_Detail(handler.getFromActivity(), this.mTitle,
                 String.valueOf(this.mActionid), this.mActiontag, null);

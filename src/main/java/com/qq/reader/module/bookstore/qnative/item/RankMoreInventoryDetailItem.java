@@ -14,7 +14,7 @@ import com.qq.reader.common.monitor.v1.ClickEvent;
 import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.common.utils.CommonUtility;
 import com.qq.reader.common.utils.ImageUtils;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 
 import org.json.JSONObject;
 
@@ -145,7 +145,7 @@ public class RankMoreInventoryDetailItem extends RankBookListItem {
     }
 
     @Override
-    public void gotoDetails(IEventListener evnetListener) {
+    public void gotoDetails(ItemClickContext evnetListener) {
 
         // A missing or non-numeric id leaves bid at 0. Any id of 0 or below ends the method with
         // no navigation and no click event.

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qq.reader.R;
 import com.qq.reader.common.monitor.v1.ClickEvent;
-import com.qq.reader.dispatch.IEventListener;
+import app.facade.click.ItemClickContext;
 
 import org.json.JSONObject;
 
@@ -44,7 +44,7 @@ public class RankMoreInventoryItem extends RankBookListItem {
     }
 
     @Override
-    public void gotoDetails(IEventListener evnetListener) {
+    public void gotoDetails(ItemClickContext evnetListener) {
 
         Bundle bundle = new Bundle();
         // The title fills both the page-title key and "columnTitle", and the intro is passed as

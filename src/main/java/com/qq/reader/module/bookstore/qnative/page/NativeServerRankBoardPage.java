@@ -3,7 +3,7 @@ package com.qq.reader.module.bookstore.qnative.page;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.qq.reader.dispatch.NativeAction;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 import com.qq.reader.module.bookstore.qnative.NewRankAction;
 import com.qq.reader.module.bookstore.qnative.item.RankLeftTabItem;
 import com.qq.reader.module.bookstore.qnative.page.impl.NativeServerPage;

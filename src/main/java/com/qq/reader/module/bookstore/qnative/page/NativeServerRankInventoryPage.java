@@ -2,7 +2,7 @@ package com.qq.reader.module.bookstore.qnative.page;
 
 import android.os.Bundle;
 
-import com.qq.reader.dispatch.NativeAction;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 import com.qq.reader.module.bookstore.qnative.NewRankAction;
 import com.qq.reader.module.bookstore.qnative.card.impl.RankInventoryCard;
 import com.qq.reader.module.bookstore.qnative.item.Item;

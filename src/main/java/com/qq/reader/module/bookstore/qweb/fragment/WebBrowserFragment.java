@@ -14,7 +14,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.net.http.AppStateManager;
 import app.reader.common.util.CommonUtils;
-import app.reader.dialog2.refresh.RefreshListener;
+import app.reader.base.widget.refresh.RefreshListener;
 import app.statistics.ActionBarController;
 
 import com.qq.reader.activity.BranchBaseActivity;
@@ -56,13 +56,11 @@ public class WebBrowserFragment extends ReaderBaseFragment implements View.OnTou
    public static WebViewOperationForFragment getWebViewOperation(WebBrowserFragment fragment){
       return fragment.webViewOperation;
    }
-   @Override
    public void showLoading() {
       if (webViewOperation != null) {
          webViewOperation.onLoading();
       }
    }
-   @Override
    public void loadUrlFromArguments() {
       // Does nothing when there are no arguments. If WEB_SUPPORT_REFRESH is present, its value
       // must be a Boolean; any other type or null throws when cast or unboxed.
@@ -80,13 +78,11 @@ public class WebBrowserFragment extends ReaderBaseFragment implements View.OnTou
    /**
     * 刷新当前页面
     */
-   @Override
    public void refreshPage() {
       if (webViewOperation != null) {
          webViewOperation.refresh();
       }
    }
-   @Override
    public void onStartLoadingHook() {
    }
    public int getLayoutId() {
@@ -245,10 +241,10 @@ public class WebBrowserFragment extends ReaderBaseFragment implements View.OnTou
    @Override
    public void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      this.context = getFragmentContext();
+      this.context = getActivity();
       if (getActivity()!=null){
          // Registers this fragment's handler with BinderPool; onDestroy unregisters the listener.
-         BinderPool.initOfActivity(getActivity(), handler);
+         BinderPool.initOfActivity(getActivity(), mHandler);
       }
    }
 
@@ -261,7 +257,7 @@ public class WebBrowserFragment extends ReaderBaseFragment implements View.OnTou
       webView = rootView.findViewById(R.id.webview);
       // setWebContentsDebuggingEnabled exists only from KITKAT on, and is turned on only in
       // debuggable builds.
-      if (CommonUtils.isApkDebugable2(getFragmentContext()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
+      if (CommonUtils.isApkDebugable2(getActivity()) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
          android.webkit.WebView.setWebContentsDebuggingEnabled(true);
       }
 
@@ -271,7 +267,7 @@ public class WebBrowserFragment extends ReaderBaseFragment implements View.OnTou
 
       // The operation object must exist before PageClient and the chrome client are created,
       // because both are bound to it.
-      webViewOperation = new WebViewOperationForFragment(getHostActivity(), webView, progressBar);
+      webViewOperation = new WebViewOperationForFragment((com.qq.reader.activity.ReaderBaseActivity) getHostActivity(), webView, progressBar);
       //初始化
       webViewOperation.initWebView(null,  new PageClient(this, Objects.requireNonNull(webViewOperation)), webViewOperation.new DefaultWebChromeClient(){
          @Override
@@ -333,7 +329,6 @@ public class WebBrowserFragment extends ReaderBaseFragment implements View.OnTou
    }
 
 
-   @Override
    public void reload2() {
       if (webViewOperation != null) {
          webViewOperation.reload();

@@ -2,6 +2,7 @@ package com.qq.reader.pluginmodule.download.core.db;
 
 import com.qq.reader.pluginmodule.download.core.db.dao.pluginData.PluginDBCreater;
 import com.qq.reader.pluginmodule.download.core.db.dao.pluginData.PluginDao;
+import com.qq.reader.pluginmodule.download.core.db.dao.pluginData.PluginDao_Impl;
 import com.qq.reader.pluginmodule.download.handle.IPluginDatabaseUpdate;
 import com.qq.reader.pluginmodule.download.model.PluginData;
 import com.qq.reader.pluginmodule.utils.ThreadUtil;
@@ -42,7 +43,7 @@ public class PluginRepository implements IPluginDatabaseUpdate {
     }
 
     private PluginRepository() {
-        mPluginDao = PluginDBCreater.getPluginDatabase().pluginDao();
+        mPluginDao = new PluginDao_Impl(PluginDBCreater.getPluginDatabase());
         mExecutor = Executors.newFixedThreadPool(3);
     }
 

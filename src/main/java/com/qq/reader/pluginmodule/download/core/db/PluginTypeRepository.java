@@ -2,6 +2,7 @@ package com.qq.reader.pluginmodule.download.core.db;
 
 import com.qq.reader.pluginmodule.download.core.db.dao.pluginType.PluginTypeDBCreater;
 import com.qq.reader.pluginmodule.download.core.db.dao.pluginType.PluginTypeDao;
+import com.qq.reader.pluginmodule.download.core.db.dao.pluginType.PluginTypeDao_Impl;
 import com.qq.reader.pluginmodule.download.model.PluginTypeData;
 import com.qq.reader.pluginmodule.utils.ThreadUtil;
 import com.tencent.mars.xlog.Log;
@@ -37,7 +38,7 @@ public class PluginTypeRepository {
     }
 
     private PluginTypeRepository() {
-        mPluginTypeDao = PluginTypeDBCreater.getPluginDatabase().pluginTypeDao();
+        mPluginTypeDao = new PluginTypeDao_Impl(PluginTypeDBCreater.getPluginDatabase());
         mExecutor = Executors.newFixedThreadPool(3);
     }
 

@@ -34,7 +34,7 @@ public class SkinRepository implements IPluginDatabaseUpdate {
     }
 
     private SkinRepository() {
-        mSkinDao = SkinDatabaseCreater.getPluginDatabase().SkinDao();
+        mSkinDao = SkinDatabaseCreater.getPluginDatabase().skinDao();
         mExecutor = Executors.newFixedThreadPool(3);
     }
 

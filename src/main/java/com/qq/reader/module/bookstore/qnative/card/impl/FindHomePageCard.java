@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.book.list.RankCategoryItem;
-import app.reader.base.event.ItemClickContext;
+import app.facade.click.ItemClickContext;
 import app.reader.base.event.UrlBuilder;
 import app.jump.JumpHelper;
 import app.jump.JumpUtils;

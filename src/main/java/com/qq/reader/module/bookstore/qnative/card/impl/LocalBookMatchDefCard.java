@@ -8,13 +8,13 @@ import android.text.TextUtils;
 import com.huawei.hnreader.R;
 import com.huawei.hnreader.databinding.LayoutCardLocalBookMatchDefaultBinding;
 import com.qq.reader.ReaderApplication;
-import com.qq.reader.config.AccountUtils;
+import com.qq.reader.account.AccountUtils;
 import com.qq.reader.common.monitor.v1.StatEvents;
 import com.qq.reader.common.monitor.v1.event.MonitorEventBuilder;
 import com.qq.reader.common.utils.JumpUtils;
 import com.qq.reader.common.utils.NetworkUtil;
 import com.qq.reader.common.web.js.JSAddToBookShelf;
-import com.qq.reader.framework.mark.Mark;
+import com.qq.reader.common.mark.Mark;
 import com.qq.reader.framework.mark.MarkFactory;
 
 import org.json.JSONObject;

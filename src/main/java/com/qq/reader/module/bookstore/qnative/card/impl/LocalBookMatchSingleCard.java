@@ -9,7 +9,7 @@ import com.qq.reader.common.monitor.v1.StatEvents.ExposureStatBuilder;
 import com.qq.reader.common.monitor.v1.MonitorEvents.MonitorEventBuilder;
 import com.qq.reader.common.utils.JumpUtils;
 import com.qq.reader.common.utils.NetworkUtil;
-import com.qq.reader.framework.mark.Mark;
+import com.qq.reader.common.mark.Mark;
 import com.qq.reader.framework.mark.MarkFactory;
 
 import org.json.JSONObject;

@@ -24,7 +24,7 @@ import com.qq.reader.common.monitor.MonitorLog;
 import com.qq.reader.common.monitor.v1.StatEvents;
 import com.qq.reader.common.readertask.ReaderTaskManager;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 import com.qq.reader.common.readertask.protocol.ProfileNetTask;
 import com.qq.reader.common.utils.JumpUtils;
 import com.qq.reader.common.utils.ViewUtil;

@@ -2,7 +2,7 @@ package com.qq.reader.module.bookstore.qnative.page.impl;
 
 import android.os.Bundle;
 
-import com.qq.reader.dispatch.NativeAction;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 
 public class NativeServerBookClubPageOfHot extends NativeServerBookClubPage {
     public NativeServerBookClubPageOfHot(Bundle bundle) {

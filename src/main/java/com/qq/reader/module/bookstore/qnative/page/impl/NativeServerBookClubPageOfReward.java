@@ -3,7 +3,7 @@ package com.qq.reader.module.bookstore.qnative.page.impl;
 import android.os.Bundle;
 
 import com.qq.reader.common.utils.ServerUrl;
-import com.qq.reader.dispatch.NativeAction;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 
 public class NativeServerBookClubPageOfReward
   extends NativeServerBookClubPage

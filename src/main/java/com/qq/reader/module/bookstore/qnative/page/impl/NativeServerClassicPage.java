@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.common.utils.ServerUrl;
-import com.qq.reader.dispatch.NativeAction;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 import com.qq.reader.module.bookstore.qnative.item.RankItem;
 import com.qq.reader.module.bookstore.qnative.page.NativeBasePage;
 

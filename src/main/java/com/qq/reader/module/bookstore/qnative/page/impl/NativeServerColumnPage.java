@@ -8,7 +8,7 @@ import app.book.list.BaseAudioItem;
 import app.book.list.BaseCard2;
 import app.bookstore.authorcat.BaseArticleListProvider;
 import app.jump.JumpUtils;
-import app.reader.core.util.ItemClickContext;
+import app.facade.click.ItemClickContext;
 import app.reader.core.util.UrlBuilder;
 
 import com.qq.reader.common.monitor.StatisticsManager;
@@ -40,8 +40,8 @@ public class NativeServerColumnPage extends BaseArticleListProvider {
     }
 
     @Override
-    public void parseData2(JSONObject object) {
-        super.parseData2(object);
+    public void parseData(JSONObject object) {
+        super.parseData(object);
 
         JSONArray bookArray = null;
         // If "lbookList" is missing or not an array, fillData receives null.
@@ -62,8 +62,15 @@ public class NativeServerColumnPage extends BaseArticleListProvider {
         new ExposureEvent.Builder(getPageName()).setColId(actionId).setDataType("bid").setBeaconId("J_043").build().commit();
     }
 
+    /**
+     * The column of the list is its action id.
+     */
+    public String getColumnId() {
+        return actionId;
+    }
+
     @Override
-    public String getUrl(Bundle bundle) {
+    public String getRequestUrl(Bundle bundle) {
         setPageInfo(new StatEvent.PageInfo("booklist"));
         UrlBuilder urlBuilder = new UrlBuilder(bundle);
         return urlBuilder.build(ServerUrl.DOMAINNAME_ANDROID_READER, "listDispatch?");

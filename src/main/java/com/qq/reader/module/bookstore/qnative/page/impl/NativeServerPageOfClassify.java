@@ -2,7 +2,7 @@ package com.qq.reader.module.bookstore.qnative.page.impl;
 
 import android.os.Bundle;
 
-import com.qq.reader.dispatch.NativeAction;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 import com.qq.reader.module.bookstore.dataprovider.fragment.NativePageFragmentforClassify;
 import com.qq.reader.module.bookstore.qnative.card.impl.ListCardClassifyBook;
 import com.qq.reader.module.bookstore.qnative.card.impl.ListCardCommon;

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.common.monitor.v1.StatEvent;
 import com.qq.reader.common.utils.ServerUrl;
-import com.qq.reader.dispatch.NativeAction;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 import com.qq.reader.module.bookstore.qnative.card.impl.VirtualRecommendCard;
 import com.qq.reader.module.bookstore.qnative.card.impl.VirtualRecommendEditorInfoCard;
 import com.qq.reader.module.bookstore.qnative.card.impl.VirtualRecommendFourBookCard;

@@ -7,7 +7,7 @@ import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.common.monitor.v1.StatEvent;
 import com.qq.reader.common.utils.FlavorUtils;
 import com.qq.reader.common.utils.ServerUrl;
-import com.qq.reader.dispatch.NativeAction;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 import com.qq.reader.module.bookstore.qnative.fragment.NativePageFragmentforOther;
 import com.qq.reader.module.bookstore.qnative.fragment.OfficialForOppoFragment;
 import com.qq.reader.module.discovery.card.TopicOfficalInfoCard;

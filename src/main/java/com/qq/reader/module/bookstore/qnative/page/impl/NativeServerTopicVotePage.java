@@ -9,7 +9,7 @@ import com.qq.reader.common.login.model.LoginUser;
 import com.qq.reader.common.monitor.v1.StatEvent;
 import com.qq.reader.common.utils.ServerUrl;
 import com.qq.reader.common.utils.Utility;
-import com.qq.reader.dispatch.NativeAction;
+import com.qq.reader.module.bookstore.qnative.NativeAction;
 import com.qq.reader.module.bookstore.qnative.IAddMoreAble;
 import com.qq.reader.module.bookstore.qnative.card.BaseCard;
 import com.qq.reader.module.bookstore.qnative.card.impl.BookClubTopicCard;

@@ -2,7 +2,6 @@ package com.qq.reader.pluginmodule.skin.core.db.dao;
 
 import androidx.room.RoomDatabase;
 
-import skin.dao.SkinDao;
 
 /**
  * SkinDatabase_Impl supplies the concrete skinDao() and the open helper.

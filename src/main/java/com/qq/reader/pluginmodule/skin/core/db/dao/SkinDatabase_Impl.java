@@ -2,7 +2,6 @@ package com.qq.reader.pluginmodule.skin.core.db.dao;
 
 import androidx.room.RoomOpenHelper;
 
-import skin.dao.SkinDao;
 import app.base.common.plugin.skin.db.room.dao.SkinDao_Impl;
 
 import java.util.HashMap;

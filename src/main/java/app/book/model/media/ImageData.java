@@ -1,0 +1,7 @@
+package app.book.model.media;
+
+/**
+ * Decoded, displayable image data.
+ */
+public interface ImageData extends Image {
+}

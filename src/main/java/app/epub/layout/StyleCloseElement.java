@@ -1,0 +1,7 @@
+package app.epub.layout;
+
+/**
+ * Ends the style opened by the matching block or control element.
+ */
+public class StyleCloseElement extends Element {
+}

@@ -1,0 +1,161 @@
+package com.qq.reader.common.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import app.jump.JumpHelper;
+
+import com.qq.reader.activity.PrivacyActivity;
+import com.qq.reader.common.define.Constant;
+import com.qq.reader.common.define.DomainInitializerImpl;
+import com.qq.reader.module.bindnumber.BindNumberActivity;
+import com.qq.reader.qurl.JumpActivityParameter;
+
+/**
+ * Jumps of the older screens, carried out by {@link JumpHelper}.
+ */
+public class JumpUtils {
+    public static final int PAGE_TYPE_MONTH = 2;
+    public static final int PAGE_TYPE_FREE = 3;
+
+    /**
+     * The book store page name of a page type for the user's reading preference (boy, girl,
+     * publish): PAGE_TYPE_MONTH the month package page, PAGE_TYPE_FREE the free page.
+     */
+    public static String getPageName(Context context, int type) {
+        int like = CommonConfig.getWebUserLikeSafety();
+        if (type == PAGE_TYPE_MONTH) {
+            return like == 2 ? Constant.PAGE_NAME_PAYMONTH_GIRL
+                    : like == 3 ? Constant.PAGE_NAME_PAYMONTH_PUBLISH : Constant.PAGE_NAME_PAYMONTH_BOY;
+        }
+        return like == 2 ? Constant.PAGE_NAME_FREE_GIRL
+                : like == 3 ? Constant.PAGE_NAME_FREE_PUBLISH : Constant.PAGE_NAME_FREE_BOY;
+    }
+
+    public static String getPageNameByType(Context context, int type) {
+        return getPageName(context, type);
+    }
+
+    private static JumpActivityParameter parameter(boolean clearTop) {
+        JumpActivityParameter parameter = new JumpActivityParameter();
+        if (clearTop) {
+            parameter.setJumpType(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        return parameter;
+    }
+
+    /**
+     * The page the user wanted before being sent to log in (the sign-in page of the sign
+     * shortcut).
+     */
+    public static void afterLoginJump(Activity activity) {
+        openWebPage(activity, ServerUrl.signPageUrl + "?part=1", -1);
+    }
+
+    /**
+     * A web page; pageIndex above 0 opens that tab of the page.
+     */
+    public static void openWebPage(Activity activity, String url, int pageIndex) {
+        JumpHelper.openWebPage(false, activity, pageIndex, url);
+    }
+
+    /**
+     * The limited-time free page for the user's preference.
+     */
+    public static void openLimitFree(boolean clearTop, Activity activity) {
+        JumpHelper.openTwoLevel(activity, getPageName(activity, PAGE_TYPE_FREE), null, null, null, null, null,
+                parameter(clearTop));
+    }
+
+    public static void goBookComment(boolean clearTop, Activity activity, Long bookId, String title) {
+        if (bookId == null) {
+            return;
+        }
+        JumpHelper.openCommentsList(activity, bookId, title, 0, parameter(clearTop));
+    }
+
+    public static void goReadPage(boolean clearTop, Activity activity, String bookId, int chapterId, int offset) {
+        JumpHelper.openReaderPage(activity, bookId, chapterId, offset, parameter(clearTop));
+    }
+
+    /**
+     * The user agreement page (its address comes from the domain settings).
+     */
+    public static void openUserAgreement(Activity activity) {
+        openAgreement(activity, DomainInitializerImpl.getDomainJson().optString("terms"), "用户协议");
+    }
+
+    /**
+     * The privacy statement page.
+     */
+    public static void openPrivacyPolicy(Activity activity) {
+        openAgreement(activity, DomainInitializerImpl.getDomainJson().optString("privaccy_state"), "隐私声明");
+    }
+
+    private static void openAgreement(Activity activity, String url, String title) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, PrivacyActivity.class);
+        intent.putExtra("com.qq.reader.WebContent", url);
+        intent.putExtra("com.qq.reader.WebContent.title", title);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * The detail page of a book.
+     */
+    public static void goBookDetail(Activity activity, String bookId, String statParams, Bundle extras,
+                                    JumpActivityParameter parameter) {
+        JumpHelper.openBookDetail(activity, bookId, statParams, extras, parameter);
+    }
+
+    public static void jumpToBook(Activity activity, String bookId, String statParams, Bundle extras,
+                                  JumpActivityParameter parameter) {
+        goBookDetail(activity, bookId, statParams, extras, parameter);
+    }
+
+    /**
+     * The search page, searching for key.
+     */
+    public static void goSearch(Activity activity, String key) {
+        JumpHelper.openSearch(activity, key);
+    }
+
+    /**
+     * The book list of a category.
+     */
+    public static void startCategory(Activity activity, String categoryId) {
+        JumpHelper.openClassifyDetail(activity, null, categoryId, null, null);
+    }
+
+    public static void startCategory(Activity activity, int categoryId) {
+        startCategory(activity, String.valueOf(categoryId));
+    }
+
+    /**
+     * The month package (VIP) page.
+     */
+    public static void goJalteZa(boolean clearTop, Activity activity) {
+        JumpHelper.openMonthArea(activity, parameter(clearTop), null);
+    }
+
+    /**
+     * The phone number binding page; type is the binding step (1 bind, 2 bind a new number after
+     * the old one was verified). A requestCode above 0 returns the result to the activity.
+     */
+    public static void goToBindNumber(Activity activity, int type, int requestCode) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, BindNumberActivity.class);
+        intent.putExtra("type", type);
+        if (requestCode > 0) {
+            activity.startActivityForResult(intent, requestCode);
+        } else {
+            activity.startActivity(intent);
+        }
+    }
+}

@@ -1,0 +1,216 @@
+package com.qq.reader.fragment;
+
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import java.util.HashMap;
+
+/**
+ * Base of the app's fragments, also used as the page of tab pagers: a tab page gets its arguments
+ * and title from the tab info, and is told whether it is the current tab and visible to the user.
+ * Dialog support and visibility switching come from AbsBaseFragment.
+ */
+public class BaseFragment extends AbsBaseFragment {
+
+    private HashMap<String, Object> mTabArguments;
+    private String mTabTitle;
+    private boolean mIsCurrentTab = false;
+    private boolean mIsUserVisible = false;
+
+    /**
+     * The context of the activity hosting this page; subclasses set it once they are created.
+     */
+    protected Context hostContext;
+
+    public Context getHostContext() {
+        return hostContext != null ? hostContext : getActivity();
+    }
+
+    /**
+     * Page life cycle of a tab page: created once, then shown and hidden as the user switches tabs.
+     */
+    public void onPageInit() {
+    }
+
+    public void onPageShow() {
+    }
+
+    public void onPageHide() {
+    }
+
+    /**
+     * The handler that runs this page's messages; none in the base.
+     */
+    public Handler getHandler() {
+        return null;
+    }
+
+    /**
+     * True while the page is attached to a living activity.
+     */
+    public boolean isActive() {
+        return isAdded() && getActivity() != null && !getActivity().isFinishing();
+    }
+
+    public void setTabArguments(HashMap<String, Object> args) {
+        mTabArguments = args;
+    }
+
+    public HashMap<String, Object> getTabArguments() {
+        return mTabArguments;
+    }
+
+    public void setHashArguments(HashMap<String, Object> args) {
+        setTabArguments(args);
+    }
+
+    public HashMap<String, Object> getHashArguments() {
+        return mTabArguments;
+    }
+
+    public void setTitle(String title) {
+        setTabTitle(title);
+    }
+
+    public String getTitle() {
+        return mTabTitle;
+    }
+
+    public void setTabTitle(String title) {
+        mTabTitle = title;
+    }
+
+    public String getTabTitle() {
+        return mTabTitle;
+    }
+
+    public void setCurrentTab(boolean isCurrent) {
+        mIsCurrentTab = isCurrent;
+    }
+
+    public boolean isCurrentTab() {
+        return mIsCurrentTab;
+    }
+
+    /**
+     * Marks the page as shown to (or hidden from) the user.
+     */
+    public void setUserVisible(boolean visible) {
+        mIsUserVisible = visible;
+    }
+
+    public boolean isUserVisible() {
+        return mIsUserVisible;
+    }
+
+    private boolean mLoadOnCreate = true;
+    private boolean mNeedShowNetErrorView = true;
+
+    public void setParams(HashMap<String, Object> args) {
+        setHashArguments(args);
+    }
+
+    public void setPageParams(HashMap<String, Object> args) {
+        setHashArguments(args);
+    }
+
+    public void setPageArguments(HashMap<String, Object> args) {
+        setHashArguments(args);
+    }
+
+    public void setTabArgs(HashMap<String, Object> args) {
+        setTabArguments(args);
+    }
+
+    public void setCurrentPage(boolean isCurrent) {
+        setCurrentTab(isCurrent);
+    }
+
+    public void setVisibleToUser(boolean visible) {
+        setUserVisible(visible);
+    }
+
+    /**
+     * Exposure statistics of the page count only while it is visible to the user.
+     */
+    public void setExposureVisible(boolean visible) {
+        setUserVisible(visible);
+    }
+
+    /**
+     * Lazy pages load their data when first shown instead of when created.
+     */
+    public void setLazyLoad(boolean lazyLoad) {
+        mLoadOnCreate = !lazyLoad;
+    }
+
+    public boolean isLazyLoad() {
+        return !mLoadOnCreate;
+    }
+
+    public void setAutoLoad(boolean autoLoad) {
+        mLoadOnCreate = autoLoad;
+    }
+
+    public void setLoadOnCreate(boolean loadOnCreate) {
+        mLoadOnCreate = loadOnCreate;
+    }
+
+    public boolean isLoadOnCreate() {
+        return mLoadOnCreate;
+    }
+
+    public void setNeedShowNetErrorView(boolean needShow) {
+        mNeedShowNetErrorView = needShow;
+    }
+
+    public boolean isNeedShowNetErrorView() {
+        return mNeedShowNetErrorView;
+    }
+
+    /**
+     * Loads the page's data; pages that load lazily are told to load with this. Nothing to load in
+     * the base.
+     */
+    public void executeLoadData() {
+    }
+
+    /**
+     * Reloads the page's data; nothing to reload in the base.
+     */
+    public void refresh() {
+    }
+
+    /**
+     * The page became the shown tab: it is visible to the user from now on.
+     */
+    public void onFragmentShow() {
+        setUserVisible(true);
+        onPageShow();
+    }
+
+    public void onFragmentHide() {
+        setUserVisible(false);
+        onPageHide();
+    }
+
+    public void notifyShow() {
+        onFragmentShow();
+    }
+
+    /**
+     * The page (already shown) became visible to the user again, e.g. its host came back to the
+     * front.
+     */
+    public void onUserVisible() {
+    }
+
+    /**
+     * Messages of the fragment's handler; subclasses handle theirs and return true. Returns false
+     * here: nothing handled.
+     */
+    public boolean dispatchMessage(Message message) {
+        return false;
+    }
+}

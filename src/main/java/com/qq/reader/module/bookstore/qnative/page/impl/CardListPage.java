@@ -1,0 +1,44 @@
+package com.qq.reader.module.bookstore.qnative.page.impl;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+
+import com.qq.reader.common.utils.ServerUrl;
+import com.qq.reader.module.bookstore.qnative.page.HoldPage;
+
+/**
+ * A server page of the old store protocol: its url is the "nativepage" url of the page name, with
+ * the page's action parameters (KEY_ACTION, KEY_ACTIONID, KEY_ACTIONTAG) and page index.
+ */
+public class CardListPage extends HoldPage {
+
+    public CardListPage(Bundle bundle) {
+        super(bundle);
+    }
+
+    @Override
+    public String composePageUrl(Bundle bundle) {
+        String url = bundle.getString("URL_BUILD_PERE_URL");
+        if (!TextUtils.isEmpty(url)) {
+            return url;
+        }
+        StringBuilder sb = new StringBuilder(ServerUrl.PROTOCOL_SERVER_URL);
+        sb.append("nativepage/").append(bundle.getString("KEY_JUMP_PAGENAME", "")).append("?");
+        appendParam(sb, "action", bundle.getString("KEY_ACTION"));
+        appendParam(sb, "actionId", bundle.getString("KEY_ACTIONID"));
+        appendParam(sb, "actionTag", bundle.getString("KEY_ACTIONTAG"));
+        appendParam(sb, "sex", String.valueOf(bundle.getInt("LOCAL_STORE_IN_ACTION_SEX", 0)));
+        appendParam(sb, "page", String.valueOf(bundle.getLong("KEY_PAGEINDEX", 1L)));
+        return sb.toString();
+    }
+
+    private static void appendParam(StringBuilder sb, String key, String value) {
+        if (TextUtils.isEmpty(value)) {
+            return;
+        }
+        if (sb.charAt(sb.length() - 1) != '?') {
+            sb.append('&');
+        }
+        sb.append(key).append('=').append(value);
+    }
+}

@@ -1,0 +1,33 @@
+package com.qq.reader.module.bookstore.qnative.page.impl;
+
+import android.os.Bundle;
+
+import com.qq.reader.module.bookstore.qnative.page.NativeBaseServerPage;
+
+/**
+ * A server page opened with a bundle (page name and parameters of its url).
+ */
+public abstract class NativeServerPage extends NativeBaseServerPage {
+
+    public NativeServerPage(Bundle enterBundle) {
+        super();
+        if (enterBundle != null) {
+            this.enterBundle = enterBundle;
+            this.pageName = enterBundle.getString("KEY_JUMP_PAGENAME", "");
+        }
+    }
+
+    @Override
+    public void fillData(org.json.JSONObject json) {
+        super.fillData(json);
+        fillDataOther(json);
+    }
+
+    @Override
+    public String getPageUrl() {
+        if (mPageUrl == null) {
+            mPageUrl = composePageUrl(enterBundle);
+        }
+        return mPageUrl;
+    }
+}

@@ -1,0 +1,31 @@
+package com.qq.reader.talmero.model;
+
+import app.book.online.OnlineBook;
+
+/**
+ * A book opened by the reader or the player: its ids, names and how it is read.
+ */
+public interface IBook {
+
+    long getBookNetId();
+
+    String getBookName();
+
+    String getBookShortName();
+
+    String getBookPath();
+
+    String getAuthor();
+
+    /**
+     * QRBook.TYPE_LOCAL, TYPE_ONLINE, ...
+     */
+    int getReadType();
+
+    String getImagePath();
+
+    /**
+     * Online information shown at the end of the book, null when none was loaded.
+     */
+    OnlineBook getBookTailInfo();
+}

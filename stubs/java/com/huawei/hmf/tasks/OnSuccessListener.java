@@ -1,0 +1,8 @@
+package com.huawei.hmf.tasks;
+
+/**
+ * Stand-in for the Huawei HMS core task API (com.huawei.hmf.tasks), which no registry serves.
+ */
+public interface OnSuccessListener<TResult> {
+    void onSuccess(TResult result);
+}
