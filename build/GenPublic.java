@@ -14,7 +14,7 @@ import java.util.stream.*;
  */
 public class GenPublic {
     static final Pattern CLASS = Pattern.compile("class\\s+(\\w+)\\s*\\{");
-    static final Pattern FIELD = Pattern.compile("(?:static\\s+final\\s+int\\s+|^\\s*)(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
+    static final Pattern FIELD = Pattern.compile("(?:(?:static\\s+final|final\\s+static)\\s+int\\s+|^\\s*)(\\w+)\\s*=\\s*(0x[0-9a-fA-F]+|\\d+)\\s*;");
     static final Pattern VALUE = Pattern.compile("<(string-array|integer-array|array|string|color|dimen|style|attr|integer|bool|plurals|item|drawable|fraction|declare-styleable)\\b([^>]*)>");
     static final Pattern NAME = Pattern.compile("\\bname=\"([^\"]+)\"");
     static final Pattern TYPE = Pattern.compile("\\btype=\"([^\"]+)\"");

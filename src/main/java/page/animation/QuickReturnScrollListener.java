@@ -46,6 +46,13 @@ public class QuickReturnScrollListener implements OnScrollListener {
 		this.callback = builder.callback;
 	}
 
+	/**
+	 * Another listener told of the same scroll events.
+	 */
+	public void setExtraScrollListener(OnScrollListener onScrollListener) {
+		addOnScrollListener(onScrollListener);
+	}
+
 	public void addOnScrollListener(OnScrollListener onScrollListener) {
 		scrollListeners.add(onScrollListener);
 	}

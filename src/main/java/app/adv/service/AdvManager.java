@@ -73,5 +73,17 @@ public interface AdvManager extends IProvider {
      */
     ArrayList<AdvInfo> getCachedAdvs(String key);
 
+    /**
+     * 某个位置的广告列表
+     */
+    ArrayList<AdvInfo> getAdvInfos(String key);
+
+    /**
+     * 从服务器拉取广告
+     */
+    void pullAdv();
+
+    void pullAdvertisement();
+
 
 }

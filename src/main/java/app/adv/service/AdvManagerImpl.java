@@ -127,6 +127,18 @@ public class AdvManagerImpl implements AdvManager {
         return null;
     }
 
+    @Override
+    public ArrayList<AdvInfo> getAdvInfos(String key) {
+        return getAdvList(key);
+    }
 
+    @Override
+    public void pullAdv() {
+        AdvertisementHandle.getInstance(context).getAdListFormServer();
+    }
 
+    @Override
+    public void pullAdvertisement() {
+        pullAdv();
+    }
 }

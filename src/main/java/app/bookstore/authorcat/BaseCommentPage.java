@@ -15,8 +15,16 @@ public abstract class BaseCommentPage extends CommentBasePage {
     public int floorIndex = Integer.MAX_VALUE;
     public int floorNext = 20;
     public int pageState = PAGE_STATE_NORMAL;
+    /** The last answer carried a non-zero server code: the load failed on the server side. */
+    public boolean hasError;
 
     public BaseCommentPage(Bundle bundle) {
         super(bundle);
+    }
+
+    @Override
+    public void parseResponse(org.json.JSONObject json) {
+        hasError = json != null && json.optInt("code", 0) != 0;
+        super.parseResponse(json);
     }
 }

@@ -457,9 +457,9 @@ public class BookDetailPresenter {
                                             final DownloadBookTask mDownLoadBookTask, final int type,
                                             final DownloadTaskManager dManager) {
         new AlertDialog.Builder(context)
-                .c(R.string.redownlaod_title)
-                .b(R.string.redownlaod_msg)
-                .b(R.string.alert_dialog_ok,
+                .setTitle(R.string.redownlaod_title)
+                .setMessage(R.string.redownlaod_msg)
+                .setPositiveButton(R.string.alert_dialog_ok,
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog,
@@ -488,9 +488,9 @@ public class BookDetailPresenter {
                                     }
                                 }
                             }
-                        }).a(R.string.alert_dialog_cancel,
+                        }).setNegativeButton(R.string.alert_dialog_cancel,
                         (dialog, which) -> {
-                        }).a().show();
+                        }).create().show();
 
     }
 

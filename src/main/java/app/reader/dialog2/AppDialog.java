@@ -60,7 +60,7 @@ public interface AppDialog extends DialogInterface
      */
     public Dialog getDialog();
 
-    public View findViewById(int id);
+    public <T extends View> T findViewById(int id);
 
     public void setOnKeyListener(OnKeyListener l);
 

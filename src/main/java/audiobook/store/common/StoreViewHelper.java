@@ -110,4 +110,25 @@ public  class StoreViewHelper {
         mListDecImage.setVisibility(View.VISIBLE);
         mListDecName.setVisibility(View.GONE);
     }
+
+    /**
+     * The item's state line (serial/finished) is shown only when it has text, unless forced.
+     */
+    public static void bindBookState(BaseViewHolder holder, int itemId, boolean alwaysShow) {
+        showIfText(holder.getView(R.id.tv_book_state, itemId), alwaysShow);
+    }
+
+    /**
+     * The corner tag on the cover is shown only when it has text, unless forced.
+     */
+    public static void bindCornerTag(BaseViewHolder holder, int itemId, boolean alwaysShow) {
+        showIfText(holder.getView(R.id.tv_cover_tag, itemId), alwaysShow);
+    }
+
+    private static void showIfText(View view, boolean alwaysShow) {
+        if (view instanceof TextView) {
+            boolean hasText = ((TextView) view).getText() != null && ((TextView) view).getText().length() > 0;
+            view.setVisibility(alwaysShow || hasText ? View.VISIBLE : View.GONE);
+        }
+    }
 }

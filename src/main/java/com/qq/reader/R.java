@@ -4193,6 +4193,8 @@ public final class R {
     }
 
     public static final class id {
+        public static final int textAdRoot = 0x7f0911eb;
+        public static final int auto_scroll_text = 0x7f0911ea;
         public static final int profile_header_left_back = 0x7f090b50;
         public static final int iconified_text_view_id_7da = 0x7f0907da;
         public static final int iconified_text_view_id_5d7 = 0x7f0905d7;
@@ -5902,7 +5904,6 @@ public final class R {
         public static final int vote_nick_title_text = 0x7f0ff01a;
         public static final int vote_cancle_tips = 0x7f0ff019;
         public static final int vote_canceled = 0x7f0ff018;
-        public static final int unlock_chapter = 0x7f0ff017;
         public static final int topic_vote_pk_base_card_string_b94 = 0x7f0f0b94;
         public static final int topic_vote_pk_base_card_string_b92 = 0x7f0f0b92;
         public static final int topic_vote_pk_base_card_string_b91 = 0x7f0f0b91;
@@ -9749,6 +9750,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int view_bookshelf_text_ad = 0x7f0c051b;
+        public static final int common_card_title3 = 0x7f0c051a;
         public static final int search_top = 0x7f0c0519;
         public static final int localbook_list_item = 0x7f0c0518;
         public static final int bookstore_card_combination_four_cover = 0x7f0c04f2;

@@ -27,7 +27,9 @@ public abstract class ZLPaintContext {
         FitMaximum,
         FILLSCREEN,
         FULLSCREEN,
-        SCALEWIDTH
+        SCALEWIDTH,
+        SCALEHEIGHT,
+        SCALEWH
     }
 
     public ColorSpec fontFamily;
@@ -164,6 +166,18 @@ public abstract class ZLPaintContext {
 
     public int getRightMargin() {
         return l();
+    }
+
+    /**
+     * The room above the text area: the page height not taken by the text area is split evenly
+     * between the top and the bottom.
+     */
+    public int getTopMargin() {
+        return Math.max(0, getHeight() - h()) / 2;
+    }
+
+    public int getBottomMargin() {
+        return Math.max(0, getHeight() - h()) - getTopMargin();
     }
 
     public float getSpaceWidth() {

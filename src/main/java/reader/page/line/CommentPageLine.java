@@ -47,4 +47,15 @@ public class CommentPageLine extends TextLine {
     public boolean isSpecial() {
         return special;
     }
+
+    public OnlineChapter getChapter() {
+        return onlineChapter;
+    }
+
+    /**
+     * Special lines keep the short height: only the discussion count shows, not the comments.
+     */
+    public boolean isCommentHidden() {
+        return special;
+    }
 }

@@ -47,4 +47,22 @@ public class ExtraInfoLine extends TextLine {
     public void setBookId(long bookId) {
         this.bookId = bookId;
     }
+
+    public String getContentText() {
+        return text;
+    }
+
+    /**
+     * The page data of statistics: the book.
+     */
+    public String getPageDataId() {
+        return getBookIdText();
+    }
+
+    /**
+     * The column of statistics: the chapter the line ends.
+     */
+    public String getColId() {
+        return getChapterIndexText();
+    }
 }

@@ -23,7 +23,7 @@ import com.qq.reader.common.monitor.v1.exposure.MonitorEventBuilder;
 import com.qq.reader.common.monitor.v1.param.StatParam;
 import com.qq.reader.common.readertask.ReaderTaskManager;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 import com.qq.reader.common.readertask.protocol.JalteZaBookJsonTask;
 import com.qq.reader.common.utils.ImageOptions;
 import com.qq.reader.common.utils.JumpUtils;

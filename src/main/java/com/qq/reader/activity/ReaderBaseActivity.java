@@ -90,6 +90,11 @@ public class ReaderBaseActivity extends BranchBaseActivity implements ReaderLogi
     public Handler handler;
 
     /**
+     * The same handler as {@link #handler}, under the name the screens use.
+     */
+    public Handler mHandler;
+
+    /**
      * The handler only keeps a weak reference to its callback, so the callback is held here.
      */
     public final Handler.Callback handlerCallback = new Handler.Callback() {
@@ -128,6 +133,7 @@ public class ReaderBaseActivity extends BranchBaseActivity implements ReaderLogi
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         handler = new WeakReferenceHandler(handlerCallback);
+        mHandler = handler;
         actionBar = getActionBar();
         applyImmerseMode(getImmerseMode());
     }

@@ -1579,6 +1579,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int tv_book_state = 0x7f0911e9;
 /**
  * Each field is a public static final int set from a literal, so each is a compile-time constant.
  * javac copies the number into every class that reads it. A class already compiled against one of

@@ -24,4 +24,12 @@ public abstract class LayoutCardLocalBookMatchRecommendBinding extends ViewDataB
     public abstract void setCardStyle(DataBindingBeanFactory.CardMCoverStyle4 cardStyle);
     public abstract void setHeaderStyle(DataBindingBeanFactory.HeaderStyle1 headerStyle);
     public abstract void setCard(LocalBookMatchRecommendCard card);
+
+    public void setHeader(DataBindingBeanFactory.HeaderStyle1 header) {
+        setHeaderStyle(header);
+    }
+
+    public void setBaseCard(DataBindingBeanFactory.CardMCoverStyle4 baseCard) {
+        setCardStyle(baseCard);
+    }
 }

@@ -18,4 +18,8 @@ public abstract class LocalstoreCardAudioRightBinding extends ViewDataBinding {
   }
 
   public abstract void setCard(DataBindingBeanFactory.CardSCoverStyle1 card);
+
+  public void setBaseCard(DataBindingBeanFactory.CardSCoverStyle1 baseCard) {
+    setCard(baseCard);
+  }
 }

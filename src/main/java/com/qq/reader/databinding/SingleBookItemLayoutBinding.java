@@ -17,4 +17,8 @@ public abstract class SingleBookItemLayoutBinding extends ViewDataBinding {
   }
 
   public abstract void setCover(DataBindingBeanFactory.CardLCover cover);
+
+  public void setBaseCard(DataBindingBeanFactory.CardLCover baseCard) {
+    setCover(baseCard);
+  }
 }

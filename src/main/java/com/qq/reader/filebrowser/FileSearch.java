@@ -65,4 +65,65 @@ public class FileSearch {
          }
       }
    }
+
+   public boolean isStopped() {
+      return this.paused;
+   }
+
+   public void setStopped(boolean stopped) {
+      setPaused(stopped);
+   }
+
+   /**
+    * Walks the directory tree under path on a worker thread and hands the files whose names end
+    * with one of types (for example ".txt") to the listener in small batches; hidden entries are
+    * skipped. The walk ends early once the search is stopped; onScanFinished is called either way.
+    */
+   public void search(final String path, final String[] types, final LocalBookActivity.ScanListener scanListener) {
+      new Thread(() -> {
+         List<File> batch = new ArrayList<>();
+         LinkedList<File> dirs = new LinkedList<>();
+         File root = new File(path);
+         if (root.isDirectory()) {
+            dirs.add(root);
+         }
+         while (!dirs.isEmpty() && !this.paused) {
+            File[] children = dirs.removeFirst().listFiles();
+            if (children == null) {
+               continue;
+            }
+            for (File child : children) {
+               if (child.getName().startsWith(".")) {
+                  continue;
+               }
+               if (child.isDirectory()) {
+                  dirs.add(child);
+               } else if (matches(child.getName(), types)) {
+                  batch.add(child);
+                  if (batch.size() >= 20) {
+                     scanListener.onFilesFound(batch);
+                     batch = new ArrayList<>();
+                  }
+               }
+            }
+         }
+         if (!batch.isEmpty() && !this.paused) {
+            scanListener.onFilesFound(batch);
+         }
+         scanListener.onScanFinished();
+      }).start();
+   }
+
+   private static boolean matches(String name, String[] types) {
+      if (types == null || types.length == 0) {
+         return true;
+      }
+      String lower = name.toLowerCase();
+      for (String type : types) {
+         if (type != null && lower.endsWith(type.toLowerCase())) {
+            return true;
+         }
+      }
+      return false;
+   }
 }

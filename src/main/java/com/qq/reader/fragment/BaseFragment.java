@@ -39,11 +39,37 @@ public class BaseFragment extends AbsBaseFragment {
     public void onPageHide() {
     }
 
+    /** Messages sent to weakHandler go to handleMessageImp; the callback is held here so the handler's weak reference stays alive. */
+    private final Handler.Callback messageCallback = this::handleMessageImp;
+    protected final Handler weakHandler = new com.qq.reader.core.utils.WeakReferenceHandler(messageCallback);
+
     /**
-     * The handler that runs this page's messages; none in the base.
+     * The handler that runs this page's messages.
      */
     public Handler getHandler() {
-        return null;
+        return weakHandler;
+    }
+
+    /**
+     * Messages of this page; subclasses handle their own here.
+     */
+    protected boolean handleMessageImp(Message msg) {
+        return false;
+    }
+
+    public Context getAppContext() {
+        return com.qq.reader.core.BaseApplication.Companion.getINSTANCE().getApplicationContext();
+    }
+
+    /** The page became the one the user sees, or stopped being it. */
+    public void onShow() {
+    }
+
+    public void onHide() {
+    }
+
+    /** Stops the downloads the page started. */
+    public void stopDownloadTask() {
     }
 
     /**

@@ -6,15 +6,15 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import com.qq.reader.R;
-import com.qq.reader.adv.Advertisement;
+import app.jump.JumpHelper;
+import app.adv.service.AdvInfo;
 import com.qq.reader.adv.handler.AdvertisementHandle;
 import com.qq.reader.common.entity.TextAdvBean;
 import com.qq.reader.common.monitor.v1.ClickEvent;
 import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.common.utils.Utility;
 import com.qq.reader.core.utils.NetUtils;
-import com.qq.reader.qurl.JumpActivityUtil;
-import com.qq.reader.qurl.URLCenter;
+import com.qq.reader.RouterHandler;
 import com.tencent.mars.xlog.Log;
 
 import java.util.ArrayList;
@@ -30,7 +30,7 @@ public class BookShelfTextAd {
     private View mContainer;
     private LinearLayout mRootView;
     private AutoScrollTextView mAutoScrollTextView;
-    public List<Advertisement> mAdvertisements;
+    public List<AdvInfo> mAdvertisements;
     private boolean isShowTodayTaskReward = false;
 
     public BookShelfTextAd(Activity activity) {
@@ -57,7 +57,7 @@ public class BookShelfTextAd {
                     // current list: index 5 with 3 ads reports the ad at 2.
                     if (mAdvertisements.size() > 0) {
                         int index = mAutoScrollTextView.getCurrentIndex()%mAdvertisements.size();
-                        Advertisement adv = mAdvertisements.get(index);
+                        AdvInfo adv = mAdvertisements.get(index);
                         new ExposureEvent.Builder("shelf").setDataType("column")
                                 .setDataID(String.valueOf(adv.getAdvId())).build().commit();
                     }
@@ -69,7 +69,7 @@ public class BookShelfTextAd {
                 // and no click event is reported.
                 if (isShowTodayTaskReward) {
                     //跳转到今日任务 -> 领取奖励
-                    JumpActivityUtil.goTodayTask(mActivity, null, "receivingaward");
+                    JumpHelper.openTodayTask(mActivity, null, "receivingaward");
                 } else {
                     if (mAdvertisements != null && mAdvertisements.size() > 0) {
                         // Offline taps are dropped completely: no jump and no click report.
@@ -78,8 +78,8 @@ public class BookShelfTextAd {
                         }
 
                         int index = mAutoScrollTextView.getCurrentIndex();
-                        Advertisement adv = mAdvertisements.get(index);
-                        URLCenter.excuteURL(mActivity, adv.getAdvLinkUrl());
+                        AdvInfo adv = mAdvertisements.get(index);
+                        RouterHandler.excuteURL(mActivity, adv.getAdvLinkUrl());
                         new ClickEvent.Builder("shelf").setDataType("column")
                                 .setDataID(String.valueOf(adv.getAdvId())).build().commit();
                     }
@@ -135,7 +135,7 @@ public class BookShelfTextAd {
     public void refreshData() {
         mAdvertisements = AdvertisementHandle.getInstance(mActivity.getApplicationContext()).getAdvByPostion("103688");
         List<TextAdvBean> textAdvBeanList = new ArrayList<>();
-        for(Advertisement adv : mAdvertisements) {
+        for(AdvInfo adv : mAdvertisements) {
             TextAdvBean textAdvBean = new TextAdvBean();
             textAdvBean.setContent(adv.getAdvTitle());
             textAdvBean.setIconUrl(adv.getImageURI());
@@ -148,6 +148,22 @@ public class BookShelfTextAd {
 
     public void setCurrentView(TextAdvBean currentAdvBean) {
         mAutoScrollTextView.setCurrentView(currentAdvBean);
+    }
+
+    /**
+     * Hides the ad row and stops its scrolling.
+     */
+    public void hide() {
+        mContainer.setVisibility(View.GONE);
+        stopAutoScroll();
+    }
+
+    /**
+     * Shows the ad row again and goes on scrolling.
+     */
+    public void show() {
+        mContainer.setVisibility(View.VISIBLE);
+        resumeAutoScroll();
     }
 
     public void setShowTodayTaskReward(boolean isShow) {

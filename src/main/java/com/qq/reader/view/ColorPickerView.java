@@ -17,7 +17,7 @@ import android.view.ViewConfiguration;
 
 import com.huawei.hnreader.R;
 import com.qq.reader.common.utils.NetworkUtil;
-import com.qq.reader.config.AccountUtils;
+import com.qq.reader.account.AccountUtils;
 
 import java.util.ArrayList;
 import java.util.List;

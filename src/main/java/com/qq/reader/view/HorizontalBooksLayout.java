@@ -128,6 +128,14 @@ public class HorizontalBooksLayout extends LinearLayout {
 
     }
 
+    public void setAdapter(BookCardAdapter cardAdapter) {
+        bindBooks(cardAdapter);
+    }
+
+    public void setBookCardAdapter(BookCardAdapter cardAdapter) {
+        bindBooks(cardAdapter);
+    }
+
     public void setImageWidth(int width) {
         this.imageWidth = width;
     }

@@ -68,7 +68,7 @@ public class MyReaderAlertDialog implements AppDialog {
     }
 
     @Override
-    public View findViewById(int id) {
+    public <T extends View> T findViewById(int id) {
         if (dialog == null)
             throw new RuntimeException("Dialog no create !!! ");
         return dialog.findViewById(id);

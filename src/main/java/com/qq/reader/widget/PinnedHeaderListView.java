@@ -23,6 +23,15 @@ public class PinnedHeaderListView extends ListView {
         void configureHeader(View header, int position, int alpha);
     }
 
+    /**
+     * Same contract as SectionHeaderListener, under the names of adapters written for it.
+     */
+    public interface PinnedHeaderAdapter {
+        int getPinnedHeaderState(int position);
+
+        void configurePinnedHeader(View header, int position, int alpha);
+    }
+
     public static final int KIND_GONE = 0;
     public static final int KIND_VISIBLE = 1;
     public static final int KIND_PUSHED_UP = 2;
@@ -57,6 +66,20 @@ public class PinnedHeaderListView extends ListView {
     public void setAdapter(ListAdapter adapter) {
         super.setAdapter(adapter);
         headerListener = adapter instanceof SectionHeaderListener ? (SectionHeaderListener) adapter : null;
+        if (headerListener == null && adapter instanceof PinnedHeaderAdapter) {
+            final PinnedHeaderAdapter pinnedAdapter = (PinnedHeaderAdapter) adapter;
+            headerListener = new SectionHeaderListener() {
+                @Override
+                public int getViewKind(int position) {
+                    return pinnedAdapter.getPinnedHeaderState(position);
+                }
+
+                @Override
+                public void configureHeader(View header, int position, int alpha) {
+                    pinnedAdapter.configurePinnedHeader(header, position, alpha);
+                }
+            };
+        }
     }
 
     @Override
@@ -81,6 +104,10 @@ public class PinnedHeaderListView extends ListView {
     /**
      * Places the pinned header for the row at position (the first visible row).
      */
+    public void configureHeaderView(int position) {
+        updatePinnedHeader(position);
+    }
+
     public void updatePinnedHeader(int position) {
         if (headerView == null || headerListener == null) {
             return;

@@ -7,10 +7,12 @@ import android.os.Bundle;
 
 import app.jump.JumpHelper;
 
+import com.qq.reader.PageLauncher;
 import com.qq.reader.activity.PrivacyActivity;
+import com.qq.reader.activity.ReaderPageActivity;
+import com.qq.reader.common.mark.Mark;
 import com.qq.reader.common.define.Constant;
 import com.qq.reader.common.define.DomainInitializerImpl;
-import com.qq.reader.module.bindnumber.BindNumberActivity;
 import com.qq.reader.qurl.JumpActivityParameter;
 
 /**
@@ -143,19 +145,21 @@ public class JumpUtils {
     }
 
     /**
-     * The phone number binding page; type is the binding step (1 bind, 2 bind a new number after
-     * the old one was verified). A requestCode above 0 returns the result to the activity.
+     * Opens the book of mark in the reader; extras (the chapter to open...) go with it.
      */
-    public static void goToBindNumber(Activity activity, int type, int requestCode) {
-        if (activity == null) {
+    public static void goReader(Activity activity, Bundle extras, Mark mark) {
+        if (activity == null || mark == null) {
             return;
         }
-        Intent intent = new Intent(activity, BindNumberActivity.class);
-        intent.putExtra("type", type);
-        if (requestCode > 0) {
-            activity.startActivityForResult(intent, requestCode);
-        } else {
-            activity.startActivity(intent);
+        Intent intent = new Intent(activity, ReaderPageActivity.class);
+        if (extras != null) {
+            intent.putExtras(extras);
         }
+        intent.putExtra("com.qq.reader.mark", mark);
+        PageLauncher.openReader(intent, activity);
+    }
+
+    public static void jumpWithMark(Activity activity, Bundle extras, Mark mark) {
+        goReader(activity, extras, mark);
     }
 }

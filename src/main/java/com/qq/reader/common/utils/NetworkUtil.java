@@ -5,6 +5,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
@@ -540,6 +542,34 @@ public class NetworkUtil extends BaseConfig {
                         || name.endsWith(".trial");
             default:
                 return false;
+        }
+    }
+
+    /**
+     * Decodes the drawable resource at about reqWidth x reqHeight: sampled down by a power of two
+     * while both sides stay at least that large. Null when it cannot be decoded.
+     */
+    public static Bitmap decodeBitmap(Context context, int resId, int reqWidth, int reqHeight) {
+        if (context == null) {
+            return null;
+        }
+        try {
+            Resources res = context.getResources();
+            BitmapFactory.Options options = new BitmapFactory.Options();
+            options.inJustDecodeBounds = true;
+            BitmapFactory.decodeResource(res, resId, options);
+            int sample = 1;
+            if (reqWidth > 0 && reqHeight > 0) {
+                while (options.outWidth / (sample * 2) >= reqWidth && options.outHeight / (sample * 2) >= reqHeight) {
+                    sample *= 2;
+                }
+            }
+            options.inJustDecodeBounds = false;
+            options.inSampleSize = sample;
+            return BitmapFactory.decodeResource(res, resId, options);
+        } catch (OutOfMemoryError e) {
+            Log.e("NetworkUtil", "decodeBitmap out of memory");
+            return null;
         }
     }
 }

@@ -11,15 +11,15 @@ import android.os.Handler;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.qq.reader.appconfig.AccountUtils;
-import com.qq.reader.appconfig.AppConfig;
+import com.qq.reader.account.AccountUtils;
+import com.qq.reader.config.AppConfig;
 import com.qq.reader.common.imageloader.core.ImageLoadListener;
 import com.qq.reader.common.imageloader.core.ImageLoader;
 import com.qq.reader.common.monitor.MonitorLog;
 import com.qq.reader.common.monitor.debug.DebugLog;
 import com.qq.reader.common.readertask.ReaderTaskManager;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 import com.qq.reader.common.utils.NetworkUtil;
 import com.qq.reader.module.bookstore.qnative.NativeDataCache;
 import com.qq.reader.module.bookstore.qnative.net.NativeDataProtocolTask;

@@ -148,6 +148,18 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
      * Static, so shared by all instances; true from onResumeHook until onPauseHook.
      */
     public static boolean shelfVisible = false;
+    /**
+     * The shelf tab is the tab shown on the main screen (set by the main screen).
+     */
+    public static boolean isInShelf = false;
+    /**
+     * 1 after books were imported elsewhere: the shelf scrolls back to its top when shown again.
+     */
+    public static int resetScrollType = 0;
+    /**
+     * The text advertisement over the shelf, null while none is shown.
+     */
+    public com.qq.reader.view.BookShelfTextAd mBookShelfTextAd;
     public static boolean firstShow = true;
     public Context appContext;
     public ActionMenu actionMenu;
@@ -388,6 +400,38 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
     }
 
     /**
+     * The activity whose window hosts the shelf, null while detached.
+     */
+    public android.app.Activity getHostWindow() {
+        return getActivity();
+    }
+
+    /**
+     * Shows the dialog with the id (built by createDialog).
+     */
+    public void showFragmentDialog(int dialogId) {
+        showDialog(dialogId);
+    }
+
+    /**
+     * The local books of the shelf go to the cloud shelf.
+     */
+    public void commitLocalBooksToCloud() {
+        if (presenter != null) {
+            presenter.syncBooks(1);
+        }
+    }
+
+    /**
+     * Starts the cloud sync of the shelf (logged-in users).
+     */
+    public void startCloudService() {
+        if (presenter != null) {
+            presenter.syncCloudBooks();
+        }
+    }
+
+    /**
      * The shelf has no book: the empty footer is shown.
      */
     @Override
@@ -621,6 +665,12 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
             return;
         }
         presenter.setSelectedIndex(-1);
+        if (resetScrollType == 1) {
+            resetScrollType = 0;
+            if (listView != null) {
+                listView.setSelection(0);
+            }
+        }
         // Reapplies the colour last chosen by updateHeaderColor when isOPPO() holds; other flavors
         // only set the status icon shade for night mode.
         if (FlavorUtils.isOPPO()) {

@@ -200,6 +200,7 @@ public class ReadDayManager implements Handler.Callback
                         nextTime = cal.getTimeInMillis();
                         Log.d(TAG,"requestReadDay nextStart 2 : " +  new Date(nextTime).toString());
                         setReadDayNextTime(context, nextTime);
+                        ReadDayConfig.setReadDaySaveTime(context, System.currentTimeMillis());
                         handler.sendEmptyMessage(REQUEST_READ_DAY_SUCCESS);
                     }
                 } catch (JSONException e)
@@ -824,6 +825,60 @@ public class ReadDayManager implements Handler.Callback
                 }
             }
         });
+    }
+
+    /**
+     * Whether the last check found today to be a read day.
+     */
+    public boolean isShowReadDay()
+    {
+        return isReadDay;
+    }
+
+    public String getReadDayUrl()
+    {
+        return h5Url;
+    }
+
+    /**
+     * The date of the read day (today's month and day), "" when today is none.
+     */
+    public String getReadDayDateText()
+    {
+        if (!isReadDay)
+        {
+            return "";
+        }
+        return new java.text.SimpleDateFormat("M月d日", java.util.Locale.CHINA).format(new Date());
+    }
+
+    /**
+     * When the read day was last checked successfully, 0 before the first check.
+     */
+    public long getLastCheckTime(Context context)
+    {
+        return ReadDayConfig.getReadDaySaveTime(context);
+    }
+
+    /**
+     * The read-day red dot of the "my" tab was seen.
+     */
+    public void markDotShown(Context context)
+    {
+        setReadDayMyTabRedDot(context, false);
+    }
+
+    /**
+     * Forgets the read-day state (on logout).
+     */
+    public void clearData()
+    {
+        ReadDayConfig.clear(readDayContext);
+        readDayId = 0;
+        isReadDay = false;
+        h5Url = null;
+        bannerUrl = null;
+        awardStr = null;
     }
 
     /**

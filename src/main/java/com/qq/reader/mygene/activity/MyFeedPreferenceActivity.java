@@ -56,6 +56,13 @@ import org.json.JSONObject;
 @Route(path = "/profilemodule/myperference/genset")
 public class MyFeedPreferenceActivity extends ReaderBaseActivity implements View.OnClickListener {
 
+    /**
+     * The handler of the page, which also shows the empty state.
+     */
+    public static android.os.Handler getHandlerForEmpty(MyFeedPreferenceActivity activity) {
+        return activity.mHandler;
+    }
+
     public StickyGridHeadersGridView gridView;
     public GeneAdapter adapter;
     public ActionBarController.ActionItem saveMenuItem;

@@ -4,7 +4,7 @@ import com.qq.reader.ReaderApplication;
 import com.qq.reader.config.AppConfig;
 import com.qq.reader.common.login.GuidLoginUser;
 import com.qq.reader.common.login.LoginManager;
-import com.qq.reader.common.login.LoginUser;
+import com.qq.reader.common.login.model.LoginUser;
 import com.qq.reader.core.readertask.tasks.ReaderProtocolJSONTask;
 import com.qq.reader.common.utils.NetworkUtil;
 

@@ -32,7 +32,7 @@ public class HotWordsView extends SearchWaterFallsView {
     /**
      * The view of one hot word; words are colored in turn (getNext) like the other word lists.
      */
-    public View createWordView(HotWordItem word, Context context, OnClickListener listener) {
+    public View createWordView(com.qq.reader.module.bookstore.search.HotWordItem word, Context context, OnClickListener listener) {
         SearchWaterFallsView.HotWordItem item = new SearchWaterFallsView.HotWordItem();
         item.text = word.getName();
         item.link = word.getQurl();

@@ -13,7 +13,7 @@ import app.feed.card.FeedCardListener;
 import bookstore.column.entry.ColumnItem;
 
 import com.qq.reader.ReaderApplication;
-import com.qq.reader.common.gsonbean.BookBean;
+import com.qq.reader.module.bookstore.qnative.item.BookBean;
 import com.qq.reader.common.login.R;
 import com.qq.reader.common.utils.FlavorUtils;
 import com.qq.reader.common.utils.ImageUtils;

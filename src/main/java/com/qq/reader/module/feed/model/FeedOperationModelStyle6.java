@@ -6,7 +6,7 @@ import app.jump.JumpHelper;
 import bookstore.column.entry.ColumnItem;
 
 import com.qq.reader.common.gsonbean.BaseBean;
-import com.qq.reader.common.gsonbean.BookBean;
+import com.qq.reader.module.bookstore.qnative.item.BookBean;
 import com.qq.reader.common.json.GsonUtil;
 import com.qq.reader.common.login.R;
 import com.qq.reader.common.monitor.v1.ClickEvent;

@@ -39,7 +39,9 @@ public abstract class LocalBookMatchBaseCard extends BaseCard {
      */
     public String columnId;
 
+    @Override
     public void setColumnId(String columnId) {
+        super.setColumnId(columnId);
         this.columnId = columnId;
     }
 

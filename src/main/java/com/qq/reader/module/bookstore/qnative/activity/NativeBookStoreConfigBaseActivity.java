@@ -17,6 +17,8 @@ import com.qq.reader.common.monitor.performance.PageLoadFailureReporter;
 import com.qq.reader.common.utils.StatisticsManager;
 import com.qq.reader.module.bookstore.qnative.adapter.CardAdapter;
 import com.qq.reader.module.bookstore.qnative.adapter.NativeBookStroeAdapter;
+import com.qq.reader.module.bookstore.qnative.adapter.NativeListAdapter;
+import com.qq.reader.module.bookstore.qnative.page.HoldPage;
 import com.qq.reader.module.bookstore.qnative.card.BaseCard;
 import com.qq.reader.module.bookstore.qnative.page.NativeBasePage;
 import com.qq.reader.view.pullupdownlist.XListView;
@@ -37,6 +39,14 @@ public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivi
     public View loadingLayout;
     public XListView cardList;
     public CardAdapter cardAdapter;
+    // Pages with a result list of their own (search) use these names.
+    public XListView nativeListView;
+    public NativeListAdapter listAdapter;
+    public HoldPage currentPage;
+    public View loadingView;
+    public View failedView;
+    /** Page name of the statistics of the screen. */
+    public String statPageName;
     /**
      * When the page was last left (onPause), -1 before that.
      */
@@ -89,7 +99,7 @@ public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivi
                     refreshView.setRefreshing(false);
                 }
                 stopRefreshing();
-                showErrorView();
+                onLoadDataError();
                 return true;
             // delayed refresh requested by doFunction
             case 10000508:
@@ -143,8 +153,12 @@ public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivi
      */
     public void showList() {
         hideErrorView();
-        this.listView.setVisibility(View.VISIBLE);
-        this.emptyView.setVisibility(View.GONE);
+        if (listView != null) {
+            this.listView.setVisibility(View.VISIBLE);
+        }
+        if (emptyView != null) {
+            this.emptyView.setVisibility(View.GONE);
+        }
     }
 
     public void updateAdapter() {
@@ -177,13 +191,89 @@ public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivi
         if (cardList != null) {
             listView = cardList;
         }
+        if (nativeListView != null) {
+            listView = nativeListView;
+        }
         if (cardAdapter != null) {
             adapter = cardAdapter;
         }
-        if (page != null) {
-            page.setLoadSignal(ignoreCache ? 1000 : 1001);
+        if (listAdapter != null) {
+            adapter = listAdapter;
         }
-        loadData(ignoreCache, isBackgroundLoading);
+        if (currentPage != null) {
+            page = currentPage;
+        }
+        if (page == null) {
+            return;
+        }
+        page.setLoadSignal(ignoreCache ? 1000 : 1001);
+        boolean ready = PageDataLoader.getInstance().startTask(getApplicationContext(), page, getHandler(), ignoreCache);
+        if (ready) {
+            updateAdapter();
+            notifyLoadFinished();
+        } else if (!isBackgroundLoading && loadingView != null) {
+            loadingView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * Finds the loading and the load-failed views of the layout; a tap on the failed view loads
+     * again.
+     */
+    public void initLoadingViews() {
+        loadingView = findViewById(R.id.loading_layout);
+        failedView = findViewById(R.id.loading_failed_layout);
+        if (loadingLayout == null) {
+            loadingLayout = loadingView;
+        }
+        if (failedView != null) {
+            failedView.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    failedView.setVisibility(View.GONE);
+                    if (loadingView != null) {
+                        loadingView.setVisibility(View.VISIBLE);
+                    }
+                    loadPage(true, false);
+                }
+            });
+        }
+    }
+
+    /**
+     * The page data arrived: the loading view goes away.
+     */
+    public void notifyLoadFinished() {
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+        if (failedView != null) {
+            failedView.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Loading the page failed.
+     */
+    protected void onLoadDataError() {
+        showErrorView();
+        if (loadingView != null) {
+            loadingView.setVisibility(View.GONE);
+        }
+        if (failedView != null) {
+            failedView.setVisibility(View.VISIBLE);
+        }
+    }
+
+    /**
+     * The screen was opened from a search suggestion of the system; screens that care react.
+     */
+    protected void onSearchSuggestIntent() {
+    }
+
+    public void setStatPageName(String pageName) {
+        statPageName = pageName;
+        trackPageView(pageName);
     }
 
     /**
@@ -333,7 +423,9 @@ public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivi
     }
 
     public void hideErrorView() {
-        errorView.setVisibility(View.GONE);
+        if (errorView != null) {
+            errorView.setVisibility(View.GONE);
+        }
     }
 
     public void showEmptyView() {
@@ -346,8 +438,12 @@ public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivi
     }
 
     public void showErrorView() {
-        emptyView.setVisibility(View.GONE);
-        errorView.setVisibility(View.VISIBLE);
+        if (emptyView != null) {
+            emptyView.setVisibility(View.GONE);
+        }
+        if (errorView != null) {
+            errorView.setVisibility(View.VISIBLE);
+        }
     }
 
     public void reloadWithExpiredCache() {

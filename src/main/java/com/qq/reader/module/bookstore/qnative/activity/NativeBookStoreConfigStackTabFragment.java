@@ -136,6 +136,16 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
         LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(myBroadcastReceiver);
     }
 
+    /**
+     * Whether the night-mode mask is laid over the tabs (the store pages draw their own).
+     */
+    protected boolean showNightMask = true;
+
+    public void setIsShowNightMask(boolean show)
+    {
+        showNightMask = show;
+    }
+
     private void initTabList()
     {
         getStackWithPreference();
@@ -248,7 +258,7 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
                 if (mFragment == null) {
                     try {
                         mFragment = (BaseFragment) cls.newInstance();
-                    } catch (InstantiationException e) {
+                    } catch (java.lang.InstantiationException e) {
                         e.printStackTrace();
                     } catch (IllegalAccessException e) {
                         e.printStackTrace();

@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
@@ -55,6 +57,8 @@ public abstract class BaseCard {
     public long mFromBid = 0;
 
     protected String mCardId;
+    protected String mColumnId;
+    protected int mCornersType = TYPE_CORNERS_NULL;
     protected String mType;
     protected int mDataState = DATA_STATE_INVALID;
     protected long mExpiredTime = 0;
@@ -108,6 +112,19 @@ public abstract class BaseCard {
     }
 
     protected abstract boolean parseData(JSONObject json) throws Exception;
+
+    /**
+     * Fills the card from a bare row array: it is read as the "bookList" of the card's block.
+     */
+    public boolean fillData(JSONArray array) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put(JSON_KEY_BOOKLIST, array == null ? new JSONArray() : array);
+        } catch (JSONException e) {
+            return false;
+        }
+        return fillData(json);
+    }
 
     public boolean isDataReady() {
         return mDataState == DATA_STATE_READY;
@@ -172,8 +189,26 @@ public abstract class BaseCard {
         return mType;
     }
 
+    /**
+     * The server column of the card; the card id unless the page set one.
+     */
     public String getColumnId() {
-        return mCardId;
+        return mColumnId != null ? mColumnId : mCardId;
+    }
+
+    public void setColumnId(String columnId) {
+        mColumnId = columnId;
+    }
+
+    /**
+     * Rounded corners of the card within its group (TYPE_CORNERS_*).
+     */
+    public int getCornersType() {
+        return mCornersType;
+    }
+
+    public void setCornersType(int cornersType) {
+        mCornersType = cornersType;
     }
 
     public long getColumnDis() {

@@ -17,11 +17,13 @@ import java.util.ArrayList;
 public abstract class FeedBaseCard extends BaseCard {
 
     protected NativeBasePage mBindPage;
-    protected String mTitle = "";
+    public String mTitle = "";
     protected String title = "";
     protected ArrayList<View> views = new ArrayList<View>();
     protected boolean isClickEnable = true;
-    protected boolean mShowDivider = true;
+    public boolean mShowDivider = true;
+    /** The divider under the card (shown by some layouts), off by default. */
+    public boolean mShowDivider2 = false;
     protected int mCornersType = 0;
 
     private View mLastPressedView;
@@ -155,6 +157,10 @@ public abstract class FeedBaseCard extends BaseCard {
 
     public void setCornersType(int cornersType) {
         mCornersType = cornersType;
+    }
+
+    public void setShowDivider2(boolean showDivider2) {
+        mShowDivider2 = showDivider2;
     }
 
     public void setShowDivider(boolean showDivider) {

@@ -68,4 +68,11 @@ public class ListCardAudioClassifyBook extends ListCardCommon {
     public void statClassifyExposure(String classify_action, String classify_name, int position) {
 
     }
+
+    /**
+     * Click on an audio book row of the category list.
+     */
+    public void statAudioClassifyClick(String dataType, String dataId, int position) {
+        statClassifyClick(dataType, dataId, position);
+    }
 }

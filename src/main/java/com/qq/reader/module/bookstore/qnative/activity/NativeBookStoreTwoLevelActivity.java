@@ -1,0 +1,56 @@
+package com.qq.reader.module.bookstore.qnative.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.qq.reader.activity.ReaderBaseActivity;
+import com.qq.reader.module.bookstore.qnative.fragment.NativePageFragmentforOther;
+
+import java.util.HashMap;
+
+/**
+ * A second-level store page: the native page named by the intent extras ("KEY_JUMP_PAGENAME" and
+ * its parameters) shown as a card list, titled by "LOCAL_STORE_IN_TITLE".
+ */
+public class NativeBookStoreTwoLevelActivity extends ReaderBaseActivity {
+
+    public static final String EXTRA_TITLE = "LOCAL_STORE_IN_TITLE";
+
+    protected FrameLayout mContainer;
+    protected NativePageFragmentforOther mPageFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        mContainer = new FrameLayout(this);
+        mContainer.setId(View.generateViewId());
+        setContentView(mContainer);
+        Bundle extras = getIntent().getExtras() != null ? new Bundle(getIntent().getExtras()) : new Bundle();
+        if (TextUtils.isEmpty(extras.getString("KEY_JUMP_PAGENAME")) && !TextUtils.isEmpty(getDefaultPageName())) {
+            extras.putString("KEY_JUMP_PAGENAME", getDefaultPageName());
+        }
+        String title = extras.getString(EXTRA_TITLE);
+        if (!TextUtils.isEmpty(title)) {
+            setTitle(title);
+        }
+        mPageFragment = createPageFragment();
+        HashMap<String, Object> args = new HashMap<>();
+        args.put("key_data", extras);
+        mPageFragment.setHashArguments(args);
+        getSupportFragmentManager().beginTransaction().replace(mContainer.getId(), mPageFragment)
+                .commitAllowingStateLoss();
+    }
+
+    /**
+     * The page shown when the intent names none.
+     */
+    protected String getDefaultPageName() {
+        return null;
+    }
+
+    protected NativePageFragmentforOther createPageFragment() {
+        return new NativePageFragmentforOther();
+    }
+}
