@@ -1,6 +1,6 @@
 package app.plugin.typedb;
 
-import a.u.e_2;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -25,13 +25,13 @@ public final class PluginTypeDaoImpl implements PluginTypeDao {
 
     public final EntityInsertionAdapter insertionAdapter;
 
-    public final e_2 __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public PluginTypeDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.insertionAdapter = new EntityInsertionAdapter<PluginDownloadState>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // With OR ABORT, a constraint conflict fails the statement and the exception
                 // leaves insertAll.
                 return "INSERT OR ABORT INTO `plugin_type_table_name`(`_id`,`plugin_type_id`,`cname`,`cdesc`,`imgUrl`,`onlist`) VALUES (?,?,?,?,?,?)";
@@ -69,7 +69,7 @@ public final class PluginTypeDaoImpl implements PluginTypeDao {
 
         new EntityDeletionOrUpdateAdapter<PluginDownloadState>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `plugin_type_table_name` WHERE `_id` = ?";
             }
 
@@ -84,7 +84,7 @@ public final class PluginTypeDaoImpl implements PluginTypeDao {
         };
         new EntityDeletionOrUpdateAdapter<PluginDownloadState>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `plugin_type_table_name` SET `_id` = ?,`plugin_type_id` = ?,`cname` = ?,`cdesc` = ?,`imgUrl` = ?,`onlist` = ? WHERE `_id` = ?";
             }
 
@@ -121,9 +121,9 @@ public final class PluginTypeDaoImpl implements PluginTypeDao {
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new e_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
 
-            public String d() {
+            public String createQuery() {
                 // There is no WHERE clause, so every row is removed.
                 String _query = "DELETE FROM plugin_type_table_name";
                 return _query;
@@ -135,12 +135,12 @@ public final class PluginTypeDaoImpl implements PluginTypeDao {
     public void insertAll(List<PluginDownloadState> pluginTypeStates) {
         // __db.j() is reached only when every insert succeeded. __db.d() runs on every path,
         // including a throw.
-        this.__db.b();
+        this.__db.beginTransaction();
         try {
             insertionAdapter.insert(pluginTypeStates);
-            this.__db.j();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.d();
+            this.__db.endTransaction();
         }
 
     }
@@ -181,7 +181,7 @@ public final class PluginTypeDaoImpl implements PluginTypeDao {
             // The cursor is closed and _statement.b() runs on every path, even when reading
             // throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -189,14 +189,14 @@ public final class PluginTypeDaoImpl implements PluginTypeDao {
     public void deleteAll() {
         // The statement is taken before try and passed back through a(_stmt) in finally, even if
         // _stmt.v() throws.
-        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.a();
-        this.__db.b();
+        final SupportSQLiteStatement _stmt = this.__preparedStmtOfDeleteAll.acquire();
+        this.__db.beginTransaction();
         try {
-            _stmt.v();
-            this.__db.j();
+            _stmt.executeUpdateDelete();
+            this.__db.setTransactionSuccessful();
         } finally {
-            this.__db.d();
-            this.__preparedStmtOfDeleteAll.a(_stmt);
+            this.__db.endTransaction();
+            this.__preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
@@ -240,7 +240,7 @@ public final class PluginTypeDaoImpl implements PluginTypeDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

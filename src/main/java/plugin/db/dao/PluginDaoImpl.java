@@ -1,6 +1,6 @@
 package plugin.db.dao;
 
-import a.u.e_2;
+import androidx.room.SharedSQLiteStatement;
 
 import android.database.Cursor;
 
@@ -28,223 +28,223 @@ public final class PluginDaoImpl implements PluginDao {
 
     public final EntityDeletionOrUpdateAdapter<PluginInfo> __updateAdapterOfPluginInfo;
 
-    public final e_2 __preparedStmtOfDeleteAll;
+    public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
     public PluginDaoImpl(RoomDatabase __db) {
         this.__db = __db;
         this.__insertionAdapterOfPluginInfo = new EntityInsertionAdapter<PluginInfo>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 // OR ABORT makes a conflicting row fail the statement with an exception instead of
                 // being skipped or replaced.
                 return "INSERT OR ABORT INTO `plugin_table_name`(`_id`,`plugin_id`,`plugin_type_id`,`plugin_name`,`plugin_version`,`plugin_info`,`plugin_str_size`,`icon_url`,`image_url`,`plugin_free`,`plugin_price`,`plugin_enable`,`plugin_max_size`,`plugin_download_status`,`plugin_can_download`,`plugin_latest_version`,`plugin_all_version`,`pSerialnumber`,`upgrade_type`,`has_update`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, PluginInfo value) {
+            public void bind(SupportSQLiteStatement stmt, PluginInfo value) {
                 // Reference fields that are null go through the separate branch, so stmt.a is only
                 // ever called with a non-null value.
                 if (value.order == null) {
-                    stmt.b(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.order);
+                    stmt.bindLong(1, value.order);
                 }
                 if (value.userId == null) {
-                    stmt.b(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.userId);
+                    stmt.bindString(2, value.userId);
                 }
                 if (value.pluginId == null) {
-                    stmt.b(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.pluginId);
+                    stmt.bindString(3, value.pluginId);
                 }
                 if (value.packageName == null) {
-                    stmt.b(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.packageName);
+                    stmt.bindString(4, value.packageName);
                 }
                 if (value.name == null) {
-                    stmt.b(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.name);
+                    stmt.bindString(5, value.name);
                 }
                 if (value.description == null) {
-                    stmt.b(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.description);
+                    stmt.bindString(6, value.description);
                 }
                 if (value.iconUrl == null) {
-                    stmt.b(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.iconUrl);
+                    stmt.bindString(7, value.iconUrl);
                 }
                 if (value.author == null) {
-                    stmt.b(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.author);
+                    stmt.bindString(8, value.author);
                 }
                 if (value.version == null) {
-                    stmt.b(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.version);
+                    stmt.bindString(9, value.version);
                 }
                 if (value.status == null) {
-                    stmt.b(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.status);
+                    stmt.bindString(10, value.status);
                 }
                 if (value.coinBalance == null) {
-                    stmt.b(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.coinBalance);
+                    stmt.bindString(11, value.coinBalance);
                 }
                 if (value.enabledFlag == null) {
-                    stmt.b(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.enabledFlag);
+                    stmt.bindString(12, value.enabledFlag);
                 }
                 // updateTime, position and offset are primitives, so they are always bound
                 // directly with no null branch. The readers pull them back with getLong.
-                stmt.a(13, value.updateTime);
-                stmt.a(14, value.position);
-                stmt.a(15, value.offset);
+                stmt.bindLong(13, value.updateTime);
+                stmt.bindLong(14, value.position);
+                stmt.bindLong(15, value.offset);
                 if (value.title == null) {
-                    stmt.b(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a(16, value.title);
+                    stmt.bindString(16, value.title);
                 }
                 if (value.filePath == null) {
-                    stmt.b(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a(17, value.filePath);
+                    stmt.bindString(17, value.filePath);
                 }
                 if (value.signature == null) {
-                    stmt.b(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.a(18, value.signature);
+                    stmt.bindString(18, value.signature);
                 }
                 // mode and loadState are primitives as well. They are read back with getInt, so
                 // values outside the int range do not round-trip.
-                stmt.a(19, value.mode);
-                stmt.a(20, value.loadState);
+                stmt.bindLong(19, value.mode);
+                stmt.bindLong(20, value.loadState);
             }
         };
         new EntityDeletionOrUpdateAdapter<PluginInfo>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `plugin_table_name` WHERE `_id` = ?";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, PluginInfo value) {
+            public void bind(SupportSQLiteStatement stmt, PluginInfo value) {
                 if (value.order == null) {
-                    stmt.b(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.order);
+                    stmt.bindLong(1, value.order);
                 }
             }
         };
         this.__updateAdapterOfPluginInfo = new EntityDeletionOrUpdateAdapter<PluginInfo>(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `plugin_table_name` SET `_id` = ?,`plugin_id` = ?,`plugin_type_id` = ?,`plugin_name` = ?,`plugin_version` = ?,`plugin_info` = ?,`plugin_str_size` = ?,`icon_url` = ?,`image_url` = ?,`plugin_free` = ?,`plugin_price` = ?,`plugin_enable` = ?,`plugin_max_size` = ?,`plugin_download_status` = ?,`plugin_can_download` = ?,`plugin_latest_version` = ?,`plugin_all_version` = ?,`pSerialnumber` = ?,`upgrade_type` = ?,`has_update` = ? WHERE `_id` = ?";
             }
 
             @Override
-            public void a(SupportSQLiteStatement stmt, PluginInfo value) {
+            public void bind(SupportSQLiteStatement stmt, PluginInfo value) {
                 if (value.order == null) {
-                    stmt.b(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.order);
+                    stmt.bindLong(1, value.order);
                 }
                 if (value.userId == null) {
-                    stmt.b(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.userId);
+                    stmt.bindString(2, value.userId);
                 }
                 if (value.pluginId == null) {
-                    stmt.b(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.pluginId);
+                    stmt.bindString(3, value.pluginId);
                 }
                 if (value.packageName == null) {
-                    stmt.b(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.packageName);
+                    stmt.bindString(4, value.packageName);
                 }
                 if (value.name == null) {
-                    stmt.b(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.name);
+                    stmt.bindString(5, value.name);
                 }
                 if (value.description == null) {
-                    stmt.b(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.description);
+                    stmt.bindString(6, value.description);
                 }
                 if (value.iconUrl == null) {
-                    stmt.b(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.iconUrl);
+                    stmt.bindString(7, value.iconUrl);
                 }
                 if (value.author == null) {
-                    stmt.b(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.a(8, value.author);
+                    stmt.bindString(8, value.author);
                 }
                 if (value.version == null) {
-                    stmt.b(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.version);
+                    stmt.bindString(9, value.version);
                 }
                 if (value.status == null) {
-                    stmt.b(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.status);
+                    stmt.bindString(10, value.status);
                 }
                 if (value.coinBalance == null) {
-                    stmt.b(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.coinBalance);
+                    stmt.bindString(11, value.coinBalance);
                 }
                 if (value.enabledFlag == null) {
-                    stmt.b(12);
+                    stmt.bindNull(12);
                 } else {
-                    stmt.a(12, value.enabledFlag);
+                    stmt.bindString(12, value.enabledFlag);
                 }
-                stmt.a(13, value.updateTime);
-                stmt.a(14, value.position);
-                stmt.a(15, value.offset);
+                stmt.bindLong(13, value.updateTime);
+                stmt.bindLong(14, value.position);
+                stmt.bindLong(15, value.offset);
                 if (value.title == null) {
-                    stmt.b(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.a(16, value.title);
+                    stmt.bindString(16, value.title);
                 }
                 if (value.filePath == null) {
-                    stmt.b(17);
+                    stmt.bindNull(17);
                 } else {
-                    stmt.a(17, value.filePath);
+                    stmt.bindString(17, value.filePath);
                 }
                 if (value.signature == null) {
-                    stmt.b(18);
+                    stmt.bindNull(18);
                 } else {
-                    stmt.a(18, value.signature);
+                    stmt.bindString(18, value.signature);
                 }
-                stmt.a(19, value.mode);
-                stmt.a(20, value.loadState);
+                stmt.bindLong(19, value.mode);
+                stmt.bindLong(20, value.loadState);
                 // Position 21 fills the WHERE `_id` = ? placeholder and again comes from order. If
                 // order is null, the comparison matches no row, so nothing is updated.
                 if (value.order == null) {
-                    stmt.b(21);
+                    stmt.bindNull(21);
                 } else {
-                    stmt.a(21, value.order);
+                    stmt.bindLong(21, value.order);
                 }
             }
         };
-        this.__preparedStmtOfDeleteAll = new e_2(__db) {
+        this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
             @Override
-            public String d() {
+            public String createQuery() {
                 final String _query = "DELETE FROM plugin_table_name";
                 return _query;
             }
@@ -253,23 +253,23 @@ public final class PluginDaoImpl implements PluginDao {
 
     @Override
     public void insertAll(final List<PluginInfo> pluginInfos) {
-        __db.b();
+        __db.beginTransaction();
         try {
-            __insertionAdapterOfPluginInfo.a(pluginInfos);
-            __db.j();
+            __insertionAdapterOfPluginInfo.insert(pluginInfos);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.d();
+            __db.endTransaction();
         }
     }
 
     @Override
     public void insert(final PluginInfo pluginInfo) {
-        __db.b();
+        __db.beginTransaction();
         try {
-            __updateAdapterOfPluginInfo.a(pluginInfo);
-            __db.j();
+            __updateAdapterOfPluginInfo.handle(pluginInfo);
+            __db.setTransactionSuccessful();
         } finally {
-            __db.d();
+            __db.endTransaction();
         }
     }
 
@@ -277,30 +277,30 @@ public final class PluginDaoImpl implements PluginDao {
     public void deleteAll() {
         // The statement is taken before the try, so it exists for the finally block to hand back.
         // It is returned after __db.d() even if execution throws.
-        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-        __db.b();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+        __db.beginTransaction();
         try {
-            _stmt.v();
-            __db.j();
+            _stmt.executeUpdateDelete();
+            __db.setTransactionSuccessful();
         } finally {
-            __db.d();
-            __preparedStmtOfDeleteAll.a(_stmt);
+            __db.endTransaction();
+            __preparedStmtOfDeleteAll.release(_stmt);
         }
     }
 
     @Override
     public PluginInfo queryPluginByName(String pluginId) {
         final String _sql = "SELECT * FROM plugin_table_name WHERE plugin_id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // A null argument is still bound. Because `plugin_id = NULL` is never true in SQL, a null
         // pluginId always yields null here.
         if (pluginId == null) {
-            _statement.b(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, pluginId);
+            _statement.bindString(_argIndex, pluginId);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             // getColumnIndexOrThrow resolves columns by name. This keeps SELECT * independent of
             // the table's column order, and a missing column fails here with
@@ -363,7 +363,7 @@ public final class PluginDaoImpl implements PluginDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
@@ -371,16 +371,16 @@ public final class PluginDaoImpl implements PluginDao {
     public List<PluginInfo> queryPluginsByType(String pluginTypeId) {
         // Filters on `plugin_type_id`, the column that holds the pluginId field.
         final String _sql = "SELECT * FROM plugin_table_name WHERE plugin_type_id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // As with the single-row lookup, a null pluginTypeId can match nothing and returns an
         // empty list.
         if (pluginTypeId == null) {
-            _statement.b(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, pluginTypeId);
+            _statement.bindString(_argIndex, pluginTypeId);
         }
-        final Cursor _cursor = __db.a(_statement);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfOrder = _cursor.getColumnIndexOrThrow("_id");
             final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("plugin_id");
@@ -439,15 +439,15 @@ public final class PluginDaoImpl implements PluginDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public List<PluginInfo> queryAllPlugins() {
         final String _sql = "SELECT * FROM plugin_table_name";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.b(_sql, 0);
-        final Cursor _cursor = __db.a(_statement);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final Cursor _cursor = __db.query(_statement);
         try {
             final int _cursorIndexOfOrder = _cursor.getColumnIndexOrThrow("_id");
             final int _cursorIndexOfUserId = _cursor.getColumnIndexOrThrow("plugin_id");
@@ -505,7 +505,7 @@ public final class PluginDaoImpl implements PluginDao {
         } finally {
             // Runs on both normal return and exception, so the cursor never outlives the call.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -40,15 +40,28 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Launcher {
+    /** Started before Robolectric creates the application, which reads the server setting when it starts. */
+    @org.junit.ClassRule
+    public static final org.junit.rules.ExternalResource SERVER = new org.junit.rules.ExternalResource() {
+        @Override
+        protected void before() throws Throwable {
+            server.ReaderServer.start();
+        }
+    };
+
     private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     @Test
     public void run() throws Exception {
-        server.ReaderServer.start();
+        if (System.getProperty("log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         String steps = System.getProperty("steps", "start; shot start");
         for (String step : steps.split(";")) {
             step = step.trim();
-            if (!step.isEmpty()) System.out.println("== " + step + "\n" + String.join(" | ", step(step)));
+            if (!step.isEmpty()) {
+                List<String> texts = step(step);
+                System.out.println("== " + step + " -> " + (top() == null ? "(no screen)" : top().getClass().getSimpleName())
+                        + "\n" + String.join(" | ", texts));
+            }
         }
     }
 
@@ -68,6 +81,8 @@ public class Launcher {
             case "click": {
                 View v = find(arg);
                 if (v == null) throw new AssertionError("nothing to click: " + arg);
+                // a tap lands on the nearest clickable view around the text
+                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
                 v.performClick();
                 break;
             }
@@ -110,17 +125,29 @@ public class Launcher {
     }
 
     /** Lets the main looper run, then starts what the activities asked for and delivers results, as the system would. */
-    private void settle() {
-        for (int round = 0; round < 20; round++) {
+    private void settle() throws InterruptedException {
+        int quiet = 0;
+        for (int round = 0; round < 60 && quiet < 10; round++) {
             shadowOf(Looper.getMainLooper()).idle();
             boolean changed = false;
+            for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
+                ShadowActivity.PermissionsRequest asked = shadowOf(c.get()).getLastRequestedPermission();
+                if (asked != null && asked != answered.get(c)) {
+                    // the system's permission dialog, answered "allow"
+                    answered.put(c, asked);
+                    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked.requestedPermissions);
+                    int[] granted = new int[asked.requestedPermissions.length];
+                    c.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, granted);
+                    changed = true;
+                }
+            }
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                 ShadowActivity sa = shadowOf(c.get());
                 Intent next = sa.getNextStartedActivity();
                 if (next != null && next.getComponent() != null) {
                     ShadowActivity.IntentForResult forResult = sa.getNextStartedActivityForResult();
                     launch(next);
-                    if (forResult != null) pending.put(stack.peek(), new Object[]{c, forResult.requestCode});
+                    if (forResult != null) pending.put(stack.peek(), new Object[]{c, forResult.intent});
                     changed = true;
                     break;
                 }
@@ -133,21 +160,33 @@ public class Launcher {
                     c.pause().stop().destroy();
                     if (parent != null && stack.contains(parent[0])) {
                         ActivityController<?> p = (ActivityController<?>) parent[0];
-                        shadowOf(p.get()).receiveResult(new Intent(), sa.getResultCode(), sa.getResultIntent());
+                        shadowOf(p.get()).receiveResult((Intent) parent[1], sa.getResultCode(), sa.getResultIntent());
                     }
                     if (!stack.isEmpty() && stack.peek().get() != null) stack.peek().resume();
                     changed = true;
                 }
             }
-            if (!changed) return;
+            if (changed) {
+                quiet = 0;
+            } else {
+                // nothing to do now: let time pass as a user waiting would, and the app's worker threads answer
+                quiet++;
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
+            }
         }
     }
 
     private final java.util.Map<Object, Object[]> pending = new java.util.HashMap<>();
+    private final java.util.Map<Object, Object> answered = new java.util.HashMap<>();
 
-    private static Dialog topDialog() {
+    /** The latest dialog that shows over the top screen. */
+    private Dialog topDialog() {
         Dialog d = ShadowDialog.getLatestDialog();
-        return d != null && d.isShowing() ? d : null;
+        if (d == null || !d.isShowing()) return null;
+        android.content.Context c = d.getContext();
+        while (c instanceof android.content.ContextWrapper && !(c instanceof Activity)) c = ((android.content.ContextWrapper) c).getBaseContext();
+        return !(c instanceof Activity) || c == top() ? d : null;
     }
 
     private View root() {

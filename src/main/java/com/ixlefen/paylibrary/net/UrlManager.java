@@ -209,8 +209,10 @@ public class UrlManager {
         if (mPayJson == null) {
             mPayJson = getJson(context);
         }
-        URL_BASE_TEST = mPayJson.optString("URL_BASE_TEST");
-        URL_BASE = mPayJson.optString("URL_BASE");
+        // payUrl.json writes the app server's base as {base}; the system property reader.server moves it.
+        String base = System.getProperty("reader.server", "https://reader-server.invalid").replaceAll("/+$", "");
+        URL_BASE_TEST = mPayJson.optString("URL_BASE_TEST").replace("{base}", base);
+        URL_BASE = mPayJson.optString("URL_BASE").replace("{base}", base);
     }
 
     public static String getQueryChannelParams(YWDataRequest request) throws Exception {

@@ -162,10 +162,10 @@ public class SplashActivity extends AbsSplashActivity implements ActivityCompat.
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (requestCode == 10005) {
-            // In this request, -1 (RESULT_OK) closes the splash and runs the decline path. 1 runs
-            // the agree path. Any other code, such as 0, does nothing.
-            if (resultCode != -1) {
-                if (resultCode == 1) {
+            // TermsActivity answers -1 (RESULT_OK) for agree and back, 1 for disagree: -1 runs the
+            // agree path, 1 closes the splash and runs the decline path. Any other code does nothing.
+            if (resultCode != 1) {
+                if (resultCode == -1) {
                     onTermsAgreed();
                     routeByTermsState();
                 }

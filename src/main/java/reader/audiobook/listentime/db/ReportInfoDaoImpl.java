@@ -41,7 +41,7 @@ public final class ReportInfoDaoImpl implements ReportInfoDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 // With OR ABORT, a constraint conflict throws; the repository catches and logs it.
                 return "INSERT OR ABORT INTO `audio_time_report_table`(`_id`,`bid`,`chapter_id`,`time`,`is_month_vip`,`is_allow_month_pay`,`timestamp`) VALUES (?,?,?,?,?,?,?)";
             }
@@ -59,7 +59,7 @@ public final class ReportInfoDaoImpl implements ReportInfoDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM `audio_time_report_table` WHERE `_id` = ?";
             }
         };
@@ -87,14 +87,14 @@ public final class ReportInfoDaoImpl implements ReportInfoDao {
             }
 
             @Override
-            public String d() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `audio_time_report_table` SET `_id` = ?,`bid` = ?,`chapter_id` = ?,`time` = ?,`is_month_vip` = ?,`is_allow_month_pay` = ?,`timestamp` = ? WHERE `_id` = ?";
             }
         };
         // 清空表的语句,创建后未保存引用
-        new a.u.e_2(database) {
+        new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String d() {
+            public String createQuery() {
                 return "DELETE FROM audio_time_report_table";
             }
         };
@@ -104,41 +104,41 @@ public final class ReportInfoDaoImpl implements ReportInfoDao {
     public void insertReport(ReportInfo reportInfo) {
         // The finally runs d() even when the adapter throws, so each b() is paired with a d(); j()
         // is reached only on success.
-        this.database.b();
+        this.database.beginTransaction();
 
         try {
-            this.insertAdapter.a(reportInfo);
-            this.database.j();
+            this.insertAdapter.insert(reportInfo);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public void updateReport(ReportInfo reportInfo) {
-        this.database.b();
+        this.database.beginTransaction();
 
         try {
             // The row is found by _id alone; bid and chapter id from the object overwrite the
             // stored ones.
             this.updateAdapter.handle(reportInfo);
-            this.database.j();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
 
     }
 
     @Override
     public void deleteReport(ReportInfo reportInfo) {
-        this.database.b();
+        this.database.beginTransaction();
 
         try {
             this.deleteAdapter.handle(reportInfo);
-            this.database.j();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.d();
+            this.database.endTransaction();
         }
 
     }
@@ -186,7 +186,7 @@ public final class ReportInfoDaoImpl implements ReportInfoDao {
             // This runs even if a read throws, so the cursor is always closed and b() is always
             // called on the query.
             query.close();
-            sqlQuery.b();
+            sqlQuery.release();
         }
 
         return result;
@@ -233,7 +233,7 @@ public final class ReportInfoDaoImpl implements ReportInfoDao {
             result = reportInfo;
         } finally {
             query.close();
-            sqlQuery.b();
+            sqlQuery.release();
         }
 
         return result;

@@ -1,58 +1,58 @@
 package com.qq.reader.activity;
 
-import android.app.Activity;
-
 import com.qq.reader.Launcher;
+import com.qq.reader.activity.securitysign.TermsActivity;
+import com.qq.reader.activity.securitysign.TermsHelper;
 
 import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.rules.ExternalResource;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import server.ReaderServer;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** The app's start as a user meets it: launcher intent, terms consent, main tab screen. */
+/** The app's start as a user meets it: launcher intent, terms consent, guide, main tab screen. */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
+    /** The server stand-in, started before Robolectric creates the application. */
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
     private final Launcher app = new Launcher();
 
     @Before
-    public void server() throws Exception {
-        ReaderServer.start();
+    public void start() throws Exception {
+        app.step("start");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof TermsActivity);
     }
 
     @Test
-    public void launcherAgreeReachesMainScreen() throws Exception {
-        app.step("start");
-        assertEquals("com.qq.reader.activity.securitysign.TermsActivity", app.top().getClass().getName());
-        app.step("click " + TERMS_AGREE);
-        Activity top = app.top();
-        assertTrue(String.valueOf(top), top instanceof MainFragmentActivity);
+    public void agreeingLeadsThroughTheGuideToTheMainScreen() throws Exception {
+        app.step("click Agree");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof GuideActivity);
+        app.step("click Start reading");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
     }
 
     @Test
-    public void decliningConsentEndsTheApp() throws Exception {
-        app.step("start");
-        app.step("click " + TERMS_DISAGREE);
-        assertTrue(app.texts().isEmpty());
-        assertFalse(app.top() instanceof MainFragmentActivity);
+    public void decliningEndsTheApp() throws Exception {
+        app.step("click Disagree");
+        assertNull(app.top());
+        assertTrue(TermsHelper.killProcessOnExit);
     }
 
     @Test
     public void tabsSwitchTheMainScreen() throws Exception {
-        app.step("start");
-        app.step("click " + TERMS_AGREE);
-        MainFragmentActivity main = (MainFragmentActivity) app.top();
-        int before = main.getCurrentTabIndex();
-        app.step("click " + TAB_PROFILE);
-        assertTrue(main.getCurrentTabIndex() != before);
+        app.step("click Agree");
+        app.step("click Start reading");
+        MainActivity main = (MainActivity) app.top();
+        app.step("click Me");
+        assertEquals(4, main.getCurrentTabIndex());
+        app.step("click Shelf");
+        assertEquals(0, main.getCurrentTabIndex());
     }
-
-    static final String TERMS_AGREE = "terms_activity_id_276";
-    static final String TERMS_DISAGREE = "terms_activity_id_277";
-    static final String TAB_PROFILE = "usercenter_tab";
 }

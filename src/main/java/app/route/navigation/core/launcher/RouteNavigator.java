@@ -16,8 +16,11 @@ import java.util.Set;
  * 页面路由初始化，各进程启动时调用
  */
 public class RouteNavigator {
-    /** Module name the build gives arouter-compiler (AROUTER_MODULE_NAME); its tables are named after it. */
-    static final String MODULE = "app";
+    /**
+     * Modules whose route tables the app carries: this app (the build gives arouter-compiler AROUTER_MODULE_NAME=app)
+     * and the router library itself (its interceptor and autowired services).
+     */
+    static final String[] MODULES = {"app", "arouterapi"};
     static final String[] TABLES = {"Root", "Providers", "Interceptors"};
 
     public static void start(Application application) {
@@ -36,13 +39,15 @@ public class RouteNavigator {
      */
     static void registerTables(Context context) {
         Set<String> tables = new HashSet<>();
-        for (String kind : TABLES) {
-            String name = "com.alibaba.android.arouter.routes.ARouter$$" + kind + "$$" + MODULE;
-            try {
-                Class.forName(name);
-                tables.add(name);
-            } catch (ClassNotFoundException e) {
-                // this build has no table of that kind
+        for (String module : MODULES) {
+            for (String kind : TABLES) {
+                String name = "com.alibaba.android.arouter.routes.ARouter$$" + kind + "$$" + module;
+                try {
+                    Class.forName(name);
+                    tables.add(name);
+                } catch (ClassNotFoundException e) {
+                    // this build has no table of that kind
+                }
             }
         }
         try {

@@ -199,7 +199,7 @@ public class AdvLogicManager extends app.adv.service.AdvLogicManager {
                     if (isCurMarkUpdate && !hasRebuildPage) {
                         Log.d(TAG, "onConnectionRecieveData: ReadConstant.PAGE_REBUILD hasGetPayedChapters=" + hasGetPayedChapters);
                         LocalBroadcaster.getInstance(BaseApplication.Companion.getINSTANCE())
-                                .sendBroadcast(new Intent().setAction("com.qq.reader.page.rebuild"));
+                                .send(new Intent().setAction("com.qq.reader.page.rebuild"));
                         hasRebuildPage = true;
                     }
 
@@ -303,7 +303,7 @@ public class AdvLogicManager extends app.adv.service.AdvLogicManager {
             // is 1 and the name suffix contains "txt", and 5 only if type is not 1 and no other
             // code was added. Example: type 1, name "a.b.txt", discount 80, not free, not ad gives
             // [4].
-            List<Integer> proxyList = AdBookTypeProxy.a().a(mark.getBookId());
+            List<Integer> proxyList = AdBookTypeProxy.getInstance().getBookTypeIds(mark.getBookId());
             if (proxyList == null) {
                 proxyList = new ArrayList<Integer>();
 
@@ -363,7 +363,7 @@ public class AdvLogicManager extends app.adv.service.AdvLogicManager {
                 return false;
             }
 
-            List<Integer> proxyList = AdBookTypeProxy.a().a(mark.getBookId());
+            List<Integer> proxyList = AdBookTypeProxy.getInstance().getBookTypeIds(mark.getBookId());
             if (proxyList == null) {
                 proxyList = new ArrayList<Integer>();
 
@@ -756,7 +756,7 @@ public class AdvLogicManager extends app.adv.service.AdvLogicManager {
         if (hasGetPayedChapters && !hasRebuildPage) {
             Log.d(TAG, "setMark: ReadConstant.PAGE_REBUILD");
             LocalBroadcaster.getInstance(BaseApplication.Companion.getINSTANCE())
-                    .sendBroadcast(new Intent().setAction("com.qq.reader.page.rebuild"));
+                    .send(new Intent().setAction("com.qq.reader.page.rebuild"));
             hasRebuildPage = true;
         }
     }
@@ -798,7 +798,7 @@ public class AdvLogicManager extends app.adv.service.AdvLogicManager {
                 return false;
             }
 
-            List<Integer> proxyList = AdBookTypeProxy.a().a(mark.getBookId());
+            List<Integer> proxyList = AdBookTypeProxy.getInstance().getBookTypeIds(mark.getBookId());
             Log.i("tryShowAdNotice", "proxy=" + proxyList);
             // Same codes as hasMatchedBook, except that code 5 is never added here.
             if (proxyList == null) {

@@ -149,9 +149,15 @@ public class Utility extends BaseConfig {
         return action != null && action.startsWith("shortcut_");
     }
 
+    /**
+     * Parses a chapter id list such as "723,725,727-731"; same rules as BookMoudleUtils.
+     */
+    public static List<Integer> setReqChapterSeqs(String cids) {
+        return com.qq.reader.bookhandle.utils.BookMoudleUtils.setReqChapterSeqs(cids);
+    }
+
     public static void killAppProcess() {
         android.os.Process.killProcess(android.os.Process.myPid());
-        System.exit(0);
     }
 
     /**

@@ -127,6 +127,7 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
 
     @Override
     public void initViews() {
+        super.initViews();
         searchLayout = rootView.findViewById(2131299565);
         bottomLayout = rootView.findViewById(2131296785);
         bottomLayout.setOnClickListener(new View.OnClickListener()

@@ -66,6 +66,23 @@ public class ProfileActionHandler {
         }
     }
 
+    /** The book-coin balance of the VIP money row: the coin recharge page. */
+    public void onBookMoneyClick() {
+        onRechargeClick();
+    }
+
+    /** The vendor-coin balance: the wallet and assets page. */
+    public void onHuaMoneyClick() {
+        onValuePackClick();
+    }
+
+    /** The monthly VIP entry of the VIP money row. */
+    public void onVipClick() {
+        if (checkLogin()) {
+            JumpHelper.openVipPage(getActivity(), 0, null);
+        }
+    }
+
     public void onExchangeClick() {
         if (checkLogin()) {
             JumpHelper.goGiftCenter(getActivity());

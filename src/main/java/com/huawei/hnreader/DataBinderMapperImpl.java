@@ -1,0 +1,75 @@
+package com.huawei.hnreader;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.huawei.hnreader.databinding.ProfileAccountBinding;
+import com.huawei.hnreader.databinding.SingleBookItemBinding;
+import com.huawei.hnreader.databinding.VipMoneysBindingImpl;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Maps the binding layouts of the com.huawei.hnreader bindings to their binding classes, as the data-binding
+ * compiler does for a module: a layout is bound only when its root carries the tag "layout/NAME_0".
+ */
+public class DataBinderMapperImpl extends DataBinderMapper {
+    private static final SparseIntArray LAYOUTS = new SparseIntArray(3);
+    private static final String[] TAGS = {null, "layout/profile_account_0", "layout/vip_moneys_0", "layout/single_book_item_0"};
+
+    static {
+        LAYOUTS.put(R.layout.profile_account, 1);
+        LAYOUTS.put(R.layout.vip_moneys, 2);
+        LAYOUTS.put(R.layout.single_book_item, 3);
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
+        int index = LAYOUTS.get(layoutId);
+        if (index <= 0) {
+            return null;
+        }
+        Object tag = view.getTag();
+        if (!TAGS[index].equals(tag)) {
+            throw new IllegalArgumentException("The tag for " + TAGS[index] + " is invalid. Received: " + tag);
+        }
+        switch (index) {
+            case 1:
+                return new ProfileAccountBinding(component, view);
+            case 2:
+                return new VipMoneysBindingImpl(component, view);
+            default:
+                return new SingleBookItemBinding(component, view);
+        }
+    }
+
+    @Override
+    public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
+        return views == null || views.length == 0 ? null : getDataBinder(component, views[0], layoutId);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        for (int i = 1; i < TAGS.length; i++) {
+            if (TAGS[i].equals(tag)) {
+                return LAYOUTS.keyAt(LAYOUTS.indexOfValue(i));
+            }
+        }
+        return 0;
+    }
+
+    @Override
+    public String convertBrIdToString(int id) {
+        return null;
+    }
+
+    @Override
+    public List<DataBinderMapper> collectDependencies() {
+        return Collections.emptyList();
+    }
+}
