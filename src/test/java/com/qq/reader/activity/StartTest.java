@@ -36,6 +36,8 @@ public class StartTest {
         assertTrue(String.valueOf(app.top()), app.top() instanceof GuideActivity);
         app.step("click Start reading");
         assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
+        // the recommend tab opens first, with the feed the server computes from its catalogue
+        assertTrue(String.valueOf(app.texts()), app.texts().contains("Fantasy"));
     }
 
     @Test
