@@ -1,81 +1,13 @@
 package com.qq.reader.module.bookstore.search.card;
 
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import com.qq.reader.R;
-import com.qq.reader.common.monitor.RDM;
-import com.qq.reader.common.utils.ImageUtils;
-import com.qq.reader.common.utils.ViewHolder;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import org.json.JSONObject;
 
 /**
  * Search card leading to the page of a publisher found by the search.
  */
-public class SearchPublisherDirectzoneCard extends SearchBaseCard {
-
-    public String mDesc;
-    public String mIcon;
+public class SearchPublisherDirectzoneCard extends SearchLinkCard {
 
     public SearchPublisherDirectzoneCard(String cardRootId, boolean isLastCard) {
-        super(cardRootId, isLastCard);
-    }
-
-    @Override
-    public boolean parseData(JSONObject jsonObject) throws Exception {
-        super.parseData(jsonObject);
-        mTitle = jsonObject.optString("title");
-        mDesc = jsonObject.optString("desc");
-        mIcon = jsonObject.optString("icon");
-        return !TextUtils.isEmpty(mTitle);
-    }
-
-    @Override
-    public void attachView() {
-        super.attachView();
-        TextView title = (TextView) ViewHolder.get(getRootView(), R.id.tv_title);
-        if (title != null) {
-            title.setText(mTitle);
-        }
-        TextView desc = (TextView) ViewHolder.get(getRootView(), R.id.tv_content);
-        if (desc != null) {
-            desc.setText(mDesc);
-            desc.setVisibility(TextUtils.isEmpty(mDesc) ? View.GONE : View.VISIBLE);
-        }
-        ImageView icon = (ImageView) ViewHolder.get(getRootView(), R.id.iv_icon);
-        if (icon != null && !TextUtils.isEmpty(mIcon)) {
-            ImageUtils.displayImage(icon.getContext(), mIcon, icon, ImageUtils.getLocalstoreCommonOptions());
-        }
-        View divider = ViewHolder.get(getRootView(), R.id.divider);
-        if (divider != null) {
-            divider.setVisibility(getIsLastCard() ? View.GONE : View.VISIBLE);
-        }
-    }
-
-    @Override
-    public void doClickedCard() {
-        super.doClickedCard();
-        Map<String, String> map = new HashMap<>();
-        map.put("type", "5");
-        RDM.stat("event_XS011", map);
-    }
-
-    @Override
-    public void expose() {
-        super.expose();
-        Map<String, String> map = new HashMap<>();
-        map.put("type", "5");
-        RDM.stat("event_XS010", map);
-    }
-
-    @Override
-    public int getResLayoutId() {
-        return R.layout.card_publisher_directzone;
+        super(cardRootId, isLastCard, "title", "desc", "icon", "5", R.layout.card_publisher_directzone);
     }
 }

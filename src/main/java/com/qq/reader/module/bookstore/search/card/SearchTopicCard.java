@@ -1,81 +1,13 @@
 package com.qq.reader.module.bookstore.search.card;
 
-import android.text.TextUtils;
-import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
-
 import com.qq.reader.R;
-import com.qq.reader.common.monitor.RDM;
-import com.qq.reader.common.utils.ImageUtils;
-import com.qq.reader.common.utils.ViewHolder;
-
-import java.util.HashMap;
-import java.util.Map;
-
-import org.json.JSONObject;
 
 /**
  * Search card leading to a topic (book list) matching the search.
  */
-public class SearchTopicCard extends SearchBaseCard {
-
-    public String mDesc;
-    public String mIcon;
+public class SearchTopicCard extends SearchLinkCard {
 
     public SearchTopicCard(String cardRootId, boolean isLastCard) {
-        super(cardRootId, isLastCard);
-    }
-
-    @Override
-    public boolean parseData(JSONObject jsonObject) throws Exception {
-        super.parseData(jsonObject);
-        mTitle = jsonObject.optString("title");
-        mDesc = jsonObject.optString("desc");
-        mIcon = jsonObject.optString("cover");
-        return !TextUtils.isEmpty(mTitle);
-    }
-
-    @Override
-    public void attachView() {
-        super.attachView();
-        TextView title = (TextView) ViewHolder.get(getRootView(), R.id.tv_title);
-        if (title != null) {
-            title.setText(mTitle);
-        }
-        TextView desc = (TextView) ViewHolder.get(getRootView(), R.id.tv_content);
-        if (desc != null) {
-            desc.setText(mDesc);
-            desc.setVisibility(TextUtils.isEmpty(mDesc) ? View.GONE : View.VISIBLE);
-        }
-        ImageView icon = (ImageView) ViewHolder.get(getRootView(), R.id.iv_icon);
-        if (icon != null && !TextUtils.isEmpty(mIcon)) {
-            ImageUtils.displayImage(icon.getContext(), mIcon, icon, ImageUtils.getLocalstoreCommonOptions());
-        }
-        View divider = ViewHolder.get(getRootView(), R.id.divider);
-        if (divider != null) {
-            divider.setVisibility(getIsLastCard() ? View.GONE : View.VISIBLE);
-        }
-    }
-
-    @Override
-    public void doClickedCard() {
-        super.doClickedCard();
-        Map<String, String> map = new HashMap<>();
-        map.put("type", "6");
-        RDM.stat("event_XS011", map);
-    }
-
-    @Override
-    public void expose() {
-        super.expose();
-        Map<String, String> map = new HashMap<>();
-        map.put("type", "6");
-        RDM.stat("event_XS010", map);
-    }
-
-    @Override
-    public int getResLayoutId() {
-        return R.layout.card_search_topic;
+        super(cardRootId, isLastCard, "title", "desc", "cover", "6", R.layout.card_search_topic);
     }
 }
