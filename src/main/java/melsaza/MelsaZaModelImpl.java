@@ -5,7 +5,7 @@ import com.google.gson.reflect.TypeToken;
 import com.qq.reader.common.bean.BaseModelBean;
 import com.qq.reader.common.bean.BookMelsaZaBean;
 import com.qq.reader.common.readertask.protocol.BookMelsaZaDataTask;
-import com.qq.reader.common.readertask.protocol.GetDaylyBookTicketTask;
+import com.qq.reader.module.bookstore.dataprovider.GetDaylyBookTicketTask;
 import com.qq.reader.core.readertask.ReaderTaskHandler;
 import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
 import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;

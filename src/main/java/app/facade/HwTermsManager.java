@@ -1,6 +1,6 @@
 package app.facade;
 
-import a.p.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -103,7 +103,7 @@ public class HwTermsManager implements HwModuleService {
             // The logout action is broadcast only after the cache has been cleared.
             Intent intent = new Intent();
             intent.setAction("com.qq.reader.hwloginout");
-            a_2.a(activity).a(intent);
+            LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
         }
     }
 

@@ -2,7 +2,7 @@ package app.galdelix;
 
 import android.content.Context;
 
-import app.reader.book.feature.batch.model.BatchChapterItem;
+import app.galdelix.item.BatchChapterItem;
 import app.book.online.BatchDiscountInfo;
 import app.book.online.GaldeLixGroup;
 import app.book.online.ChapterListResult;

@@ -1,7 +1,7 @@
 package app.layout;
 
-import reader.kit.core.text.LineRange;
-import reader.kit.core.text.TextLine;
+import app.base.text.line.LineRange;
+import app.core.text.line.TextLine;
 
 import java.util.ArrayList;
 import java.util.List;

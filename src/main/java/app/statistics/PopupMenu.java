@@ -18,8 +18,8 @@ import com.qq.reader.common.utils.CommonUtility;
 import com.qq.reader.core.BaseApplication;
 import com.qq.reader.core.config.AppConstant;
 import com.qq.reader.widget.QRPopupMenuAdapter;
-import com.tencent.widget.AdapterView;
-import com.tencent.widget.XListView;
+import android.widget.AdapterView;
+import com.qq.reader.view.pullupdownlist.XListView;
 
 /**
  * 类似于弹出式菜单

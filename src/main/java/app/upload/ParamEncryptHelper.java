@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.crypto.Base64Utils2;
 import app.crypto.CryptoUtils;
 import app.crypto.HexUtils;
-import app.crypto.RsaEncryptor;
+import com.qq.reader.core.utils.secrecy.RSA;
 import app.crypto.RsaKeys;
 import app.crypto.StringPair;
 
@@ -65,7 +65,7 @@ public class ParamEncryptHelper {
         String encryptKey = null;
 
         try {
-            encryptKey = Base64Utils2.encodeBase64(RsaEncryptor.encrypt(data, RsaKeys.PUBLIC_KEY));
+            encryptKey = Base64Utils2.encodeBase64(RSA.encryptPublicKey(data, RsaKeys.PUBLIC_KEY));
             Log.d(CryptoUtils.tag, "RSA 加密后的数据为=====" + encryptKey);
         } catch (Exception e) {
             Log.d(CryptoUtils.tag, "encrypt e = " + e.toString());

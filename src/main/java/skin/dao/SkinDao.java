@@ -1,6 +1,6 @@
 package skin.dao;
 
-import app.main.plugin.module.skin.model.PluginItem;
+import skin.model.PluginItem;
 
 import java.util.List;
 

@@ -9,7 +9,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import app.main.plugin.module.skin.model.PluginItem;
+import skin.model.PluginItem;
 
 import java.util.ArrayList;
 import java.util.List;

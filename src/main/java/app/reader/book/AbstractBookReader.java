@@ -13,7 +13,7 @@ import app.epub.layout.ElementSource;
 import app.epub.page.PageSource;
 import app.reader.render.ReaderManager;
 import app.text.log.Log2;
-import app.text.model.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 import app.talmero.kernel.position.PositionUtil;
 
 /**
@@ -231,9 +231,9 @@ public abstract class AbstractBookReader implements BookReader {
         TextPosition pos = computeLocation(data.second);
         position.setPosition(
                 PositionUtil.encode(data.first,
-                        PositionUtil.getCharPosition(pos.getPosition()),
-                        PositionUtil.getThirdPart(pos.getPosition()),
-                        PositionUtil.getFourthPart(pos.getPosition())));
+                        PositionUtil.getCharPosition(pos.getValue()),
+                        PositionUtil.getThirdPart(pos.getValue()),
+                        PositionUtil.getFourthPart(pos.getValue())));
         return position;
     }
 

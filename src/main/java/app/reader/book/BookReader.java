@@ -7,7 +7,7 @@ import app.book.render.RenderContext;
 import app.cache.Page;
 import app.cache.PageCountCache;
 import app.epub.page.PageSource;
-import app.text.model.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 
 /**
  * The abstract implementation here returns 0, null or a (0, 0) range when no book has been parsed.

@@ -1,6 +1,6 @@
 package app.reader.callback;
 
-import app.reader.core.ReaderLayerPage;
+import lib.render.page.data.ReaderLayerPage;
 
 /**
  * Callbacks for a range's start, updates and end, each given the page.

@@ -23,7 +23,7 @@ import app.reader.hit.HitArea;
 import app.reader.hit.HitAreaList;
 import app.reader.layer.widget.LayerManager;
 import app.reader.text.BookPart;
-import app.text.layout.TextLine;
+import app.core.text.line.TextLine;
 import app.umd.reader.page.PageLayout;
 import format.epub.view.ZLTextElementAreaArrayList;
 import reader.page.epub.PageTextStyle;

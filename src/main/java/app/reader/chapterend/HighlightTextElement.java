@@ -12,7 +12,7 @@ import com.qq.reader.talmero.model.QRBook;
 import app.reader.color.ColorUtils;
 import app.reader.hit.HitAreaList;
 import app.reader.layer.widget.LayerManager;
-import app.text.layout.TextLine;
+import app.core.text.line.TextLine;
 import app.umd.reader.page.PageLayout;
 import format.epub.view.ZLTextElementAreaArrayList;
 import reader.page.epub.PageTextStyle;

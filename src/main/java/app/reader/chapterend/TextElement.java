@@ -11,7 +11,7 @@ import app.epub.layout.StyleItem;
 import app.reader.hit.HitAreaList;
 import app.reader.layer.widget.LayerManager;
 import app.reader.page.TextUtil;
-import app.text.layout.TextLine;
+import app.core.text.line.TextLine;
 import app.umd.reader.page.PageLayout;
 import format.epub.view.ZLTextElementAreaArrayList;
 import reader.page.epub.PageTextStyle;

@@ -1,7 +1,7 @@
 package app.reader.links;
 
-import app.text.model.TextLine;
-import app.text.model.TextPosition;
+import app.core.text.line.TextLine;
+import app.talmero.kernel.position.TextPosition;
 
 /**
  * Holds the previous and next line anchors. The change and removal hooks do nothing unless

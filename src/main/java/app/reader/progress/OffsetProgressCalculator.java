@@ -4,7 +4,7 @@ import app.reader.text.BookPart;
 
 import app.umd.reader.ReaderDataModel;
 
-import app.reader.core.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 
 public class OffsetProgressCalculator implements ProgressCalculator{
 

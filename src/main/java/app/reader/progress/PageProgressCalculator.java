@@ -9,7 +9,7 @@ import app.reader.epub.layout.PageNavigator;
 
 import app.reader.text.BookPart;
 
-import app.reader.core.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 
 public class PageProgressCalculator implements ProgressCalculator{
 

@@ -2,7 +2,7 @@ package app.reader.progress;
 
 import app.reader.text.BookPart;
 
-import app.reader.core.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 
 /**
  * 进度计算器，不同的ReaderModel有不同的计算方案

@@ -23,8 +23,8 @@ import app.image.BitmapCache;
 import app.image.ScaledImage;
 import app.reader.style.Settings2;
 import core.log.Log2;
-import core.path.PathNameProvider;
-import core.position.group.ElementGroup;
+import app.engine.naming.PathNameProvider;
+import reader.kit.core.render.page.ElementGroup;
 
 import java.util.ArrayList;
 import java.util.List;

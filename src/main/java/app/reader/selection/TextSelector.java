@@ -5,7 +5,7 @@ import app.epub.layout.PageItem;
 import app.epub.layout.StyleItem;
 
 import app.reader.core.AbstractPosition;
-import app.reader.core.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 
 import format.epub.view.ZLTextElementAreaArrayList;
 

@@ -9,9 +9,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import app.engine.line.LineRange;
-import app.engine.line.TextLine;
-import app.engine.line.TextPosition;
+import app.base.text.line.LineRange;
+import app.core.text.line.TextLine;
+import app.talmero.kernel.position.TextPosition;
 import app.layout.ChapterContent;
 import app.layout.TextStyle;
 import app.reader.links.ChapterLinks;
@@ -162,12 +162,12 @@ public abstract class BasePage {
         TextLine current = this.markStore.getPrevious();
         if (current != null) {
             position = new TextPosition();
-            position.set(this.pageIndex, current.getOffsets()[1]);
+            position.setChapterPosition(this.pageIndex, current.getOffsets()[1]);
             position.setType(current.getType());
             this.markStore.onItemChanged(position);
             current = this.markStore.getNext();
             position = new TextPosition();
-            position.set(this.pageIndex, current.getOffsets()[0]);
+            position.setChapterPosition(this.pageIndex, current.getOffsets()[0]);
             position.setType(current.getType());
             this.markStore.onItemRemoved(position);
         }

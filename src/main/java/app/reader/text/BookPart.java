@@ -1,6 +1,6 @@
 package app.reader.text;
 
-import app.engine.book.Book;
+import base.kit.data.model.Book;
 
 /**
  * One readable part of a book, linked to the part after it through nextPart.

@@ -8,7 +8,7 @@ import app.reader.progress.ProgressCalculator;
 import app.talmero.kernel.position.PositionUtil;
 import app.umd.reader.BaseReaderController;
 import app.umd.reader.ReaderDataModel;
-import core.text.position.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 
 import com.qq.reader.plugin.tts.model.EpubBufferHolder;
 

@@ -1,6 +1,6 @@
 package app.tts.control;
 
-import app.reader.text.position.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 
 import com.qq.reader.plugin.tts.model.BufferHolder;
 import com.qq.reader.plugin.tts.model.TtsInputHolder;

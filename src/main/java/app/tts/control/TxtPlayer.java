@@ -6,7 +6,7 @@ import app.reader.text.OnlineTxtBookState;
 import app.reader.text.UmdBookState;
 import app.umd.reader.BaseReaderController;
 import app.umd.reader.ReaderDataModel;
-import core.text.position.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 
 import com.qq.reader.plugin.tts.model.BufferHolder;
 

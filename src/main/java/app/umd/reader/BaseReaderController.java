@@ -9,7 +9,7 @@ import app.tts.control.SentenceProducerBase;
 import app.tts.control.TtsPlayerBase;
 import app.reader.nightmode.PageRenderer;
 import app.reader.nightmode.ReadPageController;
-import app.layout.text.model.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 import app.text.paint.PaintUtils;
 
 import com.qq.reader.common.mark.Mark;
@@ -115,6 +115,10 @@ public abstract class BaseReaderController {
      */
     public BookPart getChapterPosition() {
 	return chapterPosition;
+    }
+
+    public base.kit.data.model.Book getBook() {
+	return chapterPosition == null ? null : chapterPosition.getSource();
     }
 
     /**

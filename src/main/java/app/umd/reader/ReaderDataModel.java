@@ -2,8 +2,8 @@ package app.umd.reader;
 
 import app.reader.callback.RangeListener;
 import app.reader.text.BookPart;
-import app.layout.text.model.ReaderLayerPage;
-import app.layout.text.model.TextPosition;
+import lib.render.page.data.ReaderLayerPage;
+import app.talmero.kernel.position.TextPosition;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.plugin.handler2.SkinPluginHandler;
 import app.plugin.model.PluginInfo;
 import app.helper.resource.DimenUtils;
-import com.reader.app.plugin.skin.model.PluginItem;
+import skin.model.PluginItem;
 import app.plugin.channel.util.ChannelIdUtils;
 import com.reader.app.statistics.selectable.GeneSelectable;
 

@@ -33,8 +33,8 @@ import reader.ad.external.ReadExternalAdManager;
 import app.reader.layer.widget.PageLayer;
 import app.reader.util.ReaderUtility;
 import app.facade.click.ItemClickContext;
-import reader.kit.layer.event.ReaderLayerEvent;
-import reader.kit.layer.event.ReaderLayerPage;
+import lib.render.page.data.ReaderLayerEvent;
+import lib.render.page.data.ReaderLayerPage;
 
 import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.common.utils.CommonUtility;

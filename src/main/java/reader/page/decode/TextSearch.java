@@ -18,8 +18,8 @@ import app.tree.KmpSearch;
 import app.tree.KmpTable;
 import app.talmero.kernel.position.PositionUtil;
 
-import app.engine.position.TextPosition;
-import app.engine.model.Book;
+import app.talmero.kernel.position.TextPosition;
+import base.kit.data.model.Book;
 import app.reader.chapter.ChapterFileMover;
 
 import com.qq.reader.core.BaseApplication;
@@ -224,7 +224,7 @@ public class TextSearch {
                             if (this.readType == 1) {
                                 int chapterId = this.currentFile.getChapterId();
                                 TextPosition textPosition = new TextPosition();
-                                textPosition.set(chapterId, bytesLength);
+                                textPosition.setChapterPosition(chapterId, bytesLength);
                                 searchResult.setChapterIndex(chapterId);
                                 progress = BookState.progressOf(textPosition, this.multiFile.getListCount(), this.multiFile.getFileLength(chapterId - 1));
                             } else {

@@ -11,8 +11,8 @@ import app.reader.nightmode.PageElements;
 import app.reader.nightmode.PageRenderer;
 import app.contract.AccountUtil;
 import reader.kit.engine.book.Book;
-import reader.kit.engine.page.ReaderLayerPage;
-import reader.kit.engine.page.TextPosition;
+import lib.render.page.data.ReaderLayerPage;
+import app.talmero.kernel.position.TextPosition;
 import reader.kit.engine.page.epub.ElementGroup;
 
 import lib.core.color.ColorSetting;

@@ -28,6 +28,47 @@ public class ChapterAdvLine extends TextLine {
         }
     }
 
+    public int adType;
+    /** Size along the layout direction: width in font mode, height otherwise. */
+    public float mainValue;
+    public float sideValue;
+    /** Top of the ad, above the anchor line's bottom margin. */
+    public float extraValue;
+
+    /** The ad slot (104 paragraph, 107 chapter end, 108 chapter first, 109 insert page) is also the line type. */
+    public void setAdType(int adType) {
+        this.adType = adType;
+        this.setType(adType);
+    }
+
+    public int getAdType() {
+        return adType;
+    }
+
+    public void setMainValue(float mainValue) {
+        this.mainValue = mainValue;
+    }
+
+    public float getMainValue() {
+        return mainValue;
+    }
+
+    public void setSideValue(float sideValue) {
+        this.sideValue = sideValue;
+    }
+
+    public float getSideValue() {
+        return sideValue;
+    }
+
+    public void setExtraValue(float extraValue) {
+        this.extraValue = extraValue;
+    }
+
+    public float getExtraValue() {
+        return extraValue;
+    }
+
     public void setAdLength(long length) {
         adLength = length;
     }

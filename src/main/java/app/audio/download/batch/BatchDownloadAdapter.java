@@ -23,7 +23,7 @@ import app.audio.download.PlaybackCallback;
 import app.audio.download.listener.AudioBookDownloadListener;
 import app.galdelix.BuyInfoStore;
 import app.galdelix.UnBuyCountCache;
-import app.galdelix.chapter.BatchChapterItem;
+import app.galdelix.item.BatchChapterItem;
 import app.book.online.GaldeLixGroup;
 import app.book.online.BatchDiscountInfo;
 import app.book.online.ChapterListResult;

@@ -1,6 +1,6 @@
 package app.reader.ad.adder;
 
-import app.base.text.line.TextLine;
+import app.core.text.line.TextLine;
 import reader.page.line.adjust.LineAdjuster;
 import app.reader.text.BasePage;
 

@@ -4,7 +4,7 @@ import android.text.TextPaint;
 
 import app.adv.service.AdvLogicManager;
 import app.reader.config.ReaderConstants;
-import app.base.text.line.TextLine;
+import app.core.text.line.TextLine;
 import app.reader.text.BasePage;
 import app.readtask.AdSwitches;
 import app.reader.util.ReaderUtility;

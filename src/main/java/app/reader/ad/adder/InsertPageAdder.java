@@ -6,7 +6,7 @@ import app.adv.service.AdvLogicManager;
 import app.layout.ChapterContent;
 import app.reader.config.ReaderConstants;
 import app.base.text.line.LineRange;
-import app.base.text.line.TextLine;
+import app.core.text.line.TextLine;
 import app.reader.text.BasePage;
 import app.readtask.AdSwitches;
 import app.readtask.ReportDayHolder;
@@ -113,7 +113,7 @@ public class InsertPageAdder extends BaseAdder {
 
                 // Each earlier insertion shifts later positions by one, so index adds the number
                 // already inserted; keys 3 and 6 land at 3 and 7.
-                basePage.insertLines(entry.getKey() + index,textLineList);
+                basePage.insertMarks(entry.getKey() + index,textLineList);
                 basePage.addTagged(getAdKey(),entry.getValue());
 
                 // The reported index is looked up after insertion rather than taken from the key.

@@ -7,7 +7,7 @@ import app.adv.service.AdvLogicManager;
 import app.layout.ChapterContent;
 import app.reader.config.ReaderConstants;
 import app.base.text.line.LineRange;
-import app.base.text.line.TextLine;
+import app.core.text.line.TextLine;
 import app.text.paint.PaintUtils;
 import app.reader.text.BasePage;
 import app.readtask.AdSwitches;

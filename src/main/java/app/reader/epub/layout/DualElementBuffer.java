@@ -1,6 +1,6 @@
 package app.reader.epub.layout;
 
-import app.lib.book.position.group.ElementGroup;
+import reader.kit.core.render.page.ElementGroup;
 import app.epub.layout.LayoutCursor;
 
 import java.util.ArrayList;
@@ -21,9 +21,9 @@ public class DualElementBuffer {
              // The first size/2 groups go left and the rest go right. For example, 5 groups split
              // as 2 left and 3 right, and a single group goes left instead of right.
              if(i<size/2|| size==1) {
-                 leftElements.addAll(g.getCursors());
+                 leftElements.addAll(g.getLines());
              }else{
-                 rightElements.addAll(g.getCursors());
+                 rightElements.addAll(g.getLines());
              }
          }
      }

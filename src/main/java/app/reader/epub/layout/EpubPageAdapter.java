@@ -7,7 +7,7 @@ import app.reader.book.BookReader;
 import app.reader.book.EpubBookReader;
 import app.reader.text.BookPart;
 import app.lib.book.model.Book;
-import app.lib.book.position.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 import render.text.view.book.EpubBook;
 import app.cache.Page;
 import app.cache.PageCountCache;

@@ -9,7 +9,7 @@ import app.epub.layout.LayoutState;
 import app.epub.layout.StyleItem;
 import app.epub.page.PageSource;
 import app.reader.layer.PagePosition;
-import app.reader.layer.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 import app.reader.layer.group.ElementGroup;
 import app.reader.render.ReaderManager;
 import app.reader.text.BookPart;

@@ -4,7 +4,7 @@ import android.graphics.Canvas;
 import android.os.Handler;
 import android.os.Message;
 
-import engine.layout.TextLine;
+import app.core.text.line.TextLine;
 
 import com.qq.reader.core.utils.WeakReferenceHandler;
 

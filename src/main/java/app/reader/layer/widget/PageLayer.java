@@ -11,9 +11,9 @@ import app.reader.callback.PageAnimator;
 import app.reader.callback.RangeListener;
 import app.reader.nightmode.ReaderLayerCallback;
 
-import engine.layout.ReaderLayerEvent;
-import engine.layout.ReaderLayerPage;
-import engine.layout.TextLine;
+import lib.render.page.data.ReaderLayerEvent;
+import lib.render.page.data.ReaderLayerPage;
+import app.core.text.line.TextLine;
 
 import com.qq.reader.module.readpage.ReaderPageSwither;
 import com.qq.reader.module.readpage.voteview.VoteViewGroup;

@@ -1,8 +1,8 @@
 package app.umd.reader.page;
 
-import app.engine.model.ReaderLayerEvent;
-import app.engine.model.TextLine;
-import app.engine.model.TextPosition;
+import lib.render.page.data.ReaderLayerEvent;
+import app.core.text.line.TextLine;
+import app.talmero.kernel.position.TextPosition;
 import app.epub.layout.PageItem;
 import app.reader.text.BasePage;
 

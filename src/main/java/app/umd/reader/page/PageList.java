@@ -1,6 +1,6 @@
 package app.umd.reader.page;
 
-import app.engine.model.ReaderLayerPage;
+import lib.render.page.data.ReaderLayerPage;
 import app.reader.text.PageValidator;
 
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package app.umd.reader.page;
 
-import app.engine.model.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 import app.reader.nightmode.PageRenderer;
 import app.reader.progress.OffsetProgressCalculator;
 import app.reader.text.BookPart;

@@ -29,7 +29,7 @@ import com.qq.reader.common.widget.PagerSlidingTabStrip;
 import com.qq.reader.module.bookstore.qweb.BaseFragmentPagerAdapter;
 import com.qq.reader.module.bookstore.qweb.TabInfo;
 import com.qq.reader.module.bookstore.qweb.WebAdViewPager;
-import com.qq.reader.module.bookstore.qweb.fragment.BaseFragment;
+import com.qq.reader.fragment.BaseFragment;
 import com.qq.reader.module.bookstore.qweb.fragment.WebBrowserFragment;
 import com.qq.reader.view.linearmenu.LinearMenu;
 import com.qq.reader.view.linearmenu.LinearMenuListener;

@@ -26,7 +26,7 @@ import android.widget.TextView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.galdelix.GaldeLixManager;
-import app.reader.lib.book.buy.chapter.BatchChapterItem;
+import app.galdelix.item.BatchChapterItem;
 import app.jalteza.JalteZaUtil;
 import app.book.online.BatchDiscountInfo;
 import app.book.online.ChapterDownloadTask;

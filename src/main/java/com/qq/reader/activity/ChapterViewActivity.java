@@ -34,7 +34,7 @@ import app.net.http.AppStateManager;
 import app.readtask.AdSwitches;
 import app.reader.core.widget.menu.ActionMenu;
 import app.reader.core.widget.menu.ActionMenuImpl;
-import app.engine.text.position.TextPosition;
+import app.talmero.kernel.position.TextPosition;
 import app.reader.text.BookState;
 import monitor.PerformanceMonitor;
 
@@ -534,7 +534,7 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
                         int chapterId = userMarkCache.getCurChapterId();
                         long offset = userMarkCache.getChapterOffset();
                         TextPosition tp = new TextPosition();
-                        tp.setPosition(chapterId, offset);
+                        tp.setChapterPosition(chapterId, offset);
                         double progress = BookState.getProgressRatio(tp, bookInfo.getFileCount(), fileLength);
                         mark.setPercentStr(String.format("%.2f%%", progress * 100));
                     }

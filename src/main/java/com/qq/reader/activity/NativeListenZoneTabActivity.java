@@ -15,7 +15,7 @@ import com.qq.reader.huawei.util.reflect.HuaweiReflection;
 import com.qq.reader.module.bookstore.qnative.fragment.NativePageFragmentforMultiTab;
 import com.qq.reader.module.bookstore.qnative.fragment.NativePageFragmentforOther;
 import com.qq.reader.module.bookstore.qweb.TabInfo;
-import com.qq.reader.module.bookstore.qweb.fragment.BaseFragment;
+import com.qq.reader.fragment.BaseFragment;
 
 import java.util.HashMap;
 

@@ -1,5 +1,6 @@
 package com.qq.reader.adv;
 
+import app.adv.service.AdvInfo;
 import android.content.Context;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -75,7 +76,7 @@ public class AdvManager implements IAdvService {
      * 根据广告位ID获取广告数据集合
      */
     @Override
-    public synchronized ArrayList<Advertisement> getAdvs(String postId) {
+    public synchronized ArrayList<AdvInfo> getAdvs(String postId) {
         // The handler's list is cast to ArrayList, so it must be an ArrayList at runtime.
         return (ArrayList) AdvertisementHandle.getInstance(context)
                 .getAdvByPostion(postId);
@@ -84,10 +85,10 @@ public class AdvManager implements IAdvService {
     /**
      * 根据广告位ID获取广告数据集合
      *
-     * @return ArrayList<Advertisement>
+     * @return ArrayList<AdvInfo>
      */
     @Override
-    public synchronized ArrayList<Advertisement> getAllAdvs(String postId) {
+    public synchronized ArrayList<AdvInfo> getAllAdvs(String postId) {
         return (ArrayList) AdvertisementHandle.getInstance(context)
                 .getAllAdvByPostion(postId);
     }
@@ -97,7 +98,7 @@ public class AdvManager implements IAdvService {
      * 广告位投放自测功能，展示所有符合条件的广告
      */
     @Override
-    public synchronized List<Advertisement> getDebugALLAdv(String postId) {
+    public synchronized List<AdvInfo> getDebugALLAdv(String postId) {
         return (ArrayList) AdvertisementHandle.getInstance(context)
                 .getDebugALLAdv(postId);
     }
@@ -106,10 +107,10 @@ public class AdvManager implements IAdvService {
      * 根据广告位ID获取第一个广告物料，建议广告位只有1个
      */
     @Override
-    public synchronized Advertisement getAdv(String postId) {
+    public synchronized AdvInfo getAdv(String postId) {
         // getAdvs locks the same instance; Java locks are reentrant, so this nested call does not
         // block.
-        ArrayList<Advertisement> list = getAdvs(postId);
+        ArrayList<AdvInfo> list = getAdvs(postId);
         // Returns null when the slot has no ads or the handler returns null.
         if (list != null && list.size() > 0) {
             return list.get(0);
@@ -121,8 +122,8 @@ public class AdvManager implements IAdvService {
      * 根据广告位ID获取随机广告物料
      */
     @Override
-    public synchronized Advertisement getRandomAdv(String postId) {
-        ArrayList<Advertisement> list = getAdvs(postId);
+    public synchronized AdvInfo getRandomAdv(String postId) {
+        ArrayList<AdvInfo> list = getAdvs(postId);
         if (list != null && list.size() > 0) {
             int index = list.size();
             // nextInt(size) yields 0 to size-1, so every ad has an equal chance; the size check
@@ -136,8 +137,8 @@ public class AdvManager implements IAdvService {
      * 按下标获取广告，下标越界时取最近的有效下标
      */
     @Override
-    public synchronized Advertisement getIndexAdv(String postId, int i) {
-        ArrayList<Advertisement> list = getAdvs(postId);
+    public synchronized AdvInfo getIndexAdv(String postId, int i) {
+        ArrayList<AdvInfo> list = getAdvs(postId);
         if (list != null && list.size() > 0) {
             if (i < 0) {
                 i = 0;
@@ -154,7 +155,7 @@ public class AdvManager implements IAdvService {
      * 更新广告
      */
     @Override
-    public void updateAdv(Advertisement advertisement) {
+    public void updateAdv(AdvInfo advertisement) {
         AdvertisementHandle.getInstance(context).updateAdv(advertisement);
     }
 
@@ -162,7 +163,7 @@ public class AdvManager implements IAdvService {
      * 更新广告
      */
     @Override
-    public void updateAdv(Advertisement advertisement, boolean isClick) {
+    public void updateAdv(AdvInfo advertisement, boolean isClick) {
         AdvertisementHandle.getInstance(context).updateAdv(advertisement,
                 isClick);
     }
@@ -171,7 +172,7 @@ public class AdvManager implements IAdvService {
      * 检测广告资源包是否就绪
      */
     @Override
-    public boolean isAdvResPackageReady(Advertisement advertisement) {
+    public boolean isAdvResPackageReady(AdvInfo advertisement) {
         // The returned instance is discarded; this call only makes sure the handler has been
         // obtained with the context before its static method runs.
         AdvertisementHandle.getInstance(context);
@@ -182,7 +183,7 @@ public class AdvManager implements IAdvService {
      * 获取广告资源包的解压目录
      */
     @Override
-    public String getAdvResPackageUnZipDir(Advertisement advertisement) {
+    public String getAdvResPackageUnZipDir(AdvInfo advertisement) {
         AdvertisementHandle.getInstance(context);
         return AdvertisementHandle.getAdvResPackageUnZipDir(advertisement);
     }
@@ -191,7 +192,7 @@ public class AdvManager implements IAdvService {
      * 下载主Tab广告资源包
      */
     @Override
-    public void downloadMainTabAdvResPackage(Advertisement advertisement) {
+    public void downloadMainTabAdvResPackage(AdvInfo advertisement) {
         // The instance call comes first for the same reason as in isAdvResPackageReady.
         AdvertisementHandle.getInstance(context);
         AdvertisementHandle.downloadMainTabAdvResPackage(advertisement);
@@ -255,7 +256,7 @@ public class AdvManager implements IAdvService {
      * 获取我的页面：月票广告位物料
      */
     @Override
-    public Advertisement getProfileMonthlyAdv() {
+    public AdvInfo getProfileMonthlyAdv() {
         return AdvertisementRedPointHandler.getProfileMonthlyAdv();
     }
 
@@ -263,7 +264,7 @@ public class AdvManager implements IAdvService {
      * 获取我的页面文案广告
      */
     @Override
-    public Advertisement getProfileTextAdv() {
+    public AdvInfo getProfileTextAdv() {
         return AdvertisementRedPointHandler.getProfileTextAdv();
     }
 
@@ -271,7 +272,7 @@ public class AdvManager implements IAdvService {
      * 按下标获取我的页面文案广告
      */
     @Override
-    public Advertisement getProfileTextAdv(int i) {
+    public AdvInfo getProfileTextAdv(int i) {
         return AdvertisementRedPointHandler.getProfileTextAdv(i);
     }
 
@@ -300,7 +301,7 @@ public class AdvManager implements IAdvService {
      * 获取当前广告
      */
     @Override
-    public Advertisement getCurAdv(long time, int randomId, boolean isTextAdv) {
+    public AdvInfo getCurAdv(long time, int randomId, boolean isTextAdv) {
         return AdvertisementTraveller.getCurAdv(time, randomId, isTextAdv);
     }
 
@@ -311,14 +312,14 @@ public class AdvManager implements IAdvService {
      * @see AdvertisementConstants 参考广告位常量定义
      */
     @Override
-    public Advertisement getCurAdv(String postId) {
+    public AdvInfo getCurAdv(String postId) {
         return AdvertisementTraveller.getCurAdv(postId);
     }
 
     @Override
     public String getMonthInfoText() {
         //取文本月票广告位第一个广告的标题
-        List<Advertisement> advs = AdvertisementHandle.getInstance(context).getAdvByPostion(AdvertisementConstants.TYPE_SHOW_READERPAGE_MONTH_VIP_TEXT);
+        List<AdvInfo> advs = AdvertisementHandle.getInstance(context).getAdvByPostion(AdvertisementConstants.TYPE_SHOW_READERPAGE_MONTH_VIP_TEXT);
         // An empty string is returned when the slot has no ads.
         return advs.size() > 0 ? advs.get(0).getAdvTitle() : "";
     }

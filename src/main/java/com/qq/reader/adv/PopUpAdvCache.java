@@ -1,5 +1,6 @@
 package com.qq.reader.adv;
 
+import app.adv.service.AdvInfo;
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -52,13 +53,13 @@ public class PopUpAdvCache {
         this.context = context;
     }
 
-    public Advertisement getAdv(String fragmentName) {
+    public AdvInfo getAdv(String fragmentName) {
         if (mAlreadyDisplayFragmentNameSet.contains(fragmentName)) {
             //本次或者上次已经显示过了
             return null;
         }
 
-        List<Advertisement> advList = getPopUpAdvs();
+        List<AdvInfo> advList = getPopUpAdvs();
 
         // Null or empty list means no popup.
         if (advList == null || advList.size() < 1) {
@@ -104,7 +105,7 @@ public class PopUpAdvCache {
         // Ads are tried in list order and the first match wins. A type-2 web popup whose resource
         // package isn't ready starts its download and is skipped, so a later ad may be returned
         // instead.
-        for (Advertisement adv : advList) {
+        for (AdvInfo adv : advList) {
             //资源包未就绪的弹窗先下载资源包，本次跳过
             if (adv.getAdvExtInfoWebPopDialogType() == 2) {
                 if (!AdvertisementHandle.isAdvResPackageReady(adv)) {
@@ -133,7 +134,7 @@ public class PopUpAdvCache {
     /**
      * Popups come from the bookstore channel position.
      */
-    private List<Advertisement> getPopUpAdvs() {
+    private List<AdvInfo> getPopUpAdvs() {
         //广告数据文件中获取弹窗广告
         return AdvertisementHandle.getInstance(context).getAdvByPostion(AdvertisementConstants.TYPE_SHOW_ON_BOOKSTORE_CHANNEL);
     }
@@ -141,7 +142,7 @@ public class PopUpAdvCache {
     /**
      * Only records the ad's show time; the daily count and mType2Count are not changed here.
      */
-    public void updateAdv(Advertisement adv) {
+    public void updateAdv(AdvInfo adv) {
         Log.d("showChannelAdv", "PopUpAdvCache updateAdv : adv.getShowTime()" + adv.getShowTime());
         //更新广告展示时间
         AdvertisementHandle.getInstance(context).updateAdvShowTime(adv, false);

@@ -1,5 +1,6 @@
 package com.qq.reader.adv;
 
+import app.adv.service.AdvInfo;
 import android.content.Context;
 
 import com.qq.reader.adv.handler.AdvertisementHandle;
@@ -31,8 +32,8 @@ public class SearchBoxAdvCache {
      * Rotates through the search box ads, one per call: with 3 ads the calls return 0, 1, 2, 0. If
      * the list has shrunk since the last call, rotation restarts at the first ad.
      */
-    public Advertisement getAdv() {
-        List<Advertisement> advList = getSearchAdvs();
+    public AdvInfo getAdv() {
+        List<AdvInfo> advList = getSearchAdvs();
 
         if (advList == null || advList.size() < 1) {
             return null;
@@ -40,12 +41,12 @@ public class SearchBoxAdvCache {
         if (position >= advList.size()) {
             position = 0;
         }
-        Advertisement advertisement = advList.get(position);
+        AdvInfo advertisement = advList.get(position);
         position++;
         return advertisement;
     }
 
-    private List<Advertisement> getSearchAdvs() {
+    private List<AdvInfo> getSearchAdvs() {
         //广告数据文件中获取搜索框广告
         return AdvertisementHandle.getInstance(context).getAdvByPostion(AdvertisementConstants.TYPE_SHOW_ON_SEARCH_BOX_TEXT);
     }

@@ -2,7 +2,7 @@ package com.qq.reader.audiobook;
 
 import android.content.Context;
 
-import app.route.api.core.launcher.RouteNavigator;
+import app.route.navigation.core.launcher.RouteNavigator;
 
 import app.net.http.HeaderInterceptor;
 
@@ -60,7 +60,7 @@ public abstract class AbsAudioApplication extends BaseApplication {
         Log.d("AbsAudioApplication", "mmkv root: " + rootDir);
 
         //初始化扩展路由
-        RouteNavigator.init(this);
+        RouteNavigator.start(this);
 
         //初始化公共模块
         initCommonModules();

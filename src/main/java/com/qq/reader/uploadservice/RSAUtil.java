@@ -2,11 +2,11 @@ package com.qq.reader.uploadservice;
 
 import android.text.TextUtils;
 
-import com.qq.reader.log.secrecy.AES;
-import com.qq.reader.log.secrecy.Base64Utils;
+import com.qq.reader.core.utils.secrecy.AES;
+import com.qq.reader.core.utils.secrecy.Base64Utils;
 import com.qq.reader.log.secrecy.Constans;
 import com.qq.reader.log.secrecy.EncryptKVBean;
-import com.qq.reader.log.secrecy.RSA;
+import com.qq.reader.core.utils.secrecy.RSA;
 import com.qq.reader.log.secrecy.Utils;
 import com.tencent.mars.xlog.Log;
 

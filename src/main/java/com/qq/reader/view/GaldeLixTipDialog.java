@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qq.reader.activity.ReaderBaseActivity;
-import com.qq.reader.adv.Advertisement;
+import app.adv.service.AdvInfo;
 import com.qq.reader.adv.IAdvService;
 import com.qq.reader.bookhandle.module.bookchapter.online.OnlineGaldeLixDiscountInfo;
 import com.qq.reader.bookhandle.module.bookchapter.online.OnlineBookOperator;
@@ -57,7 +57,7 @@ public class GaldeLixTipDialog extends BaseDialog implements Handler.Callback, V
 
     public void initView(OnlineBookOperator bookOperator) {
         IAdvService service = (IAdvService) ARouter.getInstance().build("/adv/service/manager").navigation();
-        List<Advertisement> advList = null;
+        List<AdvInfo> advList = null;
         if (service != null) {
             advList = service.getAdvs("104093");
         }

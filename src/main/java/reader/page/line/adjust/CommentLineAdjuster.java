@@ -10,7 +10,7 @@ import com.qq.reader.talmero.model.QRBook;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.core.text.book.Book;
+import base.kit.data.model.Book;
 import app.core.text.line.TextLine;
 import app.text.paint.PaintUtils;
 import reader.page.line.CommentPageLine;

@@ -1,6 +1,6 @@
 package com.qq.reader.adv.manager;
 
-import com.qq.reader.adv.Advertisement;
+import app.adv.service.AdvInfo;
 import com.qq.reader.adv.handler.AdvertisementHandle;
 import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.core.BaseApplication;
@@ -19,9 +19,9 @@ public class AdvertisementRedPointHandler {
      * saved, so the point is reported once.
      */
     public static boolean checkDiscoveryMonthlyPackageAdv(boolean isCheckState) {
-        List<Advertisement> advertisements = AdvertisementHandle.getInstance(BaseApplication.Companion.getINSTANCE().getApplicationContext()).getAllAdvByPostion("102736");
+        List<AdvInfo> advertisements = AdvertisementHandle.getInstance(BaseApplication.Companion.getINSTANCE().getApplicationContext()).getAllAdvByPostion("102736");
         if (advertisements != null && advertisements.size() > 0) {
-            Advertisement adv = advertisements.get(0);
+            AdvInfo adv = advertisements.get(0);
             if (adv != null && adv.getAdvState() == 1) {
                 if (isCheckState) {
                     adv.setAdvState(0);
@@ -37,12 +37,12 @@ public class AdvertisementRedPointHandler {
      * Returns the first ad whatever its state, or null. Uses the same position string as
      * checkListenZoneTip.
      */
-    public static Advertisement getTodayMissionReddotAd() {
-        List<Advertisement> adsOfToadyReddot = AdvertisementHandle.getInstance(BaseApplication.Companion.getINSTANCE().getApplicationContext()).getAllAdvByPostion("102857");
+    public static AdvInfo getTodayMissionReddotAd() {
+        List<AdvInfo> adsOfToadyReddot = AdvertisementHandle.getInstance(BaseApplication.Companion.getINSTANCE().getApplicationContext()).getAllAdvByPostion("102857");
         if (adsOfToadyReddot == null || adsOfToadyReddot.size() <= 0) {
             return null;
         }
-        Advertisement advTodayReddot = adsOfToadyReddot.get(0);
+        AdvInfo advTodayReddot = adsOfToadyReddot.get(0);
         if (advTodayReddot != null) {
             return advTodayReddot;
         }
@@ -50,9 +50,9 @@ public class AdvertisementRedPointHandler {
     }
 
     public static boolean checkListenZoneTip(boolean isCheckState) {
-        List<Advertisement> advertisements = AdvertisementHandle.getInstance(BaseApplication.Companion.getINSTANCE().getApplicationContext()).getAllAdvByPostion("102857");
+        List<AdvInfo> advertisements = AdvertisementHandle.getInstance(BaseApplication.Companion.getINSTANCE().getApplicationContext()).getAllAdvByPostion("102857");
         if (advertisements != null && advertisements.size() > 0) {
-            Advertisement adv = advertisements.get(0);
+            AdvInfo adv = advertisements.get(0);
             if (adv != null && adv.getAdvState() == 1) {
                 if (isCheckState) {
                     adv.setAdvState(0);
@@ -67,10 +67,10 @@ public class AdvertisementRedPointHandler {
     /**
      * Only reads the state and never clears it, unlike the check methods.
      */
-    public static Advertisement getProfileMonthlyAdv() {
-        List<Advertisement> advertisements = AdvertisementHandle.getInstance(BaseApplication.Companion.getINSTANCE().getApplicationContext()).getAdvByPostion("102762");
+    public static AdvInfo getProfileMonthlyAdv() {
+        List<AdvInfo> advertisements = AdvertisementHandle.getInstance(BaseApplication.Companion.getINSTANCE().getApplicationContext()).getAdvByPostion("102762");
         if (advertisements != null && advertisements.size() > 0) {
-            Advertisement adv = advertisements.get(0);
+            AdvInfo adv = advertisements.get(0);
             if (adv != null && adv.getAdvState() == 1) {
                 return adv;
             }
@@ -78,7 +78,7 @@ public class AdvertisementRedPointHandler {
         return null;
     }
 
-    public static Advertisement getProfileTextAdv() {
+    public static AdvInfo getProfileTextAdv() {
         return getProfileTextAdv(0);
     }
 
@@ -86,13 +86,13 @@ public class AdvertisementRedPointHandler {
      * The index wraps by list size: with 3 ads, index 4 gives the second. Java's % keeps the sign,
      * so the index must be non-negative.
      */
-    public static Advertisement getProfileTextAdv(int index) {
-        List<Advertisement> advertisements = AdvertisementHandle.getInstance(BaseApplication.Companion.getINSTANCE().getApplicationContext()).getAllAdvByPostion("102713");
+    public static AdvInfo getProfileTextAdv(int index) {
+        List<AdvInfo> advertisements = AdvertisementHandle.getInstance(BaseApplication.Companion.getINSTANCE().getApplicationContext()).getAllAdvByPostion("102713");
         if (advertisements == null || advertisements.size() <= 0) {
             return null;
         }
         int len = advertisements.size();
-        Advertisement adv = advertisements.get(index % len);
+        AdvInfo adv = advertisements.get(index % len);
         if (adv != null) {
             return adv;
         }
@@ -124,8 +124,8 @@ public class AdvertisementRedPointHandler {
         if (adv == null) {
             return false;
         }
-        if (adv instanceof Advertisement) {
-            return CommonConfig.getAdvNewTipConfig(getAdvNewTipPosByType(((Advertisement) adv).getAdvType()));
+        if (adv instanceof AdvInfo) {
+            return CommonConfig.getAdvNewTipConfig(getAdvNewTipPosByType(((AdvInfo) adv).getAdvType()));
         }
         if (adv instanceof String) {
             return CommonConfig.getAdvNewTipConfig(getNonAdvNewTipPosByType((String) adv));
@@ -138,8 +138,8 @@ public class AdvertisementRedPointHandler {
      */
     public static void setAdvNewTipState(Object adv, boolean isOn) {
         if (adv != null) {
-            if (adv instanceof Advertisement) {
-                CommonConfig.setAdvNewTipConfig(getAdvNewTipPosByType(((Advertisement) adv).getAdvType()), isOn);
+            if (adv instanceof AdvInfo) {
+                CommonConfig.setAdvNewTipConfig(getAdvNewTipPosByType(((AdvInfo) adv).getAdvType()), isOn);
             }
             if (adv instanceof String) {
                 CommonConfig.setAdvNewTipConfig(getNonAdvNewTipPosByType((String) adv), isOn);

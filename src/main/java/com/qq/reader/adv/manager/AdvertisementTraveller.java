@@ -1,6 +1,6 @@
 package com.qq.reader.adv.manager;
 
-import com.qq.reader.adv.Advertisement;
+import app.adv.service.AdvInfo;
 import com.qq.reader.adv.handler.BookAdvertisementHandle;
 
 import java.util.List;
@@ -20,12 +20,12 @@ public class AdvertisementTraveller {
      * chapters 0, 3 and 6 match. An isTarget hit moves the step to 1 and returns null. The
      * interval must be non-zero.
      */
-    public static Advertisement getCurAdv(long bid, int chapterId, boolean isTarget) {
+    public static AdvInfo getCurAdv(long bid, int chapterId, boolean isTarget) {
         BookAdvertisementHandle.AdvContainer container = BookAdvertisementHandle.getAdvContainer(String.valueOf(bid));
         if (container == null) {
             return null;
         }
-        Advertisement adv = null;
+        AdvInfo adv = null;
         boolean isDisPlayAdv = false;
         int interval = container.getAdvDisplayInterval();
         // Restart the step counter when the book or its display interval changes
@@ -54,7 +54,7 @@ public class AdvertisementTraveller {
             }
             int size = advList.size();
             if (size > 0) {
-                adv = (Advertisement) advList.get(random.nextInt(size));
+                adv = (AdvInfo) advList.get(random.nextInt(size));
             }
         }
         return adv;
@@ -64,12 +64,12 @@ public class AdvertisementTraveller {
      * Picks a random ad for the book regardless of chapter. Returns null for a missing or empty
      * list.
      */
-    public static Advertisement getCurAdv(String bid) {
-        List<Advertisement> advList = BookAdvertisementHandle.getAdvByBid(String.valueOf(bid));
+    public static AdvInfo getCurAdv(String bid) {
+        List<AdvInfo> advList = BookAdvertisementHandle.getAdvByBid(String.valueOf(bid));
         if (advList == null) {
             return null;
         }
-        Advertisement adv = null;
+        AdvInfo adv = null;
         int size = advList.size();
         if (size > 0) {
             return advList.get(random.nextInt(size));

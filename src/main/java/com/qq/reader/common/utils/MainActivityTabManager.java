@@ -33,7 +33,7 @@ import com.qq.reader.core.http.OkHttpConfig;
 import com.qq.reader.core.view.ReaderToast;
 import com.qq.reader.fragment.BaseFragment;
 import com.qq.reader.module.bookshelf.BookShelfFragment;
-import com.qq.reader.module.bookstore.dataprovider.fragment.NativeBookStoreConfigStackTabFragment;
+import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreConfigStackTabFragment;
 import com.qq.reader.module.bookstore.dataprovider.fragment.ReaderDynamicTabFragment;
 import com.qq.reader.module.bookstore.dataprovider.fragment.ReaderVIPTabFragment;
 import com.tencent.mars.xlog.Log;

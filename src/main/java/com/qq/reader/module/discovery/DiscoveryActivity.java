@@ -1,6 +1,6 @@
 package com.qq.reader.module.discovery;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.Activity;
 import android.os.Bundle;
@@ -21,9 +21,9 @@ public class DiscoveryActivity extends ReaderBaseActivity implements ItemClickCo
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(com.huawei.hnreader.R.layout.activity_discovery);
-        p transaction = getSupportFragmentManager().b();
-        transaction.b(R.id.content, new DiscoveryFragment());
-        transaction.b();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.content, new DiscoveryFragment());
+        transaction.commit();
     }
 
     @Override

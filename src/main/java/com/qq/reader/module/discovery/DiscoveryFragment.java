@@ -30,7 +30,7 @@ import app.audio.floatwindow.PlayFloatWindowRegistry;
 import app.jump.JumpHelper;
 import app.net.http.AppStateManager;
 import app.reader.lib.widget.tip.TipView;
-import app.reader.lib.widget.refresh.RefreshListener;
+import app.reader.dialog2.refresh.RefreshListener;
 import app.ui.toast.CustomToast;
 import monitor.PerformanceMonitor;
 import usertask.UserTaskCallback;

@@ -1,6 +1,6 @@
 package com.qq.reader.module.readendpage;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.app.Activity;
 import android.content.res.Configuration;
@@ -141,7 +141,7 @@ public class LocalReaderEndPager implements ItemClickContext, SnackBarView {
         View root = LayoutInflater.from(mActivity).inflate(R.layout.view_local_reader_end_pager, null);
         mXListView = root.findViewById(R.id.listview);
 
-        mBinding = (ViewLocalReaderEndPagerBinding) e_2.a(root);
+        mBinding = (ViewLocalReaderEndPagerBinding) DataBindingUtil.bind(root);
         mBinding.setLoading(true);
         mBlankFooter = new View(mActivity);
         AbsListView.LayoutParams params = new AbsListView.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

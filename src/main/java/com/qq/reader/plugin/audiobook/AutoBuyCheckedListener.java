@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import android.widget.Switch;
 
 import com.qq.reader.ReaderApplication;
-import com.qq.reader.appconfig.AccountUtils;
+import com.qq.reader.account.AccountUtils;
 import com.qq.reader.common.monitor.EventMonitor;
 import com.qq.reader.common.utils.StatisticsManager;
 

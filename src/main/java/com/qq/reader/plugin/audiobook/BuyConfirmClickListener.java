@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.widget.CheckBox;
 
 import com.qq.reader.ReaderApplication;
-import com.qq.reader.appconfig.AccountUtils;
+import com.qq.reader.account.AccountUtils;
 import com.qq.reader.common.monitor.EventMonitor;
 import com.qq.reader.common.utils.StatisticsManager;
 

@@ -2,7 +2,7 @@ package com.qq.reader.plugin.audiobook;
 
 import com.qq.reader.common.db.handle.ChapterDbHelper;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 import com.qq.reader.common.utils.NetworkUtil;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.qq.reader.plugin.audiobook;
 import android.os.Message;
 
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 
 import java.util.ArrayList;
 

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.huawei.hnreader.R;
-import com.qq.reader.common.download.task.state.TaskStateEnum;
+import com.qq.reader.common.download.TaskStateEnum;
 
 /**
  * Row view for one chapter in the audiobook list. Call initViews after the layout's children are

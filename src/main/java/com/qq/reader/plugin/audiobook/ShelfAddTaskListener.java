@@ -1,7 +1,7 @@
 package com.qq.reader.plugin.audiobook;
 
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
-import com.qq.reader.common.readertask.ordinal.ReaderProtocolTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package com.qq.reader.plugin.audiobook;
 
 import com.qq.reader.common.login.LoginListener;
 import com.qq.reader.common.login.LoginManager;
-import com.qq.reader.common.login.LoginUser;
+import com.qq.reader.common.login.model.LoginUser;
 import com.qq.reader.common.web.js.JSPay;
 
 final class VipLoginListener implements LoginListener {

@@ -1,6 +1,6 @@
 package com.qq.reader.audiobook.home.activity;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -35,16 +35,16 @@ public class AudioClassifyActivity extends ReaderBaseActivity {
         // Runs only on first creation. After a restore, the fragment manager has already
         // re-attached the fragment, so adding it again would stack a second copy.
         if (savedInstanceState == null) {
-            p fm = getSupportFragmentManager().b();
+            FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
             NativeBookCategoryProviderFragment fragment = (NativeBookCategoryProviderFragment)
                     Fragment.instantiate(this, NativeBookCategoryProviderFragment.class.getName());
 
             Bundle args = new Bundle();
             args.putString("from", sourceFrom);
             fragment.setArguments(args);
-            fm.a(R$id.root_view, fragment);
+            fm.add(R$id.root_view, fragment);
 
-            fm.b();
+            fm.commit();
         }
     }
 

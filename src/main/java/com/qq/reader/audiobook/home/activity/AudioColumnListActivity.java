@@ -1,6 +1,6 @@
 package com.qq.reader.audiobook.home.activity;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.text.TextUtils;
 
@@ -48,11 +48,11 @@ public class AudioColumnListActivity extends ReaderBaseActivity {
             getReaderActionBar().setTitle(title);
         }
         if (savedInstanceState == null) {
-            p fm = getSupportFragmentManager().b();
+            FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
             AudioColumnListFragment tagListFragment = (AudioColumnListFragment)
                     Fragment.instantiate(this, AudioColumnListFragment.class.getName(), enterBundle);
-            fm.a(R$id.root_view, tagListFragment);
-            fm.b();
+            fm.add(R$id.root_view, tagListFragment);
+            fm.commit();
         }
         // Reported on every onCreate, including recreation after a restore.
         reportZoneExposure("Listen_zone_two");

@@ -1,6 +1,6 @@
 package com.qq.reader.audiobook.home.activity;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.view.KeyEvent;
 
@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import app.audio.floatwindow.PlayFloatWindowRegistry;
 import app.jump.JumpHelper;
-import app.statistics.ActionItem;
+import app.statistics.ActionBarController.ActionItem;
 import app.support.common.lang.text.StringUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -55,12 +55,12 @@ public class AudioHomeActivity extends ReaderBaseActivity {
         // Only on first creation, so the channel fragment restored with the activity is not added
         // twice. enterBundle may be null here, which gives the fragment no arguments.
         if (savedInstanceState == null) {
-            p fm = getSupportFragmentManager().b();
+            FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
             AudioHomeChannelFragment tagListFragment = (AudioHomeChannelFragment)
                     Fragment.instantiate(this, AudioHomeChannelFragment.class.getName(), enterBundle);
-            fm.a(R$id.root_view, tagListFragment);
+            fm.add(R$id.root_view, tagListFragment);
 
-            fm.b();
+            fm.commit();
         }
         // The zone report carries an empty beacon id, and it fires on every onCreate, recreation
         // included.

@@ -17,7 +17,7 @@ import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.core.BaseApplication;
 import com.qq.reader.module.bookstore.dataprovider.BaseDataItem;
 import com.qq.reader.qurl.URLCenter;
-import com.qq.reader.widget.TextViewDel;
+import com.qq.reader.view.TextViewDel;
 import com.qq.reader.widget.recyclerview.base.BaseViewHolder;
 
 import java.util.List;

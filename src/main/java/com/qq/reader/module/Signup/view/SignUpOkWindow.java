@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.core.base.module.sign.SignAnimHelper;
+import app.facade.core.sign.contract.SignPrefs;
 import app.facade.core.sign.contract.SignStrings;
 import app.facade.core.sign.contract.SignView;
 import app.net.http.AppStateManager;
@@ -46,7 +46,7 @@ public class SignUpOkWindow {
         for (int i = 1; i < rlParent.getChildCount(); i++) {
             ImageView iv = (ImageView) rlParent.getChildAt(i);
             iv.setVisibility(View.VISIBLE);
-            SignAnimHelper.playFlyAnimation(iv);
+            SignPrefs.playFlyAnimation(iv);
         }
         // mPrize must be non-null. The shared sign strings pick the layout, and any other prize
         // text falls through to the timed book prize.
@@ -123,7 +123,7 @@ public class SignUpOkWindow {
                 super.release();
                 // Runs after the base release so the fly and light animations stop with the
                 // dialog.
-                SignAnimHelper.cancelAnimations(rlParent, lightView);
+                SignPrefs.cancelAnimations(rlParent, lightView);
             }
         };
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

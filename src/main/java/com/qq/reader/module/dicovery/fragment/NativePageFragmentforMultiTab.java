@@ -1,6 +1,6 @@
 package com.qq.reader.module.dicovery.fragment;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -263,9 +263,9 @@ public class NativePageFragmentforMultiTab extends NativePageFragment implements
             } catch (Fragment.InstantiationException e) {
                 Log.printErrStackTrace(e, null, null);
             }
-            p transaction = getFragmentManager().b();
-            transaction.b(com.huawei.hnreader.R.id.container, nativePageFragmentforOther);
-            transaction.b();
+            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            transaction.replace(com.huawei.hnreader.R.id.container, nativePageFragmentforOther);
+            transaction.commit();
             // Called right after the transaction, because the child does not load on its own.
             nativePageFragmentforOther.notifyShow();
         }

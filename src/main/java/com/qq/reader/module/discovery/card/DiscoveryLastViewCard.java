@@ -1,6 +1,6 @@
 package com.qq.reader.module.discovery.card;
 
-import a.p.a.a_2;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import android.content.Intent;
 import android.view.View;
@@ -10,7 +10,7 @@ import com.qq.reader.core.BaseApplication;
 import com.tencent.mars.xlog.Log;
 
 /**
- * Clicking the card sends the "com.qq.reader.discovery.BROADCAST_REFRESH" intent through a_2.
+ * Clicking the card sends the "com.qq.reader.discovery.BROADCAST_REFRESH" intent through LocalBroadcastManager.
  * XF129 is logged on every click.
  */
 public class DiscoveryLastViewCard extends DiscoveryBaseCard {
@@ -27,7 +27,7 @@ public class DiscoveryLastViewCard extends DiscoveryBaseCard {
          public void onClick(View view) {
             Log.d("DiscoveryLastViewCard", "onClick");
             Intent intent = new Intent("com.qq.reader.discovery.BROADCAST_REFRESH");
-            a_2.a(BaseApplication.Companion.getINSTANCE()).a(intent);
+            LocalBroadcastManager.getInstance(BaseApplication.Companion.getINSTANCE()).sendBroadcast(intent);
             RDM.stat("event_XF129", null);
          }
       });

@@ -1,6 +1,6 @@
 package com.qq.reader.module.feed.card;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.graphics.Bitmap;
 import android.view.ViewGroup;
@@ -46,7 +46,7 @@ public class FeedAdvLocalImageCard extends FeedBaseCard {
     @Override
     public void attachView() {
 
-        final ConceptAdvLocalImageLayoutBinding binding = e_2.b(getFeedCardRootView());
+        final ConceptAdvLocalImageLayoutBinding binding = DataBindingUtil.bind(getFeedCardRootView());
         binding.setCard(this);
         ImageUtils.displayImage(ReaderApplication.getInstance().getApplicationContext(), imageResId, binding.imageView, ImageUtils.getOPPOCommonOptions(), new RequestListener<Bitmap>() {
             @Override

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.huawei.uxwidget.hwdotspageindicator.HwTopBannerIndicator;
 import com.huawei.uxwidget.topbanner.TopBanner;
 import com.qq.reader.R;
-import com.qq.reader.adv.Advertisement;
+import app.adv.service.AdvInfo;
 import com.qq.reader.common.define.EntityCommonConstant;
 import com.qq.reader.common.monitor.RDM;
 import com.qq.reader.common.utils.ARouterUtil;
@@ -37,7 +37,7 @@ public class FeedHeadAdvHuaWei extends FeedHeadAdvBase implements ItemClickConte
     // 根据宽度算出高度,此为系数.
     private static final float SCALE = 0.5f;
     private static final int DEFAULT_DURATION = 700;
-    private List<Advertisement> advAdapterList;// 广告数据
+    private List<AdvInfo> advAdapterList;// 广告数据
     private float lastPositionOffset = 0;// banner轮播上次动画百分比，记录用来进行方向的判断
     private int isLeftOrRight = 0; // banner轮播，向左向右的标志，1为向右，-1为向左，0为初始状态
     private int isFirst = 0; // banner轮播，是否是onPageScrolled回调中的第一次
@@ -64,7 +64,7 @@ public class FeedHeadAdvHuaWei extends FeedHeadAdvBase implements ItemClickConte
         mDotsViewPager = (DotsViewPager) rootView.findViewById(R.id.adv_feed_adv);
         relativeLayoutBanner = (RelativeLayout) rootView.findViewById(R.id.adv_pager_container);
         mDefaultImgBg = (ImageView) rootView.findViewById(R.id.default_img_bg);
-        advAdapterList = new ArrayList<Advertisement>();
+        advAdapterList = new ArrayList<AdvInfo>();
         // 设置banner初始高度
         if (relativeLayoutBanner != null)
         {
@@ -101,7 +101,7 @@ public class FeedHeadAdvHuaWei extends FeedHeadAdvBase implements ItemClickConte
     public boolean updateAdvsData() {
         // A null or empty result shows the default background and returns false without touching
         // isAdvsSet.
-        List<Advertisement> advs = ARouterUtil.getAdvService().getAdvs("103747");
+        List<AdvInfo> advs = ARouterUtil.getAdvService().getAdvs("103747");
         if (advs != null && advs.size() != 0) {
             if (null != mDefaultImgBg) {
                 mDefaultImgBg.setVisibility(View.GONE);
@@ -160,10 +160,10 @@ public class FeedHeadAdvHuaWei extends FeedHeadAdvBase implements ItemClickConte
      * 
      * 更新广告数据 返回值：boolean: true:数据源有变化 false:数据源没有变化
      */
-    public boolean updateData(List<Advertisement> advsList) {
+    public boolean updateData(List<AdvInfo> advsList) {
         if (advAdapterList == null)
         {
-            advAdapterList = new ArrayList<Advertisement>();
+            advAdapterList = new ArrayList<AdvInfo>();
         }
         if (advAdapterList.size() != advsList.size())
         {

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.qq.reader.R;
-import com.qq.reader.adv.Advertisement;
+import app.adv.service.AdvInfo;
 import com.qq.reader.common.monitor.RDM;
 import com.qq.reader.common.utils.ARouterUtil;
 import com.qq.reader.common.utils.FlavorUtils;
@@ -29,7 +29,7 @@ public class FeedNoticeCard {
     private ImageView icon;  //左边的icon
     private TextView content;
     private ImageView rightIcon;
-    private Advertisement notice;
+    private AdvInfo notice;
     /**
      * If the ad's extInfo style equals this value, the notice uses red text and the red icon.
      */
@@ -105,7 +105,7 @@ public class FeedNoticeCard {
 
     public void updateNoticeData(){
         Log.e("noticecard","updateNoticeData in");
-        List<Advertisement> advList = null;
+        List<AdvInfo> advList = null;
 
 
         // A flavor other than these three leaves advList null, so updateData returns false and
@@ -133,7 +133,7 @@ public class FeedNoticeCard {
     }
 
 
-    private boolean updateData(List<Advertisement> advsList) {
+    private boolean updateData(List<AdvInfo> advsList) {
 
         if (advsList == null) {
             return false;
@@ -147,7 +147,7 @@ public class FeedNoticeCard {
             notice = null;
             return true;
         } else {
-            Advertisement cacheAd = advsList.get(0);
+            AdvInfo cacheAd = advsList.get(0);
             if (notice == null) {// 本地没有缓存过 && 返回不为空
                 notice = cacheAd;
                 return true;

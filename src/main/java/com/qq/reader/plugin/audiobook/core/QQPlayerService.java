@@ -26,7 +26,7 @@ import com.qq.reader.common.monitor.debug.DebugLog;
 import com.qq.reader.common.utils.ConnectivityUtils;
 import com.qq.reader.common.utils.NetworkUtil;
 import com.qq.reader.common.utils.StatisticsManager;
-import com.qq.reader.huawei.device.rom.HuaweiConfig;
+import com.qq.reader.huawei.common.config.HuaweiConfig;
 import com.qq.reader.plugin.audiobook.NotificationStyleChecker;
 import com.qq.reader.plugin.audiobook.PlayerActivity;
 

@@ -2,7 +2,7 @@ package com.qq.reader.talmero.kernel.textline;
 
 import android.content.res.Resources;
 
-import com.qq.reader.adv.Advertisement;
+import app.adv.service.AdvInfo;
 import com.qq.reader.common.utils.FlavorUtils;
 import com.qq.reader.core.BaseApplication;
 import com.qq.reader.talmero.R;
@@ -10,7 +10,7 @@ import com.qq.reader.talmero.kernel.QTextLine;
 
 public class QTextAdvLine extends QTextLine{
 	
-	private Advertisement mAdvertisement;
+	private AdvInfo mAdvertisement;
 	private long adPosition;
 	
 	public QTextAdvLine(String lineText) {
@@ -37,11 +37,11 @@ public class QTextAdvLine extends QTextLine{
 	}
 	
 	
-	public Advertisement getAdvertisement() {
+	public AdvInfo getAdvertisement() {
 		return mAdvertisement;
 	}
 
-	public void setAdvertisement(Advertisement advertisement) {
+	public void setAdvertisement(AdvInfo advertisement) {
 		this.mAdvertisement = advertisement;
 	}
 

@@ -1,6 +1,6 @@
 package com.qq.reader.module.bookstore.dataprovider.activity;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.activity.ReaderBaseActivity;
 import com.qq.reader.common.login.R;
-import com.qq.reader.module.bookstore.dataprovider.fragment.NativeBookStoreConfigStackTabFragment;
+import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreConfigStackTabFragment;
 
 /**
  * 免费tab点击进入
@@ -29,14 +29,14 @@ public class NativeFreeBookStoreStackTabActivity extends ReaderBaseActivity {
         // Skipped when state is being restored, because the fragment manager brings back the
         // earlier fragment itself and building another here would give two in root_view.
         if (savedInstanceState == null) {
-            p fm = getSupportFragmentManager().b();
+            FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
             Fragment newFregnment = (NativeBookStoreConfigStackTabFragment) Fragment.instantiate(this, NativeBookStoreConfigStackTabFragment.class.getName());
             //标记为从免费书城进入
             Bundle bundle = new Bundle();
             bundle.putBoolean("IS_FROM_FREE_BOOK_STORE", true);
             newFregnment.setArguments(bundle);
-            fm.a(R.id.root_view, newFregnment);
-            fm.b();
+            fm.add(R.id.root_view, newFregnment);
+            fm.commit();
         }
     }
 

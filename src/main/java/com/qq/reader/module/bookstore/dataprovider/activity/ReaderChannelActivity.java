@@ -1,6 +1,6 @@
 package com.qq.reader.module.bookstore.dataprovider.activity;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -72,7 +72,7 @@ public class ReaderChannelActivity extends ReaderBaseActivity {
         loadTabInfoFromIntent(intent);
         titleView = findViewById(R.id.profile_header_title);
         backButton = findViewById(R.id.profile_header_left_back);
-        p fm = getSupportFragmentManager().b();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
         Fragment channelFragment;
         HashMap<String, Object> map = new HashMap<>();
         // Marks the channel as second-level before it is put into the params map for the fragment.
@@ -81,8 +81,8 @@ public class ReaderChannelActivity extends ReaderBaseActivity {
         channelFragment = new ReaderChannelProviderFragment();
         ((ReaderChannelProviderFragment) channelFragment).setParams(map);
         ((ReaderChannelProviderFragment) channelFragment).setCached(true);
-        fm.b(R.id.root_view, channelFragment);
-        fm.b();
+        fm.replace(R.id.root_view, channelFragment);
+        fm.commit();
         // Nothing here runs without an action bar. On Huawei builds the action bar is hidden and
         // the layout's own title row and back button are shown instead. Elsewhere the action bar
         // shows the channel title.

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import app.channel.tab.state.TabScrollState;
 import app.channel.tab.manager.ChannelTabManager;
-import app.reader.lib.widget.refresh.RefreshListener;
+import app.reader.base.widget.refresh.RefreshListener;
 
 import com.qq.reader.module.bookstore.dataprovider.bean.ChannelTabInfo;
 import com.qq.reader.module.bookstore.qweb.fragment.WebBrowserFragment;

@@ -9,7 +9,7 @@ import com.qq.reader.common.monitor.debug.DebugLog;
 import com.qq.reader.module.bookstore.qnative.adapter.RankBookListAdapter;
 import com.qq.reader.module.bookstore.qnative.card.impl.ListCardCommon;
 import com.qq.reader.module.bookstore.qnative.card.view.PinnedHeaderListView;
-import com.qq.reader.module.bookstore.qnative.item.BaseItem;
+import com.qq.reader.module.bookstore.qnative.item.ListItem;
 import com.qq.reader.module.bookstore.qnative.item.RankBookListItem;
 
 import java.util.LinkedHashMap;
@@ -55,7 +55,7 @@ public class RankBookListCard extends ListCardCommon
 	}
 
 	@Override
-	public BaseItem createListItem() {
+	public ListItem createListItem() {
 		return new RankBookListItem();
 	}
 
@@ -91,7 +91,7 @@ public class RankBookListCard extends ListCardCommon
 						for (int listIndex = 0; listIndex < i5; ++listIndex) {
 							JSONObject localJSONObject2 = localJSONArray2
 									.optJSONObject(listIndex);
-							BaseItem localBaseItem1 = createListItem();
+							ListItem localBaseItem1 = createListItem();
 							if (listIndex == 0) {
 								localJSONObject2.putOpt("year",
 										Integer.valueOf(this.mYear));
@@ -126,7 +126,7 @@ public class RankBookListCard extends ListCardCommon
 				} else {
 					// A section without "year" becomes a single item of its own, marked first only
 					// when it is section 0.
-					BaseItem localBaseItem2 = createListItem();
+					ListItem localBaseItem2 = createListItem();
 					if (sectionIndex == 0) {
 						localJSONObject1.putOpt("isFirst",
 								Boolean.valueOf(bool));

@@ -7,7 +7,7 @@ import com.qq.reader.ReaderApplication;
 import com.qq.reader.common.monitor.debug.DebugLog;
 import com.qq.reader.module.bookstore.qnative.adapter.CardListAdapter;
 import com.qq.reader.module.bookstore.qnative.card.impl.ListCardCommon;
-import com.qq.reader.module.bookstore.qnative.item.BaseItem;
+import com.qq.reader.module.bookstore.qnative.item.ListItem;
 import com.qq.reader.module.bookstore.qnative.item.RankInventoryItem;
 import com.qq.reader.view.pullupdownlist.XListView;
 
@@ -32,7 +32,7 @@ public class RankInventoryCard extends ListCardCommon{
 	}
 
 	@Override
-	public BaseItem createListItem() {
+	public ListItem createListItem() {
 		return new RankInventoryItem();
 	}
 	
@@ -56,7 +56,7 @@ public class RankInventoryCard extends ListCardCommon{
 			for(int i = 0; i < bookSize; i ++)
 			{
 				JSONObject booksJO = booklist.optJSONObject(i);
-				BaseItem item = createListItem();
+				ListItem item = createListItem();
 				// Only the first entry is marked, so exactly one item carries isFirst.
 				if(i == 0)
 				{

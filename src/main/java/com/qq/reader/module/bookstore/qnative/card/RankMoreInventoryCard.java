@@ -7,7 +7,7 @@ import com.qq.reader.ReaderApplication;
 import com.qq.reader.common.monitor.debug.DebugLog;
 import com.qq.reader.module.bookstore.qnative.adapter.CardListAdapter;
 import com.qq.reader.module.bookstore.qnative.card.impl.ListCardCommon;
-import com.qq.reader.module.bookstore.qnative.item.BaseItem;
+import com.qq.reader.module.bookstore.qnative.item.ListItem;
 import com.qq.reader.module.bookstore.qnative.item.RankMoreInventoryItem;
 import com.qq.reader.view.pullupdownlist.XListView;
 
@@ -27,7 +27,7 @@ public class RankMoreInventoryCard extends ListCardCommon{
 		super(id);
 	}
 	@Override
-	public BaseItem createListItem() {
+	public ListItem createListItem() {
 		return new RankMoreInventoryItem();
 	}
 	
@@ -56,7 +56,7 @@ public class RankMoreInventoryCard extends ListCardCommon{
 					   if(rankSize2 > 0){
 					      for (int j = 0; j < rankSize2; j++) {
 						      JSONObject item = ranks.optJSONObject(j);
-						      BaseItem ranksItem = createListItem();
+						      ListItem ranksItem = createListItem();
 						      item.putOpt("rank_id", rank_id);
 						      item.putOpt("rank_title", rank_title);
 						      ranksItem.parseData(item);

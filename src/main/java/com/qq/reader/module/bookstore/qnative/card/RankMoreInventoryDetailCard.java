@@ -7,7 +7,7 @@ import com.qq.reader.ReaderApplication;
 import com.qq.reader.common.monitor.debug.DebugLog;
 import com.qq.reader.module.bookstore.qnative.adapter.CardListAdapter;
 import com.qq.reader.module.bookstore.qnative.card.impl.ListCardCommon;
-import com.qq.reader.module.bookstore.qnative.item.BaseItem;
+import com.qq.reader.module.bookstore.qnative.item.ListItem;
 import com.qq.reader.module.bookstore.qnative.item.RankMoreInventoryDetailItem;
 import com.qq.reader.view.pullupdownlist.XListView;
 
@@ -31,7 +31,7 @@ public class RankMoreInventoryDetailCard extends ListCardCommon{
 	}
 
 	@Override
-	public BaseItem createListItem() {
+	public ListItem createListItem() {
 		return new RankMoreInventoryDetailItem();
 	}
 	
@@ -55,7 +55,7 @@ public class RankMoreInventoryDetailCard extends ListCardCommon{
 			for(int i = 0; i < bookSize; i ++)
 			{
 				JSONObject booksJO = booklist.optJSONObject(i);
-				BaseItem item = createListItem();
+				ListItem item = createListItem();
 				// Only the first entry gets isFirst.
 				if(i == 0)
 				{

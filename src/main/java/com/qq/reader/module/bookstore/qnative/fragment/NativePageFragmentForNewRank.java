@@ -1,6 +1,6 @@
 package com.qq.reader.module.bookstore.qnative.fragment;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
 import android.content.Intent;
@@ -504,9 +504,9 @@ public class NativePageFragmentForNewRank extends NativePageFragment implements 
 		} catch (Fragment.InstantiationException e) {
 			Log.printErrStackTrace(e, null, null);
 		}
-		p transaction = getChildFragmentManager().b();
-		transaction.b(com.huawei.hnreader.R.id.container, subRankFragment);
-		transaction.b();
+		FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
+		transaction.replace(com.huawei.hnreader.R.id.container, subRankFragment);
+		transaction.commit();
 		// Every selection replaces the child with a new fragment instance.
 		subRankFragment.onFragmentShow();
 		

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.reader.facade.widget.refresh.RefreshListener;
+import app.reader.base.widget.refresh.RefreshListener;
 
 import com.qq.reader.common.login.R;
 import com.qq.reader.common.utils.Utility;

@@ -1,6 +1,6 @@
 package com.qq.reader.module.bookstore.qweb.fragment;
 
-import a.l.a.p;
+import androidx.fragment.app.FragmentTransaction;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
@@ -48,8 +48,8 @@ public class MyAlertDialogFragment extends DialogFragment {
         // Flags are set before the transaction adds this fragment, leaving the state that
         // DialogFragment's own show() would leave.
         resetShowState();
-        p beginTransaction = fragmentManager.b();
-        beginTransaction.a(this, str);
-        beginTransaction.b();
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
+        beginTransaction.add(this, str);
+        beginTransaction.commit();
     }
 }

@@ -1,6 +1,6 @@
 package com.qq.reader.module.qmessage.data.impl;
 
-import a.k.e_2;
+import androidx.databinding.DataBindingUtil;
 
 import android.text.TextUtils;
 
@@ -33,7 +33,7 @@ public class MessageNotificationCard extends MessageBaseCard
     public void attachView()
     {
         // doOnClick uses mBinding, so it is only valid after attachView has run.
-        mBinding = (MessageNotificationCardLayoutBinding) e_2.a(getRootView());
+        mBinding = (MessageNotificationCardLayoutBinding) DataBindingUtil.bind(getRootView());
         // mTime is recomputed from the message timestamp on every attach.
         mTime = mDateFormat.format(new Date(getMessageTime()));
         // icon chosen by message sub type

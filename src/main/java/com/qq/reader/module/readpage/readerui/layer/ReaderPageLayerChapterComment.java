@@ -16,7 +16,7 @@ import app.reader.nightmode.PageRenderer;
 import app.reader.layer.widget.PageLayer;
 import lib.render.page.data.ReaderLayerEvent;
 import lib.render.page.data.ReaderLayerPage;
-import lib.render.page.data.TextLine;
+import app.core.text.line.TextLine;
 
 import com.qq.reader.activity.ReaderPageActivity;
 import com.qq.reader.common.emotion.EmoUtils;

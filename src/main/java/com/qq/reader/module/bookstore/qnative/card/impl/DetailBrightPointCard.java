@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import app.jump.JumpHelper;
 
-import app.router.core.api.launcher.RouteNavigator;
+import base.router.core.api.navigator.RouteNavigator;
 
 import com.qq.reader.common.json.GsonUtil;
 import com.qq.reader.common.login.R;
@@ -216,7 +216,7 @@ public class DetailBrightPointCard extends BaseCard {
      * Opens the two-level store page with action bright_point and this book's id as the action id.
      */
     private void goBrightPointActivity(Context context) {
-        RouteNavigator.getInstance().build("/bookStore/twoLevel").withString("KEY_ACTION", "bright_point").withString("KEY_ACTIONID", String.valueOf(this.mFromBid))
+        RouteNavigator.getInstance().route("/bookStore/twoLevel").withString("KEY_ACTION", "bright_point").withString("KEY_ACTIONID", String.valueOf(this.mFromBid))
                 .withString("FROM_TITLE",context.getResources().getString(2131689894))
                 .withString("LOCAL_STORE_IN_TITLE",context.getResources().getString(2131689985))
                 .navigation();

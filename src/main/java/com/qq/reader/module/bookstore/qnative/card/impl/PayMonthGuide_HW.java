@@ -18,7 +18,7 @@ import com.qq.reader.common.imageloader.core.DisplayOptions;
 import com.qq.reader.common.imageloader.core.ImageLoader;
 import com.qq.reader.common.imageloader.core.cache.LruMemoryCache;
 import com.qq.reader.common.login.LoginManager;
-import com.qq.reader.common.login.LoginUser;
+import com.qq.reader.common.login.model.LoginUser;
 import com.qq.reader.common.monitor.EventMonitor;
 import com.qq.reader.common.monitor.MonitorLog;
 import com.qq.reader.common.monitor.v1.StatEvents;

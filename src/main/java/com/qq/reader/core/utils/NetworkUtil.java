@@ -1,0 +1,7 @@
+package com.qq.reader.core.utils;
+
+/**
+ * NetUtils under the name some reader pages use.
+ */
+public class NetworkUtil extends NetUtils {
+}
