@@ -8,6 +8,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,6 +23,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
+import java.util.zip.GZIPInputStream;
 
 /**
  * Stand-in for the app's own back end, which cannot be had: a small HTTP server (JDK com.sun.net.httpserver) on
@@ -123,7 +125,16 @@ public class ReaderServer {
         try (InputStream in = ex.getRequestBody()) {
             ByteArrayOutputStream b = new ByteArrayOutputStream();
             in.transferTo(b);
-            if (b.size() > 0) body = b.toString(StandardCharsets.UTF_8);
+            byte[] raw = b.toByteArray();
+            // Some tasks (statistics uploads) send their body gzipped with Content-Encoding: gzip.
+            if (raw.length > 2 && (raw[0] & 0xff) == 0x1f && (raw[1] & 0xff) == 0x8b) {
+                try (InputStream gz = new GZIPInputStream(new ByteArrayInputStream(raw))) {
+                    raw = gz.readAllBytes();
+                } catch (IOException ignored) {
+                    // not gzip after all: keep the raw bytes
+                }
+            }
+            if (raw.length > 0) body = new String(raw, StandardCharsets.UTF_8);
         }
         Request req = new Request(ex.getRequestURI().getPath(), ex.getRequestURI().getRawQuery(), body, ex.getRequestHeaders());
         Object result = null;

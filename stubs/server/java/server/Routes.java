@@ -25,6 +25,7 @@ final class Routes {
     static void register(ReaderServer s) {
         new StartRoutes(s).register();
         new StoreRoutes(s).register();
+        new UserRoutes(s).register();
     }
 
     /**

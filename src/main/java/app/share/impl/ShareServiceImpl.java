@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-import app.share.result.ShareResultHandler;
+import com.qq.reader.sns.qq.QQShareManager;
 import app.share.service.ShareService;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
@@ -41,7 +41,7 @@ public class ShareServiceImpl implements ShareService {
 
     @Override
     public boolean handleActivityResult(int fromflag, int result, Intent data) {
-        return ShareResultHandler.handleActivityResult(fromflag, result, data);
+        return QQShareManager.onQQShareRespon(fromflag, result, data);
     }
 
     /**

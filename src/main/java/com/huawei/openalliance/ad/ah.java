@@ -19,7 +19,7 @@ public abstract class ah extends h_2 {
     public lp a(Context context, H5Ad h5Ad) {
         ContentRecord contentRecord = cu.a(context).a(h5Ad.c());
         if (contentRecord == null) {
-            em.c("JsbBaseReportEvent", "%s: content is null", b());
+            AdLogger.warn("JsbBaseReportEvent", "%s: content is null", b());
             return null;
         }
         contentRecord.c(h5Ad.a());

@@ -22,7 +22,7 @@ public class aj extends ah {
 
     @Override
     public void a(Context context, String jsonStr, RemoteCallResultCallback<String> callback) throws JSONException {
-        em.a(b(), "start");
+        AdLogger.debug(b(), "start");
         H5Ad h5Ad = com.huawei.openalliance.ad.utils.ak.a(jsonStr, H5Ad.class, new Class[0]);
         AdEventReport report = com.huawei.openalliance.ad.utils.ak.a(jsonStr, AdEventReport.class, new Class[0]);
         // list stays null when the report does not parse, and close is still reported with a null

@@ -20,7 +20,7 @@ public class ak extends ah {
 
     @Override
     public void a(Context context, String jsonStr, RemoteCallResultCallback<String> callback) throws JSONException {
-        em.a("JsbReportPlayEndEvent", "start");
+        AdLogger.debug("JsbReportPlayEndEvent", "start");
         H5Ad h5Ad = com.huawei.openalliance.ad.utils.ak.a(jsonStr, H5Ad.class, new Class[0]);
         AdEventReport adEventReport = com.huawei.openalliance.ad.utils.ak.a(jsonStr, AdEventReport.class, new Class[0]);
         lp handler = a(context, h5Ad);

@@ -20,7 +20,7 @@ public class al extends ah {
 
     @Override
     public void a(Context context, String str, RemoteCallResultCallback<String> remoteCallResultCallback) throws JSONException {
-        em.a("JsbReportShowEvent", "start");
+        AdLogger.debug("JsbReportShowEvent", "start");
         H5Ad h5Ad = com.huawei.openalliance.ad.utils.ak.a(str, H5Ad.class, new Class[0]);
         AdEventReport adEventReport = com.huawei.openalliance.ad.utils.ak.a(str, AdEventReport.class, new Class[0]);
         lp buildEvent = a(context, h5Ad);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.c.a.c_2;
+import com.bumptech.glide.Glide;
 
 import com.huawei.phoneservice.faq.base.util.NoDoubleClickUtil;
 import com.huawei.phoneservice.feedback.photolibrary.internal.entity.MediaItem;
@@ -166,7 +166,7 @@ public class ProblemSuggestPhotoAdapter extends RecyclerView.Adapter {
         } else {
             // This branch is reached only when position < size, so mediaItems is non-null and the
             // index is in range.
-            c_2.e(context).a(mediaItems.get(position).getUri()).a(holder.picView);
+            Glide.with(context).load(mediaItems.get(position).getUri()).into(holder.picView);
             holder.deleteView.setVisibility(View.VISIBLE);
         }
     }

@@ -22,7 +22,7 @@ public class YWPaySubChannel extends YWPayBaseChannel {
     private Map<String, String> params;
 
     @Override
-    protected void platformPay(String data) {
+    public void platformPay(String data) {
         params = parseData(data);
         gotoHuaweiPay(params);
     }
@@ -60,7 +60,7 @@ public class YWPaySubChannel extends YWPayBaseChannel {
                 ", productType : " + params.get("productType") + ", sign : " + params.get("hwSign") + ", applicationID : " + params.get("applicationID"));
 
         receiver = new YWPayChannelReceiver(new Handler(Looper.getMainLooper()));
-        receiver.setReceiver(hwReceiver);
+        receiver.setResultListener(hwReceiver);
         extras.putParcelable("resultReceiver", receiver);
 
         Intent intent = new Intent(activity, YWPayChannelActivity.class);
@@ -68,10 +68,10 @@ public class YWPaySubChannel extends YWPayBaseChannel {
         activity.startActivity(intent);
     }
 
-    YWPayChannelReceiver.YWHwReceiver hwReceiver = new YWPayChannelReceiver.YWHwReceiver() {
+    YWPayChannelReceiver.ResultListener hwReceiver = new YWPayChannelReceiver.ResultListener() {
 
         @Override
-        public void onReceiveResult(int resultCode, Bundle resultData) {
+        public void onResult(int resultCode, Bundle resultData) {
             YWLog.i(TAG, "hwReceiver code : " + resultCode);
             if (resultData != null) {
                 String errorCode = resultData.getString("errorCode");
@@ -101,7 +101,7 @@ public class YWPaySubChannel extends YWPayBaseChannel {
             }
             platformPayFinish(result);
             if( receiver != null ) {
-               receiver.setReceiver(null);
+               receiver.setResultListener(null);
             }
         }
     };

@@ -234,9 +234,9 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
      */
     private boolean startMarkLoading() {
         //创建或填充章节信息
-        ChapterParser.getInstance().setListener(new ChapterParser.MarkListener() {
+        ChapterParser.getInstance().setListener(new ChapterParser.MarkLoadListener() {
             @Override
-            public void onMarkLoaded(int what, Mark m) {
+            public void onEvent(int what, Mark m) {
                 // Parser callbacks are posted to the activity handler so list updates run on the
                 // UI thread. The parser's what codes are passed through unchanged, so the MARK_*
                 // values here must match the codes it sends.

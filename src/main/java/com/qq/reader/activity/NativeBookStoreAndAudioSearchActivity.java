@@ -30,7 +30,7 @@ import app.jump.JumpHelper;
 import app.jump.JumpUtils;
 import app.bookstore.authorcat.SearchModeHolder;
 import app.book.detail.RelatedItem;
-import app.reader.base.module.bookstore.search.SearchHistoryStore;
+import com.qq.reader.module.bookstore.search.SearchHistoryStore;
 import app.book.detail.SearchPageHelper;
 
 import com.alibaba.android.arouter.facade.annotation.Route;

@@ -10,7 +10,7 @@ import android.widget.Switch;
 
 import app.net.http.AppStateManager;
 import app.push.PushActivityConfig;
-import support.core.app.NotificationStatusChecker;
+import platform.notification.NotificationStatusChecker;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.common.login.R;
@@ -50,7 +50,7 @@ public class NotificationManageActivity extends ReaderBaseActivity {
     public void onResume() {
         super.onResume();
         // Read on every resume, so changes made in system settings while away are picked up.
-        notificationEnabled = NotificationStatusChecker.from(this).areNotificationsEnabled();
+        notificationEnabled = NotificationStatusChecker.from(this).isEnabled();
         Log.d("Notification", "onResume isNotificationEnabled" + notificationEnabled);
 
         // When notifications are blocked the saved channel values are kept, and only the switches

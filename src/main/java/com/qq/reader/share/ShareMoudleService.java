@@ -7,7 +7,7 @@ import android.content.Intent;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.service.share.IShareRouterService;
 import com.qq.reader.share.sns.BookSnsComm;
-import com.qq.reader.share.sns.ReaderShareRespon;
+import com.qq.reader.sns.qq.QQShareManager;
 
 /**
  * 分享模块，服务实现
@@ -59,7 +59,7 @@ public class ShareMoudleService implements IShareRouterService {
 
     @Override
     public boolean onQQShareRespon(int requestId, int resultCode, Intent data){
-        return ReaderShareRespon.onQQShareRespon(requestId,resultCode,data);
+        return QQShareManager.onQQShareRespon(requestId,resultCode,data);
     }
 
 }

@@ -259,22 +259,22 @@ public class FeedMediaAdapter extends FaqCITArrayAdapter<FeedMedia> {
      * overloads differ only in argument type and order.
      */
     private void loadImage(ImageView image, String path) {
-        b.c.a.c_2.e(context).a(new File(path)).a(image);
+        com.bumptech.glide.Glide.with(context).load(new File(path)).into(image);
         image.setVisibility(View.VISIBLE);
     }
 
     private void loadImage(ImageView image, Uri uri) {
-        b.c.a.c_2.e(context).a(uri).a(image);
+        com.bumptech.glide.Glide.with(context).load(uri).into(image);
         image.setVisibility(View.VISIBLE);
     }
 
     private void loadImage(Uri uri, ImageView image) {
-        b.c.a.c_2.e(context).a(uri).a(image);
+        com.bumptech.glide.Glide.with(context).load(uri).into(image);
         image.setVisibility(View.VISIBLE);
     }
 
     private void loadImage(File file, ImageView image) {
-        b.c.a.c_2.e(context).a(file).a(image);
+        com.bumptech.glide.Glide.with(context).load(file).into(image);
         image.setVisibility(View.VISIBLE);
     }
 }

@@ -53,22 +53,22 @@ public class MediaAdapter extends FaqCITArrayAdapter<FeedMedia> {
      * after starting the load.
      */
     private void loadFile(File file, ImageView imageView) {
-        b.c.a.c_2.e(context).a(file).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(file).into(imageView);
         imageView.setVisibility(View.VISIBLE);
     }
 
     private void loadPath(ImageView imageView, String path) {
-        b.c.a.c_2.e(context).a(new File(path)).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(new File(path)).into(imageView);
         imageView.setVisibility(View.VISIBLE);
     }
 
     private void loadUri(Uri uri, ImageView imageView) {
-        b.c.a.c_2.e(context).a(uri).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(uri).into(imageView);
         imageView.setVisibility(View.VISIBLE);
     }
 
     private void loadUriInto(ImageView imageView, Uri uri) {
-        b.c.a.c_2.e(context).a(uri).a(imageView);
+        com.bumptech.glide.Glide.with(context).load(uri).into(imageView);
         imageView.setVisibility(View.VISIBLE);
     }
 

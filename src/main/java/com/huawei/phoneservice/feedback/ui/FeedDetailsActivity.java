@@ -148,7 +148,7 @@ public class FeedDetailsActivity extends FeedbackBaseActivity implements View.On
                     public void run() {
                         if (bitmap != null) {
                             imageView.setVisibility(View.VISIBLE);
-                            ((b.c.a.c_2) null).a(FeedDetailsActivity.this).a(bitmap).a(imageView);
+                            com.bumptech.glide.Glide.with(FeedDetailsActivity.this).load(bitmap).into(imageView);
                         } else {
                             errorIamge.setVisibility(View.VISIBLE);
                             refreshlayout.setVisibility(View.VISIBLE);

@@ -5,6 +5,6 @@ import com.ixlefen.paylibrary.channel.YWPayBaseChannel;
 public class YWPaySubChannelSMS extends YWPayBaseChannel {
 
     @Override
-    protected void platformPay(String data) {
+    public void platformPay(String data) {
     }
 }

@@ -21,7 +21,7 @@ public class AdvertisementTraveller {
      * interval must be non-zero.
      */
     public static AdvInfo getCurAdv(long bid, int chapterId, boolean isTarget) {
-        BookAdvertisementHandle.AdvContainer container = BookAdvertisementHandle.getAdvContainer(String.valueOf(bid));
+        AdvContainer container = AdvContainer.getAdvContainer(String.valueOf(bid));
         if (container == null) {
             return null;
         }
@@ -65,7 +65,7 @@ public class AdvertisementTraveller {
      * list.
      */
     public static AdvInfo getCurAdv(String bid) {
-        List<AdvInfo> advList = BookAdvertisementHandle.getAdvByBid(String.valueOf(bid));
+        List<AdvInfo> advList = AdvContainer.getAdvByBid(String.valueOf(bid));
         if (advList == null) {
             return null;
         }

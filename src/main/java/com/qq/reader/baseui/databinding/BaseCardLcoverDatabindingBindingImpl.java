@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import binding.generated.base.shared.BR;
+import app.reader.base.binding.BR;
 
 import com.qq.reader.baseui.R;
 import com.qq.reader.common.utils.DataBindingBeanFactory;

@@ -1,7 +1,7 @@
 package com.qq.reader.baseui.databinding;
 
-import a.k.d_2;
-import a.k.k.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.qq.reader.common.utils.ImageLoaderUtils;
  */
 public class BaseCardLcoverH3DatabindingBindingImpl extends BaseCardLcoverH3DatabindingBinding implements ItemClickListener.ClickCallback {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * These layout ids map to binding-array slots 13 to 26. The views behind them get no bound
      * values here and are only handed to the superclass constructor.
@@ -49,11 +49,11 @@ public class BaseCardLcoverH3DatabindingBindingImpl extends BaseCardLcoverH3Data
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback3;
 
-    public BaseCardLcoverH3DatabindingBindingImpl(d_2 bindingComponent, View root) {
+    public BaseCardLcoverH3DatabindingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 27 matches the slots bindings[0] to bindings[26] that the next constructor reads.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 27, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 27, sIncludes, sViewsWithIds));
     }
-    public BaseCardLcoverH3DatabindingBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public BaseCardLcoverH3DatabindingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[1]
@@ -87,16 +87,16 @@ public class BaseCardLcoverH3DatabindingBindingImpl extends BaseCardLcoverH3Data
         this.cardLayout2.setTag(null);
         this.cardLayout3.setTag(null);
         this.cardLayout4.setTag(null);
-        this.cover1.setTag(null);
-        this.cover2.setTag(null);
-        this.cover3.setTag(null);
-        this.title1.setTag(null);
-        this.title2.setTag(null);
-        this.title3.setTag(null);
-        this.title4.setTag(null);
-        this.title5.setTag(null);
-        this.title6.setTag(null);
-        a(root);
+        this.ivCover1.setTag(null);
+        this.ivCover2.setTag(null);
+        this.ivCover3.setTag(null);
+        this.tvAuthor1.setTag(null);
+        this.tvAuthor2.setTag(null);
+        this.tvAuthor3.setTag(null);
+        this.tvTitle1.setTag(null);
+        this.tvTitle2.setTag(null);
+        this.tvTitle3.setTag(null);
+        setRootTag(root);
         // listeners
         mCallback2 = new ItemClickListener(this, 2);
         // The ids 1, 2 and 3 match the sourceId cases in onItemClick. mCallback1 goes on cover1
@@ -105,7 +105,7 @@ public class BaseCardLcoverH3DatabindingBindingImpl extends BaseCardLcoverH3Data
         mCallback3 = new ItemClickListener(this, 3);
         // Replaces the initial -1L with 0x2, so the first pass is a full rebind that also attaches
         // the cover listeners.
-        f();
+        invalidateAll();
     }
 
     /**
@@ -113,11 +113,11 @@ public class BaseCardLcoverH3DatabindingBindingImpl extends BaseCardLcoverH3Data
      * in a() tests 0x3 or 0x2, so 0x2 alone reaches all of them.
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     /**
@@ -125,7 +125,7 @@ public class BaseCardLcoverH3DatabindingBindingImpl extends BaseCardLcoverH3Data
      * first a() pass clears it.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -138,14 +138,29 @@ public class BaseCardLcoverH3DatabindingBindingImpl extends BaseCardLcoverH3Data
      */
     @Override
     public void setDataList(java.util.ArrayList<DataBindingBeanFactory.CardLCoverH3> value) {
-        this.dataList = value;
+        this.mDataList = value;
         // The flag is set under the lock after the field is written, so a pass that picks up 0x1
         // reads this list or a newer one.
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.qq.reader.appconfig.BR.dataList);
-        super.g();
+        notifyPropertyChanged(app.reader.base.binding.BR.dataList);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (app.reader.base.binding.BR.dataList == variableId) {
+            setDataList((java.util.ArrayList<com.qq.reader.common.utils.DataBindingBeanFactory.CardLCoverH3>) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are registered
+        return false;
     }
 
     /**
@@ -154,7 +169,7 @@ public class BaseCardLcoverH3DatabindingBindingImpl extends BaseCardLcoverH3Data
      * they decide which item fields get read.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock. A setDataList that arrives during this pass leaves
         // 0x1 pending for the next pass instead of being lost.
@@ -164,7 +179,7 @@ public class BaseCardLcoverH3DatabindingBindingImpl extends BaseCardLcoverH3Data
         }
         // Read once into a local so the whole pass works on one list, even if the field changes
         // meanwhile.
-        java.util.ArrayList<DataBindingBeanFactory.CardLCoverH3> dataList = this.dataList;
+        java.util.ArrayList<DataBindingBeanFactory.CardLCoverH3> dataList = this.mDataList;
 
         int dataListSize = 0;
         boolean dataListSize0 = false;
@@ -454,25 +469,25 @@ public class BaseCardLcoverH3DatabindingBindingImpl extends BaseCardLcoverH3Data
             this.cardLayout2.setVisibility(cardMLayout2AndroidVisibility);
             this.cardLayout3.setVisibility(cardMLayout3AndroidVisibility);
             this.cardLayout4.setVisibility(cardMLayout4AndroidVisibility);
-            ImageLoaderUtils.loadLocalstoreIcon(this.cover1, dataListSize0Cover1);
-            ImageLoaderUtils.loadLocalstoreIcon(this.cover2, dataListSize1Cover2);
-            ImageLoaderUtils.loadLocalstoreIcon(this.cover3, dataListSize2Cover3);
-            a_2.a(this.title1, dataListSize0Score1);
-            this.title1.setVisibility(title1AndroidVisibility);
-            a_2.a(this.title2, dataListSize1Score1);
-            this.title2.setVisibility(title2AndroidVisibility);
-            a_2.a(this.title3, dataListSize2Score3);
-            this.title3.setVisibility(title3AndroidVisibility);
-            a_2.a(this.title4, dataListSize0Title1);
-            a_2.a(this.title5, dataListSize1Title2);
-            a_2.a(this.title6, dataListSize2Title3);
+            ImageLoaderUtils.loadLocalstoreIcon(this.ivCover1, dataListSize0Cover1);
+            ImageLoaderUtils.loadLocalstoreIcon(this.ivCover2, dataListSize1Cover2);
+            ImageLoaderUtils.loadLocalstoreIcon(this.ivCover3, dataListSize2Cover3);
+            TextViewBindingAdapter.setText(this.tvAuthor1, dataListSize0Score1);
+            this.tvAuthor1.setVisibility(title1AndroidVisibility);
+            TextViewBindingAdapter.setText(this.tvAuthor2, dataListSize1Score1);
+            this.tvAuthor2.setVisibility(title2AndroidVisibility);
+            TextViewBindingAdapter.setText(this.tvAuthor3, dataListSize2Score3);
+            this.tvAuthor3.setVisibility(title3AndroidVisibility);
+            TextViewBindingAdapter.setText(this.tvTitle1, dataListSize0Title1);
+            TextViewBindingAdapter.setText(this.tvTitle2, dataListSize1Title2);
+            TextViewBindingAdapter.setText(this.tvTitle3, dataListSize2Title3);
         }
         // Listeners are attached only on a full rebind. They read the list when clicked, so a list
         // change alone (0x1) needs no re-attach.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.cover1.setOnClickListener(mCallback1);
-            this.cover2.setOnClickListener(mCallback2);
-            this.cover3.setOnClickListener(mCallback3);
+            this.ivCover1.setOnClickListener(mCallback1);
+            this.ivCover2.setOnClickListener(mCallback2);
+            this.ivCover3.setOnClickListener(mCallback3);
         }
     }
     // Listener Stub Implementations
@@ -485,27 +500,27 @@ public class BaseCardLcoverH3DatabindingBindingImpl extends BaseCardLcoverH3Data
             case 1: {
                 // dataList != null
                 boolean dataListJavaLangObjectNull = false;
-                // dataList.size() > 0
+                // mDataList.size() > 0
                 boolean dataListSize0 = false;
-                // dataList.get(0)
+                // mDataList.get(0)
                 DataBindingBeanFactory.CardLCoverH3 dataListGet = null;
-                // dataList.get(0) != null
+                // mDataList.get(0) != null
                 boolean dataListGetJavaLangObjectNull = false;
-                // dataList.get(0).mOnCardClickListener
+                // mDataList.get(0).mOnCardClickListener
                 DataBindingBeanFactory.OnCardClickListener dataListGetMOnCardClickListener = null;
-                // dataList.get(0).mOnCardClickListener != null
+                // mDataList.get(0).mOnCardClickListener != null
                 boolean dataListGetMOnCardClickListenerJavaLangObjectNull = false;
 
-                dataListJavaLangObjectNull = (dataList) != (null);
+                dataListJavaLangObjectNull = (mDataList) != (null);
                 if (dataListJavaLangObjectNull) {
 
 
                     // This size check guards get(0), so a list emptied since the last pass is
                     // skipped rather than indexed.
-                    dataListSize0 = (dataList.size()) > (0);
+                    dataListSize0 = (mDataList.size()) > (0);
                     if (dataListSize0) {
 
-                        dataListGet = dataList.get(0);
+                        dataListGet = mDataList.get(0);
                         dataListGetJavaLangObjectNull = (dataListGet) != (null);
                         if (dataListGetJavaLangObjectNull) {
 
@@ -526,25 +541,25 @@ public class BaseCardLcoverH3DatabindingBindingImpl extends BaseCardLcoverH3Data
             case 2: {
                 // dataList != null
                 boolean dataListJavaLangObjectNull = false;
-                // dataList.size() > 1
+                // mDataList.size() > 1
                 boolean dataListSize1 = false;
-                // dataList.get(1)
+                // mDataList.get(1)
                 DataBindingBeanFactory.CardLCoverH3 dataListGet1 = null;
-                // dataList.get(1) != null
+                // mDataList.get(1) != null
                 boolean dataListGet1JavaLangObjectNull = false;
-                // dataList.get(1).mOnCardClickListener
+                // mDataList.get(1).mOnCardClickListener
                 DataBindingBeanFactory.OnCardClickListener dataListGet1MOnCardClickListener = null;
-                // dataList.get(1).mOnCardClickListener != null
+                // mDataList.get(1).mOnCardClickListener != null
                 boolean dataListGet1MOnCardClickListenerJavaLangObjectNull = false;
 
-                dataListJavaLangObjectNull = (dataList) != (null);
+                dataListJavaLangObjectNull = (mDataList) != (null);
                 if (dataListJavaLangObjectNull) {
 
 
-                    dataListSize1 = (dataList.size()) > (1);
+                    dataListSize1 = (mDataList.size()) > (1);
                     if (dataListSize1) {
 
-                        dataListGet1 = dataList.get(1);
+                        dataListGet1 = mDataList.get(1);
                         dataListGet1JavaLangObjectNull = (dataListGet1) != (null);
                         if (dataListGet1JavaLangObjectNull) {
 
@@ -564,25 +579,25 @@ public class BaseCardLcoverH3DatabindingBindingImpl extends BaseCardLcoverH3Data
             case 3: {
                 // dataList != null
                 boolean dataListJavaLangObjectNull = false;
-                // dataList.size() > 2
+                // mDataList.size() > 2
                 boolean dataListSize2 = false;
-                // dataList.get(2)
+                // mDataList.get(2)
                 DataBindingBeanFactory.CardLCoverH3 dataListGet2 = null;
-                // dataList.get(2) != null
+                // mDataList.get(2) != null
                 boolean dataListGet2JavaLangObjectNull = false;
-                // dataList.get(2).mOnCardClickListener
+                // mDataList.get(2).mOnCardClickListener
                 DataBindingBeanFactory.OnCardClickListener dataListGet2MOnCardClickListener = null;
-                // dataList.get(2).mOnCardClickListener != null
+                // mDataList.get(2).mOnCardClickListener != null
                 boolean dataListGet2MOnCardClickListenerJavaLangObjectNull = false;
 
-                dataListJavaLangObjectNull = (dataList) != (null);
+                dataListJavaLangObjectNull = (mDataList) != (null);
                 if (dataListJavaLangObjectNull) {
 
 
-                    dataListSize2 = (dataList.size()) > (2);
+                    dataListSize2 = (mDataList.size()) > (2);
                     if (dataListSize2) {
 
-                        dataListGet2 = dataList.get(2);
+                        dataListGet2 = mDataList.get(2);
                         dataListGet2JavaLangObjectNull = (dataListGet2) != (null);
                         if (dataListGet2JavaLangObjectNull) {
 

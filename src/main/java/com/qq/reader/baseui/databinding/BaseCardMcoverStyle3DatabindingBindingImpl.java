@@ -1,7 +1,7 @@
 package com.qq.reader.baseui.databinding;
 
-import a.k.d_2;
-import a.k.k.a_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -18,7 +18,7 @@ import com.qq.reader.common.utils.ImageLoaderUtils;
  */
 public class BaseCardMcoverStyle3DatabindingBindingImpl extends BaseCardMcoverStyle3DatabindingBinding implements ItemClickListener.ClickCallback {
 
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * There is no extra id map, so every view comes from binding slots 0 to 8.
      */
@@ -29,11 +29,11 @@ public class BaseCardMcoverStyle3DatabindingBindingImpl extends BaseCardMcoverSt
     public final android.view.View.OnClickListener mCallback1;
     public final android.view.View.OnClickListener mCallback2;
 
-    public BaseCardMcoverStyle3DatabindingBindingImpl(d_2 bindingComponent, View root) {
+    public BaseCardMcoverStyle3DatabindingBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 matches the slots bindings[0] to bindings[8] that the next constructor reads.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public BaseCardMcoverStyle3DatabindingBindingImpl(d_2 bindingComponent, View root, Object[] bindings) {
+    public BaseCardMcoverStyle3DatabindingBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[0]
@@ -54,7 +54,7 @@ public class BaseCardMcoverStyle3DatabindingBindingImpl extends BaseCardMcoverSt
         this.mTag1View.setTag(null);
         this.mTag2View.setTag(null);
         this.mTitleView.setTag(null);
-        a(root);
+        setRootTag(root);
         // listeners
         mCallback1 = new ItemClickListener(this, 1);
         // Id 1 (mCallback1) goes on mRootLayout and id 2 (mCallback2) on mButton. These must stay
@@ -62,25 +62,25 @@ public class BaseCardMcoverStyle3DatabindingBindingImpl extends BaseCardMcoverSt
         mCallback2 = new ItemClickListener(this, 2);
         // Replaces the initial -1L with 0x2, so the first pass is a full rebind that attaches both
         // listeners.
-        f();
+        invalidateAll();
     }
 
     /**
      * Forces a full rebind by replacing pending bits with 0x2, then calls g().
      */
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x2L;
         }
-        g();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is still pending.
      */
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
@@ -96,15 +96,30 @@ public class BaseCardMcoverStyle3DatabindingBindingImpl extends BaseCardMcoverSt
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(com.qq.reader.appconfig.BR.cardStyle);
-        super.g();
+        notifyPropertyChanged(app.reader.base.binding.BR.cardStyle);
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (app.reader.base.binding.BR.cardStyle == variableId) {
+            setCardStyle((com.qq.reader.common.utils.DataBindingBeanFactory.CardMCoverStyle3) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are registered
+        return false;
     }
 
     /**
      * Rebind pass. Every value is read again whenever 0x1 or 0x2 is pending.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a setCardStyle during this pass leaves 0x1 for the
         // next pass.
@@ -199,17 +214,17 @@ public class BaseCardMcoverStyle3DatabindingBindingImpl extends BaseCardMcoverSt
         // follows isShowTag1() and mTag2View follows isShowTag2(). The value for a hidden view is
         // still passed on.
         if ((dirtyFlags & 0x3L) != 0) {
-            a_2.a(this.mButton, cardStyleButtonTips);
+            TextViewBindingAdapter.setText(this.mButton, cardStyleButtonTips);
             ImageLoaderUtils.loadLocalstoreIcon(this.mCoverView, cardStyleCover);
-            a_2.a(this.mAuthorView, cardStyleAuthor);
-            a_2.a(this.mContentView, cardStyleContent);
-            a_2.a(this.mScoreView, cardStyleScore);
+            TextViewBindingAdapter.setText(this.mAuthorView, cardStyleAuthor);
+            TextViewBindingAdapter.setText(this.mContentView, cardStyleContent);
+            TextViewBindingAdapter.setText(this.mScoreView, cardStyleScore);
             this.mScoreView.setVisibility(mScoreViewAndroidVisibility);
-            a_2.a(this.mTag1View, cardStyleTag1);
+            TextViewBindingAdapter.setText(this.mTag1View, cardStyleTag1);
             this.mTag1View.setVisibility(mTag1ViewAndroidVisibility);
-            a_2.a(this.mTag2View, cardStyleTag2);
+            TextViewBindingAdapter.setText(this.mTag2View, cardStyleTag2);
             this.mTag2View.setVisibility(mTag2ViewAndroidVisibility);
-            a_2.a(this.mTitleView, cardStyleTitle);
+            TextViewBindingAdapter.setText(this.mTitleView, cardStyleTitle);
         }
     }
     // Listener Stub Implementations

@@ -91,6 +91,21 @@ public class BaseCardMcoverStyle4DatabindingBindingImpl extends BaseCardMcoverSt
     // 0x1: the bound card style changed, 0x2: everything is rebound, click listeners included
     public long mDirtyFlags = -1L;
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (app.reader.base.binding.BR.cardStyle == variableId) {
+            setCardStyle((com.qq.reader.common.utils.DataBindingBeanFactory.CardMCoverStyle4) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are registered
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock. A setCardStyle call made during this
@@ -257,7 +272,7 @@ public class BaseCardMcoverStyle4DatabindingBindingImpl extends BaseCardMcoverSt
             // the listeners.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.CardStyle);
+        notifyPropertyChanged(BR.cardStyle);
         super.requestRebind();
     }
 }

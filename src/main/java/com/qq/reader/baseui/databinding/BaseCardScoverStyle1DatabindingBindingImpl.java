@@ -78,6 +78,21 @@ public class BaseCardScoverStyle1DatabindingBindingImpl extends BaseCardScoverSt
     // 0x1: the bound style changed, 0x2: everything is rebound
     public long mDirtyFlags = -1;
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (app.reader.base.binding.BR.style == variableId) {
+            setStyle((com.qq.reader.common.utils.DataBindingBeanFactory.CardSCoverStyle1) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are registered
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a setStyle call made during this
@@ -156,7 +171,7 @@ public class BaseCardScoverStyle1DatabindingBindingImpl extends BaseCardScoverSt
             // full rebind would.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.CardStyle);
+        notifyPropertyChanged(BR.style);
         super.requestRebind();
     }
 }

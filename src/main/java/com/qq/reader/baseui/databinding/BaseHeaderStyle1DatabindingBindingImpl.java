@@ -69,6 +69,21 @@ public class BaseHeaderStyle1DatabindingBindingImpl extends BaseHeaderStyle1Data
     // 0x1: the bound style changed, 0x2: everything is rebound, click listeners included
     public long mDirtyFlags = -1L;
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (app.reader.base.binding.BR.style == variableId) {
+            setStyle((com.qq.reader.common.utils.DataBindingBeanFactory.HeaderStyle1) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are registered
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         // The flags are copied and cleared under the lock, so a setStyle call made during this
@@ -218,7 +233,7 @@ public class BaseHeaderStyle1DatabindingBindingImpl extends BaseHeaderStyle1Data
             // rebound.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.HeaderStyle);
+        notifyPropertyChanged(BR.style);
         super.requestRebind();
     }
 }

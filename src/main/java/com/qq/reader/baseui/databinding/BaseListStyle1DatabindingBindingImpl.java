@@ -70,6 +70,21 @@ public class BaseListStyle1DatabindingBindingImpl extends BaseListStyle1Databind
     // 0x1: the bound style changed, 0x2: everything is rebound
     public long mDirtyFlags = -1;
     @Override
+    public boolean setVariable(int variableId, Object variable)  {
+        if (app.reader.base.binding.BR.style == variableId) {
+            setStyle((com.qq.reader.common.utils.DataBindingBeanFactory.ListStyle1) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are registered
+        return false;
+    }
+
+    @Override
     public void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
@@ -100,7 +115,7 @@ public class BaseListStyle1DatabindingBindingImpl extends BaseListStyle1Databind
             // Sets bit 0x1, which is enough for executeBindings to rebind the title.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(BR.ListStyle);
+        notifyPropertyChanged(BR.style);
         super.requestRebind();
     }
 }

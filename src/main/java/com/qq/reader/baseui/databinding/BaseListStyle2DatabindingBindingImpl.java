@@ -1,6 +1,6 @@
 package com.qq.reader.baseui.databinding;
 
-import a.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -20,7 +20,7 @@ import com.qq.reader.widget.ReaderTextView;
  * the ClickCallback.
  */
 public class BaseListStyle2DatabindingBindingImpl extends BaseListStyle2DatabindingBinding implements ItemClickListener.ClickCallback {
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final View.OnClickListener mCallback;
     public long mDirtyFlags;
@@ -29,22 +29,22 @@ public class BaseListStyle2DatabindingBindingImpl extends BaseListStyle2Databind
      * The five bound views arrive in an array indexed 0 to 4, and the three-argument constructor
      * casts them by position.
      */
-    public BaseListStyle2DatabindingBindingImpl(d_2 component, View root) {
-        this(component, root, ViewDataBinding.a(component, root, 5, sIncludes, sViewsWithIds));
+    public BaseListStyle2DatabindingBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 2, dropping any pending style bit; that is fine because a() treats bit
             // 2 as covering every style-driven view.
             this.mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // True while any change is still waiting to be applied.
             if (this.mDirtyFlags != 0) {
@@ -54,7 +54,7 @@ public class BaseListStyle2DatabindingBindingImpl extends BaseListStyle2Databind
         }
     }
 
-    public BaseListStyle2DatabindingBindingImpl(d_2 component, View root, Object[] bindings) {
+    public BaseListStyle2DatabindingBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Index order must match the bindings array: 0 root layout, 1 title, 2 right text, 3 icon,
         // 4 button.
         super(component, root, 0, (ReaderButton) bindings[4], (ImageView) bindings[3], (ConstraintLayout) bindings[0], (ReaderTextView) bindings[1], (ReaderTextView) bindings[2]);
@@ -64,10 +64,10 @@ public class BaseListStyle2DatabindingBindingImpl extends BaseListStyle2Databind
         ((BaseListStyle2DatabindingBinding) this).mRoot.setTag(null);
         ((BaseListStyle2DatabindingBinding) this).mText1.setTag(null);
         ((BaseListStyle2DatabindingBinding) this).mText2.setTag(null);
-        a(root);
+        setRootTag(root);
         // Created before f() so the first full rebind in a() has a non-null listener to attach.
         this.mCallback = new ItemClickListener(this, 1);
-        f();
+        invalidateAll();
     }
 
     @Override // com.qq.reader.baseui.databinding.BaseListStyle2DatabindingBinding
@@ -78,12 +78,27 @@ public class BaseListStyle2DatabindingBindingImpl extends BaseListStyle2Databind
             // again.
             this.mDirtyFlags |= 1;
         }
-        notifyPropertyChanged(ActionCodes.MODE_THREE);
-        super.g();
+        notifyPropertyChanged(app.reader.base.binding.BR.style);
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public boolean setVariable(int variableId, Object variable)  {
+        if (app.reader.base.binding.BR.style == variableId) {
+            setStyle((com.qq.reader.common.utils.DataBindingBeanFactory.ListStyle2) variable);
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are registered
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long j;
         long j2;
         synchronized (this) {
@@ -156,8 +171,8 @@ public class BaseListStyle2DatabindingBindingImpl extends BaseListStyle2Databind
             ((BaseListStyle2DatabindingBinding) this).mButton.setVisibility(rightButtonVis);
             ((BaseListStyle2DatabindingBinding) this).mImage.setVisibility(rightIconVis);
             ((BaseListStyle2DatabindingBinding) this).mRoot.setVisibility(showListVis);
-            a.k.k.a_2.a(((BaseListStyle2DatabindingBinding) this).mText1, title);
-            a.k.k.a_2.a(((BaseListStyle2DatabindingBinding) this).mText2, rightText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(((BaseListStyle2DatabindingBinding) this).mText1, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(((BaseListStyle2DatabindingBinding) this).mText2, rightText);
             ((BaseListStyle2DatabindingBinding) this).mText2.setVisibility(rightTextVis);
         }
         // The listener is attached only on a full rebind. It reads mStyle when clicked, so later

@@ -1,6 +1,6 @@
 package com.qq.reader.baseui.databinding;
 
-import a.k.d_2;
+import androidx.databinding.DataBindingComponent;
 
 import android.util.SparseIntArray;
 import android.view.View;
@@ -16,25 +16,25 @@ import com.qq.reader.widget.ReaderTextView;
  * Binds a ListStyle5 to five views. Unlike style 2, it registers no click callback.
  */
 public class BaseListStyle5DatabindingBindingImpl extends BaseListStyle5DatabindingBinding {
-    public static final ViewDataBinding.j_2 sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags;
 
-    public BaseListStyle5DatabindingBindingImpl(d_2 component, View root) {
-        this(component, root, ViewDataBinding.a(component, root, 5, sIncludes, sViewsWithIds));
+    public BaseListStyle5DatabindingBindingImpl(DataBindingComponent component, View root) {
+        this(component, root, mapBindings(component, root, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets only bit 2, which a() handles the same as a style change.
             this.mDirtyFlags = 2;
         }
-        g();
+        requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -43,7 +43,7 @@ public class BaseListStyle5DatabindingBindingImpl extends BaseListStyle5Databind
         }
     }
 
-    public BaseListStyle5DatabindingBindingImpl(d_2 component, View root, Object[] bindings) {
+    public BaseListStyle5DatabindingBindingImpl(DataBindingComponent component, View root, Object[] bindings) {
         // Index order: 0 list layout, 1 title, 2 content, 3 right text, 4 right icon.
         super(component, root, 0, (ImageView) bindings[4], (ConstraintLayout) bindings[0], (ReaderTextView) bindings[2], (ReaderTextView) bindings[3], (ReaderTextView) bindings[1]);
         // All bits are set, then f() narrows the state to the full-rebind bit before the first
@@ -54,12 +54,24 @@ public class BaseListStyle5DatabindingBindingImpl extends BaseListStyle5Databind
         this.contentView.setTag(null);
         this.rightTextView.setTag(null);
         this.titleView.setTag(null);
-        a(root);
-        f();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public boolean setVariable(int variableId, Object variable)  {
+        // the layout declares no variables
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // no observable fields are registered
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
         long j;
         synchronized (this) {
             // Read and cleared together under the lock, so changes made during binding carry over
@@ -114,10 +126,10 @@ public class BaseListStyle5DatabindingBindingImpl extends BaseListStyle5Databind
         if ((3 & j) != 0) {
             this.rightIcon.setVisibility(rightIconVis);
             this.listLayout.setVisibility(listVis);
-            a.k.k.a_2.a(this.contentView, content);
-            a.k.k.a_2.a(this.rightTextView, rightText);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, content);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.rightTextView, rightText);
             this.rightTextView.setVisibility(rightIconVis);
-            a.k.k.a_2.a(this.titleView, title);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 }

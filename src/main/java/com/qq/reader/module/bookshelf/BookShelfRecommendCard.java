@@ -43,7 +43,7 @@ import com.qq.reader.module.Signup.bean.GiftItem;
 import com.qq.reader.module.Signup.bean.SignInfo;
 import com.qq.reader.module.Signup.bean.SignItem;
 import com.qq.reader.module.Signup.bean.SignReward;
-import com.qq.reader.module.Signup.bean.SignVideoAdvConfig;
+import sign.model.SignVideoAdvConfig;
 import com.qq.reader.module.Signup.view.SignUpRedundantWindow;
 import com.qq.reader.qurl.JumpActivityUtil;
 import com.qq.reader.view.CoverImageView;

@@ -1,6 +1,6 @@
 package com.qq.reader.module.dicovery;
 
-import a.e.c_2;
+import androidx.collection.LongSparseArray;
 
 import android.content.Context;
 import android.os.Handler;
@@ -38,13 +38,13 @@ public class DiscoveryCommentBookListAdapter extends BaseAdapter {
     public HashMap<Long, BookInfoUpdater.BookInfo> stateByBookId = null;
     public Context context = null;
     public List<CommentBookItem> items = null;
-    public c_2<CommentBookItem> itemsByBookId = null;
+    public LongSparseArray<CommentBookItem> itemsByBookId = null;
     public Handler handler = null;
 
     public DiscoveryCommentBookListAdapter(Context context, Handler handler) {
         this.context = context;
         this.items = new ArrayList();
-        this.itemsByBookId = new c_2<>();
+        this.itemsByBookId = new LongSparseArray<>();
         this.handler = handler;
         // Items must exist before the task starts, so that initDbData finds them in itemsByBookId.
         initListData();
@@ -91,7 +91,7 @@ public class DiscoveryCommentBookListAdapter extends BaseAdapter {
                 bookInfo.newCount = 0;
                 this.stateByBookId.put(Long.valueOf(bookId), bookInfo);
             }
-            CommentBookItem item = this.itemsByBookId.b(bookId);
+            CommentBookItem item = this.itemsByBookId.get(bookId);
             if (item != null) {
                 item.mark = next;
                 item.readCount = bookInfo.readCount;
@@ -113,7 +113,7 @@ public class DiscoveryCommentBookListAdapter extends BaseAdapter {
                 commentBookItem.readCount = 0;
                 commentBookItem.newCount = 0;
                 this.items.add(commentBookItem);
-                this.itemsByBookId.c(mark.getBookId(), commentBookItem);
+                this.itemsByBookId.put(mark.getBookId(), commentBookItem);
             }
         }
     }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.qq.reader.adv.data.AdLinkProvider;
+import app.provider.service.AppModuleRouter;
 import com.qq.reader.common.monitor.v1.stat.StatEventBuilder;
 import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.core.BaseApplication;
@@ -41,7 +41,7 @@ public class ReaderPageLayerActiveExposure extends ReaderPageLayer implements Vo
         // view with no text or listener.
         layerView.setVisibility(View.GONE);
         //活动文案获取
-        final List<AdLinkBean> activeList = AdLinkProvider.getAdLinks(BaseApplication.Companion.getInstance(), ReadPageAdConfig.activePositionId);
+        final List<AdLinkBean> activeList = AppModuleRouter.getAdLinks(BaseApplication.Companion.getInstance(), ReadPageAdConfig.activePositionId);
         if (activeList != null && activeList.size() > 0) {
             // Only the first link is used. Any further entries are ignored.
             final AdLinkBean adData = activeList.get(0);
@@ -99,7 +99,7 @@ public class ReaderPageLayerActiveExposure extends ReaderPageLayer implements Vo
     //刷新字体颜色
     public void refreshTextColor() {
         // The link list is read again. If it is now empty, the text keeps its old color.
-        final List<AdLinkBean> activeList = AdLinkProvider.getAdLinks(BaseApplication.Companion.getInstance(), ReadPageAdConfig.activePositionId);
+        final List<AdLinkBean> activeList = AppModuleRouter.getAdLinks(BaseApplication.Companion.getInstance(), ReadPageAdConfig.activePositionId);
         if (activeList != null && activeList.size() > 0) {
             TextView tv_active = (TextView) layerView.findViewById(R.id.tv_active);
             tv_active.setTextColor(CommonConfig.isNightMode ? BaseApplication.Companion.getInstance().getResources().getColor(R.color.readpage_second_pay_btn_text_color_night) : BaseApplication.Companion.getInstance().getResources().getColor(R.color.color_C201));

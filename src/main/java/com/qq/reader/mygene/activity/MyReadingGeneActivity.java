@@ -113,7 +113,7 @@ public class MyReadingGeneActivity extends ReaderBaseActivity implements View.On
 		geneData = UserGeneCache.getInstance().parseCachedGene();
 
 		// Prefetches the gene list with no listener, so nothing here waits for the result.
-		GeneListCache.getInstance().fetchFromNet((GeneListCache.OnFetchListener) null);
+		GeneListCache.getInstance().fetchFromNet((GeneListCache.GeneListCallback) null);
 		init();
 		if (!BaseLoginManager.Companion.isLogin()) {
 			// message 242 reloads the gene data after login

@@ -5,7 +5,7 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 import com.qq.reader.common.monitor.debug.DebugLog;
-import com.qq.reader.plugin.audiobook.core.SongInfo;
+import com.qq.reader.entity.audio.player.core.SongInfo;
 import com.qq.reader.plugin.audiobook.core.SongInfoUtil;
 import com.qq.reader.plugin.audiobook.core.service.PlayerServiceProxy;
 

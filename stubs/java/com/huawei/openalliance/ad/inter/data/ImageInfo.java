@@ -8,6 +8,8 @@ public class ImageInfo {
     private String url;
     private int width;
     private int height;
+    private String sha256;
+    private boolean checkSha256;
 
     public ImageInfo() {
     }
@@ -28,5 +30,13 @@ public class ImageInfo {
 
     public int getHeight() {
         return height;
+    }
+
+    public String getSha256() {
+        return sha256;
+    }
+
+    public boolean isCheckSha256() {
+        return checkSha256;
     }
 }

@@ -161,7 +161,7 @@ public class FeedbackPresenter extends FeedbackUploadPresenter<FeedbackStyleCont
         filterAndCollectMedia(context, medias);
 
         if (!FaqCommonUtils.isEmpty(pendingCompressions)) {
-            int hasPermission = a.h.b.b_2.a(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int hasPermission = androidx.core.content.ContextCompat.checkSelfPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             // Compression starts only when the result equals PERMISSION_GRANTED. Otherwise loading
             // stops with the queue still filled and the files size not set.
             if (hasPermission == PackageManager.PERMISSION_GRANTED) {

@@ -1008,9 +1008,9 @@ public class BuyBookDialog {
 	}
 
 	private void queryNewUserReward() {
-		QueryNewUserRewardTask task = new QueryNewUserRewardTask(1, true, new QueryNewUserRewardTask.NewUserResultListner() {
+		QueryNewUserRewardTask task = new QueryNewUserRewardTask(1, true, new QueryNewUserRewardTask.ResultListener() {
 			@Override
-			public void onGetResult(int status, int pageIndex, int newUserBill, int totalCount, String description,
+			public void onQueryResult(int status, int pageIndex, int newUserBill, int totalCount, String description,
 									int newUserGiftCid, int pageSize) {
 				// Results are applied on the handler's thread because they touch fields and dialog
 				// views.
@@ -1029,7 +1029,7 @@ public class BuyBookDialog {
 			}
 
 			@Override
-			public void onGetResultFailed() {
+			public void onFailure() {
 				// -1 disables every mNewUserBill > 0 branch, so prices and totals ignore the bill.
 				mNewUserBill = -1;
 			}

@@ -4,12 +4,12 @@ import android.content.Context;
 
 import com.qq.reader.common.utils.NetworkUtil;
 import com.qq.reader.common.web.Retryable;
-import com.qq.reader.common.web.js.bridge.JsBridge;
+import com.qq.reader.web.js.core.JsBridge;
 
 /**
  * 重新加载页面
  */
-public class JSReload extends JsBridge.Handler{
+public class JSReload extends JsBridge.JsHandler{
     private Context context;
     private Retryable reloader;
 

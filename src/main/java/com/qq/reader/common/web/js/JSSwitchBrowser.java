@@ -6,10 +6,10 @@ import android.content.Intent;
 import com.qq.reader.config.AppConfig;
 import com.qq.reader.activity.WebBrowserForContents;
 import com.qq.reader.common.monitor.ActionMonitor;
-import com.qq.reader.common.web.js.bridge.JsBridge;
+import com.qq.reader.web.js.core.JsBridge;
 import com.qq.reader.view.BaseDialog;
 
-public class JSSwitchBrowser extends JsBridge.Handler {
+public class JSSwitchBrowser extends JsBridge.JsHandler {
     private Activity activity;
     private BaseDialog dialog;
 

@@ -5,10 +5,10 @@ import android.app.ProgressDialog;
 import android.text.TextUtils;
 import android.widget.Toast;
 
-import com.qq.reader.common.web.js.bridge.JsBridge;
+import com.qq.reader.web.js.core.JsBridge;
 import com.qq.reader.view.AppToast;
 
-public class JSToast extends JsBridge.Handler {
+public class JSToast extends JsBridge.JsHandler {
     private Activity activity;
     private ProgressDialog progressDialog;
 

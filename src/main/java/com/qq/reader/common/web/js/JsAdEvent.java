@@ -1,9 +1,9 @@
 package com.qq.reader.common.web.js;
 
 import com.qq.reader.common.monitor.MonitorLog;
-import com.qq.reader.common.web.js.bridge.JsBridge;
+import com.qq.reader.web.js.core.JsBridge;
 
-public class JsAdEvent extends JsBridge.Handler {
+public class JsAdEvent extends JsBridge.JsHandler {
     private AdEventListener listener;
 
     public JsAdEvent(AdEventListener listener) {

@@ -6,12 +6,12 @@ import android.support.v4.content.LocalBroadcastManager;
 import android.text.TextUtils;
 
 import com.qq.reader.common.utils.JumpUtils;
-import com.qq.reader.common.web.js.bridge.JsBridge;
+import com.qq.reader.web.js.core.JsBridge;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class JsCoupon extends JsBridge.Handler {
+public class JsCoupon extends JsBridge.JsHandler {
 
     private Activity activity;
 
@@ -29,7 +29,7 @@ public class JsCoupon extends JsBridge.Handler {
                 intent.putExtra("couponId", Long.valueOf(jobj.optString("couponId")));
                 intent.putExtra("couponName", jobj.optString("name"));
                 intent.putExtra("couponType", jobj.optInt("couponType"));
-                LocalBroadcastManager.getInstance(activity).a(intent);
+                LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                 activity.finish();
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -4,10 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 
 import com.qq.reader.activity.WebBrowserForContents;
-import com.qq.reader.common.web.js.bridge.JsBridge;
+import com.qq.reader.web.js.core.JsBridge;
 import com.qq.reader.view.PopupDialog;
 
-public class JsPopUpDialog extends JsBridge.Handler {
+public class JsPopUpDialog extends JsBridge.JsHandler {
 
     private Activity activity;
 

@@ -76,7 +76,7 @@ public class NativeAppAdvPage extends NativeBaseLocalPage {
     /**
      * Cards with equal getType replace each other in mCardMap, while mCardList keeps every one.
      */
-    protected void addCard(BaseCard paramBaseCard) {
+    public void addCard(BaseCard paramBaseCard) {
         if (paramBaseCard != null) {
             paramBaseCard.setEventListener(getEventListener());
             mCardList.add(paramBaseCard);

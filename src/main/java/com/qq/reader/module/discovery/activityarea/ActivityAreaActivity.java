@@ -96,7 +96,7 @@ public class ActivityAreaActivity extends BaseWebTabActivity {
       super.onCreate(savedInstanceState);
       // XE039 and XE041 fire on every selection of tab 0 or 1. recordTabStat adds the one-time
       // XE040 and XE042 events on top.
-      this.tabStrip.setOnPageChaneListenerForTitle(new ViewPager.i_2() {
+      this.tabStrip.setOnPageChaneListenerForTitle(new ViewPager.OnPageChangeListener() {
          @Override
          public void onPageScrollStateChanged(int state) {
          }

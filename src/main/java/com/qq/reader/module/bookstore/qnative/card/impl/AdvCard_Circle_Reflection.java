@@ -17,7 +17,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import app.jump.JumpUtils;
-import app.reader.base.store.feed.card.item.AdvItem;
+import com.qq.reader.module.bookstore.qnative.item.AdvItem;
 import app.book.list.BaseCard2;
 
 import com.bumptech.glide.load.DataSource;

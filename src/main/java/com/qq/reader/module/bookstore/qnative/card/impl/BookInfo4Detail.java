@@ -303,8 +303,8 @@ public class BookInfo4Detail extends RelativeLayout {
                     int color;
                     // A null palette or swatch falls back to the same default color as the
                     // low-memory branch.
-                    if (palette != null && (swatch = palette.c()) != null) {
-                        color = swatch.e();
+                    if (palette != null && (swatch = palette.getDominantSwatch()) != null) {
+                        color = swatch.getRgb();
 
                     } else {
                         color = 8419699;

@@ -195,7 +195,7 @@ public class FreeCard_3NBooks extends BaseCard
                         {
 
                             freeBookItem.doClick(getEvnetListener());
-                            statClick("bid", freeBookItem.getBookId(), bookIndex);
+                            statClick("bid", String.valueOf(freeBookItem.getBookId()), bookIndex);
                         }
                     }
                 });
@@ -206,7 +206,7 @@ public class FreeCard_3NBooks extends BaseCard
             for (int j = 0; j < tempList.size(); j++)
             {
                 BaseBookItem freeBookItem = (BaseBookItem) tempList.get(j);
-                statExposure("bid", freeBookItem.getBookId(), j);
+                statExposure("bid", String.valueOf(freeBookItem.getBookId()), j);
             }
         }
         else

@@ -1,6 +1,6 @@
 package com.qq.reader.module.bookstore.qnative.card.impl;
 
-import android.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -77,7 +77,7 @@ public class ListenZoneRecommendRecCard_3NBooks extends BaseCard implements Hori
 
     @Override
     public void attachView() {
-        LocalstoreCardRec3booksBinding localstoreCardRec3booksBinding = (LocalstoreCardRec3booksBinding) e.a(getRootView());
+        LocalstoreCardRec3booksBinding localstoreCardRec3booksBinding = (LocalstoreCardRec3booksBinding) DataBindingUtil.bind(getRootView());
         localstoreCardRec3booksBinding.setCard(this);
         RelativeLayout relativeLayout = (RelativeLayout) ViewUtil.findView(getRootView(), R.id.more_layout);
         TextView textView = (TextView) ViewUtil.findView(getRootView(), R.id.title);

@@ -1,7 +1,7 @@
 package com.qq.reader.module.bookstore.qnative.card.impl;
 
 import android.content.Context;
-import android.databinding.e;
+import androidx.databinding.DataBindingUtil;
 import android.os.Bundle;
 import android.text.TextUtils;
 
@@ -13,7 +13,7 @@ import com.qq.reader.common.monitor.v1.StatEvents;
 import com.qq.reader.common.monitor.v1.event.MonitorEventBuilder;
 import com.qq.reader.common.utils.JumpUtils;
 import com.qq.reader.common.utils.NetworkUtil;
-import com.qq.reader.common.web.js.JSAddToBookShelf;
+import com.qq.reader.common.web.js.v1.JSAddToBookShelf;
 import com.qq.reader.common.mark.Mark;
 import com.qq.reader.framework.mark.MarkFactory;
 
@@ -116,7 +116,7 @@ public class LocalBookMatchDefCard extends LocalBookMatchBaseCard {
     public void attachView() {
         // All variables are set before executePendingBindings so the view reflects them at once.
         // Exposure is counted on every attach.
-        this.mBinding = (LayoutCardLocalBookMatchDefaultBinding) e.a(getRootView());
+        this.mBinding = (LayoutCardLocalBookMatchDefaultBinding) DataBindingUtil.bind(getRootView());
         this.mBinding.setIsOrientationPortrait(this.isOrientationPortrait);
         this.mBinding.setButtonTips(this.mButtonTips);
         this.mBinding.setType(this.mTitleBgType);

@@ -1,6 +1,6 @@
 package com.qq.reader.module.bookstore.qnative.card.impl;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
@@ -82,7 +82,7 @@ public class LocalBookMatchGroupCard extends LocalBookMatchBaseCard
     public void attachView() {
         // The binding must exist before anything below, because setIsOrientationPortrait only
         // pushes values once mBinding is non-null.
-        mBinding = (LayoutCardLocalBookMatchGroupBinding) DataBindingUtil.a(getRootView());
+        mBinding = (LayoutCardLocalBookMatchGroupBinding) DataBindingUtil.bind(getRootView());
         mBinding.horizontalBooksLayout.bindBooks(this);
         mBinding.setIsOrientationPortrait(isOrientationPortrait);
         // Non-portrait shows at most MAX_SIZE books and offers "refer all" only when more exist.

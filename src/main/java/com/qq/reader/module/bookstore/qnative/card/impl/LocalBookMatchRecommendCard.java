@@ -1,6 +1,6 @@
 package com.qq.reader.module.bookstore.qnative.card.impl;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 
 import com.huawei.hnreader.R;
 import com.huawei.hnreader.databinding.LayoutCardLocalBookMatchRecommendBinding;
@@ -69,7 +69,7 @@ public class LocalBookMatchRecommendCard extends LocalBookMatchBaseCard {
     @Override
     public void attachView() {
         // The binding must be set before setIsOrientationPortrait can push changes to it.
-        mBinding = (LayoutCardLocalBookMatchRecommendBinding) DataBindingUtil.a(getRootView());
+        mBinding = (LayoutCardLocalBookMatchRecommendBinding) DataBindingUtil.bind(getRootView());
         mBinding.setCard(this);
         mBinding.setIsOrientationPortrait(isOrientationPortrait);
         mBinding.executePendingBindings();

@@ -1,6 +1,6 @@
 package com.qq.reader.module.bookstore.qnative.card.impl;
 
-import android.databinding.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import android.text.TextUtils;
 
 import com.huawei.hnreader.R;
@@ -64,7 +64,7 @@ public class LocalBookMatchSingleCard extends LocalBookMatchBaseCard {
     @Override
     public void attachView() {
         // The binding has to exist before orientation changes can reach the view.
-        mBinding = (LayoutCardLocalBookMatchSingleBinding) DataBindingUtil.a(getRootView());
+        mBinding = (LayoutCardLocalBookMatchSingleBinding) DataBindingUtil.bind(getRootView());
         mBinding.setCard(this);
         mBinding.setIsOrientationPortrait(isOrientationPortrait);
         mBinding.executePendingBindings();
