@@ -1,6 +1,6 @@
 package skin.callback;
 
-import app.reader.module.plugin.skin.model.PluginItem;
+import skin.model.PluginItem;
 
 import java.util.List;
 

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.helper.resource.ResourceUtils;
 
 import app.reader.module.plugin.skin.SkinManager;
-import app.reader.module.plugin.skin.model.PluginItem;
+import skin.model.PluginItem;
 import app.plugin.channel.util.ChannelIdUtils;
 
 import com.qq.reader.common.utils.CommonConfig;

@@ -12,7 +12,7 @@ import app.epub.layout.ElementBuffer;
 import app.epub.layout.ElementSource;
 import app.epub.page.PageSource;
 import app.reader.render.ReaderManager;
-import app.text.log.Log2;
+import core.log.Log2;
 import app.talmero.kernel.position.TextPosition;
 import app.talmero.kernel.position.PositionUtil;
 

@@ -28,7 +28,7 @@ import app.adv.service.AdvLogicManager;
 import app.readtask.AdSwitches;
 import app.reader.util.ReaderUtility;
 import reader.ad.external.ReadExternalAdManager;
-import app.reader.main.plugin.channel.util.ChannelIdUtils;
+import app.plugin.channel.util.ChannelIdUtils;
 import ad.config.AdConfigPrefs;
 import ad.logic.AdRuleLogic;
 import ad.logic.callback.AdRuleCallback;

@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import app.reader.hit.HitAreaList;
 
 import com.qq.reader.talmero.kernel.PageIndex;
-import com.qq.reader.talmero.textselect.ZLRectNoteArrayList;
+import format.epub.view.ZLRectNoteArrayList;
 
 import format.epub.view.ZLTextElementAreaArrayList;
 

@@ -8,8 +8,8 @@ import android.os.Handler;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import app.tts.control.state.BufferingState;
-import app.tts.control.state.PlayingState;
+import com.qq.reader.plugin.tts.state.TtsBufferDataState;
+import com.qq.reader.plugin.tts.state.TtsPlayState;
 
 import com.qq.reader.plugin.tts.ITtsPlayer;
 import com.qq.reader.plugin.tts.model.TtsInputHolder;
@@ -51,7 +51,7 @@ public class TtsFacade implements PlayerCallback {
                         // or buffering. The flag is cleared even when player is null and nothing
                         // else happens.
                         if (player == null
-                                || (!(player.getCurState() instanceof PlayingState) && !(player.getCurState() instanceof BufferingState))) {
+                                || (!(player.getCurState() instanceof TtsPlayState) && !(player.getCurState() instanceof TtsBufferDataState))) {
                             if (resumeOnFocusGain) {
                                 pausePlayer();
                                 resumeOnFocusGain = false;

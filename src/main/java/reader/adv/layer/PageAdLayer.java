@@ -25,7 +25,7 @@ import android.widget.TextView;
 import app.reader.nightmode.PageRenderer;
 import app.adv.service.AdvLogicManager;
 import app.readtask.AdSwitches;
-import reader.app.main.plugin.channel.utils.ChannelIdUtils;
+import app.plugin.channel.util.ChannelIdUtils;
 import reader.page.line.ChapterAdvLine;
 import app.umd.reader.page.PageList;
 import ad.config.AdConfigPrefs;

@@ -13,10 +13,10 @@ import app.contract.AccountUtil;
 import reader.kit.engine.book.Book;
 import lib.render.page.data.ReaderLayerPage;
 import app.talmero.kernel.position.TextPosition;
-import reader.kit.engine.page.epub.ElementGroup;
+import reader.kit.core.render.page.ElementGroup;
 
 import lib.core.color.ColorSetting;
-import lib.core.draw.DrawOptions;
+import app.draw.DrawOptions;
 import app.epub.layout.LayoutCursor;
 import app.epub.layout.LayoutState;
 import app.reader.style.Settings2;
@@ -27,7 +27,7 @@ import lib.core.model.theme.ThemeRegistry;
 import app.reader.render.ReaderManager;
 
 import com.qq.reader.common.define.ReadPageDebugUIConfig;
-import com.qq.reader.talmero.textselect.ZLRectNoteArrayList;
+import format.epub.view.ZLRectNoteArrayList;
 
 import format.epub.common.chapter.EPubChapter;
 import format.epub.view.ZLTextElementAreaArrayList;

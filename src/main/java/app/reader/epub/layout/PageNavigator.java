@@ -4,13 +4,12 @@ import app.cache.Page;
 import app.epub.layout.Element;
 import app.epub.layout.ElementBuffer;
 import app.epub.layout.ElementSource;
-import app.epub.layout.LayoutPosition;
 import app.epub.layout.LayoutState;
 import app.epub.layout.StyleItem;
 import app.epub.page.PageSource;
 import app.reader.layer.PagePosition;
 import app.talmero.kernel.position.TextPosition;
-import app.reader.layer.group.ElementGroup;
+import reader.kit.core.render.page.ElementGroup;
 import app.reader.render.ReaderManager;
 import app.reader.text.BookPart;
 import app.talmero.kernel.position.PositionUtil;
@@ -797,12 +796,12 @@ public class PageNavigator extends ReaderDataModel {
 
       TextCollector dump = new TextCollector();
 
-      LayoutPosition start = new LayoutPosition(
+      PagePosition start = new PagePosition(
               PositionUtil.lineOf(startPosition.getValue()),
               PositionUtil.offsetOf(startPosition.getValue()),
               PositionUtil.partOf(startPosition.getValue()));
 
-      LayoutPosition end = new LayoutPosition(
+      PagePosition end = new PagePosition(
               PositionUtil.lineOf(endPosition.getValue()),
               PositionUtil.offsetOf(endPosition.getValue()),
               PositionUtil.partOf(endPosition.getValue()));

@@ -340,7 +340,7 @@ public class VipMoneysBindingEnImpl extends VipMoneysBinding implements com.qq.r
                 if (fieldJavaLangObjectNull) {
 
                     // field mField.actionHandler
-                    com.qq.reader.module.profile.callback.ProfileActionHandler fieldA = field_mField.actionHandler;
+                    com.qq.reader.module.profile.handler.ProfileActionHandler fieldA = field_mField.actionHandler;
                     // field mField.actionHandler != null
                     boolean fieldAJavaLangObjectNull = false;
 
@@ -362,7 +362,7 @@ public class VipMoneysBindingEnImpl extends VipMoneysBinding implements com.qq.r
                 if (fieldJavaLangObjectNull) {
 
                     // field mField.actionHandler
-                    com.qq.reader.module.profile.callback.ProfileActionHandler fieldA = field_mField.actionHandler;
+                    com.qq.reader.module.profile.handler.ProfileActionHandler fieldA = field_mField.actionHandler;
                     // field mField.actionHandler != null
                     boolean fieldAJavaLangObjectNull = false;
 
@@ -384,7 +384,7 @@ public class VipMoneysBindingEnImpl extends VipMoneysBinding implements com.qq.r
                 if (fieldJavaLangObjectNull) {
 
                     // field mField.actionHandler
-                    com.qq.reader.module.profile.callback.ProfileActionHandler fieldA = field_mField.actionHandler;
+                    com.qq.reader.module.profile.handler.ProfileActionHandler fieldA = field_mField.actionHandler;
                     // field mField.actionHandler != null
                     boolean fieldAJavaLangObjectNull = false;
 

@@ -99,7 +99,7 @@ public abstract class BaseTabActivity extends ReaderBaseActivity implements View
                     return;
                 }
                 if (pagekey.equals(pageKey)) {
-                    tabStrip.a(actionid, isShow);
+                    tabStrip.showRedIcon(actionid, isShow);
                 }
             }
 
@@ -197,7 +197,7 @@ public abstract class BaseTabActivity extends ReaderBaseActivity implements View
         viewPager.setAdapter(adapter);
         adapter.notifyTabsChanged();
         if (tabStrip != null) {
-        	tabStrip.a();
+        	tabStrip.notifyDataSetChanged();
 		}
         updateTabStyles(selectedPos);
     }
@@ -217,7 +217,7 @@ public abstract class BaseTabActivity extends ReaderBaseActivity implements View
 
     protected abstract String getTabConfig();
 
-    public final class TabPagerAdapter extends BaseFragmentPagerAdapter implements PagerSlidingTabStrip.c {
+    public final class TabPagerAdapter extends BaseFragmentPagerAdapter implements PagerSlidingTabStrip.TabViewProvider {
 
         /**
          * @param fm the fragment manager
@@ -238,7 +238,7 @@ public abstract class BaseTabActivity extends ReaderBaseActivity implements View
         }
 
         @Override
-        public final View a(int position) {
+        public final View getTabView(int position) {
             return createTabView(position);
         }
 

@@ -32,8 +32,8 @@ import app.book.online.ChapterDownloadTask;
 import app.reader.core.book.note.db.BookNoteDatabase;
 import app.net.http.AppStateManager;
 import app.readtask.AdSwitches;
-import app.reader.core.widget.menu.ActionMenu;
-import app.reader.core.widget.menu.ActionMenuImpl;
+import app.reader.dialog2.menu.ActionMenu;
+import app.reader.dialog2.menu.ActionMenuImpl;
 import app.talmero.kernel.position.TextPosition;
 import app.reader.text.BookState;
 import monitor.PerformanceMonitor;
@@ -1098,7 +1098,7 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
         }
         // The menu instance is reused, so old items are cleared before it is rebuilt for the
         // current tab.
-        actionMenu.clear();
+        actionMenu.clearItems();
         if (getCurrentTab() == TAB_CHAPTERS) {
             // The index is clamped to the last chapter the same way finishWithPosition clamps it.
             if (selectedIndex >= chapterAdapter.getCount()) {
@@ -1127,10 +1127,10 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
             actionMenu.addItem(MARK_MENU_DELETE,
                     getResources().getString(R.string.common_delete), null);
         }
-        actionMenu.setListener(new ActionMenu.ActionMenuListener() {
+        actionMenu.setActionMenuListener(new ActionMenu.ActionMenuListener() {
 
             @Override
-            public boolean onActionSelected(int actionId, Bundle arg) {
+            public boolean onMenuItemSelected(int actionId, Bundle arg) {
                 switch (actionId) {
                     case CHAPTER_MENU_DOWNLOAD_CHAPTER:
                         // Download is done by closing the list and opening the selected chapter.

@@ -52,7 +52,7 @@ import com.qq.reader.module.bookstore.qnative.adapter.NativeResultAdapter;
 import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreConfigBaseActivity;
 import com.qq.reader.module.bookstore.qnative.listener.EventListener;
 import com.qq.reader.module.bookstore.qnative.page.HoldPage;
-import com.qq.reader.module.bookstore.qnative.page.impl.NativeListPage;
+import com.qq.reader.module.bookstore.qnative.page.impl.PagedNativeData;
 import com.qq.reader.module.bookstore.search.AvailableAdapter;
 import com.qq.reader.module.bookstore.search.HotWordItem;
 import com.qq.reader.module.bookstore.search.HotWordsView;
@@ -1022,7 +1022,7 @@ public class ListenZoneSearch extends NativeBookStoreConfigBaseActivity implemen
                         if (this.currentPage.getPageIndex() == 1) {
                             this.currentPage.copyData(holdPage);
                         } else {
-                            ((NativeListPage) this.currentPage)
+                            ((PagedNativeData) this.currentPage)
                                     .addMore(holdPage);
                         }
                     }

@@ -29,7 +29,7 @@ import app.discovery.view.DiscoveryLayoutHelper;
 import app.audio.floatwindow.PlayFloatWindowRegistry;
 import app.jump.JumpHelper;
 import app.net.http.AppStateManager;
-import app.reader.lib.widget.tip.TipView;
+import app.reader.core.dialog.tip.TipView;
 import app.reader.dialog2.refresh.RefreshListener;
 import app.ui.toast.CustomToast;
 import monitor.PerformanceMonitor;

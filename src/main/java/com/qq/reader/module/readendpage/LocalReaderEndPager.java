@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.BaseAdapter;
 
-import reader.task.view.SnackBarView;
+import com.qq.reader.module.readendpage.IReaderEndPager;
 import app.facade.click.ItemClickContext;
 
 import com.qq.reader.R;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Builds the page shown at the end of a local book: a card list filled from one JSON response,
  * plus loading, retry and empty states held in the data binding.
  */
-public class LocalReaderEndPager implements ItemClickContext, SnackBarView {
+public class LocalReaderEndPager implements ItemClickContext, IReaderEndPager {
     public static final String TAG = "LocalReaderEndPager";
     public CardAdapter mAdapter;
     public XListView mXListView;

@@ -19,7 +19,7 @@ import com.qq.reader.cservice.cloud.action.CloudProgressUpLoadAction;
 import com.qq.reader.cservice.cloud.action.CloudSyncAction;
 import com.qq.reader.talmero.kernel.QBookCore;
 import com.qq.reader.talmero.kernel.epublib.QBookCoreEPub;
-import com.qq.reader.talmero.model.BookTxt;
+import com.qq.reader.talmero.model.QRTxtBook;
 import com.qq.reader.talmero.model.BookUmd;
 import com.qq.reader.talmero.model.IBook;
 import com.qq.reader.service.login.LoginRouterService;
@@ -298,7 +298,7 @@ public class CloudModuleProxy {
 
 		// Scans from the last chapter for the last start at or before point. Starts 0, 500, 1200
 		// with point 800 give {2, 300}.
-		if (pageFactory instanceof BookTxt || pageFactory instanceof BookUmd) {
+		if (pageFactory instanceof QRTxtBook || pageFactory instanceof BookUmd) {
 			int idx = mChapterMarks.length - 1;
 			for (; idx >= 0; idx--) {
 				if (mChapterMarks[idx].getStartPoint() > point) {
@@ -351,7 +351,7 @@ public class CloudModuleProxy {
 		// An out-of-range chapter id uses position 0.
 		long chapterPos = idx >= 0 && idx <= mChapterMarks.length - 1 ? mChapterMarks[idx]
 				.getStartPoint() : 0l;
-		if (pageFactory instanceof BookTxt || pageFactory instanceof BookUmd) {
+		if (pageFactory instanceof QRTxtBook || pageFactory instanceof BookUmd) {
 			back = chapterPos + coffset;
 
 		} else if (pageFactory instanceof BookEPub) {

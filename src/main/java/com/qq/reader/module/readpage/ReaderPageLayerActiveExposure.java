@@ -20,7 +20,7 @@ import com.qq.reader.qurl.QRUrlUtility;
 import com.qq.reader.talmero.R;
 import com.qq.reader.talmero.ad.ReadPageAdConfig;
 import com.qq.reader.talmero.kernel.layout.PageLayout;
-import com.qq.reader.talmero.utils.TimeUtils;
+import app.reader.util.ReaderUtility;
 import com.qq.reader.view.ReaderViewGroup;
 
 import java.util.List;
@@ -61,7 +61,7 @@ public class ReaderPageLayerActiveExposure extends ReaderPageLayer implements Vo
                     }
                     final long currentTime = System.currentTimeMillis();
                     // The link counts as expired only once now is strictly past its end time.
-                    long endTime = TimeUtils.toMillis((long) adData.getEndTime());
+                    long endTime = ReaderUtility.toMillis((long) adData.getEndTime());
                     if (currentTime > endTime) {
                         ToastUtil.showToast(context, R.string.active_expired);
                         return;

@@ -12,7 +12,7 @@ import com.qq.reader.talmero.view.MarkView;
 import com.tencent.mars.xlog.Log;
 
 import format.epub.view.ZLTextElementAreaArrayList;
-import format.epub.view.h;
+import app.epub.layout.PageItem;
 
 /**
  * Tts模式 控制器
@@ -157,24 +157,24 @@ public class TtsModeController {
         if (listSize > 0) {
             int i;
             for (i = 0; i < areaList.size(); ++i) {
-                final h element = areaList.get(i);
-                if (element.a().compareTo(start) >= 0) {
-                    x0 = element.a;
-                    y0 = element.c;
+                final PageItem element = areaList.get(i);
+                if (element.source.compareTo(start) >= 0) {
+                    x0 = element.left;
+                    y0 = element.top;
                     break;
                 }
             }
 
             for (; i < areaList.size(); ++i) {
-                final h element = areaList.get(i);
-                if (element.a().compareTo(end) >= 0) {
+                final PageItem element = areaList.get(i);
+                if (element.source.compareTo(end) >= 0) {
                     break;
                 }
-                x1 = element.b;
-                y1 = element.d;
+                x1 = element.right;
+                y1 = element.bottom;
             }
 
-            final h element = areaList.get(areaList.size() - 1);
+            final PageItem element = areaList.get(areaList.size() - 1);
         }
         mMarkView.update(x0, y0, x1, y1, areaList);
     }

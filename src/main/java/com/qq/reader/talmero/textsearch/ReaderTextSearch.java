@@ -8,7 +8,7 @@ import com.qq.reader.talmero.fileparse.ISource;
 import com.qq.reader.talmero.fileparse.ReaderTxtFileInput;
 import com.qq.reader.talmero.fileparse.SingleBookFile;
 import com.qq.reader.talmero.kernel.epublib.EPubInput;
-import com.qq.reader.talmero.model.BookTxt;
+import com.qq.reader.talmero.model.QRTxtBook;
 import com.qq.reader.talmero.model.IBook;
 import com.qq.reader.talmero.model.MulitFile;
 import com.tencent.mars.xlog.Log;
@@ -179,7 +179,7 @@ public class ReaderTextSearch {
                     String netid = book.getBookNetId();
                     int chapterId = curBookFile.getChapterId();
                     unzipSearchQCTFile = OnlineFileParser.unzipSearchQCTFile(BaseApplication.Companion.getINSTANCE(), havePath, netid, chapterId);
-                    BookTxt file = new BookTxt(book.getBookName(), unzipSearchQCTFile, book.getAuthor(), 4, "", book.getBookNetId());
+                    QRTxtBook file = new QRTxtBook(book.getBookName(), unzipSearchQCTFile, book.getAuthor(), 4, "", book.getBookNetId());
                     file.setEncodingStr(mTextSource.getCurBook().getEncodingStr());
                     file.setReadType(1);
                     ReaderTxtFileInput txtfile = new ReaderTxtFileInput(file);
@@ -261,7 +261,7 @@ public class ReaderTextSearch {
                 String netid = book.getBookNetId();
                 int chapterId = curBookFile.getChapterId();
                 unzipSearchQCTFile = OnlineFileParser.unzipSearchQCTFile(BaseApplication.Companion.getINSTANCE(), havePath, netid, chapterId);
-                BookTxt file = new BookTxt(book.getBookName(), unzipSearchQCTFile, book.getAuthor(), 4, "", book.getBookNetId());
+                QRTxtBook file = new QRTxtBook(book.getBookName(), unzipSearchQCTFile, book.getAuthor(), 4, "", book.getBookNetId());
                 file.setEncodingStr(mTextSource.getCurBook().getEncodingStr());
                 file.setReadType(1);
                 ReaderTxtFileInput txtfile = new ReaderTxtFileInput(file);

@@ -5,13 +5,13 @@ import android.text.TextUtils;
 
 import com.qq.reader.core.readertask.tasks.ReaderIOTask;
 import com.qq.reader.common.utils.NetworkUtil;
-import com.qq.reader.module.bookstore.qnative.storage.disk.DiskLoadListener;
+import com.qq.reader.module.bookstore.qnative.storage.disk.LoadDiskDataListener;
 
 public class FeedLoadEntranceDiskDataTask extends ReaderIOTask {
-    private DiskLoadListener listener;
+    private LoadDiskDataListener listener;
     private String filePath;
 
-    public FeedLoadEntranceDiskDataTask(String path, DiskLoadListener listener) {
+    public FeedLoadEntranceDiskDataTask(String path, LoadDiskDataListener listener) {
         this.listener = listener;
         this.filePath = path;
     }

@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.facade.click.ItemClickContext;
-import app.reader.base.facade.UrlBuilder;
+import app.url.UrlBuilder;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -1,7 +1,7 @@
 package com.qq.reader.plugin.tts.state;
 
 import com.qq.reader.plugin.tts.ITtsPlayer;
-import com.qq.reader.plugin.tts.monitor.TtsLog;
+import com.qq.reader.common.monitor.TtsLog;
 
 /**
  * Stops the player and records the end of the local or online session.

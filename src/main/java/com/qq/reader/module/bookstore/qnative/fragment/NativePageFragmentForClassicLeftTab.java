@@ -281,9 +281,9 @@ public class NativePageFragmentForClassicLeftTab extends BaseFragment implements
         // Swiping is disabled, so pages change only through tab clicks. The intercept callback
         // never intercepts.
         viewPager.setCanHorizontalScroll(false);
-        viewPager.setShouldIntercept(new WebAdViewPager.ShouldInterceptCallback() {
+        viewPager.setShouldIntercept(new WebAdViewPager.InterceptCallback() {
             @Override
-            public void onIntercept() {
+            public void enableIntercept() {
 
             }
 

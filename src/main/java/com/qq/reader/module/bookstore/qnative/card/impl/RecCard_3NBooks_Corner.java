@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import app.book.list.BaseBookItem;
 import app.book.list.FreeBookItem;
-import app.reader.base.facade.UrlBuilder;
+import app.url.UrlBuilder;
 import app.jump.JumpHelper;
 
 import com.qq.reader.ReaderApplication;

@@ -29,7 +29,7 @@ import org.json.JSONObject;
 /**
  * 书城分类选择器
  */
-public class HwBookSelector implements HwSelectorView.IExpandViewListener{
+public class HwBookSelector implements HwSelectorView.ExpandViewListener{
 
     /**
      * The rows are addressed by fixed position: 0 overall sort, 1 category, 2 tag, 3 status, 4
@@ -420,7 +420,7 @@ public class HwBookSelector implements HwSelectorView.IExpandViewListener{
     }
 
     @Override
-    public void onExpandClick() {
+    public void onExpandChanged() {
 
         for(int i = 0; i < mClassifyGridList.size(); i++) {
             HwSelectorView view = mClassifyGridList.get(i);
