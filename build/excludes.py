@@ -3,7 +3,7 @@
   python3 build/excludes.py include PATH...   bring files or folders (under src/main/java) into the build
   python3 build/excludes.py exclude PATH...   take them out again
   python3 build/excludes.py list              print the excluded files
-The list is written between <!--EXCLUDES--> markers, with folders folded to dir/** where a whole folder (of one
+The list is written between <!--EXCLUDES--> markers (and into README.md between its LEFT-OUT markers), with folders folded to dir/** where a whole folder (of one
 part) is out; the .kt files that are out are written to the kt.excludes property as well."""
 import os, re, sys, collections
 ROOT = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -68,4 +68,17 @@ pom = pom[:block.start(2)] + "\n".join(out).strip() + pom[block.end(2):]
 kt = ",".join(sorted(f for f in excluded if f.endswith(".kt"))) or "none"
 pom = re.sub(r"<kt.excludes>.*?</kt.excludes>", f"<kt.excludes>{kt}</kt.excludes>", pom, flags=re.S)
 open(POM, "w").write(pom)
+# the README names what is left out, part by part, between its LEFT-OUT markers
+README = os.path.join(ROOT, "README.md")
+readme = open(README).read()
+m = re.search(r"(<!--LEFT-OUT-->\n)(.*?)(<!--/LEFT-OUT-->)", readme, re.S)
+if m:
+    lines = []
+    for line in out:
+        c = re.match(r"\s*<!-- (\w+): not yet brought in \((\d+) files\) -->", line)
+        e = re.match(r"\s*<exclude>([^<]+)</exclude>", line)
+        if c: lines.append(f"\n### {c.group(1)}: not yet brought in ({c.group(2)} files)\n")
+        elif e: lines.append(f"- `{e.group(1)}`")
+    readme = readme[:m.start(2)] + "\n".join(lines).strip() + "\n" + readme[m.end(2):]
+    open(README, "w").write(readme)
 print(f"{len(excluded)} of {len(allfiles)} files excluded")
