@@ -34,15 +34,23 @@ def read_r(path):
 rdata = {pkg: read_r(p) for pkg, p in given_r.items()}
 known = collections.defaultdict(dict)
 maxv = collections.defaultdict(int)
+# RES_ID_BASE (hex) lets work on several branches take new ids from its own range, so that they do not collide
+IDB = int(os.environ.get("RES_ID_BASE", "0"), 16); used = collections.defaultdict(set)
+def new_id(b):
+    if not IDB: maxv[b] += 1; return 0x7f000000 | (b << 16) | maxv[b]
+    v = IDB
+    while v in used[b]: v += 1
+    used[b].add(v); return 0x7f000000 | (b << 16) | v
 for pkg, d in rdata.items():
     for t, fs in d.items():
         if t == "styleable": continue
         for n, v in fs.items():
             known[t].setdefault(n, v); maxv[(v >> 16) & 0xff] = max(maxv[(v >> 16) & 0xff], v & 0xffff)
+            used[(v >> 16) & 0xff].add(v & 0xffff)
 for p in glob.glob(SRC + "/**/*.java", recursive=True):
     for m in re.finditer(r"\b(213[01]\d{6}|0x7f[0-9a-fA-F]{6})\b", open(p, errors="replace").read()):
         s = m.group(1); v = int(s, 16) if s.startswith("0x") else int(s)
-        if (v >> 24) == 0x7f: maxv[(v >> 16) & 0xff] = max(maxv[(v >> 16) & 0xff], v & 0xffff)
+        if (v >> 24) == 0x7f: maxv[(v >> 16) & 0xff] = max(maxv[(v >> 16) & 0xff], v & 0xffff); used[(v >> 16) & 0xff].add(v & 0xffff)
 # ---- resources defined anywhere (app res + AAR res)
 defined = collections.defaultdict(set)
 def scan(res):
@@ -129,7 +137,7 @@ for rp, need in rneed.items():
         else:
             b = BYTE.get(t)
             if b is None: print("no type byte", t); continue
-            maxv[b] += 1; v = 0x7f000000 | (b << 16) | maxv[b]; known[t][n] = v
+            v = new_id(b); known[t][n] = v
         line = f"        public static final int {n} = 0x{v:08x};\n"
         m = re.search(r"public static final class " + t + r"\s*\{[^\n]*\n", src)
         if m: src = src[:m.end()] + line + src[m.end():]
@@ -159,7 +167,7 @@ for rp, need in rneed.items():
                 if a.startswith("android_"): vals.append(f"android.R.attr.{a[8:]}")
                 else:
                     if a not in known["attr"]:
-                        maxv[0x04] += 1; known["attr"][a] = 0x7f040000 | maxv[0x04]
+                        known["attr"][a] = new_id(0x04)
                     vals.append(f"0x{known['attr'][a]:08x}")
                     rneed[rp].add(("attr", a))
             lines.append(f"        public static final int[] {r} = {{{', '.join(vals)}}};\n")
