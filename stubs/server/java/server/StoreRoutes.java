@@ -93,7 +93,10 @@ final class StoreRoutes {
             List<JsonObject> beans = new ArrayList<>();
             List<String> pushNames = new ArrayList<>();
             for (JsonObject b : shown) {
-                beans.add(bookBean(b));
+                JsonObject bean = bookBean(b);
+                // the cards report the recommendation's algorithm with each click
+                bean.add("stat_params", obj("alg", "hot:" + b.get("hot").getAsString(), "origin", 0, "data_type", 0));
+                beans.add(bean);
                 pushNames.add(b.get("title").getAsString() + " by " + b.get("author").getAsString());
             }
             columns.add(obj("module", 1003, "type", 14, "style", 1, "cid", c.get("id"), "content",
@@ -262,6 +265,8 @@ final class StoreRoutes {
                     "author", listen ? b.get("anchor") : b.get("author"), "categoryShortName", b.get("category"),
                     "cover", Routes.cover(r, id), "qurl", listen ? Routes.audioQurl(id) : Routes.bookQurl(id));
             if (!listen) {
+                // the system search-suggestion provider reads the book from "info"
+                card.add("info", obj("bid", id, "title", b.get("title"), "author", b.get("author")));
                 card.add("intro", b.get("intro"));
                 card.addProperty("totalWords", b.get("words").getAsLong());
                 card.addProperty("finished", b.get("finished").getAsBoolean() ? 1 : 0);

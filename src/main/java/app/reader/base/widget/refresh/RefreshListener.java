@@ -1,19 +1,19 @@
 package app.reader.base.widget.refresh;
 
 /**
- * Same listener as app.common.lib.widget.refresh.RefreshListener.
+ * Same listener as app.reader.dialog2.refresh.RefreshListener (the one RefreshView takes), with the
+ * pull-down and last-visible-item callbacks the list screens also answer.
  */
-public interface RefreshListener extends app.common.lib.widget.refresh.RefreshListener {
-
+public interface RefreshListener extends app.reader.dialog2.refresh.RefreshListener {
     /**
-     * Pull state of the header: 0 back to rest, 1 pulled far enough to refresh.
+     * The header starts to be pulled down.
      */
-    default void onPullStateChanged(int state) {
+    default void onPullDown() {
     }
 
     /**
-     * How far (px) the header is pulled out.
+     * The last list item on screen changed to the given position.
      */
-    default void onPullDistanceChanged(int distance) {
+    default void onLastVisibleItemChanged(int curLastVisibleItem) {
     }
 }

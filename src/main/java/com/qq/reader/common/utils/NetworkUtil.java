@@ -572,4 +572,25 @@ public class NetworkUtil extends BaseConfig {
             return null;
         }
     }
+    /**
+     * The bitmap scaled so that its longer side is size pixels, keeping its proportions; null for no bitmap.
+     */
+    public static Bitmap scaleBitmap(Bitmap bitmap, int size) {
+        if (bitmap == null || size <= 0 || bitmap.getWidth() <= 0 || bitmap.getHeight() <= 0) {
+            return bitmap;
+        }
+        float scale = (float) size / Math.max(bitmap.getWidth(), bitmap.getHeight());
+        int w = Math.max(1, Math.round(bitmap.getWidth() * scale));
+        int h = Math.max(1, Math.round(bitmap.getHeight() * scale));
+        return Bitmap.createScaledBitmap(bitmap, w, h, true);
+    }
+
+    /**
+     * The bitmap as PNG bytes.
+     */
+    public static byte[] bitmapToBytes(Bitmap bitmap) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        return out.toByteArray();
+    }
 }

@@ -1,0 +1,47 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.function.Predicate;
+
+import static server.Routes.obj;
+
+/**
+ * The store's second-level screens, built from the catalogue: the finished-books and VIP-books zones
+ * (BookStoreZoneActivity: "bookstore/end?type=", "bookstore/month?type=").
+ */
+final class BookstoreRoutes {
+    private final ReaderServer s;
+
+    BookstoreRoutes(ReaderServer s) {
+        this.s = s;
+    }
+
+    void register() {
+        s.routes.put("bookstore/end", r -> zone(r, b -> b.get("finished").getAsBoolean()));
+        s.routes.put("bookstore/month", r -> zone(r, b -> b.get("vip").getAsBoolean()));
+    }
+
+    /**
+     * A zone's categories for the preference "type" (1 boy, 2 girl, 3 publish; else the reader's own, boy when none):
+     * each category of the preference with the count and ids of its books in the zone, in the list the flag names.
+     */
+    Object zone(ReaderServer.Request r, Predicate<JsonObject> inZone) {
+        int type = r.getInt("type", 0);
+        int flag = type >= 1 && type <= 3 ? type : Math.max(1, Routes.sex(r));
+        JsonArray list = new JsonArray();
+        for (JsonObject c : Routes.categories(s, flag)) {
+            List<String> ids = new ArrayList<>();
+            for (JsonObject b : Routes.inCategory(s, c.get("id").getAsInt())) {
+                if (inZone.test(b)) ids.add(b.get("id").getAsString());
+            }
+            list.add(obj("categoryName", c.get("name"), "bookCount", ids.size(), "bids", String.join(",", ids),
+                    "actionId", c.get("id")));
+        }
+        String[] names = {"boyCategoryList", "girlCategoryList", "publishCategoryList"};
+        return obj("code", 0, "count", obj("categoryFlag", flag), names[flag - 1], list);
+    }
+}
