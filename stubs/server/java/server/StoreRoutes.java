@@ -327,7 +327,7 @@ final class StoreRoutes {
         int freeChapters = 0;
         for (int i = 0; i < chapters.size(); i++) if (chapters.get(i).getAsJsonObject().get("free").getAsBoolean()) freeChapters++;
         String last = chapters.get(chapters.size() - 1).getAsJsonObject().get("title").getAsString();
-        return obj("code", 0, "id", String.valueOf(bid), "bookid", String.valueOf(bid), "title", b.get("title"), "author", b.get("author"),
+        return obj("code", 0, "id", String.valueOf(bid), "bookid", String.valueOf(bid), "bid", bid, "title", b.get("title"), "author", b.get("author"),
                 "intro", b.get("intro"), "categoryName", b.get("category"), "finished", b.get("finished").getAsBoolean() ? 1 : 0,
                 "totalChapters", chapters.size(), "version", chapters.size(), "freeChapters", freeChapters, "lastChapterName", last,
                 "totalWords", b.get("words"), "score", b.get("score"), "price", b.get("price"),

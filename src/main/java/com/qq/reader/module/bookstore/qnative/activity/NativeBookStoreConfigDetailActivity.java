@@ -1,23 +1,86 @@
 package com.qq.reader.module.bookstore.qnative.activity;
 
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.qq.reader.activity.ReaderBaseActivity;
+import com.qq.reader.common.login.R;
+import com.qq.reader.common.mark.Mark;
+import com.qq.reader.common.utils.ImageUtils;
+
+import org.json.JSONObject;
+
+import app.online.worker.BookDetailPresenter;
+
 /**
- * The detail page of a book in the store: the native "DetailPage" of the book given by
- * "URL_BUILD_PERE_BOOK_ID".
+ * The detail page of a book in the store ("DetailPage", the book given by "URL_BUILD_PERE_BOOK_ID"): the book's
+ * head (cover, title, author, category, words, state) and introduction as BookDetailPresenter queries them, with
+ * its actions: add to shelf and read.
  */
-public class NativeBookStoreConfigDetailActivity extends NativeBookStoreTwoLevelActivity {
+public class NativeBookStoreConfigDetailActivity extends ReaderBaseActivity
+        implements BookDetailPresenter.QuerySuccessListener {
 
     public static final String PAGE_NAME = "DetailPage";
     public static final String EXTRA_BOOK_ID = "URL_BUILD_PERE_BOOK_ID";
 
+    protected BookDetailPresenter presenter;
+
     @Override
-    protected String getDefaultPageName() {
-        return PAGE_NAME;
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_book_detail);
+        presenter = new BookDetailPresenter((String) null);
+        presenter.setListener(this);
+        findViewById(R.id.detail_add_shelf).setOnClickListener(v -> presenter.addToShelf(true));
+        findViewById(R.id.detail_bottom_btns_read).setOnClickListener(v -> presenter.openBook(this));
+        presenter.queryBookIntro(String.valueOf(getBookId()));
     }
 
     /**
      * The book of the page, 0 when the intent names none.
      */
     public long getBookId() {
-        return getIntent().getLongExtra(EXTRA_BOOK_ID, 0L);
+        Object id = getIntent().getExtras() == null ? null : getIntent().getExtras().get(EXTRA_BOOK_ID);
+        try {
+            return id == null ? 0L : Long.parseLong(String.valueOf(id));
+        } catch (NumberFormatException e) {
+            return 0L;
+        }
+    }
+
+    /**
+     * The shown book (its shelf mark), null until the server answered.
+     */
+    public Mark getBookInfo() {
+        return presenter.parsed ? presenter.getMark() : null;
+    }
+
+    @Override
+    public void onQuerySuccess(JSONObject json) {
+        runOnUiThread(() -> showBook(json));
+    }
+
+    protected void showBook(JSONObject json) {
+        if (isFinishing()) {
+            return;
+        }
+        setText(R.id.bookinfo_name, json.optString("title"));
+        setText(R.id.bookinfo_author, json.optString("author"));
+        String words = json.optLong("totalWords") > 0 ? json.optLong("totalWords") + " words" : "";
+        String state = json.optInt("finished") == 1 ? "Finished" : "Ongoing";
+        setText(R.id.bookinfo_type, TextUtils.join(" · ", new String[]{json.optString("categoryName"), words, state}));
+        setText(R.id.tv_intro, json.optString("intro"));
+        setTitle(json.optString("title"));
+        String cover = json.optString("cover");
+        ImageUtils.displayImage(this, TextUtils.isEmpty(cover) ? com.qq.reader.common.utils.CommonUtility.getMatchIconUrlByBid(getBookId()) : cover,
+                (ImageView) findViewById(R.id.bookinfo_cover));
+        findViewById(R.id.detail_actions).setVisibility(View.VISIBLE);
+    }
+
+    private void setText(int id, String text) {
+        ((TextView) findViewById(id)).setText(text);
     }
 }

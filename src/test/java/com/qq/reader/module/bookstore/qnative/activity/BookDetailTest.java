@@ -1,0 +1,44 @@
+package com.qq.reader.module.bookstore.qnative.activity;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** A book of the recommend feed opens its detail page, which shows the book and puts it on the shelf. */
+@RunWith(RobolectricTestRunner.class)
+public class BookDetailTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Before
+    public void toMainScreen() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+    }
+
+    @Test
+    public void feedBookOpensItsDetailAndAddsItToTheShelf() throws Exception {
+        app.step("click The Burning City");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreConfigDetailActivity);
+        String texts = String.join("|", app.texts());
+        assertTrue(texts, texts.contains("The Burning City|Wang Yue|Fantasy · 3082 words · Ongoing|The Burning City by Wang Yue: a fantasy story"));
+        NativeBookStoreConfigDetailActivity detail = (NativeBookStoreConfigDetailActivity) app.top();
+        String markId = detail.getBookInfo().getId();
+        assertNull(BookmarkHandle.getInstance().getMark(markId));
+        app.step("click Add to shelf");
+        assertNotNull(BookmarkHandle.getInstance().getMark(markId));
+    }
+}
