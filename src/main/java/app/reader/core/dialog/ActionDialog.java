@@ -19,8 +19,12 @@ public class ActionDialog extends QRTopBarPopupMenu4BookShelf {
         this.itemLayoutId = itemLayoutId;
     }
 
+    /**
+     * iconRes 0 is an item without icon; the row always sets a drawable, so a transparent one
+     * stands for it.
+     */
     public boolean addItem(String name, int iconRes, int actionId) {
-        return add(name, iconRes, actionId);
+        return add(name, iconRes == 0 ? android.R.color.transparent : iconRes, actionId);
     }
 
     public void setActionListener(final ActionListener listener) {

@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -308,6 +309,14 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
             });
         }
         return actionDialog;
+    }
+
+    /**
+     * The title bar's "more" button opens the shelf's action list (import local books, refresh).
+     */
+    @Override
+    public void onProfileClick(ImageView imageView) {
+        toggleActionDialog();
     }
 
     @Override

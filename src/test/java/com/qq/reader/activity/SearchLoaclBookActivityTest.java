@@ -1,0 +1,67 @@
+package com.qq.reader.activity;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Environment;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
+import com.qq.reader.common.mark.Mark;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Import of local books: the shelf's "more" list, the scan of the storage, the files it finds. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchLoaclBookActivityTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Test
+    public void scanFindsTheBookFilesUnderStorage() throws Exception {
+        File dir = new File(Environment.getExternalStorageDirectory(), "Books/novels");
+        dir.mkdirs();
+        Files.write(new File(dir, "Winter Road.txt").toPath(), "Chapter 1\nSnow.".getBytes(StandardCharsets.UTF_8));
+        Files.write(new File(dir, "notes.dat").toPath(), new byte[]{1, 2, 3});
+
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("click Shelf");
+        if (app.texts().contains("Got it")) app.step("click Got it");
+        app.step("click profile_header_right");
+        app.step("click Import local books");
+        // the notice's confirm button carries the same words as its title
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.step("shot import");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof SearchLoaclBookActivity);
+        // the scan lists the book file and leaves out the file of another type
+        assertTrue(String.valueOf(app.texts()), app.texts().contains("Winter Road"));
+        assertFalse(String.valueOf(app.texts()), app.texts().toString().contains("notes"));
+
+        app.step("click Winter Road");
+        shadowOf(app.top()).clickMenuItem(com.huawei.hnreader.R.id.localbook_tool_add);
+        app.step("back");
+        app.step("back");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
+        Mark added = BookmarkHandle.getInstance().getMarkById(new File(dir, "Winter Road.txt").getPath(), false);
+        assertNotNull(added);
+        assertEquals("Winter Road", added.getBookShortName());
+    }
+}
