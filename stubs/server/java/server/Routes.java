@@ -27,6 +27,7 @@ final class Routes {
         new StoreRoutes(s).register();
         new UserRoutes(s).register();
         new BookstoreRoutes(s).register();
+        new ShelfRoutes(s).register();
     }
 
     /**
