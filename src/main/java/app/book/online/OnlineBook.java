@@ -593,4 +593,28 @@ public class OnlineBook {
     public void onUrlChanged(String s) {
     }
 
+
+    /** Copyright line and publishing time of a published book, shown on the book's head page. */
+    private String copyright;
+    private String publishTime;
+
+    public String getCopyrgiht() {
+        return copyright;
+    }
+
+    public void setCopyright(String copyright) {
+        this.copyright = copyright;
+    }
+
+    public String getPublishTime() {
+        return publishTime;
+    }
+
+    public void setPublishTime(String publishTime) {
+        this.publishTime = publishTime;
+    }
+
+    public int getWordsCount() {
+        return getWordCount();
+    }
 }

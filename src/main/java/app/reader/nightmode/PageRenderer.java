@@ -63,4 +63,52 @@ public final class PageRenderer {
     public static int getRightPadding() {
         return getRightMargin();
     }
+
+    /** The page cache that keeps this renderer's bitmaps; set by the cache itself. */
+    private PageBitmapCache cache;
+    /** Reading position (0..1) and play state of the page when it is read aloud. */
+    private float position;
+    private boolean playing;
+
+    public void attachCache(PageBitmapCache pageBitmapCache) {
+        this.cache = pageBitmapCache;
+    }
+
+    public PageBitmapCache getCache() {
+        return this.cache;
+    }
+
+    /** Fills the page's bitmap with the page background (white). */
+    public void renderBitmap(android.graphics.Bitmap bitmap, com.qq.reader.talmero.kernel.PageIndex index) {
+        if (bitmap != null) {
+            bitmap.eraseColor(android.graphics.Color.WHITE);
+        }
+    }
+
+    public void renderBitmapWithElements(android.graphics.Bitmap bitmap, com.qq.reader.talmero.kernel.PageIndex index,
+            format.epub.view.ZLTextElementAreaArrayList elementAreas, format.epub.view.ZLRectNoteArrayList noteAreas,
+            app.reader.hit.HitAreaList hitAreas, PageElements elements, int bottomPadding) {
+        renderBitmap(bitmap, index);
+    }
+
+    public void drawToCanvas(android.graphics.Canvas canvas, com.qq.reader.talmero.kernel.PageIndex index,
+            format.epub.view.ZLTextElementAreaArrayList elementAreas, format.epub.view.ZLRectNoteArrayList noteAreas) {
+        canvas.drawColor(android.graphics.Color.WHITE);
+    }
+
+    public void seek(float percent) {
+        this.position = percent;
+    }
+
+    public void playAudio() {
+        this.playing = true;
+    }
+
+    public void stop() {
+        this.playing = false;
+    }
+
+    public boolean isPlaying() {
+        return this.playing;
+    }
 }

@@ -2,11 +2,11 @@ package format.epub.view;
 
 import java.util.ArrayList;
 
-import app.epub.layout.PageItem;
+
 
 /**
  * The laid-out element areas of the page on screen, in reading order. Page caches keep one per
  * cached page; selection, read-aloud highlight and hit tests walk it.
  */
-public class ZLTextElementAreaArrayList extends ArrayList<PageItem> {
+public class ZLTextElementAreaArrayList extends ArrayList<ElementArea> {
 }

@@ -1,12 +1,43 @@
 package com.qq.reader.activity;
 
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.Build;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
+import com.qq.reader.R;
+import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
+import com.qq.reader.bookhandle.module.bookchapter.online.OnlineChapterHandle;
+import com.qq.reader.common.mark.Mark;
+import com.qq.reader.common.mark.QTextPosition;
+import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.module.readpage.PageBottomAdv;
+import com.qq.reader.module.readpage.PageCache;
+import com.qq.reader.module.readpage.PagePaintContextForText;
+import com.qq.reader.module.readpage.ReaderPageLayers;
 import com.qq.reader.module.readpage.ReaderPageSwither;
+import com.qq.reader.module.readpage.SelectionController;
+import com.qq.reader.module.readpage.TouchArea;
+import com.qq.reader.talmero.fileparse.ReaderTxtFileInput;
+import com.qq.reader.talmero.kernel.PageIndex;
+import com.qq.reader.talmero.kernel.QBookCore;
+import com.qq.reader.talmero.kernel.textlib.QTxtPage;
+import com.qq.reader.talmero.kernel.txtlib.QBookCoreTxt;
+import com.qq.reader.talmero.kernel.txtlib.QTxtPageWrapper;
+import com.qq.reader.talmero.model.QRTxtBook;
 import com.qq.reader.view.ReaderProgressDialog;
+import com.tencent.mars.xlog.Log;
+
+import java.io.File;
 
 /**
  * The reading screen. It opens the book passed in the intent (extra "com.qq.reader.mark"); the
@@ -66,6 +97,240 @@ public class ReaderPageActivity extends ReaderBaseActivity {
     public boolean showHelpView = false;
 
     public final NavigationBarHelper navigationBarHelper = new NavigationBarHelper();
+
+    /** The book opened (extra "com.qq.reader.mark"); null until a book is open. */
+    public Mark mMark;
+    /** The book engine of the opened book, its page render and the cache of drawn pages. */
+    public QBookCore mBookCore;
+    public PagePaintContextForText mPageRender;
+    public PageCache mPageCache;
+    public TextView pageTitle;
+    /** The chapter list and buy state of an online book; null for a local book. */
+    public OnlineChapterHandle mChapterHandle;
+    public TextView pageProgress;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        FrameLayout root = new FrameLayout(this);
+        root.setBackgroundColor(Color.WHITE);
+        mBookpage = new ReaderPageSwither(this);
+        mBookpage.setFactory(switcher -> new PageView(switcher.getContext()));
+        root.addView(mBookpage, new FrameLayout.LayoutParams(-1, -1));
+        pageTitle = new TextView(this);
+        pageTitle.setGravity(Gravity.START);
+        pageTitle.setTextSize(12);
+        pageTitle.setPadding(24, 8, 24, 8);
+        root.addView(pageTitle, new FrameLayout.LayoutParams(-1, -2, Gravity.TOP));
+        pageProgress = new TextView(this);
+        pageProgress.setGravity(Gravity.END);
+        pageProgress.setTextSize(12);
+        pageProgress.setPadding(24, 8, 24, 8);
+        root.addView(pageProgress, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
+        pageFooter = pageProgress;
+        setContentView(root);
+        openBook(getIntent());
+    }
+
+    /**
+     * Opens the book of the intent's mark: a local text file is read with the text engine from
+     * the mark's position. Another kind of book shows why it cannot be opened.
+     */
+    public boolean openBook(Intent intent) {
+        Mark mark = intent == null ? null : intent.getParcelableExtra("com.qq.reader.mark");
+        if (mark == null) {
+            pageTitle.setText(R.string.unrecognized_file_format);
+            return false;
+        }
+        mMark = mark;
+        String path = mark.getBookPath() != null ? mark.getBookPath() : mark.getId();
+        if (path == null || !new File(path).exists()) {
+            pageTitle.setText(R.string.unrecognized_file_format);
+            return false;
+        }
+        if (mark.getType() == 3 || mark.getEncoding() == 101) {
+            // epub/teb books need the epub engine, which is not built yet
+            pageTitle.setText(R.string.unrecognized_file_format);
+            return false;
+        }
+        try {
+            QRTxtBook book = new QRTxtBook(mark.getBookName(), path, mark.getAuthor(), mark.getEncoding(),
+                    mark.getSoSoUrl(), mark.getBookId());
+            ReaderTxtFileInput input = new ReaderTxtFileInput(book, path, mark.getEncoding());
+            QBookCoreTxt core = new QBookCoreTxt();
+            core.setInput(input);
+            mBookCore = core;
+            mPageRender = new PagePaintContextForText(this, core, false);
+            mPageRender.setTextSize(CommonConfig.getTextSize());
+            mPageRender.setPageLayers(new ReaderPageLayers());
+            mPageRender.setPageSwither(mBookpage);
+            mPageRender.setSelectionController(new SelectionController());
+            mPageCache = new PageCache(mPageRender, 2);
+            pageTitle.setText(mark.getBookName());
+            return true;
+        } catch (Exception e) {
+            Log.printErrStackTrace("ReaderPageActivity", e, null, null);
+            pageTitle.setText(R.string.unrecognized_file_format);
+            return false;
+        }
+    }
+
+    public OnlineChapterHandle getChapterHandle() {
+        return mChapterHandle;
+    }
+
+    /** Lays the book out for the page size and shows the page at the mark's position. */
+    void layoutBook(int width, int height) {
+        if (mBookCore == null || width <= 0 || height <= 0) {
+            return;
+        }
+        boolean first = mPageRender.getWidth() == 0;
+        mPageRender.setSize(width, height);
+        mPageCache.setSize(width, height);
+        try {
+            QTextPosition pos = first ? new QTextPosition() : mBookCore.getCurReadPosition();
+            if (first) {
+                pos.setAbsoluteOffset(mMark.getStartPoint());
+            }
+            mBookCore.getPageWrapper().rebuild();
+            mBookCore.gotoPosition(pos, true, true, false);
+        } catch (Exception e) {
+            Log.printErrStackTrace("ReaderPageActivity", e, null, null);
+        }
+        pageLoaded = mBookCore.isReady();
+        onPageShown(true);
+    }
+
+    /** Turns to the next page; false at the end of the book. */
+    public boolean nextPage() {
+        if (mBookCore == null || !pageLoaded) {
+            return false;
+        }
+        int state = mBookCore.nextPage();
+        if (state != QBookCore.NEXT_PAGE && state != QBookCore.NEXT_BUFF) {
+            return false;
+        }
+        onPageShown(true);
+        return true;
+    }
+
+    /** Turns to the previous page; false at the start of the book. */
+    public boolean lastPage() {
+        if (mBookCore == null || !pageLoaded) {
+            return false;
+        }
+        int state = mBookCore.lastPage();
+        if (state != QBookCore.NEXT_PAGE && state != QBookCore.NEXT_BUFF) {
+            return false;
+        }
+        onPageShown(false);
+        return true;
+    }
+
+    private void onPageShown(boolean forward) {
+        mPageCache.reset();
+        double percent = mBookCore.getCurReadPercent();
+        pageProgress.setText(String.format(java.util.Locale.US, "%s  %.1f%%",
+                mBookCore.getCurReadPageNumber(), percent * 100));
+        mBookpage.onPageChanged(percent, forward);
+        for (int i = 0; i < mBookpage.getChildCount(); i++) {
+            mBookpage.getChildAt(i).invalidate();
+        }
+    }
+
+    /** The text of the page on screen, line by line. */
+    public String getPageText() {
+        if (mBookCore == null) {
+            return "";
+        }
+        QTxtPage page = ((QTxtPageWrapper) mBookCore.getPageWrapper()).getCurPage();
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < page.pageHeight(); i++) {
+            if (page.getLineInfo(i).getQTextLine().isTextLine()) {
+                sb.append(page.getLineInfo(i).getLineText());
+            }
+        }
+        return sb.toString();
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        saveReadingPosition();
+    }
+
+    /** Keeps the reading position as the book's automatic bookmark. */
+    public void saveReadingPosition() {
+        if (mMark == null || mBookCore == null || !pageLoaded) {
+            return;
+        }
+        mMark.setStartPoint(mBookCore.getCurReadPosition().getAbsoluteOffset());
+        mMark.setPercentStr(String.format(java.util.Locale.US, "%.1f%%", mBookCore.getCurReadPercent() * 100));
+        mMark.setDescriptionStr(mBookCore.getPageWrapper().createBookMarkDescription());
+        mMark.setReadTime(System.currentTimeMillis());
+        try {
+            BookmarkHandle.getInstance().addAutoBookMark(mMark, true);
+        } catch (Exception e) {
+            Log.printErrStackTrace("ReaderPageActivity", e, null, null);
+        }
+    }
+
+    /**
+     * One page of the switcher: draws the current page from the page cache; a tap on the right
+     * third turns forward, on the left third back.
+     */
+    class PageView extends View {
+        PageView(Context context) {
+            super(context);
+        }
+
+        @Override
+        protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+            super.onSizeChanged(w, h, oldw, oldh);
+            if (indexOfSelf() == 0) {
+                layoutBook(w, h);
+            }
+        }
+
+        private int indexOfSelf() {
+            return mBookpage.indexOfChild(this);
+        }
+
+        @Override
+        protected void onDraw(Canvas canvas) {
+            // the top child shows the current page; the one under it is drawn when it flips
+            if (mPageCache == null || !pageLoaded || indexOfSelf() != mBookpage.getChildCount() - 1) {
+                return;
+            }
+            Bitmap bitmap = mPageCache.getBitmap(PageIndex.current);
+            if (bitmap != null) {
+                canvas.drawBitmap(bitmap, 0, 0, null);
+            }
+        }
+
+        @Override
+        public boolean onTouchEvent(MotionEvent event) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                return true;
+            }
+            if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog) {
+                int area = TouchArea.inWhichArea(this, event.getX(), event.getY());
+                if (area == TouchArea.TYPE_NEXT_PAGE) {
+                    nextPage();
+                } else if (area == TouchArea.TYPE_LAST_PAGE) {
+                    lastPage();
+                }
+                performClick();
+                return true;
+            }
+            return super.onTouchEvent(event);
+        }
+
+        @Override
+        public boolean performClick() {
+            return super.performClick();
+        }
+    }
 
     /**
      * Switches the navigation bar icons of this screen.

@@ -6124,11 +6124,18 @@ public final class R {
     }
 
     public static final class array {
+        public static final int title_size_array = 0x7f11a800;
         public static final int textStyles = 0x7f110002;
         public static final int bkStyles = 0x7f110001;
     }
 
     public static final class drawable {
+        public static final int pay_page_buy_btn = 0x7f08a804;
+        public static final int my_message_default_avator = 0x7f080b12;
+        public static final int buy_tip_yel = 0x7f08a803;
+        public static final int bg_color_102_corner_m = 0x7f08a802;
+        public static final int batch_buy_prom_tip_bg = 0x7f08a801;
+        public static final int author_flag_icon = 0x7f08a800;
         public static final int skin_read_bg_set_night = 0x7f080b0f;
         public static final int second_button_bg_selector_33 = 0x7f080b0e;
         public static final int ic_dialog_arrow_left_night = 0x7f080b0d;

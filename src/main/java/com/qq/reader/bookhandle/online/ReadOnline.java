@@ -137,6 +137,224 @@ public class ReadOnline {
         public List<ReadOnlineFile> getFiles() {
             return files;
         }
+
+        // What the pay page and the reading page show of the read answer (chapter price, rent, VIP).
+        private String bookId;
+        private boolean chapterPay;
+        private boolean showVideoBtn;
+        private boolean vipAndShubiCanPay;
+        private boolean showVipGuide;
+        private int package_id;
+        private String package_msg;
+        private int isRent;
+        private String rent_msg;
+        private int rent_price;
+        private int rent_days;
+        private String openvip_msg;
+        private int chapterCount;
+        private String subtitle;
+        private int count;
+        private int contentCount;
+        private String label;
+        private int status;
+        private boolean vip;
+        private boolean downloaded;
+        private boolean subscribed;
+        private boolean locked;
+        private String previewStr;
+        private boolean cashEnough;
+
+        public String getBookId() {
+            return bookId;
+        }
+
+        public void setBookId(String bookId) {
+            this.bookId = bookId;
+        }
+
+        public boolean isChapterPay() {
+            return chapterPay;
+        }
+
+        public void setChapterPay(boolean chapterPay) {
+            this.chapterPay = chapterPay;
+        }
+
+        public boolean isShowVideoBtn() {
+            return showVideoBtn;
+        }
+
+        public void setShowVideoBtn(boolean showVideoBtn) {
+            this.showVideoBtn = showVideoBtn;
+        }
+
+        public boolean isVipAndShubiCanPay() {
+            return vipAndShubiCanPay;
+        }
+
+        public void setVipAndShubiCanPay(boolean vipAndShubiCanPay) {
+            this.vipAndShubiCanPay = vipAndShubiCanPay;
+        }
+
+        public boolean isShowVipGuide() {
+            return showVipGuide;
+        }
+
+        public void setShowVipGuide(boolean showVipGuide) {
+            this.showVipGuide = showVipGuide;
+        }
+
+        public int getPackage_id() {
+            return package_id;
+        }
+
+        public void setPackage_id(int package_id) {
+            this.package_id = package_id;
+        }
+
+        public String getPackage_msg() {
+            return package_msg;
+        }
+
+        public void setPackage_msg(String package_msg) {
+            this.package_msg = package_msg;
+        }
+
+        public int getIsRent() {
+            return isRent;
+        }
+
+        public void setIsRent(int isRent) {
+            this.isRent = isRent;
+        }
+
+        public String getRent_msg() {
+            return rent_msg;
+        }
+
+        public void setRent_msg(String rent_msg) {
+            this.rent_msg = rent_msg;
+        }
+
+        public int getRent_price() {
+            return rent_price;
+        }
+
+        public void setRent_price(int rent_price) {
+            this.rent_price = rent_price;
+        }
+
+        public int getRent_days() {
+            return rent_days;
+        }
+
+        public void setRent_days(int rent_days) {
+            this.rent_days = rent_days;
+        }
+
+        public String getOpenvip_msg() {
+            return openvip_msg;
+        }
+
+        public void setOpenvip_msg(String openvip_msg) {
+            this.openvip_msg = openvip_msg;
+        }
+
+        public int getChapterCount() {
+            return chapterCount;
+        }
+
+        public void setChapterCount(int chapterCount) {
+            this.chapterCount = chapterCount;
+        }
+
+        public String getSubtitle() {
+            return subtitle;
+        }
+
+        public void setSubtitle(String subtitle) {
+            this.subtitle = subtitle;
+        }
+
+        public int getCount() {
+            return count;
+        }
+
+        public void setCount(int count) {
+            this.count = count;
+        }
+
+        public int getContentCount() {
+            return contentCount;
+        }
+
+        public void setContentCount(int contentCount) {
+            this.contentCount = contentCount;
+        }
+
+        public String getLabel() {
+            return label;
+        }
+
+        public void setLabel(String label) {
+            this.label = label;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public boolean isVip() {
+            return vip;
+        }
+
+        public void setVip(boolean vip) {
+            this.vip = vip;
+        }
+
+        public boolean isDownloaded() {
+            return downloaded;
+        }
+
+        public void setDownloaded(boolean downloaded) {
+            this.downloaded = downloaded;
+        }
+
+        public boolean isSubscribed() {
+            return subscribed;
+        }
+
+        public void setSubscribed(boolean subscribed) {
+            this.subscribed = subscribed;
+        }
+
+        public String getPreviewStr() {
+            return previewStr;
+        }
+
+        public void setPreviewStr(String previewStr) {
+            this.previewStr = previewStr;
+        }
+
+        public boolean isCashEnough() {
+            return cashEnough;
+        }
+
+        public void setCashEnough(boolean cashEnough) {
+            this.cashEnough = cashEnough;
+        }
+
+        public boolean isLocked() {
+            return locked;
+        }
+
+        public void setLocked(boolean locked) {
+            this.locked = locked;
+        }
     }
 
     /**

@@ -44,6 +44,10 @@ public class ActiveExposureView extends View {
      * Returns 1007 when a release or cancel lands inside the drawn text, otherwise -1. clickRect
      * starts empty, so no touch matches until onDraw has drawn a link.
      */
+    public int onTouch(MotionEvent event) {
+        return handleTouchEvent(event);
+    }
+
     public int handleTouchEvent(MotionEvent event) {
         int action = event.getAction();
         if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {

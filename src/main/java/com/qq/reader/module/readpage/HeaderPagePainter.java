@@ -9,7 +9,7 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 
 import com.qq.reader.activity.ReaderBaseActivity;
-import com.qq.reader.bookhandle.module.bookchapter.online.OnlineBook;
+import app.book.online.OnlineBook;
 import com.qq.reader.bookhandle.utils.ConvertUtil;
 import com.qq.reader.common.utils.CommonUtility;
 import com.qq.reader.core.BaseApplication;

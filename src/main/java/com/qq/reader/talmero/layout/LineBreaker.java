@@ -3,7 +3,7 @@ package com.qq.reader.talmero.layout;
 import android.text.TextPaint;
 import android.view.Gravity;
 
-import com.qq.reader.adv.IAdvLogicManager;
+import app.adv.service.AdvLogicManager;
 import com.qq.reader.bookhandle.db.handle.BookChapterInfoHandle;
 import com.qq.reader.common.mark.OnlineChapter;
 import com.qq.reader.common.monitor.v1.ExposureEvent;
@@ -189,7 +189,7 @@ public class LineBreaker {
         boolean isScrollMode = ReadConfig.getIsScrollMode();
         // The chapter-end ad is added only when no type-104 line ends the list and not in scroll
         // mode. Its height depends on orientation.
-        if (IAdvLogicManager.getInstance().isShowChapterEndAd() && endPos != -1 && advLine == null && !isScrollMode) {
+        if (AdvLogicManager.getInstance().isShowChapterEndAd() && endPos != -1 && advLine == null && !isScrollMode) {
             QTextLine qTextChapterEndAdvLine = new QTextAdvLine("");
             qTextChapterEndAdvLine.setLineType(107);
             if (isScreenVer) {
@@ -940,7 +940,7 @@ public class LineBreaker {
                 }
 
                 // 章首广告
-                if (IAdvLogicManager.getInstance().isShowChapterFirstAd() && bottomPos != -1 && titleFinished
+                if (AdvLogicManager.getInstance().isShowChapterFirstAd() && bottomPos != -1 && titleFinished
                         && contentIndex == chapterAdvIndex && pageNumber >= 1 && !isScrollMode) {
                     int defaultHeight = CommonUtils.getDefaultHeight(BaseApplication.Companion.getINSTANCE(), CommonUtility.dip2px(20f), CommonUtility.dip2px(20f));
                     android.util.Log.d(TAG, "breakText: maxHeight = " + height);
@@ -978,7 +978,7 @@ public class LineBreaker {
                 }
 
                 // 段间广告
-                if (IAdvLogicManager.getInstance().isShowParagraphAd() && paragraphPos != -1 && PARAGRAPH_ADV_INDEX != -1
+                if (AdvLogicManager.getInstance().isShowParagraphAd() && paragraphPos != -1 && PARAGRAPH_ADV_INDEX != -1
                         && isParagraphJoin && advPageNumber >= PARAGRAPH_ADV_INDEX && !isScrollMode) {
                     int defaultHeight = CommonUtils.getDefaultHeight(BaseApplication.Companion.getINSTANCE(), CommonUtility.dip2px(20f), CommonUtility.dip2px(20f));
                     if (!isVertical) {
@@ -1040,7 +1040,7 @@ public class LineBreaker {
                     curPage.setStartLine(startLine);
 
                     // 插页广告
-                    if (IAdvLogicManager.getInstance().isShowInsertPageAd() &&
+                    if (AdvLogicManager.getInstance().isShowInsertPageAd() &&
                             insertPos != -1 &&
                             MIN_INTEVAL_PAGE != -1 && advPageNumber % MIN_INTEVAL_PAGE == 0
                             && !isScrollMode) {

@@ -28,4 +28,17 @@ public interface IBook {
      * Online information shown at the end of the book, null when none was loaded.
      */
     OnlineBook getBookTailInfo();
+
+    android.graphics.drawable.Drawable getAuthorIconDrawable();
+
+    String getAuthorId();
+
+    String getAuthorIcon();
+
+    String getSoSoUrl();
+
+    /**
+     * The chapter files of a book read chapter by chapter; null for a single-file book.
+     */
+    MulitFile getMulitFile();
 }

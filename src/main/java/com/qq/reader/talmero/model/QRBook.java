@@ -13,7 +13,18 @@ import com.qq.reader.core.imageloader.core.IImageCacheAble;
 
 import java.io.Serializable;
 
-public abstract class QRBook extends Book implements Serializable, IImageCacheAble {
+public abstract class QRBook extends Book implements Serializable, IImageCacheAble, IBook {
+
+	/** The chapter files of an online book; null for a single-file book. */
+	protected MulitFile mMulitFile;
+
+	public MulitFile getMulitFile() {
+		return mMulitFile;
+	}
+
+	public void setMulitFile(MulitFile mulitFile) {
+		mMulitFile = mulitFile;
+	}
 
 	public static final long serialVersionUID = -1023439320188377494L;
 

@@ -66,4 +66,14 @@ public class TtsInputHolder {
         this.mEnd = end;
         this.mType = 0;
     }
+
+    /** The sentence parsers hand in plain reading positions. */
+    public void setString(String content, com.qq.reader.common.mark.QTextPosition start,
+            com.qq.reader.common.mark.QTextPosition end) {
+        TextPosition from = new TextPosition();
+        from.copyFrom(start);
+        TextPosition to = new TextPosition();
+        to.copyFrom(end);
+        setString(content, from, to);
+    }
 }

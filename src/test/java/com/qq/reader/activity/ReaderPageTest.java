@@ -1,0 +1,120 @@
+package com.qq.reader.activity;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.bookhandle.common.OpenBook;
+import com.qq.reader.common.mark.Mark;
+
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.nio.charset.Charset;
+import java.nio.file.Files;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+/** R1/R2: a txt book opened from the app's book opener shows its pages, and taps turn them. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderPageTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    private final Launcher app = new Launcher();
+
+    @Before
+    public void start() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+    }
+
+    /** A book of numbered paragraphs, long enough for many pages. */
+    private File book(String charset) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 1; i <= 400; i++) {
+            sb.append("第").append(i).append("段 The quick brown fox jumps over the lazy dog, 春眠不觉晓，处处闻啼鸟。\n");
+        }
+        File f = dir.newFile("fox-" + charset + ".txt");
+        Files.write(f.toPath(), sb.toString().getBytes(Charset.forName(charset)));
+        return f;
+    }
+
+    private ReaderPageActivity open(File f) throws Exception {
+        Mark mark = new Mark().setBookName("Fox book").setBookPath(f.getAbsolutePath()).setType(2);
+        Intent intent = new Intent();
+        intent.putExtra("com.qq.reader.mark", mark);
+        OpenBook.openBook(intent, app.top());
+        app.step("shot reader-open");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderPageActivity);
+        return (ReaderPageActivity) app.top();
+    }
+
+    private static void tap(View v, float x, float y) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    @Test
+    public void opensATxtBookAndTurnsPages() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        assertTrue(reader.isPageLoaded());
+        assertTrue(app.texts().toString(), app.texts().contains("Fox book"));
+        String first = reader.getPageText();
+        assertTrue(first, first.startsWith("第1段 The quick brown fox"));
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+
+        tap(page, page.getWidth() * 0.9f, page.getHeight() / 2f);
+        String second = reader.getPageText();
+        assertNotEquals(first, second);
+        assertTrue(reader.mBookCore.getCurReadPercent() > 0);
+        app.step("shot reader-page2");
+        assertTrue(app.texts().toString(), String.join(" ", app.texts()).contains("2/"));
+
+        tap(page, page.getWidth() * 0.1f, page.getHeight() / 2f);
+        assertEquals(first, reader.getPageText());
+    }
+
+    @Test
+    public void pagesRunThroughTheWholeGbkBookAndBack() throws Exception {
+        File f = book("GBK");
+        ReaderPageActivity reader = open(f);
+        String first = reader.getPageText();
+        assertTrue(first, first.startsWith("第1段"));
+        // every character of the file shows once, in order, across the 16 KB blocks it is read in
+        StringBuilder all = new StringBuilder(first);
+        int pages = 0;
+        while (reader.nextPage()) {
+            pages++;
+            all.append(reader.getPageText());
+        }
+        String text = new String(Files.readAllBytes(f.toPath()), "GBK");
+        assertEquals(text.replaceAll("\\s", ""), all.toString().replaceAll("\\s", ""));
+        assertEquals(1.0, reader.mBookCore.getCurReadPercent(), 0.01);
+        while (reader.lastPage()) {
+            pages--;
+        }
+        assertEquals(0, pages);
+        assertEquals(first, reader.getPageText());
+    }
+}
