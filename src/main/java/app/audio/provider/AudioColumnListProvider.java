@@ -21,7 +21,7 @@ public class AudioColumnListProvider extends BaseDataProvider<AudioColumnListReq
     }
 
     @Override
-    public String composePageUrl(AudioColumnListRequestBean requestBean) {
+    public String buildUrl(AudioColumnListRequestBean requestBean) {
         // Values are concatenated without URL encoding, so each must already be query-safe. For
         // example, actionTag "x", actionId 3, actionFlag 0, action "y" and pagestamp 2 give base +
         // "?actionTag=x&actionId=3&actionFlag=0&action=y&pagestamp=2".
@@ -33,7 +33,7 @@ public class AudioColumnListProvider extends BaseDataProvider<AudioColumnListReq
         String pageStamp = "&pagestamp=" + requestBean.pagestamp;
         String url = baseUrl + actionTag + actionId + actionFlag + action +
                 pageStamp;
-        Log.d("AudioHomeChannelDP", "composePageUrl: 调用: 请求地址: " + url);
+        Log.d("AudioHomeChannelDP", "buildUrl: 调用: 请求地址: " + url);
         return url;
     }
 
@@ -46,8 +46,8 @@ public class AudioColumnListProvider extends BaseDataProvider<AudioColumnListReq
     public void loadData() {
         // Each load replaces the card list with a new one built from this page's request and
         // response only.
-        mRequestDataItem = new ArrayList<>();
-        mRequestDataItem.addAll(AudioColumnListBuilder.buildCards(mRequestBean, mResponseBean));
+        items = new ArrayList<>();
+        items.addAll(AudioColumnListBuilder.buildCards(request, response));
     }
 
 
@@ -65,10 +65,10 @@ public class AudioColumnListProvider extends BaseDataProvider<AudioColumnListReq
         // call time. Two quick loadMore calls therefore advance pagestamp twice. A reload resets
         // it to 1, so the next loadMore asks for page 2.
         handler.postDelayed(() -> {
-            if (loadMore && mRequestBean != null) {
-                ((AudioColumnListRequestBean) mRequestBean).pagestamp++;
+            if (loadMore && request != null) {
+                ((AudioColumnListRequestBean) request).pagestamp++;
             } else {
-                ((AudioColumnListRequestBean) mRequestBean).pagestamp = 1;
+                ((AudioColumnListRequestBean) request).pagestamp = 1;
             }
             //请求服务器数据
             TabLoader tabLoader = new TabLoader(handler);

@@ -38,20 +38,20 @@ public class AudioDetailRecommendProvider  extends BaseDataProvider<AudioDetailR
     }
 
     @Override
-    public String composePageUrl(AudioDetailRecommendListRequestBean requestBean) {
+    public String buildUrl(AudioDetailRecommendListRequestBean requestBean) {
         String baseUrl = AudioUrlConfig.recommendColumnUrl;
         // adid is appended unencoded; for example, adid 42 gives base + "?adid=42".
         String adid = "?adid=" + requestBean.adid;
         String url = baseUrl + adid;
-        Log.d("AudioDetailrecommend", "composePageUrl: 调用: 请求地址: " + url);
+        Log.d("AudioDetailrecommend", "buildUrl: 调用: 请求地址: " + url);
         return url;
     }
 
     @Override
     public void loadData() {
         // Each load replaces the card list with a new one built from the latest response.
-        mRequestDataItem = new ArrayList<>();
-        mRequestDataItem.addAll(AudioDetailRecommendBuilder.buildCards(mRequestBean, mResponseBean));
+        items = new ArrayList<>();
+        items.addAll(AudioDetailRecommendBuilder.buildCards(request, response));
 
     }
 }

@@ -21,14 +21,14 @@ public class AudioHomeChannelProvider extends BaseDataProvider<AudioHomeChannelR
     }
 
     @Override
-    public String composePageUrl(AudioHomeChannelRequestBean requestBean) {
+    public String buildUrl(AudioHomeChannelRequestBean requestBean) {
         String baseUrl = AudioUrlConfig.audioHomeUrl;
         // The page number is held in index but sent as pagestamp, and actionId is sent as
         // channelNo. For example, index 2 and actionId 5 give "?pagestamp=2&channelNo=5".
         String index = "?pagestamp=" + requestBean.index;
         String channelNo = "&channelNo=" + requestBean.actionId;
         String url = baseUrl + index + channelNo;
-        Log.d("AudioHomeChannelDP", "composePageUrl: 调用: 请求地址: " + url);
+        Log.d("AudioHomeChannelDP", "buildUrl: 调用: 请求地址: " + url);
         return url;
 
     }
@@ -41,8 +41,8 @@ public class AudioHomeChannelProvider extends BaseDataProvider<AudioHomeChannelR
     @Override
     public void loadData() {
         // Each load replaces the card list, so earlier pages' cards are not kept here.
-        mRequestDataItem = new ArrayList<>();
-        mRequestDataItem.addAll(AudioHomeChannelBuilder.buildCards(mRequestBean, mResponseBean));
+        items = new ArrayList<>();
+        items.addAll(AudioHomeChannelBuilder.buildCards(request, response));
 
     }
 
@@ -62,10 +62,10 @@ public class AudioHomeChannelProvider extends BaseDataProvider<AudioHomeChannelR
         // thread. Back-to-back loadMore calls each advance index. A reload sets it to 1, so the
         // following loadMore requests 2.
         handler.postDelayed(() -> {
-            if (loadMore && mRequestBean != null) {
-                ((AudioHomeChannelRequestBean) mRequestBean).index++;
+            if (loadMore && request != null) {
+                ((AudioHomeChannelRequestBean) request).index++;
             } else {
-                ((AudioHomeChannelRequestBean) mRequestBean).index = 1;
+                ((AudioHomeChannelRequestBean) request).index = 1;
             }
             //请求服务器数据
             TabLoader tabLoader = new TabLoader(handler);

@@ -23,7 +23,7 @@ public class NativeBookCategoryProvider extends BaseDataProvider<NativeBookCateg
     }
 
     @Override
-    public String composePageUrl(NativeBookCategoryProviderRequestBean requestBean) {
+    public String buildUrl(NativeBookCategoryProviderRequestBean requestBean) {
 
         UrlBuilder urlBuilder = new UrlBuilder(new Bundle());
         // Only an audioFrom equal to "vip", in any letter case, adds from=vip. Every other value,
@@ -44,8 +44,8 @@ public class NativeBookCategoryProvider extends BaseDataProvider<NativeBookCateg
     @Override
     public void loadData() {
         // Each load replaces the card list with a new one built from the latest response.
-        mRequestDataItem = new ArrayList<>();
-        mRequestDataItem.addAll(AudioCategoryCards.buildCategoryCards(mRequestBean, mResponseBean));
+        items = new ArrayList<>();
+        items.addAll(AudioCategoryCards.buildCategoryCards(request, response));
 
     }
 

@@ -5,6 +5,8 @@ import app.bookstore.dataitem.BaseDataItem;
 import com.qq.reader.audiobook.home.bean.AudioHomeChannelResponseBean;
 import com.qq.reader.audiobook.home.bean.DataItemBean;
 import com.qq.reader.audiobook.home.dataitem.BaseDataItemBanner;
+import com.qq.reader.audiobook.home.dataitem.DataItemBigBanner;
+import com.qq.reader.audiobook.home.dataitem.DataItemSmallBanner;
 import com.qq.reader.module.bookstore.dataprovider.bean.BaseProviderRequestBean;
 import com.tencent.mars.xlog.Log;
 
@@ -76,9 +78,9 @@ public class AudioHomeChannelBuilder {
                         if (style == 1) {
                             baseDataItem = new BaseDataItemBanner();
                         } else if (style == 2) {
-                            baseDataItem = new AudioHomeRowCard();
+                            baseDataItem = new DataItemBigBanner();
                         } else if (style == 3) {
-                            baseDataItem = new AudioHomeGridCard();
+                            baseDataItem = new DataItemSmallBanner();
                         }
                         break;
                     case 2:

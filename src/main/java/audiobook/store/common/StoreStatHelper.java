@@ -40,11 +40,11 @@ public class StoreStatHelper {
             return;
         }
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        int firstVisible = layoutManager.e();
+        int firstVisible = layoutManager.findFirstVisibleItemPosition();
         // Header views are not in getData(). While a header is still on screen this can go
         // negative: first layout position 0 with one header gives -1.
         firstVisible = firstVisible - adapter.getHeaderLayoutCount();
-        int lastVisible = layoutManager.g();
+        int lastVisible = layoutManager.findLastVisibleItemPosition();
         lastVisible = lastVisible - adapter.getHeaderLayoutCount();//最后一个可见的item的adapter下标（排除了头部）
         // isExp and isLayoutMove are passed through unchanged.
         dataProvider.dispatchVisibleRange(adapter.getData(), firstVisible, lastVisible, isExp, isLayoutMove);

@@ -1579,6 +1579,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int tv_slide_guide = 0x7f09ac00;
         public static final int tv_book_state = 0x7f0911e9;
 /**
  * Each field is a public static final int set from a literal, so each is a compile-time constant.
@@ -3884,6 +3885,12 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int ic_play = 0x7f08ac05;
+        public static final int ic_pause = 0x7f08ac04;
+        public static final int default_ting_book_bg = 0x7f08ac03;
+        public static final int bg_base_item_card_tv = 0x7f08ac02;
+        public static final int audio_search_tip_icon = 0x7f08ac01;
+        public static final int audio_banner_indicator_selector = 0x7f08ac00;
         public static final int music_book_playing_anim = 0x7f080b23;
         public static final int audio_play_float_window_play = 0x7f080b22;
         public static final int audio_play_float_window_pause = 0x7f080b21;
@@ -3913,6 +3920,16 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int base_lantern_style = 0x7f0c04ec;
+        public static final int audio_home_footer = 0x7f0cac08;
+        public static final int audio_home_column_list = 0x7f0cac07;
+        public static final int free_base_card_banner_style1 = 0x7f0cac06;
+        public static final int common_recycle_layout = 0x7f0cac05;
+        public static final int audio_home_card_banner = 0x7f0cac04;
+        public static final int audio_classify_style = 0x7f0cac03;
+        public static final int activity_audio_home_columnlist = 0x7f0cac02;
+        public static final int activity_audio_home = 0x7f0cac01;
+        public static final int activity_audio_classify = 0x7f0cac00;
         public static final int audio_home_gift_dialog = 0x7f0c0517;
         public static final int dialog_player_speed_item = 0x7f0c0516;
         public static final int audio_home_card_weal = 0x7f0c04e1;
@@ -3936,6 +3953,22 @@ public final class R {
     }
 
     public static final class string {
+        public static final int ten_thousand_zh = 0x7f0f0b41;
+        public static final int million_zh = 0x7f0f06b5;
+        public static final int audio_home_yesterday_shelf = 0x7f0f00e7;
+        public static final int audio_home_today_shelf = 0x7f0f00e6;
+        public static final int audio_home_other_shelf = 0x7f0f00df;
+        public static final int audio_home_book_free = 0x7f0f00cd;
+        public static final int load_more_status_end = 0x7f0f064f;
+        public static final int listening_member_Library = 0x7f0f064d;
+        public static final int classify_back_title = 0x7f0f02a2;
+        public static final int audio_player_float_window = 0x7f0f00f6;
+        public static final int audio_play_need_buy = 0x7f0f00ed;
+        public static final int audio_play_completed = 0x7f0f00ea;
+        public static final int audio_home_today_listen_time_no_data = 0x7f0f00e5;
+        public static final int audio_home_today_listen_time_get_failed = 0x7f0f00e4;
+        public static final int audio_home_title = 0x7f0f00e2;
+        public static final int audio_classify_title = 0x7f0f00cc;
         public static final int more = 0x7f0f0730;
         public static final int audio_home_gift_count = 0x7f0f00d2;
         public static final int audio_home_gift_content = 0x7f0f00d1;
@@ -4004,5 +4037,9 @@ public final class R {
         public static final int alert_dialog_cloud_ok = 0x7f0f0cec;
         public static final int alert_dialog_cancel = 0x7f0f0ceb;
         public static final int alarm_disk_not_available = 0x7f0f0cea;
+    }
+
+    public static final class menu {
+        public static final int audio_home_actions_icon = 0x7f0dac00;
     }
 }

@@ -28,4 +28,14 @@ public class TextViewDel extends TextView {
     public void init() {
         getPaint().setFlags(getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
     }
+
+    /** Strikes the text through, or shows it plain. */
+    public void setDelete(boolean delete) {
+        if (delete) {
+            init();
+        } else {
+            getPaint().setFlags(getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+        }
+        invalidate();
+    }
 }

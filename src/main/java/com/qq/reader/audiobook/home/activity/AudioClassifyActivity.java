@@ -9,9 +9,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.activity.ReaderBaseActivity;
-import com.qq.reader.audiobook.R$id;
-import com.qq.reader.audiobook.R$layout;
-import com.qq.reader.audiobook.R$string;
+import com.qq.reader.audiobook.R;
 import com.qq.reader.audiobook.home.fragment.NativeBookCategoryProviderFragment;
 
 /**
@@ -26,7 +24,7 @@ public class AudioClassifyActivity extends ReaderBaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R$layout.activity_audio_classify);
+        setContentView(R.layout.activity_audio_classify);
         // Without extras, sourceFrom stays null. The fragment then gets a null "from", and the
         // default title is shown.
         if (getIntent() != null && getIntent().getExtras() != null) {
@@ -42,7 +40,7 @@ public class AudioClassifyActivity extends ReaderBaseActivity {
             Bundle args = new Bundle();
             args.putString("from", sourceFrom);
             fragment.setArguments(args);
-            fm.add(R$id.root_view, fragment);
+            fm.add(R.id.root_view, fragment);
 
             fm.commit();
         }
@@ -64,9 +62,9 @@ public class AudioClassifyActivity extends ReaderBaseActivity {
             // The title is re-applied on every resume. Only the exact value "vip" selects the
             // member library title. Any other value, including null, gets the classify title.
             if ("vip".equals(sourceFrom)) {
-                getReaderActionBar().setTitle(R$string.listening_member_Library);
+                getReaderActionBar().setTitle(R.string.listening_member_Library);
             } else {
-                getReaderActionBar().setTitle(R$string.audio_classify_title);
+                getReaderActionBar().setTitle(R.string.audio_classify_title);
             }
         }
     }

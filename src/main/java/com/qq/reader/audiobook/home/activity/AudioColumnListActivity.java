@@ -8,8 +8,7 @@ import androidx.fragment.app.Fragment;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.activity.ReaderBaseActivity;
-import com.qq.reader.audiobook.R$id;
-import com.qq.reader.audiobook.R$layout;
+import com.qq.reader.audiobook.R;
 import com.qq.reader.audiobook.home.fragment.AudioColumnListFragment;
 import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.tencent.mars.xlog.Log;
@@ -43,7 +42,7 @@ public class AudioColumnListActivity extends ReaderBaseActivity {
             title = enterBundle.getString("title");
         }
 
-        setContentView(R$layout.activity_audio_home_columnlist);
+        setContentView(R.layout.activity_audio_home_columnlist);
         if (getReaderActionBar() != null) {
             getReaderActionBar().setTitle(title);
         }
@@ -51,7 +50,7 @@ public class AudioColumnListActivity extends ReaderBaseActivity {
             FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
             AudioColumnListFragment tagListFragment = (AudioColumnListFragment)
                     Fragment.instantiate(this, AudioColumnListFragment.class.getName(), enterBundle);
-            fm.add(R$id.root_view, tagListFragment);
+            fm.add(R.id.root_view, tagListFragment);
             fm.commit();
         }
         // Reported on every onCreate, including recreation after a restore.

@@ -13,11 +13,7 @@ import app.support.common.lang.text.StringUtils;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.activity.ReaderBaseActivity;
-import com.qq.reader.audiobook.R$drawable;
-import com.qq.reader.audiobook.R$id;
-import com.qq.reader.audiobook.R$layout;
-import com.qq.reader.audiobook.R$menu;
-import com.qq.reader.audiobook.R$string;
+import com.qq.reader.audiobook.R;
 import com.qq.reader.audiobook.home.fragment.AudioHomeChannelFragment;
 import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.tencent.mars.xlog.Log;
@@ -44,10 +40,10 @@ public class AudioHomeActivity extends ReaderBaseActivity {
         }
 
 
-        setContentView(R$layout.activity_audio_home);
+        setContentView(R.layout.activity_audio_home);
         if (getReaderActionBar() != null) {
             if (StringUtils.isEmpty(title)) {
-                getReaderActionBar().setTitle(R$string.audio_home_title);
+                getReaderActionBar().setTitle(R.string.audio_home_title);
             } else {
                 getReaderActionBar().setTitle(title);
             }
@@ -58,7 +54,7 @@ public class AudioHomeActivity extends ReaderBaseActivity {
             FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
             AudioHomeChannelFragment tagListFragment = (AudioHomeChannelFragment)
                     Fragment.instantiate(this, AudioHomeChannelFragment.class.getName(), enterBundle);
-            fm.add(R$id.root_view, tagListFragment);
+            fm.add(R.id.root_view, tagListFragment);
 
             fm.commit();
         }
@@ -91,11 +87,11 @@ public class AudioHomeActivity extends ReaderBaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(android.view.Menu menu) {
-        getReaderActionBar().inflateMenu(R$menu.audio_home_actions_icon, menu);
+        getReaderActionBar().inflateMenu(R.menu.audio_home_actions_icon, menu);
         // Only the top right action opens audio search. Returning false for other items lets
         // onOptionsItemSelected pass them to the superclass.
         getReaderActionBar().setOnMenuItemClickListener(item -> {
-            if (item.getItemId() == R$id.action_top_right) {
+            if (item.getItemId() == R.id.action_top_right) {
                 JumpHelper.openAudioSearch(this);
                 return true;
             }
@@ -109,9 +105,9 @@ public class AudioHomeActivity extends ReaderBaseActivity {
         // Icon, visibility and enabled state are re-applied each time the menu is prepared, so the
         // search action stays shown after invalidation.
         if (menu != null) {
-            topRightMenuItem = getReaderActionBar().findItem(R$id.action_top_right);
+            topRightMenuItem = getReaderActionBar().findItem(R.id.action_top_right);
             if (topRightMenuItem != null) {
-                topRightMenuItem.setIcon(R$drawable.audio_search_tip_icon);
+                topRightMenuItem.setIcon(R.drawable.audio_search_tip_icon);
                 topRightMenuItem.setVisible(true);
                 topRightMenuItem.setEnabled(true);
             }

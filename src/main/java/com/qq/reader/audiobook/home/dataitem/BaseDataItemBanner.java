@@ -275,7 +275,7 @@ public class BaseDataItemBanner extends BaseDataItem<DataItemBean> {
                     final DataItemElement element = bannerElements.get(pageIndex);
                     // Exposure is reported only while the card's data is attached and the pager's
                     // window is visible.
-                    if (isDataAttached && viewPager.getWindowVisibility() == View.VISIBLE) {
+                    if (holderRef != null && viewPager.getWindowVisibility() == View.VISIBLE) {
                         StoreStatHelper stat = null;
                         stat.reportExposureDefault("J_004", BaseDataItemBanner.this, "aid", element.getBid(), pageIndex);
                     }

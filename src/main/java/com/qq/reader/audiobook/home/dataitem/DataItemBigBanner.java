@@ -7,7 +7,7 @@ import com.qq.reader.audiobook.R;
  */
 public class DataItemBigBanner extends BaseDataItemBanner {
     @Override
-    public int getResLayoutId() {
+    public int getLayoutId() {
         return R.layout.audio_home_card_banner;
     }
 }

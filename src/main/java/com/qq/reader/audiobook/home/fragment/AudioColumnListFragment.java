@@ -38,7 +38,7 @@ public class AudioColumnListFragment extends AudioReaderBaseListProviderFragment
     public void onRetry() {
         super.onRetry();
         if (dataProvider != null) {
-            dataProvider.loadColumnData(mHandler, false);
+            dataProvider.loadColumnData(weakHandler, false);
             hideErrorView();
             showLoadingView();
         }
@@ -99,7 +99,7 @@ public class AudioColumnListFragment extends AudioReaderBaseListProviderFragment
             request.actionFlag = actionFlag;
             dataProvider = new AudioColumnListProvider(request);
         }
-        dataProvider.loadColumnData(mHandler, false);
+        dataProvider.loadColumnData(weakHandler, false);
     }
 
     public final void markVisible() {
@@ -126,7 +126,7 @@ public class AudioColumnListFragment extends AudioReaderBaseListProviderFragment
                             dataProvider.setExpireTime(0);
                         } else {
                             adapter.setNewData(bookList);
-                            mSwipeRefreshLayout.setRefreshing(false);
+                            refreshLayout.setRefreshing(false);
                             checkLoadMoreEnd();
                         }
 
@@ -159,7 +159,7 @@ public class AudioColumnListFragment extends AudioReaderBaseListProviderFragment
                         hideLoadingView();
                         // When a load fails, the error view appears only if nothing is listed yet;
                         // existing items stay on screen.
-                        if (adapter.getCount() <= 0) {
+                        if (adapter.getItemCount() <= 0) {
                             showErrorView();
                         } else {
                             hideErrorView();
@@ -181,7 +181,7 @@ public class AudioColumnListFragment extends AudioReaderBaseListProviderFragment
     @Override
     public void reloadData() {
         super.reloadData();
-        dataProvider.loadColumnData(mHandler, false);
+        dataProvider.loadColumnData(weakHandler, false);
     }
 
     @Override
@@ -195,7 +195,7 @@ public class AudioColumnListFragment extends AudioReaderBaseListProviderFragment
     public void onLoadMoreRequested() {
         super.onLoadMoreRequested();
         // The true flag requests the next page.
-        dataProvider.loadColumnData(mHandler, true);
+        dataProvider.loadColumnData(weakHandler, true);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class AudioHomeChannelFragment extends AudioReaderBaseListProviderFragmen
         super.onRetry();
         if (dataProvider != null) {
             // The false flag requests the first page again.
-            dataProvider.loadHomeChannelData(mHandler, false);
+            dataProvider.loadHomeChannelData(weakHandler, false);
             hideErrorView();
             showLoadingView();
         }
@@ -85,7 +85,7 @@ public class AudioHomeChannelFragment extends AudioReaderBaseListProviderFragmen
             request.index = 1;
             dataProvider = new AudioHomeChannelProvider(request);
         }
-        dataProvider.loadHomeChannelData(mHandler, false);
+        dataProvider.loadHomeChannelData(weakHandler, false);
     }
 
     public final void registerScrollListener() {
@@ -141,7 +141,7 @@ public class AudioHomeChannelFragment extends AudioReaderBaseListProviderFragmen
                             dataProvider.setExpireTime(0);
                         } else {
                             adapter.setNewData(bookList);
-                            mSwipeRefreshLayout.setRefreshing(false);
+                            refreshLayout.setRefreshing(false);
                             checkLoadMoreEnd();
                         }
 
@@ -174,7 +174,7 @@ public class AudioHomeChannelFragment extends AudioReaderBaseListProviderFragmen
                         hideLoadingView();
                         // When a load fails, the error view appears only if nothing is listed yet;
                         // existing items stay on screen.
-                        if (adapter.getCount() <= 0) {
+                        if (adapter.getItemCount() <= 0) {
                             showErrorView();
                         } else {
                             hideErrorView();
@@ -196,7 +196,7 @@ public class AudioHomeChannelFragment extends AudioReaderBaseListProviderFragmen
     @Override
     public void reloadData() {
         super.reloadData();
-        dataProvider.loadHomeChannelData(mHandler, false);
+        dataProvider.loadHomeChannelData(weakHandler, false);
     }
 
     @Override
@@ -210,7 +210,7 @@ public class AudioHomeChannelFragment extends AudioReaderBaseListProviderFragmen
     public void onLoadMoreRequested() {
         super.onLoadMoreRequested();
         // The true flag requests the next page.
-        dataProvider.loadHomeChannelData(mHandler, true);
+        dataProvider.loadHomeChannelData(weakHandler, true);
     }
 
     @Override

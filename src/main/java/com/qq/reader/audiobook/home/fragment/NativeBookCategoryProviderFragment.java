@@ -37,7 +37,7 @@ public class NativeBookCategoryProviderFragment extends AudioReaderBaseListProvi
         if (provider != null) {
             // If loadData has not created a provider yet, a retry does nothing and the error view
             // stays visible.
-            provider.loadCategoryData(mHandler, false);
+            provider.loadCategoryData(weakHandler, false);
             hideErrorView();
             showLoadingView();
         }
@@ -69,7 +69,7 @@ public class NativeBookCategoryProviderFragment extends AudioReaderBaseListProvi
             requestBean.setAudioFrom(audioFrom);
             provider = new NativeBookCategoryProvider(requestBean);
         }
-        provider.loadCategoryData(mHandler, false);
+        provider.loadCategoryData(weakHandler, false);
     }
 
     /**
@@ -105,11 +105,16 @@ public class NativeBookCategoryProviderFragment extends AudioReaderBaseListProvi
         super.hideErrorView();
 
         // An empty adapter shows the error page. A non-empty one keeps it hidden.
-        if (adapter.getCount() <= 0) {
+        if (adapter.getItemCount() <= 0) {
             showErrorView();
         } else {
             super.hideErrorView();
         }
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        return handleMessageImp(msg);
     }
 
     @Override

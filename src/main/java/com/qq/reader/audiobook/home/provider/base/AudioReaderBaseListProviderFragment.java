@@ -10,8 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.reader.base.widget.refresh.RefreshListener;
 
-import com.qq.reader.audiobook.R$id;
-import com.qq.reader.audiobook.R$layout;
+import com.qq.reader.audiobook.R;
 import com.qq.reader.audiobook.base.mvp.adapter.AudioBookStoreAdapterForRecyclerView;
 import com.qq.reader.core.utils.Utils;
 import com.qq.reader.widget.recyclerview.base.BaseQuickAdapter;
@@ -59,13 +58,13 @@ public class AudioReaderBaseListProviderFragment extends AudioReaderBaseProvider
     if (getHostActivity() == null) {
       return;
     }
-    refreshLayout = (RefreshLayout) rootView.findViewById(R$id.refresh_layout);
-    loadingView = rootView.findViewById(R$id.loading_view);
-    errorView = rootView.findViewById(R$id.data_error_view);
+    refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refresh_layout);
+    loadingView = rootView.findViewById(R.id.loading_view);
+    errorView = rootView.findViewById(R.id.data_error_view);
     // The recycler view and the adapter are created only when the refresh layout exists. Otherwise
     // adapter stays null.
     if (refreshLayout != null) {
-      recyclerView = (RecyclerView) rootView.findViewById(R$id.refresh_target_view);
+      recyclerView = (RecyclerView) rootView.findViewById(R.id.refresh_target_view);
       if (recyclerView != null) {
         LinearLayoutManager layoutManager =
             new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
@@ -84,12 +83,15 @@ public class AudioReaderBaseListProviderFragment extends AudioReaderBaseProvider
     // anywhere else on the error view triggers onRetry.
     errorView.setOnClickListener(view -> AudioReaderBaseListProviderFragment.this.onRetry());
     errorView
-        .findViewById(R$id.detail_empty_button)
+        .findViewById(R.id.detail_empty_button)
         .setOnClickListener(view -> Utils.openWifiOrDataStrings(getContext()));
     hideErrorView();
   }
 
   public void onRetry() {}
+
+  /** Subclasses load their first page again. */
+  public void reloadData() {}
 
   public void showErrorView() {
     if (errorView != null) {
@@ -109,7 +111,7 @@ public class AudioReaderBaseListProviderFragment extends AudioReaderBaseProvider
     // The root view is inflated once and returned again when the view is recreated, so initViews
     // finds the same child views.
     if (rootView == null) {
-      rootView = inflater.inflate(R$layout.common_recycle_layout, container, false);
+      rootView = inflater.inflate(R.layout.common_recycle_layout, container, false);
     }
 
     return rootView;

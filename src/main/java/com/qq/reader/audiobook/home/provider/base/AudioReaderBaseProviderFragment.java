@@ -27,6 +27,5 @@ public class AudioReaderBaseProviderFragment extends BaseFragment implements Ite
   @Override
   public void onHide() {}
 
-  @Override
   public void onRelease() {}
 }
