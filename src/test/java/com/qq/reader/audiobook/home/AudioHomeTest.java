@@ -1,0 +1,67 @@
+package com.qq.reader.audiobook.home;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.audiobook.home.activity.AudioClassifyActivity;
+import com.qq.reader.audiobook.home.activity.AudioColumnListActivity;
+import com.qq.reader.audiobook.home.activity.AudioHomeActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import app.jump.JumpHelper;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The audio home (listen zone), its column lists and the audio categories, opened by the app's own routes. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioHomeTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Before
+    public void start() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+    }
+
+    @Test
+    public void listenZoneShowsTheServersCards() throws Exception {
+        JumpHelper.openListenZone(app.top(), false, null);
+        List<String> texts = app.step("shot audio-home");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof AudioHomeActivity);
+        // the rank card holds the most listened books first
+        assertTrue(String.valueOf(texts), texts.contains("Most listened"));
+        assertTrue(String.valueOf(texts), texts.indexOf("Listen: The Broken City") < texts.indexOf("Listen: The Last Star"));
+        assertTrue(String.valueOf(texts), texts.contains("4 chapters"));
+    }
+
+    @Test
+    public void cardTitleOpensItsColumnList() throws Exception {
+        JumpHelper.openListenZone(app.top(), false, null);
+        app.step("shot audio-home");
+        List<String> texts = app.step("click Most listened");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof AudioColumnListActivity);
+        // the column lists the audio books, most listened first
+        assertTrue(String.valueOf(texts), texts.indexOf("Listen: The Broken City") >= 0);
+        assertTrue(String.valueOf(texts), texts.indexOf("Listen: The Broken City") < texts.indexOf("Listen: The Last Star"));
+    }
+
+    @Test
+    public void categoriesListTheAudioCategories() throws Exception {
+        JumpHelper.go("/audioBookModule/classify", app.top(), null);
+        List<String> texts = app.step("shot audio-classify");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof AudioClassifyActivity);
+        assertTrue(String.valueOf(texts), texts.contains("Sci-Fi"));
+        assertFalse(String.valueOf(texts), texts.contains("Loading failed"));
+    }
+}

@@ -1,0 +1,116 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static server.Routes.arr;
+import static server.Routes.obj;
+
+/**
+ * The audio part's answers, computed from the catalogue's "audio" books: the audio home channel (audio/home), the
+ * column lists behind its cards (listDispatch) and the audio categories (audio-category/get/5).
+ */
+final class AudioRoutes {
+    static final int PAGE_SIZE = 10;
+
+    private final ReaderServer s;
+
+    AudioRoutes(ReaderServer s) {
+        this.s = s;
+    }
+
+    void register() {
+        s.routes.put("audio/home", this::home);
+        s.routes.put("listDispatch", this::columnList);
+        s.routes.put("audio-category/get/5", this::categories);
+    }
+
+    /** Audio books, most listened first. */
+    private List<JsonObject> byHot() {
+        List<JsonObject> out = Routes.audio(s);
+        out.sort(Comparator.comparingLong((JsonObject a) -> a.get("hot").getAsLong()).reversed());
+        return out;
+    }
+
+    /** The DataItemBookBean shape of an audio book. */
+    static JsonObject bookBean(JsonObject a) {
+        long id = a.get("id").getAsLong();
+        return obj("mediaBookId", String.valueOf(id), "title", a.get("title"), "anchor", a.get("anchor"),
+                "intro", a.has("intro") ? a.get("intro") : a.get("title"), "listenCount", a.get("hot"),
+                "chapterCount", Routes.chapters(a), "categoryName", a.get("category"), "isRich", 0,
+                "createTime", 0, "qurl", Routes.audioQurl(id));
+    }
+
+    static String columnQurl(String actionId, String title) {
+        return Routes.QURL + "audiohome/secondlevel?actionId=" + actionId + "&title="
+                + URLEncoder.encode(title, StandardCharsets.UTF_8);
+    }
+
+    private JsonArray beans(List<JsonObject> books) {
+        List<Object> out = new ArrayList<>();
+        for (JsonObject a : books) out.add(bookBean(a));
+        return arr(out);
+    }
+
+    /**
+     * audio/home?pagestamp=&channelNo=: the first page holds the most listened books (rank card), the first books by title
+     * (tile card) and a footer leading to all audio books; there is no second page.
+     */
+    Object home(ReaderServer.Request r) {
+        JsonArray cards = new JsonArray();
+        List<JsonObject> hot = byHot();
+        cards.add(obj("category", 1, "type", 1, "style", 1, "title", "Most listened", "qurl", columnQurl("hot", "Most listened"),
+                "lbookList", beans(hot.subList(0, Math.min(3, hot.size())))));
+        List<JsonObject> all = Routes.audio(s);
+        all.sort(Comparator.comparing((JsonObject a) -> a.get("title").getAsString()));
+        cards.add(obj("category", 1, "type", 2, "style", 1, "title", "A to Z", "qurl", columnQurl("all", "A to Z"),
+                "lbookList", beans(all.subList(0, Math.min(3, all.size())))));
+        cards.add(obj("category", 0, "type", 0, "style", 0, "title", "All audiobooks", "qurl", columnQurl("all", "All audiobooks")));
+        return obj("code", 0, "pagestamp", "0", "itemCount", cards.size(), "isGift", 0,
+                "expireTime", System.currentTimeMillis() + 600_000L, "resultList", cards);
+    }
+
+    private Map<String, List<JsonObject>> byCategory() {
+        Map<String, List<JsonObject>> out = new LinkedHashMap<>();
+        for (JsonObject a : byHot()) out.computeIfAbsent(a.get("category").getAsString(), k -> new ArrayList<>()).add(a);
+        return out;
+    }
+
+    /**
+     * listDispatch?actionId=&pagestamp=: the books of a column (hot, all, or a category id), PAGE_SIZE a page;
+     * pagestamp of the answer is the next page, "0" when there is none.
+     */
+    Object columnList(ReaderServer.Request r) {
+        String actionId = r.get("actionId", "all");
+        List<JsonObject> books = new ArrayList<>();
+        for (JsonObject a : byHot()) {
+            if ("hot".equals(actionId) || "all".equals(actionId) || actionId.equals(a.get("categoryId").getAsString())) books.add(a);
+        }
+        if ("all".equals(actionId)) books.sort(Comparator.comparing((JsonObject a) -> a.get("title").getAsString()));
+        int page = Math.max(1, r.getInt("pagestamp", 1));
+        int from = Math.min(books.size(), (page - 1) * PAGE_SIZE), to = Math.min(books.size(), page * PAGE_SIZE);
+        return obj("code", 0, "actionId", actionId, "pagestamp", to < books.size() ? String.valueOf(page + 1) : "0",
+                "expireTime", System.currentTimeMillis() + 600_000L, "lbookList", beans(books.subList(from, to)));
+    }
+
+    /** audio-category/get/5[?from=vip]: the categories that hold audio books, with their counts and top book. */
+    Object categories(ReaderServer.Request r) {
+        List<Object> list = new ArrayList<>();
+        for (Map.Entry<String, List<JsonObject>> e : byCategory().entrySet()) {
+            JsonObject top = e.getValue().get(0);
+            list.add(obj("actionId", top.get("categoryId"), "categoryName", e.getKey(), "level3categoryName", e.getKey(),
+                    "bid", top.get("id"), "bookCount", e.getValue().size(), "img", Routes.cover(r, top.get("id").getAsLong())));
+        }
+        JsonObject body = obj("expireTime", System.currentTimeMillis() + 600_000L,
+                "topicinfo", obj("elements", arr(List.of(obj("type", "audioCategoryList")))), "audioCategoryList", arr(list));
+        return obj("code", 0, "message", "", "body", body);
+    }
+}
