@@ -28,6 +28,7 @@ final class Routes {
         new UserRoutes(s).register();
         new BookstoreRoutes(s).register();
         new ShelfRoutes(s).register();
+        new AudioRoutes(s).register();
     }
 
     /**
