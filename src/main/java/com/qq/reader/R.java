@@ -1101,6 +1101,7 @@ public final class R {
     }
 
     public static final class color {
+        public static final int cloud_store_background_color = 0x7f06b000;
         public static final int text_remark_gray = 0x7f0605c4;
         public static final int search_category_tag = 0x7f0605c3;
         public static final int common_color_red500 = 0x7f0605c2;
@@ -2624,6 +2625,8 @@ public final class R {
     }
 
     public static final class dimen {
+        public static final int book_pay_vip_header_image_height = 0x7f07b001;
+        public static final int adv_splases_width = 0x7f07b000;
         public static final int bookstore_cover_width = 0x7f070001;
         public static final int bookstore_cover_height = 0x7f070000;
 /**
@@ -4193,6 +4196,59 @@ public final class R {
     }
 
     public static final class id {
+        public static final int pay_vip_state = 0x7f09b031;
+        public static final int pay_vip_month = 0x7f09b030;
+        public static final int pay_vip_cost = 0x7f09b02f;
+        public static final int pay_vip_confirm = 0x7f09b02e;
+        public static final int pay_vip_cancel = 0x7f09b02d;
+        public static final int pay_vip_balance = 0x7f09b02c;
+        public static final int pay_vip_adv = 0x7f09b02b;
+        public static final int vip_price = 0x7f09b02a;
+        public static final int vip_name = 0x7f09b029;
+        public static final int vip_introduce_layout2 = 0x7f09b028;
+        public static final int vip_gift = 0x7f09b027;
+        public static final int vip_discount = 0x7f09b026;
+        public static final int tv_content2 = 0x7f090f2d;
+        public static final int top_bar_title = 0x7f09b025;
+        public static final int titler = 0x7f090e5b;
+        public static final int recommend = 0x7f090c43;
+        public static final int readpage_progress_txt = 0x7f09b024;
+        public static final int readpage_progress_bar_view = 0x7f09b023;
+        public static final int privilege_title = 0x7f09b022;
+        public static final int payview = 0x7f09b021;
+        public static final int open_vip_layout = 0x7f09b020;
+        public static final int open_month_open_dis = 0x7f09b01f;
+        public static final int open_month_nicename = 0x7f09b01e;
+        public static final int open_month_avatar = 0x7f09b01d;
+        public static final int month_prerogative_list = 0x7f09b01c;
+        public static final int month_pre_input = 0x7f09b01b;
+        public static final int introduce_more = 0x7f09b01a;
+        public static final int introduce_confirm_button = 0x7f09b019;
+        public static final int gift_image = 0x7f09b018;
+        public static final int explain_title = 0x7f09b017;
+        public static final int corner_icon = 0x7f09b016;
+        public static final int config_vip_month_layout = 0x7f09b015;
+        public static final int config_month = 0x7f09b014;
+        public static final int common_announcementView = 0x7f09b013;
+        public static final int buy_result_layout = 0x7f09b012;
+        public static final int buy_month_result_time = 0x7f09b011;
+        public static final int buy_month_result_spec_value = 0x7f09b010;
+        public static final int buy_month_result_spec_tip = 0x7f09b00f;
+        public static final int buy_month_result_spec = 0x7f09b00e;
+        public static final int buy_month_result_name = 0x7f09b00d;
+        public static final int buy_cancel = 0x7f09b00c;
+        public static final int buyList = 0x7f09b00b;
+        public static final int bookcoin_payview_auotopaycb = 0x7f09b00a;
+        public static final int book_month_list_payitem = 0x7f09b009;
+        public static final int book_month_layout = 0x7f09b008;
+        public static final int book_month_explaining_layout = 0x7f09b007;
+        public static final int book_charge_explaining_content = 0x7f09b006;
+        public static final int auto_pay_pswitch_button = 0x7f09b005;
+        public static final int auto_pay_price_dis = 0x7f09b004;
+        public static final int announcement = 0x7f09b003;
+        public static final int advbannerImg = 0x7f09b002;
+        public static final int advbanner = 0x7f09b001;
+        public static final int advban = 0x7f09b000;
         public static final int textAdRoot = 0x7f0911eb;
         public static final int auto_scroll_text = 0x7f0911ea;
         public static final int profile_header_left_back = 0x7f090b50;
@@ -5896,6 +5952,47 @@ public final class R {
     }
 
     public static final class string {
+        public static final int year = 0x7f0fb025;
+        public static final int time = 0x7f0fb024;
+        public static final int settings_Knowwithstand = 0x7f0fb023;
+        public static final int read_money_explain = 0x7f0fb022;
+        public static final int openmonth_quicklyopen = 0x7f0fb021;
+        public static final int openmonth_quicklychoice_tip = 0x7f0fb020;
+        public static final int openmonth_quicklychoice = 0x7f0fb01f;
+        public static final int openmonth_ok_mid = 0x7f0fb01e;
+        public static final int openmonth_noinfonmation = 0x7f0fb01d;
+        public static final int openmonth_disvalid = 0x7f0fb01c;
+        public static final int openmonth_autopay_open_price = 0x7f0fb01b;
+        public static final int openmonth_autopay_open_dee = 0x7f0fb01a;
+        public static final int openmonth_autopay_notvip_content = 0x7f0fb019;
+        public static final int openmonth_autopay_date = 0x7f0fb018;
+        public static final int openmonth_autopay_close_title = 0x7f0fb017;
+        public static final int openmonth_autopay_close_content = 0x7f0fb016;
+        public static final int openmonth_autopay_close_button = 0x7f0fb015;
+        public static final int open_vip_adapter_string_28c = 0x7f0f028c;
+        public static final int net_error_notice = 0x7f0fb014;
+        public static final int monthly_play_item_similar = 0x7f0fb013;
+        public static final int monthly_play_item_day = 0x7f0fb012;
+        public static final int general_more = 0x7f0fb011;
+        public static final int exchange_buy_month_success_vip = 0x7f0fb010;
+        public static final int endtime = 0x7f0f03f6;
+        public static final int discount = 0x7f0fb00f;
+        public static final int config_vip_input_tips = 0x7f0fb00e;
+        public static final int cancel = 0x7f0f0232;
+        public static final int buy_payresult_cancel = 0x7f0fb00d;
+        public static final int buy_month_toast = 0x7f0fb00c;
+        public static final int bookcoin_pay_fail = 0x7f0fb00b;
+        public static final int bookcoin_pay_cancel = 0x7f0fb00a;
+        public static final int book_pay_vip_dialog_message = 0x7f0fb009;
+        public static final int book_pay_vip_content = 0x7f0fb008;
+        public static final int authorize_success_dialog_title = 0x7f0fb007;
+        public static final int authorize_success = 0x7f0fb006;
+        public static final int authorize_prerogative_title = 0x7f0fb005;
+        public static final int authorize_monthticket_title = 0x7f0fb004;
+        public static final int authorize_monthly_vip_lattice = 0x7f0fb003;
+        public static final int authorize_cloudbookcase_title = 0x7f0fb002;
+        public static final int authorize_advancedread_title = 0x7f0fb001;
+        public static final int authorize_activity_title = 0x7f0fb000;
         public static final int detail_status_limit_free = 0x7f0ff01f;
         public static final int detail_status_free = 0x7f0ff01e;
         public static final int charge_price_discount = 0x7f0ff01d;
@@ -8416,6 +8513,7 @@ public final class R {
     }
 
     public static final class style {
+        public static final int roundProgressDialog = 0x7f10b000;
         public static final int bn_black_text = 0x7f110000;
 /**
  * Each field holds the integer identifier of one style resource. Code passes the number around and
@@ -9640,6 +9738,14 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int icon_privilege_monthly_ticket = 0x7f08b005;
+        public static final int icon_privilege_day_vip = 0x7f08b004;
+        public static final int icon_privilege_could = 0x7f08b003;
+        public static final int icon_privilege_advance_read = 0x7f08b002;
+        public static final int icon_privilege_acticity = 0x7f08b001;
+        public static final int ic_bookstore_open = 0x7f080b37;
+        public static final int ic_bookstoer_close = 0x7f080b36;
+        public static final int checkbox_selector = 0x7f08b000;
         public static final int netdisk_icon_zip = 0x7f080b60;
         public static final int netdisk_icon_word = 0x7f080b5f;
         public static final int netdisk_icon_unknow = 0x7f080b5e;
@@ -9750,6 +9856,13 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int book_pay_vip_layout = 0x7f0cb00d;
+        public static final int open_vip_adapter = 0x7f0c03a6;
+        public static final int month_pay_view = 0x7f0cb004;
+        public static final int loading_view = 0x7f0cb003;
+        public static final int dialog_monthpay_switch_opentip = 0x7f0cb002;
+        public static final int alert_dialog_buyresult = 0x7f0cb001;
+        public static final int activity_book_month_charge = 0x7f0cb000;
         public static final int view_bookshelf_text_ad = 0x7f0c051b;
         public static final int common_card_title3 = 0x7f0c051a;
         public static final int search_top = 0x7f0c0519;

@@ -7373,4 +7373,28 @@ public final class R {
      */
     public final static int troop_Transparent = 2131756074;
     }
+
+    public static final class drawable {
+        public static final int monthly_vip_button_bg_disable = 0x7f080b3c;
+        public static final int icon_vip_dayly_ticket_bg_disable_l = 0x7f080b3b;
+        public static final int icon_vip_dayly_ticket_bg_disable = 0x7f080b3a;
+        public static final int ic_bookstore_open = 0x7f080b37;
+        public static final int ic_bookstoer_close = 0x7f080b36;
+        public static final int ic_adv_earn_coupon_toast = 0x7f08b009;
+        public static final int bg_book_monthly_vip_top = 0x7f08b008;
+        public static final int bg_book_monthly_vip_card_gray = 0x7f08b007;
+        public static final int bg_book_monthly_vip_card_gold = 0x7f08b006;
+    }
+
+    public static final class layout {
+        public static final int view_announcement_layout = 0x7f0cb00c;
+        public static final int item_ad_download_app = 0x7f0c04ca;
+        public static final int book_monthly_vip_pay_type_item = 0x7f0cb00b;
+        public static final int book_monthly_vip_layout = 0x7f0cb00a;
+        public static final int book_coin_charge_success_layout = 0x7f0cb009;
+        public static final int book_coin_charge_result_dialog_layout = 0x7f0cb008;
+        public static final int book_coin_charge_item_edit = 0x7f0cb007;
+        public static final int book_coin_charge_item = 0x7f0cb006;
+        public static final int book_coin_charge = 0x7f0cb005;
+    }
 }

@@ -121,7 +121,7 @@ public class BookCoinChargeSuccActivity extends ReaderBaseActivity implements II
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The handler must exist before initData starts requests whose callbacks post to it.
-        mHandler = new WeakReferenceHandler(this);
+        mHandler = new WeakReferenceHandler(handlerCallback);
         getReaderActionBar().hide();
         BookCoinChargeActivity.isShowChargeSuccessView = true;
         initView();

@@ -1,5 +1,6 @@
 package com.qq.reader.common.charge;
 
+import com.qq.reader.R;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -46,6 +47,7 @@ import com.qq.reader.common.utils.ScreenModeUtils;
 import com.qq.reader.common.utils.Utility;
 import com.qq.reader.core.view.ReaderToast;
 import com.qq.reader.pay.response.BookVipResponse;
+import com.qq.reader.pay.response.PaySalesAdv;
 import com.qq.reader.view.AnnouncementView;
 import com.qq.reader.view.RoundImageView;
 import com.tencent.mars.xlog.Log;
@@ -116,11 +118,11 @@ public class BookMonthChargeActivity extends ReaderBaseActivity implements Adapt
         return loadingDialog;
     }
 
-    private void doAdvShow(PriceInfo salesAdvBean,final LinearLayout salesAdvView,final RoundImageView salesAdvImage,
+    private void doAdvShow(PaySalesAdv salesAdvBean,final LinearLayout salesAdvView,final RoundImageView salesAdvImage,
                            TextView salesAdvText) {
         if (salesAdvBean != null) {
-            String imgUrl = salesAdvBean.getLabel();
-            String txt = salesAdvBean.getPrice();
+            String imgUrl = salesAdvBean.getImgUrl();
+            String txt = salesAdvBean.getInfo();
             // Image stays hidden until Glide reports it is ready, so a failed load leaves no empty
             // slot. Returning false lets Glide set the image itself.
             if(imgUrl != null && !"".equalsIgnoreCase(imgUrl)){
@@ -429,7 +431,7 @@ public class BookMonthChargeActivity extends ReaderBaseActivity implements Adapt
         });
 
         // The announcement is bound only when the ad service returns data for this slot.
-        AdvInfo advInfo = ARouterUtil.getAdvService().getAdv("103463");
+        AdvInfo advInfo = ARouterUtil.getAdvService().getFirstAdvByKey("103463");
         if(advInfo != null){
             announcementView.bindData(advInfo);
             announcementView.setBottomLine2Visibility(View.VISIBLE);
@@ -482,7 +484,7 @@ public class BookMonthChargeActivity extends ReaderBaseActivity implements Adapt
             }
             // Starts the order payment through the proxy.
             case 11: {
-                mPayProxy.doOrderPay();
+                mPayProxy.loadMockVipList();
                 break;
             }
             case 110: {
@@ -519,7 +521,7 @@ public class BookMonthChargeActivity extends ReaderBaseActivity implements Adapt
         // Only a result of 0 from BookPayVipActivity tells the proxy the VIP was opened, using the
         // last selected month count.
         if (requestCode == 20002 && resultCode == 0) {
-            mPayProxy.onVipOpenResult(mPayValue);
+            mPayProxy.onVipUpdate(mPayValue, true, 1);
             finish();
         }
         // Any result except -3 (the cancel code this screen itself returns) is passed back to the
@@ -561,7 +563,7 @@ public class BookMonthChargeActivity extends ReaderBaseActivity implements Adapt
         mPayProxy.setHandler(this.mHandler);
         try {
             mLoginType = BaseLoginManager.Companion.getLoginUser().getLoginType();
-            mPayProxy.queryVipProducts();
+            mPayProxy.queryJalteZaList();
             // Shows the loading dialog only if one is not already showing. onResume hides the
             // content while it is up.
             if (mQueryProgressDlg == null || !mQueryProgressDlg.isShowing()) {

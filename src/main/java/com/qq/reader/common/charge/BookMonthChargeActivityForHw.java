@@ -43,6 +43,7 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.Target;
+import com.qq.reader.core.utils.WeakReferenceHandler;
 import com.qq.reader.R;
 import com.qq.reader.ReaderApplication;
 import com.qq.reader.activity.ReaderBaseActivity;
@@ -350,11 +351,11 @@ public class BookMonthChargeActivityForHw extends ReaderBaseActivity {
         // The auto-renew price is the amount of the last gear. It is only set when the list is not
         // empty.
         priceAutoPay = mPayItems.get(mPayItems.size() - 1).getAmount();
-        mBookMonthAdapter = new BookMonthAdapter(this, mPayItems, mHandler);
+        mBookMonthAdapter = new BookMonthAdapter(this, mPayItems, (WeakReferenceHandler) mHandler);
         mPayItemView.setAdapter(mBookMonthAdapter);
-        doAdvShow(ARouterUtil.getAdvService().getAdv("102732"), mSalvesAdvImage);
+        doAdvShow(ARouterUtil.getAdvService().getFirstAdvByKey("102732"), mSalvesAdvImage);
         //商品购买说明
-        AdvInfo li = ARouterUtil.getAdvService().getAdv("102731");
+        AdvInfo li = ARouterUtil.getAdvService().getFirstAdvByKey("102731");
         if (li != null && !TextUtils.isEmpty(li.getText())) {
             RDM.stat("event_E073", null);
             mExplainLayout.setVisibility(View.VISIBLE);
@@ -363,7 +364,7 @@ public class BookMonthChargeActivityForHw extends ReaderBaseActivity {
             mExplainLayout.setVisibility(View.GONE);
         }
 
-        AdvInfo announcementInfo = ARouterUtil.getAdvService().getAdv("103463");
+        AdvInfo announcementInfo = ARouterUtil.getAdvService().getFirstAdvByKey("103463");
         if (announcementInfo != null) {
             announcementView.bindData(announcementInfo);
         }
@@ -553,7 +554,7 @@ public class BookMonthChargeActivityForHw extends ReaderBaseActivity {
                 productType = 2; //包月
             }
         }
-        VipPayProxy.payJalteZa(this, amount, mCurrentItem.getItemId(), mCurrentItem.getMonths(), mCurrentItem.getDays(), productType, new PayManager.PayCallback() {
+        VipPayProxy.payJalteZa(this, amount, mCurrentItem.getGearId(), mCurrentItem.getMonths(), mCurrentItem.getDays(), productType, new PayManager.PayCallback() {
             @Override
             public void call(Bundle data) {
                 // Set before the isActive check, so back() never replaces this result with 20003
@@ -853,17 +854,17 @@ public class BookMonthChargeActivityForHw extends ReaderBaseActivity {
                 mCurrentItem = mPayItems.get(msg.arg1);
                 Map stat = new HashMap();
                 if (mCurrentItem != null) {
-                    stat.put("ext", mCurrentItem.getItemId() + "");
+                    stat.put("ext", mCurrentItem.getGearId() + "");
                 }
                 RDM.stat("event_XE213", stat);
                 if (mCurrentItem != null) {
                     Log.i("JalteZa", "amount " + mCurrentItem.getAmount() +
 
-                            " realAmout " + mCurrentItem.getRealAmount() + " unitPrice " + mCurrentItem.getUnitPrice()
+                            " realAmout " + mCurrentItem.getTotalPrice() + " unitPrice " + mCurrentItem.getMonthlyPrice()
                             + " months " + mCurrentItem.getMonths() + " days "
                             + mCurrentItem.getDays() + " discount "
                             + mCurrentItem.getDiscount() + " discountStr "
-                            + mCurrentItem.getDiscountStr() + " autoDeduct "
+                            + mCurrentItem.getDiscountText() + " autoDeduct "
                             + mCurrentItem.getAutoDeduct());
                 }
                 // The auto-pay tip is offered at most once: it is turned off here for users who

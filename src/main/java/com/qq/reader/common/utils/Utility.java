@@ -350,4 +350,16 @@ public class Utility extends BaseConfig {
             ((GradientDrawable) drawable).setColor(color);
         }
     }
+    /**
+     * Price label of a pay button: the amount in currency units followed by the currency unit,
+     * e.g. 24 gives "24 yuan" and 25.5 gives "25.5 yuan".
+     */
+    public static String makePayValueString(Context context, double value) {
+        String amount = new java.text.DecimalFormat("0.##").format(value);
+        return amount + " " + context.getString(com.qq.reader.R.string.yuan);
+    }
+
+    public static String makePayValueString(Context context, int value) {
+        return makePayValueString(context, (double) value);
+    }
 }

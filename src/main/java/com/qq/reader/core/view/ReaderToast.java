@@ -41,6 +41,13 @@ public class ReaderToast {
         return new ReaderToast(context, context.getResources().getText(resId), duration);
     }
 
+    /**
+     * A toast with an icon: the system toast here shows the text only, the icon is not drawn.
+     */
+    public static ReaderToast makeText(Context context, CharSequence text, int iconResId, int duration, boolean showIcon) {
+        return new ReaderToast(context, text, duration);
+    }
+
     private static int toSystemDuration(int duration) {
         if (duration == Toast.LENGTH_SHORT || duration == Toast.LENGTH_LONG) {
             return duration;

@@ -292,7 +292,7 @@ public class BookMelsaZaActivity extends ReaderBaseActivity implements MelsaZaVi
         switch (msg.what) {
             case 0:
                 showOpenSuccessDialog(false);
-                presenter.onPayResult(msg.arg1);
+                presenter.pay(msg.arg1);
                 break;
             case 1:
                 showToast(getString(R.string.monthly_vip_balance_not_enough_tips));
@@ -979,7 +979,7 @@ public class BookMelsaZaActivity extends ReaderBaseActivity implements MelsaZaVi
         scrollView.setSmoothScrollingEnabled(true);
         scrollView.setOnScrollListener(new CustomScrollView.OnScrollListener() {
             @Override
-            public void onScroll(int l, int t, int oldl, int oldt) {
+            public void onScrollChanged(int l, int t, int oldl, int oldt) {
                 titler.updateScrollY(t);
             }
         });

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.ixlefen.paylibrary.channel.YWPayChannelResult;
 import com.ixlefen.paylibrary.utils.YWLog;
-import com.ixlefen.paylibraryunit.R$string;
+import com.ixlefen.paylibraryunit.R;
 import com.ixlefen.paylibraryunit.activity.AbsPayActivity;
 
 /**
@@ -52,7 +52,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler{
 	public void onResp(BaseResp resp) {
 		// Other response types are ignored; this check is what lets resp be cast to PayResp.
 		if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
-			payResult.payChannel = getString(R$string.yw_pay_wxpay_name);
+			payResult.payChannel = getString(R.string.yw_pay_wxpay_name);
 			if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
 				// Codes: 0 on success, -3 on user cancel, -1 for any other error.
 				payResult.resultCode =  0;
