@@ -1,0 +1,172 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
+
+import static server.Routes.obj;
+
+/**
+ * The pay part's calls, computed from stubs/server/data/pay.json and the in-memory users: the coin charge gears
+ * (QueryChargeListTask, charge/list), the monthly-VIP gears and their sale check (QueryJalteZaListTask,
+ * CheckMonthDiscountTask), opening the VIP with coins (OpenJalteZaTask: the server takes the coins from the balance and
+ * refuses when they do not cover the price), the VIP gift (JalteZaGiftTask) and the paid-or-free content preference
+ * (PayOrFreeUpdateTask). Balances are coins; 100 coins are one currency unit.
+ */
+final class PayRoutes {
+    static final long DAY_MS = 24L * 60 * 60 * 1000;
+
+    private final ReaderServer s;
+    final JsonObject pay;
+
+    PayRoutes(ReaderServer s) {
+        this.s = s;
+        try (InputStream in = ReaderServer.class.getResourceAsStream("/data/pay.json")) {
+            pay = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    void register() {
+        s.routes.put("charge/list", this::chargeList);
+        s.routes.put("common/month/getConfInfo", this::monthGears);
+        s.routes.put("common/month/isOnSale", this::monthOnSale);
+        s.routes.put("vip/openVip", this::openVip);
+        s.routes.put("vip/gift", this::vipGift);
+        s.routes.put("label/update", this::payOrFree);
+    }
+
+    JsonObject month() {
+        return pay.getAsJsonObject("month");
+    }
+
+    static boolean isVip(JsonObject u) {
+        return u.has("vipEnd") && u.get("vipEnd").getAsLong() > System.currentTimeMillis();
+    }
+
+    /** Coin gears: "name" is the coins a gear gives (its price in currency units times 100), gifts are bonus coins. */
+    Object chargeList(ReaderServer.Request r) {
+        int per = pay.get("coinsPerYuan").getAsInt();
+        JsonArray list = new JsonArray();
+        for (JsonElement e : pay.getAsJsonArray("charge")) {
+            JsonObject g = e.getAsJsonObject();
+            JsonArray gifts = new JsonArray();
+            int gift = g.get("gift").getAsInt();
+            if (gift > 0) {
+                gifts.add(obj("name", "coins", "count", gift, "info", "+" + gift + " bonus coins", "countDown", 0));
+            }
+            list.add(obj("id", g.get("id"), "name", g.get("yuan").getAsInt() * per, "gifts", gifts,
+                    "ginfo", g.get("hot").getAsInt() == 1 ? "Popular" : "", "hot", g.get("hot")));
+        }
+        int preValue = r.getInt("prevalue", 0);
+        int selected = pay.get("defaultCharge").getAsInt();
+        // a wanted amount (prevalue, in coins) selects the smallest gear that covers it
+        if (preValue > 0) {
+            for (JsonElement e : pay.getAsJsonArray("charge")) {
+                JsonObject g = e.getAsJsonObject();
+                if (g.get("yuan").getAsInt() * per >= preValue) {
+                    selected = g.get("id").getAsInt();
+                    break;
+                }
+            }
+        }
+        return obj("code", 0, "isCustomShow", pay.get("customCharge"), "imgad", "",
+                "txtad", "1 yuan buys " + per + " coins. Coins do not expire.", "imgadLinkUrl", "",
+                "defaultRecharge", selected, "chargelist", list);
+    }
+
+    /** The VIP price of a gear in currency units, before its discount. */
+    int amount(JsonObject gear) {
+        return gear.get("months").getAsInt() * month().get("yuanPerMonth").getAsInt();
+    }
+
+    Object monthGears(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        JsonArray gears = new JsonArray();
+        for (JsonElement e : month().getAsJsonArray("gears")) {
+            JsonObject g = e.getAsJsonObject();
+            gears.add(obj("gearId", g.get("gearId"), "amount", String.valueOf(amount(g)), "ywAmount", amount(g) * 100,
+                    "months", g.get("months"), "days", g.get("days"), "discount", g.get("discount"),
+                    "autoDeduct", g.get("autoDeduct"), "description", g.get("months").getAsInt() + " months"));
+        }
+        JsonObject data = obj("monthStatus", isVip(u) ? 1 : 0, "contractStatus", u.has("contract") && u.get("contract").getAsBoolean() ? 1 : 0,
+                "vipEndTime", u.has("vipEnd") ? u.get("vipEnd").getAsLong() : 0, "balance", u.get("balance"),
+                "discount", month().get("customDiscount"), "gearList", gears);
+        return obj("resultCode", 0, "resultMsg", "ok", "data", data);
+    }
+
+    JsonObject gear(int gearId) {
+        for (JsonElement e : month().getAsJsonArray("gears")) {
+            if (e.getAsJsonObject().get("gearId").getAsInt() == gearId) return e.getAsJsonObject();
+        }
+        return null;
+    }
+
+    /** 10020001: the gear's discount as the client shows it still holds; 10020002: it has changed. */
+    Object monthOnSale(ReaderServer.Request r) {
+        JsonObject g = gear(r.getInt("gearId", -1));
+        if (g == null) return obj("resultCode", -1, "resultMsg", "no such gear");
+        boolean same = g.get("discount").getAsInt() == r.getInt("discount", -1) && g.get("months").getAsInt() == r.getInt("months", -1);
+        return same ? obj("resultCode", 10020001, "resultMsg", "The discount holds")
+                : obj("resultCode", 10020002, "resultMsg", "The discount has changed to " + g.get("discount").getAsInt() + "%");
+    }
+
+    /** The coin price of some months: a one-off gear of that length gives its discount, other lengths the custom one. */
+    int vipCost(int months) {
+        int discount = month().get("customDiscount").getAsInt();
+        for (JsonElement e : month().getAsJsonArray("gears")) {
+            JsonObject g = e.getAsJsonObject();
+            if (g.get("months").getAsInt() == months && g.get("autoDeduct").getAsInt() == 0) discount = g.get("discount").getAsInt();
+        }
+        return months * month().get("yuanPerMonth").getAsInt() * pay.get("coinsPerYuan").getAsInt() * discount / 100;
+    }
+
+    Object openVip(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        int months = r.getInt("month", 0);
+        if (!UserRoutes.signedIn(u)) return obj("code", -2, "msg", "Please sign in first");
+        if (months < 1) return obj("code", -1, "msg", "No month count");
+        int cost = vipCost(months);
+        if (r.getInt("clientCost", -1) != cost) return obj("code", 1, "msg", "The price is now " + cost + " coins");
+        int balance = u.get("balance").getAsInt();
+        if (balance < cost) return obj("code", 2, "msg", "Not enough coins: " + cost + " needed, " + balance + " left");
+        long from = Math.max(System.currentTimeMillis(), u.has("vipEnd") ? u.get("vipEnd").getAsLong() : 0);
+        u.addProperty("balance", balance - cost);
+        u.addProperty("vipEnd", from + months * 31L * DAY_MS);
+        u.addProperty("contract", "1".equals(r.get("autoOpen", "0")));
+        u.addProperty("vipGift", months);
+        return obj("code", 0, "msg", "VIP opened for " + months + " months", "balance", balance - cost,
+                "vipEndTime", u.get("vipEnd").getAsLong());
+    }
+
+    /** The gift of the months just opened, given once. */
+    Object vipGift(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        int months = r.getInt("month", 0);
+        JsonObject gifts = month().getAsJsonObject("gifts");
+        if (!isVip(u) || !u.has("vipGift") || u.get("vipGift").getAsInt() != months || !gifts.has(String.valueOf(months))) {
+            return obj("code", 1, "msg", "No gift");
+        }
+        int coins = gifts.get(String.valueOf(months)).getAsInt();
+        u.remove("vipGift");
+        u.addProperty("balance", u.get("balance").getAsInt() + coins);
+        return obj("code", 0, "msg", "+" + coins + " coins", "gift", coins);
+    }
+
+    /** The reader's content preference: isfree=1 free books first, 0 paid books first. */
+    Object payOrFree(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        String isFree = r.get("isfree", "");
+        if (!"0".equals(isFree) && !"1".equals(isFree)) return obj("code", -1, "msg", "isfree must be 0 or 1");
+        u.addProperty("isFree", Integer.parseInt(isFree));
+        return obj("code", 0, "msg", "ok", "isfree", Integer.parseInt(isFree));
+    }
+}
