@@ -1,0 +1,43 @@
+package com.qq.reader.activity;
+
+import app.jump.JumpUtils;
+
+import com.qq.reader.Launcher;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/** Paid-or-free content preference (P7): the pay_or_free link opens the switch page; switching returns to the main screen. */
+@RunWith(RobolectricTestRunner.class)
+public class ReaderPayOrFreeTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Before
+    public void start() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+    }
+
+    @Test
+    public void switchingToFreeBooksReturnsToTheMainScreen() throws Exception {
+        JumpUtils.jump(app.top(), "unitehnreader://nativepage/pay/pay_or_free?title=Free&style=reader_style_free&day=0");
+        List<String> texts = app.step("shot pay_or_free");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderPayOrFree);
+        assertTrue(String.valueOf(texts), texts.contains("Read free books, with ads"));
+        // the server keeps the preference (label/update?isfree=1) and the app goes back to its main screen
+        app.step("click Switch to free books");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
+    }
+}

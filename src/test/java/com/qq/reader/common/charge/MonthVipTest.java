@@ -1,0 +1,63 @@
+package com.qq.reader.common.charge;
+
+import app.ui.action.ReaderActions;
+
+import com.qq.reader.Launcher;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/** Monthly VIP (P2): the profile's VIP entry opens the month page with the server's gears. */
+@RunWith(RobolectricTestRunner.class)
+public class MonthVipTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Before
+    public void start() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        // the user signs in (the profile's sign-in entry) unless the start already did
+        if (!com.qq.reader.common.login.model.BaseLoginManager.Companion.isLogin()) {
+            ((com.qq.reader.activity.ReaderBaseActivity) app.top()).startLogin();
+            app.step("shot signed_in");
+        }
+        assertTrue(com.qq.reader.common.login.model.BaseLoginManager.Companion.isLogin());
+    }
+
+    @Test
+    public void vipEntryShowsTheMonthGears() throws Exception {
+        ReaderActions.openVipPage(app.top());
+        List<String> texts = app.step("shot month_vip");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof BookMonthChargeActivityForHw);
+        // 3 months at 10 yuan a month with the gear's 9/10 discount
+        assertTrue(String.valueOf(texts), texts.contains("3 months"));
+        assertTrue(String.valueOf(texts), texts.contains("27.00"));
+        assertTrue(String.valueOf(texts), texts.contains("Not a VIP yet"));
+    }
+
+    @Test
+    public void openingWithoutAPaidAnswerLeavesTheUserWithoutVip() throws Exception {
+        ReaderActions.openVipPage(app.top());
+        app.step("shot month_vip_open");
+        BookMonthChargeActivityForHw page = (BookMonthChargeActivityForHw) app.top();
+        app.step("click Open");
+        // the tip about auto-renew comes first; the user keeps the one-off purchase
+        app.step("click Open for 1 month(s)");
+        // the pay library's answer is not "paid": no VIP, and the page reports no success
+        assertTrue(page.isGenerateOrder);
+        assertTrue(!com.qq.reader.common.login.model.BaseLoginManager.Companion.getLoginUser().isMVip());
+        assertTrue(org.robolectric.Shadows.shadowOf(page).getResultCode() != 0);
+    }
+}
