@@ -1,0 +1,57 @@
+package com.qq.reader.common.charge;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.common.login.model.BaseLoginManager;
+import com.qq.reader.common.utils.ARouterUtil;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/** Monthly VIP by coins (P2): a month gear opens BookPayVipActivity, and the server opens the VIP only when the coins cover it. */
+@RunWith(RobolectricTestRunner.class)
+public class BookPayVipTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Before
+    public void start() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((com.qq.reader.activity.ReaderBaseActivity) app.top()).startLogin();
+            app.step("shot signed_in");
+        }
+    }
+
+    @Test
+    public void openingWithTooFewCoinsIsRefused() throws Exception {
+        // the month page as the web pages' openVip call opens it, for a result
+        ARouterUtil.goNextForResult(app.top(), 20002, "/pay/charge/month");
+        List<String> texts = app.step("shot month_by_coins");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof BookMonthChargeActivity);
+        assertTrue(String.valueOf(texts), texts.contains("3 months"));
+        // a tap on the row of 3 months
+        BookMonthChargeActivity page = (BookMonthChargeActivity) app.top();
+        int row = 0;
+        while (page.mVipItems.get(row).getMonths() != 3) row++;
+        page.mPayItemView.performItemClick(page.mPayItemView.getChildAt(row), row, row);
+        app.step("shot pay_vip");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof BookPayVipActivity);
+        texts = app.step("click ok");
+        // 3 months at 10 yuan (1000 coins) a month with the gear's 9/10 discount: 2700 coins, and the new user has none
+        assertTrue(String.valueOf(texts), texts.contains("Not enough coins: 2700 needed, 0 left"));
+        assertTrue(String.valueOf(app.top()), app.top() instanceof BookPayVipActivity);
+        assertTrue(!BaseLoginManager.Companion.getLoginUser().isMVip());
+    }
+}
