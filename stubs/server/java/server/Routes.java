@@ -29,6 +29,7 @@ final class Routes {
         new BookstoreRoutes(s).register();
         new ShelfRoutes(s).register();
         new AudioRoutes(s).register();
+        new PayRoutes(s).register();
     }
 
     /**
