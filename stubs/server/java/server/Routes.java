@@ -25,7 +25,9 @@ final class Routes {
     static void register(ReaderServer s) {
         new StartRoutes(s).register();
         new StoreRoutes(s).register();
-        new UserRoutes(s).register();
+        UserRoutes user = new UserRoutes(s);
+        user.register();
+        new AdsRoutes(s, user.ads).register();
     }
 
     /**

@@ -10,6 +10,7 @@ import app.adv.service.AdvRequestCallback;
 import app.login.service.LoginHelper;
 import app.pay.VipPayProxy;
 
+import com.ixlefen.cooperate.ad.api.AdApi;
 import com.qq.reader.common.login.model.LoginUser;
 import com.qq.reader.common.readertask.protocol.ProfileInfoManager;
 import com.qq.reader.common.utils.CommonConstant;
@@ -53,10 +54,11 @@ public class AdvVipConfigHelper  {
 
     /**
      * Records the user seen at config load so the next profile result can log the VIP status
-     * before and after the change.
+     * before and after the change, and keeps a VIP's reading free of ads.
      */
     public void onReloadAdcConfigDataSuccess(){
         mLastUser = LoginHelper.getLoginUser(BaseApplication.Companion.getINSTANCE());
+        AdApi.withClient().getAdManager().setFreeAdvertising(mLastUser != null && mLastUser.isMVip());
     }
 
 
@@ -100,8 +102,8 @@ public class AdvVipConfigHelper  {
                     boolean isNewVip = newUser!=null&&newUser.isMVip();
                     Log.d(TAG,"vip_adv_config onGetProfileNetDataSuccess oldVipStatus="+(oldUser!=null&&oldUser.isMVip())+",isNewVip="+isNewVip);
                     Log.d(TAG,"vip_adv_config isMainProcess= "+ SysDeviceUtils.isMainProcess());
-                    // Ad data is refetched whether or not the VIP status actually changed. The old
-                    // and new statuses are only logged.
+                    // A VIP reads without ads; ad data is refetched whether or not the status changed.
+                    AdApi.withClient().getAdManager().setFreeAdvertising(isNewVip);
                     AdvLogicManager.getInstance().requestExternalAdvData(true, new AdvRequestCallback() {
                         @Override
                         public void onSuccess() {
