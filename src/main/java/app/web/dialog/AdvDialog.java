@@ -25,8 +25,7 @@ public class AdvDialog {
     }
 
     /**
-     * Builds the dialog for advInfo; it is shown later with show(). handler gets the page's close
-     * requests.
+     * Builds the dialog for advInfo and asks the page (handler) to show it with show().
      */
     public void bindAdv(AdvInfo advInfo, Handler handler) {
         this.advInfo = advInfo;
@@ -41,6 +40,10 @@ public class AdvDialog {
         dialog = new ImageAdDialog(activity);
         dialog.setCloseListener((data, refresh) -> dismiss());
         dialog.loadPage(url);
+        // the page shows it (message 65538) once it is built
+        if (handler != null) {
+            handler.obtainMessage(65538, advInfo).sendToTarget();
+        }
     }
 
     public boolean isShowing() {

@@ -2,6 +2,7 @@ package com.qq.reader.adv.handler;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.Intent;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
@@ -11,6 +12,7 @@ import app.adv.service.AdvInfo;
 import com.google.gson.Gson;
 import com.qq.reader.adv.task.GetAdvTask;
 import com.qq.reader.common.account.AccountConstant;
+import com.qq.reader.common.utils.CommonConstant;
 import com.qq.reader.core.db.SDSQLiteOpenHelper;
 import com.qq.reader.core.readertask.ReaderTaskHandler;
 import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
@@ -123,6 +125,8 @@ public class AdvertisementHandle {
             public void onConnectionRecieveData(ReaderProtocolTask t, String str, long time) {
                 try {
                     saveServerAdvs(new JSONObject(str));
+                    // pages that show ads (pop-ups, account tip) refresh from the stored ads
+                    mContext.sendBroadcast(new Intent(CommonConstant.BROADCASTRECEIVER_UPDATE_ALL_ADV), CommonConstant.BROADCAST_PERMISSION);
                 } catch (Exception e) {
                     Log.printErrStackTrace(TAG, e, null, null);
                 }
