@@ -30,6 +30,9 @@ final class Routes {
         new ShelfRoutes(s).register();
         new AudioRoutes(s).register();
         new PayRoutes(s).register();
+        UserRoutes user = new UserRoutes(s);
+        user.register();
+        new AdsRoutes(s, user.ads).register();
     }
 
     /**
