@@ -22,7 +22,7 @@ public class UnsubscribeRepository implements UnsubscribeModel {
     }
 
     public void clearSubscriptionCache(){
-        TermsManager.getInstance().syncDisagreedRecord();
+        TermsManager.getInstance().syncRevokedSignRecordToCloud();
     }
 
     public void unsubscribe(String token, ReaderResponseTaskListener readerResponseTaskListener) {

@@ -256,7 +256,7 @@ public class OnlineHistoryAdapter extends BaseAdapter {
                         jump.openBookDetail((Activity) activity, String.valueOf(item.id), null, null, null);
                     }else if (item.type == 2) {
                         JumpHelper jump = null;
-                        jump.openAudioDetail(activity, item.id);
+                        jump.jumpToAudioBook(activity, item.id, null);
                     }
                     else {
                         // 通过类名反射启动原文页面
@@ -360,10 +360,10 @@ public class OnlineHistoryAdapter extends BaseAdapter {
                         reportClick("read",key,"A_004");
                         if (bookType == 0){
                             JumpHelper jump = null;
-                            jump.readOnline(activity, key, 0, 0, null);
+                            jump.openReader(activity, key, 0, 0, null);
                         }else if (bookType == 2){
                             JumpHelper jump = null;
-                            jump.playAudioBook(activity, Long.valueOf(key).longValue(), null);
+                            jump.jumpToAudioBook(activity, Long.valueOf(key).longValue(), null);
                         }
                         else {
                             Intent intent = new Intent();
@@ -419,7 +419,7 @@ public class OnlineHistoryAdapter extends BaseAdapter {
                                             try {
                                                 JSONObject jsonObject = new JSONObject(jsonStr);
                                                 MarkFactory markFactory = null;
-                                                Mark mark = markFactory.createMark(jsonObject);
+                                                Mark mark = markFactory.fromBookJson(jsonObject);
                                                 BookmarkHandle.getInstance().addMark(mark);
                                                 // The refresh rebinds the row, so bindContinueButton
                                                 // finds the new mark and switches the button to

@@ -139,7 +139,7 @@ public class PreferenceItems {
      *
      * @return 选中的列表
      */
-    ArrayList<String> getSelectedNames() {
+    public ArrayList<String> getSelectedNames() {
         ArrayList<String> selectedNames = new ArrayList<>();
         int _point = 0;
         while (displayItems != null && _point < displayItems.size()) {
@@ -171,7 +171,7 @@ public class PreferenceItems {
      * @param s
      * @return 没有解析出任何标签时为 true
      */
-    private static boolean parseTags(String s) {
+    public static boolean parseTags(String s) {
         // A call made while another parse is running returns false without parsing. The lists are
         // replaced, not appended, so a reparse discards the old tags.
         if (!loading) {
@@ -296,13 +296,13 @@ public class PreferenceItems {
 
     static public class PreferenceTag {
         // 名字
-        String name;
+        public String name;
         // id
         long id;
         // 图片链接
         String url;
         // 选中
-        boolean selected = false;
+        public boolean selected = false;
 
         /**
          * sex only picks the list in parseTags and is not stored.

@@ -4193,6 +4193,13 @@ public final class R {
     }
 
     public static final class id {
+        public static final int sign_detail_activity_id_d8c = 0x7f090d8c;
+        public static final int sign_detail_activity_id_d8a = 0x7f090d8a;
+        public static final int sign_detail_activity_id_d88 = 0x7f090d88;
+        public static final int sign_detail_activity_id_d87 = 0x7f090d87;
+        public static final int recommend_switch = 0x7f090c4e;
+        public static final int agreement_and_privacy = 0x7f0900a8;
+        public static final int about_version = 0x7f090020;
         public static final int textAdRoot = 0x7f0911eb;
         public static final int auto_scroll_text = 0x7f0911ea;
         public static final int profile_header_left_back = 0x7f090b50;
@@ -5896,6 +5903,40 @@ public final class R {
     }
 
     public static final class string {
+        public static final int simple_alert_dialog_string_358 = 0x7f0f0358;
+        public static final int simple_alert_dialog_string_1bd = 0x7f0f01bd;
+        public static final int simple_alert_dialog_string_1b6 = 0x7f0f01b6;
+        public static final int sign_detail_activity_string_b24 = 0x7f0f0b24;
+        public static final int sign_detail_activity_string_ac9 = 0x7f0f0ac9;
+        public static final int sign_detail_activity_string_ab5 = 0x7f0f0ab5;
+        public static final int sign_detail_activity_string_ab0 = 0x7f0f0ab0;
+        public static final int sign_detail_activity_string_aa6 = 0x7f0f0aa6;
+        public static final int sign_detail_activity_string_a85 = 0x7f0f0a85;
+        public static final int sign_detail_activity_string_a81 = 0x7f0f0a81;
+        public static final int sign_detail_activity_string_a0b = 0x7f0f0a0b;
+        public static final int recommend_setting = 0x7f0f09bb;
+        public static final int prize_list_dialog_string_ab2 = 0x7f0f0ab2;
+        public static final int prize_list_dialog_string_ab1 = 0x7f0f0ab1;
+        public static final int prize_list_dialog_string_1b5 = 0x7f0f01b5;
+        public static final int lucky_draw_dialog_string_a9b = 0x7f0f0a9b;
+        public static final int lucky_draw_dialog_string_a9a = 0x7f0f0a9a;
+        public static final int lucky_draw_dialog_string_a99 = 0x7f0f0a99;
+        public static final int lucky_draw_dialog_string_a8f = 0x7f0f0a8f;
+        public static final int lucky_draw_dialog_string_429 = 0x7f0f0429;
+        public static final int input_dialog_string_a97 = 0x7f0f0a97;
+        public static final int input_dialog_string_1b9 = 0x7f0f01b9;
+        public static final int charge_dialog_string_9f2 = 0x7f0f09f2;
+        public static final int charge_dialog_string_9af = 0x7f0f09af;
+        public static final int app_update_activity_string_14c = 0x7f0f014c;
+        public static final int about_user_agreement = 0x7f0f0028;
+        public static final int about_title = 0x7f0f0027;
+        public static final int about_privacy = 0x7f0f0026;
+        public static final int about_open_resource = 0x7f0f0025;
+        public static final int about_official_QQ_Number = 0x7f0f0024;
+        public static final int about_official_QQ = 0x7f0f0023;
+        public static final int about_customer_service_QQ_Number = 0x7f0f0022;
+        public static final int about_customer_service_QQ = 0x7f0f0021;
+        public static final int about_and = 0x7f0f001e;
         public static final int detail_status_limit_free = 0x7f0ff01f;
         public static final int detail_status_free = 0x7f0ff01e;
         public static final int charge_price_discount = 0x7f0ff01d;
@@ -9640,6 +9681,17 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int sign_detail_activity_drawable_a61 = 0x7f080a61;
+        public static final int sign_detail_activity_drawable_a60 = 0x7f080a60;
+        public static final int sign_detail_activity_drawable_a5d = 0x7f080a5d;
+        public static final int prize_list_dialog_drawable_3c8 = 0x7f0803c8;
+        public static final int prize_list_dialog_drawable_3c7 = 0x7f0803c7;
+        public static final int lucky_draw_dialog_drawable_799 = 0x7f080799;
+        public static final int lucky_draw_dialog_drawable_797 = 0x7f080797;
+        public static final int lucky_draw_dialog_drawable_796 = 0x7f080796;
+        public static final int lucky_draw_dialog_drawable_795 = 0x7f080795;
+        public static final int lucky_draw_dialog_drawable_794 = 0x7f080794;
+        public static final int lucky_draw_dialog_drawable_793 = 0x7f080793;
         public static final int netdisk_icon_zip = 0x7f080b60;
         public static final int netdisk_icon_word = 0x7f080b5f;
         public static final int netdisk_icon_unknow = 0x7f080b5e;
@@ -9750,6 +9802,16 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int sign_detail_activity = 0x7f0c045c;
+        public static final int recommend_settings_layout = 0x7f0cb805;
+        public static final int profile_level_activity = 0x7f0c03ef;
+        public static final int prize_list_dialog_2 = 0x7f0c0139;
+        public static final int prize_list_dialog = 0x7f0c013c;
+        public static final int lucky_draw_dialog = 0x7f0c013b;
+        public static final int input_dialog = 0x7f0c013a;
+        public static final int app_update_activity_2 = 0x7f0c020b;
+        public static final int app_update_activity = 0x7f0c0044;
+        public static final int activity_about = 0x7f0cb808;
         public static final int view_bookshelf_text_ad = 0x7f0c051b;
         public static final int common_card_title3 = 0x7f0c051a;
         public static final int search_top = 0x7f0c0519;

@@ -507,8 +507,8 @@ public class BindNumberBinding extends ViewDataBinding {
         }
         // Listeners are attached only on a full refresh, not on every field change.
         if ((256 & dirtyFlags) != 0) {
-            TextViewBindingAdapter.a(this.etNumber, this.etNumberandroidTextAttrChanged);
-            TextViewBindingAdapter.a(this.etVerifyNumber, this.etVerifyNumberandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etNumber, null, null, null, this.etNumberandroidTextAttrChanged);
+            TextViewBindingAdapter.setTextWatcher(this.etVerifyNumber, null, null, null, this.etVerifyNumberandroidTextAttrChanged);
         }
         if ((392 & dirtyFlags) != 0) {
             TextViewBindingAdapter.setText(this.etVerifyNumber, verifyNumberGet);

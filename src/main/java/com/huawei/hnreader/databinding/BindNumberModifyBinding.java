@@ -472,7 +472,7 @@ public class BindNumberModifyBinding extends ViewDataBinding {
     // Runs only on a full refresh, never on a single field change.
     if ((dirtyFlags & 0x80L) != 0) {
 
-        TextViewBindingAdapter.a(this.etVerifyNumber, etVerifyNumberTextAttrChanged);
+        TextViewBindingAdapter.setTextWatcher(this.etVerifyNumber, null, null, null, etVerifyNumberTextAttrChanged);
     }
     // The timer and the get-verify button always have opposite visibility.
     if ((dirtyFlags & 0xc1L) != 0) {

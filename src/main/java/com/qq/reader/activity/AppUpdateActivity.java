@@ -66,8 +66,8 @@ public class AppUpdateActivity extends InkScreenActivity {
             str = (CommonUtility.getStringById(2131692513) + CommonConfig.update_info);
         }
         this.progressDialog = new NumberProgressDialog(this, str);
-        this.progressDialog.setCancelable(true);
-        this.progressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+        this.progressDialog.mDialog.setCancelable(true);
+        this.progressDialog.mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialogInterface) {
                 if (!(AppUpdateActivity.this.progressDialog == null || !AppUpdateActivity.this.progressDialog.isShowing())) {

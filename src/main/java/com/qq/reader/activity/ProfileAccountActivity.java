@@ -17,10 +17,10 @@ import java.util.HashMap;
 public class ProfileAccountActivity extends BaseWebTabActivity {
 
 	@Override
-	public void initTabList(Bundle savedInstanceState) {
+	public void setupContent(Bundle savedInstanceState) {
 		HashMap<String, Object> argsPrivacy = new HashMap<>();
 		argsPrivacy.put("book_url", "account.html");
-		tabList.add(new TabInfo(WebBrowserFragment.class, "", "", argsPrivacy));
+		tabInfos.add(new TabInfo(WebBrowserFragment.class, "", "", argsPrivacy));
 		LinearLayout.LayoutParams mLpTabs = (LinearLayout.LayoutParams) tabsLayout.getLayoutParams();
 		mLpTabs.height = getResources().getDimensionPixelOffset(R.dimen.common_dp_40);
 		tabsLayout.setLayoutParams(mLpTabs);
@@ -28,8 +28,8 @@ public class ProfileAccountActivity extends BaseWebTabActivity {
 	}
 
 	@Override
-	public View getTabView(int position) {
-		TabInfo tabInfo = tabList.get(position);
+	public View createTabView(int position) {
+		TabInfo tabInfo = tabInfos.get(position);
 		View convertView = getLayoutInflater().inflate(R.layout.profileaccount_tab_item, null);
 
 		TextView textView = convertView.findViewById(R.id.tab_text);
@@ -52,15 +52,14 @@ public class ProfileAccountActivity extends BaseWebTabActivity {
 	}
 
 	@Override
-	public int getLayoutId() {
-		return R.layout.activity_baseweb_tab;
+	public int getLayoutResId() {
+		return R.layout.base_web_tab_activity;
 	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		tabStrip.setIndicatorColorResource(R.color.textcolor_white);
-		tabStrip.setIndicatorHeight(getResources().getDimensionPixelOffset(R.dimen.common_dp_2));
+		tabStrip.setIndicatorColor(getResources().getColor(R.color.textcolor_white));
 		tabStrip.setVisibility(View.GONE);
 	}
 
@@ -72,7 +71,6 @@ public class ProfileAccountActivity extends BaseWebTabActivity {
 	/**
 	 * 是否固定tab
 	 */
-	@Override
 	public boolean isFixedTabs() {
 		return true;
 	}

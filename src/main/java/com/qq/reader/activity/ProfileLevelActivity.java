@@ -3,7 +3,7 @@ package com.qq.reader.activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.RelativeLayout;
+import android.view.ViewGroup;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.tencent.mars.xlog.Log;
@@ -34,7 +34,7 @@ public class ProfileLevelActivity extends BaseWebTabActivity {
             this.title = localBundle.getString("title");
             // getInt returns 0 when "select" is absent, so the first tab opens.
             this.selectedIndex = localBundle.getInt("select");
-            tabList = (ArrayList) localBundle
+            tabInfos = (ArrayList) localBundle
                     .getSerializable("tablist");
         }
         // The bundle fields are read before super.onCreate, so title, selectedIndex and tabList
@@ -48,17 +48,16 @@ public class ProfileLevelActivity extends BaseWebTabActivity {
      * 初始化顶部TabList
      */
     @Override
-    public void initView(Bundle savedInstanceState) {
-        downloadTaskList.setIndicatorBottomPadding(0);
-        downloadTaskList.setTextSize(16);
-        titleBar.setVisibility(View.VISIBLE);
-        downloadTaskList.stateWrapInit(tabList, 2);
-        RelativeLayout.LayoutParams params = (RelativeLayout.LayoutParams) downloadTaskList
+    public void setupContent(Bundle savedInstanceState) {
+        tabStrip.setIndicatorBottomPadding(0);
+        tabStrip.setTextSize(16);
+        tabsLayout.setVisibility(View.VISIBLE);
+        tabStrip.stateWrapInit(tabInfos, 2);
+        ViewGroup.LayoutParams params = tabStrip
                 .getLayoutParams();
-        downloadTaskList.setLayoutParams(params);
+        tabStrip.setLayoutParams(params);
     }
 
-    @Override
     public View findViewById2(int viewId) {
         return null;
     }
@@ -68,7 +67,7 @@ public class ProfileLevelActivity extends BaseWebTabActivity {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return 2131493871;
     }
 
@@ -98,7 +97,7 @@ public class ProfileLevelActivity extends BaseWebTabActivity {
     }
 
     @Override
-    public String getPageTitle() {
+    public String getTitleText() {
         return this.title;
     }
 }

@@ -3312,6 +3312,10 @@ public final class R {
     }
 
     public static final class styleable {
+        public static final int[] BaseTagView = {0x7f040220, 0x7f040221, 0x7f0403c2};
+        public static final int BaseTagView_is_big_tag = 0;
+        public static final int BaseTagView_is_solid = 1;
+        public static final int BaseTagView_tag_color = 2;
         public static final int[] EmptyPage = {0x7f04003d, 0x7f040080, 0x7f040141, 0x7f040142, 0x7f0401c4, 0x7f0401fd, 0x7f04032c, 0x7f04041f, 0x7f040429, 0x7f04042c, 0x7f04042d};
         public static final int EmptyPage_autoCenterInListView = 0;
         public static final int EmptyPage_buttonText = 1;
@@ -3327,6 +3331,9 @@ public final class R {
     }
 
     public static final class attr {
+        public static final int tag_color = 0x7f0403c2;
+        public static final int is_solid = 0x7f040221;
+        public static final int is_big_tag = 0x7f040220;
         public static final int view_marginRight = 0x7f04042d;
         public static final int view_marginLeft = 0x7f04042c;
         public static final int viewBackground = 0x7f040429;

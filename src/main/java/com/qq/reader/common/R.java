@@ -16,6 +16,8 @@ public final class R
 
   public static final class string
   {
+        public static final int txt_account_statement = 0x7f0fb801;
+        public static final int tab_mine = 0x7f0fb800;
     public static final int app_name = 2131689648;
     public static final int bookcover_ixlefen = 2131689890;
     public static final int read_page_directionary_base_url = 2131691839;

@@ -19,11 +19,7 @@ import com.qq.reader.activity.ReaderBaseActivity;
 import com.qq.reader.common.monitor.v1.ClickEvent;
 import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.common.utils.FlavorUtils;
-import com.qq.reader.profilemodule.R$anim;
-import com.qq.reader.profilemodule.R$id;
-import com.qq.reader.profilemodule.R$layout;
-import com.qq.reader.profilemodule.R$menu;
-import com.qq.reader.profilemodule.R$string;
+import com.huawei.hnreader.R;
 import com.qq.reader.view.EmptyView;
 import com.qq.reader.view.ReaderAlertDialog;
 import com.tencent.mars.xlog.Log;
@@ -51,7 +47,7 @@ public class OnlineHistoryActivity extends ReaderBaseActivity {
             if ((android.os.Build.VERSION.SDK == null)
                     || (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() < 5)) {
             } else {
-                overridePendingTransition(R$anim.slide_in_right,R$anim.slide_out_left);
+                overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
             }
         } catch (Exception e) {
             Log.printErrStackTrace(TAG,e, null,null);
@@ -65,7 +61,7 @@ public class OnlineHistoryActivity extends ReaderBaseActivity {
             if ((android.os.Build.VERSION.SDK == null)
                     || (Integer.valueOf(android.os.Build.VERSION.SDK).intValue() < 5)) {
             } else {
-                overridePendingTransition(R$anim.slide_in_right,R$anim.slide_out_left);
+                overridePendingTransition(R.anim.slide_in_right,R.anim.slide_out_left);
             }
         } catch (Exception e) {
             Log.printErrStackTrace(TAG,e, null,null);
@@ -81,7 +77,7 @@ public class OnlineHistoryActivity extends ReaderBaseActivity {
             } else {
                 // The reverse slide pair, so leaving mirrors the animation used when starting an
                 // activity.
-                overridePendingTransition(R$anim.slide_in_left,R$anim.slide_out_right);
+                overridePendingTransition(R.anim.slide_in_left,R.anim.slide_out_right);
             }
         } catch (Exception e) {
             Log.printErrStackTrace(TAG,e, null,null);
@@ -109,17 +105,17 @@ public class OnlineHistoryActivity extends ReaderBaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R$layout.onlinehistory);
+		setContentView(R.layout.onlinehistory);
 		context = getApplicationContext();
-		listView = (ListView) findViewById(R$id.online_history_list);
+		listView = (ListView) findViewById(R.id.online_history_list);
 		listView.setDivider(null);
-		EmptyView emptyView = (EmptyView) findViewById(R$id.online_no_history_view);
+		EmptyView emptyView = (EmptyView) findViewById(R.id.online_no_history_view);
 		adapter = new OnlineHistoryAdapter(this); 
 		adapter.reloadHistory();
 		listView.setAdapter(adapter);
         listView.setOnCreateContextMenuListener(this);
 		this.emptyView = emptyView;
-		footerView = LayoutInflater.from(context).inflate(R$layout.history_no_more_card, null);
+		footerView = LayoutInflater.from(context).inflate(R.layout.history_no_more_card, null);
 		listView.addFooterView(footerView);
 		// This needs both adapter and emptyView set, so it must stay after them.
 		updateEmptyState();
@@ -127,7 +123,7 @@ public class OnlineHistoryActivity extends ReaderBaseActivity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-        getReaderActionBar().inflateMenu(R$menu.online_history_menu, menu);
+        getReaderActionBar().inflateMenu(R.menu.online_history_menu, menu);
         getReaderActionBar().setOnClickListener(item -> {
 			int itemId = item.getItemId();
 			if (itemId == android.R.id.home) {
@@ -135,7 +131,7 @@ public class OnlineHistoryActivity extends ReaderBaseActivity {
 				finish();
 				return true;
 			}
-			if (itemId == R$id.action_clear) {
+			if (itemId == R.id.action_clear) {
 				showClearDialog();
 				return true;
 			}
@@ -170,7 +166,7 @@ public class OnlineHistoryActivity extends ReaderBaseActivity {
 		if (menu != null) {
             // clearMenuItem stays null until this runs, so earlier empty/list switches leave the
             // clear action untouched.
-            this.clearMenuItem = getReaderActionBar().findItem(R$id.action_clear);
+            this.clearMenuItem = getReaderActionBar().findItem(R.id.action_clear);
         }
 		// Syncs the clear action's visibility with the list now that the item is known.
 		refreshList();
@@ -181,7 +177,7 @@ public class OnlineHistoryActivity extends ReaderBaseActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-        getReaderActionBar().setTitle(R$string.profile_history);
+        getReaderActionBar().setTitle(R.string.profile_history);
 		refreshList();
 		// Exposure is reported on every resume, not only on first creation.
 		new ExposureEvent.Builder("browsinghistory")
@@ -214,7 +210,7 @@ public class OnlineHistoryActivity extends ReaderBaseActivity {
 		ReaderAlertDialog dialog = new ReaderAlertDialog.Builder(this)
 				.setTitle((CharSequence)title)
 				.setMessage("确定清空所有浏览记录吗？")
-				.setPositiveButton(R$string.common_conform, (dialog1, which) -> {
+				.setPositiveButton(R.string.common_conform, (dialog1, which) -> {
                     // The list refreshes only when clearHistory reports success. The dialog is
                     // dismissed either way.
                     if(adapter.clearHistory()){
@@ -223,7 +219,7 @@ public class OnlineHistoryActivity extends ReaderBaseActivity {
                     }
                     dialog1.dismiss();
                 })
-				.setNegativeButton(R$string.common_cancel, (dialog12, which) -> dialog12.dismiss())
+				.setNegativeButton(R.string.common_cancel, (dialog12, which) -> dialog12.dismiss())
 				.create();
 		if (dialog != null) {
 			dialog.show();

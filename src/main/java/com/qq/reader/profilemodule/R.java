@@ -7373,4 +7373,50 @@ public final class R {
      */
     public final static int troop_Transparent = 2131756074;
     }
+
+    public static final class anim {
+        public static final int slide_out_left = 0x7f020003;
+        public static final int slide_in_right = 0x7f020002;
+    }
+
+    public static final class array {
+        public static final int read_gene_temp_circle_pos_array = 0x7f11b801;
+        public static final int read_gene_pos_array = 0x7f11b800;
+    }
+
+    public static final class drawable {
+        public static final int sign_button_bg_selector = 0x7f08b809;
+        public static final int second_button_bg_selector = 0x7f08b808;
+        public static final int read_gene_trend_up = 0x7f08b807;
+        public static final int read_gene_trend_down = 0x7f08b806;
+        public static final int read_gene_temp_circle = 0x7f08b805;
+        public static final int read_gene_circle_3 = 0x7f08b804;
+        public static final int read_gene_circle_2 = 0x7f08b803;
+        public static final int read_gene_circle_1 = 0x7f08b802;
+        public static final int profile_default_avatar = 0x7f080b13;
+        public static final int icon_listen_tag = 0x7f08b801;
+        public static final int bg_button_gray_selector = 0x7f080b24;
+        public static final int bg_button_blue_selector = 0x7f080b09;
+        public static final int add_gene_background = 0x7f08b800;
+    }
+
+    public static final class integer {
+        public static final int read_gene_ratio = 0x7f0ab800;
+    }
+
+    public static final class layout {
+        public static final int select_pref_grid_layout = 0x7f0cb807;
+        public static final int select_pref_grid_header = 0x7f0cb806;
+        public static final int recommend_settings_layout = 0x7f0cb805;
+        public static final int read_gene_action_view = 0x7f0cb804;
+        public static final int onlinehistoryitem = 0x7f0cb803;
+        public static final int myfeedpreference_layout = 0x7f0cb802;
+        public static final int myfeedperference_option_header_ui = 0x7f0cb801;
+        public static final int my_read_gene = 0x7f0cb800;
+    }
+
+    public static final class menu {
+        public static final int save_menu = 0x7f0db801;
+        public static final int menu_my_gene = 0x7f0db800;
+    }
 }

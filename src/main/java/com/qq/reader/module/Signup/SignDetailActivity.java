@@ -205,8 +205,8 @@ public class SignDetailActivity extends ReaderBaseActivity implements View.OnCre
       this.signButton = (TextView)this.findViewById(2131299720);
       this.signButton.setOnClickListener(new View.OnClickListener() {
          public void onClick(View view) {
-            // The button's tag must be set before it can be clicked; a null tag throws here.
-            SignDetailActivity.this.presenter.handleSignClick(SignDetailActivity.this.signButton.getTag().toString(), SignDetailActivity.this.signButton.getText().toString(), SignDetailActivity.this);
+            // The presenter picks its action from the button text; the tag is handed on as the url.
+            SignDetailActivity.this.presenter.onButtonClick(SignDetailActivity.this.signButton.getText().toString(), String.valueOf(SignDetailActivity.this.signButton.getTag()), SignDetailActivity.this);
          }
       });
       // Created after all views are bound; the listeners above only reach the presenter after
@@ -219,7 +219,7 @@ public class SignDetailActivity extends ReaderBaseActivity implements View.OnCre
       Log.d("SignDetailActivity", "onResume");
       super.onResume();
       // Sign info is requested on every resume, not only on first creation.
-      this.presenter.requestSignInfo();
+      this.presenter.onResume();
       this.getReaderActionBar().setTitle(2131692161);
    }
 

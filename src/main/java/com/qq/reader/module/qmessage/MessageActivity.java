@@ -25,7 +25,7 @@ public class MessageActivity extends BaseWebTabActivity {
 
     @Override
     public String getTitleText() {
-        return this.mTitle;
+        return this.title;
     }
 
     @Override
@@ -62,11 +62,11 @@ public class MessageActivity extends BaseWebTabActivity {
         MinePageReddotHandler.getInstance().setPageTabReddotCallback(new PageTabReddotCallback() {
             @Override
             public void refreshFragment(String name, int position) {
-                Log.d("reddot", "AbsBaseTabAct refreshFragment title " + name + " pos " + position + " mTitle " + MessageActivity.this.mTitle + " mSelectTabPos " + MessageActivity.this.mSelectTabPos);
+                Log.d("reddot", "AbsBaseTabAct refreshFragment title " + name + " pos " + position + " title " + MessageActivity.this.title + " mSelectTabPos " + MessageActivity.this.mSelectTabPos);
                 // A refresh happens only when the event names this activity's title and targets
                 // the tab now selected.
-                if (!TextUtils.isEmpty(name) && name.equals(MessageActivity.this.mTitle) && position == MessageActivity.this.mSelectTabPos) {
-                    final BaseFragment fragment = MessageActivity.this.mFragmentAdapter.getFragment(position);
+                if (!TextUtils.isEmpty(name) && name.equals(MessageActivity.this.title) && position == MessageActivity.this.mSelectTabPos) {
+                    final BaseFragment fragment = MessageActivity.this.adapter.getFragment(position);
                     if (fragment != null) {
                         fragment.refresh();
                     } else {
@@ -74,7 +74,7 @@ public class MessageActivity extends BaseWebTabActivity {
                         MessageActivity.this.mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                BaseFragment fragment = MessageActivity.this.mFragmentAdapter.getFragment(position);
+                                BaseFragment fragment = MessageActivity.this.adapter.getFragment(position);
                                 if (fragment != null) {
                                     fragment.refresh();
                                 }
@@ -92,8 +92,8 @@ public class MessageActivity extends BaseWebTabActivity {
 
             @Override
             public void setViewPagerCurrentItem(String name, int position) {
-                if (!TextUtils.isEmpty(name) && name.equals(MessageActivity.this.mTitle)) {
-                    MessageActivity.this.mViewPager.setCurrentItem(position);
+                if (!TextUtils.isEmpty(name) && name.equals(MessageActivity.this.title)) {
+                    MessageActivity.this.viewPager.setCurrentItem(position);
                 }
 
             }
@@ -101,23 +101,23 @@ public class MessageActivity extends BaseWebTabActivity {
             @Override
             public void show(String name, int position, boolean isShow) {
                 Log.d("reddot", "showBaseTabActivityReddot  " + name + " pos " + position + " isShowReddot " + isShow);
-                if (!TextUtils.isEmpty(name) && name.equals(MessageActivity.this.mTitle)) {
-                    MessageActivity.this.mTabStrip.showRedIcon(position, isShow);
+                if (!TextUtils.isEmpty(name) && name.equals(MessageActivity.this.title)) {
+                    MessageActivity.this.tabStrip.showRedIcon(position, isShow);
                 }
 
             }
         });
         // The callback is registered before init, so any callback made during init already reaches
         // this activity.
-        MinePageReddotHandler.getInstance().initPageTabReddot(this.mTitle);
+        MinePageReddotHandler.getInstance().initPageTabReddot(this.title);
         if (this.mHandler != null) {
             // After 500 ms, the red dot on whichever tab is selected at that moment is cleared.
             // Nothing is scheduled when mHandler is null.
             this.mHandler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MessageActivity.this.mTabStrip.showRedIcon(MessageActivity.this.mSelectTabPos, false);
-                    MinePageReddotHandler.getInstance().hideReddotByTabPosition(MessageActivity.this.mTitle, MessageActivity.this.mSelectTabPos);
+                    MessageActivity.this.tabStrip.showRedIcon(MessageActivity.this.mSelectTabPos, false);
+                    MinePageReddotHandler.getInstance().hideReddotByTabPosition(MessageActivity.this.title, MessageActivity.this.mSelectTabPos);
                 }
             }, 500L);
         }
@@ -125,12 +125,12 @@ public class MessageActivity extends BaseWebTabActivity {
     }
 
     @Override
-    public void initTabs(Bundle savedInstance) {
+    public void setupContent(Bundle savedInstance) {
         try {
             // The tabs come from the "tablist" extra. Any exception, such as missing extras, is
             // logged and initialisation continues without it.
-            this.mTabList = (ArrayList) this.getIntent().getExtras().getSerializable("tablist");
-            this.mTabStrip.setTextSize(16);
+            this.tabInfos = (ArrayList) this.getIntent().getExtras().getSerializable("tablist");
+            this.tabStrip.setTextSize(16);
         }
         catch (Exception e) {
             Log.printErrStackTrace("CommonExactTabActivity", e, null, null);

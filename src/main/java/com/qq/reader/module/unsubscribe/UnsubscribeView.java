@@ -156,7 +156,7 @@ public class UnsubscribeView extends LinearLayout implements UnsubscribeMvpView,
                 JumpActivityParameter p = new JumpActivityParameter();
                 // With CLEAR_TOP, if the purchase record page is already in the task, the
                 // activities above it are closed instead of stacking a new copy.
-                p.setFlag(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                p.setJumpType(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 JumpHelper.goPurchaseRecord((Activity) context, p);
             }
         } else if (v == helpView) {

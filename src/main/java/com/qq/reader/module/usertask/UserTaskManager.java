@@ -68,7 +68,7 @@ public class UserTaskManager {
                     e.printStackTrace();
                 }
             }
-        }, action);
+        }, new usertask.UserTaskCallbackHolder(action.getTaskType()));
         // Only queued here; the result arrives later through the listener above.
         ReaderTaskHandler.getInstance().addTask(task);
     }

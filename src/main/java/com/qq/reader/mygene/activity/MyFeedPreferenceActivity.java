@@ -165,7 +165,7 @@ public class MyFeedPreferenceActivity extends ReaderBaseActivity implements View
     }
 
     public final void loadGeneListInBackground() {
-        new Thread(() -> UserGeneCache.getInstance().fetchUserGene(new FeedPreferenceCallback(MyFeedPreferenceActivity.this))).start();
+        new Thread(() -> UserGeneCache.getInstance().fetchFromNet(new FeedPreferenceCallback(MyFeedPreferenceActivity.this))).start();
     }
 
     public final void loadGeneList() {

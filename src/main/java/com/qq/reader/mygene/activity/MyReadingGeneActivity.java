@@ -211,7 +211,7 @@ public class MyReadingGeneActivity extends ReaderBaseActivity implements View.On
 	public final void loadGeneData() {
 		// The fetch runs on its own thread. Its result reaches this activity only through the
 		// callback.
-		new Thread(() -> UserGeneCache.getInstance().fetchUserGene(new ReadingGeneCallback(this))).start();
+		new Thread(() -> UserGeneCache.getInstance().fetchFromNet(new ReadingGeneCallback(this))).start();
 	}
 	public boolean statusIconLight = true;
 	@Override
@@ -452,7 +452,7 @@ public class MyReadingGeneActivity extends ReaderBaseActivity implements View.On
 	}
 
 	public static WeakReferenceHandler getHandler(MyReadingGeneActivity activity) {
-		return activity.mHandler;
+		return (WeakReferenceHandler) activity.mHandler;
 	}
 
 	/**

@@ -29,6 +29,15 @@ public class BookSnsComm {
     }
 
     /**
+     * Shares the page of a book by its id (the share and router services' entry).
+     */
+    public static void shareBook(android.content.Context context, String bookId) {
+        if (context instanceof Activity) {
+            shareBook((Activity) context, bookId, com.qq.reader.common.utils.ServerUrl.QQREADER_SHARE_DETAIL_URL + bookId);
+        }
+    }
+
+    /**
      * Shares a text, with the picture at picPath when it exists.
      */
     public static void shareWebPage(Activity activity, String picPath, String text) {
