@@ -130,6 +130,19 @@ public class BaseFragment extends AbsBaseFragment {
         return mIsUserVisible;
     }
 
+    /**
+     * The tab adapters set this on a fragment they have just created: until it is added there is no fragment
+     * manager to show or hide it with, so the flag is kept as its user visibility.
+     */
+    @Override
+    public void setFragmentVisible(boolean visible) {
+        if (getFragmentManager() == null) {
+            setUserVisible(visible);
+            return;
+        }
+        super.setFragmentVisible(visible);
+    }
+
     private boolean mLoadOnCreate = true;
     private boolean mNeedShowNetErrorView = true;
 

@@ -1,0 +1,71 @@
+package com.qq.reader.module.profile;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.activity.AboutHWActivity;
+import com.qq.reader.activity.MainActivity;
+import com.qq.reader.common.login.LoginManager;
+import com.qq.reader.common.login.define.LoginConfig;
+import com.qq.reader.mygene.activity.MyReadingGeneActivity;
+import com.qq.reader.onlinehistory.OnlineHistoryActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The "me" tab of the main screen and the account screens its entries open, as a user reaches them. */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTabTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Before
+    public void openMeTab() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("click Me");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void meTabListsTheAccountEntries() throws Exception {
+        assertTrue(app.texts().containsAll(java.util.Arrays.asList("Messages", "Reading history", "Reading gene", "Settings", "About")));
+    }
+
+    @Test
+    public void signInExchangesTheAccountTokenForAReaderUser() throws Exception {
+        app.step("click Sign in");
+        assertTrue(LoginManager.isLogin());
+        // the server stand-in numbers its users from 10000001
+        assertTrue(LoginConfig.getLoginUIN(), Long.parseLong(LoginConfig.getLoginUIN()) >= 10_000_001L);
+        assertFalse(LoginConfig.getYWKey().isEmpty());
+    }
+
+    @Test
+    public void readingHistoryOpensTheHistoryScreen() throws Exception {
+        app.step("click Reading history");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof OnlineHistoryActivity);
+    }
+
+    @Test
+    public void readingGeneOpensTheGeneScreen() throws Exception {
+        app.step("click Reading gene");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MyReadingGeneActivity);
+    }
+
+    @Test
+    public void aboutShowsTheAppVersion() throws Exception {
+        app.step("click About");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof AboutHWActivity);
+        assertEquals(1, app.texts().stream().filter(t -> t.startsWith("V")).count());
+    }
+}
