@@ -34,6 +34,7 @@ public class MessageXListFooter extends XListViewFooter
         this.footerBody = view.findViewById(R.id.footer_body);
         this.progressBar = view.findViewById(R.id.footer_progressbar);
         this.hintText = ((TextView)view.findViewById(R.id.footer_hint_text));
+        this.textView = this.hintText;
         this.emptyView = ((EmptyView)view.findViewById(R.id.empty_view));
         addView(view);
     }

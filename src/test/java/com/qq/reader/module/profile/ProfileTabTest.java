@@ -5,6 +5,7 @@ import com.qq.reader.activity.AboutHWActivity;
 import com.qq.reader.activity.MainActivity;
 import com.qq.reader.common.login.LoginManager;
 import com.qq.reader.common.login.define.LoginConfig;
+import com.qq.reader.module.qmessage.MessageActivity;
 import com.qq.reader.mygene.activity.MyReadingGeneActivity;
 import com.qq.reader.onlinehistory.OnlineHistoryActivity;
 
@@ -67,5 +68,13 @@ public class ProfileTabTest {
         app.step("click About");
         assertTrue(String.valueOf(app.top()), app.top() instanceof AboutHWActivity);
         assertEquals(1, app.texts().stream().filter(t -> t.startsWith("V")).count());
+    }
+
+    @Test
+    public void messagesOpenTheirTabsOnceSignedIn() throws Exception {
+        app.step("click Sign in");
+        app.step("click Messages");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MessageActivity);
+        assertEquals(2, ((MessageActivity) app.top()).tabInfos.size());
     }
 }
