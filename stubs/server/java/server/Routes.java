@@ -29,14 +29,16 @@ final class Routes {
     }
 
     /**
-     * The in-memory user of a request: the uin of the app's Authorization header ("... uin:key") when signed in,
-     * else the DeviceId header, else one shared guest.
+     * The in-memory user of a request: the uin of the app's Authorization header ("... uin:key") or of its ywguid and
+     * ywkey headers (when the key is the user's session key) when signed in, else the DeviceId header, else one shared guest.
      */
     static JsonObject user(ReaderServer s, ReaderServer.Request r) {
         String id = "guest";
         String auth = header(r, "Authorization");
         if (auth != null && auth.contains(" ") && auth.contains(":")) {
             id = "uin:" + auth.substring(auth.lastIndexOf(' ') + 1, auth.lastIndexOf(':'));
+        } else if (signedIn(s, header(r, "ywguid"), header(r, "ywkey"))) {
+            id = "uin:" + header(r, "ywguid");
         } else if (header(r, "DeviceId") != null) {
             id = "device:" + header(r, "DeviceId");
         }
@@ -47,6 +49,12 @@ final class Routes {
             u.addProperty("balance", 0);
             return u;
         });
+    }
+
+    /** Whether uin and key are a user and the session key that huawei-login handed out (the common headers ywguid, ywkey). */
+    static boolean signedIn(ReaderServer s, String uin, String key) {
+        JsonObject u = uin == null ? null : s.users.get("uin:" + uin);
+        return key != null && u != null && u.has("sessionKey") && key.equals(u.get("sessionKey").getAsString());
     }
 
     static String header(ReaderServer.Request r, String name) {

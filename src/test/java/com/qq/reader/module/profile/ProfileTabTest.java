@@ -43,12 +43,14 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void signInExchangesTheAccountTokenForAReaderUser() throws Exception {
-        app.step("click Sign in");
+    public void theAppSignsInWithTheAccountTokenAndShowsTheAccount() throws Exception {
         assertTrue(LoginManager.isLogin());
-        // the server stand-in numbers its users from 10000001
+        // the server stand-in exchanged the account token for a reader user, numbered from 10000001
         assertTrue(LoginConfig.getLoginUIN(), Long.parseLong(LoginConfig.getLoginUIN()) >= 10_000_001L);
         assertFalse(LoginConfig.getYWKey().isEmpty());
+        // the account answer (getAcctInfo) recognises the session, so the tab shows the account and its VIP state
+        assertTrue(app.texts().toString(), app.texts().contains("HuaweiTestUser"));
+        assertFalse(app.texts().contains("Sign in"));
     }
 
     @Test
@@ -71,8 +73,7 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void messagesOpenTheirTabsOnceSignedIn() throws Exception {
-        app.step("click Sign in");
+    public void messagesOpenTheirTabs() throws Exception {
         app.step("click Messages");
         assertTrue(String.valueOf(app.top()), app.top() instanceof MessageActivity);
         assertEquals(2, ((MessageActivity) app.top()).tabInfos.size());
