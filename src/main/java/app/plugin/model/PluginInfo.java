@@ -163,6 +163,7 @@ public class PluginInfo {
 
     public String getIconPath() { return iconPath; }
     public String getImagePath() { return imagePath; }
+    public String getMetaFilePath() { return imagePath; }
 
     /** "0" means free */
     public boolean isFree() {

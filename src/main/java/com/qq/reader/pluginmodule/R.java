@@ -1733,6 +1733,22 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int plug_in_font_style = 0x7f0cbc03;
+        public static final int layout_plugin_item = 0x7f0cbc02;
+        public static final int layout_plugin_font_item = 0x7f0cbc01;
+        public static final int activity_plugin_list = 0x7f0cbc00;
         public static final int activity_plugin_download = 0x7f0c04c7;
+    }
+
+    public static final class color {
+        public static final int text_color_c104 = 0x7f060550;
+        public static final int list_common_divider = 0x7f06038d;
+        public static final int basebutton_style3_textcolor_selector = 0x7f06004b;
+    }
+
+    public static final class drawable {
+        public static final int selector_round_button_small = 0x7f08bc01;
+        public static final int bg_button_gray_selector = 0x7f080b24;
+        public static final int bg_button_gray_disable = 0x7f08bc00;
     }
 }

@@ -84,7 +84,7 @@ public class FontsListActivity extends ReaderBaseActivity implements PluginCompo
         }
         //加载插件，注册回调
         PluginListHandler handler = new PluginListHandler();
-        handler.getListener(this);
+        handler.startLoading(this);
     }
 
     /**

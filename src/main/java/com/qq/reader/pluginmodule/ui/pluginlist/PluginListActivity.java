@@ -95,7 +95,7 @@ public class PluginListActivity extends ReaderBaseActivity implements PluginList
      * 检查某个类型的插件是否已安装
      */
     public final boolean isInstalled(PluginDownloadState item) {
-        String type = String.valueOf(item.type);
+        String type = String.valueOf(item.getTotalSize());
         List<PluginInfo> pluginsOfType = PluginRepository.getInstance().getPluginsByType(type);
         if (pluginsOfType == null || pluginsOfType.size() <= 0) {
             return false;
@@ -174,7 +174,7 @@ public class PluginListActivity extends ReaderBaseActivity implements PluginList
         // The co-free flavor gets an explicit 1dp divider in list_common_divider; other flavors
         // use the default divider.
         if (FlavorUtils.isCoFree()) {
-            rvDivider = new RecyclerViewDivider(this, 1, DimenUtils.dp2px(1.0F), a.h.b.b_2.a(this,R.color.list_common_divider));
+            rvDivider = new RecyclerViewDivider(this, 1, DimenUtils.dp2px(1.0F), androidx.core.content.ContextCompat.getColor(this, R.color.list_common_divider));
         } else {
             rvDivider = new RecyclerViewDivider(this, 1);
         }
@@ -229,7 +229,7 @@ public class PluginListActivity extends ReaderBaseActivity implements PluginList
     public final void loadPluginList() {
         // Each call makes a new handler and registers this activity as its callback receiver.
         presenter = new PluginListHandler();
-        presenter.getListener(this);
+        presenter.startLoading(this);
     }
 
     /**

@@ -1,0 +1,43 @@
+package com.qq.reader.pluginmodule.ui.pluginlist;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.activity.MainActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** The plug-in list, opened by its router link through the app's deep-link screen. */
+@RunWith(RobolectricTestRunner.class)
+public class PluginListTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Before
+    public void start() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
+    }
+
+    @Test
+    public void listShowsTheServersCategoriesOnTheList() throws Exception {
+        List<String> texts = app.step("open unitehnreader://deeplink/routerqqreader://app/plugin/list");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof PluginListActivity);
+        assertTrue(String.valueOf(texts), texts.contains("Fonts"));
+        assertTrue(String.valueOf(texts), texts.contains("Read aloud voices"));
+        // a category the server keeps off the list ("onlist" 0) is not shown
+        assertFalse(String.valueOf(texts), texts.contains("Skins"));
+    }
+}
