@@ -10,16 +10,22 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import static server.Routes.obj;
 
 /**
  * The social part's endpoints, computed from stubs/server/data/social.json and the catalogue: the plug-in list
- * (PluginListTask "plugin/list", answered in full unless the client already holds the server's serial number).
+ * (PluginListTask "plugin/list", answered in full unless the client already holds the server's serial number); the
+ * discovery feed (DiscoveryDataTask "discovery/feed": activity banner and book comment cards) and comment likes
+ * (ParaiseTask "nativepage/comment/agree"); the activity web pages ("h5/activity.html?id=").
  */
 final class SocialRoutes {
     private final ReaderServer s;
     final JsonObject data;
+    /** Likes per comment id, and the comments each user liked. */
+    private final Map<String, Integer> likes = new ConcurrentHashMap<>();
 
     SocialRoutes(ReaderServer s) {
         this.s = s;
@@ -32,6 +38,9 @@ final class SocialRoutes {
 
     void register() {
         s.routes.put("plugin/list", this::pluginList);
+        s.routes.put("discovery/feed", this::discoveryFeed);
+        s.routes.put("nativepage/comment/agree", this::agree);
+        s.routes.put("h5/activity.html", this::activityPage);
     }
 
     /**
@@ -71,5 +80,69 @@ final class SocialRoutes {
         body.add("pluginCategorys", categories);
         body.add("pluginlist", plugins);
         return obj("code", 0, "body", body);
+    }
+
+    /**
+     * discovery/feed?firstenter=: the activity banner ("activityZoneBanner": title, image, page link) and one book
+     * comment card (type 1) per comment of the data set, joined with its book from the catalogue, most read book first.
+     */
+    Object discoveryFeed(ReaderServer.Request r) {
+        String host = Routes.header(r, "Host");
+        String base = "http://" + (host == null ? "127.0.0.1" : host) + "/";
+        JsonArray banner = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            banner.add(obj("activityTitle", a.get("title"), "activityImg", base + "cover/100001.png",
+                    "activityUrl", base + "h5/activity.html?id=" + a.get("id").getAsInt(),
+                    "activityAdvId", String.valueOf(a.get("id").getAsInt())));
+        }
+        java.util.List<JsonObject> cards = new java.util.ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("comments")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject book = s.book(c.get("bid").getAsLong());
+            if (book == null) continue;
+            String id = c.get("id").getAsString();
+            JsonObject user = obj("uid", "reader-" + c.get("user").getAsString().toLowerCase(java.util.Locale.ROOT),
+                    "userIcon", "", "userName", c.get("user"), "intro", "");
+            JsonObject comment = obj("title", c.get("title"), "content", c.get("content"), "commentid", id,
+                    "replycount", 0, "agree", likes.getOrDefault(id, 0), "agreestatus", -1, "imgurls", new JsonArray(),
+                    "userInfo", user);
+            JsonObject bookInfo = obj("card", "book", "rectype", "hot", "bid", String.valueOf(book.get("id").getAsLong()),
+                    "title", book.get("title"), "cover", Routes.cover(r, book.get("id").getAsLong()),
+                    "recreason", book.get("author").getAsString() + " · " + book.get("category").getAsString());
+            JsonObject card = obj("type", 1, "commentInfo", comment, "bookInfo", bookInfo);
+            card.addProperty("hot", book.get("hot").getAsLong());
+            cards.add(card);
+        }
+        cards.sort(java.util.Comparator.comparingLong((JsonObject c) -> c.get("hot").getAsLong()).reversed());
+        JsonArray feed = new JsonArray();
+        cards.forEach(feed::add);
+        return obj("code", 0, "result", obj("activityZoneBanner", banner, "feedList", feed));
+    }
+
+    /** nativepage/comment/agree?bid=&commentid=&agree=1: counts one like of a comment of the data set. */
+    Object agree(ReaderServer.Request r) {
+        String id = r.get("commentid", "");
+        for (JsonElement e : data.getAsJsonArray("comments")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(id)) {
+                int n = likes.merge(id, 1, Integer::sum);
+                return obj("code", 0, "agree", n);
+            }
+        }
+        return obj("code", -1, "msg", "no such comment");
+    }
+
+    /** h5/activity.html?id=: the page of one activity of the banner. */
+    Object activityPage(ReaderServer.Request r) {
+        int id = r.getInt("id", -1);
+        for (JsonElement e : data.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("id").getAsInt() == id) {
+                return ("<html><head><title>" + a.get("title").getAsString() + "</title></head><body><h1>"
+                        + a.get("title").getAsString() + "</h1><p>" + a.get("text").getAsString() + "</p></body></html>")
+                        .getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        return ReaderServer.error(-404, "no such activity");
     }
 }

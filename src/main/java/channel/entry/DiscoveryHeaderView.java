@@ -176,6 +176,17 @@ public class DiscoveryHeaderView implements View.OnClickListener {
         return context.getResources().getConfiguration().locale.getLanguage().contains("en");
     }
 
+    /**
+     * Shows or hides the red dot of an entry tile: 0 save money, 1 today's mission, 2 activity zone.
+     */
+    public void setRedDotVisible(int index, boolean visible) {
+        View tile = index == 0 ? saveMoneyView : index == 1 ? todayMissionView : activityZoneView;
+        View dot = tile == null ? null : tile.findViewById(R.id.iv_red_dot);
+        if (dot != null) {
+            dot.setVisibility(visible ? View.VISIBLE : View.GONE);
+        }
+    }
+
     public ViewGroup getRootView() {
         return container;
     }

@@ -4193,6 +4193,8 @@ public final class R {
     }
 
     public static final class id {
+        public static final int listview_layout = 0x7f09bc01;
+        public static final int feed_top_view = 0x7f09bc00;
         public static final int textAdRoot = 0x7f0911eb;
         public static final int auto_scroll_text = 0x7f0911ea;
         public static final int profile_header_left_back = 0x7f090b50;
@@ -5896,6 +5898,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int discovery_friend_card_string_9b4 = 0x7f0f09b4;
+        public static final int discovery_friend_card_string_9b3 = 0x7f0f09b3;
         public static final int detail_status_limit_free = 0x7f0ff01f;
         public static final int detail_status_free = 0x7f0ff01e;
         public static final int charge_price_discount = 0x7f0ff01d;
@@ -9750,6 +9754,13 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int discovery_no_more_card = 0x7f0c0207;
+        public static final int discovery_last_view_card = 0x7f0c0203;
+        public static final int discovery_friend_card_2 = 0x7f0c0200;
+        public static final int discovery_friend_card = 0x7f0c0201;
+        public static final int discovery_adv_card = 0x7f0c01f4;
+        public static final int custom_toast = 0x7f0c01fc;
+        public static final int activity_feed_main = 0x7f0cbc04;
         public static final int view_bookshelf_text_ad = 0x7f0c051b;
         public static final int common_card_title3 = 0x7f0c051a;
         public static final int search_top = 0x7f0c0519;

@@ -1,5 +1,6 @@
 package store.card.factory;
 
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -32,5 +33,16 @@ public class CardTypeResolver {
             types.put(card.getClass(), type);
         }
         return type;
+    }
+
+    /** Gives the card's class its type now, as a list adds it. */
+    public void register(Object card) {
+        resolveType(card);
+    }
+
+    public void register(Collection<?> cards) {
+        for (Object card : cards) {
+            resolveType(card);
+        }
     }
 }

@@ -40,4 +40,8 @@ public class TipView extends app.reader.dialog2.tip.TipView {
     public void dismissTip() {
         dismiss();
     }
+
+    public boolean isTipShowing() {
+        return isShowing();
+    }
 }

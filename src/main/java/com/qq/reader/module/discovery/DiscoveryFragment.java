@@ -95,6 +95,7 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
     private long lastLoadTime = -1;
     private boolean hasLoadedOnce = false;
     private boolean onDisplay = false;
+    private String searchHintKey;
     private TipView mUpdateTipDialog;
     private int titleBgColor;
     private View rootView;
@@ -475,6 +476,21 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
         });
     }
 
+    /** Redraws the cards shown, which may have changed while another page was in front. */
+    private void refreshPageState() {
+        if (mAdapter != null && mAdapter.getCount() > 0) {
+            notifyDataChanged();
+        }
+    }
+
+    private boolean isFragmentShowing() {
+        return onDisplay;
+    }
+
+    private boolean isPageFinishing() {
+        return getActivity() == null || getActivity().isFinishing();
+    }
+
     private void refreshRedDots() {
         boolean saveMoney = DiscoveryPageReddotHandler.getInstance()
                 .getReddotShouldShow("SAVE_MONEY", false);
@@ -662,7 +678,6 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
                     pullRefreshTriggered = false;
                 }
 
-                @Override
                 public void onScrollBackTop() {
                     Log.d(TAG, "onScrollBackTop");
                     if (isHeaderPullEnabled) {
@@ -983,7 +998,7 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
             return;
 
         for (int i = 0; i < cards.size(); i++) {
-            if (cards.get(i).mCardId.equals(id)) {
+            if (cards.get(i).getCardId().equals(id)) {
                 cards.get(i).refreshCard(intent);
                 break;
             }
@@ -1008,7 +1023,7 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
                 if (BaseLoginManager.Companion.isLogin()) {
                     JumpHelper.openUserPage(getActivity(), null, null);
                 } else {
-                    startLogin(12);
+                    startLogin();
                 }
                 return true;
             case 8012:

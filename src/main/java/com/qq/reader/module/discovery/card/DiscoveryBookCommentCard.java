@@ -251,7 +251,7 @@ public class DiscoveryBookCommentCard extends DiscoveryBaseCard {
           }
           RDM.stat("event_XF131", getExtraMap());
           JumpHelper
-              .openCommentDetail(getEvnetListener().getFromActivity(), Long.parseLong(bid),
+              .openBookComment(getEvnetListener().getFromActivity(), Long.parseLong(bid),
                   commentId, getCommentType(),
                   null, 0, 10, false, 0,
                   true, false, getJumpActivityParameter());
@@ -268,7 +268,7 @@ public class DiscoveryBookCommentCard extends DiscoveryBaseCard {
           }
           RDM.stat("event_XF131", null);
           JumpHelper
-              .openCommentDetail(getEvnetListener().getFromActivity(), Long.parseLong(bid),
+              .openBookComment(getEvnetListener().getFromActivity(), Long.parseLong(bid),
                   commentId, getCommentType(),
                   null, 0, 10, false, 0,
                   true, false, getJumpActivityParameter());
@@ -604,7 +604,7 @@ public class DiscoveryBookCommentCard extends DiscoveryBaseCard {
         @Override
         public void doTask(int loginResult) {
           JumpHelper
-              .openCommentDetail(getEvnetListener().getFromActivity(), Long.parseLong(bid),
+              .openBookComment(getEvnetListener().getFromActivity(), Long.parseLong(bid),
                   commentId, getCommentType(), null, 0, 10, false, 0,
                   true, true, getJumpActivityParameter());
         }
@@ -612,7 +612,7 @@ public class DiscoveryBookCommentCard extends DiscoveryBaseCard {
       baseActivity.startLogin();
     } else {
       JumpHelper
-          .openCommentDetail(getEvnetListener().getFromActivity(), Long.parseLong(bid),
+          .openBookComment(getEvnetListener().getFromActivity(), Long.parseLong(bid),
               commentId, getCommentType(), null, 0, 10, false, 0,
               true, true, getJumpActivityParameter());
     }
@@ -759,7 +759,7 @@ public class DiscoveryBookCommentCard extends DiscoveryBaseCard {
     }
 
     if (json != null) {
-      DiscoveryDBManager.getInstance().updateCard(getDBIndex(), json.toString());
+      DiscoveryDBManager.getInstance().updateCacheData(getDBIndex(), json.toString());
     }
   }
 

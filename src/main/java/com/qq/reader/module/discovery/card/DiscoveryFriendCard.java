@@ -85,7 +85,7 @@ public class DiscoveryFriendCard extends DiscoveryBaseCard {
       itemView.setOnClickListener(new View.OnClickListener() {
          @Override
          public void onClick(View clicked) {
-            ((JumpHelper)null).openUserPage(DiscoveryFriendCard.this.getEvnetListener().getFromActivity(), friend.getUid(), friend.getUserName(), friend.getIcon(), null);
+            JumpHelper.openUserPage(DiscoveryFriendCard.this.getEvnetListener().getFromActivity(), friend.getUid(), null);
             RDM.stat("event_XF162", null);
          }
       });

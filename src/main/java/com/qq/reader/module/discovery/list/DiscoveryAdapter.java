@@ -105,25 +105,25 @@ public class DiscoveryAdapter extends BaseCardAdapter {
 
         @Override
         public boolean addAll(int index, Collection<? extends DiscoveryBaseCard> c) {
-            DiscoveryAdapter.this.cardTypeRegistry.register(c);
+            DiscoveryAdapter.this.itemAdapter.register(c);
             return super.addAll(index, c);
         }
 
         @Override
         public boolean add(DiscoveryBaseCard card) {
-            DiscoveryAdapter.this.cardTypeRegistry.register(card);
+            DiscoveryAdapter.this.itemAdapter.register(card);
             return super.add(card);
         }
 
         @Override
         public boolean addAll(Collection<? extends DiscoveryBaseCard> c) {
-            DiscoveryAdapter.this.cardTypeRegistry.register(c);
+            DiscoveryAdapter.this.itemAdapter.register(c);
             return super.addAll(c);
         }
 
         @Override
         public void add(int index, DiscoveryBaseCard element) {
-            DiscoveryAdapter.this.cardTypeRegistry.register(element);
+            DiscoveryAdapter.this.itemAdapter.register(element);
             super.add(index, element);
         }
     }

@@ -1,0 +1,51 @@
+package com.qq.reader.module.discovery;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.qq.reader.Launcher;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/** The discovery page (route /main/discovery), opened by its router link through the deep-link screen. */
+@RunWith(RobolectricTestRunner.class)
+public class DiscoveryTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Test
+    public void pageShowsTheServersActivitiesAndCommentCards() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("open unitehnreader://deeplink/routerqqreader://app/main/discovery");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof DiscoveryActivity);
+        // the page's own texts (a first visit also shows the update tip above it)
+        List<String> texts = new ArrayList<>();
+        collect(app.top().getWindow().getDecorView(), texts);
+        assertTrue(String.valueOf(texts), texts.contains("Autumn reading marathon"));
+        // the most read book with a comment comes first: its comment, reader and book
+        assertTrue(String.valueOf(texts), texts.contains("A quiet surprise"));
+        assertTrue(String.valueOf(texts), texts.contains("The Lost Garden"));
+    }
+
+    private static void collect(View v, List<String> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+}
