@@ -20,9 +20,12 @@ import android.widget.RelativeLayout;
 
 import app.webutil.ImageSaver;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import com.qq.reader.common.login.R;
 import com.qq.reader.common.web.WebErrorReloader;
 import com.qq.reader.common.web.js.v2.JSInteract;
+import com.qq.reader.common.web.operation.WebViewOperationForActivity;
 import com.qq.reader.core.utils.NetUtils;
 import com.qq.reader.core.utils.SystemUIUtils;
 import com.qq.reader.web.webview.WebView;
@@ -33,6 +36,7 @@ import com.qq.reader.web.webview.WebView;
  * make the screen immersive and put an icon at the end of the action bar that calls a page
  * function.
  */
+@Route(path = "/webpage/webbrower")
 public class WebBrowserForContents extends ReaderBaseActivity implements WebErrorReloader {
 
     public static final String EXTRA_URL = "com.qq.reader.WebContent";
@@ -41,6 +45,7 @@ public class WebBrowserForContents extends ReaderBaseActivity implements WebErro
     public static final int MENU_ID_END_ICON = 1;
 
     public WebView webView;
+    public WebViewOperationForActivity webOperation;
     public ProgressBar progressBar;
     public RelativeLayout netErrorRefresh;
     public RelativeLayout netErrorLayout;
@@ -73,14 +78,9 @@ public class WebBrowserForContents extends ReaderBaseActivity implements WebErro
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-        webView.registerJsHandler(new JSInteract(this, webView, this), "JSInteract");
-        webView.setWebViewClient(new WebViewClient() {
-            @Override
-            public void onReceivedSslError(android.webkit.WebView view, SslErrorHandler handler, SslError error) {
-                handler.cancel();
-            }
-        });
-        webView.setWebChromeClient(new WebChromeClient() {
+        // The operation binds the pages' JS handlers and routes the app's own links of a page
+        webOperation = new WebViewOperationForActivity(this, webView, null, null);
+        webOperation.initWebView(null, null, webOperation.new DefaultWebChromeClient() {
             @Override
             public void onProgressChanged(android.webkit.WebView view, int newProgress) {
                 if (newProgress == 100) {
@@ -98,6 +98,8 @@ public class WebBrowserForContents extends ReaderBaseActivity implements WebErro
                 }
             }
         });
+        // this screen answers the page's JSInteract calls itself (immersive mode, end icon, close)
+        webView.registerJsHandler(new JSInteract(this, webView, this), "JSInteract");
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
             url = extras.getString(EXTRA_URL);
