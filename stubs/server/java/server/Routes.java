@@ -33,6 +33,7 @@ final class Routes {
         UserRoutes user = new UserRoutes(s);
         user.register();
         new AdsRoutes(s, user.ads).register();
+        new SocialRoutes(s).register();
     }
 
     /**

@@ -4196,6 +4196,8 @@ public final class R {
     }
 
     public static final class id {
+        public static final int listview_layout = 0x7f09bc01;
+        public static final int feed_top_view = 0x7f09bc00;
         public static final int sign_detail_activity_id_d8c = 0x7f090d8c;
         public static final int sign_detail_activity_id_d8a = 0x7f090d8a;
         public static final int sign_detail_activity_id_d88 = 0x7f090d88;
@@ -5959,6 +5961,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int discovery_friend_card_string_9b4 = 0x7f0f09b4;
+        public static final int discovery_friend_card_string_9b3 = 0x7f0f09b3;
         public static final int simple_alert_dialog_string_358 = 0x7f0f0358;
         public static final int simple_alert_dialog_string_1bd = 0x7f0f01bd;
         public static final int simple_alert_dialog_string_1b6 = 0x7f0f01b6;
@@ -9908,6 +9912,13 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int discovery_no_more_card = 0x7f0c0207;
+        public static final int discovery_last_view_card = 0x7f0c0203;
+        public static final int discovery_friend_card_2 = 0x7f0c0200;
+        public static final int discovery_friend_card = 0x7f0c0201;
+        public static final int discovery_adv_card = 0x7f0c01f4;
+        public static final int custom_toast = 0x7f0c01fc;
+        public static final int activity_feed_main = 0x7f0cbc04;
         public static final int sign_detail_activity = 0x7f0c045c;
         public static final int recommend_settings_layout = 0x7f0cb805;
         public static final int profile_level_activity = 0x7f0c03ef;
