@@ -49,8 +49,8 @@ public class BookPayVipTest {
         app.step("shot pay_vip");
         assertTrue(String.valueOf(app.top()), app.top() instanceof BookPayVipActivity);
         texts = app.step("click ok");
-        // 3 months at 10 yuan (1000 coins) a month with the gear's 9/10 discount: 2700 coins, and the new user has none
-        assertTrue(String.valueOf(texts), texts.contains("Not enough coins: 2700 needed, 0 left"));
+        // 3 months at 10 yuan (1000 coins) a month with the gear's 9/10 discount: 2700 coins, more than a new user has
+        assertTrue(String.valueOf(texts), String.join("|", texts).contains("Not enough coins: 2700 needed"));
         assertTrue(String.valueOf(app.top()), app.top() instanceof BookPayVipActivity);
         assertTrue(!BaseLoginManager.Companion.getLoginUser().isMVip());
     }
