@@ -22,6 +22,7 @@ def deps(rel):
     d = os.path.dirname(rel)
     out, missing = set(), set()
     names = set(ident.findall(body))
+    imported = set()  # simple names a single-type import takes from another package hide the same-package class
     for m in imp.finditer(body):
         static, name, star = m.groups()
         parts = name.split(".")
@@ -35,12 +36,14 @@ def deps(rel):
         for i in range(len(parts), 0, -1):
             pk = "/".join(parts[:i-1]); n = parts[i-1]
             if n[:1].isupper() and n in bypkg.get(pk, {}):
-                out.add(bypkg[pk][n]); found = True; break
+                out.add(bypkg[pk][n]); found = True
+                if i == len(parts) and not static: imported.add(n)
+                break
         if not found:
             top = parts[0]
             if top not in ("java", "javax", "android", "kotlin", "org", "dalvik") or name.startswith("org.json") is False and top == "org" and False:
                 missing.add(name)
-    for n in names:
+    for n in names - imported:
         if n in bypkg.get(d, {}): out.add(bypkg[d][n])
     for m in fq.finditer(body):
         pk = m.group(1).rstrip(".").replace(".", "/")
