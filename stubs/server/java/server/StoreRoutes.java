@@ -164,6 +164,7 @@ final class StoreRoutes {
                 List<JsonObject> top = new ArrayList<>();
                 for (JsonObject b : books.subList(0, Math.min(3, books.size()))) top.add(bookBean(b));
                 cards.add(obj("cardId", "category_" + c.get("id").getAsInt(), "type", "category", "id", c.get("id"), "name", c.get("name"),
+                        "actionId", c.get("id"), "categoryName", c.get("name"),
                         "bookCount", books.size(), "qurl", Routes.categoryQurl(c), "books", arr(top)));
             }
         }

@@ -4,7 +4,12 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import com.qq.reader.common.utils.ServerUrl;
+import com.qq.reader.module.bookstore.qnative.card.BaseCard;
+import com.qq.reader.module.bookstore.qnative.card.impl.StackTabCard;
 import com.qq.reader.module.bookstore.qnative.page.HoldPage;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 /**
  * A server page of the old store protocol: its url is the "nativepage" url of the page name, with
@@ -30,6 +35,24 @@ public class CardListPage extends HoldPage {
         appendParam(sb, "sex", String.valueOf(bundle.getInt("LOCAL_STORE_IN_ACTION_SEX", 0)));
         appendParam(sb, "page", String.valueOf(bundle.getLong("KEY_PAGEINDEX", 1L)));
         return sb.toString();
+    }
+
+    /**
+     * Builds the page's cards from its "cards" array, by each card's "type": "category" is a category of the
+     * store's stack tab. Cards of other types are left out.
+     */
+    @Override
+    public void fillData(JSONObject json) {
+        super.fillData(json);
+        JSONArray cards = getCardArray(json);
+        for (int i = 0; cards != null && i < cards.length(); i++) {
+            JSONObject item = cards.optJSONObject(i);
+            BaseCard card = item != null && "category".equals(item.optString("type"))
+                    ? new StackTabCard(item.optString("cardId")) : null;
+            if (card != null && card.fillData(item)) {
+                addCard(card);
+            }
+        }
     }
 
     private static void appendParam(StringBuilder sb, String key, String value) {

@@ -1,0 +1,36 @@
+package com.qq.reader.module.bookstore.qnative.activity;
+
+import com.qq.reader.Launcher;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** The main screen's store tab lists the store's categories with their book counts and first books. */
+@RunWith(RobolectricTestRunner.class)
+public class StoreStackTabTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Before
+    public void toMainScreen() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+    }
+
+    @Test
+    public void storeTabShowsTheCategories() throws Exception {
+        app.step("click Store");
+        String texts = String.join("|", app.texts());
+        assertTrue(texts, texts.contains("Fantasy|4 books|The Burning City · The Broken Star · The Hidden Empire"));
+        assertTrue(texts, texts.contains("History|4 books|The Winter Mountain · The Quiet Letter · The Last Sword"));
+    }
+}

@@ -1,0 +1,59 @@
+package com.qq.reader.module.feed.activity;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.widget.RefreshView;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/** The recommend tab: a pull to refresh asks the server again by hand, and each card moves on to the next books. */
+@RunWith(RobolectricTestRunner.class)
+public class FeedTabTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Before
+    public void toMainScreen() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+    }
+
+    @Test
+    public void pullToRefreshShowsTheNextBooksOfEachCategory() throws Exception {
+        String before = String.join("|", app.texts());
+        assertTrue(before, before.contains("Fantasy|The Burning City by Wang Yue"));
+        RefreshView refresh = find(app.top().getWindow().getDecorView());
+        assertNotNull(refresh);
+        // the user pulls the list down and lets go
+        refresh.beginRefresh();
+        app.step("shot refreshed");
+        String after = String.join("|", app.texts());
+        // Fantasy's card held its first three books; now it leads with the fourth
+        assertTrue(after, after.contains("Fantasy|The Silent River by Lin Qing"));
+        assertTrue(after, !after.contains("The Burning City by Wang Yue"));
+    }
+
+    private static RefreshView find(View v) {
+        if (v instanceof RefreshView && v.isShown()) return (RefreshView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                RefreshView r = find(((ViewGroup) v).getChildAt(i));
+                if (r != null) return r;
+            }
+        }
+        return null;
+    }
+}
