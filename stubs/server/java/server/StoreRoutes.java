@@ -186,7 +186,9 @@ final class StoreRoutes {
             for (JsonObject c : Routes.categories(s, sex)) {
                 List<JsonObject> books = Routes.inCategory(s, c.get("id").getAsInt());
                 count += books.size();
-                list.add(obj("actionId", c.get("id"), "categoryName", c.get("name"), "bookCount", books.size(),
+                List<String> bids = new ArrayList<>();
+                for (JsonObject b : books) bids.add(b.get("id").getAsString());
+                list.add(obj("actionId", c.get("id"), "categoryName", c.get("name"), "bookCount", books.size(), "bids", String.join(",", bids),
                         "bid", books.isEmpty() ? 0 : books.get(0).get("id"),
                         "img", books.isEmpty() ? "" : Routes.cover(r, books.get(0).get("id").getAsLong()), "qurl", Routes.categoryQurl(c)));
             }
@@ -204,7 +206,14 @@ final class StoreRoutes {
         body.add("count", obj("bookCount", count, "newBookCount", unfinished, "categoryFlag", flag));
         body.add("recmd", recmd);
         body.add("topicinfo", obj("elements", elements));
-        return obj("code", 0, "message", "", "body", body);
+        JsonObject answer = obj("code", 0, "message", "", "body", body);
+        if (r.get("category4MVipFlag", null) != null) {
+            // the month-VIP category screen (JalteZaBookStoreActivity) reads the lists at the top
+            for (String name : names) {
+                if (body.has(name)) answer.add(name, body.get(name));
+            }
+        }
+        return answer;
     }
 
     /** nativepage/findbook/index?sex=: the tag cloud (categories) and the filter conditions with their counts. */

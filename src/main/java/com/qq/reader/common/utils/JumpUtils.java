@@ -52,6 +52,13 @@ public class JumpUtils {
      * The page the user wanted before being sent to log in (the sign-in page of the sign
      * shortcut).
      */
+    /**
+     * Opens the book list of the store category categoryId.
+     */
+    public static void jumpToCategory(Activity activity, String categoryId) {
+        app.jump.JumpHelper.openCategory(activity, null, null, categoryId, null, null);
+    }
+
     public static void afterLoginJump(Activity activity) {
         openWebPage(activity, ServerUrl.signPageUrl + "?part=1", -1);
     }

@@ -4,9 +4,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.qq.reader.Launcher;
+import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.widget.RefreshView;
 
-import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -16,7 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** The recommend tab: a pull to refresh asks the server again by hand, and each card moves on to the next books. */
+/**
+ * The recommend tab: the reader's preference chooses the categories, and a pull to refresh asks the server again by
+ * hand, each card moving on to the next books.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class FeedTabTest {
     @ClassRule
@@ -24,15 +27,25 @@ public class FeedTabTest {
 
     private final Launcher app = new Launcher();
 
-    @Before
-    public void toMainScreen() throws Exception {
+    private void toMainScreen() throws Exception {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
     }
 
     @Test
+    public void readersPreferenceChoosesTheCategories() throws Exception {
+        // a reader who chose books for girls
+        CommonConfig.setWebUserLike(2);
+        toMainScreen();
+        String texts = String.join("|", app.texts());
+        assertTrue(texts, texts.contains("Romance|") && texts.contains("Campus|"));
+        assertTrue(texts, !texts.contains("Fantasy|The Burning City by Wang Yue"));
+    }
+
+    @Test
     public void pullToRefreshShowsTheNextBooksOfEachCategory() throws Exception {
+        toMainScreen();
         String before = String.join("|", app.texts());
         assertTrue(before, before.contains("Fantasy|The Burning City by Wang Yue"));
         RefreshView refresh = find(app.top().getWindow().getDecorView());

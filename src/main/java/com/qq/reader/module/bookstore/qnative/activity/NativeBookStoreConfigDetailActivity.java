@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.activity.ReaderBaseActivity;
 import com.qq.reader.common.login.R;
 import com.qq.reader.common.mark.Mark;
@@ -20,6 +21,7 @@ import app.online.worker.BookDetailPresenter;
  * head (cover, title, author, category, words, state) and introduction as BookDetailPresenter queries them, with
  * its actions: add to shelf and read.
  */
+@Route(path = "/bookStore/bookDetail")
 public class NativeBookStoreConfigDetailActivity extends ReaderBaseActivity
         implements BookDetailPresenter.QuerySuccessListener {
 

@@ -5,6 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.activity.ReaderBaseActivity;
 import com.qq.reader.module.bookstore.qnative.fragment.NativePageFragmentforOther;
 
@@ -14,6 +15,7 @@ import java.util.HashMap;
  * A second-level store page: the native page named by the intent extras ("KEY_JUMP_PAGENAME" and
  * its parameters) shown as a card list, titled by "LOCAL_STORE_IN_TITLE".
  */
+@Route(path = "/bookStore/twoLevel")
 public class NativeBookStoreTwoLevelActivity extends ReaderBaseActivity {
 
     public static final String EXTRA_TITLE = "LOCAL_STORE_IN_TITLE";
