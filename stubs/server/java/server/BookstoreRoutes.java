@@ -11,7 +11,8 @@ import static server.Routes.obj;
 
 /**
  * The store's second-level screens, built from the catalogue: the finished-books and VIP-books zones
- * (BookStoreZoneActivity: "bookstore/end?type=", "bookstore/month?type=").
+ * (BookStoreZoneActivity: "bookstore/end?type=", "bookstore/month?type="), and the book search of the system
+ * search-suggestion provider (com.qq.reader.huawei.provider.GlobalSearchProvider: "search?key=").
  */
 final class BookstoreRoutes {
     private final ReaderServer s;
@@ -23,6 +24,22 @@ final class BookstoreRoutes {
     void register() {
         s.routes.put("bookstore/end", r -> zone(r, b -> b.get("finished").getAsBoolean()));
         s.routes.put("bookstore/month", r -> zone(r, b -> b.get("vip").getAsBoolean()));
+        s.routes.put("search", this::searchBooks);
+    }
+
+    /**
+     * search?key=: the store search's hits for the key (as zxsearch/result finds them) as a "bookList" of books, the
+     * shape the system search-suggestion provider reads.
+     */
+    Object searchBooks(ReaderServer.Request r) {
+        JsonObject result = (JsonObject) new StoreRoutes(s).search(r, false);
+        JsonArray books = new JsonArray();
+        for (com.google.gson.JsonElement e : result.getAsJsonArray("cardlist")) {
+            JsonObject card = e.getAsJsonObject();
+            books.add(obj("bid", Long.parseLong(card.get("bid").getAsString()), "title", card.get("title"),
+                    "author", card.get("author"), "intro", card.get("intro")));
+        }
+        return obj("code", 0, "key", result.get("key"), "bookList", books);
     }
 
     /**
