@@ -314,13 +314,17 @@ final class StoreRoutes {
     Object hotWords(int index, boolean listen) {
         List<JsonObject> items = listen ? Routes.audio(s) : Routes.books(s, 0);
         JsonArray hot = new JsonArray();
+        // the same words as named items, the shape SearchActivity's hot-word list reads
+        JsonArray named = new JsonArray();
         for (JsonObject b : Routes.rotate(items, index * 4, 6)) {
             long id = b.get("id").getAsLong();
             hot.add(obj("id", String.valueOf(id), "title", b.get("title"), "qurl", listen ? Routes.audioQurl(id) : Routes.bookQurl(id), "type", listen ? 1 : 0));
+            named.add(obj("id", String.valueOf(id), "name", b.get("title"), "qurl", listen ? Routes.audioQurl(id) : Routes.bookQurl(id)));
         }
         List<JsonObject> cats = Routes.categories(s, 0);
         JsonObject c = cats.get(index % cats.size());
-        return obj("code", 0, "hotwords", hot, "category", obj("id", c.get("id").getAsString(), "name", c.get("name"), "qurl", Routes.categoryQurl(c), "type", 2));
+        return obj("code", 0, "hotwords", hot, "books", named,
+                "category", obj("id", c.get("id").getAsString(), "name", c.get("name"), "qurl", Routes.categoryQurl(c), "type", 2));
     }
 
     /** book/queryinfo?bid=: the book's info as MarkFactory.fromServerJson and the ad/intro readers take it. */

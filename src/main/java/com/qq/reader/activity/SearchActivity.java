@@ -1862,7 +1862,7 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
           }
         }
       }
-      , showRecommend ? "" + hotWordsView.getNext() : new StringBuilder().append("").append(new Random().nextInt(4)).toString());
+      , com.qq.reader.common.utils.ServerUrl.QQREADER_HOTWORDS + (showRecommend ? "" + hotWordsView.getNext() : new StringBuilder().append("").append(new Random().nextInt(4)).toString()));
     ReaderTaskManager.getInstance().addTask(hotWordsTask);
   }
 

@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** The search screen, opened by the launcher's "search" shortcut: a typed key shows the store's hits. */
+/** The search screen, opened by the launcher's "search" shortcut, offers hot words; a typed key shows the store's hits. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     @ClassRule
@@ -35,6 +35,9 @@ public class SearchActivityTest {
                 .putExtra("fromjump", true));
         app.step("shot search");
         assertTrue(String.valueOf(app.top()), app.top() instanceof SearchActivity);
+        // before typing, the server's hot words: six of the store's most read books, then a category
+        java.util.List<String> hot = app.texts();
+        assertTrue(String.valueOf(hot), hot.size() >= 6 && hot.subList(0, 6).stream().allMatch(t -> t.startsWith("The ")));
         app.step("type searchBar=Lantern");
         app.step("click searchBtn");
         String texts = String.join("|", app.texts());
