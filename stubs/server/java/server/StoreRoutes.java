@@ -164,6 +164,7 @@ final class StoreRoutes {
                 List<JsonObject> top = new ArrayList<>();
                 for (JsonObject b : books.subList(0, Math.min(3, books.size()))) top.add(bookBean(b));
                 cards.add(obj("cardId", "category_" + c.get("id").getAsInt(), "type", "category", "id", c.get("id"), "name", c.get("name"),
+                        "actionId", c.get("id"), "categoryName", c.get("name"),
                         "bookCount", books.size(), "qurl", Routes.categoryQurl(c), "books", arr(top)));
             }
         }
@@ -185,7 +186,9 @@ final class StoreRoutes {
             for (JsonObject c : Routes.categories(s, sex)) {
                 List<JsonObject> books = Routes.inCategory(s, c.get("id").getAsInt());
                 count += books.size();
-                list.add(obj("actionId", c.get("id"), "categoryName", c.get("name"), "bookCount", books.size(),
+                List<String> bids = new ArrayList<>();
+                for (JsonObject b : books) bids.add(b.get("id").getAsString());
+                list.add(obj("actionId", c.get("id"), "categoryName", c.get("name"), "bookCount", books.size(), "bids", String.join(",", bids),
                         "bid", books.isEmpty() ? 0 : books.get(0).get("id"),
                         "img", books.isEmpty() ? "" : Routes.cover(r, books.get(0).get("id").getAsLong()), "qurl", Routes.categoryQurl(c)));
             }
@@ -203,7 +206,14 @@ final class StoreRoutes {
         body.add("count", obj("bookCount", count, "newBookCount", unfinished, "categoryFlag", flag));
         body.add("recmd", recmd);
         body.add("topicinfo", obj("elements", elements));
-        return obj("code", 0, "message", "", "body", body);
+        JsonObject answer = obj("code", 0, "message", "", "body", body);
+        if (r.get("category4MVipFlag", null) != null) {
+            // the month-VIP category screen (JalteZaBookStoreActivity) reads the lists at the top
+            for (String name : names) {
+                if (body.has(name)) answer.add(name, body.get(name));
+            }
+        }
+        return answer;
     }
 
     /** nativepage/findbook/index?sex=: the tag cloud (categories) and the filter conditions with their counts. */
@@ -304,13 +314,17 @@ final class StoreRoutes {
     Object hotWords(int index, boolean listen) {
         List<JsonObject> items = listen ? Routes.audio(s) : Routes.books(s, 0);
         JsonArray hot = new JsonArray();
+        // the same words as named items, the shape SearchActivity's hot-word list reads
+        JsonArray named = new JsonArray();
         for (JsonObject b : Routes.rotate(items, index * 4, 6)) {
             long id = b.get("id").getAsLong();
             hot.add(obj("id", String.valueOf(id), "title", b.get("title"), "qurl", listen ? Routes.audioQurl(id) : Routes.bookQurl(id), "type", listen ? 1 : 0));
+            named.add(obj("id", String.valueOf(id), "name", b.get("title"), "qurl", listen ? Routes.audioQurl(id) : Routes.bookQurl(id)));
         }
         List<JsonObject> cats = Routes.categories(s, 0);
         JsonObject c = cats.get(index % cats.size());
-        return obj("code", 0, "hotwords", hot, "category", obj("id", c.get("id").getAsString(), "name", c.get("name"), "qurl", Routes.categoryQurl(c), "type", 2));
+        return obj("code", 0, "hotwords", hot, "books", named,
+                "category", obj("id", c.get("id").getAsString(), "name", c.get("name"), "qurl", Routes.categoryQurl(c), "type", 2));
     }
 
     /** book/queryinfo?bid=: the book's info as MarkFactory.fromServerJson and the ad/intro readers take it. */
