@@ -1,0 +1,80 @@
+package com.qq.reader.cservice.cloud;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.common.login.OtherLoginHelper;
+import com.qq.reader.common.login.UserInfoManager;
+import com.qq.reader.common.login.model.BaseLoginManager;
+import com.qq.reader.cservice.cloud.action.CloudAddBookAction;
+import com.qq.reader.cservice.cloud.action.CloudProgressDownLoadAction;
+import com.qq.reader.cservice.cloud.action.CloudProgressUpLoadAction;
+import com.qq.reader.cservice.cloud.action.CloudSyncAction;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Cloud shelf sync of the signed-in user: a book added, its reading place uploaded, then read back. */
+@RunWith(RobolectricTestRunner.class)
+public class CloudActionManagerTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Before
+    public void freshLoginHelper() {
+        // each test has an application of its own; the login helper keeps the context it was first given
+        OtherLoginHelper.mInstance = null;
+        // and a sign-out begun by a test before may still count as running
+        UserInfoManager.isInLogout = false;
+    }
+
+    @Test
+    public void readingPlaceGoesToTheCloudAndComesBack() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading"); // signs in the test user
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((com.qq.reader.activity.ReaderBaseActivity) app.top()).startLogin(); // as the Me tab's sign-in does
+            app.step("shot login");
+        }
+        assertTrue(BaseLoginManager.Companion.isLogin());
+
+        long now = System.currentTimeMillis();
+        assertEquals(0, run(new CloudAddBookAction(100001L, 1, 0, now)).getCode());
+        assertEquals(0, run(new CloudProgressUpLoadAction(100001L, 4, 320, now)).getCode());
+
+        CloudSynTaskResult place = run(new CloudProgressDownLoadAction(100001L, 0, 0, 0L));
+        assertEquals(0, place.getCode());
+        assertEquals(4, place.getChapterid());
+        assertEquals(320, place.getOffset());
+
+        // a book the catalogue does not hold is refused
+        assertFalse(run(new CloudAddBookAction(999L, 1, 0, now)).getCode() == 0);
+    }
+
+    private CloudSynTaskResult run(CloudSyncAction action) throws Exception {
+        CompletableFuture<CloudSynTaskResult> done = new CompletableFuture<>();
+        CloudActionManager.getInstance(app.top()).addCloudSyncTask(action, true, new CloudActionListener() {
+            @Override
+            public void synDone(CloudSynTaskResult result, boolean success) {
+                done.complete(result);
+            }
+
+            @Override
+            public void synNoteDone(CloudNoteResult result) {
+            }
+        });
+        return done.get(20, TimeUnit.SECONDS);
+    }
+}
