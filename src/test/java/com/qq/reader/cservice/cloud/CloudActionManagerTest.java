@@ -1,6 +1,8 @@
 package com.qq.reader.cservice.cloud;
 
 import com.qq.reader.Launcher;
+import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
+import com.qq.reader.cservice.cloud.big.CloudBookListActivity;
 import com.qq.reader.common.login.OtherLoginHelper;
 import com.qq.reader.common.login.UserInfoManager;
 import com.qq.reader.common.login.model.BaseLoginManager;
@@ -16,12 +18,16 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
+
+import app.jump.JumpHelper;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Cloud shelf sync of the signed-in user: a book added, its reading place uploaded, then read back. */
 @RunWith(RobolectricTestRunner.class)
@@ -61,6 +67,19 @@ public class CloudActionManagerTest {
 
         // a book the catalogue does not hold is refused
         assertFalse(run(new CloudAddBookAction(999L, 1, 0, now)).getCode() == 0);
+
+        // the cloud books screen, as the shelf's menu opens it, lists the book at its place; a tap puts it on the shelf
+        JumpHelper.openCloudBooks(app.top(), -1);
+        app.step("shot cloud");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof CloudBookListActivity);
+        List<String> texts = app.texts();
+        assertTrue(String.valueOf(texts), texts.contains("The Silent River"));
+        assertEquals(String.valueOf(texts), "Chapter 4 of 6", texts.get(texts.indexOf("The Silent River") + 1));
+        shadowOf(((CloudBookListActivity) app.top()).listView).performItemClick(0);
+        app.step("shot cloud added");
+        assertTrue(String.valueOf(app.texts()), app.texts().contains("On shelf"));
+        assertEquals(4, BookmarkHandle.getInstance().getAutoBookMark("100001", true).getCurChapterId());
+        BookmarkHandle.getInstance().delAutoBookmark("100001");
     }
 
     private CloudSynTaskResult run(CloudSyncAction action) throws Exception {
