@@ -1,0 +1,53 @@
+package com.qq.reader.bookhandle.download.task.book;
+
+import com.qq.reader.Launcher;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Whole-book download address: a free book downloads whole; a book not bought only as its trial edition. */
+@RunWith(RobolectricTestRunner.class)
+public class ObtainDownloadUrlWorkerTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    @Test
+    public void freeBookDownloadsWholeAndAPaidOneOnlyAsTrial() throws Exception {
+        ObtainDownloadUrlResult free = ask("100001");
+        assertTrue(free.getDownloadUrl(), free.getDownloadUrl().endsWith("/book/file/100001.txt"));
+        assertTrue(read(free.getDownloadUrl()).contains("Chapter 6"));
+
+        // the purchase check stays: no address of the whole book, only where to buy it and the trial edition
+        ObtainDownloadUrlResult paid = ask("100002");
+        assertTrue(paid.getDownloadUrl() == null || paid.getDownloadUrl().isEmpty());
+        assertTrue(paid.getBuyUrl(), paid.getBuyUrl().startsWith("unitehnreader://nativepage/book/detail?bid=100002"));
+        String trial = read(paid.getTrialDownurl());
+        assertTrue(trial.contains("Chapter 3"));
+        assertFalse(trial.contains("Chapter 4"));
+    }
+
+    private static ObtainDownloadUrlResult ask(String bookId) {
+        ObtainDownloadUrlResult result = new ObtainDownloadUrlResult(bookId);
+        result.setFormat("txt");
+        result.setChannel("");
+        new ObtainDownloadUrlWorker(RuntimeEnvironment.getApplication(), result).run();
+        return result;
+    }
+
+    private static String read(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+}
