@@ -49,10 +49,11 @@ public class MainActivity extends MainFragmentActivity {
     }
 
     /**
-     * The bottom tab bar (column navigator); hidden by the bookshelf while it is in edit mode.
+     * The bottom tab bar (column navigator); hidden by the bookshelf while it is in edit mode. Without the vendor
+     * theme there is no navigator (the tabs are action bar tabs) and its container stands for it.
      */
     public View getBottomTabView() {
-        return columnNavigator;
+        return columnNavigator != null ? columnNavigator : findViewById(com.qq.reader.common.login.R.id.column_navigator_contenter);
     }
 
     public ReaderDrawerLayout getDrawerLayout() {

@@ -1,13 +1,17 @@
 package com.qq.reader.module.bookshelf;
 
+import android.content.DialogInterface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.qq.reader.Launcher;
 import com.qq.reader.activity.MainActivity;
 import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
 import com.qq.reader.common.mark.LocalBookHelper;
+import com.qq.reader.common.mark.Mark;
+import com.qq.reader.widget.RefreshView;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -15,6 +19,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -23,7 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The shelf tab as a user meets it: the books of the local mark database. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +57,40 @@ public class BookShelfTest {
         List<String> texts = new ArrayList<>();
         collect(main.getWindow().getDecorView(), texts);
         assertTrue(String.valueOf(texts), texts.contains("River Song"));
+    }
+
+    @Test
+    public void manageAndDeleteTakesABookOffTheShelf() throws Exception {
+        File book = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Paper Moon.txt");
+        Files.write(book.toPath(), "Chapter 1\nThe moon rose.".getBytes(StandardCharsets.UTF_8));
+        assertTrue(BookmarkHandle.getInstance().addMark(LocalBookHelper.buildLocalMark("Paper Moon.txt", book.getPath())));
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("click Shelf");
+        MainActivity main = (MainActivity) app.top();
+        if (app.texts().contains("Got it")) app.step("click Got it");
+        app.step("click Manage");
+        assertEquals(1, main.shelfMode);
+
+        // in the edit mode a long press on the book's row selects it
+        ListView list = ((RefreshView) main.findViewById(com.qq.reader.common.login.R.id.bookshelf_listview_refresh)).getListView();
+        int row = -1;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof Mark && "Paper Moon.txt".equals(((Mark) item).getBookName())) row = i;
+        }
+        assertTrue(row >= 0);
+        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row), row, row);
+        app.step("shot shelf edit");
+
+        // the edit menu's Delete, then the dialog's Delete
+        shadowOf(main).clickMenuItem(com.qq.reader.common.login.R.id.book_shelf_fragment_id_21a);
+        app.step("shot shelf delete");
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.step("shot shelf deleted");
+        assertNull(BookmarkHandle.getInstance().getMarkById(book.getPath(), false));
+        assertTrue(book.exists()); // the file stays unless asked
     }
 
     private static void collect(View v, List<String> out) {
