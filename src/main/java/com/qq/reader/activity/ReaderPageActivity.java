@@ -20,6 +20,10 @@ import com.qq.reader.bookhandle.module.bookchapter.online.OnlineChapterHandle;
 import com.qq.reader.common.mark.Mark;
 import com.qq.reader.common.mark.QTextPosition;
 import com.qq.reader.common.utils.CommonConfig;
+import com.qq.reader.talmero.appconfig.ReadConfig;
+
+import app.reader.config.ReaderConstants;
+import app.readtask.AdSwitches;
 import com.qq.reader.module.readpage.PageBottomAdv;
 import com.qq.reader.module.readpage.PageCache;
 import com.qq.reader.module.readpage.PagePaintContextForText;
@@ -97,6 +101,9 @@ public class ReaderPageActivity extends ReaderBaseActivity {
     public boolean showHelpView = false;
 
     public final NavigationBarHelper navigationBarHelper = new NavigationBarHelper();
+
+    /** Night mode of the reading page, switched in the reader settings. */
+    public static boolean featureFlagEnabled = false;
 
     /** The book opened (extra "com.qq.reader.mark"); null until a book is open. */
     public Mark mMark;
@@ -238,6 +245,67 @@ public class ReaderPageActivity extends ReaderBaseActivity {
         }
     }
 
+    public static final int REQUEST_SETTINGS = 20001;
+    private static final int NIGHT_BG = 0xFF1E1E1E;
+    private static final int NIGHT_TEXT = 0xFF8A8A8A;
+
+    /** A tap in the page's middle opens the reading settings. */
+    public void openSettings() {
+        startActivityForResult(new Intent(this, ReaderSettingActivity.class), REQUEST_SETTINGS);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_SETTINGS || resultCode != ReaderConstants.stateActive || data == null
+                || mBookCore == null || !pageLoaded) {
+            return;
+        }
+        if (data.getBooleanExtra(ReaderConstants.lineSpacingKey, false)) {
+            mBookCore.changeLineSpace();
+            onPageShown(true);
+        }
+        if (data.getBooleanExtra(ReaderConstants.fullScreenKey, false)) {
+            applyFullScreen();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        applyNightMode();
+        applyFullScreen();
+    }
+
+    /** Night mode (reader settings) draws light grey text on a dark page. */
+    public void applyNightMode() {
+        featureFlagEnabled = AdSwitches.isNightMode();
+        if (mPageRender == null) {
+            return;
+        }
+        int bg = featureFlagEnabled ? NIGHT_BG : ReadConfig.userBgColor;
+        int text = featureFlagEnabled ? NIGHT_TEXT : Color.BLACK;
+        if (mPageRender.getBackgroundColor() != bg) {
+            pageTitle.setTextColor(featureFlagEnabled ? NIGHT_TEXT : Color.DKGRAY);
+            pageProgress.setTextColor(featureFlagEnabled ? NIGHT_TEXT : Color.DKGRAY);
+            ((View) mBookpage.getParent()).setBackgroundColor(bg);
+            mPageRender.setBackgroundColor(bg);
+            mPageRender.setTextColor(text);
+            if (pageLoaded) {
+                onPageShown(true);
+            }
+        }
+    }
+
+    /** Full screen reading (reader settings) hides the status bar. */
+    public void applyFullScreen() {
+        if (CommonConfig.getReadFullScreen()) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        }
+    }
+
     /** The text of the page on screen, line by line. */
     public String getPageText() {
         if (mBookCore == null) {
@@ -319,6 +387,8 @@ public class ReaderPageActivity extends ReaderBaseActivity {
                     nextPage();
                 } else if (area == TouchArea.TYPE_LAST_PAGE) {
                     lastPage();
+                } else {
+                    openSettings();
                 }
                 performClick();
                 return true;

@@ -117,4 +117,24 @@ public class ReaderPageTest {
         assertEquals(0, pages);
         assertEquals(first, reader.getPageText());
     }
+
+    /** R5: a tap in the page's middle opens the reading settings; night mode darkens the page. */
+    @Test
+    public void settingsFromThePageSwitchNightMode() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("shot reader-page");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderSettingActivity);
+        app.step("shot reader-settings");
+        app.step("click Night mode");
+        app.step("back");
+        assertTrue(String.valueOf(app.top()), app.top() == reader);
+        assertTrue(ReaderPageActivity.featureFlagEnabled);
+        app.step("shot reader-night");
+        android.graphics.Bitmap shown = reader.mPageCache.getBitmap(com.qq.reader.talmero.kernel.PageIndex.current);
+        int bg = shown.getPixel(2, 2);
+        // a dark page (the page bitmap keeps 5-6 bits a channel)
+        assertTrue(Integer.toHexString(bg), android.graphics.Color.red(bg) < 0x30 && android.graphics.Color.green(bg) < 0x30);
+    }
 }

@@ -350,4 +350,9 @@ public class Utility extends BaseConfig {
             ((GradientDrawable) drawable).setColor(color);
         }
     }
+
+    /** Applies the reading brightness: the system's, or the level kept in the reading settings. */
+    public static void turnLight(android.app.Activity activity) {
+        com.qq.reader.talmero.utils.SystemUtils.turnLight(activity);
+    }
 }
