@@ -27,6 +27,7 @@ import app.readtask.AdSwitches;
 import com.qq.reader.module.readpage.PageBottomAdv;
 import com.qq.reader.module.readpage.PageCache;
 import com.qq.reader.module.readpage.PagePaintContextForText;
+import com.qq.reader.module.readpage.ReadTimeReporter;
 import com.qq.reader.module.readpage.ReaderPageLayers;
 import com.qq.reader.module.readpage.ReaderPageSwither;
 import com.qq.reader.module.readpage.SelectionController;
@@ -112,6 +113,8 @@ public class ReaderPageActivity extends ReaderBaseActivity {
     public PagePaintContextForText mPageRender;
     public PageCache mPageCache;
     public TextView pageTitle;
+    /** Counts the time spent reading this book and reports it (read time, daily read rewards). */
+    public final ReadTimeReporter mReadTimeReporter = new ReadTimeReporter();
     /** The chapter list and buy state of an online book; null for a local book. */
     public OnlineChapterHandle mChapterHandle;
     public TextView pageProgress;
@@ -322,6 +325,21 @@ public class ReaderPageActivity extends ReaderBaseActivity {
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mMark != null) {
+            mReadTimeReporter.setBid(mMark.getBookId());
+            mReadTimeReporter.onStart(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        mReadTimeReporter.onStop();
+        super.onStop();
+    }
+
+    @Override
     protected void onPause() {
         super.onPause();
         saveReadingPosition();
@@ -500,6 +518,7 @@ public class ReaderPageActivity extends ReaderBaseActivity {
     @Override
     protected void onDestroy() {
         cancelLoadingDialog();
+        mReadTimeReporter.onDestroy();
         super.onDestroy();
     }
 }

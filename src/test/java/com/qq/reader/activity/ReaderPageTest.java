@@ -137,4 +137,19 @@ public class ReaderPageTest {
         // a dark page (the page bitmap keeps 5-6 bits a channel)
         assertTrue(Integer.toHexString(bg), android.graphics.Color.red(bg) < 0x30 && android.graphics.Color.green(bg) < 0x30);
     }
+
+    /** R11: the minutes spent on the page are added to the reader's read time when the page is left. */
+    @Test
+    public void readingTimeIsCountedWhileThePageIsOpen() throws Exception {
+        long before = com.qq.reader.common.monitor.define.StatisticsConstant.READ_LOCALTIME;
+        ReaderPageActivity reader = open(book("UTF-8"));
+        for (int i = 0; i < 4; i++) {
+            // a page every 30 seconds
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(30));
+            assertTrue(reader.nextPage());
+        }
+        app.step("back");
+        long read = com.qq.reader.common.monitor.define.StatisticsConstant.READ_LOCALTIME - before;
+        assertTrue(String.valueOf(read), read >= 120 * 1000 && read < 180 * 1000);
+    }
 }
