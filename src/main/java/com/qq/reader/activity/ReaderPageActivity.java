@@ -248,6 +248,22 @@ public class ReaderPageActivity extends ReaderBaseActivity {
         }
     }
 
+    /** With the reader setting on, the volume keys turn pages (down: next, up: previous). */
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (pageLoaded && CommonConfig.getVolumeKeyTurnPage()) {
+            if (keyCode == android.view.KeyEvent.KEYCODE_VOLUME_DOWN) {
+                nextPage();
+                return true;
+            }
+            if (keyCode == android.view.KeyEvent.KEYCODE_VOLUME_UP) {
+                lastPage();
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
     public static final int REQUEST_SETTINGS = 20001;
     private static final int NIGHT_BG = 0xFF1E1E1E;
     private static final int NIGHT_TEXT = 0xFF8A8A8A;
@@ -404,7 +420,12 @@ public class ReaderPageActivity extends ReaderBaseActivity {
                 if (area == TouchArea.TYPE_NEXT_PAGE) {
                     nextPage();
                 } else if (area == TouchArea.TYPE_LAST_PAGE) {
-                    lastPage();
+                    // the reader settings may make the left side turn forward too
+                    if (CommonConfig.getPressLeftTurnPage()) {
+                        nextPage();
+                    } else {
+                        lastPage();
+                    }
                 } else {
                     openSettings();
                 }

@@ -118,22 +118,36 @@ public class ReaderPageTest {
         assertEquals(first, reader.getPageText());
     }
 
-    /** R5: a tap in the page's middle opens the reading settings; night mode darkens the page. */
+    private static void volumeKey(ReaderPageActivity reader, int key) {
+        reader.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key));
+        reader.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key));
+    }
+
+    /** R5: a tap in the page's middle opens the reading settings; night mode darkens the page, the volume keys turn pages until switched off. */
     @Test
     public void settingsFromThePageSwitchNightMode() throws Exception {
         ReaderPageActivity reader = open(book("UTF-8"));
+        String first = reader.getPageText();
+        volumeKey(reader, android.view.KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertNotEquals(first, reader.getPageText());
+        volumeKey(reader, android.view.KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals(first, reader.getPageText());
         View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
         tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
         app.step("shot reader-page");
         assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderSettingActivity);
         app.step("shot reader-settings");
         app.step("click Night mode");
+        // volume keys turn pages unless the settings switch it off
+        app.step("click Volume keys turn pages");
         app.step("back");
         assertTrue(String.valueOf(app.top()), app.top() == reader);
         assertTrue(ReaderPageActivity.featureFlagEnabled);
         app.step("shot reader-night");
         android.graphics.Bitmap shown = reader.mPageCache.getBitmap(com.qq.reader.talmero.kernel.PageIndex.current);
         int bg = shown.getPixel(2, 2);
+        volumeKey(reader, android.view.KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertEquals(first, reader.getPageText());
         // a dark page (the page bitmap keeps 5-6 bits a channel)
         assertTrue(Integer.toHexString(bg), android.graphics.Color.red(bg) < 0x30 && android.graphics.Color.green(bg) < 0x30);
     }
