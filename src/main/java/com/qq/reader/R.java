@@ -5896,6 +5896,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_menu_setting = 0x7f0fa801;
+        public static final int reader_menu_back = 0x7f0fa800;
         public static final int detail_status_limit_free = 0x7f0ff01f;
         public static final int detail_status_free = 0x7f0ff01e;
         public static final int charge_price_discount = 0x7f0ff01d;
@@ -9640,6 +9642,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int reader_menu_setting = 0x7f08a806;
+        public static final int reader_menu_back = 0x7f08a805;
         public static final int netdisk_icon_zip = 0x7f080b60;
         public static final int netdisk_icon_word = 0x7f080b5f;
         public static final int netdisk_icon_unknow = 0x7f080b5e;

@@ -25,6 +25,8 @@ import com.qq.reader.talmero.appconfig.ReadConfig;
 import app.reader.config.ReaderConstants;
 import app.readtask.AdSwitches;
 import com.qq.reader.module.readpage.PageBottomAdv;
+import com.qq.reader.talmero.view.menu.MenuType;
+import app.reader.menu.ReaderMenuDialog;
 import com.qq.reader.module.readpage.PageCache;
 import com.qq.reader.module.readpage.PagePaintContextForText;
 import com.qq.reader.module.readpage.ReadTimeReporter;
@@ -268,7 +270,32 @@ public class ReaderPageActivity extends ReaderBaseActivity {
     private static final int NIGHT_BG = 0xFF1E1E1E;
     private static final int NIGHT_TEXT = 0xFF8A8A8A;
 
-    /** A tap in the page's middle opens the reading settings. */
+    /** The reading menu, shown by a tap in the page's middle. */
+    public ReaderMenuDialog mMenu;
+
+    public void showMenu() {
+        if (mMenu == null) {
+            mMenu = new ReaderMenuDialog(this, 4, mMark);
+            mMenu.addItem(MenuType.ReadMenuType.MENU_ID_SETTING, getString(R.string.reader_menu_setting),
+                    R.drawable.reader_menu_setting);
+            mMenu.addItem(MenuType.ReadMenuType.MENU_ID_BACK, getString(R.string.reader_menu_back),
+                    R.drawable.reader_menu_back);
+            mMenu.getItemListener(id -> {
+                if (id == MenuType.ReadMenuType.MENU_ID_SETTING) {
+                    openSettings();
+                    return true;
+                }
+                if (id == MenuType.ReadMenuType.MENU_ID_BACK) {
+                    finish();
+                    return true;
+                }
+                return false;
+            });
+        }
+        mMenu.show();
+    }
+
+    /** The menu's "settings" opens the reading settings. */
     public void openSettings() {
         startActivityForResult(new Intent(this, ReaderSettingActivity.class), REQUEST_SETTINGS);
     }
@@ -427,7 +454,7 @@ public class ReaderPageActivity extends ReaderBaseActivity {
                         lastPage();
                     }
                 } else {
-                    openSettings();
+                    showMenu();
                 }
                 performClick();
                 return true;

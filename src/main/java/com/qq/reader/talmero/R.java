@@ -6157,6 +6157,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int readermenu = 0x7f0ca801;
+        public static final int menuitem = 0x7f0ca800;
         public static final int vote_dialog_layout = 0x7f0c04da;
         public static final int vote_choose_layout = 0x7f0c04ce;
         public static final int view_reward_sucess_dialog = 0x7f0c04cd;

@@ -118,12 +118,24 @@ public class ReaderPageTest {
         assertEquals(first, reader.getPageText());
     }
 
+    /** Taps the item of the reading menu that shows the text. */
+    private static void tapMenuItem(String text) {
+        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View item = found.get(0);
+        while (!(item.getParent() instanceof android.widget.GridView)) {
+            item = (View) item.getParent();
+        }
+        tap(item, 1, 1);
+    }
+
     private static void volumeKey(ReaderPageActivity reader, int key) {
         reader.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key));
         reader.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key));
     }
 
-    /** R5: a tap in the page's middle opens the reading settings; night mode darkens the page, the volume keys turn pages until switched off. */
+    /** R5: a tap in the page's middle opens the reading menu, its settings item the reading settings; night mode darkens the page, the volume keys turn pages until switched off. */
     @Test
     public void settingsFromThePageSwitchNightMode() throws Exception {
         ReaderPageActivity reader = open(book("UTF-8"));
@@ -134,6 +146,9 @@ public class ReaderPageTest {
         assertEquals(first, reader.getPageText());
         View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
         tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("shot reader-menu");
+        assertTrue(app.texts().toString(), app.texts().contains("Settings"));
+        tapMenuItem("Settings");
         app.step("shot reader-page");
         assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderSettingActivity);
         app.step("shot reader-settings");
