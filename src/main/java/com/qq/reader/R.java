@@ -5896,6 +5896,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_menu_autoread = 0x7f0fa802;
         public static final int reader_menu_setting = 0x7f0fa801;
         public static final int reader_menu_back = 0x7f0fa800;
         public static final int detail_status_limit_free = 0x7f0ff01f;
@@ -9642,6 +9643,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int reader_menu_autoread = 0x7f08a807;
         public static final int reader_menu_setting = 0x7f08a806;
         public static final int reader_menu_back = 0x7f08a805;
         public static final int netdisk_icon_zip = 0x7f080b60;

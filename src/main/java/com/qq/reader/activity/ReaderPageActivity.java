@@ -24,6 +24,9 @@ import com.qq.reader.talmero.appconfig.ReadConfig;
 
 import app.reader.config.ReaderConstants;
 import app.readtask.AdSwitches;
+import com.qq.reader.module.readpage.AutoPageController;
+import com.qq.reader.module.readpage.AutoReadMode;
+import com.qq.reader.module.readpage.AutoReader;
 import com.qq.reader.module.readpage.PageBottomAdv;
 import com.qq.reader.talmero.view.menu.MenuType;
 import app.reader.menu.ReaderMenuDialog;
@@ -245,9 +248,7 @@ public class ReaderPageActivity extends ReaderBaseActivity {
         pageProgress.setText(String.format(java.util.Locale.US, "%s  %.1f%%",
                 mBookCore.getCurReadPageNumber(), percent * 100));
         mBookpage.onPageChanged(percent, forward);
-        for (int i = 0; i < mBookpage.getChildCount(); i++) {
-            mBookpage.getChildAt(i).invalidate();
-        }
+        invalidatePages();
     }
 
     /** With the reader setting on, the volume keys turn pages (down: next, up: previous). */
@@ -278,11 +279,17 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             mMenu = new ReaderMenuDialog(this, 4, mMark);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_SETTING, getString(R.string.reader_menu_setting),
                     R.drawable.reader_menu_setting);
+            mMenu.addItem(MenuType.ReadMenuType.MENU_ID_AUTOREAD, getString(R.string.reader_menu_autoread),
+                    R.drawable.reader_menu_autoread);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_BACK, getString(R.string.reader_menu_back),
                     R.drawable.reader_menu_back);
             mMenu.getItemListener(id -> {
                 if (id == MenuType.ReadMenuType.MENU_ID_SETTING) {
                     openSettings();
+                    return true;
+                }
+                if (id == MenuType.ReadMenuType.MENU_ID_AUTOREAD) {
+                    startAutoRead();
                     return true;
                 }
                 if (id == MenuType.ReadMenuType.MENU_ID_BACK) {
@@ -293,6 +300,94 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             });
         }
         mMenu.show();
+    }
+
+    /** Auto reading: the next page is revealed from the top down over the page being read. */
+    public AutoReader mAutoReader;
+    private static final long AUTO_FRAME_MS = 16;
+    private final android.os.Handler mAutoHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    private final Runnable mAutoFrame = new Runnable() {
+        @Override
+        public void run() {
+            if (mAutoReader == null || !mAutoReader.isAutoScrolling()) {
+                return;
+            }
+            float pos = mAutoReader.getAutoScrollPos() + mAutoReader.getAutoSpeed();
+            if (pos >= mBookpage.getHeight()) {
+                // the page below is fully shown: it becomes the page read, the next one comes under it
+                if (!autoNextPage()) {
+                    stopAutoReading();
+                    return;
+                }
+                pos = 0;
+            }
+            mAutoReader.setAutoScroll(pos);
+            invalidatePages();
+            mAutoHandler.postDelayed(this, AUTO_FRAME_MS);
+        }
+    };
+
+    private final AutoPageController mAutoController = new AutoPageController() {
+        @Override
+        public boolean autoNextPage() {
+            return ReaderPageActivity.this.autoNextPage();
+        }
+
+        @Override
+        public void stopAutoReading() {
+            ReaderPageActivity.this.stopAutoReading();
+        }
+
+        @Override
+        public boolean autoLastPage() {
+            return lastPage();
+        }
+
+        @Override
+        public void onPageFooterChanged() {
+            onPageShown(true);
+        }
+    };
+
+    /** Starts auto reading (overlap mode) from the page on screen. */
+    public void startAutoRead() {
+        if (!pageLoaded) {
+            return;
+        }
+        if (mAutoReader == null) {
+            mAutoReader = new AutoReader(this, mPageCache, mAutoController);
+        }
+        // the engine runs one page ahead: its last page is the one read, its current the one revealed
+        if (!nextPage()) {
+            return;
+        }
+        mAutoReader.startAutoModel(AutoReadMode.AUTO_READ_MODE_OVERLAP);
+        mBookpage.setAutoScrolling(true);
+        mAutoHandler.postDelayed(mAutoFrame, AUTO_FRAME_MS);
+    }
+
+    boolean autoNextPage() {
+        return nextPage();
+    }
+
+    /** Stops auto reading; the page revealed so far stays on screen. */
+    public void stopAutoReading() {
+        if (mAutoReader != null && mAutoReader.isAutoScrolling()) {
+            mAutoHandler.removeCallbacks(mAutoFrame);
+            mAutoReader.stopAutoModel();
+            mBookpage.setAutoScrolling(false);
+            onPageShown(true);
+        }
+    }
+
+    public boolean isAutoReading() {
+        return mAutoReader != null && mAutoReader.isAutoScrolling();
+    }
+
+    private void invalidatePages() {
+        for (int i = 0; i < mBookpage.getChildCount(); i++) {
+            mBookpage.getChildAt(i).invalidate();
+        }
     }
 
     /** The menu's "settings" opens the reading settings. */
@@ -431,6 +526,9 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             if (mPageCache == null || !pageLoaded || indexOfSelf() != mBookpage.getChildCount() - 1) {
                 return;
             }
+            if (mAutoReader != null && mAutoReader.draw(canvas, 0, getWidth())) {
+                return;
+            }
             Bitmap bitmap = mPageCache.getBitmap(PageIndex.current);
             if (bitmap != null) {
                 canvas.drawBitmap(bitmap, 0, 0, null);
@@ -440,6 +538,11 @@ public class ReaderPageActivity extends ReaderBaseActivity {
         @Override
         public boolean onTouchEvent(MotionEvent event) {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                return true;
+            }
+            if (event.getAction() == MotionEvent.ACTION_UP && isAutoReading()) {
+                // a tap stops auto reading
+                stopAutoReading();
                 return true;
             }
             if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog) {
@@ -566,6 +669,7 @@ public class ReaderPageActivity extends ReaderBaseActivity {
     @Override
     protected void onDestroy() {
         cancelLoadingDialog();
+        mAutoHandler.removeCallbacks(mAutoFrame);
         mReadTimeReporter.onDestroy();
         super.onDestroy();
     }

@@ -6130,6 +6130,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int auto_line_nor = 0x7f08a80a;
+        public static final int auto_arrow_up = 0x7f08a809;
+        public static final int auto_arrow_down = 0x7f08a808;
         public static final int pay_page_buy_btn = 0x7f08a804;
         public static final int my_message_default_avator = 0x7f080b12;
         public static final int buy_tip_yel = 0x7f08a803;

@@ -181,4 +181,29 @@ public class ReaderPageTest {
         long read = com.qq.reader.common.monitor.define.StatisticsConstant.READ_LOCALTIME - before;
         assertTrue(String.valueOf(read), read >= 120 * 1000 && read < 180 * 1000);
     }
+
+    /** R2: "Auto read" in the menu reveals the next page over the one read, page after page, until a tap. */
+    @Test
+    public void autoReadTurnsPagesByItselfUntilATap() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        String first = reader.getPageText();
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("shot reader-menu");
+        tapMenuItem("Auto read");
+        assertTrue(reader.isAutoReading());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
+        float shown = reader.mAutoReader.getAutoScrollPos();
+        assertTrue(String.valueOf(shown), shown > 0 && shown < page.getHeight());
+        app.step("shot reader-autoread");
+        // at the slowest speed a page takes about 40 seconds
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(120));
+        String later = reader.getPageText();
+        assertNotEquals(first, later);
+        assertTrue(reader.mBookCore.getPageWrapper().pagePosition().getCurrent() >= 3);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        assertFalse(reader.isAutoReading());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        assertEquals(later, reader.getPageText());
+    }
 }
