@@ -206,4 +206,35 @@ public class ReaderPageTest {
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
         assertEquals(later, reader.getPageText());
     }
+
+    /** R1: leaving the page keeps the position as the book's bookmark; the book opens there again. */
+    @Test
+    public void reopeningTheBookResumesWhereReadingStopped() throws Exception {
+        File f = book("UTF-8");
+        ReaderPageActivity reader = open(f);
+        for (int i = 0; i < 30; i++) {
+            assertTrue(reader.nextPage());
+        }
+        String left = reader.getPageText();
+        app.step("back");
+        Mark kept = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getAutoBookMark(reader.mMark.getId(), false);
+        assertTrue(String.valueOf(kept), kept != null && kept.getStartPoint() > 0);
+        Intent intent = new Intent();
+        intent.putExtra("com.qq.reader.mark", kept);
+        OpenBook.openBook(intent, app.top());
+        app.step("shot reader-reopen");
+        ReaderPageActivity again = (ReaderPageActivity) app.top();
+        assertTrue(again != reader);
+        assertEquals(left, again.getPageText());
+    }
+
+    /** R1: a mark whose file is gone opens no book and says the file cannot be read. */
+    @Test
+    public void aMissingFileOpensNoBook() throws Exception {
+        File f = book("UTF-8");
+        assertTrue(f.delete());
+        ReaderPageActivity reader = open(f);
+        assertFalse(reader.isPageLoaded());
+        assertTrue(app.texts().toString(), app.texts().contains(reader.getString(com.qq.reader.R.string.unrecognized_file_format)));
+    }
 }

@@ -401,9 +401,11 @@ public class ReaderTxtFileInput extends IReaderInput {
         if (offset < 0 || offset >= mFileLength) {
             offset = 0;
         }
-        // the block starts at the line that holds the position
-        long blockStart = 0;
-        if (offset > 0) {
+        // the block starts at the position itself when it lies on a character boundary (the
+        // positions of pages are), else at the start of the line that holds it
+        long blockStart = alignToCharacter(offset);
+        if (blockStart < 0) {
+            blockStart = 0;
             long from = Math.max(0, offset - IBookBuff.BUFF_SIZE / 2);
             byte[] bytes = new byte[(int) (offset - from)];
             mRAfile.seek(from);
@@ -412,9 +414,6 @@ public class ReaderTxtFileInput extends IReaderInput {
             for (int i = bytes.length - 1; i >= 0; i--) {
                 if (bytes[i] == '\n') {
                     blockStart = from + i + 1;
-                    if (mCharset.equals("UTF-16LE")) {
-                        blockStart++;
-                    }
                     break;
                 }
             }
@@ -426,6 +425,33 @@ public class ReaderTxtFileInput extends IReaderInput {
         init();
         curBuffer = buff;
         return true;
+    }
+
+    /**
+     * The offset moved to the start of the character it falls in, or -1 where the encoding does
+     * not tell (GBK's second bytes look like first bytes).
+     */
+    private long alignToCharacter(long offset) throws IOException {
+        if (offset <= 0) {
+            return 0;
+        }
+        if (mCharset.startsWith("UTF-16")) {
+            return offset - (offset % 2);
+        }
+        if (mCharset.equals("UTF-8")) {
+            mRAfile.seek(offset);
+            long pos = offset;
+            int b = mRAfile.read();
+            while (b != -1 && (b & 0xC0) == 0x80) {
+                pos++;
+                b = mRAfile.read();
+            }
+            return pos;
+        }
+        mRAfile.seek(offset - 1);
+        int before = mRAfile.read();
+        // after a line break or a one-byte character a new character starts
+        return (before == '\n' || (before & 0x80) == 0) ? offset : -1;
     }
 
     @Override
