@@ -97,7 +97,17 @@ public class ReaderPageTest {
 
     @Test
     public void pagesRunThroughTheWholeGbkBookAndBack() throws Exception {
-        File f = book("GBK");
+        wholeBook("GBK");
+    }
+
+    /** A UTF-16 file with its byte order mark: two bytes a character, blocks cut on even bytes. */
+    @Test
+    public void pagesRunThroughTheWholeUtf16BookAndBack() throws Exception {
+        wholeBook("UTF-16");
+    }
+
+    private void wholeBook(String charset) throws Exception {
+        File f = book(charset);
         ReaderPageActivity reader = open(f);
         String first = reader.getPageText();
         assertTrue(first, first.startsWith("第1段"));
@@ -108,7 +118,7 @@ public class ReaderPageTest {
             pages++;
             all.append(reader.getPageText());
         }
-        String text = new String(Files.readAllBytes(f.toPath()), "GBK");
+        String text = new String(Files.readAllBytes(f.toPath()), charset);
         assertEquals(text.replaceAll("\\s", ""), all.toString().replaceAll("\\s", ""));
         assertEquals(1.0, reader.mBookCore.getCurReadPercent(), 0.01);
         while (reader.lastPage()) {
