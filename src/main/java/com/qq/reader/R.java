@@ -5961,6 +5961,9 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_menu_autoread = 0x7f0fa802;
+        public static final int reader_menu_setting = 0x7f0fa801;
+        public static final int reader_menu_back = 0x7f0fa800;
         public static final int discovery_friend_card_string_9b4 = 0x7f0f09b4;
         public static final int discovery_friend_card_string_9b3 = 0x7f0f09b3;
         public static final int simple_alert_dialog_string_358 = 0x7f0f0358;
@@ -9783,6 +9786,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int reader_menu_autoread = 0x7f08a807;
+        public static final int reader_menu_setting = 0x7f08a806;
+        public static final int reader_menu_back = 0x7f08a805;
         public static final int sign_detail_activity_drawable_a61 = 0x7f080a61;
         public static final int sign_detail_activity_drawable_a60 = 0x7f080a60;
         public static final int sign_detail_activity_drawable_a5d = 0x7f080a5d;

@@ -20,9 +20,19 @@ import com.qq.reader.bookhandle.module.bookchapter.online.OnlineChapterHandle;
 import com.qq.reader.common.mark.Mark;
 import com.qq.reader.common.mark.QTextPosition;
 import com.qq.reader.common.utils.CommonConfig;
+import com.qq.reader.talmero.appconfig.ReadConfig;
+
+import app.reader.config.ReaderConstants;
+import app.readtask.AdSwitches;
+import com.qq.reader.module.readpage.AutoPageController;
+import com.qq.reader.module.readpage.AutoReadMode;
+import com.qq.reader.module.readpage.AutoReader;
 import com.qq.reader.module.readpage.PageBottomAdv;
+import com.qq.reader.talmero.view.menu.MenuType;
+import app.reader.menu.ReaderMenuDialog;
 import com.qq.reader.module.readpage.PageCache;
 import com.qq.reader.module.readpage.PagePaintContextForText;
+import com.qq.reader.module.readpage.ReadTimeReporter;
 import com.qq.reader.module.readpage.ReaderPageLayers;
 import com.qq.reader.module.readpage.ReaderPageSwither;
 import com.qq.reader.module.readpage.SelectionController;
@@ -98,6 +108,9 @@ public class ReaderPageActivity extends ReaderBaseActivity {
 
     public final NavigationBarHelper navigationBarHelper = new NavigationBarHelper();
 
+    /** Night mode of the reading page, switched in the reader settings. */
+    public static boolean featureFlagEnabled = false;
+
     /** The book opened (extra "com.qq.reader.mark"); null until a book is open. */
     public Mark mMark;
     /** The book engine of the opened book, its page render and the cache of drawn pages. */
@@ -105,6 +118,8 @@ public class ReaderPageActivity extends ReaderBaseActivity {
     public PagePaintContextForText mPageRender;
     public PageCache mPageCache;
     public TextView pageTitle;
+    /** Counts the time spent reading this book and reports it (read time, daily read rewards). */
+    public final ReadTimeReporter mReadTimeReporter = new ReadTimeReporter();
     /** The chapter list and buy state of an online book; null for a local book. */
     public OnlineChapterHandle mChapterHandle;
     public TextView pageProgress;
@@ -233,8 +248,202 @@ public class ReaderPageActivity extends ReaderBaseActivity {
         pageProgress.setText(String.format(java.util.Locale.US, "%s  %.1f%%",
                 mBookCore.getCurReadPageNumber(), percent * 100));
         mBookpage.onPageChanged(percent, forward);
+        invalidatePages();
+    }
+
+    /** With the reader setting on, the volume keys turn pages (down: next, up: previous). */
+    @Override
+    public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (pageLoaded && CommonConfig.getVolumeKeyTurnPage()) {
+            if (keyCode == android.view.KeyEvent.KEYCODE_VOLUME_DOWN) {
+                nextPage();
+                return true;
+            }
+            if (keyCode == android.view.KeyEvent.KEYCODE_VOLUME_UP) {
+                lastPage();
+                return true;
+            }
+        }
+        return super.onKeyDown(keyCode, event);
+    }
+
+    public static final int REQUEST_SETTINGS = 20001;
+    private static final int NIGHT_BG = 0xFF1E1E1E;
+    private static final int NIGHT_TEXT = 0xFF8A8A8A;
+
+    /** The reading menu, shown by a tap in the page's middle. */
+    public ReaderMenuDialog mMenu;
+
+    public void showMenu() {
+        if (mMenu == null) {
+            mMenu = new ReaderMenuDialog(this, 4, mMark);
+            mMenu.addItem(MenuType.ReadMenuType.MENU_ID_SETTING, getString(R.string.reader_menu_setting),
+                    R.drawable.reader_menu_setting);
+            mMenu.addItem(MenuType.ReadMenuType.MENU_ID_AUTOREAD, getString(R.string.reader_menu_autoread),
+                    R.drawable.reader_menu_autoread);
+            mMenu.addItem(MenuType.ReadMenuType.MENU_ID_BACK, getString(R.string.reader_menu_back),
+                    R.drawable.reader_menu_back);
+            mMenu.getItemListener(id -> {
+                if (id == MenuType.ReadMenuType.MENU_ID_SETTING) {
+                    openSettings();
+                    return true;
+                }
+                if (id == MenuType.ReadMenuType.MENU_ID_AUTOREAD) {
+                    startAutoRead();
+                    return true;
+                }
+                if (id == MenuType.ReadMenuType.MENU_ID_BACK) {
+                    finish();
+                    return true;
+                }
+                return false;
+            });
+        }
+        mMenu.show();
+    }
+
+    /** Auto reading: the next page is revealed from the top down over the page being read. */
+    public AutoReader mAutoReader;
+    private static final long AUTO_FRAME_MS = 16;
+    private final android.os.Handler mAutoHandler = new android.os.Handler(android.os.Looper.getMainLooper());
+    private final Runnable mAutoFrame = new Runnable() {
+        @Override
+        public void run() {
+            if (mAutoReader == null || !mAutoReader.isAutoScrolling()) {
+                return;
+            }
+            float pos = mAutoReader.getAutoScrollPos() + mAutoReader.getAutoSpeed();
+            if (pos >= mBookpage.getHeight()) {
+                // the page below is fully shown: it becomes the page read, the next one comes under it
+                if (!autoNextPage()) {
+                    stopAutoReading();
+                    return;
+                }
+                pos = 0;
+            }
+            mAutoReader.setAutoScroll(pos);
+            invalidatePages();
+            mAutoHandler.postDelayed(this, AUTO_FRAME_MS);
+        }
+    };
+
+    private final AutoPageController mAutoController = new AutoPageController() {
+        @Override
+        public boolean autoNextPage() {
+            return ReaderPageActivity.this.autoNextPage();
+        }
+
+        @Override
+        public void stopAutoReading() {
+            ReaderPageActivity.this.stopAutoReading();
+        }
+
+        @Override
+        public boolean autoLastPage() {
+            return lastPage();
+        }
+
+        @Override
+        public void onPageFooterChanged() {
+            onPageShown(true);
+        }
+    };
+
+    /** Starts auto reading (overlap mode) from the page on screen. */
+    public void startAutoRead() {
+        if (!pageLoaded) {
+            return;
+        }
+        if (mAutoReader == null) {
+            mAutoReader = new AutoReader(this, mPageCache, mAutoController);
+        }
+        // the engine runs one page ahead: its last page is the one read, its current the one revealed
+        if (!nextPage()) {
+            return;
+        }
+        mAutoReader.startAutoModel(AutoReadMode.AUTO_READ_MODE_OVERLAP);
+        mBookpage.setAutoScrolling(true);
+        mAutoHandler.postDelayed(mAutoFrame, AUTO_FRAME_MS);
+    }
+
+    boolean autoNextPage() {
+        return nextPage();
+    }
+
+    /** Stops auto reading; the page revealed so far stays on screen. */
+    public void stopAutoReading() {
+        if (mAutoReader != null && mAutoReader.isAutoScrolling()) {
+            mAutoHandler.removeCallbacks(mAutoFrame);
+            mAutoReader.stopAutoModel();
+            mBookpage.setAutoScrolling(false);
+            onPageShown(true);
+        }
+    }
+
+    public boolean isAutoReading() {
+        return mAutoReader != null && mAutoReader.isAutoScrolling();
+    }
+
+    private void invalidatePages() {
         for (int i = 0; i < mBookpage.getChildCount(); i++) {
             mBookpage.getChildAt(i).invalidate();
+        }
+    }
+
+    /** The menu's "settings" opens the reading settings. */
+    public void openSettings() {
+        startActivityForResult(new Intent(this, ReaderSettingActivity.class), REQUEST_SETTINGS);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode != REQUEST_SETTINGS || resultCode != ReaderConstants.stateActive || data == null
+                || mBookCore == null || !pageLoaded) {
+            return;
+        }
+        if (data.getBooleanExtra(ReaderConstants.lineSpacingKey, false)) {
+            mBookCore.changeLineSpace();
+            onPageShown(true);
+        }
+        if (data.getBooleanExtra(ReaderConstants.fullScreenKey, false)) {
+            applyFullScreen();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        applyNightMode();
+        applyFullScreen();
+    }
+
+    /** Night mode (reader settings) draws light grey text on a dark page. */
+    public void applyNightMode() {
+        featureFlagEnabled = AdSwitches.isNightMode();
+        if (mPageRender == null) {
+            return;
+        }
+        int bg = featureFlagEnabled ? NIGHT_BG : ReadConfig.userBgColor;
+        int text = featureFlagEnabled ? NIGHT_TEXT : Color.BLACK;
+        if (mPageRender.getBackgroundColor() != bg) {
+            pageTitle.setTextColor(featureFlagEnabled ? NIGHT_TEXT : Color.DKGRAY);
+            pageProgress.setTextColor(featureFlagEnabled ? NIGHT_TEXT : Color.DKGRAY);
+            ((View) mBookpage.getParent()).setBackgroundColor(bg);
+            mPageRender.setBackgroundColor(bg);
+            mPageRender.setTextColor(text);
+            if (pageLoaded) {
+                onPageShown(true);
+            }
+        }
+    }
+
+    /** Full screen reading (reader settings) hides the status bar. */
+    public void applyFullScreen() {
+        if (CommonConfig.getReadFullScreen()) {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        } else {
+            getWindow().clearFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         }
     }
 
@@ -251,6 +460,21 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             }
         }
         return sb.toString();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mMark != null) {
+            mReadTimeReporter.setBid(mMark.getBookId());
+            mReadTimeReporter.onStart(this);
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        mReadTimeReporter.onStop();
+        super.onStop();
     }
 
     @Override
@@ -302,6 +526,9 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             if (mPageCache == null || !pageLoaded || indexOfSelf() != mBookpage.getChildCount() - 1) {
                 return;
             }
+            if (mAutoReader != null && mAutoReader.draw(canvas, 0, getWidth())) {
+                return;
+            }
             Bitmap bitmap = mPageCache.getBitmap(PageIndex.current);
             if (bitmap != null) {
                 canvas.drawBitmap(bitmap, 0, 0, null);
@@ -313,12 +540,24 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 return true;
             }
+            if (event.getAction() == MotionEvent.ACTION_UP && isAutoReading()) {
+                // a tap stops auto reading
+                stopAutoReading();
+                return true;
+            }
             if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog) {
                 int area = TouchArea.inWhichArea(this, event.getX(), event.getY());
                 if (area == TouchArea.TYPE_NEXT_PAGE) {
                     nextPage();
                 } else if (area == TouchArea.TYPE_LAST_PAGE) {
-                    lastPage();
+                    // the reader settings may make the left side turn forward too
+                    if (CommonConfig.getPressLeftTurnPage()) {
+                        nextPage();
+                    } else {
+                        lastPage();
+                    }
+                } else {
+                    showMenu();
                 }
                 performClick();
                 return true;
@@ -430,6 +669,8 @@ public class ReaderPageActivity extends ReaderBaseActivity {
     @Override
     protected void onDestroy() {
         cancelLoadingDialog();
+        mAutoHandler.removeCallbacks(mAutoFrame);
+        mReadTimeReporter.onDestroy();
         super.onDestroy();
     }
 }

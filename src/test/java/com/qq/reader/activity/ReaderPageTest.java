@@ -97,7 +97,17 @@ public class ReaderPageTest {
 
     @Test
     public void pagesRunThroughTheWholeGbkBookAndBack() throws Exception {
-        File f = book("GBK");
+        wholeBook("GBK");
+    }
+
+    /** A UTF-16 file with its byte order mark: two bytes a character, blocks cut on even bytes. */
+    @Test
+    public void pagesRunThroughTheWholeUtf16BookAndBack() throws Exception {
+        wholeBook("UTF-16");
+    }
+
+    private void wholeBook(String charset) throws Exception {
+        File f = book(charset);
         ReaderPageActivity reader = open(f);
         String first = reader.getPageText();
         assertTrue(first, first.startsWith("第1段"));
@@ -108,7 +118,7 @@ public class ReaderPageTest {
             pages++;
             all.append(reader.getPageText());
         }
-        String text = new String(Files.readAllBytes(f.toPath()), "GBK");
+        String text = new String(Files.readAllBytes(f.toPath()), charset);
         assertEquals(text.replaceAll("\\s", ""), all.toString().replaceAll("\\s", ""));
         assertEquals(1.0, reader.mBookCore.getCurReadPercent(), 0.01);
         while (reader.lastPage()) {
@@ -116,5 +126,125 @@ public class ReaderPageTest {
         }
         assertEquals(0, pages);
         assertEquals(first, reader.getPageText());
+    }
+
+    /** Taps the item of the reading menu that shows the text. */
+    private static void tapMenuItem(String text) {
+        View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        root.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View item = found.get(0);
+        while (!(item.getParent() instanceof android.widget.GridView)) {
+            item = (View) item.getParent();
+        }
+        tap(item, 1, 1);
+    }
+
+    private static void volumeKey(ReaderPageActivity reader, int key) {
+        reader.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, key));
+        reader.dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, key));
+    }
+
+    /** R5: a tap in the page's middle opens the reading menu, its settings item the reading settings; night mode darkens the page, the volume keys turn pages until switched off. */
+    @Test
+    public void settingsFromThePageSwitchNightMode() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        String first = reader.getPageText();
+        volumeKey(reader, android.view.KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertNotEquals(first, reader.getPageText());
+        volumeKey(reader, android.view.KeyEvent.KEYCODE_VOLUME_UP);
+        assertEquals(first, reader.getPageText());
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("shot reader-menu");
+        assertTrue(app.texts().toString(), app.texts().contains("Settings"));
+        tapMenuItem("Settings");
+        app.step("shot reader-page");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderSettingActivity);
+        app.step("shot reader-settings");
+        app.step("click Night mode");
+        // volume keys turn pages unless the settings switch it off
+        app.step("click Volume keys turn pages");
+        app.step("back");
+        assertTrue(String.valueOf(app.top()), app.top() == reader);
+        assertTrue(ReaderPageActivity.featureFlagEnabled);
+        app.step("shot reader-night");
+        android.graphics.Bitmap shown = reader.mPageCache.getBitmap(com.qq.reader.talmero.kernel.PageIndex.current);
+        int bg = shown.getPixel(2, 2);
+        volumeKey(reader, android.view.KeyEvent.KEYCODE_VOLUME_DOWN);
+        assertEquals(first, reader.getPageText());
+        // a dark page (the page bitmap keeps 5-6 bits a channel)
+        assertTrue(Integer.toHexString(bg), android.graphics.Color.red(bg) < 0x30 && android.graphics.Color.green(bg) < 0x30);
+    }
+
+    /** R11: the minutes spent on the page are added to the reader's read time when the page is left. */
+    @Test
+    public void readingTimeIsCountedWhileThePageIsOpen() throws Exception {
+        long before = com.qq.reader.common.monitor.define.StatisticsConstant.READ_LOCALTIME;
+        ReaderPageActivity reader = open(book("UTF-8"));
+        for (int i = 0; i < 4; i++) {
+            // a page every 30 seconds
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(30));
+            assertTrue(reader.nextPage());
+        }
+        app.step("back");
+        long read = com.qq.reader.common.monitor.define.StatisticsConstant.READ_LOCALTIME - before;
+        assertTrue(String.valueOf(read), read >= 120 * 1000 && read < 180 * 1000);
+    }
+
+    /** R2: "Auto read" in the menu reveals the next page over the one read, page after page, until a tap. */
+    @Test
+    public void autoReadTurnsPagesByItselfUntilATap() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        String first = reader.getPageText();
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("shot reader-menu");
+        tapMenuItem("Auto read");
+        assertTrue(reader.isAutoReading());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20));
+        float shown = reader.mAutoReader.getAutoScrollPos();
+        assertTrue(String.valueOf(shown), shown > 0 && shown < page.getHeight());
+        app.step("shot reader-autoread");
+        // at the slowest speed a page takes about 40 seconds
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(120));
+        String later = reader.getPageText();
+        assertNotEquals(first, later);
+        assertTrue(reader.mBookCore.getPageWrapper().pagePosition().getCurrent() >= 3);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        assertFalse(reader.isAutoReading());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
+        assertEquals(later, reader.getPageText());
+    }
+
+    /** R1: leaving the page keeps the position as the book's bookmark; the book opens there again. */
+    @Test
+    public void reopeningTheBookResumesWhereReadingStopped() throws Exception {
+        File f = book("UTF-8");
+        ReaderPageActivity reader = open(f);
+        for (int i = 0; i < 30; i++) {
+            assertTrue(reader.nextPage());
+        }
+        String left = reader.getPageText();
+        app.step("back");
+        Mark kept = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getAutoBookMark(reader.mMark.getId(), false);
+        assertTrue(String.valueOf(kept), kept != null && kept.getStartPoint() > 0);
+        Intent intent = new Intent();
+        intent.putExtra("com.qq.reader.mark", kept);
+        OpenBook.openBook(intent, app.top());
+        app.step("shot reader-reopen");
+        ReaderPageActivity again = (ReaderPageActivity) app.top();
+        assertTrue(again != reader);
+        assertEquals(left, again.getPageText());
+    }
+
+    /** R1: a mark whose file is gone opens no book and says the file cannot be read. */
+    @Test
+    public void aMissingFileOpensNoBook() throws Exception {
+        File f = book("UTF-8");
+        assertTrue(f.delete());
+        ReaderPageActivity reader = open(f);
+        assertFalse(reader.isPageLoaded());
+        assertTrue(app.texts().toString(), app.texts().contains(reader.getString(com.qq.reader.R.string.unrecognized_file_format)));
     }
 }

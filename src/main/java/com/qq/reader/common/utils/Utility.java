@@ -362,4 +362,9 @@ public class Utility extends BaseConfig {
     public static String makePayValueString(Context context, int value) {
         return makePayValueString(context, (double) value);
     }
+
+    /** Applies the reading brightness: the system's, or the level kept in the reading settings. */
+    public static void turnLight(android.app.Activity activity) {
+        com.qq.reader.talmero.utils.SystemUtils.turnLight(activity);
+    }
 }
