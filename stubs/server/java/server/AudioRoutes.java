@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.net.URLEncoder;
@@ -31,6 +32,12 @@ final class AudioRoutes {
         s.routes.put("audio/home", this::home);
         s.routes.put("listDispatch", this::columnList);
         s.routes.put("audio-category/get/5", this::categories);
+        for (JsonObject a : Routes.audio(s)) {
+            long id = a.get("id").getAsLong();
+            s.routes.put("media/info/" + id, r -> info(a));
+            s.routes.put("media/index/" + id, r -> index(a));
+            s.routes.put("media/auth/" + id, r -> auth(r, a));
+        }
     }
 
     /** Audio books, most listened first. */
@@ -112,5 +119,70 @@ final class AudioRoutes {
         JsonObject body = obj("expireTime", System.currentTimeMillis() + 600_000L,
                 "topicinfo", obj("elements", arr(List.of(obj("type", "audioCategoryList")))), "audioCategoryList", arr(list));
         return obj("code", 0, "message", "", "body", body);
+    }
+
+    // ---------------------------------------------------------------- player: book info, episodes, play
+
+    /** media/info/ID: the audio book's fields (OnlineBookOperator reads them under "body"). */
+    Object info(JsonObject a) {
+        int free = 0, price = 0;
+        for (JsonElement e : a.getAsJsonArray("chapters")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("free").getAsBoolean()) free++;
+            price += c.get("price").getAsInt();
+        }
+        int total = Routes.chapters(a);
+        return obj("code", 0, "body", obj("code", 0, "adid", a.get("id").getAsString(), "title", a.get("title"),
+                "author", a.get("anchor"), "totalChapters", total, "version", 1, "downloadType", 0,
+                "free", free == total ? 1 : 0, "maxFreeChapter", free, "price", price,
+                "unitPrice", total == 0 ? 0 : price / total, "discount", 100));
+    }
+
+    /** media/index/ID: the episodes, with their prices, free flags and durations in seconds. */
+    Object index(JsonObject a) {
+        List<Object> chapters = new ArrayList<>();
+        for (JsonElement e : a.getAsJsonArray("chapters")) {
+            JsonObject c = e.getAsJsonObject();
+            int cid = c.get("id").getAsInt();
+            chapters.add(obj("cid", cid, "acid", cid, "uuid", cid, "title", c.get("title"), "price", c.get("price"),
+                    "free", c.get("free").getAsBoolean() ? 1 : 0, "duration", c.get("duration").getAsInt() * 60,
+                    "size", episode().length));
+        }
+        return obj("code", 0, "body", obj("code", 0, "cts", 1, "chapters", arr(chapters)));
+    }
+
+    /**
+     * media/auth/ID, body {adid, indexIds, autoBuy}: the sound of the episode when it is free or the asking user
+     * has bought it; else 403 (not authorised), as the player's download task expects.
+     */
+    Object auth(ReaderServer.Request r, JsonObject a) {
+        JsonObject req = r.json();
+        int cid = req.has("indexIds") ? Integer.parseInt(req.get("indexIds").getAsString().split(",")[0].trim()) : 1;
+        for (JsonElement e : a.getAsJsonArray("chapters")) {
+            JsonObject c = e.getAsJsonObject();
+            if (c.get("id").getAsInt() != cid) continue;
+            if (c.get("free").getAsBoolean() || bought(Routes.user(s, r), a.get("id").getAsLong(), cid)) return episode();
+            return new ReaderServer.Status(403, obj("code", -403, "msg", "not bought"));
+        }
+        return new ReaderServer.Status(404, obj("code", -404, "msg", "no such episode"));
+    }
+
+    static boolean bought(JsonObject user, long bid, int cid) {
+        JsonObject all = user.has("audioBought") ? user.getAsJsonObject("audioBought") : new JsonObject();
+        if (!all.has(String.valueOf(bid))) return false;
+        for (JsonElement e : all.getAsJsonArray(String.valueOf(bid))) if (e.getAsInt() == cid) return true;
+        return false;
+    }
+
+    /** One second of silence as an 8 kHz, 8-bit mono WAV file. */
+    static byte[] episode() {
+        int n = 8000;
+        java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(44 + n).order(java.nio.ByteOrder.LITTLE_ENDIAN);
+        b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + n).put("WAVE".getBytes(StandardCharsets.US_ASCII));
+        b.put("fmt ".getBytes(StandardCharsets.US_ASCII)).putInt(16).putShort((short) 1).putShort((short) 1).putInt(n).putInt(n)
+                .putShort((short) 1).putShort((short) 8);
+        b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
+        for (int i = 0; i < n; i++) b.put((byte) 0x80);
+        return b.array();
     }
 }

@@ -151,6 +151,10 @@ public class ReaderServer {
                 result = error(-500, String.valueOf(e));
             }
         }
+        if (result instanceof Status) {
+            status = ((Status) result).code;
+            result = ((Status) result).body;
+        }
         byte[] out = (result instanceof byte[]) ? (byte[]) result
                 : (result instanceof JsonElement ? result.toString() : new Gson().toJson(result)).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().add("Content-Type", result instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
@@ -172,6 +176,17 @@ public class ReaderServer {
             }
         }
         return best;
+    }
+
+    /** An answer with another HTTP status than 200 (a route returns it instead of its body). */
+    static final class Status {
+        final int code;
+        final Object body;
+
+        Status(int code, Object body) {
+            this.code = code;
+            this.body = body;
+        }
     }
 
     static JsonObject error(int code, String msg) {

@@ -243,7 +243,7 @@ public class AudioPlayDataModel implements PlayerSettingsModel, Handler.Callback
         bookName = mark.getBookName();
         if (TextUtils.isEmpty(bookName)) {
             if (bookData != null) {
-                bookName = bookData.getBook().getImageUrl();
+                bookName = bookData.getBook().getBookName();
             }
         }
         return bookName;
@@ -344,10 +344,10 @@ public class AudioPlayDataModel implements PlayerSettingsModel, Handler.Callback
      * on every load.
      */
     public void updateMarkInfo(OnlineBook book) {
-        mark.setTotalChapterCount(book.getSortOrder());
-        mark.setBookName(book.getImageUrl());
-        mark.setAuthor(book.getDescription());
-        mark.setFinished(book.getSourceType());
+        mark.setTotalChapterCount(book.getChapterCount());
+        mark.setBookName(book.getBookName());
+        mark.setAuthor(book.getAuthor());
+        mark.setFinished(book.isFinished());
         Log.i("AudioDataAcquireModel", "chapterid = " + mark.getCurChapterId());
         // A current chapter beyond the new total is taken from the stored bookmark, or reset to 1
         // when none exists. For example, chapter 12 with a total of 10 falls back.
