@@ -32,6 +32,7 @@ final class AudioRoutes {
         s.routes.put("audio/home", this::home);
         s.routes.put("listDispatch", this::columnList);
         s.routes.put("audio-category/get/5", this::categories);
+        s.routes.put("audio/listentime/report", this::listenReport);
         for (JsonObject a : Routes.audio(s)) {
             long id = a.get("id").getAsLong();
             s.routes.put("media/info/" + id, r -> info(a));
@@ -184,5 +185,15 @@ final class AudioRoutes {
         b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
         for (int i = 0; i < n; i++) b.put((byte) 0x80);
         return b.array();
+    }
+
+    /**
+     * audio/listentime/report: a listen-time report. Its fields come encrypted with the app's public key, which the
+     * stand-in cannot read; it counts the reports of the asking user and acknowledges them.
+     */
+    Object listenReport(ReaderServer.Request r) {
+        if (r.body == null || !r.json().has("encryptValue")) return obj("code", -1, "msg", "no report");
+        int n = Routes.next(Routes.user(s, r), "listenReports");
+        return obj("code", 0, "msg", "", "reports", n + 1);
     }
 }

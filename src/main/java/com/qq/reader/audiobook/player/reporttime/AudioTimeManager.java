@@ -5,6 +5,8 @@ import android.content.Context;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.service.audio.IAudioTimeManager;
 
+import reader.audiobook.listentime.AudioTimeReporter;
+
 /**
  * function: 上报听书时长
  *
@@ -20,6 +22,8 @@ public class AudioTimeManager extends IAudioTimeManager {
 
     @Override
     public void reportLocalLTime() {
-        AudioTimeReporter.reportLocalTime();
+        // The stored rows are read from the database, which Room does not allow on the main thread where the
+        // network receiver calls this.
+        new Thread(AudioTimeReporter::reportLocalTime, "listen-time-report").start();
     }
 }

@@ -1,0 +1,74 @@
+package com.qq.reader.audiobook.player.reporttime;
+
+import android.content.Intent;
+import android.net.ConnectivityManager;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.audiobook.player.AudioHost;
+import com.qq.reader.bookhandle.audiobook.reportTime.ListenBookTimeManager;
+import com.qq.reader.core.BaseApplication;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import reader.audiobook.listentime.AudioTimeReporter;
+import reader.audiobook.listentime.db.ReportInfo;
+import reader.audiobook.listentime.db.ReportInfoRepository;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Listen time stored while offline goes to the server when the network comes back (route /audioBookModule/player/reporttime/). */
+@RunWith(RobolectricTestRunner.class)
+public class ListenTimeTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Before
+    public void start() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        AudioHost.prepare();
+    }
+
+    private static List<ReportInfo> rows() throws Exception {
+        List<List<ReportInfo>> out = new java.util.ArrayList<>();
+        Thread read = new Thread(() -> out.add(ReportInfoRepository.getInstance().getAllReports()));
+        read.start();
+        read.join();
+        return out.get(0) == null ? java.util.Collections.emptyList() : out.get(0);
+    }
+
+    @Test
+    public void storedTimeIsReportedWhenTheNetworkReturns() throws Exception {
+        // what the player stored while offline (it writes from its own thread, as the database requires)
+        Thread store = new Thread(() -> {
+            ReportInfo today = new ReportInfo(900001L, 1, 60_000L, 0, 0);
+            today.setTimestamp(System.currentTimeMillis());
+            AudioTimeReporter.updateOrInsertLocal(today);
+            ReportInfo stale = new ReportInfo(900002L, 1, 60_000L, 0, 0);
+            stale.setTimestamp(System.currentTimeMillis() - 3L * 24 * 3600 * 1000);
+            AudioTimeReporter.updateOrInsertLocal(stale);
+        });
+        store.start();
+        store.join();
+        app.step("shot main");
+        assertEquals(2, rows().size());
+
+        ListenBookTimeManager.getInstance().registerReportReceiver();
+        BaseApplication.getInstance().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        app.step("shot main");
+        app.step("shot main");
+        // today's time went to the server, which acknowledged it, so the row is gone; the other day's row is dropped
+        assertTrue(String.valueOf(rows()), rows().isEmpty());
+    }
+}
