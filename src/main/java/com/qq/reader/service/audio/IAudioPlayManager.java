@@ -2,14 +2,16 @@ package com.qq.reader.service.audio;
 
 import androidx.annotation.Nullable;
 
-import com.alibaba.android.arouter.facade.template.IProvider;
+import app.player.service.PlayerService;
+
 import com.qq.reader.ARouterUtils;
 import com.qq.reader.entity.audio.player.core.SongInfo;
 
 /**
- * Audio player service of the audio book module, found through ARouter ("/audioBookModule/player/service").
+ * Audio player service of the audio book module, found through ARouter ("/audioBookModule/player/service"). It is
+ * the PlayerService that ServiceRouter finds on the same path.
  */
-public abstract class IAudioPlayManager implements IProvider {
+public abstract class IAudioPlayManager extends PlayerService {
 
     private static volatile IAudioPlayManager sInstance = null;
 

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.List;
 
 import app.jump.JumpHelper;
+import app.player.service.PlayerService;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -45,6 +46,8 @@ public class AudioPlayTest {
         // the first episode streams from the server and plays
         assertTrue(String.valueOf(texts), texts.contains("Part 1"));
         assertEquals(PLAYING, AudioPlayController.getInstance().getCurrentPlayStatus());
+        // the chapter buy dialog finds the playing episode through the same route, as a PlayerService
+        assertEquals(1, PlayerService.getInstance().getCurrentSong().relatedChapter.getChapterId());
         texts = app.step("click img_play_next");
         assertTrue(String.valueOf(texts), texts.contains("Part 2"));
         assertEquals(PLAYING, AudioPlayController.getInstance().getCurrentPlayStatus());

@@ -96,5 +96,23 @@ public class AudioPlayerManager extends IAudioPlayManager {
 		AudioPlayController.getInstance().seek(msec);
 	}
 
+	@Override
+	public void reset() {
+		AudioPlayController.getInstance().becomingNoisy();
+	}
 
+	@Override
+	public SongInfo getCurrentSong() {
+		return AudioPlayController.getInstance().getCurrentSongInfo();
+	}
+
+	@Override
+	public int getPlayPosition() {
+		return AudioPlayController.getInstance().getPlayState();
+	}
+
+	@Override
+	public boolean isPlaying() {
+		return AudioPlayController.getInstance().hasInitialized();
+	}
 }
