@@ -24,6 +24,9 @@ public final class AudioHost {
     /** Size of an episode the server stand-in sends (one second of 8 kHz 8-bit WAV). */
     static final int EPISODE_BYTES = 8044;
 
+    /** The player service the system created; notification commands reach it through onStartCommand. */
+    public static QQPlayerService service;
+
     private AudioHost() {
     }
 
@@ -35,7 +38,7 @@ public final class AudioHost {
         // the length the online player estimates from the download (OnlinePlayer takes the download's size as
         // seconds), so that the player accepts the file.
         Application a = RuntimeEnvironment.getApplication();
-        QQPlayerService service = Robolectric.buildService(QQPlayerService.class).create().get();
+        service = Robolectric.buildService(QQPlayerService.class).create().get();
         shadowOf(a).setComponentNameAndServiceForBindService(new ComponentName(a, QQPlayerService.class), service.onBind(new Intent()));
         // on Wi-Fi, as the player asks before it streams over mobile data
         ConnectivityManager cm = a.getSystemService(ConnectivityManager.class);

@@ -1,5 +1,7 @@
 package com.qq.reader.audiobook.player;
 
+import android.content.Intent;
+
 import com.qq.reader.Launcher;
 import com.qq.reader.audiobook.player.service.AudioPlayController;
 
@@ -12,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.audio.download.MusicActions;
 import app.jump.JumpHelper;
 import app.player.service.PlayerService;
 
@@ -61,5 +64,15 @@ public class AudioPlayTest {
         List<String> texts = app.step("shot audio-player-paid");
         assertNotEquals(PLAYING, AudioPlayController.getInstance().getCurrentPlayStatus());
         assertTrue(String.valueOf(texts), texts.contains(app.top().getString(com.qq.reader.audiobook.R.string.login_btn)));
+    }
+
+    @Test
+    public void notificationCommandsReachThePlayerScreen() throws Exception {
+        JumpHelper.jumpToBook(app.top(), 900001L, 0, null);
+        app.step("shot audio-player");
+        // the notification's "next" button: the service moves on, its meta-changed broadcast fans out to the screen
+        AudioHost.service.onStartCommand(new Intent(MusicActions.nextAction), 0, 1);
+        List<String> texts = app.step("shot audio-player-next");
+        assertTrue(String.valueOf(texts), texts.contains("Part 2"));
     }
 }
