@@ -18,7 +18,9 @@ import static server.Routes.obj;
  * (QueryChargeListTask, charge/list), the monthly-VIP gears and their sale check (QueryJalteZaListTask,
  * CheckMonthDiscountTask), opening the VIP with coins (OpenJalteZaTask: the server takes the coins from the balance and
  * refuses when they do not cover the price), the VIP gift (JalteZaGiftTask) and the paid-or-free content preference
- * (PayOrFreeUpdateTask). Balances are coins; 100 coins are one currency unit.
+ * (PayOrFreeUpdateTask). Balances are coins; 100 coins are one currency unit. The pay platform (the pay library's key,
+ * order and order-query calls under pay/) is billing: it takes no payment, so its key call refuses and no order is made;
+ * cancelling auto-renew (common/month/cancelContract) ends the contract the user holds here.
  */
 final class PayRoutes {
     static final long DAY_MS = 24L * 60 * 60 * 1000;
@@ -42,6 +44,8 @@ final class PayRoutes {
         s.routes.put("vip/openVip", this::openVip);
         s.routes.put("vip/gift", this::vipGift);
         s.routes.put("label/update", this::payOrFree);
+        s.routes.put("common/getKey", this::payKey);
+        s.routes.put("common/month/cancelContract", this::cancelContract);
     }
 
     JsonObject month() {
@@ -168,5 +172,20 @@ final class PayRoutes {
         if (!"0".equals(isFree) && !"1".equals(isFree)) return obj("code", -1, "msg", "isfree must be 0 or 1");
         u.addProperty("isFree", Integer.parseInt(isFree));
         return obj("code", 0, "msg", "ok", "isfree", Integer.parseInt(isFree));
+    }
+
+    /** The pay platform's order key: the stand-in takes no payments, so every order ends here unpaid. */
+    Object payKey(ReaderServer.Request r) {
+        return obj("resultCode", -1, "resultMsg", "Payments are not taken here");
+    }
+
+    /** Ends the auto-renew contract of the user named by userGuid. */
+    Object cancelContract(ReaderServer.Request r) {
+        JsonObject u = s.users.get("uin:" + r.get("userGuid", ""));
+        if (u == null || !u.has("contract") || !u.get("contract").getAsBoolean()) {
+            return obj("resultCode", 1, "resultMsg", "No auto-renew to cancel");
+        }
+        u.addProperty("contract", false);
+        return obj("resultCode", 0, "resultMsg", "Auto-renew cancelled");
     }
 }

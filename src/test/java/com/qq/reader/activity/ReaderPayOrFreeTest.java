@@ -28,12 +28,18 @@ public class ReaderPayOrFreeTest {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
+        // the router is set up once per class loader and keeps the application of the first test that ran in it;
+        // a link opened without a host page starts from the router's application, so it must be this test's
+        java.lang.reflect.Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+        context.setAccessible(true);
+        context.set(null, org.robolectric.RuntimeEnvironment.getApplication());
     }
 
     @Test
     public void switchingToFreeBooksReturnsToTheMainScreen() throws Exception {
-        JumpUtils.jump(app.top(), "unitehnreader://nativepage/pay/pay_or_free?title=Free&style=reader_style_free&day=0");
-        List<String> texts = app.step("shot pay_or_free");
+        android.app.Activity main = app.top();
+        JumpUtils.jump(main, "unitehnreader://nativepage/pay/pay_or_free?title=Free&style=reader_style_free&day=0");
+        List<String> texts = com.qq.reader.common.charge.BookCoinChargeTest.waitFor(app, main);
         assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderPayOrFree);
         assertTrue(String.valueOf(texts), texts.contains("Read free books, with ads"));
         // the server keeps the preference (label/update?isfree=1) and the app goes back to its main screen

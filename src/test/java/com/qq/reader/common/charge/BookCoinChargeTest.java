@@ -32,11 +32,18 @@ public class BookCoinChargeTest {
         app.step("click Start reading");
     }
 
-    /** Follows a link of the app as a card or push would, then lets the app settle. */
+    /** Follows a link of the app as a card or push would, then waits for the page it opens. */
     static List<String> follow(Launcher app, String url) throws Exception {
         Activity from = app.top();
         JumpUtils.jump(from, url);
-        return app.step("shot " + url.replaceAll("\\W+", "_"));
+        return waitFor(app, from);
+    }
+
+    /** The router opens pages from its own thread: waits, as a user would, until a page other than from is on top. */
+    public static List<String> waitFor(Launcher app, Activity from) throws Exception {
+        List<String> texts = app.step("shot wait");
+        for (int i = 0; i < 10 && app.top() == from; i++) texts = app.step("shot wait");
+        return texts;
     }
 
     @Test

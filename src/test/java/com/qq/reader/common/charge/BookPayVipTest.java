@@ -37,8 +37,9 @@ public class BookPayVipTest {
     @Test
     public void openingWithTooFewCoinsIsRefused() throws Exception {
         // the month page as the web pages' openVip call opens it, for a result
-        ARouterUtil.goNextForResult(app.top(), 20002, "/pay/charge/month");
-        List<String> texts = app.step("shot month_by_coins");
+        android.app.Activity main = app.top();
+        ARouterUtil.goNextForResult(main, 20002, "/pay/charge/month");
+        List<String> texts = BookCoinChargeTest.waitFor(app, main);
         assertTrue(String.valueOf(app.top()), app.top() instanceof BookMonthChargeActivity);
         assertTrue(String.valueOf(texts), texts.contains("3 months"));
         // a tap on the row of 3 months

@@ -38,8 +38,9 @@ public class MonthVipTest {
 
     @Test
     public void vipEntryShowsTheMonthGears() throws Exception {
-        ReaderActions.openVipPage(app.top());
-        List<String> texts = app.step("shot month_vip");
+        android.app.Activity main = app.top();
+        ReaderActions.openVipPage(main);
+        List<String> texts = BookCoinChargeTest.waitFor(app, main);
         assertTrue(String.valueOf(app.top()), app.top() instanceof BookMonthChargeActivityForHw);
         // 3 months at 10 yuan a month with the gear's 9/10 discount
         assertTrue(String.valueOf(texts), texts.contains("3 months"));
@@ -49,8 +50,9 @@ public class MonthVipTest {
 
     @Test
     public void openingWithoutAPaidAnswerLeavesTheUserWithoutVip() throws Exception {
-        ReaderActions.openVipPage(app.top());
-        app.step("shot month_vip_open");
+        android.app.Activity main = app.top();
+        ReaderActions.openVipPage(main);
+        BookCoinChargeTest.waitFor(app, main);
         BookMonthChargeActivityForHw page = (BookMonthChargeActivityForHw) app.top();
         app.step("click Open");
         // the tip about auto-renew comes first; the user keeps the one-off purchase

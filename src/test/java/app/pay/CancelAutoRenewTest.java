@@ -1,0 +1,60 @@
+package app.pay;
+
+import android.os.Bundle;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.common.login.model.BaseLoginManager;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** Cancel auto-renew (P3) and the pay order flow (P4) through PayManager and the pay library. */
+@RunWith(RobolectricTestRunner.class)
+public class CancelAutoRenewTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+    private final List<Bundle> results = new ArrayList<>();
+
+    @Before
+    public void start() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((com.qq.reader.activity.ReaderBaseActivity) app.top()).startLogin();
+            app.step("shot signed_in");
+        }
+    }
+
+    @Test
+    public void cancellingWithoutAutoRenewIsRefusedByTheServer() throws Exception {
+        // what the month page calls when the user turns auto-renew off
+        VipPayProxy.payContract(app.top(), results::add);
+        app.step("shot cancel_contract");
+        assertEquals(1, results.size());
+        assertEquals(1, results.get(0).getInt("resultCode"));
+        assertTrue(String.valueOf(results.get(0)), String.valueOf(results.get(0)).contains("No auto-renew to cancel"));
+    }
+
+    @Test
+    public void anOrderIsNotPaidWhenThePayPlatformTakesNoPayment() throws Exception {
+        // a 6-yuan coin charge (600 coins) as the charge page starts it
+        VipPayProxy.payCharge(app.top(), 600, "", results::add);
+        app.step("shot pay_order");
+        assertEquals(1, results.size());
+        assertTrue(String.valueOf(results.get(0)), results.get(0).getInt("resultCode") != 0);
+        assertTrue(String.valueOf(results.get(0)), String.valueOf(results.get(0)).contains("Payments are not taken here"));
+    }
+}
