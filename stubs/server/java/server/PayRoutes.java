@@ -44,6 +44,7 @@ final class PayRoutes {
         s.routes.put("vip/openVip", this::openVip);
         s.routes.put("vip/gift", this::vipGift);
         s.routes.put("label/update", this::payOrFree);
+        s.routes.put("gear/heytapVip/level", this::vipPage);
         s.routes.put("common/getKey", this::payKey);
         s.routes.put("common/month/cancelContract", this::cancelContract);
     }
@@ -187,5 +188,33 @@ final class PayRoutes {
         }
         u.addProperty("contract", false);
         return obj("resultCode", 0, "resultMsg", "Auto-renew cancelled");
+    }
+
+    /** The monthly-VIP page (BookMelsaZaDataTask): the user's VIP state, the gears with their prices and the VIP books. */
+    Object vipPage(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        JsonArray levels = new JsonArray();
+        for (JsonElement e : month().getAsJsonArray("gears")) {
+            JsonObject g = e.getAsJsonObject();
+            int amount = amount(g);
+            double price = amount * g.get("discount").getAsInt() / 100.0;
+            levels.add(obj("gearId", g.get("gearId"), "month", g.get("months"), "days", g.get("days"), "unit", 1,
+                    "discount", g.get("discount"), "autoDeduct", g.get("autoDeduct"), "showprice", price, "autoPrice", amount,
+                    "amount", String.valueOf(amount), "ywAmount", String.valueOf(amount * pay.get("coinsPerYuan").getAsInt()),
+                    "desc", g.get("months").getAsInt() + " months", "firstVipLevel", false));
+        }
+        JsonArray books = new JsonArray();
+        for (JsonObject b : s.books()) {
+            if (b.get("vip").getAsBoolean()) {
+                books.add(obj("bookid", String.valueOf(b.get("id").getAsLong()), "bookName", b.get("title"),
+                        "score", String.valueOf(b.get("score").getAsDouble()), "price", String.valueOf(b.get("price").getAsInt())));
+            }
+        }
+        boolean contract = u.has("contract") && u.get("contract").getAsBoolean();
+        JsonObject body = obj("contractStatus", contract ? 1 : 0, "contractType", contract, "monthStatus", isVip(u) ? 2 : 0,
+                "heytapVipStatus", 0, "saveCoin", 0, "vipEndTime", u.has("vipEnd") ? u.get("vipEnd").getAsLong() : 0,
+                "areaId", UserRoutes.AREA_ID, "adWords", "", "payLevel", levels, "gifts", new JsonArray(),
+                "icons", new JsonArray(), "monthBookList", books);
+        return obj("code", 0, "message", "ok", "body", body);
     }
 }

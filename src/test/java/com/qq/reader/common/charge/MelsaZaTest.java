@@ -1,0 +1,51 @@
+package com.qq.reader.common.charge;
+
+import app.ui.action.ReaderActions;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.module.melsaza.BookMelsaZaActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/** The monthly-VIP page (P2) that the web pages' openVip opens on this flavour, with the server's pay levels. */
+@RunWith(RobolectricTestRunner.class)
+public class MelsaZaTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Before
+    public void start() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+    }
+
+    @Test
+    public void openVipShowsThePayLevels() throws Exception {
+        android.app.Activity main = app.top();
+        ReaderActions.openVip2(main);
+        List<String> texts = BookCoinChargeTest.waitFor(app, main);
+        assertTrue(String.valueOf(app.top()), app.top() instanceof BookMelsaZaActivity);
+        // a user without VIP: the savings of a year and the open button
+        assertTrue(String.valueOf(texts), String.join("|", texts).contains("A year of VIP saves up to 360"));
+        assertTrue(String.valueOf(texts), texts.contains("Open now"));
+        BookMelsaZaActivity page = (BookMelsaZaActivity) app.top();
+        app.step("click Open now");
+        // the first pay level goes to the pay library, whose answer is not "paid"
+        assertTrue(String.valueOf(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()),
+                "Opening failed, try again".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertTrue(page.presenter.getSelectedPayLevel() == null);
+        assertTrue(!com.qq.reader.common.login.model.BaseLoginManager.Companion.getLoginUser().isMVip());
+    }
+}
