@@ -45,6 +45,7 @@ final class PayRoutes {
         s.routes.put("vip/gift", this::vipGift);
         s.routes.put("label/update", this::payOrFree);
         s.routes.put("gear/heytapVip/level", this::vipPage);
+        s.routes.put("adv/paypage", this::payPagePromo);
         s.routes.put("common/getKey", this::payKey);
         s.routes.put("common/month/cancelContract", this::cancelContract);
     }
@@ -216,5 +217,25 @@ final class PayRoutes {
                 "areaId", UserRoutes.AREA_ID, "adWords", "", "payLevel", levels, "gifts", new JsonArray(),
                 "icons", new JsonArray(), "monthBookList", books);
         return obj("code", 0, "message", "ok", "body", body);
+    }
+
+    /**
+     * The promo of a book's pay page (ObtainPayPageAdv / PayPageAdvFetcher): type 3 "not enough coins" when the user's
+     * balance does not cover the whole book (its chapter price times its chapters; the app links the promo to the coin
+     * recharge), else no promo.
+     */
+    Object payPagePromo(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        JsonObject book = s.book(Long.parseLong(r.get("bid", "0")));
+        JsonArray list = new JsonArray();
+        int balance = u.get("balance").getAsInt();
+        int price = book == null ? 0 : book.get("price").getAsInt() * Routes.chapters(book);
+        if (book != null && !book.get("free").getAsBoolean() && balance < price) {
+            int missing = price - balance;
+            list.add(obj("type", 3, "adv", obj("title", "Not enough coins", "intro",
+                    missing + " more coins unlock " + book.get("title").getAsString(), "href", "")));
+        }
+        return obj("code", 0, "currentTime", System.currentTimeMillis(),
+                "vipFreeEndTime", u.has("vipEnd") ? u.get("vipEnd").getAsLong() : 0, "list", list);
     }
 }
