@@ -1,5 +1,6 @@
 package com.qq.reader.common.charge;
 
+import app.pay.service.PayServiceHelper;
 import app.ui.action.ReaderActions;
 
 import com.qq.reader.Launcher;
@@ -47,5 +48,15 @@ public class MelsaZaTest {
                 "Opening failed, try again".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertTrue(page.presenter.getSelectedPayLevel() == null);
         assertTrue(!com.qq.reader.common.login.model.BaseLoginManager.Companion.getLoginUser().isMVip());
+    }
+
+    @Test
+    public void payServiceRouteOpensTheVipPage() throws Exception {
+        android.app.Activity main = app.top();
+        // as the store's VIP welfare card and the pay-page promo open the VIP through the route /pay/payService
+        PayServiceHelper.initialize(main);
+        PayServiceHelper.openVip(main, "1");
+        BookCoinChargeTest.waitFor(app, main);
+        assertTrue(String.valueOf(app.top()), app.top() instanceof BookMelsaZaActivity);
     }
 }
