@@ -18,7 +18,9 @@ import static server.Routes.obj;
  * (QueryChargeListTask, charge/list), the monthly-VIP gears and their sale check (QueryJalteZaListTask,
  * CheckMonthDiscountTask), opening the VIP with coins (OpenJalteZaTask: the server takes the coins from the balance and
  * refuses when they do not cover the price), the VIP gift (JalteZaGiftTask) and the paid-or-free content preference
- * (PayOrFreeUpdateTask). Balances are coins; 100 coins are one currency unit.
+ * (PayOrFreeUpdateTask). Balances are coins; 100 coins are one currency unit. The pay platform (the pay library's key,
+ * order and order-query calls under pay/) is billing: it takes no payment, so its key call refuses and no order is made;
+ * cancelling auto-renew (common/month/cancelContract) ends the contract the user holds here.
  */
 final class PayRoutes {
     static final long DAY_MS = 24L * 60 * 60 * 1000;
@@ -42,6 +44,10 @@ final class PayRoutes {
         s.routes.put("vip/openVip", this::openVip);
         s.routes.put("vip/gift", this::vipGift);
         s.routes.put("label/update", this::payOrFree);
+        s.routes.put("gear/heytapVip/level", this::vipPage);
+        s.routes.put("adv/paypage", this::payPagePromo);
+        s.routes.put("common/getKey", this::payKey);
+        s.routes.put("common/month/cancelContract", this::cancelContract);
     }
 
     JsonObject month() {
@@ -168,5 +174,68 @@ final class PayRoutes {
         if (!"0".equals(isFree) && !"1".equals(isFree)) return obj("code", -1, "msg", "isfree must be 0 or 1");
         u.addProperty("isFree", Integer.parseInt(isFree));
         return obj("code", 0, "msg", "ok", "isfree", Integer.parseInt(isFree));
+    }
+
+    /** The pay platform's order key: the stand-in takes no payments, so every order ends here unpaid. */
+    Object payKey(ReaderServer.Request r) {
+        return obj("resultCode", -1, "resultMsg", "Payments are not taken here");
+    }
+
+    /** Ends the auto-renew contract of the user named by userGuid. */
+    Object cancelContract(ReaderServer.Request r) {
+        JsonObject u = s.users.get("uin:" + r.get("userGuid", ""));
+        if (u == null || !u.has("contract") || !u.get("contract").getAsBoolean()) {
+            return obj("resultCode", 1, "resultMsg", "No auto-renew to cancel");
+        }
+        u.addProperty("contract", false);
+        return obj("resultCode", 0, "resultMsg", "Auto-renew cancelled");
+    }
+
+    /** The monthly-VIP page (BookMelsaZaDataTask): the user's VIP state, the gears with their prices and the VIP books. */
+    Object vipPage(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        JsonArray levels = new JsonArray();
+        for (JsonElement e : month().getAsJsonArray("gears")) {
+            JsonObject g = e.getAsJsonObject();
+            int amount = amount(g);
+            double price = amount * g.get("discount").getAsInt() / 100.0;
+            levels.add(obj("gearId", g.get("gearId"), "month", g.get("months"), "days", g.get("days"), "unit", 1,
+                    "discount", g.get("discount"), "autoDeduct", g.get("autoDeduct"), "showprice", price, "autoPrice", amount,
+                    "amount", String.valueOf(amount), "ywAmount", String.valueOf(amount * pay.get("coinsPerYuan").getAsInt()),
+                    "desc", g.get("months").getAsInt() + " months", "firstVipLevel", false));
+        }
+        JsonArray books = new JsonArray();
+        for (JsonObject b : s.books()) {
+            if (b.get("vip").getAsBoolean()) {
+                books.add(obj("bookid", String.valueOf(b.get("id").getAsLong()), "bookName", b.get("title"),
+                        "score", String.valueOf(b.get("score").getAsDouble()), "price", String.valueOf(b.get("price").getAsInt())));
+            }
+        }
+        boolean contract = u.has("contract") && u.get("contract").getAsBoolean();
+        JsonObject body = obj("contractStatus", contract ? 1 : 0, "contractType", contract, "monthStatus", isVip(u) ? 2 : 0,
+                "heytapVipStatus", 0, "saveCoin", 0, "vipEndTime", u.has("vipEnd") ? u.get("vipEnd").getAsLong() : 0,
+                "areaId", UserRoutes.AREA_ID, "adWords", "", "payLevel", levels, "gifts", new JsonArray(),
+                "icons", new JsonArray(), "monthBookList", books);
+        return obj("code", 0, "message", "ok", "body", body);
+    }
+
+    /**
+     * The promo of a book's pay page (ObtainPayPageAdv / PayPageAdvFetcher): type 3 "not enough coins" when the user's
+     * balance does not cover the whole book (its chapter price times its chapters; the app links the promo to the coin
+     * recharge), else no promo.
+     */
+    Object payPagePromo(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        JsonObject book = s.book(Long.parseLong(r.get("bid", "0")));
+        JsonArray list = new JsonArray();
+        int balance = u.get("balance").getAsInt();
+        int price = book == null ? 0 : book.get("price").getAsInt() * Routes.chapters(book);
+        if (book != null && !book.get("free").getAsBoolean() && balance < price) {
+            int missing = price - balance;
+            list.add(obj("type", 3, "adv", obj("title", "Not enough coins", "intro",
+                    missing + " more coins unlock " + book.get("title").getAsString(), "href", "")));
+        }
+        return obj("code", 0, "currentTime", System.currentTimeMillis(),
+                "vipFreeEndTime", u.has("vipEnd") ? u.get("vipEnd").getAsLong() : 0, "list", list);
     }
 }
