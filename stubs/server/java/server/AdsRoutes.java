@@ -20,7 +20,7 @@ import static server.Routes.obj;
  * strategy each, its styles and its business rule; the client stores it only when the version is newer), the SDK's
  * external-protocol reports ("ad-serving/mplus"), the operational ads per position that adv/get hands out
  * (GetAdvTask), the reward-video counters (freeAd/query, freeAd/reward, freeAd/notify) and the app-install reward
- * records (adv/app/saverecord, adv/app/recordnum).
+ * records (adv/app/saverecord, adv/app/recordnum) and the activity links per slot (bookad/batchQueryAds).
  */
 final class AdsRoutes {
     /** Platform id of the Huawei ad network in the SDK's config. */
@@ -51,6 +51,7 @@ final class AdsRoutes {
         s.routes.put("freeAd/notify", this::videoNotify);
         s.routes.put("adv/app/saverecord", this::saveAppRecord);
         s.routes.put("adv/app/recordnum", this::appRecordNum);
+        s.routes.put("bookad/batchQueryAds", this::concessionLinks);
     }
 
     /**
@@ -134,5 +135,31 @@ final class AdsRoutes {
         long last = 0;
         for (JsonElement e : records) last = Math.max(last, e.getAsJsonObject().get("time").getAsLong());
         return obj("code", 0, "body", obj("num", records.size(), "lastGeTTime", last));
+    }
+
+    /**
+     * POST {"positionIds": [...], "justNowOrWithFuture": 1, ...}: the activity links of each asked slot, each with its
+     * begin time (seconds) set to the day's start, so they show from today on.
+     */
+    Object concessionLinks(ReaderServer.Request r) {
+        JsonObject in = r.json();
+        JsonObject links = data.getAsJsonObject("concessionLinks");
+        long dayStart = UserRoutes.today().atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+        JsonObject body = new JsonObject();
+        if (in.has("positionIds")) {
+            for (JsonElement id : in.getAsJsonArray("positionIds")) {
+                JsonArray list = new JsonArray();
+                if (links.has(id.getAsString())) {
+                    for (JsonElement e : links.getAsJsonArray(id.getAsString())) {
+                        JsonObject link = e.getAsJsonObject().deepCopy();
+                        link.addProperty("beginTime", dayStart);
+                        link.addProperty("endTime", dayStart + 7 * 86400);
+                        list.add(link);
+                    }
+                }
+                body.add(id.getAsString(), list);
+            }
+        }
+        return obj("code", 0, "body", body);
     }
 }

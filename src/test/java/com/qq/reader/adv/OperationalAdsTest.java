@@ -2,7 +2,9 @@ package com.qq.reader.adv;
 
 import com.ixlefen.cooperate.ad.api.AdApiTest;
 import com.qq.reader.Launcher;
+import com.qq.reader.common.adlink.ConcessionLinkDataHandler;
 import com.qq.reader.common.utils.CommonConfig;
+import com.qq.reader.entity.AdLinkBean;
 import com.qq.reader.common.utils.ARouterUtil;
 
 import org.junit.ClassRule;
@@ -10,6 +12,8 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -34,5 +38,19 @@ public class OperationalAdsTest {
         assertEquals("New here", ARouterUtil.getAdvService().getAdvList("103767").get(0).getTitle());
         // a position the server has no ads for stays empty
         assertTrue(ARouterUtil.getAdvService().getAdvList("102710").isEmpty());
+    }
+
+    @Test
+    public void activityLinksArriveForTheirSlots() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        ConcessionLinkDataHandler links = ConcessionLinkDataHandler.getInstance();
+        links.refreshAdBeanList();
+        AdApiTest.await(() -> !links.isAdLinkBeansEmpty());
+        List<AdLinkBean> shelf = links.getAdLinkByPositionId("204489");
+        assertEquals(2, shelf.size());
+        assertEquals("Weekend coin rain", shelf.get(1).getContent());
+        assertTrue(links.getAdLinkByPositionId("204490").isEmpty());
     }
 }
