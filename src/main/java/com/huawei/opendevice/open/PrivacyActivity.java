@@ -116,7 +116,7 @@ public class PrivacyActivity extends BaseWebActivity
       if (localObject != null)
       {
         ((PrivacyInfo)localObject).setVersion(paramString3);
-        params.setLanguage(paramString2);
+        params.setLocale(paramString2);
         params.setScript(paramString4);
       }
       paramString2 = paramString1 + "&language=" + paramString2 + "&version=" + paramString3 + "&script=" + DeviceUtil.getLocaleScript(context);
@@ -158,9 +158,9 @@ public class PrivacyActivity extends BaseWebActivity
       // query parameters.
       localObject = buildUrl(str2, (String)localObject, str1, str3 + str4);
       if (!TextUtils.isEmpty((CharSequence)localObject)) {
-        callback.loadUrl((String)localObject);
+        callback.onUrlReady((String)localObject);
       } else {
-        callback.onUrlError();
+        callback.onLoadFailed();
       }
       // The listener is optional and is only told after the callback has been given the address or
       // the error.
