@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import com.ixlefen.cooperate.adsdk.interf.IAdShowListenter;
 import com.ixlefen.cooperate.adsdk.interf.IAdViewGetListener;
 import com.ixlefen.cooperate.adsdk.interf.IInteractionadListener;
+import com.ixlefen.cooperate.adsdk.interf.IIntegralWallAdListener;
 import com.ixlefen.cooperate.adsdk.interf.abs.IAbsDataLoadListener;
 import com.ixlefen.cooperate.adsdk.interf.abs.IAbsRewardVideoDownloadListener;
 import com.ixlefen.cooperate.adsdk.interf.abs.IAbsRewardVideoPlayListener;
@@ -21,9 +22,10 @@ import com.ixlefen.cooperate.adsdk.model.AdvBean;
 
 /**
  * Stand-in for the Huawei ad network's platform manager (platform 30, the HMS PPS ads SDK), which AdPluginInitAdApiRunner
- * loads by name. No ad network is reachable here: native, banner, splash and interstitial requests load nothing and
- * answer onFail. A reward video is a plain placeholder that plays at once to its end on the main thread (shown,
- * completed, rewarded, closed), so the app's own reward rules (unlock, ad-free period, counters) run behind it.
+ * loads by name. No ad network is reachable here: native, banner, splash, interstitial and app-install (integral
+ * wall) requests load nothing and answer onFail. A reward video is a plain placeholder that plays at once to its end
+ * on the main thread (shown, completed, rewarded, closed), so the app's own reward rules (unlock, ad-free period,
+ * counters) run behind it.
  */
 public class HuaweiAdManager extends AbsAdManager {
     private static final String NO_AD = "no ad network on this host";
@@ -91,6 +93,12 @@ public class HuaweiAdManager extends AbsAdManager {
     @Override
     public void showInteractionAd(Context activity, String platformADId, AdSelectStrategyBean bean, IInteractionadListener callback) {
         if (callback != null) main.post(() -> callback.onFail(NO_AD));
+    }
+
+    /** The network offers no apps to install for a reward. */
+    @Override
+    public void getIntegralWallAd(Context ctx, AdSelectStrategyBean bean, IIntegralWallAdListener listener) {
+        if (listener != null) main.post(() -> listener.onFail(NO_AD));
     }
 
     @Override

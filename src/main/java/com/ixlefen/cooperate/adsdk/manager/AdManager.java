@@ -1001,8 +1001,8 @@ public class AdManager implements IAdManager {
                 // The bean's ad type is changed in place. When it came from the cache, later
                 // lookups of this position see the new type.
                 AdConfigDataResponse.PositionsBean bean = (AdConfigDataResponse.PositionsBean) iPositionBean;
-                // 0 keeps the configured ad type
-                if (adType != 0) {
+                // 0 keeps the configured ad type; a position without config has no bean
+                if (adType != 0 && bean != null) {
                     bean.setAdType(adType);
                 }
                 mAbsAdHandler.getIntegralWallAd(activity, bean, listener);
