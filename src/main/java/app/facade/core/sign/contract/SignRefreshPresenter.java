@@ -5,4 +5,9 @@ public interface SignRefreshPresenter extends SignPresenter {
      * Unlike refreshSignPanel, this takes no SignInfo to draw from.
      */
     void reloadSignPanel();
+
+    /**
+     * Asks for the week's sign-in state; the answer redraws the panel.
+     */
+    void requestSignInfo();
 }

@@ -36,6 +36,11 @@ public class SignUpPanelPresenter extends SignPresenterImpl implements SignRefre
     }
 
     @Override
+    public void requestSignInfo() {
+        signModel.requestSignStatus();
+    }
+
+    @Override
     public void refreshSignView(SignInfo mSignInfo) {
 
         if (mSignInfo == null) {

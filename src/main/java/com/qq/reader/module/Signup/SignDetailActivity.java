@@ -219,7 +219,7 @@ public class SignDetailActivity extends ReaderBaseActivity implements View.OnCre
       Log.d("SignDetailActivity", "onResume");
       super.onResume();
       // Sign info is requested on every resume, not only on first creation.
-      this.presenter.onResume();
+      this.presenter.requestSignInfo();
       this.getReaderActionBar().setTitle(2131692161);
    }
 

@@ -116,6 +116,8 @@ public class SignupModel implements SignModel, SignupContract.Model {
         SignItem item = new SignItem();
         item.mDay = json.optInt("day");
         item.mState = json.optInt("state");
+        // how a day of the answer was signed: on its day (state 2) or made up later (state 4)
+        item.mSignedType = item.mState == 2 ? 1 : item.mState == 4 ? 2 : 0;
         item.mItemType = json.optInt("itemType");
         item.mPrize = json.optString("prize");
         item.mCount = json.optInt("count");

@@ -1,10 +1,13 @@
 package com.qq.reader.module.profile;
 
+import app.jump.JumpHelper;
+
 import com.qq.reader.Launcher;
 import com.qq.reader.activity.AboutHWActivity;
 import com.qq.reader.activity.MainActivity;
 import com.qq.reader.common.login.LoginManager;
 import com.qq.reader.common.login.define.LoginConfig;
+import com.qq.reader.module.Signup.SignDetailActivity;
 import com.qq.reader.module.qmessage.MessageActivity;
 import com.qq.reader.mygene.activity.MyReadingGeneActivity;
 import com.qq.reader.onlinehistory.OnlineHistoryActivity;
@@ -77,5 +80,17 @@ public class ProfileTabTest {
         app.step("click Messages");
         assertTrue(String.valueOf(app.top()), app.top() instanceof MessageActivity);
         assertEquals(2, ((MessageActivity) app.top()).tabInfos.size());
+    }
+
+    @Test
+    public void signDetailShowsTheWeekOfTheDailySignIn() throws Exception {
+        JumpHelper.goSignDetail(app.top());
+        app.step("shot sign-detail");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof SignDetailActivity);
+        SignDetailActivity sign = (SignDetailActivity) app.top();
+        // the app signed today in when it started: the week's answer marks today's cell signed
+        int today = java.time.LocalDate.now().getDayOfWeek().getValue();
+        android.widget.TextView state = sign.dayViews.get(today - 1).findViewById(com.huawei.hnreader.R.id.day_text_tip);
+        assertEquals("Signed", state.getText().toString());
     }
 }
