@@ -26,6 +26,7 @@ final class Routes {
         new StartRoutes(s).register();
         new StoreRoutes(s).register();
         new UserRoutes(s).register();
+        new AccountRoutes(s).register();
     }
 
     /**
