@@ -5,6 +5,7 @@ import app.jump.JumpHelper;
 import com.qq.reader.Launcher;
 import com.qq.reader.activity.AboutHWActivity;
 import com.qq.reader.activity.MainActivity;
+import com.qq.reader.activity.ProfileAccountActivity;
 import com.qq.reader.common.login.LoginManager;
 import com.qq.reader.common.login.define.LoginConfig;
 import com.qq.reader.module.Signup.SignDetailActivity;
@@ -92,5 +93,15 @@ public class ProfileTabTest {
         int today = java.time.LocalDate.now().getDayOfWeek().getValue();
         android.widget.TextView state = sign.dayViews.get(today - 1).findViewById(com.huawei.hnreader.R.id.day_text_tip);
         assertEquals("Signed", state.getText().toString());
+    }
+
+    @Test
+    public void accountOpensTheAccountPageInItsWebTab() throws Exception {
+        app.step("click Account");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ProfileAccountActivity);
+        ProfileAccountActivity account = (ProfileAccountActivity) app.top();
+        assertEquals(1, account.tabInfos.size());
+        assertTrue(String.valueOf(account.getCurrentFragment()),
+                account.getCurrentFragment() instanceof com.qq.reader.module.bookstore.qweb.fragment.WebBrowserFragment);
     }
 }
