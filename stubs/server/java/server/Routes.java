@@ -34,6 +34,7 @@ final class Routes {
         user.register();
         new AdsRoutes(s, user.ads).register();
         new SocialRoutes(s).register();
+        new AccountRoutes(s).register();
     }
 
     /**
