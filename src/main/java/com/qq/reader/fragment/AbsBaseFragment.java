@@ -55,6 +55,10 @@ public class AbsBaseFragment extends Fragment {
    }
 
    public void setFragmentVisible(boolean visible) {
+      // a pager asks this of a fragment it has just created, before any manager holds it
+      if (this.getFragmentManager() == null) {
+         return;
+      }
       FragmentTransaction transaction = this.getFragmentManager().beginTransaction();
       if (visible) {
          transaction.show(this);

@@ -41,6 +41,20 @@ public class DiscoveryTest {
         assertTrue(String.valueOf(texts), texts.contains("The Lost Garden"));
     }
 
+    @Test
+    public void activitiesTileOpensTheActivityZoneWithItsTwoTabs() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("open unitehnreader://deeplink/routerqqreader://app/main/discovery");
+        // a tap beside the page's first-visit tip closes it
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        List<String> texts = app.step("click Activities");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.module.discovery.activityarea.ActivityAreaActivity);
+        assertTrue(String.valueOf(texts), texts.contains("Newest"));
+        assertTrue(String.valueOf(texts), texts.contains("For new readers"));
+    }
+
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());

@@ -71,19 +71,19 @@ public class ActivityAreaActivity extends BaseWebTabActivity {
    }
 
    @Override
-   public String getPageTitle() {
+   public String getTitleText() {
       return this.title;
    }
 
    @Override
-   public void initData(Bundle savedInstanceState) {
-      // If there are no extras, or any read fails, the error is logged and title, selectedPos and
-      // tabList keep their earlier values.
+   public void setupContent(Bundle savedInstanceState) {
+      // If there are no extras, or any read fails, the error is logged and title, mSelectTabPos and
+      // tabInfos keep their earlier values.
       try {
          Bundle extras = this.getIntent().getExtras();
          this.title = extras.getString("title");
-         this.selectedPos = extras.getInt("mSelectTabPos");
-         this.tabList = (ArrayList)extras.getSerializable("tablist");
+         this.mSelectTabPos = extras.getInt("mSelectTabPos");
+         this.tabInfos = (ArrayList)extras.getSerializable("tablist");
          this.tabStrip.setTextSize(16);
       } catch (Exception e) {
          Log.printErrStackTrace("CommonExactTabActivity", e, null, null);
@@ -111,7 +111,7 @@ public class ActivityAreaActivity extends BaseWebTabActivity {
             message.append("AbsBaseTabActivity onPageSwlected ");
             message.append(position);
             Log.d("ActivityAreaActivity", message.toString());
-            ActivityAreaActivity.this.selectedPos = position;
+            ActivityAreaActivity.this.mSelectTabPos = position;
             DiscoveryPageReddotHandler.getInstance().checkActivityAreaReddot();
             if (position == 0) {
                RDM.stat("event_XE039", null);
