@@ -40,4 +40,13 @@ public class PluginListTest {
         // a category the server keeps off the list ("onlist" 0) is not shown
         assertFalse(String.valueOf(texts), texts.contains("Skins"));
     }
+
+    @Test
+    public void categoryOpensItsDownloadScreenWithTheServersPlugin() throws Exception {
+        app.step("open unitehnreader://deeplink/routerqqreader://app/plugin/list");
+        List<String> texts = app.step("click Read aloud voices");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.pluginmodule.ui.download.PluginDownloadActivity);
+        assertTrue(String.valueOf(texts), texts.contains("Warm voice"));
+        assertTrue(String.valueOf(texts), texts.contains("Download(12800000)"));
+    }
 }
