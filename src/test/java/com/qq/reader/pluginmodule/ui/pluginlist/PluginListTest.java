@@ -49,4 +49,15 @@ public class PluginListTest {
         assertTrue(String.valueOf(texts), texts.contains("Warm voice"));
         assertTrue(String.valueOf(texts), texts.contains("Download(12800000)"));
     }
+
+    @Test
+    public void secondVisitKeepsTheStoredListWhenTheServerHasNothingNew() throws Exception {
+        app.step("open unitehnreader://deeplink/routerqqreader://app/plugin/list");
+        app.step("back");
+        // the client now holds the server's serial number: the server answers "no change" and the stored rows show
+        List<String> texts = app.step("open unitehnreader://deeplink/routerqqreader://app/plugin/list");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof PluginListActivity);
+        assertTrue(String.valueOf(texts), texts.contains("Fonts"));
+        assertTrue(String.valueOf(texts), texts.contains("PDF reader"));
+    }
 }
