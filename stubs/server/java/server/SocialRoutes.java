@@ -19,7 +19,8 @@ import static server.Routes.obj;
  * The social part's endpoints, computed from stubs/server/data/social.json and the catalogue: the plug-in list
  * (PluginListTask "plugin/list", answered in full unless the client already holds the server's serial number); the
  * discovery feed (DiscoveryDataTask "discovery/feed": activity banner and book comment cards) and comment likes
- * (ParaiseTask "nativepage/comment/agree"); the activity web pages ("h5/activity.html?id=").
+ * (ParaiseTask "nativepage/comment/agree"); the activity web pages ("h5/activity.html?id="); the discovery page's red
+ * dots (DiscoveryReddotTask "discovery/reddot").
  */
 final class SocialRoutes {
     private final ReaderServer s;
@@ -41,6 +42,7 @@ final class SocialRoutes {
         s.routes.put("discovery/feed", this::discoveryFeed);
         s.routes.put("nativepage/comment/agree", this::agree);
         s.routes.put("h5/activity.html", this::activityPage);
+        s.routes.put("discovery/reddot", this::discoveryRedDots);
     }
 
     /**
@@ -144,5 +146,43 @@ final class SocialRoutes {
             }
         }
         return ReaderServer.error(-404, "no such activity");
+    }
+
+    /**
+     * discovery/reddot, POST {"param": [{"type", "lastTime"}]} (times in seconds): ACTIVITYZONE is new when an activity
+     * was published after the client's time (count = how many), TODAYMISSION when the client's time is before today.
+     */
+    Object discoveryRedDots(ReaderServer.Request r) {
+        JsonArray out = new JsonArray();
+        JsonObject req = r.json();
+        if (req.has("param")) {
+            long startOfDay = java.time.LocalDate.now(java.time.ZoneId.systemDefault())
+                    .atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond();
+            for (JsonElement e : req.getAsJsonArray("param")) {
+                JsonObject p = e.getAsJsonObject();
+                String type = p.get("type").getAsString();
+                long last;
+                try {
+                    last = Long.parseLong(p.get("lastTime").getAsString());
+                } catch (RuntimeException ex) {
+                    last = 0;
+                }
+                int count = 0;
+                long newest = last;
+                if ("ACTIVITYZONE".equals(type)) {
+                    for (JsonElement a : data.getAsJsonArray("activities")) {
+                        long published = a.getAsJsonObject().get("published").getAsLong();
+                        if (published > last) count++;
+                        newest = Math.max(newest, published);
+                    }
+                } else if ("TODAYMISSION".equals(type)) {
+                    count = last < startOfDay ? 1 : 0;
+                    newest = Math.max(last, startOfDay);
+                }
+                out.add(obj("type", type, "count", String.valueOf(count), "lastTime", String.valueOf(newest),
+                        "updateOrNot", count > 0 ? "1" : "0"));
+            }
+        }
+        return obj("code", 0, "body", out);
     }
 }
