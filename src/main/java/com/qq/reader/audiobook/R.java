@@ -3978,7 +3978,7 @@ public final class R {
         public static final int click_retry = 0x7f0f0d06;
         public static final int cancel = 0x7f0f0d05;
         public static final int buy_wait = 0x7f0f0d04;
-        public static final int bookshelf_add_success = 0x7f0f0d03;
+        public static final int bookshelf_add_success = 0x7f0f01be;
         public static final int base_net_error = 0x7f0f0d02;
         public static final int audio_player_toast_chapters_fail = 0x7f0f0d01;
         public static final int audio_player_speed = 0x7f0f0d00;

@@ -45,5 +45,13 @@ public class WebPageTest {
         assertTrue(taken);
         app.step("shot web");
         assertEquals("Badge collected", ShadowToast.getTextOfLatestToast());
+
+        // a page's "add to shelf" asks the server for the book and puts it on the shelf
+        shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "jsbridge://JSAddToShelf/addById?100010");
+        for (int i = 0; i < 20 && com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getBookById("100010") == null; i++) {
+            Thread.sleep(100);
+            app.step("shot web");
+        }
+        assertEquals("The Burning City", com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getBookById("100010").getBookName());
     }
 }
