@@ -229,7 +229,8 @@ final class StoreRoutes {
         JsonObject element = obj("bid", String.valueOf(id), "title", b.get("title"), "intro", b.get("intro"), "content", b.get("intro"),
                 "readingNum", b.get("hot").getAsLong() + " reading", "img", arr(List.of(Routes.cover(r, id))),
                 "icon", Routes.cover(r, id), "qurl", Routes.bookQurl(id), "action", "detail");
-        return obj("code", 0, "body", obj("element", element));
+        // "element" for the shelf's recommend card, "elements" for the shelf header's pager
+        return obj("code", 0, "body", obj("element", element, "elements", arr(List.of(element))));
     }
 
     // ---------------------------------------------------------------- search, book info

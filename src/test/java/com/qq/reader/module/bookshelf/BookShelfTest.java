@@ -53,8 +53,17 @@ public class BookShelfTest {
         app.step("click Shelf");
         MainActivity main = (MainActivity) app.top();
         assertEquals(0, main.getCurrentTabIndex());
-        // read from the screen itself: the feed may leave its one-time tip bubble over it
+        // read from the screen itself: a one-time tip bubble may stand over it
         List<String> texts = new ArrayList<>();
+        collect(main.getWindow().getDecorView(), texts);
+        // the header recommends a book of the catalogue (bookshelf/recommend)
+        assertTrue(String.valueOf(texts), texts.stream().anyMatch(t -> t.endsWith(" reading")));
+
+        // scrolled down to the books
+        ListView list = ((RefreshView) main.findViewById(com.qq.reader.common.login.R.id.bookshelf_listview_refresh)).getListView();
+        list.setSelection(list.getHeaderViewsCount());
+        app.step("shot shelf");
+        texts.clear();
         collect(main.getWindow().getDecorView(), texts);
         assertTrue(String.valueOf(texts), texts.contains("River Song"));
     }
