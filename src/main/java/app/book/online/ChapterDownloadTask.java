@@ -43,6 +43,20 @@ public class ChapterDownloadTask extends OnlineChapterHandle {
         }
     }
 
+    /**
+     * Requests the directory (the chapter list screen's loader).
+     */
+    public void execute(boolean autoStart) {
+        setAutoStart(autoStart);
+    }
+
+    /**
+     * The screen closed: nothing more is delivered to it.
+     */
+    public void cancel() {
+        setActive(false);
+    }
+
     public void release() {
         removeHandler();
     }

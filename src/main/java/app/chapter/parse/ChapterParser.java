@@ -28,7 +28,8 @@ public class ChapterParser {
     private Pattern pattern;
 
     private int matchIndex;
-    private int[][] matchTable = {};
+    // the bytes of "第" by the parse type: 0 UTF-8, 1 UTF-16LE, 2 UTF-16BE, 3 GBK
+    private int[][] matchTable = {{0xE7, 0xAC, 0xAC}, {0x2C, 0x7B}, {0x7B, 0x2C}, {0xB5, 0xDA}};
 
     private static ChapterParser instance;
     private static ArrayList<Mark> marks = null;
@@ -86,7 +87,7 @@ public class ChapterParser {
             int bufferSize = 200;
             byte[] buffer = new byte[bufferSize];
             try {
-                f = new RandomAccessFile(filePath, "");
+                f = new RandomAccessFile(filePath, "r");
                 fileLength = f.length();
 
                 byte[] bbuf = new byte[Math.min((int) f.length(), (int) 153600L)];
@@ -192,7 +193,7 @@ public class ChapterParser {
                             marks.add(mark);
                         }
 
-                        BookmarkHandle.v().a(filePath, toMarkArray(),
+                        BookmarkHandle.getInstance().addBookmark(filePath, toMarkArray(),
                                 true);
 
                         try {
@@ -271,13 +272,16 @@ public class ChapterParser {
             return;
         }
         parsing = true;
+        // a fresh parse reports every mark itself: no catch-up of marks parsed before the listener came
+        notifyPending = false;
         position = 0;
         fileLength = 0;
         ChapterParser.this.encoding = encoding;
         ChapterParser.this.filePath = filePath;
         ChapterParser.this.bookId = bookId;
         stopped = false;
-        buffer = "";
+        // a chapter heading: "第…章" (or 节, 回, 卷, 集, 部, 篇) or "Chapter N" at the line's start
+        buffer = "^[\\s\u3000]*(第[0-9零〇一二三四五六七八九十百千万两]+[章节回卷集部篇]|chapter\\s*[0-9]+)";
         pattern = Pattern.compile(buffer, Pattern.CASE_INSENSITIVE);
 
         new ParseThread().start();

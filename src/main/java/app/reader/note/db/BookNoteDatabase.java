@@ -39,6 +39,11 @@ public class BookNoteDatabase {
     public static final String C_END_OFFSET = "endoffset";
     public static final String C_TYPE = "type";
 
+    /** Per user and book: the notes' version, last change time and whether the cloud has them. */
+    public static final String TABLE_INFO = "note_info";
+    public static final String C_VERSION = "version";
+    public static final String C_SYNCED = "synced";
+
     private static volatile BookNoteDatabase sInstance;
     public final Helper helper;
 
@@ -74,6 +79,12 @@ public class BookNoteDatabase {
 
         @Override
         public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+        }
+
+        @Override
+        public void onOpen(SQLiteDatabase db) {
+            db.execSQL("create table if not exists " + TABLE_INFO + " (" + C_UID + " text, " + C_BOOK_ID
+                    + " integer, " + C_VERSION + " integer, " + C_DATE + " integer, " + C_SYNCED + " integer)");
         }
     }
 
@@ -186,6 +197,58 @@ public class BookNoteDatabase {
     public synchronized boolean del(long id) {
         try {
             return helper.getWritableDatabase().delete(TABLE, C_ID + "=?", new String[]{String.valueOf(id)}) > 0;
+        } catch (Exception e) {
+            Log.printErrStackTrace(TAG, e, null, null);
+            return false;
+        }
+    }
+
+    private static String uidSelection(String uid) {
+        return uid == null ? C_UID + " is null" : C_UID + "=?";
+    }
+
+    private static String[] args(String uid, String... rest) {
+        List<String> list = new ArrayList<>();
+        if (uid != null) {
+            list.add(uid);
+        }
+        for (String r : rest) {
+            list.add(r);
+        }
+        return list.toArray(new String[0]);
+    }
+
+    /**
+     * Deletes note id of user uid (null: taken while logged out) in book bookId.
+     */
+    public synchronized boolean del(String uid, long id, long bookId) {
+        try {
+            return helper.getWritableDatabase().delete(TABLE, uidSelection(uid) + " and " + C_ID + "=? and "
+                    + C_BOOK_ID + "=?", args(uid, String.valueOf(id), String.valueOf(bookId))) > 0;
+        } catch (Exception e) {
+            Log.printErrStackTrace(TAG, e, null, null);
+            return false;
+        }
+    }
+
+    /**
+     * Keeps the notes' version and change time of book bookId for user uid, and whether the cloud has them.
+     */
+    public synchronized boolean putBookNoteInfo(String uid, long bookId, long version, long timestamp, boolean synced) {
+        ContentValues values = new ContentValues();
+        values.put(C_UID, uid);
+        values.put(C_BOOK_ID, bookId);
+        values.put(C_VERSION, version);
+        values.put(C_DATE, timestamp);
+        values.put(C_SYNCED, synced ? 1 : 0);
+        try {
+            SQLiteDatabase db = helper.getWritableDatabase();
+            String where = uidSelection(uid) + " and " + C_BOOK_ID + "=?";
+            String[] whereArgs = args(uid, String.valueOf(bookId));
+            if (db.update(TABLE_INFO, values, where, whereArgs) > 0) {
+                return true;
+            }
+            return db.insert(TABLE_INFO, null, values) != -1;
         } catch (Exception e) {
             Log.printErrStackTrace(TAG, e, null, null);
             return false;

@@ -9,7 +9,14 @@ import com.qq.reader.common.mark.QTextPosition;
  */
 public class TextPosition extends QTextPosition {
 
+    /** The kind of line (TextLine.getType()) the position was taken from. */
+    private int type;
+
     public TextPosition() {
+    }
+
+    public void setType(int type) {
+        this.type = type;
     }
 
     public TextPosition(long position) {

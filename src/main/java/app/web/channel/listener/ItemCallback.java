@@ -8,4 +8,12 @@ public interface ItemCallback {
     void onSuccess(Object o);
 
     void onFailure(Object o);
+
+    /** A row of a list was tapped (the bookmark list hands its mark). */
+    default void onItemClick(Object item) {
+    }
+
+    /** A row of a list was long pressed. */
+    default void onItemLongClick(Object item) {
+    }
 }

@@ -29,7 +29,7 @@ import app.reader.core.content.chapter.local.ChapterListAdapter;
 import app.reader.nightmode.NoteCache;
 import app.book.online.ChapterListResult;
 import app.book.online.ChapterDownloadTask;
-import app.reader.core.book.note.db.BookNoteDatabase;
+import app.reader.note.db.BookNoteDatabase;
 import app.net.http.AppStateManager;
 import app.readtask.AdSwitches;
 import app.reader.dialog2.menu.ActionMenu;

@@ -21,6 +21,7 @@ import com.qq.reader.common.mark.Mark;
 import com.qq.reader.common.mark.QTextPosition;
 import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.talmero.appconfig.ReadConfig;
+import com.qq.reader.talmero.define.ReadConstant;
 
 import app.reader.config.ReaderConstants;
 import app.readtask.AdSwitches;
@@ -123,6 +124,8 @@ public class ReaderPageActivity extends ReaderBaseActivity {
     /** The chapter list and buy state of an online book; null for a local book. */
     public OnlineChapterHandle mChapterHandle;
     public TextView pageProgress;
+    /** The text encoding code of the opened book (probed when the mark gives none). */
+    public int mEncoding;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -172,6 +175,7 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             QRTxtBook book = new QRTxtBook(mark.getBookName(), path, mark.getAuthor(), mark.getEncoding(),
                     mark.getSoSoUrl(), mark.getBookId());
             ReaderTxtFileInput input = new ReaderTxtFileInput(book, path, mark.getEncoding());
+            mEncoding = input.getEncoding();
             QBookCoreTxt core = new QBookCoreTxt();
             core.setInput(input);
             mBookCore = core;
@@ -277,6 +281,8 @@ public class ReaderPageActivity extends ReaderBaseActivity {
     public void showMenu() {
         if (mMenu == null) {
             mMenu = new ReaderMenuDialog(this, 4, mMark);
+            mMenu.addItem(MenuType.ReadMenuType.MENU_ID_MARK_DIR, getString(R.string.reader_menu_dir),
+                    R.drawable.reader_menu_dir);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_SETTING, getString(R.string.reader_menu_setting),
                     R.drawable.reader_menu_setting);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_AUTOREAD, getString(R.string.reader_menu_autoread),
@@ -284,6 +290,10 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_BACK, getString(R.string.reader_menu_back),
                     R.drawable.reader_menu_back);
             mMenu.getItemListener(id -> {
+                if (id == MenuType.ReadMenuType.MENU_ID_MARK_DIR) {
+                    openDirectory();
+                    return true;
+                }
                 if (id == MenuType.ReadMenuType.MENU_ID_SETTING) {
                     openSettings();
                     return true;
@@ -395,9 +405,42 @@ public class ReaderPageActivity extends ReaderBaseActivity {
         startActivityForResult(new Intent(this, ReaderSettingActivity.class), REQUEST_SETTINGS);
     }
 
+    public static final int REQUEST_DIRECTORY = 20002;
+
+    /** The menu's "directory" lists the book's chapters, bookmarks and notes; the one picked is read. */
+    public void openDirectory() {
+        if (mBookCore == null || !pageLoaded) {
+            return;
+        }
+        String path = mMark.getBookPath() != null ? mMark.getBookPath() : mMark.getId();
+        Intent intent = new Intent(this, ChapterViewActivity.class);
+        intent.putExtra(ReadConstant.RESULT_BOOK, new ChapterViewActivity.TabViewBookInfo(0, mMark.getBookId(), path,
+                mMark.getBookName(), mEncoding, 0, false));
+        intent.putExtra(ReadConstant.RESULT_BOOKPOINT, mBookCore.getCurReadPosition().getAbsoluteOffset());
+        startActivityForResult(intent, REQUEST_DIRECTORY);
+    }
+
+    /** Shows the page at the position picked in the directory. */
+    public void gotoPosition(long position) {
+        QTextPosition pos = new QTextPosition();
+        pos.setAbsoluteOffset(position);
+        try {
+            mBookCore.gotoPosition(pos, true, true, false);
+        } catch (Exception e) {
+            Log.printErrStackTrace("ReaderPageActivity", e, null, null);
+        }
+        isJumpOk = true;
+        onPageShown(true);
+    }
+
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_DIRECTORY && resultCode == RESULT_OK && data != null && mBookCore != null
+                && pageLoaded) {
+            gotoPosition(data.getLongExtra(ReadConstant.RESULT_BOOKMARK_POINT, 0));
+            return;
+        }
         if (requestCode != REQUEST_SETTINGS || resultCode != ReaderConstants.stateActive || data == null
                 || mBookCore == null || !pageLoaded) {
             return;

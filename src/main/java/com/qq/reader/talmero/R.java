@@ -6130,6 +6130,10 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int music_book_playing_anim = 0x7f080b23;
+        public static final int lock_night = 0x7f08aa02;
+        public static final int lock = 0x7f08aa01;
+        public static final int bookmark_tag_night = 0x7f08aa00;
         public static final int auto_line_nor = 0x7f08a80a;
         public static final int auto_arrow_up = 0x7f08a809;
         public static final int auto_arrow_down = 0x7f08a808;
@@ -6160,6 +6164,10 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int chapterlistitem = 0x7f0caa03;
+        public static final int bookmarklistitem = 0x7f0caa02;
+        public static final int bookmarklistgroup = 0x7f0caa01;
+        public static final int bookmarklist_divider = 0x7f0caa00;
         public static final int readermenu = 0x7f0ca801;
         public static final int menuitem = 0x7f0ca800;
         public static final int vote_dialog_layout = 0x7f0c04da;

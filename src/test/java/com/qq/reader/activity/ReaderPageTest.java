@@ -238,6 +238,50 @@ public class ReaderPageTest {
         assertEquals(left, again.getPageText());
     }
 
+    /** R4: "Directory" in the reading menu lists the book's chapters; the one picked is shown on the page. */
+    @Test
+    public void directoryListsTheChaptersAndOpensThePickedOne() throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (int c = 1; c <= 5; c++) {
+            // lines end in CR LF, as the chapter parser expects
+            sb.append("第").append(c).append("章 The fox's day ").append(c).append("\r\n");
+            for (int i = 1; i <= 60; i++) {
+                sb.append("第").append(i).append("段 The quick brown fox jumps over the lazy dog.\r\n");
+            }
+        }
+        File f = dir.newFile("chapters.txt");
+        Files.write(f.toPath(), sb.toString().getBytes("UTF-8"));
+        ReaderPageActivity reader = open(f);
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("shot reader-menu-dir");
+        tapMenuItem("Directory");
+        app.step("shot reader-directory-opening");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ChapterViewActivity);
+        // the system gives the new screen the window focus; the list's tabs are built then
+        app.top().onWindowFocusChanged(true);
+        app.step("shot reader-directory");
+        java.util.List<String> texts = app.texts();
+        for (int c = 1; c <= 5; c++) {
+            assertTrue(texts.toString(), texts.contains("第" + c + "章 The fox's day " + c));
+        }
+        // a tap on the fourth chapter
+        android.widget.ListView list = (android.widget.ListView) app.top().findViewById(com.qq.reader.common.login.R.id.chapter_list_view);
+        int row = -1;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            java.util.ArrayList<View> found = new java.util.ArrayList<>();
+            list.getChildAt(i).findViewsWithText(found, "第4章 The fox's day 4", View.FIND_VIEWS_WITH_TEXT);
+            if (!found.isEmpty()) {
+                row = i;
+            }
+        }
+        assertTrue(row >= 0);
+        list.performItemClick(list.getChildAt(row), list.getFirstVisiblePosition() + row, 0);
+        app.step("shot reader-chapter4");
+        assertTrue(String.valueOf(app.top()), app.top() == reader);
+        assertTrue(reader.getPageText(), reader.getPageText().startsWith("第4章 The fox's day 4"));
+    }
+
     /** R1: a mark whose file is gone opens no book and says the file cannot be read. */
     @Test
     public void aMissingFileOpensNoBook() throws Exception {

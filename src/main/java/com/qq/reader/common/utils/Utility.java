@@ -367,4 +367,9 @@ public class Utility extends BaseConfig {
     public static void turnLight(android.app.Activity activity) {
         com.qq.reader.talmero.utils.SystemUtils.turnLight(activity);
     }
+
+    /** Lets the screen follow the system brightness. */
+    public static void followSysLight(android.app.Activity activity) {
+        com.qq.reader.talmero.utils.SystemUtils.followSysLight(activity);
+    }
 }

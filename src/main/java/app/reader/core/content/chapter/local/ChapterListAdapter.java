@@ -98,7 +98,7 @@ public class ChapterListAdapter extends MarkListAdapter {
             item = (ChapterAdapterItem) convertView;
         }
         Mark mark = marks.get(position);
-        item.setText(mark.getChapterName());
+        item.setText(mark.getDescriptionStr());
         item.setIsDownloaded(true);
         item.setIsFree(true);
         item.setPurchased(false);

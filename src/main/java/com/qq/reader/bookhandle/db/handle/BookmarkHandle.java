@@ -179,7 +179,8 @@ public class BookmarkHandle {
                     + " text," + OPERATE_TIME + " integer default 0);");
             db.execSQL("create table if not exists " + TABLE_CHAPTER_MARK + " (" + ID
                     + " integer primary key autoincrement," + BOOK_PATH + " text not null," + BOOK_NAME
-                    + " text," + START_POINT + " integer default 0," + FILE_LENGTH + " integer default 0);");
+                    + " text," + START_POINT + " integer default 0," + FILE_LENGTH + " integer default 0," + DESCRIPTION
+                    + " text);");
             db.execSQL("create table if not exists " + TABLE_CATEGORY + " (" + ID
                     + " integer primary key autoincrement," + CATEGORY_NAME + " text not null unique);");
             insertDefaultCategory(db, Mark.CATEGORY_ALL_VALUE_ID, OldBookMarkHandle.CATEGORY_ALL_VALUE);
@@ -892,12 +893,13 @@ public class BookmarkHandle {
         Cursor cursor = null;
         try {
             SQLiteDatabase db = mDbHelper.getWritableDatabase();
-            cursor = db.query(TABLE_CHAPTER_MARK, new String[]{BOOK_NAME, START_POINT, FILE_LENGTH},
+            cursor = db.query(TABLE_CHAPTER_MARK, new String[]{BOOK_NAME, START_POINT, FILE_LENGTH, DESCRIPTION},
                     BOOK_PATH + " = ?", new String[]{bookPath == null ? "" : bookPath}, null, null,
                     START_POINT + " ASC");
             while (cursor.moveToNext()) {
                 Mark mark = MarkBuilder.buildChapterMark(cursor.getString(0), bookPath, cursor.getLong(2));
                 mark.setStartPoint(cursor.getLong(1));
+                mark.setDescriptionStr(cursor.getString(3));
                 list.add(mark);
             }
         } catch (Exception e) {
@@ -936,6 +938,7 @@ public class BookmarkHandle {
                 values.put(BOOK_NAME, chapter.getBookName());
                 values.put(START_POINT, chapter.getStartPoint());
                 values.put(FILE_LENGTH, chapter.getFileLength());
+                values.put(DESCRIPTION, chapter.getDescriptionStr());
                 db.insert(TABLE_CHAPTER_MARK, null, values);
             }
             db.setTransactionSuccessful();
