@@ -10,9 +10,13 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.UncheckedIOException;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
+import static server.Routes.arr;
+import static server.Routes.bookBean;
 import static server.Routes.obj;
 
 /**
@@ -20,7 +24,8 @@ import static server.Routes.obj;
  * (PluginListTask "plugin/list", answered in full unless the client already holds the server's serial number); the
  * discovery feed (DiscoveryDataTask "discovery/feed": activity banner and book comment cards) and comment likes
  * (ParaiseTask "nativepage/comment/agree"); the activity web pages ("h5/activity.html?id="); the discovery page's red
- * dots (DiscoveryReddotTask "discovery/reddot").
+ * dots (DiscoveryReddotTask "discovery/reddot"); the category page that a category link opens through DispatchCenter
+ * (the store's two-level screen, page "classify": "nativepage/classify?action=classify&actionId=").
  */
 final class SocialRoutes {
     private final ReaderServer s;
@@ -43,6 +48,7 @@ final class SocialRoutes {
         s.routes.put("nativepage/comment/agree", this::agree);
         s.routes.put("h5/activity.html", this::activityPage);
         s.routes.put("discovery/reddot", this::discoveryRedDots);
+        s.routes.put("nativepage/classify", this::classify);
     }
 
     /**
@@ -184,5 +190,22 @@ final class SocialRoutes {
             }
         }
         return obj("code", 0, "body", out);
+    }
+
+    /**
+     * nativepage/classify?actionId=: the page of one category, as the store's card pages give it: the category's card
+     * with its name, how many books it holds and all its books; no card for an unknown category.
+     */
+    Object classify(ReaderServer.Request r) {
+        JsonArray cards = new JsonArray();
+        int id = r.getInt("actionId", -1);
+        for (JsonObject c : Routes.categories(s, 0)) {
+            if (c.get("id").getAsInt() != id) continue;
+            List<JsonObject> books = new ArrayList<>();
+            for (JsonObject b : Routes.inCategory(s, id)) books.add(bookBean(b));
+            cards.add(obj("cardId", "category_" + id, "type", "category", "id", id, "name", c.get("name"),
+                    "actionId", id, "categoryName", c.get("name"), "bookCount", books.size(), "books", arr(books)));
+        }
+        return obj("code", 0, "pagestamp", 1, "next", false, "expireTime", System.currentTimeMillis() + 600_000L, "cards", cards);
     }
 }

@@ -1,6 +1,7 @@
 package app.jump;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -23,6 +24,7 @@ import app.jump.route.SearchUrlHandler;
 import app.jump.route.SecondLevelHandler;
 import app.jump.route.TabUrlHandler;
 
+import com.qq.reader.common.JumpCenter.DispatchCenter;
 import com.qq.reader.qurl.JumpActivityParameter;
 import com.tencent.mars.xlog.Log;
 
@@ -230,6 +232,11 @@ public class JumpUtils {
             }
             if ("http".equalsIgnoreCase(scheme) || "https".equalsIgnoreCase(scheme)) {
                 JumpHelper.openWebPage(activity, url, parameter);
+                return true;
+            }
+            if (DispatchCenter.WXSCHEME50.equals(scheme) || DispatchCenter.WXSCHEME0.equals(scheme)
+                    || DispatchCenter.WXSCHEME1.equals(scheme)) {
+                DispatchCenter.startByInner(activity, new Intent(Intent.ACTION_VIEW, uri));
                 return true;
             }
             if (!isJumpUrl(url)) {

@@ -1,0 +1,34 @@
+package com.qq.reader.common.JumpCenter;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreTwoLevelActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** A category of the store tab opens, through its androidqqreader50 link and DispatchCenter, the category's page. */
+@RunWith(RobolectricTestRunner.class)
+public class DispatchCenterTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Test
+    public void storeCategoryLinkOpensTheCategoryPage() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("click Store");
+        app.step("click 4 books");
+        app.step("shot category");
+        String texts = String.join("|", app.texts());
+        assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreTwoLevelActivity);
+        assertTrue(texts, texts.contains("Fantasy|4 books|The Burning City · The Broken Star · The Hidden Empire · The Silent River"));
+    }
+}
