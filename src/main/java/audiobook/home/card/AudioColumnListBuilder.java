@@ -5,6 +5,7 @@ import app.bookstore.dataitem.BaseDataItem;
 import com.qq.reader.audiobook.home.bean.AudioColumnListRequestBean;
 import com.qq.reader.audiobook.home.bean.AudioColumnListResponseBean;
 import com.qq.reader.audiobook.home.bean.DataItemBookBean;
+import com.qq.reader.audiobook.home.dataitem.DataItemMCoverHor;
 import com.tencent.mars.xlog.Log;
 
 import java.util.ArrayList;
@@ -28,7 +29,7 @@ public class AudioColumnListBuilder {
                     DataItemBookBean dataItemBean = list.get(i);
                     if (null != dataItemBean) {
                         if (i != 0) lastCreateTime = list.get(i - 1).getCreateTime();
-                        BaseDataItem<DataItemBookBean> item = new AudioColumnCard(bean.getActionId(), lastCreateTime);
+                        BaseDataItem<DataItemBookBean> item = new DataItemMCoverHor(bean.getActionId(), lastCreateTime);
                         item.setData(dataItemBean);
                         item.setStatKey(request.mPageId);
                         item.setPageInfo(request.mStatPageInfo);

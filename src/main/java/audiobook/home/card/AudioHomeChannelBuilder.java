@@ -6,6 +6,11 @@ import com.qq.reader.audiobook.home.bean.AudioHomeChannelResponseBean;
 import com.qq.reader.audiobook.home.bean.DataItemBean;
 import com.qq.reader.audiobook.home.dataitem.BaseDataItemBanner;
 import com.qq.reader.audiobook.home.dataitem.DataItemBigBanner;
+import com.qq.reader.audiobook.home.dataitem.DataItemFooter;
+import com.qq.reader.audiobook.home.dataitem.DataItemLantern;
+import com.qq.reader.audiobook.home.dataitem.DataItemMCoverH3;
+import com.qq.reader.audiobook.home.dataitem.DataItemMCoverStyle10;
+import com.qq.reader.audiobook.home.dataitem.DataItemMCoverV3;
 import com.qq.reader.audiobook.home.dataitem.DataItemSmallBanner;
 import com.qq.reader.module.bookstore.dataprovider.bean.BaseProviderRequestBean;
 import com.tencent.mars.xlog.Log;
@@ -49,23 +54,23 @@ public class AudioHomeChannelBuilder {
         BaseDataItem baseDataItem = null;
         switch (category) {
             case 0:
-                baseDataItem = new AudioHomeHeaderCard();
+                baseDataItem = new DataItemFooter();
                 break;
             case 1:
                 switch (type) {
                     case 1:
                         if (style == 1) {
-                            baseDataItem = new AudioHomeRankCard();
+                            baseDataItem = new DataItemMCoverV3();
                         }
                         break;
                     case 2:
                         if (style == 1) {
-                            baseDataItem = new AudioHomeTileCard();
+                            baseDataItem = new DataItemMCoverH3();
                         }
                         break;
                     case 3:
                         if (style == 1) {
-                            baseDataItem = new AudioHomeChartCard();
+                            baseDataItem = new DataItemMCoverStyle10();
                         }
                         break;
                     default:
@@ -85,12 +90,12 @@ public class AudioHomeChannelBuilder {
                         break;
                     case 2:
                         if (style == 1) {
-                            baseDataItem = new AudioHomeSquareCard();
+                            baseDataItem = new DataItemLantern();
                         }
                         break;
                     case 3:
                         if (style == 1) {
-                            baseDataItem = new AudioHomeTileCard(true);
+                            baseDataItem = new DataItemMCoverH3(true);
                         }
                         break;
                     case 4:

@@ -20,7 +20,7 @@ import java.lang.ref.WeakReference;
 /**
  * 书城 - dataItem 基类
  */
-public abstract class BaseDataItem<T extends BaseBean> {
+public abstract class BaseDataItem<T extends BaseBean> extends app.bookstore.dataitem.BaseDataItem<T> {
 
     private static final String TAG = "BaseDataItem";
 
@@ -46,6 +46,39 @@ public abstract class BaseDataItem<T extends BaseBean> {
 
     @LayoutRes
     public abstract int getResLayoutId();
+
+    // The app's providers and builders drive the item through the names of app.bookstore.dataitem.BaseDataItem.
+    @Override
+    public int getLayoutId() {
+        return getResLayoutId();
+    }
+
+    @Override
+    public boolean bindView() throws Exception {
+        return attachView();
+    }
+
+    @Override
+    public void expose() {
+        exposeDataItem();
+    }
+
+    @Override
+    public void onUserVisibleHint(int firstVisibleIndex, int lastVisibleIndex, boolean isVisibleToUser, boolean isNeedStat) {
+        setUserVisibleHint(firstVisibleIndex, lastVisibleIndex, isVisibleToUser, isNeedStat);
+    }
+
+    @Override
+    public void setStatKey(String key) {
+        super.setStatKey(key);
+        setStatPageId(key);
+    }
+
+    @Override
+    public void setPageInfo(StatEvent.PageInfo pageInfo) {
+        super.setPageInfo(pageInfo);
+        setStatPageInfo(pageInfo);
+    }
 
     /**
      * Subclass binding. Returning false sets itemView to GONE and, if supported, collapses it.
@@ -102,6 +135,7 @@ public abstract class BaseDataItem<T extends BaseBean> {
     }
 
     public void setData(T data) {
+        super.setData(data);
         mItemData = data;
     }
 
