@@ -98,18 +98,28 @@ public class SearchHistoryStore {
 
     /** Adds a search of the listen zone. */
     public synchronized void add(SearchHistoryItem item) {
+        add(item, LISTEN_KEY);
+    }
+
+    /** Adds (or moves to the top) the word of item in the list of key. */
+    synchronized void add(SearchHistoryItem item, String key) {
         if (item == null || TextUtils.isEmpty(item.getKeyword())) {
             return;
         }
-        save(LISTEN_KEY, item.getKeyword(), item.getTime(), item.getType(), item.getId(), null);
+        save(key, item.getKeyword(), item.getTime(), item.getType(), item.getId(), null);
     }
 
     /** The searches of the listen zone, newest first. */
     public synchronized ArrayList<SearchHistoryItem> loadAll() {
+        return loadAll(LISTEN_KEY);
+    }
+
+    /** The searches in the list of key, newest first. */
+    synchronized ArrayList<SearchHistoryItem> loadAll(String key) {
         ArrayList<SearchHistoryItem> list = new ArrayList<>();
         Cursor cursor = null;
         try {
-            cursor = query(LISTEN_KEY);
+            cursor = query(key);
             while (cursor != null && cursor.moveToNext()) {
                 SearchHistoryItem item = new SearchHistoryItem(cursor.getLong(1), cursor.getString(0), cursor.getInt(2));
                 item.setId(cursor.getString(3));
