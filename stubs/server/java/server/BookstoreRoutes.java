@@ -12,7 +12,8 @@ import static server.Routes.obj;
 /**
  * The store's second-level screens, built from the catalogue: the finished-books and VIP-books zones
  * (BookStoreZoneActivity: "bookstore/end?type=", "bookstore/month?type="), and the book search of the system
- * search-suggestion provider (com.qq.reader.huawei.provider.GlobalSearchProvider: "search?key=").
+ * search-suggestion provider (com.qq.reader.huawei.provider.GlobalSearchProvider: "search?key=") and the category's
+ * book list (app.bookstore.authorcat.ClassifyPage: "category/cooperate/books/get?actionId=", also "freebooks").
  */
 final class BookstoreRoutes {
     private final ReaderServer s;
@@ -25,6 +26,8 @@ final class BookstoreRoutes {
         s.routes.put("bookstore/end", r -> zone(r, b -> b.get("finished").getAsBoolean()));
         s.routes.put("bookstore/month", r -> zone(r, b -> b.get("vip").getAsBoolean()));
         s.routes.put("search", this::searchBooks);
+        s.routes.put("category/cooperate/books/get", r -> categoryBooks(r, false));
+        s.routes.put("category/cooperate/freebooks/get", r -> categoryBooks(r, true));
     }
 
     /**
@@ -60,5 +63,22 @@ final class BookstoreRoutes {
         }
         String[] names = {"boyCategoryList", "girlCategoryList", "publishCategoryList"};
         return obj("code", 0, "count", obj("categoryFlag", flag), names[flag - 1], list);
+    }
+
+    /**
+     * category/cooperate/books/get?actionId=: the books of the category (only its free books for "freebooks") as the
+     * page's "bookList", with the category's name and count as its "info"; an unknown category has no books.
+     */
+    Object categoryBooks(ReaderServer.Request r, boolean freeOnly) {
+        int id = r.getInt("actionId", -1);
+        JsonArray books = new JsonArray();
+        for (JsonObject b : Routes.inCategory(s, id)) {
+            if (!freeOnly || b.get("free").getAsBoolean()) books.add(Routes.bookBean(b));
+        }
+        String name = "";
+        for (JsonObject c : Routes.categories(s, 0)) {
+            if (c.get("id").getAsInt() == id) name = c.get("name").getAsString();
+        }
+        return obj("code", 0, "body", obj("bookList", books, "info", obj("categoryName", name, "bookCount", books.size())));
     }
 }

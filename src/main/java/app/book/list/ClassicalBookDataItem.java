@@ -6,7 +6,7 @@ import org.json.JSONObject;
  * 经典好书
  *
  */
-public class ClassicalBookDataItem extends BaseAudioItem {
+public class ClassicalBookDataItem extends ClassicalBookItem {
 	/**
 	 * Adds nothing to the BaseAudioItem parsing.
 	 */

@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertTrue;
 
-/** A category of the store tab opens, through its androidqqreader50 link and DispatchCenter, the category's page. */
+/** A category of the store tab opens, through its androidqqreader50 link and DispatchCenter, the category's page listing its books. */
 @RunWith(RobolectricTestRunner.class)
 public class DispatchCenterTest {
     @ClassRule
@@ -29,6 +29,6 @@ public class DispatchCenterTest {
         app.step("shot category");
         String texts = String.join("|", app.texts());
         assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreTwoLevelActivity);
-        assertTrue(texts, texts.contains("Fantasy|4 books|The Burning City · The Broken Star · The Hidden Empire · The Silent River"));
+        assertTrue(texts, texts.contains("The Burning City|The Burning City by Wang Yue: a fantasy story in six chapters.|Wang Yue|Fantasy|3082 words|The Broken Star"));
     }
 }

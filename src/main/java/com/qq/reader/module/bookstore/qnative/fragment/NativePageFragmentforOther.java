@@ -16,6 +16,7 @@ import com.qq.reader.module.bookstore.qnative.adapter.NativeBookStroeAdapter;
 import com.qq.reader.module.bookstore.qnative.card.BaseCard;
 import com.qq.reader.module.bookstore.qnative.card.BaseListCard;
 import com.qq.reader.module.bookstore.qnative.page.HoldPage;
+import app.bookstore.rank.NativePageFactory;
 import com.qq.reader.module.bookstore.qnative.page.NativeBasePage;
 import com.qq.reader.view.EmptyView;
 import com.qq.reader.view.pullupdownlist.XListView;
@@ -184,7 +185,10 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
             hideLoadingPage();
             return;
         }
-        mHoldPage = PageFactory.getInstance().createPage(enterBundle, this);
+        holdPage = NativePageFactory.getInstance().createPage(enterBundle, this);
+        if (holdPage == null) {
+            mHoldPage = PageFactory.getInstance().createPage(enterBundle, this);
+        }
         tryObtainDataWithNet(false, false);
     }
 
@@ -297,6 +301,9 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
         if (listView == null) {
             return;
         }
+        if (card.mAdapter == null && card.getResLayoutId() == 0) {
+            card.attachView(listView);
+        }
         if (card.mAdapter != null) {
             listView.setAdapter(card.mAdapter);
         } else {
@@ -357,6 +364,11 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
                 listView.noMoreData();
             }
             clearNextPage();
+        }
+        BaseListCard waterfallCard = currentPage() == null ? null : findWaterfallCard(currentPage().getCardList());
+        if (waterfallCard != null && waterfallCard.getResLayoutId() == 0) {
+            bindWaterfallCard(contentView, waterfallCard);
+            return;
         }
         listAdapter.bindPage(currentPage());
         if (listAdapter.shouldResetAdapter() && mXListView != null) {
