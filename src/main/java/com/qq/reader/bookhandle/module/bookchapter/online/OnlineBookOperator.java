@@ -165,6 +165,7 @@ public class OnlineBookOperator extends ChapterListResult {
     public void parseBatBuyJson(String body) {
         mOnlineBook.setGaldeLixDiscount(body);
         book.setGaldeLixDiscount(body);
+        batchDiscountInfo = book.batchDiscount;
     }
 
     /**
