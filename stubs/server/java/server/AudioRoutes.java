@@ -17,7 +17,8 @@ import static server.Routes.obj;
 
 /**
  * The audio part's answers, computed from the catalogue's "audio" books: the audio home channel (audio/home), the
- * column lists behind its cards (listDispatch) and the audio categories (audio-category/get/5).
+ * column lists behind its cards (listDispatch), the audio categories (audio-category/get/5), the detail page
+ * (media/intro/ID) and the player's calls.
  */
 final class AudioRoutes {
     static final int PAGE_SIZE = 10;
@@ -38,6 +39,7 @@ final class AudioRoutes {
             s.routes.put("media/info/" + id, r -> info(a));
             s.routes.put("media/index/" + id, r -> index(a));
             s.routes.put("media/auth/" + id, r -> auth(r, a));
+            s.routes.put("media/intro/" + id, r -> intro(a));
         }
     }
 
@@ -137,6 +139,28 @@ final class AudioRoutes {
                 "author", a.get("anchor"), "totalChapters", total, "version", 1, "downloadType", 0,
                 "free", free == total ? 1 : 0, "maxFreeChapter", free, "price", price,
                 "unitPrice", total == 0 ? 0 : price / total, "discount", 100));
+    }
+
+    /**
+     * media/intro/ID: the detail page's book (chargeType 1 when every episode is free, else 2: paid by episode),
+     * and the three most listened other audio books as its recommendations.
+     */
+    Object intro(JsonObject a) {
+        boolean allFree = true;
+        for (JsonElement e : a.getAsJsonArray("chapters")) allFree &= e.getAsJsonObject().get("free").getAsBoolean();
+        JsonObject audio = obj("adid", a.get("id").getAsString(), "audioName", a.get("title"), "anchorName", a.get("anchor"),
+                "intro", a.has("intro") ? a.get("intro") : a.get("title"), "listenCount", a.get("hot").getAsString(),
+                "allAudioChapters", Routes.chapters(a), "scheduleStatus", 2, "chargeType", allFree ? 1 : 2,
+                "subcategoryId", a.get("categoryId"), "subcategoryName", a.get("category"), "siteName", "Reader Audio");
+        List<Object> rec = new ArrayList<>();
+        for (JsonObject o : byHot()) {
+            if (rec.size() < 3 && o.get("id").getAsLong() != a.get("id").getAsLong()) {
+                rec.add(obj("adid", o.get("id").getAsString(), "title", o.get("title"), "listenCount", o.get("hot").getAsString(), "isRich", 0));
+            }
+        }
+        JsonObject detailDes = obj("basePrice", allFree || a.get("price").getAsInt() == 0 ? "" : a.get("price").getAsInt() + " coins", "realPrice", "", "discountDesc", "");
+        return obj("code", 0, "expireTime", System.currentTimeMillis() + 600_000L,
+                "body", obj("vipdesc", "", "detailDes", detailDes, "audio", audio, "audioRec", arr(rec)));
     }
 
     /** media/index/ID: the episodes, with their prices, free flags and durations in seconds. */

@@ -694,9 +694,7 @@ public class JumpHelper {
      * 听书详情：rich 为1时是富媒体书，走书籍详情页
      */
     public static void openAudioBook(Activity activity, String mediaBookId, int rich) {
-        Bundle extras = new Bundle();
-        extras.putInt("isRich", rich);
-        openBookDetail(activity, mediaBookId, (String) null, extras, null);
+        go(build("/audioBookModule/detail").withString("mediaBookId", mediaBookId).withInt("isRich", rich), activity, null);
     }
 
     public static void openBook(Activity activity, String bookId, int rich) {

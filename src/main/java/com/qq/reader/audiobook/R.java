@@ -3885,6 +3885,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int pic_loading = 0x7f08c600;
         public static final int ic_play = 0x7f08ac05;
         public static final int ic_pause = 0x7f08ac04;
         public static final int default_ting_book_bg = 0x7f08ac03;
@@ -3920,6 +3921,14 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int localstore_card_rich_audioinfo_fordetail = 0x7f0cc607;
+        public static final int localstore_card_chapter = 0x7f0cc606;
+        public static final int localstore_card_audioinfo_fordetail = 0x7f0cc605;
+        public static final int localstore_card_audio_rich_col_3 = 0x7f0cc604;
+        public static final int localstore_card_audio_intro_content = 0x7f0cc603;
+        public static final int localstore_card_audio_detail_copyright = 0x7f0cc602;
+        public static final int localstore_card_audio_col_3 = 0x7f0cc601;
+        public static final int localaudiobookcardinfolist_1 = 0x7f0cc600;
         public static final int base_lantern_style = 0x7f0c04ec;
         public static final int audio_home_footer = 0x7f0cac08;
         public static final int audio_home_column_list = 0x7f0cac07;
@@ -3953,6 +3962,11 @@ public final class R {
     }
 
     public static final class string {
+        public static final int update_s = 0x7f0f0be2;
+        public static final int serialize_state_serialize = 0x7f0f0a64;
+        public static final int serialize_state_finished = 0x7f0f0a63;
+        public static final int audio_publish_copyright_info = 0x7f0f00fe;
+        public static final int audio_books_more = 0x7f0f00c4;
         public static final int ten_thousand_zh = 0x7f0f0b41;
         public static final int million_zh = 0x7f0f06b5;
         public static final int audio_home_yesterday_shelf = 0x7f0f00e7;

@@ -1,0 +1,42 @@
+package com.qq.reader.audiobook.detailpage;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.audiobook.player.AudioBookPlayActivity;
+import com.qq.reader.audiobook.player.AudioHost;
+import com.qq.reader.qurl.JumpActivityUtil;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/** The audio book detail page, opened as the audio cards and recommendations open it; its cover starts the player. */
+@RunWith(RobolectricTestRunner.class)
+public class AudioBookDetailTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Test
+    public void detailShowsTheBookAndItsCoverPlaysIt() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        AudioHost.prepare();
+        JumpActivityUtil.goAudioBookDetail(app.top(), "900001", 0);
+        List<String> texts = app.step("shot audio-detail");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof AudioBookDetailActivity);
+        assertTrue(String.valueOf(texts), texts.contains("Lin Yue"));
+        assertTrue(String.valueOf(texts), texts.contains("More to listen to"));
+        // the recommendations: the most listened other books
+        assertTrue(String.valueOf(texts), texts.contains("Listen: The Broken City"));
+        app.step("click bookinfo_cover");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof AudioBookPlayActivity);
+    }
+}
