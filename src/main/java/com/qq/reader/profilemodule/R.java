@@ -4844,6 +4844,9 @@ public final class R {
     }
 
     public static final class string {
+        public static final int profile_assets_hcoin = 0x7f0fc802;
+        public static final int profile_assets_coupon = 0x7f0fc801;
+        public static final int profile_assets_balance = 0x7f0fc800;
 /**
  * Holds one int per string resource, all public static final, and no instance state, so nothing
  * here ever changes after class initialization. The class name is used exactly as written,
@@ -7400,6 +7403,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int profile_assets_list_item = 0x7f0cc801;
+        public static final int profile_assets_layout = 0x7f0cc800;
         public static final int select_pref_grid_layout = 0x7f0cb807;
         public static final int select_pref_grid_header = 0x7f0cb806;
         public static final int recommend_settings_layout = 0x7f0cb805;
