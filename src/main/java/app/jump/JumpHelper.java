@@ -468,7 +468,7 @@ public class JumpHelper {
     }
 
     public static void goSetting(Activity activity) {
-        go("/reader/settings", activity, null);
+        activity.startActivity(new Intent(activity, com.qq.reader.activity.SettingActivity.class));
     }
 
     public static void openSettingsPage(Activity activity) {

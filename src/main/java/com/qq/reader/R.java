@@ -5961,6 +5961,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int clear_cache = 0x7f0f02a6;
         public static final int reader_menu_dir = 0x7f0faa00;
         public static final int reader_menu_autoread = 0x7f0fa802;
         public static final int reader_menu_setting = 0x7f0fa801;

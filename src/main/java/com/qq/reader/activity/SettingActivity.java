@@ -6,8 +6,11 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.qq.reader.common.login.R;
 import com.qq.reader.common.utils.CommonConfig;
+import com.qq.reader.module.profile.SettingInfo;
+import com.qq.reader.module.profile.SettingInfoFactory;
 
 public class SettingActivity extends ReaderBaseActivity implements View.OnClickListener {
 	public TextView backButton;
@@ -26,6 +29,21 @@ public class SettingActivity extends ReaderBaseActivity implements View.OnClickL
 		this.bookNoticeEnabled = CommonConfig.getBookNoticeState();
 		this.refreshNoticeOptions(this.bookNoticeEnabled);
 		this.noticeToggleRow.setBackgroundResource(R.drawable.reader_dialog_setting_radiogroup_bg);
+		LinearLayout list = (LinearLayout) this.findViewById(R.id.setting_list);
+		for (final SettingInfo info : SettingInfoFactory.getSettingInfoList(this)) {
+			TextView row = new TextView(this);
+			row.setText(info.getItemText());
+			row.setOnClickListener(v -> this.onSettingAction(info.getAction()));
+			list.addView(row);
+		}
+	}
+
+	/** A row of the settings list opens the page of its action: recommendation (24), plug-ins (10), notifications (22). */
+	public void onSettingAction(int action) {
+		String path = action == 24 ? "/profilemodule/recommend" : action == 10 ? "/plugin/list" : action == 22 ? "/mine/notification/manage" : null;
+		if (path != null) {
+			ARouter.getInstance().build(path).navigation(this);
+		}
 	}
 
 	/**

@@ -104,4 +104,15 @@ public class ProfileTabTest {
         assertTrue(String.valueOf(account.getCurrentFragment()),
                 account.getCurrentFragment() instanceof com.qq.reader.module.bookstore.qweb.fragment.WebBrowserFragment);
     }
+
+    @Test
+    public void settingsListOpensTheRecommendationSwitch() throws Exception {
+        app.step("click Settings");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.activity.SettingActivity);
+        app.step("click Personalised recommendations");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.RecommendSettingActivity);
+        app.step("click recommend_switch");
+        // off is kept as -1, the value the store's feed requests send as recommend_flag
+        assertEquals(-1, com.qq.reader.common.ProfileConfig.getRecommendFlag());
+    }
 }
