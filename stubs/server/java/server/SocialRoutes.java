@@ -25,7 +25,9 @@ import static server.Routes.obj;
  * discovery feed (DiscoveryDataTask "discovery/feed": activity banner and book comment cards) and comment likes
  * (ParaiseTask "nativepage/comment/agree"); the activity web pages ("h5/activity.html?id="); the discovery page's red
  * dots (DiscoveryReddotTask "discovery/reddot"); the category page that a category link opens through DispatchCenter
- * (the store's two-level screen, page "classify": "nativepage/classify?action=classify&actionId=").
+ * (the store's two-level screen, page "classify": "nativepage/classify?action=classify&actionId="); the skin list
+ * (SkinListNetTask "skin/list?version=") and buying a skin with coins (SkinBuyByIdNetTask "nativepage/theme/pay?id="); a
+ * skin's download address (PluginDownloadTask "plugin/load") and its resource zip ("skin/res.zip?id=").
  */
 final class SocialRoutes {
     private final ReaderServer s;
@@ -49,6 +51,10 @@ final class SocialRoutes {
         s.routes.put("h5/activity.html", this::activityPage);
         s.routes.put("discovery/reddot", this::discoveryRedDots);
         s.routes.put("nativepage/classify", this::classify);
+        s.routes.put("skin/list", this::skinList);
+        s.routes.put("nativepage/theme/pay", this::buySkin);
+        s.routes.put("plugin/load", this::pluginLoad);
+        s.routes.put("skin/res.zip", this::skinZip);
     }
 
     /**
@@ -207,5 +213,95 @@ final class SocialRoutes {
                     "actionId", id, "categoryName", c.get("name"), "bookCount", books.size(), "books", arr(books)));
         }
         return obj("code", 0, "pagestamp", 1, "next", false, "expireTime", System.currentTimeMillis() + 600_000L, "cards", cards);
+    }
+
+    /**
+     * skin/list?version=: the skins of the data set with the list's version; "free" is "4" for a free skin, "5" for one
+     * sold for coins, "enable" "1" when the asking user may use it (free or bought).
+     */
+    Object skinList(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        JsonArray list = new JsonArray();
+        for (JsonElement e : data.getAsJsonArray("skins")) {
+            JsonObject k = e.getAsJsonObject();
+            int price = k.get("price").getAsInt();
+            boolean usable = price == 0 || boughtSkin(u, k.get("id").getAsString());
+            list.add(obj("id", k.get("id").getAsString(), "name", k.get("name"), "version", k.get("version"),
+                    "desc", k.get("desc"), "size", k.get("size").getAsString(), "enable", usable ? "1" : "0", "icon", "",
+                    "img", "", "free", price == 0 ? "4" : "5", "price", String.valueOf(price), "color", k.get("color"),
+                    "plugin_latest_version", k.get("version"), "plugin_all_version", k.get("version")));
+        }
+        return obj("code", 0, "list_version", data.get("skinListVersion"), "list", list);
+    }
+
+    private static boolean boughtSkin(JsonObject u, String id) {
+        return u.has("skins") && u.getAsJsonArray("skins").contains(new com.google.gson.JsonPrimitive(id));
+    }
+
+    /**
+     * nativepage/theme/pay?id=: buys a skin with the signed-in user's coins: code 0 once bought (or already bought), -2
+     * when not signed in, 2 when the balance does not cover the price, -1 for an unknown skin.
+     */
+    Object buySkin(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        String id = r.get("id", "");
+        for (JsonElement e : data.getAsJsonArray("skins")) {
+            JsonObject k = e.getAsJsonObject();
+            if (!k.get("id").getAsString().equals(id)) continue;
+            if (!UserRoutes.signedIn(u)) return obj("code", -2, "msg", "Please sign in first");
+            int price = k.get("price").getAsInt();
+            if (price == 0 || boughtSkin(u, id)) return obj("code", 0, "msg", "ok");
+            int balance = u.get("balance").getAsInt();
+            if (balance < price) return obj("code", 2, "msg", "Not enough coins: " + price + " needed, " + balance + " left");
+            u.addProperty("balance", balance - price);
+            if (!u.has("skins")) u.add("skins", new JsonArray());
+            u.getAsJsonArray("skins").add(id);
+            return obj("code", 0, "msg", "ok", "balance", balance - price);
+        }
+        return obj("code", -1, "msg", "no such skin");
+    }
+
+    /** A skin of the data set that the asking user may use (free or bought), else null. */
+    private JsonObject usableSkin(ReaderServer.Request r, String id) {
+        for (JsonElement e : data.getAsJsonArray("skins")) {
+            JsonObject k = e.getAsJsonObject();
+            if (k.get("id").getAsString().equals(id)
+                    && (k.get("price").getAsInt() == 0 || boughtSkin(Routes.user(s, r), id))) return k;
+        }
+        return null;
+    }
+
+    /**
+     * plugin/load, POST {"pid", "pversion"}: the download address of a skin the asking user may use ("body" "body"
+     * "plugin_url"); code -1 for any other plug-in (the data set holds no plug-in files) or a skin not bought.
+     */
+    Object pluginLoad(ReaderServer.Request r) {
+        JsonObject req = r.json();
+        String pid = req.has("pid") ? req.get("pid").getAsString() : r.get("pid", "");
+        if (usableSkin(r, pid) == null) return obj("code", -1, "msg", "No download for this plug-in");
+        String host = Routes.header(r, "Host");
+        String url = "http://" + (host == null ? "127.0.0.1" : host) + "/skin/res.zip?id=" + pid;
+        return obj("code", 0, "body", obj("body", obj("plugin_url", url, "encryption", "")));
+    }
+
+    /**
+     * skin/res.zip?id=: the skin's resources, a zip of one file naming the skin and its colours (the download itself
+     * carries no user; plugin/load hands its address out only to users who may use the skin).
+     */
+    Object skinZip(ReaderServer.Request r) {
+        JsonObject k = null;
+        for (JsonElement e : data.getAsJsonArray("skins")) {
+            if (e.getAsJsonObject().get("id").getAsString().equals(r.get("id", ""))) k = e.getAsJsonObject();
+        }
+        if (k == null) return ReaderServer.error(-404, "no such skin");
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.putNextEntry(new java.util.zip.ZipEntry("skin.json"));
+            zip.write(obj("name", k.get("name"), "color", k.get("color")).toString().getBytes(StandardCharsets.UTF_8));
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+        return out.toByteArray();
     }
 }

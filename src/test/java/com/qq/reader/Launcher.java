@@ -81,9 +81,15 @@ public class Launcher {
             case "click": {
                 View v = find(arg);
                 if (v == null) throw new AssertionError("nothing to click: " + arg);
-                // a tap lands on the nearest clickable view around the text
-                while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
-                v.performClick();
+                // a tap lands on the nearest clickable view around the text, or on the list row holding it
+                while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
+                if (!v.isClickable() && v.getParent() instanceof android.widget.AdapterView) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                    int pos = list.getPositionForView(v);
+                    list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
+                } else {
+                    v.performClick();
+                }
                 break;
             }
             case "type": {

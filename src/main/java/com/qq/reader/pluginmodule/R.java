@@ -3,6 +3,12 @@ package com.qq.reader.pluginmodule;
 public final class R {
 
     public static final class id {
+        public static final int skin_grid = 0x7f09cc05;
+        public static final int skin_detail_price = 0x7f09cc04;
+        public static final int skin_detail_name = 0x7f09cc03;
+        public static final int skin_detail_img = 0x7f09cc02;
+        public static final int skin_detail_desc = 0x7f09cc01;
+        public static final int skin_detail_button = 0x7f09cc00;
 /**
  * Integer ids, one constant per name, used to find or tag views. For example, findViewById returns
  * null when the inflated layout holds no view with the requested id. Every value is a positive
@@ -935,6 +941,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int plugin_skin_buy = 0x7f0fcc00;
 /**
  * Maps each string resource name to the integer id that Android resource lookups such as
  * getString(int) expect. Every id here has the same upper half, 0x7f0f. Within the class, the
@@ -1733,6 +1740,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int theme_list_grid_ui = 0x7f0ccc02;
+        public static final int skin_list_layout = 0x7f0ccc01;
+        public static final int native_skin_detail_layout = 0x7f0ccc00;
         public static final int plug_in_font_style = 0x7f0cbc03;
         public static final int layout_plugin_item = 0x7f0cbc02;
         public static final int layout_plugin_font_item = 0x7f0cbc01;
@@ -1747,6 +1757,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int skin_default_img = 0x7f08cc01;
+        public static final int plugin_skin_default_bg = 0x7f08cc00;
         public static final int selector_round_button_small = 0x7f08bc01;
         public static final int bg_button_gray_selector = 0x7f080b24;
         public static final int bg_button_gray_disable = 0x7f08bc00;
