@@ -13,7 +13,8 @@ import static server.Routes.obj;
  * The store's second-level screens, built from the catalogue: the finished-books and VIP-books zones
  * (BookStoreZoneActivity: "bookstore/end?type=", "bookstore/month?type="), and the book search of the system
  * search-suggestion provider (com.qq.reader.huawei.provider.GlobalSearchProvider: "search?key=") and the category's
- * book list (app.bookstore.authorcat.ClassifyPage: "category/cooperate/books/get?actionId=", also "freebooks").
+ * book list (app.bookstore.authorcat.ClassifyPage: "category/cooperate/books/get?actionId=", also "freebooks") and
+ * the editor's recommendation (NativeBookStoreExclusiveRecommendActivity's AuthorCatPage: "exclusive/recommend").
  */
 final class BookstoreRoutes {
     private final ReaderServer s;
@@ -28,6 +29,7 @@ final class BookstoreRoutes {
         s.routes.put("search", this::searchBooks);
         s.routes.put("category/cooperate/books/get", r -> categoryBooks(r, false));
         s.routes.put("category/cooperate/freebooks/get", r -> categoryBooks(r, true));
+        s.routes.put("exclusive/recommend", this::exclusiveRecommend);
     }
 
     /**
@@ -80,5 +82,15 @@ final class BookstoreRoutes {
             if (c.get("id").getAsInt() == id) name = c.get("name").getAsString();
         }
         return obj("code", 0, "body", obj("bookList", books, "info", obj("categoryName", name, "bookCount", books.size())));
+    }
+
+    /** exclusive/recommend: the editor's words over the catalogue's best scored books (the first ten), as "data". */
+    Object exclusiveRecommend(ReaderServer.Request r) {
+        List<JsonObject> books = Routes.books(s, 0);
+        books.sort(java.util.Comparator.comparingDouble((JsonObject b) -> b.get("score").getAsDouble()).reversed());
+        JsonArray data = new JsonArray();
+        for (JsonObject b : books.subList(0, Math.min(10, books.size()))) data.add(Routes.bookBean(b));
+        return obj("code", 0, "title", "Editor's choice", "subtitle", "The best scored books of the store",
+                "author", "The store's editors", "authorInfo", "Read by us, picked for you", "data", data);
     }
 }

@@ -28,6 +28,7 @@ import app.bookstore.base.RankMoreInventoryDetailPage;
 import app.bookstore.base.RankMoreInventoryPage;
 import app.discovery.articlelist.ArticleListProvider;
 import app.facade.click.ItemClickContext;
+import app.reader.base.module.bookstore.nativeui.page.impl.AuthorCatPage;
 import app.store.category.page.AudioBookListPage;
 import app.store.category.page.AudioCategoryPage;
 import app.store.category.page.SingleBookListPage;
@@ -131,6 +132,8 @@ public class NativePageFactory {
                 return new BrightPointPage(bundle);
             case "editor_recommend":
                 return new EditorHomePage(bundle);
+            case "exclusive_recommend":
+                return new AuthorCatPage(bundle);
             case "official":
                 return new OfficialTopicPage(bundle);
             case "topic_vote":

@@ -117,7 +117,7 @@ public class DiscoverUrlHandler extends PushUrlHandler {
     }
 
     public void openEditorPage() {
-        JumpHelper.openPage(this.getActivity(), null);
+        JumpHelper.goEditorChoice(this.getActivity(), null);
     }
 
     public void openFinishBookPage() {

@@ -4196,6 +4196,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int native_book_store_exclusive_recommend_activity_id_866 = 0x7f090866;
         public static final int listview_layout = 0x7f09bc01;
         public static final int feed_top_view = 0x7f09bc00;
         public static final int sign_detail_activity_id_d8c = 0x7f090d8c;
@@ -5961,6 +5962,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int exclusive_book_item_string_a12 = 0x7f0f0a12;
         public static final int reader_menu_dir = 0x7f0faa00;
         public static final int reader_menu_autoread = 0x7f0fa802;
         public static final int reader_menu_setting = 0x7f0fa801;
@@ -9920,6 +9922,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int native_book_store_exclusive_recommend_activity_2 = 0x7f0c0213;
+        public static final int native_book_store_exclusive_recommend_activity = 0x7f0c018d;
         public static final int discovery_no_more_card = 0x7f0c0207;
         public static final int discovery_last_view_card = 0x7f0c0203;
         public static final int discovery_friend_card_2 = 0x7f0c0200;

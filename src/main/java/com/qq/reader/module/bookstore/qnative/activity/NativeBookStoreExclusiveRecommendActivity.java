@@ -260,6 +260,11 @@ public class NativeBookStoreExclusiveRecommendActivity extends NativeBookStoreTw
     }
 
     @Override
+    protected String getDefaultPageName() {
+        return "exclusive_recommend";
+    }
+
+    @Override
     public int getContentLayoutId() {
         return 2131493395;
     }

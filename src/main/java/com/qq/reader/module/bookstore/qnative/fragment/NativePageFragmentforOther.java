@@ -9,6 +9,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.qq.reader.activity.ReaderBaseActivity;
 import com.qq.reader.common.login.R;
 import com.qq.reader.module.bookstore.qnative.NativeDataCache;
 import com.qq.reader.module.bookstore.qnative.PageFactory;
@@ -22,6 +23,8 @@ import com.qq.reader.view.EmptyView;
 import com.qq.reader.view.pullupdownlist.XListView;
 import com.qq.reader.widget.RefreshView;
 import com.tencent.mars.xlog.Log;
+
+import com.qq.reader.widget.IActionBar;
 
 import java.util.HashMap;
 import java.util.List;
@@ -49,6 +52,8 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
      */
     public NativeBasePage holdPage;
     public HoldPage mHoldPage;
+    /** The same page under the name the exclusive recommendation screen uses. */
+    public NativeBasePage authorPage;
 
     public XListView listView;
     public XListView mXListView;
@@ -102,6 +107,7 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
         root = rootView;
         initViews(rootView);
         initListView(rootView, true);
+        notifyHost(10005001, null);
         loadPage();
         return rootView;
     }
@@ -189,11 +195,32 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
         if (holdPage == null) {
             mHoldPage = PageFactory.getInstance().createPage(enterBundle, this);
         }
+        authorPage = currentPage();
         tryObtainDataWithNet(false, false);
     }
 
     protected NativeBasePage currentPage() {
         return holdPage != null ? holdPage : mHoldPage;
+    }
+
+    public XListView getListView() {
+        return listView;
+    }
+
+    /**
+     * The header above the page: the host screen's action bar.
+     */
+    public IActionBar getPageHeader() {
+        return ((ReaderBaseActivity) getActivity()).getReaderActionBar();
+    }
+
+    /**
+     * Tells the host screen about the list (10005001: made; 10005002: the page's data is shown, with the page).
+     */
+    public void notifyHost(int what, Object page) {
+        if (getActivity() instanceof ReaderBaseActivity && ((ReaderBaseActivity) getActivity()).getHandler() != null) {
+            Message.obtain(((ReaderBaseActivity) getActivity()).getHandler(), what, page).sendToTarget();
+        }
     }
 
     public HashMap<String, Object> getHashArguments() {
@@ -445,6 +472,7 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
                 stopLoading();
                 hideLoadingPage();
                 notifyData();
+                notifyHost(10005002, currentPage());
                 return true;
             }
             case 500003:
