@@ -68,8 +68,8 @@ public class ColumnUrlHandler extends PushUrlHandler {
                 String id = getParams().get("actionId");
                 String name = getParams().get("title");
 
-                bundle.putString("action", "all");
-                bundle.putString("actionId", id);
+                bundle.putString("KEY_ACTION", "all");
+                bundle.putString("KEY_ACTIONID", id);
                 bundle.putString("LOCAL_STORE_IN_TITLE", name);
                 // The page name is fixed to "column" for every list opened through this handler.
                 bundle.putString("KEY_JUMP_PAGENAME", "column");

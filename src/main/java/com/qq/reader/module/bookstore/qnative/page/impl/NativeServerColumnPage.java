@@ -3,6 +3,8 @@ package com.qq.reader.module.bookstore.qnative.page.impl;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import app.book.list.BaseAudioItem;
 import app.book.list.BaseCard2;
@@ -11,12 +13,16 @@ import app.jump.JumpUtils;
 import app.facade.click.ItemClickContext;
 import app.reader.core.util.UrlBuilder;
 
+import com.qq.reader.ReaderApplication;
+import com.qq.reader.common.login.R;
 import com.qq.reader.common.monitor.StatisticsManager;
 import com.qq.reader.common.monitor.v1.ClickEvent;
 import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.common.monitor.v1.StatEvent;
 import com.qq.reader.common.utils.FlavorUtils;
+import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.common.utils.ServerUrl;
+import com.qq.reader.common.utils.ViewHolder;
 import com.qq.reader.module.bookstore.qnative.card.impl.ListCardCommon;
 import com.qq.reader.module.bookstore.qnative.page.NativeBasePage;
 import com.tencent.mars.xlog.Log;
@@ -118,6 +124,18 @@ public class NativeServerColumnPage extends BaseArticleListProvider {
             String category = object.optString("catel2name");
             String category3Name = object.optString("catel3name");
             int chapCount = object.optInt("plan");
+        }
+
+        /**
+         * Shows the book on its row: cover, title, author and intro.
+         */
+        @Override
+        public void bindView(View view, int position, String statParams) {
+            ImageUtils.displayImage(ReaderApplication.getInstance().getApplicationContext(), getCoverUrl(),
+                    (ImageView) ViewHolder.get(view, R.id.iv_cover), ImageUtils.getLocalstoreCommonOptions());
+            ((TextView) ViewHolder.get(view, R.id.tv_title)).setText(getBookName());
+            ((TextView) ViewHolder.get(view, R.id.tv_author)).setText(getAuthor());
+            ((TextView) ViewHolder.get(view, R.id.tv_content)).setText(getIntro());
         }
 
         @Override
