@@ -126,6 +126,21 @@ public class GaldeLixManager
         return mChapters;
     }
 
+    /**
+     * Ticks the chapters getUnpayedChaptersBySize gives for size, and no other.
+     */
+    public void selectChaptersBySize(int size) {
+        for (BatchChapterItem item : mChapters) {
+            item.setChecked(false);
+        }
+        ArrayList<BatchChapterItem> selected = getUnpayedChaptersBySize(size);
+        if (selected != null) {
+            for (BatchChapterItem item : selected) {
+                item.setChecked(true);
+            }
+        }
+    }
+
     public ArrayList<BatchChapterItem> getUnpayedChaptersBySize(int size)
     {
         Log.d(TAG, "getUnpayedChapterIdBySize " + size + " mChapterIdList size " + mChapters.size());
@@ -240,7 +255,7 @@ public class GaldeLixManager
         // gives 90.
         for (BatchDiscountInfo.DiscountItem discountItem : mGaldeLixDiscountInfo.discountList) {
             if (size >= discountItem.minCount) {
-                rate = discountItem.rate;
+                rate = discountItem.discount;
             }
         }
         // A rate of zero or below, or above 100, means no batch discount.
@@ -342,7 +357,7 @@ public class GaldeLixManager
         int rate = 100;
         for (BatchDiscountInfo.DiscountItem discountItem : mGaldeLixDiscountInfo.discountList) {
             if (size >= discountItem.minCount) {
-                rate = discountItem.rate;
+                rate = discountItem.discount;
             }
         }
         if(rate > 100 || rate <=0) {

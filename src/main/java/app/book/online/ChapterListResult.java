@@ -48,6 +48,12 @@ public class ChapterListResult {
     public static class BuyInfo {
         public int buyType;
         public int freeChapterCount;
+        /** The book's "free" of the book info: 0 paid, 1 free, 2 free with the monthly VIP. */
+        public int freeType;
+
+        public int getFreeType() {
+            return freeType;
+        }
 
         public int getBuyType() {
             return buyType;

@@ -82,6 +82,10 @@ public class BatchChapterItem {
         return chapter.isBought() || chapter.isPayed() || chapter.getBooleanIsFree() || limitFree;
     }
 
+    public boolean isNeedPay() {
+        return !isPaid();
+    }
+
     public boolean isChecked() {
         return checked;
     }

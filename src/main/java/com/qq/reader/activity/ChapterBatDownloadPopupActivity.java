@@ -495,8 +495,8 @@ public class ChapterBatDownloadPopupActivity extends ChapterBatDownloadBaseActiv
                     }
                 } else {
                     chapterPayModel.initData(onlineBook, getBaseContext());
-                    Log.d(TAG, "getOnlineBook getBookName " + onlineBook.getBookInfo().getBookName());
-                    bookTitleView.setText(onlineBook.getBookInfo().getBookName());
+                    Log.d(TAG, "getOnlineBook getBookName " + onlineBook.getBook().getBookName());
+                    bookTitleView.setText(onlineBook.getBook().getBookName());
                     refreshData();
                     setLoadingVisible(false);
                     if (!isLoaded) {
@@ -973,7 +973,7 @@ public class ChapterBatDownloadPopupActivity extends ChapterBatDownloadBaseActiv
         int index = 0;
 
         for (; index < length; index++) {
-            int chapterNum = batchDiscountList.get(index).chapterNum;
+            int chapterNum = batchDiscountList.get(index).minCount;
             if (allUnpayCount >= chapterNum) {
                 bindOptionView(batchOptionViews.get(validOptionIndex), 0, chapterNum, batchDiscountList.get(index).discount, true);
                 statResult = statResult.concat(chapterNum + "、");
@@ -1052,7 +1052,7 @@ public class ChapterBatDownloadPopupActivity extends ChapterBatDownloadBaseActiv
             String content = CommonUtility.formatStringById(R.string.chapter_buy_batch_option_chapter_count, chapterCount);
             DecimalFormat df = new DecimalFormat("0.#");
             // A missing book or a negative ratio falls back to 100.
-            int charchPrice = onlineBook != null ? onlineBook.getDiscountRatio() : 100;
+            int charchPrice = onlineBook != null ? onlineBook.getDiscount() : 100;
             if (charchPrice < 0) {
                 charchPrice = 100;
             }
@@ -1311,7 +1311,7 @@ public class ChapterBatDownloadPopupActivity extends ChapterBatDownloadBaseActiv
                 return;
             }
             int checkedChapterSize = optionChapterCounts.get(selectedOptionIndex);
-            List<BatchChapterItem> buyChapterList = chapterPayModel.getChaptersBySize(checkedChapterSize);
+            List<BatchChapterItem> buyChapterList = chapterPayModel.getUnpayedChaptersBySize(checkedChapterSize);
             int price = chapterPayModel.getDiscountPriceBySize(checkedChapterSize);
             chapterPayModel.selectChaptersBySize(checkedChapterSize);
             // 一键购买时余额仍不足
@@ -1433,7 +1433,7 @@ public class ChapterBatDownloadPopupActivity extends ChapterBatDownloadBaseActiv
     public final void startDownloadTask() {
         downloadTask = new ChapterDownloadTask(getApplicationContext(), mark);
         downloadTask.setHandler(getHandler());
-        downloadTask.start(true);
+        downloadTask.execute(true);
     }
 
     /**

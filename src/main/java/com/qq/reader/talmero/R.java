@@ -2401,6 +2401,8 @@ public final class R {
     }
 
     public static final class id {
+        public static final int tv_discount_help = 0x7f09c201;
+        public static final int chapter_bat_list = 0x7f09c200;
 /**
  * Table of view identifiers for this package, one int per name. Each value follows the Android
  * resource id layout: the top byte is the package (0x7F here), the next byte is the type index,
@@ -6117,6 +6119,8 @@ public final class R {
     }
 
     public static final class anim {
+        public static final int slide_out_left = 0x7f020003;
+        public static final int slide_in_right = 0x7f020002;
         public static final int slide_out_top = 0x7f020007;
         public static final int slide_out_bottom = 0x7f020006;
         public static final int slide_in_bottom = 0x7f020005;
@@ -6130,6 +6134,10 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int selector_orange_button = 0x7f08c203;
+        public static final int new_button = 0x7f08c202;
+        public static final int button_batch_buy_option_bg = 0x7f08c201;
+        public static final int batch_buy_selection_selected = 0x7f08c200;
         public static final int music_book_playing_anim = 0x7f080b23;
         public static final int lock_night = 0x7f08aa02;
         public static final int lock = 0x7f08aa01;
@@ -6164,6 +6172,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int chapter_pay_choose_popup = 0x7f0cc201;
+        public static final int chapter_bat_download = 0x7f0cc200;
         public static final int chapterlistitem = 0x7f0caa03;
         public static final int bookmarklistitem = 0x7f0caa02;
         public static final int bookmarklistgroup = 0x7f0caa01;

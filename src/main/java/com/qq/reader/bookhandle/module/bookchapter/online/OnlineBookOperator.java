@@ -166,6 +166,8 @@ public class OnlineBookOperator extends ChapterListResult {
         mOnlineBook.setGaldeLixDiscount(body);
         book.setGaldeLixDiscount(body);
         batchDiscountInfo = book.batchDiscount;
+        // kept beside the book info, so that the stored directory comes with its tiers
+        FileUtils.writeContentToFile(mTag.getMetaInfoFilePath() + ".discount", body);
     }
 
     /**
@@ -176,6 +178,10 @@ public class OnlineBookOperator extends ChapterListResult {
         JSONObject info = readJson(mTag.getMetaInfoFilePath());
         if (info != null) {
             fillBook(introOf(info));
+        }
+        JSONObject discount = readJson(mTag.getMetaInfoFilePath() + ".discount");
+        if (discount != null) {
+            parseBatBuyJson(discount.toString());
         }
         if (mVersion != -1) {
             if (mTag.getType() == Mark.TYPE_TING) {
@@ -242,6 +248,7 @@ public class OnlineBookOperator extends ChapterListResult {
         bookDetail.discount = mOnlineBook.getDiscount();
         bookDetail.discountReason = discountMsg;
         buyInfo.freeChapterCount = mOnlineBook.getMaxFreeChapters();
+        buyInfo.freeType = mOnlineBook.getFree();
         unitPrice = mOnlineBook.getUnitPrice();
         price = mOnlineBook.getBookPrice();
         allFree = mOnlineBook.getFree() == 1;
@@ -302,6 +309,13 @@ public class OnlineBookOperator extends ChapterListResult {
             packages.get(packages.size() - 1).insertChapters(list.get(i));
         }
         mOnlineBook.setPackages(packages);
+        // the same packages as the chapter groups of the batch download
+        groups = new ArrayList<>();
+        for (OnlinePackage onlinePackage : packages) {
+            app.book.online.GaldeLixGroup group = new app.book.online.GaldeLixGroup(onlinePackage.getPackageName());
+            group.chapters.addAll(onlinePackage.getChapters());
+            groups.add(group);
+        }
         book.setChapters(list);
     }
 

@@ -1,0 +1,161 @@
+package com.qq.reader.activity;
+
+import android.os.Bundle;
+import android.os.Message;
+import android.util.SparseBooleanArray;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import app.galdelix.GaldeLixManager;
+import app.galdelix.item.BatchChapterItem;
+import app.reader.lib.module.chapter.pay.ChapterPayCallback;
+
+import com.qq.reader.bookhandle.buy.chapter.ChapterPayResult;
+import com.qq.reader.common.utils.CommonUtility;
+import com.qq.reader.talmero.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The batch download page that the popup's "custom" option opens (extra com.qq.reader.mark): the book's chapters
+ * still to buy, each to tick; the price of the ticked ones with the book's discount and the batch tier of their
+ * number, the balance, and the buy button.
+ */
+public class ChapterBatDownloadActivity extends ChapterBatDownloadBaseActivity implements ChapterPayCallback {
+    public GaldeLixManager chapterPayModel = new GaldeLixManager();
+    public ListView chapterListView;
+    public TextView priceInfoView;
+    public TextView confirmButton;
+    public ArrayAdapter<String> adapter;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.chapter_bat_download);
+        mark = getIntent().getParcelableExtra("com.qq.reader.mark");
+        chapterListView = findViewById(R.id.chapter_bat_list);
+        priceInfoView = findViewById(R.id.tv_price);
+        confirmButton = findViewById(R.id.btn_buy_confirm);
+        adapter = new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, new ArrayList<>());
+        chapterListView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        chapterListView.setAdapter(adapter);
+        chapterListView.setOnItemClickListener((parent, view, position, id) -> updatePrice());
+        confirmButton.setOnClickListener(v -> buySelected());
+        initData();
+        queryBalance();
+    }
+
+    public List<BatchChapterItem> selectedChapters() {
+        List<BatchChapterItem> selected = new ArrayList<>();
+        SparseBooleanArray checked = chapterListView.getCheckedItemPositions();
+        for (int i = 0; i < chapterPayModel.getChapters().size(); i++) {
+            if (checked.get(i)) {
+                selected.add(chapterPayModel.getChapters().get(i));
+            }
+        }
+        return selected;
+    }
+
+    /** Each chapter at the book's discount (truncated), the sum at the batch rate of the number ticked. */
+    public int priceOf(List<BatchChapterItem> chapters) {
+        int price = 0;
+        for (BatchChapterItem item : chapters) {
+            price += (int) (item.getChildPrice() * chapterPayModel.mDiscount / 100f);
+        }
+        return chapters.isEmpty() || chapterPayModel.mGaldeLixDiscountInfo == null ? price
+                : price * chapterPayModel.getDiscountRateBySize(chapters.size()) / 100;
+    }
+
+    public void updatePrice() {
+        List<BatchChapterItem> selected = selectedChapters();
+        discountPrice = priceOf(selected);
+        String balance = bookCoins < 0 ? "" : "  " + CommonUtility.formatStringById(R.string.n_bookcoins_n_bookvoucher, bookCoins, bookVoucher);
+        priceInfoView.setText(CommonUtility.formatStringById(R.string.coin_name_front, discountPrice) + balance);
+        confirmButton.setEnabled(!selected.isEmpty());
+        confirmButton.setText(selected.isEmpty() ? getString(R.string.chapter_buy_tip_none_selected) : getString(R.string.chapter_buy_confirm_buy));
+    }
+
+    public void buySelected() {
+        List<Integer> ids = new ArrayList<>();
+        for (BatchChapterItem item : selectedChapters()) {
+            ids.add(item.getChapterId());
+        }
+        if (ids.isEmpty()) {
+            return;
+        }
+        payPresenter.setCallback(this);
+        payPresenter.setChapterIds(ids);
+        payPresenter.buyChapters(ids, discountPrice, false, mark.getType() == 4);
+        confirmButton.setText(getString(R.string.chapter_buy_tip_buying));
+    }
+
+    public void showChapters() {
+        adapter.clear();
+        for (BatchChapterItem item : chapterPayModel.getChapters()) {
+            adapter.add(item.getChapterName() + "  " + (int) item.getChildPrice());
+        }
+        chapterListView.clearChoices();
+        adapter.notifyDataSetChanged();
+        updatePrice();
+    }
+
+    @Override
+    protected boolean handleMessageImp(Message msg) {
+        switch (msg.what) {
+            case 21000:
+                onlineBook = (app.book.online.ChapterListResult) msg.obj;
+                chapterPayModel.initData(onlineBook, getBaseContext());
+                onlineLoaded = true;
+                showChapters();
+                return true;
+            case 21015:
+            case 21016:
+                updatePrice();
+                return true;
+            default:
+                return super.handleMessageImp(msg);
+        }
+    }
+
+    @Override
+    public void onPaySuccess(ChapterPayResult result) {
+        chapterPayModel.removePaidChapters(result.getPayedChapters());
+        showChapters();
+        setResult(RESULT_OK);
+        queryBalance();
+    }
+
+    @Override
+    public void onPaySuccessWithMessage(ChapterPayResult result) {
+        onPaySuccess(result);
+        showToast(result.getResultStr());
+    }
+
+    @Override
+    public void onPayFailed(ChapterPayResult result) {
+        Bundle b = new Bundle();
+        b.putString("message", result.getResultStr());
+        showPayResult(result.getCode() == -6 ? 1001 : result.getCode() == -2 ? 1003 : 1000, b);
+        restoreBuyButton();
+    }
+
+    @Override
+    public void onStartDownload() {
+    }
+
+    @Override
+    public void onDownloadSuccess(Object downloaded) {
+    }
+
+    @Override
+    public void onDownloadFailed() {
+    }
+
+    @Override
+    public boolean restoreBuyButton() {
+        updatePrice();
+        return true;
+    }
+}

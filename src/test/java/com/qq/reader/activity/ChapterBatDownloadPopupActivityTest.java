@@ -1,0 +1,65 @@
+package com.qq.reader.activity;
+
+import android.widget.ListView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qq.reader.Launcher;
+import com.qq.reader.common.login.OtherLoginHelper;
+import com.qq.reader.common.login.model.BaseLoginManager;
+import com.qq.reader.common.mark.Mark;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Batch chapter buy (H8): the popup offers the book's unbought chapters in the server's tiers with their price and
+ * the balance; "Custom" opens the page to tick chapters, and a buy the coins do not cover is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ChapterBatDownloadPopupActivityTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Test
+    public void tiersPricesAndARefusedBuy() throws Exception {
+        OtherLoginHelper.mInstance = null;
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((ReaderBaseActivity) app.top()).startLogin();
+            app.step("shot login");
+        }
+        Mark mark = new Mark().setBookId(100002L).setType(Mark.TYPE_ONLINE_TXT).setBookName("The Crimson Harbor");
+        ARouter.getInstance().build("/readerengine/batDownloadPopup").withParcelable("com.qq.reader.mark", mark)
+                .withString("from_jump", "reader_page_topdialog").navigation(app.top());
+        List<String> texts = app.step("shot batch buy");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ChapterBatDownloadPopupActivity);
+        // chapters 4 to 6 are paid (15 coins each); 2 chapters cost 10% less, 3 chapters 20% less
+        assertTrue(String.valueOf(texts), texts.containsAll(List.of("2 chapters", "3 chapters", "All 3 left", "Custom")));
+        assertTrue(String.valueOf(texts), texts.contains("27") && texts.contains("30 coins"));
+        assertTrue(String.valueOf(texts), String.join("|", texts).contains("vouchers(not enough)") && texts.contains("Charge"));
+        texts = app.step("click 3 chapters");
+        assertTrue(String.valueOf(texts), texts.contains("36") && texts.contains("45 coins"));
+
+        app.step("click Custom");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ChapterBatDownloadActivity);
+        ListView list = ((ChapterBatDownloadActivity) app.top()).chapterListView;
+        shadowOf(list).performItemClick(0);
+        shadowOf(list).performItemClick(1);
+        texts = app.step("shot custom");
+        assertTrue(String.valueOf(texts), texts.contains("Chapter 4  15") && String.join("|", texts).contains("27 coins"));
+        texts = app.step("click Buy");
+        assertTrue(String.valueOf(texts), String.join("|", texts).contains("Not enough coins: 27 needed"));
+    }
+}
