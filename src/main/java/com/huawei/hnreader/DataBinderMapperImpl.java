@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.huawei.hnreader.databinding.ProfileAccountBinding;
 import com.huawei.hnreader.databinding.SingleBookItemBinding;
 import com.huawei.hnreader.databinding.VipMoneysBindingImpl;
+import com.qq.reader.databinding.LayoutCardLocalBookMatchDefaultBindingImpl;
 
 import java.util.Collections;
 import java.util.List;
@@ -19,13 +20,15 @@ import java.util.List;
  * compiler does for a module: a layout is bound only when its root carries the tag "layout/NAME_0".
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final SparseIntArray LAYOUTS = new SparseIntArray(3);
-    private static final String[] TAGS = {null, "layout/profile_account_0", "layout/vip_moneys_0", "layout/single_book_item_0"};
+    private static final SparseIntArray LAYOUTS = new SparseIntArray(4);
+    private static final String[] TAGS = {null, "layout/profile_account_0", "layout/vip_moneys_0", "layout/single_book_item_0",
+            "layout/layout_card_local_book_match_default_0"};
 
     static {
         LAYOUTS.put(R.layout.profile_account, 1);
         LAYOUTS.put(R.layout.vip_moneys, 2);
         LAYOUTS.put(R.layout.single_book_item, 3);
+        LAYOUTS.put(R.layout.layout_card_local_book_match_default, 4);
     }
 
     @Override
@@ -43,6 +46,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ProfileAccountBinding(component, view);
             case 2:
                 return new VipMoneysBindingImpl(component, view);
+            case 4:
+                return new LayoutCardLocalBookMatchDefaultBindingImpl(component, view);
             default:
                 return new SingleBookItemBinding(component, view);
         }

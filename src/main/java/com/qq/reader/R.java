@@ -4196,6 +4196,20 @@ public final class R {
     }
 
     public static final class id {
+        public static final int local_book_match_title = 0x7f09c20f;
+        public static final int local_book_match_tag2 = 0x7f09c20e;
+        public static final int local_book_match_tag1 = 0x7f09c20d;
+        public static final int local_book_match_score = 0x7f09c20c;
+        public static final int local_book_match_read_button = 0x7f09c20b;
+        public static final int local_book_match_list_title = 0x7f09c20a;
+        public static final int local_book_match_list_right = 0x7f09c209;
+        public static final int local_book_match_list = 0x7f09c208;
+        public static final int local_book_match_header_title = 0x7f09c207;
+        public static final int local_book_match_header = 0x7f09c206;
+        public static final int local_book_match_cover = 0x7f09c205;
+        public static final int local_book_match_content = 0x7f09c204;
+        public static final int local_book_match_card = 0x7f09c203;
+        public static final int local_book_match_author = 0x7f09c202;
         public static final int listview_layout = 0x7f09bc01;
         public static final int feed_top_view = 0x7f09bc00;
         public static final int sign_detail_activity_id_d8c = 0x7f090d8c;

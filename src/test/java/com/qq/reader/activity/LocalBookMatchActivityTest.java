@@ -15,6 +15,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.List;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -61,5 +62,9 @@ public class LocalBookMatchActivityTest {
         assertTrue(String.valueOf(app.texts()), app.texts().contains("Online editions"));
         // one card for each of the catalogue's three books of that title
         assertEquals(3, ((LocalBookMatchActivity) app.top()).cards.size());
+        // each card drawn through its binding: the book, its author, the match and the read button
+        List<String> texts = app.texts();
+        assertTrue(String.valueOf(texts), texts.contains("The Silent River") && texts.contains("Lin Qing")
+                && texts.contains("Match 75%") && texts.contains("Continue reading"));
     }
 }
