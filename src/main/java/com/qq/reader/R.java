@@ -5961,6 +5961,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_menu_tts = 0x7f0fc400;
         public static final int reader_menu_dir = 0x7f0faa00;
         public static final int reader_menu_autoread = 0x7f0fa802;
         public static final int reader_menu_setting = 0x7f0fa801;
@@ -9787,6 +9788,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int reader_menu_tts = 0x7f08c401;
         public static final int reader_menu_dir = 0x7f08aa03;
         public static final int reader_menu_autoread = 0x7f08a807;
         public static final int reader_menu_setting = 0x7f08a806;

@@ -36,6 +36,13 @@ import com.qq.reader.module.readpage.PagePaintContextForText;
 import com.qq.reader.module.readpage.ReadTimeReporter;
 import com.qq.reader.module.readpage.ReaderPageLayers;
 import com.qq.reader.module.readpage.ReaderPageSwither;
+import com.qq.reader.module.readpage.ReaderTextPageView;
+import com.qq.reader.module.readpage.TtsModeController;
+import com.qq.reader.plugin.tts.TtsFakeServiceHelper;
+import com.qq.reader.plugin.tts.model.TtsInputHolder;
+import com.qq.reader.talmero.view.TtsTimerCountManager;
+import com.qq.reader.view.TtsSettingDlg;
+import app.tts.control.TtsFacade;
 import com.qq.reader.module.readpage.SelectionController;
 import com.qq.reader.module.readpage.TouchArea;
 import com.qq.reader.talmero.fileparse.ReaderTxtFileInput;
@@ -185,6 +192,10 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             mPageRender.setPageSwither(mBookpage);
             mPageRender.setSelectionController(new SelectionController());
             mPageCache = new PageCache(mPageRender, 2);
+            mBookpage.setBookCore(core);
+            for (int i = 0; i < mBookpage.getChildCount(); i++) {
+                ((PageView) mBookpage.getChildAt(i)).setPageContext(mPageRender, mPageCache);
+            }
             pageTitle.setText(mark.getBookName());
             return true;
         } catch (Exception e) {
@@ -258,6 +269,9 @@ public class ReaderPageActivity extends ReaderBaseActivity {
     /** With the reader setting on, the volume keys turn pages (down: next, up: previous). */
     @Override
     public boolean onKeyDown(int keyCode, android.view.KeyEvent event) {
+        if (mTtsController != null && mTtsController.onKeyDown(keyCode, event)) {
+            return true;
+        }
         if (pageLoaded && CommonConfig.getVolumeKeyTurnPage()) {
             if (keyCode == android.view.KeyEvent.KEYCODE_VOLUME_DOWN) {
                 nextPage();
@@ -280,13 +294,14 @@ public class ReaderPageActivity extends ReaderBaseActivity {
 
     public void showMenu() {
         if (mMenu == null) {
-            mMenu = new ReaderMenuDialog(this, 4, mMark);
+            mMenu = new ReaderMenuDialog(this, 5, mMark);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_MARK_DIR, getString(R.string.reader_menu_dir),
                     R.drawable.reader_menu_dir);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_SETTING, getString(R.string.reader_menu_setting),
                     R.drawable.reader_menu_setting);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_AUTOREAD, getString(R.string.reader_menu_autoread),
                     R.drawable.reader_menu_autoread);
+            mMenu.addItem(MENU_ID_TTS, getString(R.string.reader_menu_tts), R.drawable.reader_menu_tts);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_BACK, getString(R.string.reader_menu_back),
                     R.drawable.reader_menu_back);
             mMenu.getItemListener(id -> {
@@ -300,6 +315,10 @@ public class ReaderPageActivity extends ReaderBaseActivity {
                 }
                 if (id == MenuType.ReadMenuType.MENU_ID_AUTOREAD) {
                     startAutoRead();
+                    return true;
+                }
+                if (id == MENU_ID_TTS) {
+                    startTts();
                     return true;
                 }
                 if (id == MenuType.ReadMenuType.MENU_ID_BACK) {
@@ -546,7 +565,7 @@ public class ReaderPageActivity extends ReaderBaseActivity {
      * One page of the switcher: draws the current page from the page cache; a tap on the right
      * third turns forward, on the left third back.
      */
-    class PageView extends View {
+    class PageView extends ReaderTextPageView {
         PageView(Context context) {
             super(context);
         }
@@ -576,10 +595,17 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             if (bitmap != null) {
                 canvas.drawBitmap(bitmap, 0, 0, null);
             }
+            if (isTtsMode()) {
+                mTtsController.drawOnCanvas(canvas);
+            }
         }
 
         @Override
         public boolean onTouchEvent(MotionEvent event) {
+            if (isTtsMode()) {
+                // a tap while reading aloud opens the read-aloud settings
+                return mTtsController.onTouchEvent(event);
+            }
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 return true;
             }
@@ -714,6 +740,148 @@ public class ReaderPageActivity extends ReaderBaseActivity {
         cancelLoadingDialog();
         mAutoHandler.removeCallbacks(mAutoFrame);
         mReadTimeReporter.onDestroy();
+        quitTts();
         super.onDestroy();
     }
+
+    /** Reading aloud: the menu item, the mode controller (highlight, page turns) and its settings dialog. */
+    public static final int MENU_ID_TTS = 16;
+    public TtsModeController mTtsController;
+    public TtsSettingDlg mTtsSettingDlg;
+
+    public boolean isTtsMode() {
+        return mTtsController != null && mTtsController.mShowing;
+    }
+
+    public TtsSettingDlg getTtsSettingDlg() {
+        if (mTtsSettingDlg == null) {
+            mTtsSettingDlg = new TtsSettingDlg(this);
+            mTtsSettingDlg.setListener(mTtsSettingListener);
+        }
+        return mTtsSettingDlg;
+    }
+
+    /** Reads the book aloud from the page on screen, sentence by sentence. */
+    public void startTts() {
+        if (!pageLoaded || isTtsMode()) {
+            return;
+        }
+        stopAutoReading();
+        if (mTtsController == null) {
+            mTtsController = new TtsModeController(this, mBookpage.getTopPage(), mPageCache);
+        }
+        mTtsController.enterTtsMode(0);
+        TtsFacade tts = TtsFacade.getInstance();
+        tts.init(this);
+        tts.setHandler(mTtsHandler);
+        mBookCore.initProducer();
+        tts.player.getDataSource().setDataProducer(mBookCore.getProducer());
+        tts.requestFocusAndPlay();
+        TtsFakeServiceHelper.bindToService(this, null);
+    }
+
+    /** Ends reading aloud; the page read last stays on screen. */
+    public void quitTts() {
+        if (!isTtsMode()) {
+            return;
+        }
+        TtsTimerCountManager.getInstance().setTimeClick(0);
+        TtsFacade.getInstance().release();
+        mBookCore.releaseProducer();
+        mTtsController.quitTtsMode();
+        TtsFakeServiceHelper.unbindFromService(this);
+    }
+
+    private final android.os.Handler mTtsHandler = new android.os.Handler(android.os.Looper.getMainLooper()) {
+        @Override
+        public void handleMessage(android.os.Message msg) {
+            if (!isTtsMode()) {
+                return;
+            }
+            switch (msg.what) {
+                case 200003:
+                    // a sentence is spoken: the page holding its start is shown and the sentence marked on it
+                    TtsInputHolder sentence = (TtsInputHolder) msg.obj;
+                    while (sentence.getStart().compareTo(mBookCore.getPageWrapper().getLastPosition()) >= 0
+                            && nextPage()) {
+                    }
+                    mPageCache.getBitmap(PageIndex.current);
+                    mTtsController.updatePosition(sentence);
+                    break;
+                case 200007:
+                    // the sentence ran onto the next page
+                    mTtsController.turnPage((TtsInputHolder) msg.obj);
+                    break;
+                case 200006:
+                    if (!((ReaderTxtFileInput) mBookCore.getInput()).hasMoreForTts()) {
+                        mBookCore.addTtsSpecialFlag(TtsInputHolder.INPUT_TYPE_ENDFLAG);
+                    }
+                    break;
+                case 200008:
+                    quitTts();
+                    break;
+                case 200009:
+                    TtsFacade.getInstance().stop();
+                    break;
+                default:
+                    break;
+            }
+        }
+    };
+
+    private final TtsSettingDlg.TtsSettingListener mTtsSettingListener = new TtsSettingDlg.TtsSettingListener() {
+        @Override
+        public void topbarActionTTS() {
+        }
+
+        @Override
+        public void switchTTS(int type) {
+        }
+
+        /** The sleep timer: 0 off, 1 to 5 for 15 to 120 minutes; reading aloud ends when it runs out. */
+        @Override
+        public void setTimer(int res) {
+            TtsTimerCountManager.getInstance().setTimerCallback(new TtsTimerCountManager.TimerCallback() {
+                @Override
+                public void onStart() {
+                }
+
+                @Override
+                public void onTick(String formatTime) {
+                    getTtsSettingDlg().refreshTimer(res, formatTime);
+                }
+
+                @Override
+                public void onFinish() {
+                    getTtsSettingDlg().refreshTimer(res, "0");
+                    quitTts();
+                }
+
+                @Override
+                public void onCancel() {
+                }
+            });
+            TtsTimerCountManager.getInstance().setTimeClick(res);
+        }
+
+        @Override
+        public void toVoiceDownloadPage() {
+        }
+
+        @Override
+        public void stop() {
+            getTtsSettingDlg().cancel();
+            quitTts();
+        }
+
+        @Override
+        public void showSettingNetDialog() {
+            getTtsSettingDlg().showSettingDialog(ReaderPageActivity.this);
+        }
+
+        @Override
+        public void showFirstNetDialog() {
+            getTtsSettingDlg().showFirstNetDialog(ReaderPageActivity.this);
+        }
+    };
 }

@@ -6130,6 +6130,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int tts_voice_box_bg = 0x7f08c400;
         public static final int music_book_playing_anim = 0x7f080b23;
         public static final int lock_night = 0x7f08aa02;
         public static final int lock = 0x7f08aa01;
@@ -6164,6 +6165,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int ttssettingdlg = 0x7f0cc402;
+        public static final int tts_setting_dialog_choice = 0x7f0cc401;
+        public static final int item_tts_voice = 0x7f0cc400;
         public static final int chapterlistitem = 0x7f0caa03;
         public static final int bookmarklistitem = 0x7f0caa02;
         public static final int bookmarklistgroup = 0x7f0caa01;

@@ -5,6 +5,9 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.qq.reader.activity.ReaderPageActivity;
+import com.qq.reader.talmero.kernel.QBookCore;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -220,5 +223,32 @@ public class ReaderPageSwither extends FrameLayout {
 
     public void setTopViewBuyButtonY(int y) {
         mTopViewBuyButtonY = y;
+    }
+
+    private int mViewMode = 2;
+    private QBookCore mBookCore;
+
+    /** The page view on top, the one shown. */
+    public ReaderTextPageView getTopPage() {
+        return (ReaderTextPageView) getChildAt(getChildCount() - 1);
+    }
+
+    /** The engine of the book shown. */
+    public QBookCore getBookCore() {
+        return mBookCore;
+    }
+
+    public void setBookCore(QBookCore bookCore) {
+        mBookCore = bookCore;
+    }
+
+    /** The view mode of the pages (1 line, 2 page; the read-aloud mode uses 2). */
+    public void setViewMode(int viewMode) {
+        mViewMode = viewMode;
+    }
+
+    /** Turns the reading page to its next page; false at the end of the book. */
+    public boolean nextPage(boolean animate, int duration) {
+        return getContext() instanceof ReaderPageActivity && ((ReaderPageActivity) getContext()).nextPage();
     }
 }

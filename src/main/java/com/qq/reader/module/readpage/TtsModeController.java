@@ -12,7 +12,7 @@ import com.qq.reader.talmero.view.MarkView;
 import com.tencent.mars.xlog.Log;
 
 import format.epub.view.ZLTextElementAreaArrayList;
-import app.epub.layout.PageItem;
+import format.epub.view.ElementArea;
 
 /**
  * Tts模式 控制器
@@ -157,24 +157,24 @@ public class TtsModeController {
         if (listSize > 0) {
             int i;
             for (i = 0; i < areaList.size(); ++i) {
-                final PageItem element = areaList.get(i);
-                if (element.source.compareTo(start) >= 0) {
-                    x0 = element.left;
-                    y0 = element.top;
+                final ElementArea element = areaList.get(i);
+                if (element.position.compareTo(start) >= 0) {
+                    x0 = element.xStart;
+                    y0 = element.yStart;
                     break;
                 }
             }
 
             for (; i < areaList.size(); ++i) {
-                final PageItem element = areaList.get(i);
-                if (element.source.compareTo(end) >= 0) {
+                final ElementArea element = areaList.get(i);
+                if (element.position.compareTo(end) >= 0) {
                     break;
                 }
-                x1 = element.right;
-                y1 = element.bottom;
+                x1 = element.xEnd;
+                y1 = element.yEnd;
             }
 
-            final PageItem element = areaList.get(areaList.size() - 1);
+            final ElementArea element = areaList.get(areaList.size() - 1);
         }
         mMarkView.update(x0, y0, x1, y1, areaList);
     }

@@ -41,7 +41,7 @@ public class TtsFacade {
 
     /** Pauses the player without a state post (used before changing voice or speed). */
     public void pause() {
-        engine().pausePlayer();
+        engine().stopPlayer();
     }
 
     /** Starts playing again (asks for audio focus first). */

@@ -461,6 +461,9 @@ public class ReaderTxtFileInput extends IReaderInput {
         return true;
     }
 
+    /** End (file offset) of the text handed to read aloud so far. */
+    private long mTtsEnd = -1;
+
     @Override
     public BufferHolder buildBufferHolder(QTextPosition mark) {
         IBookBuff cur = getCurBuff();
@@ -469,12 +472,36 @@ public class ReaderTxtFileInput extends IReaderInput {
         }
         TextPosition pos = new TextPosition(mark == null ? cur.mStartPos : mark.getAbsoluteOffset());
         int from = (int) Math.max(0, Math.min(cur.mText.length(), charIndexOf(cur, pos.getAbsoluteOffset())));
+        mTtsEnd = cur.mStartPos + cur.mSize;
         return new TxtBufferHolder(cur.mText.substring(from), pos, mCharset);
     }
 
+    /**
+     * The block after the text handed to read aloud so far (the current block when none of it was
+     * handed yet); null at the end of the book.
+     */
     @Override
     public BufferHolder buildBufferHolder() {
-        return buildBufferHolder(null);
+        IBookBuff cur = getCurBuff();
+        if (cur != null && mTtsEnd <= cur.mStartPos) {
+            return buildBufferHolder(null);
+        }
+        try {
+            BookTxtBuff next = readBuff(mTtsEnd);
+            if (next == null) {
+                return null;
+            }
+            mTtsEnd = next.mStartPos + next.mSize;
+            return new TxtBufferHolder(next.mText, new TextPosition(next.mStartPos), mCharset);
+        } catch (IOException e) {
+            Log.printErrStackTrace(TAG, e, null, null);
+            return null;
+        }
+    }
+
+    /** Whether text after what was handed to read aloud is left. */
+    public boolean hasMoreForTts() {
+        return mTtsEnd < mFileLength;
     }
 
     private int charIndexOf(IBookBuff buff, long offset) {

@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.epub.layout.PageItem;
+import format.epub.view.ElementArea;
 import format.epub.view.ZLTextElementAreaArrayList;
 
 /**
@@ -53,16 +53,16 @@ public class MarkView {
         lines.clear();
         if (areas != null) {
             RectF current = null;
-            for (PageItem item : areas) {
-                boolean afterStart = item.top > y0 || (item.top == y0 && item.left >= x0);
-                boolean beforeEnd = item.bottom < y1 || (item.bottom == y1 && item.right <= x1);
+            for (ElementArea item : areas) {
+                boolean afterStart = item.yStart > y0 || (item.yStart == y0 && item.xStart >= x0);
+                boolean beforeEnd = item.yEnd < y1 || (item.yEnd == y1 && item.xEnd <= x1);
                 if (!afterStart || !beforeEnd) {
                     continue;
                 }
-                if (current != null && current.top == item.top) {
-                    current.union(item.left, item.top, item.right, item.bottom);
+                if (current != null && current.top == item.yStart) {
+                    current.union(item.xStart, item.yStart, item.xEnd, item.yEnd);
                 } else {
-                    current = new RectF(item.left, item.top, item.right, item.bottom);
+                    current = new RectF(item.xStart, item.yStart, item.xEnd, item.yEnd);
                     lines.add(current);
                 }
             }
