@@ -5976,6 +5976,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_menu_tts = 0x7f0fc400;
         public static final int exclusive_book_item_string_a12 = 0x7f0f0a12;
         public static final int clear_cache = 0x7f0f02a6;
         public static final int reader_menu_dir = 0x7f0faa00;
@@ -9804,6 +9805,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int reader_menu_tts = 0x7f08c401;
         public static final int reader_menu_dir = 0x7f08aa03;
         public static final int reader_menu_autoread = 0x7f08a807;
         public static final int reader_menu_setting = 0x7f08a806;

@@ -6134,6 +6134,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int tts_voice_box_bg = 0x7f08c400;
         public static final int selector_orange_button = 0x7f08c203;
         public static final int new_button = 0x7f08c202;
         public static final int button_batch_buy_option_bg = 0x7f08c201;
@@ -6172,6 +6173,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int ttssettingdlg = 0x7f0cc402;
+        public static final int tts_setting_dialog_choice = 0x7f0cc401;
+        public static final int item_tts_voice = 0x7f0cc400;
         public static final int chapter_pay_choose_popup = 0x7f0cc201;
         public static final int chapter_bat_download = 0x7f0cc200;
         public static final int chapterlistitem = 0x7f0caa03;
