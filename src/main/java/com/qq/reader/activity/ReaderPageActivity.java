@@ -32,7 +32,8 @@ import com.qq.reader.module.readpage.PageBottomAdv;
 import com.qq.reader.talmero.view.menu.MenuType;
 import app.reader.menu.ReaderMenuDialog;
 import com.qq.reader.module.readpage.PageCache;
-import com.qq.reader.module.readpage.PagePaintContextForText;
+import com.qq.reader.module.readpage.PagePaintContext;
+import com.qq.reader.module.readpage.ReaderPaintFactory;
 import com.qq.reader.module.readpage.ReadTimeReporter;
 import com.qq.reader.module.readpage.ReaderPageLayers;
 import com.qq.reader.module.readpage.ReaderPageSwither;
@@ -41,6 +42,11 @@ import com.qq.reader.module.readpage.TouchArea;
 import com.qq.reader.talmero.fileparse.ReaderTxtFileInput;
 import com.qq.reader.talmero.kernel.PageIndex;
 import com.qq.reader.talmero.kernel.QBookCore;
+import com.qq.reader.talmero.kernel.ViewMode;
+import com.qq.reader.talmero.kernel.epublib.EPubInput;
+import com.qq.reader.talmero.kernel.epublib.QBookCoreEPub;
+import com.qq.reader.talmero.kernel.epublib.QEPubPageWrapper;
+import format.epub.view.LineInfo;
 import com.qq.reader.talmero.kernel.textlib.QTxtPage;
 import com.qq.reader.talmero.kernel.txtlib.QBookCoreTxt;
 import com.qq.reader.talmero.kernel.txtlib.QTxtPageWrapper;
@@ -116,7 +122,7 @@ public class ReaderPageActivity extends ReaderBaseActivity {
     public Mark mMark;
     /** The book engine of the opened book, its page render and the cache of drawn pages. */
     public QBookCore mBookCore;
-    public PagePaintContextForText mPageRender;
+    public PagePaintContext mPageRender;
     public PageCache mPageCache;
     public TextView pageTitle;
     /** Counts the time spent reading this book and reports it (read time, daily read rewards). */
@@ -166,20 +172,32 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             pageTitle.setText(R.string.unrecognized_file_format);
             return false;
         }
-        if (mark.getType() == 3 || mark.getEncoding() == 101) {
-            // epub/teb books need the epub engine, which is not built yet
+        if (mark.getType() == 3 && mark.getEncoding() != 101) {
+            // teb books need their decryption, which is not built yet
             pageTitle.setText(R.string.unrecognized_file_format);
             return false;
         }
         try {
-            QRTxtBook book = new QRTxtBook(mark.getBookName(), path, mark.getAuthor(), mark.getEncoding(),
-                    mark.getSoSoUrl(), mark.getBookId());
-            ReaderTxtFileInput input = new ReaderTxtFileInput(book, path, mark.getEncoding());
-            mEncoding = input.getEncoding();
-            QBookCoreTxt core = new QBookCoreTxt();
-            core.setInput(input);
+            QBookCore core;
+            if (mark.getEncoding() == 101) {
+                // an epub book: its text model is read from the file and paged by the epub engine
+                core = new QBookCoreEPub();
+                core.setInput(new EPubInput(path, new File(path).length()));
+                if (!core.openBook(mark)) {
+                    pageTitle.setText(R.string.unrecognized_file_format);
+                    return false;
+                }
+                core.setViewMode(ViewMode.VIEW_MODE_PAGE);
+            } else {
+                QRTxtBook book = new QRTxtBook(mark.getBookName(), path, mark.getAuthor(), mark.getEncoding(),
+                        mark.getSoSoUrl(), mark.getBookId());
+                ReaderTxtFileInput input = new ReaderTxtFileInput(book, path, mark.getEncoding());
+                mEncoding = input.getEncoding();
+                core = new QBookCoreTxt();
+                core.setInput(input);
+            }
             mBookCore = core;
-            mPageRender = new PagePaintContextForText(this, core, false);
+            mPageRender = ReaderPaintFactory.makeReaderPaintContext(this, core, false);
             mPageRender.setTextSize(CommonConfig.getTextSize());
             mPageRender.setPageLayers(new ReaderPageLayers());
             mPageRender.setPageSwither(mBookpage);
@@ -495,8 +513,14 @@ public class ReaderPageActivity extends ReaderBaseActivity {
         if (mBookCore == null) {
             return "";
         }
-        QTxtPage page = ((QTxtPageWrapper) mBookCore.getPageWrapper()).getCurPage();
         StringBuilder sb = new StringBuilder();
+        if (mBookCore instanceof QBookCoreEPub) {
+            for (LineInfo line : ((QEPubPageWrapper) mBookCore.getPageWrapper()).getCurPage().getLineInfos()) {
+                sb.append(line.getText());
+            }
+            return sb.toString();
+        }
+        QTxtPage page = ((QTxtPageWrapper) mBookCore.getPageWrapper()).getCurPage();
         for (int i = 0; i < page.pageHeight(); i++) {
             if (page.getLineInfo(i).getQTextLine().isTextLine()) {
                 sb.append(page.getLineInfo(i).getLineText());

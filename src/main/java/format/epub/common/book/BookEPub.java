@@ -1,5 +1,10 @@
 package format.epub.common.book;
 
+import android.graphics.drawable.Drawable;
+
+import app.book.online.OnlineBook;
+import com.qq.reader.talmero.model.IBook;
+import com.qq.reader.talmero.model.MulitFile;
 import document.content.epub.book.EPubBook;
 import document.content.epub.file.BookFile;
 
@@ -10,7 +15,7 @@ import java.util.List;
  * An epub file looked at for import: its metadata (title, authors) without opening it in the
  * reader.
  */
-public class BookEPub extends EPubBook {
+public class BookEPub extends EPubBook implements IBook {
     public final long bookNetId;
 
     public BookEPub(BookFile file, long bookNetId) {
@@ -44,5 +49,46 @@ public class BookEPub extends EPubBook {
             list.add(new Author(author.name, author.sortName));
         }
         return list;
+    }
+
+    /** A local epub file: read type 0, no cover file, online tail, author page or split parts. */
+    @Override
+    public int getReadType() {
+        return 0;
+    }
+
+    @Override
+    public String getImagePath() {
+        return null;
+    }
+
+    @Override
+    public OnlineBook getBookTailInfo() {
+        return null;
+    }
+
+    @Override
+    public Drawable getAuthorIconDrawable() {
+        return null;
+    }
+
+    @Override
+    public String getAuthorId() {
+        return null;
+    }
+
+    @Override
+    public String getAuthorIcon() {
+        return null;
+    }
+
+    @Override
+    public String getSoSoUrl() {
+        return null;
+    }
+
+    @Override
+    public MulitFile getMulitFile() {
+        return null;
     }
 }

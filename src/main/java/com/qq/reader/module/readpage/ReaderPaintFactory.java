@@ -5,7 +5,7 @@ import android.content.Context;
 import com.qq.reader.talmero.kernel.QBookCore;
 import com.qq.reader.talmero.kernel.epublib.QBookCoreEPub;
 
-import format.epub.view.a;
+import format.epub.view.PagePaintContextForEPub;
 
 public class ReaderPaintFactory {
     /**
@@ -14,7 +14,7 @@ public class ReaderPaintFactory {
      */
     public static PagePaintContext makeReaderPaintContext(Context context, QBookCore bookCore, boolean isHorizontalScreen) {
         if (bookCore instanceof QBookCoreEPub) {
-            return new a(context, bookCore);
+            return new PagePaintContextForEPub(context, bookCore);
         } else {
             return new PagePaintContextForText(context, bookCore, isHorizontalScreen);
         }

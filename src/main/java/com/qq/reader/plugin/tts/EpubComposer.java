@@ -1,5 +1,6 @@
 package com.qq.reader.plugin.tts;
 
+import app.talmero.kernel.position.TextPosition;
 import com.qq.reader.common.mark.QTextPosition;
 import com.qq.reader.plugin.tts.model.EpubBufferHolder;
 import com.qq.reader.talmero.kernel.QBookCore;
@@ -44,12 +45,12 @@ public class EpubComposer extends TtsBuffComposer {
                         sb.append(word.getText());
                     }
                 }
-                QTextPosition start = new QTextPosition();
+                TextPosition start = new TextPosition();
                 // Offset layout: paragraph index in the upper 32 bits, element index shifted left
                 // by 8, low byte zero. Paragraph 5, element 3 gives (5<<32)|(3<<8) = 21474837248.
                 start.setAbsoluteOffset(((long) p.index << 32) | (((long) startWordIndex) << 8) | 0);
 
-                QTextPosition end = new QTextPosition();
+                TextPosition end = new TextPosition();
                 // The end is the start of the next paragraph. The 1L keeps the add and the shift
                 // in long.
                 end.setAbsoluteOffset((p.index + 1L) << 32);
@@ -84,10 +85,10 @@ public class EpubComposer extends TtsBuffComposer {
                     }
                 }
 
-                QTextPosition start = new QTextPosition();
+                TextPosition start = new TextPosition();
                 // A whole paragraph, so the element and low-byte parts are zero.
                 start.setAbsoluteOffset(((long) p.index << 32));
-                QTextPosition end = new QTextPosition();
+                TextPosition end = new TextPosition();
                 end.setAbsoluteOffset((p.index + 1L) << 32);
                 EpubBufferHolder buffer = new EpubBufferHolder(sb.toString(), start, end);
                 mProducer.addBufferHolder(buffer);

@@ -40,7 +40,7 @@ public class EPubInput extends ISource {
     
     @Override
     public long getLength() {
-        return mCurBook.getLength();
+        return ((BookEPub) mCurBook).getLength();
     }
     
     /**
