@@ -40,6 +40,7 @@ import com.qq.reader.module.readpage.ReaderPageSwither;
 import com.qq.reader.module.readpage.SelectionController;
 import com.qq.reader.module.readpage.TouchArea;
 import com.qq.reader.talmero.fileparse.ReaderTxtFileInput;
+import com.qq.reader.talmero.fileparse.ReaderUmdFileInput;
 import com.qq.reader.talmero.kernel.PageIndex;
 import com.qq.reader.talmero.kernel.QBookCore;
 import com.qq.reader.talmero.kernel.ViewMode;
@@ -191,7 +192,9 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             } else {
                 QRTxtBook book = new QRTxtBook(mark.getBookName(), path, mark.getAuthor(), mark.getEncoding(),
                         mark.getSoSoUrl(), mark.getBookId());
-                ReaderTxtFileInput input = new ReaderTxtFileInput(book, path, mark.getEncoding());
+                // a umd book's text is unpacked once and read as text
+                ReaderTxtFileInput input = path.toLowerCase(java.util.Locale.US).endsWith(".umd")
+                        ? new ReaderUmdFileInput(book, path) : new ReaderTxtFileInput(book, path, mark.getEncoding());
                 mEncoding = input.getEncoding();
                 core = new QBookCoreTxt();
                 core.setInput(input);

@@ -20,7 +20,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -29,10 +32,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** R2: an epub book opened from its shelf mark shows its first page, taps turn pages, a chapter starts a page. */
+/** R2: epub and umd books opened from their shelf marks show their pages and turn them. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-public class ReaderPageEpubTest {
+public class ReaderPageFormatsTest {
     @ClassRule
     public static final ExternalResource SERVER = Launcher.SERVER;
 
@@ -61,6 +64,68 @@ public class ReaderPageEpubTest {
         return f;
     }
 
+    /**
+     * A text umd: title, content length, two zlib content blocks (stored second block first, the
+     * index naming their order) and the end segment; paragraphs end with U+2029.
+     */
+    private File umd(String text) throws Exception {
+        byte[] content = text.replace("\n", "\u2029").getBytes(StandardCharsets.UTF_16LE);
+        int half = content.length / 4 * 2;
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        le(out, 0xDE9A9B89);
+        segment(out, 0x01, new byte[]{1, 0, 0});
+        segment(out, 0x02, "Fox umd".getBytes(StandardCharsets.UTF_16LE));
+        segment(out, 0x0B, ints(content.length));
+        block(out, 202, zlib(java.util.Arrays.copyOfRange(content, half, content.length)));
+        block(out, 201, zlib(java.util.Arrays.copyOfRange(content, 0, half)));
+        segment(out, 0x81, ints(300));
+        block(out, 300, ints(201, 202));
+        segment(out, 0x0C, ints(0));
+        File f = dir.newFile("fox.umd");
+        Files.write(f.toPath(), out.toByteArray());
+        return f;
+    }
+
+    private static void segment(ByteArrayOutputStream out, int id, byte[] data) {
+        out.write('#');
+        out.write(id);
+        out.write(id >> 8);
+        out.write(0);
+        out.write(data.length + 5);
+        out.write(data, 0, data.length);
+    }
+
+    private static void block(ByteArrayOutputStream out, int key, byte[] data) {
+        out.write('$');
+        le(out, key);
+        le(out, data.length + 9);
+        out.write(data, 0, data.length);
+    }
+
+    private static byte[] ints(int... values) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        for (int v : values) {
+            le(out, v);
+        }
+        return out.toByteArray();
+    }
+
+    private static void le(ByteArrayOutputStream out, int v) {
+        for (int i = 0; i < 4; i++) {
+            out.write(v >> (8 * i));
+        }
+    }
+
+    private static byte[] zlib(byte[] data) {
+        Deflater deflater = new Deflater();
+        deflater.setInput(data);
+        deflater.finish();
+        byte[] buf = new byte[data.length + 64];
+        int n = deflater.deflate(buf);
+        deflater.end();
+        return java.util.Arrays.copyOf(buf, n);
+    }
+
     private static void put(ZipOutputStream zip, String name, String text) throws Exception {
         zip.putNextEntry(new ZipEntry(name));
         zip.write(text.getBytes(StandardCharsets.UTF_8));
@@ -73,18 +138,22 @@ public class ReaderPageEpubTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    @Test
-    public void opensAnEpubBookAndTurnsPages() throws Exception {
+    /** Opens the book file on the reading page with the mark the shelf's local import makes of it. */
+    private ReaderPageActivity open(File f) throws Exception {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
-        File f = epub();
         Mark mark = LocalBookHelper.buildLocalMark(f.getName(), f.getAbsolutePath());
         Intent intent = new Intent().putExtra("com.qq.reader.mark", mark)
                 .setClassName(app.top().getPackageName(), "com.qq.reader.activity.ReaderPageActivity");
         app.top().startActivity(intent);
-        app.step("shot epub-open");
-        ReaderPageActivity reader = (ReaderPageActivity) app.top();
+        app.step("shot " + f.getName());
+        return (ReaderPageActivity) app.top();
+    }
+
+    @Test
+    public void opensAnEpubBookAndTurnsPages() throws Exception {
+        ReaderPageActivity reader = open(epub());
         assertTrue(reader.isPageLoaded());
         assertTrue(app.texts().toString(), String.join(" ", app.texts()).contains("Fox epub"));
         // lines follow each other without their breaks
@@ -120,6 +189,32 @@ public class ReaderPageEpubTest {
             pages--;
         }
         assertEquals(-1, pages);
+        assertEquals(first, reader.getPageText());
+    }
+
+    @Test
+    public void opensAUmdBookAndTurnsPages() throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (int i = 1; i <= 60; i++) {
+            text.append("第").append(i).append("段 The quick brown fox jumps over the lazy dog, 春眠不觉晓。\n");
+        }
+        ReaderPageActivity reader = open(umd(text.toString()));
+        assertTrue(reader.isPageLoaded());
+        String first = reader.getPageText();
+        assertTrue(first, first.startsWith("第1段 The quick"));
+        // every paragraph shows once, in order, and back to the first page
+        StringBuilder all = new StringBuilder(first);
+        int pages = 0;
+        while (reader.nextPage()) {
+            pages++;
+            all.append(reader.getPageText());
+        }
+        assertTrue(pages > 1);
+        assertEquals(text.toString().replaceAll("\\s", ""), all.toString().replaceAll("\\s", ""));
+        while (reader.lastPage()) {
+            pages--;
+        }
+        assertEquals(0, pages);
         assertEquals(first, reader.getPageText());
     }
 }
