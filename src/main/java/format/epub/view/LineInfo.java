@@ -35,6 +35,9 @@ public class LineInfo {
     float spaceAfter;
     /** Distance from the line's top to its baseline. */
     public float baseline;
+    /** An image standing alone on the line, drawn imageWidth wide and the line's height high. */
+    public ImageElement image;
+    public float imageWidth;
 
     LineInfo(TextCursor start) {
         startCursor.setCursor(start);
@@ -49,7 +52,7 @@ public class LineInfo {
     }
 
     public boolean hasContent() {
-        return !items.isEmpty();
+        return !items.isEmpty() || image != null;
     }
 
     public boolean isVisible() {

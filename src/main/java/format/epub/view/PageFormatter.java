@@ -111,6 +111,7 @@ public class PageFormatter {
     /**
      * One line from cursor: words while they fit across the page (a paragraph's first line is
      * indented unless it is a heading); a word too long for a whole line is split between chars.
+     * An image takes a line of its own.
      */
     private LineInfo layoutLine(TextCursor from) {
         LineInfo line = new LineInfo(from);
@@ -122,6 +123,7 @@ public class PageFormatter {
         boolean heading = count > 0 && paragraph.getElement(0) instanceof StyleElement;
         float x = from.isStartOfParagraph() && !heading ? mRenderKit.getIndent() : 0;
         boolean space = false;
+        float imageHeight = 0;
         while (element < count) {
             TextElement e = paragraph.getElement(element);
             if (e instanceof WordElement) {
@@ -148,12 +150,26 @@ public class PageFormatter {
                 charIndex += fit;
                 break;
             }
+            if (e instanceof ImageElement) {
+                // an image stands on a line of its own, scaled down to the page
+                if (line.hasContent()) {
+                    break;
+                }
+                int[] size = mRenderKit.getImageSize((ImageElement) e);
+                if (size != null) {
+                    line.image = (ImageElement) e;
+                    line.imageWidth = size[0];
+                    imageHeight = size[1];
+                }
+                element++;
+                break;
+            }
             space |= e == TextElement.SPACE;
             element++;
         }
         line.getEndCursor().setCursor(from);
         line.getEndCursor().moveTo(element, charIndex);
-        line.height = line.hasContent() ? mRenderKit.getLineHeight() : 0;
+        line.height = line.image != null ? imageHeight : line.hasContent() ? mRenderKit.getLineHeight() : 0;
         line.baseline = mRenderKit.getBaseline();
         if (element >= count && line.hasContent()) {
             line.spaceAfter = mRenderKit.getLineHeight() * 0.3f;

@@ -1,7 +1,10 @@
 package format.epub.view;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.RectF;
 import android.text.TextPaint;
 
 import com.qq.reader.common.mark.QTextPosition;
@@ -12,13 +15,18 @@ import com.qq.reader.talmero.kernel.PageIndex;
 import com.qq.reader.talmero.kernel.QBookCore;
 import com.qq.reader.talmero.kernel.epublib.QEPubPage;
 import com.qq.reader.talmero.kernel.epublib.QEPubPageWrapper;
+import com.tencent.mars.xlog.Log;
+
+import document.content.epub.file.BookFile;
 
 import format.epub.engine.EngineResources;
 import format.epub.paint.ZLAndroidPaintContext;
 
+import java.io.InputStream;
+
 /**
- * Draws the pages of an epub book: the lines of the wrapper's current page, word by word, inside
- * the page's paddings, with the engine's text paint (the size and colour set here).
+ * Draws the pages of an epub book: the lines of the wrapper's current page, word by word (an
+ * image read from the book's archive), inside the page's paddings, with the engine's text paint (the size and colour set here).
  */
 public class PagePaintContextForEPub extends PagePaintContext {
     protected final QEPubPageWrapper mBookOperator;
@@ -51,11 +59,28 @@ public class PagePaintContextForEPub extends PagePaintContext {
         TextPaint paint = EngineResources.getTextPaint();
         float y = getPaddingTop();
         for (LineInfo line : page.getLineInfos()) {
+            if (line.image != null) {
+                drawImage(canvas, line, y);
+            }
             for (LineInfo.Item item : line.items) {
                 canvas.drawText(item.word.data, item.word.offset + item.start, item.length,
                         getPaddingLeft() + item.x, y + line.baseline, paint);
             }
             y += line.getFullHeight();
+        }
+    }
+
+    /** Draws the line's image centred across the text area. */
+    private void drawImage(Canvas canvas, LineInfo line, float y) {
+        try (InputStream in = BookFile.fromPath(line.image.url).getInputStream()) {
+            Bitmap bitmap = BitmapFactory.decodeStream(in);
+            if (bitmap != null) {
+                float left = getPaddingLeft() + (getTextRectWidth() - line.imageWidth) / 2;
+                canvas.drawBitmap(bitmap, null, new RectF(left, y, left + line.imageWidth, y + line.getHeight()), null);
+                bitmap.recycle();
+            }
+        } catch (Exception e) {
+            Log.printErrStackTrace("PagePaintContextForEPub", e, null, null);
         }
     }
 

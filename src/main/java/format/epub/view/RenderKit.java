@@ -1,12 +1,16 @@
 package format.epub.view;
 
+import android.graphics.BitmapFactory;
 import android.graphics.Typeface;
 import android.text.TextPaint;
 
 import com.qq.reader.talmero.layout.LayoutSetting;
 
+import document.content.epub.file.BookFile;
 import format.epub.engine.EngineResources;
 import format.epub.paint.PaintParams;
+
+import java.io.InputStream;
 
 /**
  * Measures text for the epub layout: the text area of the page (its size less the margins), the
@@ -63,6 +67,26 @@ public class RenderKit {
     /** The indent of a paragraph's first line: two ideographic spaces. */
     public float getIndent() {
         return paint().measureText("\u3000\u3000");
+    }
+
+    /**
+     * Width and height of the image scaled down (never up) to fit the page; null when it cannot
+     * be read.
+     */
+    public int[] getImageSize(ImageElement image) {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        options.inJustDecodeBounds = true;
+        try (InputStream in = BookFile.fromPath(image.url).getInputStream()) {
+            BitmapFactory.decodeStream(in, null, options);
+        } catch (Exception e) {
+            return null;
+        }
+        if (options.outWidth <= 0 || options.outHeight <= 0) {
+            return null;
+        }
+        float scale = Math.min(1f, Math.min((float) getPageWidth() / options.outWidth,
+                (float) getPageHeight() / options.outHeight));
+        return new int[]{Math.max(1, (int) (options.outWidth * scale)), Math.max(1, (int) (options.outHeight * scale))};
     }
 
     /** Measures again after a change of text size or line space. */

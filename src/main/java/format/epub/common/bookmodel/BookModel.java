@@ -19,6 +19,8 @@ import org.jsoup.select.NodeTraversor;
 import org.jsoup.select.NodeVisitor;
 
 import java.io.InputStream;
+import java.net.URI;
+import java.net.URISyntaxException;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -49,7 +51,7 @@ public class BookModel {
         for (int i = 0; i < count; i++) {
             String entry = opf.getChapterPaths().get(i);
             try (InputStream in = archive.getChild(entry).getInputStream()) {
-                model.readSection(Jsoup.parse(in, null, ""));
+                model.readSection(entry, Jsoup.parse(in, null, ""));
             } catch (Exception e) {
                 Log.e("BookModel", "cannot read " + entry + ": " + e);
             }
@@ -63,7 +65,7 @@ public class BookModel {
     private final StringBuilder text = new StringBuilder();
     private TextParagraph current;
 
-    private void readSection(Document doc) {
+    private void readSection(final String entry, Document doc) {
         NodeTraversor.traverse(new NodeVisitor() {
             @Override
             public void head(Node node, int depth) {
@@ -87,7 +89,7 @@ public class BookModel {
                 } else if ("img".equals(tag) || "image".equals(tag)) {
                     flush();
                     String src = node.hasAttr("src") ? node.attr("src") : node.attr("xlink:href");
-                    paragraph().addImage(opf.resolve(src));
+                    paragraph().addImage(opf.getArchive().getChild(resolve(entry, src)).getPath());
                     flush();
                 }
             }
@@ -100,6 +102,15 @@ public class BookModel {
             }
         }, doc.body());
         flush();
+    }
+
+    /** The entry name of src, a link relative to the file entry. */
+    private static String resolve(String entry, String src) {
+        try {
+            return new URI(null, null, entry, null).resolve(new URI(null, null, src, null)).getPath();
+        } catch (URISyntaxException e) {
+            return src;
+        }
     }
 
     private TextParagraph paragraph() {

@@ -1,6 +1,7 @@
 package com.qq.reader.activity;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -8,6 +9,9 @@ import android.view.View;
 import com.qq.reader.Launcher;
 import com.qq.reader.common.mark.LocalBookHelper;
 import com.qq.reader.common.mark.Mark;
+import com.qq.reader.talmero.kernel.epublib.QEPubPageWrapper;
+
+import format.epub.view.LineInfo;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -23,6 +27,7 @@ import java.io.FileOutputStream;
 import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.List;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -56,10 +61,16 @@ public class ReaderPageFormatsTest {
             put(zip, "META-INF/container.xml", "<container xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\"><rootfiles><rootfile full-path=\"OEBPS/content.opf\"/>"
                     + "</rootfiles></container>");
             put(zip, "OEBPS/content.opf", "<package xmlns=\"http://www.idpf.org/2007/opf\"><metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>Fox epub</dc:title></metadata><manifest>"
-                    + "<item id=\"c1\" href=\"one.xhtml\"/><item id=\"c2\" href=\"two.xhtml\"/></manifest>"
+                    + "<item id=\"c1\" href=\"one.xhtml\"/><item id=\"c2\" href=\"text/two.xhtml\"/></manifest>"
                     + "<spine><itemref idref=\"c1\"/><itemref idref=\"c2\"/></spine></package>");
             put(zip, "OEBPS/one.xhtml", one.append("</body></html>").toString());
-            put(zip, "OEBPS/two.xhtml", "<html><body><h1>Chapter Two</h1><p>The end.</p></body></html>");
+            put(zip, "OEBPS/text/two.xhtml", "<html><body><h1>Chapter Two</h1><p>The end.</p>"
+                    + "<img src=\"../img/fox.png\"/></body></html>");
+            ByteArrayOutputStream png = new ByteArrayOutputStream();
+            Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, png);
+            zip.putNextEntry(new ZipEntry("OEBPS/img/fox.png"));
+            zip.write(png.toByteArray());
+            zip.closeEntry();
         }
         return f;
     }
@@ -182,6 +193,10 @@ public class ReaderPageFormatsTest {
         }
         assertEquals(expected.toString(), all.toString().replace(" ", ""));
         assertEquals("ChapterTwoTheend.", reader.getPageText().replace(" ", ""));
+        // the chapter's image (a link relative to its file) stands on its own line, at its size
+        List<LineInfo> lines = ((QEPubPageWrapper) reader.mBookCore.getPageWrapper()).getCurPage().getLineInfos();
+        assertTrue(lines.get(lines.size() - 1).image.url, lines.get(lines.size() - 1).image.url.endsWith("fox.epub:OEBPS/img/fox.png"));
+        assertEquals(60f, lines.get(lines.size() - 1).getHeight(), 0.1f);
         assertFalse(reader.nextPage());
         assertEquals(1.0, reader.mBookCore.getCurReadPercent(), 0.05);
         // and back, page by page, to the first
