@@ -25,6 +25,7 @@ import app.audio.player.local.SleepTimer;
 import app.config.switches.SwitchConfig;
 
 import com.qq.reader.audiobook.player.AudioBookPlayActivity;
+import com.qq.reader.bookhandle.audiobook.reportTime.ListenBookTimeManager;
 import com.qq.reader.bookhandle.download.audio.BroadcastAction;
 import com.qq.reader.entity.audio.player.core.SongInfo;
 import com.tencent.mars.xlog.Log;
@@ -220,6 +221,8 @@ public class QQPlayerService extends Service implements PlayerListener {
         player = new AudioPlayer(this);
         audioFocusHelper = new AudioFocusHelper(getApplicationContext(), binder);
         setPlayMode(12);
+        // listen time stored while offline goes to the server when the network returns
+        ListenBookTimeManager.getInstance().registerReportReceiver();
 
         IntentFilter filter = new IntentFilter();
         filter.addAction(MusicActions.togglePauseAction);
@@ -271,6 +274,7 @@ public class QQPlayerService extends Service implements PlayerListener {
         Log.i(TAG, "onDestroy");
         try {
             unregisterReceiver(controlReceiver);
+            ListenBookTimeManager.getInstance().unregisterReportReceiver();
         } catch (Exception e) {
             Log.printErrStackTrace(TAG, e, null, null);
         }

@@ -5,7 +5,6 @@ import android.net.ConnectivityManager;
 
 import com.qq.reader.Launcher;
 import com.qq.reader.audiobook.player.AudioHost;
-import com.qq.reader.bookhandle.audiobook.reportTime.ListenBookTimeManager;
 import com.qq.reader.core.BaseApplication;
 
 import org.junit.Before;
@@ -24,7 +23,10 @@ import reader.audiobook.listentime.db.ReportInfoRepository;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Listen time stored while offline goes to the server when the network comes back (route /audioBookModule/player/reporttime/). */
+/**
+ * Listen time stored while offline goes to the server when the network comes back (route /audioBookModule/player/reporttime/):
+ * the player service listens for it from its start.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ListenTimeTest {
     @ClassRule
@@ -64,7 +66,6 @@ public class ListenTimeTest {
         app.step("shot main");
         assertEquals(2, rows().size());
 
-        ListenBookTimeManager.getInstance().registerReportReceiver();
         BaseApplication.getInstance().sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
         app.step("shot main");
         app.step("shot main");
