@@ -46,4 +46,69 @@ public interface PlayerControl {
     long getBufferedLength() throws RemoteException;
 
     void setSongList(SongInfo[] songs, Bundle extras) throws RemoteException;
+
+    /**
+     * The binder the plug-in player service (core/QQPlayerService) hands its clients in the same process; its
+     * methods are the service's commands and queries.
+     */
+    abstract class ControlListener extends android.os.Binder {
+        public abstract void stop();
+
+        public abstract void pause();
+
+        public abstract void play();
+
+        public abstract void previous();
+
+        public abstract void next();
+
+        public abstract void resume() throws RemoteException;
+
+        public abstract long getCurrentPosition();
+
+        public abstract long getDuration();
+
+        public abstract long seekTo(long position);
+
+        public abstract com.qq.reader.plugin.audiobook.core.SongInfo getCurrentSongInfo();
+
+        public abstract void setList(com.qq.reader.plugin.audiobook.core.SongInfo[] infos, Bundle extraBundle) throws RemoteException;
+
+        public abstract void setList(com.qq.reader.plugin.audiobook.core.SongInfo[] infos, Bundle extraBundle,
+                                     com.qq.reader.plugin.audiobook.core.SongInfo currentSong) throws RemoteException;
+
+        public abstract com.qq.reader.plugin.audiobook.core.SongInfo[] getSongList();
+
+        public abstract void setPlayMode(int playMode);
+
+        public abstract int getPlayMode();
+
+        public abstract int getRepeatMode();
+
+        public abstract boolean isPlaying();
+
+        public abstract int getCurrentIndex();
+
+        public abstract void playAt(int position);
+
+        public abstract void addToList(com.qq.reader.plugin.audiobook.core.SongInfo[] songs, int position);
+
+        public abstract void eraseIndex(int index);
+
+        public abstract void eraseSong(com.qq.reader.plugin.audiobook.core.SongInfo song);
+
+        public abstract int getPlayState() throws RemoteException;
+
+        public abstract long getPlayedTime() throws RemoteException;
+
+        public abstract long getTotalTime() throws RemoteException;
+
+        public abstract int getBufferPercent() throws RemoteException;
+
+        public abstract void exit();
+
+        public abstract void pauseOnNoisy() throws RemoteException;
+
+        public abstract void setCurrentIndex(int index);
+    }
 }

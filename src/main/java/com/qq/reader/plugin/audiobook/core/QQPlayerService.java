@@ -16,10 +16,11 @@ import android.os.Handler;
 import android.os.IBinder;
 import android.os.Message;
 import android.os.RemoteException;
-import android.support.v4.app.v;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
 import android.widget.RemoteViews;
+
+import androidx.core.app.NotificationCompat;
 
 import com.huawei.hnreader.R;
 import com.qq.reader.common.monitor.debug.DebugLog;
@@ -589,18 +590,18 @@ public class QQPlayerService extends Service implements PlayerCallback {
         // ongoing under the same id 123, which stopPlayback and exit cancel.
         if (Build.VERSION.SDK_INT >= 11)
         {
-            v.d builder = NetworkUtil.createNotificationBuilder(this);
-            builder.a(mRemoteViews);
-            builder.a(pendingIntent);
-            builder.b();
-            builder.b(closePendingIntent);
-            Notification notify = builder.c();
+            NotificationCompat.Builder builder = NetworkUtil.createNotificationBuilder(this);
+            builder.setContent(mRemoteViews);
+            builder.setContentIntent(pendingIntent);
+            builder.setOngoing(true);
+            builder.setDeleteIntent(closePendingIntent);
+            Notification notify = builder.build();
             startForeground(123, notify);
         } else {
-            v.d builder = NetworkUtil.createNotificationBuilder(this);
-            builder.a(mRemoteViews);
-            builder.a(pendingIntent);
-            Notification notify = builder.c();
+            NotificationCompat.Builder builder = NetworkUtil.createNotificationBuilder(this);
+            builder.setContent(mRemoteViews);
+            builder.setContentIntent(pendingIntent);
+            Notification notify = builder.build();
             notify.flags |= Notification.FLAG_ONGOING_EVENT;
             notificationManager.notify(123, notify);
         }
