@@ -7,6 +7,8 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.huawei.hnreader.databinding.BindNumberBinding;
+import com.huawei.hnreader.databinding.BindNumberModifyBinding;
 import com.huawei.hnreader.databinding.ProfileAccountBinding;
 import com.huawei.hnreader.databinding.SingleBookItemBinding;
 import com.huawei.hnreader.databinding.VipMoneysBindingImpl;
@@ -20,12 +22,15 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
     private static final SparseIntArray LAYOUTS = new SparseIntArray(3);
-    private static final String[] TAGS = {null, "layout/profile_account_0", "layout/vip_moneys_0", "layout/single_book_item_0"};
+    private static final String[] TAGS = {null, "layout/profile_account_0", "layout/vip_moneys_0", "layout/single_book_item_0", "layout/bind_number_0",
+            "layout/bind_number_modify_0"};
 
     static {
         LAYOUTS.put(R.layout.profile_account, 1);
         LAYOUTS.put(R.layout.vip_moneys, 2);
         LAYOUTS.put(R.layout.single_book_item, 3);
+        LAYOUTS.put(R.layout.bind_number, 4);
+        LAYOUTS.put(R.layout.bind_number_modify, 5);
     }
 
     @Override
@@ -43,6 +48,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new ProfileAccountBinding(component, view);
             case 2:
                 return new VipMoneysBindingImpl(component, view);
+            case 4:
+                return new BindNumberBinding(component, view);
+            case 5:
+                return new BindNumberModifyBinding(component, view);
             default:
                 return new SingleBookItemBinding(component, view);
         }

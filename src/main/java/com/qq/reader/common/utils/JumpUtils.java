@@ -92,6 +92,13 @@ public class JumpUtils {
     /**
      * The user agreement page (its address comes from the domain settings).
      */
+    /** The phone binding page; type 1 binds a first number, 2 a new one after the old was verified. */
+    public static void goToBindNumber(Activity activity, int type, int requestCode) {
+        Intent intent = new Intent(activity, com.qq.reader.module.bindnumber.BindNumberActivity.class);
+        intent.putExtra("type", type);
+        activity.startActivityForResult(intent, requestCode);
+    }
+
     public static void openUserAgreement(Activity activity) {
         openAgreement(activity, DomainInitializerImpl.getDomainJson().optString("terms"), "用户协议");
     }

@@ -75,7 +75,7 @@ public class BindNumberActivity extends ReaderBaseActivity {
         phonePattern = Pattern.compile(phoneRegex);
 
         actionBar = getActionBar();
-        setTitleText(getString(R.string.bind_number_title));
+        setActionBarTitle(getString(R.string.bind_number_title));
 
         binding.etVerifyNumber.addTextChangedListener(new TextWatcher() {
 
@@ -246,7 +246,7 @@ public class BindNumberActivity extends ReaderBaseActivity {
                 handler.removeMessages(200200);
             }
 
-            setTitleText(getString(R.string.bind_number_title));
+            setActionBarTitle(getString(R.string.bind_number_title));
 
             countdown = 60;
             binding.getVerifyButton.setText(R.string.get_verify_number);
@@ -305,7 +305,7 @@ public class BindNumberActivity extends ReaderBaseActivity {
         case 200202: { // 绑定成功
             dismissProgressDialog();
 
-            setTitleRes(R.string.bind_number_success_title);
+            setActionBarTitle(R.string.bind_number_success_title);
             hideKeyboard();
 
             binding.iconBindResult.setImageResource(R.drawable.icon_bind_number_success);
@@ -318,7 +318,7 @@ public class BindNumberActivity extends ReaderBaseActivity {
         case 200203: { // 绑定失败
             dismissProgressDialog();
 
-            setTitleRes(R.string.bind_number_fail_title);
+            setActionBarTitle(R.string.bind_number_fail_title);
             hideKeyboard();
 
             binding.iconBindResult.setImageResource(R.drawable.icon_bind_number_error);

@@ -141,7 +141,7 @@ public class ModifyBindNumberActivity extends ReaderBaseActivity {
             case R.id.bind_modify_number_button:
                 // While modifyMode is true, back and home first leave that mode instead of closing
                 // the screen.
-                showProgress(R.string.bind_modify_verify_title);
+                showProgress(getString(R.string.bind_modify_verify_title));
                 modifyData.modifyMode.set(true);
                 break;
             case R.id.bind_modify_next_button:

@@ -1,5 +1,6 @@
 package com.qq.reader.common.login.model;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.qq.reader.common.login.define.LoginConfig;
@@ -42,6 +43,18 @@ public abstract class LoginUser extends BaseUser {
     public String getNickName() {
         String name = super.getNickName();
         return TextUtils.isEmpty(name) ? LoginConfig.getLoginNickname() : name;
+    }
+
+    /** The phone number kept on this device for the account, "" when none. */
+    public String getStoreNumber(Context context) {
+        String number = LoginConfig.getAccountInfo("BIND_NUMBER", "store_" + getUin());
+        return number == null ? "" : number;
+    }
+
+    /** The phone number bound to the account, "" when none. */
+    public String getBindNumber(Context context) {
+        String number = LoginConfig.getAccountInfo("BIND_NUMBER", "bind_" + getUin());
+        return number == null ? "" : number;
     }
 
     @Override
