@@ -26,8 +26,9 @@ import static server.Routes.obj;
  * (ParaiseTask "nativepage/comment/agree"); the activity web pages ("h5/activity.html?id="); the discovery page's red
  * dots (DiscoveryReddotTask "discovery/reddot"); the category page that a category link opens through DispatchCenter
  * (the store's two-level screen, page "classify": "nativepage/classify?action=classify&actionId="); the skin list
- * (SkinListNetTask "skin/list?version=") and buying a skin with coins (SkinBuyByIdNetTask "nativepage/theme/pay?id="); a
- * skin's download address (PluginDownloadTask "plugin/load") and its resource zip ("skin/res.zip?id=").
+ * (SkinListNetTask "skin/list?version=") and buying a skin with coins (SkinBuyByIdNetTask "nativepage/theme/pay?id="); the
+ * download address of a skin or a font (PluginDownloadTask "plugin/load"), the skin's resource zip ("skin/res.zip?id=")
+ * and the font's file ("plugin/font?pid=").
  */
 final class SocialRoutes {
     private final ReaderServer s;
@@ -55,6 +56,7 @@ final class SocialRoutes {
         s.routes.put("nativepage/theme/pay", this::buySkin);
         s.routes.put("plugin/load", this::pluginLoad);
         s.routes.put("skin/res.zip", this::skinZip);
+        s.routes.put("plugin/font", this::fontDownload);
     }
 
     /**
@@ -272,16 +274,46 @@ final class SocialRoutes {
     }
 
     /**
-     * plugin/load, POST {"pid", "pversion"}: the download address of a skin the asking user may use ("body" "body"
-     * "plugin_url"); code -1 for any other plug-in (the data set holds no plug-in files) or a skin not bought.
+     * plugin/load, POST {"pid", "pversion"}: the download address ("body" "body" "plugin_url") of a skin the asking user
+     * may use, or of a font plug-in of the data set with the SHA-256 of its file ("encryption", which the app checks);
+     * code -1 for any other plug-in (the data set holds no files for them) or a skin not bought.
      */
     Object pluginLoad(ReaderServer.Request r) {
         JsonObject req = r.json();
         String pid = req.has("pid") ? req.get("pid").getAsString() : r.get("pid", "");
-        if (usableSkin(r, pid) == null) return obj("code", -1, "msg", "No download for this plug-in");
         String host = Routes.header(r, "Host");
-        String url = "http://" + (host == null ? "127.0.0.1" : host) + "/skin/res.zip?id=" + pid;
-        return obj("code", 0, "body", obj("body", obj("plugin_url", url, "encryption", "")));
+        String base = "http://" + (host == null ? "127.0.0.1" : host) + "/";
+        if (usableSkin(r, pid) != null) {
+            return obj("code", 0, "body", obj("body", obj("plugin_url", base + "skin/res.zip?id=" + pid, "encryption", "")));
+        }
+        byte[] font = fontFile(pid);
+        if (font == null) return obj("code", -1, "msg", "No download for this plug-in");
+        String sha;
+        try {
+            StringBuilder hex = new StringBuilder();
+            for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(font)) hex.append(String.format("%02x", b));
+            sha = hex.toString();
+        } catch (java.security.NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+        return obj("code", 0, "body", obj("body", obj("plugin_url", base + "plugin/font?pid=" + pid, "encryption", sha)));
+    }
+
+    /** The file of a font plug-in (category 2) of the data set: a stand-in for its type face, naming the font. */
+    private byte[] fontFile(String pid) {
+        for (JsonElement e : data.getAsJsonArray("plugins")) {
+            JsonObject p = e.getAsJsonObject();
+            if (p.get("pid").getAsString().equals(pid) && p.get("cid").getAsInt() == 2) {
+                return ("font " + p.get("name").getAsString() + " " + p.get("pversion").getAsString()).getBytes(StandardCharsets.UTF_8);
+            }
+        }
+        return null;
+    }
+
+    /** plugin/font?pid=: the file of a font plug-in. */
+    Object fontDownload(ReaderServer.Request r) {
+        byte[] font = fontFile(r.get("pid", ""));
+        return font == null ? ReaderServer.error(-404, "no such font") : font;
     }
 
     /**
