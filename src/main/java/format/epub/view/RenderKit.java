@@ -33,10 +33,6 @@ public class RenderKit {
         return params.height - params.topMargin - params.bottomMargin;
     }
 
-    public PaintParams getParams() {
-        return params;
-    }
-
     TextPaint paint() {
         return EngineResources.getTextPaint();
     }

@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.qq.reader.Launcher;
+import com.qq.reader.bookhandle.common.OpenBook;
 import com.qq.reader.common.mark.LocalBookHelper;
 import com.qq.reader.common.mark.Mark;
 import com.qq.reader.talmero.kernel.epublib.QEPubPageWrapper;
@@ -149,16 +150,15 @@ public class ReaderPageFormatsTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
-    /** Opens the book file on the reading page with the mark the shelf's local import makes of it. */
+    /** Opens the book file through the app's book opener with the mark the shelf's local import makes of it. */
     private ReaderPageActivity open(File f) throws Exception {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
         Mark mark = LocalBookHelper.buildLocalMark(f.getName(), f.getAbsolutePath());
-        Intent intent = new Intent().putExtra("com.qq.reader.mark", mark)
-                .setClassName(app.top().getPackageName(), "com.qq.reader.activity.ReaderPageActivity");
-        app.top().startActivity(intent);
+        OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark", mark), app.top());
         app.step("shot " + f.getName());
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderPageActivity);
         return (ReaderPageActivity) app.top();
     }
 

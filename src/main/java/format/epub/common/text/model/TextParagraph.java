@@ -9,7 +9,6 @@ import java.util.List;
  */
 public class TextParagraph {
     public static final byte KIND_TEXT = 0;
-    public static final byte KIND_AFTER_SKIP = 4;
     /** The end of a chapter file: the next paragraph starts a new page. */
     public static final byte KIND_END_OF_SECTION = 5;
 

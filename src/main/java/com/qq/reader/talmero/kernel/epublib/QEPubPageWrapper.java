@@ -144,6 +144,9 @@ public class QEPubPageWrapper extends QPageWrapper {
      * pages built so far stay in the list.
      */
     private synchronized void buildPageList(ZLTextPosition startPosition, List<QEPubPage> PageList, boolean isForward) {
+        // The list is filled anew: a prefetch that ends after a later one must not add its pages
+        // behind the later ones.
+        PageList.clear();
         try {
             QEPubPage tempPage = new QEPubPage();
             TextCursor tempCursor = new TextCursor(Paragraph.of(this.mDataModel.getTextModel(), startPosition.getParagraphIndex()));
