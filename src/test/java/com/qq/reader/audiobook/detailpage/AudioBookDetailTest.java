@@ -1,6 +1,9 @@
 package com.qq.reader.audiobook.detailpage;
 
+import android.view.View;
+
 import com.qq.reader.Launcher;
+import com.qq.reader.audiobook.R;
 import com.qq.reader.audiobook.player.AudioBookPlayActivity;
 import com.qq.reader.audiobook.player.AudioHost;
 import com.qq.reader.qurl.JumpActivityUtil;
@@ -13,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The audio book detail page, opened as the audio cards and recommendations open it; its cover starts the player. */
@@ -38,5 +42,16 @@ public class AudioBookDetailTest {
         assertTrue(String.valueOf(texts), texts.contains("Listen: The Broken City"));
         app.step("click bookinfo_cover");
         assertTrue(String.valueOf(app.top()), app.top() instanceof AudioBookPlayActivity);
+    }
+
+    @Test
+    public void unknownBookShowsTheErrorView() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        JumpActivityUtil.goAudioBookDetail(app.top(), "123", 0);
+        app.step("shot audio-detail-unknown");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof AudioBookDetailActivity);
+        assertEquals(View.VISIBLE, app.top().findViewById(R.id.data_error_view).getVisibility());
     }
 }
