@@ -133,8 +133,9 @@ final class AudioRoutes {
             price += c.get("price").getAsInt();
         }
         int total = Routes.chapters(a);
+        // download type 3: the episodes are sold one by one (the player offers the chapter buy dialog)
         return obj("code", 0, "body", obj("code", 0, "adid", a.get("id").getAsString(), "title", a.get("title"),
-                "author", a.get("anchor"), "totalChapters", total, "version", 1, "downloadType", 0,
+                "author", a.get("anchor"), "totalChapters", total, "version", 1, "downloadType", price > 0 ? 3 : 0,
                 "free", free == total ? 1 : 0, "maxFreeChapter", free, "price", price,
                 "unitPrice", total == 0 ? 0 : price / total, "discount", 100));
     }

@@ -20,7 +20,9 @@ import static server.Routes.obj;
  * refuses when they do not cover the price), the VIP gift (JalteZaGiftTask) and the paid-or-free content preference
  * (PayOrFreeUpdateTask). Balances are coins; 100 coins are one currency unit. The pay platform (the pay library's key,
  * order and order-query calls under pay/) is billing: it takes no payment, so its key call refuses and no order is made;
- * cancelling auto-renew (common/month/cancelContract) ends the contract the user holds here.
+ * cancelling auto-renew (common/month/cancelContract) ends the contract the user holds here. The balance query
+ * (common/cmds/shelf?c=balance) shows the user's coins; buying chapters with them (buy/chapters) is a pay answer too and
+ * ends unpaid.
  */
 final class PayRoutes {
     static final long DAY_MS = 24L * 60 * 60 * 1000;
@@ -48,6 +50,19 @@ final class PayRoutes {
         s.routes.put("adv/paypage", this::payPagePromo);
         s.routes.put("common/getKey", this::payKey);
         s.routes.put("common/month/cancelContract", this::cancelContract);
+        s.routes.put("common/cmds/shelf", this::balance);
+        s.routes.put("buy/chapters", this::buyChapters);
+    }
+
+    /** Buying chapters with coins (BatchBuyTask, buy/chapters?bid=&cids=&clientCost=): a pay answer, so never paid here. */
+    Object buyChapters(ReaderServer.Request r) {
+        return obj("code", 1, "msg", "Purchase not completed", "cids", new JsonArray());
+    }
+
+    /** The user's balance (QueryUserBalanceTask, common/cmds/shelf?c=balance): coins only, no tickets. */
+    Object balance(ReaderServer.Request r) {
+        if (!"balance".equals(r.get("c", ""))) return new ReaderServer.Status(404, obj("code", -404));
+        return obj("code", 0, "balanceinfo", obj("balance", Routes.user(s, r).get("balance"), "bookTicket", 0, "listenTicket", 0));
     }
 
     JsonObject month() {

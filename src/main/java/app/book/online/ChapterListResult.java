@@ -11,8 +11,8 @@ import java.util.List;
  * it when it parses the server's answer (the book operator of the loader is one).
  */
 public class ChapterListResult {
-    /** Book types: 1 sold by chapter, 2 sold as a whole. */
-    public static final int BOOK_TYPE_CHAPTER = 1;
+    /** Book types (the directory's download type): 3 sold by chapter, 2 sold as a whole. */
+    public static final int BOOK_TYPE_CHAPTER = 3;
     public static final int BOOK_TYPE_WHOLE = 2;
 
     /**

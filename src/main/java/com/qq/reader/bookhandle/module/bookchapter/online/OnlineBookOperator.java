@@ -46,7 +46,6 @@ public class OnlineBookOperator extends ChapterListResult {
         mOnlineBook.setBookId(bookId);
         book = new app.book.online.OnlineBook();
         book.setBookId(bookId);
-        bookType = tag.getType();
     }
 
     /**
@@ -210,6 +209,8 @@ public class OnlineBookOperator extends ChapterListResult {
         long version = info.optLong("version", 0);
         mVersion = version;
         mDownloadType = info.optInt("downloadType");
+        // how the book is sold: 2 as a whole, 3 by chapter (the audio player's buy dialog reads it)
+        bookType = mDownloadType;
         mLastUpdateTime = info.optLong("updateDate");
         mOnlineBook.setVersion(version);
         mOnlineBook.setDownloadType(mDownloadType);
