@@ -163,6 +163,12 @@ public class Utility extends BaseConfig {
     /**
      * Whether none of the app's processes is in the foreground.
      */
+    /** Shows count on the launcher icon's badge through the device's badge handler. */
+    public static void showBadge(Context context, int count) {
+        app.push.badge.BadgeManager.getInstance();
+        app.push.badge.BadgeManager.badgeHandler.setBadgeNumber(count);
+    }
+
     public static boolean isAppIsInBackground(Context context) {
         ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         if (am == null) {

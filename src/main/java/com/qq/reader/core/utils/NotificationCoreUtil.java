@@ -34,4 +34,14 @@ public class NotificationCoreUtil {
                 .setAutoCancel(true);
         return builder;
     }
+
+    /** The same on the compat builder, which takes a big-text style. */
+    public static androidx.core.app.NotificationCompat.Builder makeCommonNotificationBuilderWithBigText(Context context, NotificationManager manager) {
+        makeCommonNotificationBuilder(context, manager);
+        return new androidx.core.app.NotificationCompat.Builder(context, COMMON_CHANNEL_ID)
+                .setSmallIcon(context.getApplicationInfo().icon)
+                .setContentTitle(context.getApplicationInfo().loadLabel(context.getPackageManager()))
+                .setWhen(System.currentTimeMillis())
+                .setAutoCancel(true);
+    }
 }

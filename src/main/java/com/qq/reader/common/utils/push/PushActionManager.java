@@ -307,7 +307,7 @@ public class PushActionManager implements IHandleAction ,FollowNewContent.OnQuer
             if (array.size() > 0) {
                 // A visible shelf is only told to refresh. Otherwise the marks are sent locally,
                 // and only if book notices are enabled.
-                if (BaseBookShelfFragment.isShowing) {
+                if (BaseBookShelfFragment.shelfVisible) {
                     Intent intent = new Intent();
                     intent.setAction(Constant.BROADCASTRECEIVER_BOOKSHELF_NOTIFICATION_ACTION);
                     getContext().sendBroadcast(intent, CommonConstant.BROADCAST_PERMISSION);
@@ -319,7 +319,7 @@ public class PushActionManager implements IHandleAction ,FollowNewContent.OnQuer
                     intent.setPackage(mContext.getPackageName());
 
                     //发送本地广播
-                    LocalBroadcastManager.getInstance(getContext()).a(intent);
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(intent);
 
                 }
             }
@@ -521,7 +521,7 @@ public class PushActionManager implements IHandleAction ,FollowNewContent.OnQuer
         Uri myUri = Uri.parse(qurl);
 
         NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
-        bigTextStyle.b(title).a(content);
+        bigTextStyle.setBigContentTitle(title).bigText(content);
         builder.setStyle(bigTextStyle);
 
         upInte.setClass(getContext(), SplashActivity.class);
@@ -537,10 +537,10 @@ public class PushActionManager implements IHandleAction ,FollowNewContent.OnQuer
         upInte.putExtra("message", this.mPushMessgae);
         PendingIntent pi = PendingIntent.getActivity(getContext(), notificationId, upInte,
                 PendingIntent.FLAG_UPDATE_CURRENT);
-        builder.a(pi);
+        builder.setContentIntent(pi);
 
         // Unlike showNotification, the id is the qurl hash, so notifications for different qurls
         // stay side by side.
-        nm.notify(notificationId, builder.a());
+        nm.notify(notificationId, builder.build());
     }
 }
