@@ -7,7 +7,9 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.facade.annotation.Autowired;
 import com.alibaba.android.arouter.facade.annotation.Route;
+import com.bumptech.glide.request.RequestOptions;
 import com.qq.reader.activity.ReaderBaseActivity;
 import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.pluginmodule.R;
@@ -36,7 +38,9 @@ import java.util.List;
 @Route(path = "/profile/nativeSkinDetail")
 public class NativeSkinDetailActivity extends ReaderBaseActivity
         implements IRequestSkinsListener, IBuySkinListener, ISkinListener, ISkinSwitchListener, PluginHandleCallback {
-    private String mSkinId;
+    /** Also taken from the query of a router link (routerqqreader://app/profile/nativeSkinDetail?id=). */
+    @Autowired(name = SkinConstant.BUNDLE_KEY_ID)
+    public String mSkinId;
     private SkinPluginData mSkin;
     private Button mButton;
 
@@ -65,7 +69,8 @@ public class NativeSkinDetailActivity extends ReaderBaseActivity
         if (isDefault()) {
             img.setImageResource(R.drawable.skin_default_img);
         } else {
-            ImageUtils.displayImage(this, mSkin.getImageUrl(), img, null);
+            ImageUtils.displayImage(this, mSkin.getImageUrl(), img, new RequestOptions()
+                    .placeholder(R.drawable.plugin_skin_default_bg).error(R.drawable.plugin_skin_default_bg));
         }
         refreshButton();
     }
