@@ -51,6 +51,16 @@ public class ReaderServer {
         return base;
     }
 
+    /** A test's own call: sets the coins of a signed-in user (uin); the stand-in itself takes no payment. */
+    public static void setBalance(String uin, int coins) {
+        running.users.get("uin:" + uin).addProperty("balance", coins);
+    }
+
+    /** The coins a signed-in user (uin) has. */
+    public static int balance(String uin) {
+        return running.users.get("uin:" + uin).get("balance").getAsInt();
+    }
+
     public static void main(String[] args) throws IOException {
         ReaderServer s = new ReaderServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("reader server at " + s.base());

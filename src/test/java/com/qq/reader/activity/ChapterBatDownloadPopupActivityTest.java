@@ -2,8 +2,11 @@ package com.qq.reader.activity;
 
 import android.widget.ListView;
 
+import app.galdelix.BuyInfoStore;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qq.reader.Launcher;
+import com.qq.reader.common.login.define.LoginConfig;
 import com.qq.reader.common.login.OtherLoginHelper;
 import com.qq.reader.common.login.model.BaseLoginManager;
 import com.qq.reader.common.mark.Mark;
@@ -16,12 +19,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Batch chapter buy (H8): the popup offers the book's unbought chapters in the server's tiers with their price and
- * the balance; "Custom" opens the page to tick chapters, and a buy the coins do not cover is refused.
+ * the balance; "Custom" opens the page to tick chapters; a buy the coins do not cover is refused, one they cover
+ * takes them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ChapterBatDownloadPopupActivityTest {
@@ -61,5 +66,14 @@ public class ChapterBatDownloadPopupActivityTest {
         assertTrue(String.valueOf(texts), texts.contains("Chapter 4  15") && String.join("|", texts).contains("27 coins"));
         texts = app.step("click Buy");
         assertTrue(String.valueOf(texts), String.join("|", texts).contains("Not enough coins: 27 needed"));
+
+        // with coins enough (the test's own call) the buy goes through: the coins are taken, the list keeps chapter 6
+        app.step("back");
+        String uin = LoginConfig.getLoginUIN();
+        server.ReaderServer.setBalance(uin, 100);
+        texts = app.step("click Buy");
+        assertEquals(73, server.ReaderServer.balance(uin));
+        assertTrue(String.valueOf(texts), texts.contains("Chapter 6  15") && !texts.contains("Chapter 4  15"));
+        assertTrue(BuyInfoStore.getInstance(app.top()).getBoughtChapterIds(100002L).containsAll(List.of(4, 5)));
     }
 }
