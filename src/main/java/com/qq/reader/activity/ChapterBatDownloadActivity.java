@@ -2,6 +2,7 @@ package com.qq.reader.activity;
 
 import android.os.Bundle;
 import android.os.Message;
+import android.text.TextUtils;
 import android.util.SparseBooleanArray;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
@@ -9,7 +10,10 @@ import android.widget.TextView;
 
 import app.galdelix.GaldeLixManager;
 import app.galdelix.item.BatchChapterItem;
+import app.online.worker.BookDetailPresenter;
 import app.reader.lib.module.chapter.pay.ChapterPayCallback;
+
+import com.alibaba.android.arouter.facade.annotation.Route;
 
 import com.qq.reader.bookhandle.buy.chapter.ChapterPayResult;
 import com.qq.reader.common.utils.CommonUtility;
@@ -19,10 +23,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The batch download page that the popup's "custom" option opens (extra com.qq.reader.mark): the book's chapters
- * still to buy, each to tick; the price of the ticked ones with the book's discount and the batch tier of their
+ * The batch download page that the popup's "custom" option opens (extra com.qq.reader.mark), or a web page by
+ * JSBook.downloadChapter (route /readerengine/batDownload, the book id in "filepath"): the book's chapters still to
+ * buy, each to tick; the price of the ticked ones with the book's discount and the batch tier of their
  * number, the balance, and the buy button.
  */
+@Route(path = "/readerengine/batDownload")
 public class ChapterBatDownloadActivity extends ChapterBatDownloadBaseActivity implements ChapterPayCallback {
     public GaldeLixManager chapterPayModel = new GaldeLixManager();
     public ListView chapterListView;
@@ -43,8 +49,19 @@ public class ChapterBatDownloadActivity extends ChapterBatDownloadBaseActivity i
         chapterListView.setAdapter(adapter);
         chapterListView.setOnItemClickListener((parent, view, position, id) -> updatePrice());
         confirmButton.setOnClickListener(v -> buySelected());
-        initData();
-        queryBalance();
+        if (mark != null) {
+            initData();
+            queryBalance();
+        } else if (!TextUtils.isEmpty(getIntent().getStringExtra("filepath"))) {
+            final BookDetailPresenter detail = new BookDetailPresenter(getIntent().getStringExtra("filepath"));
+            detail.setListener(json -> {
+                mark = detail.getMark();
+                if (mark != null) {
+                    initData();
+                    queryBalance();
+                }
+            });
+        }
     }
 
     public List<BatchChapterItem> selectedChapters() {

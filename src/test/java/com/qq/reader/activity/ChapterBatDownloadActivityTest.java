@@ -1,0 +1,43 @@
+package com.qq.reader.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.common.web.js.v2.JSBook;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Batch chapter download from a web page (JSBook.downloadChapter): the chapter picker of the book id it names. */
+@RunWith(RobolectricTestRunner.class)
+public class ChapterBatDownloadActivityTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Test
+    public void listsTheBooksChaptersToBuy() throws Exception {
+        app.step("start");
+        new JSBook(app.top()).downloadChapter("100002", "");
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(ChapterBatDownloadActivity.class.getName(), intent.getComponent().getClassName());
+        ChapterBatDownloadActivity page = Robolectric.buildActivity(ChapterBatDownloadActivity.class, intent).setup().get();
+        for (int i = 0; i < 100 && page.adapter.getCount() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Chapter 4  15", page.adapter.getItem(0));
+        assertEquals(3, page.adapter.getCount());
+    }
+}
