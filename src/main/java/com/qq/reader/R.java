@@ -5961,6 +5961,9 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_menu_add_bookmark = 0x7f0fc403;
+        public static final int reader_bookmark_failed = 0x7f0fc402;
+        public static final int reader_bookmark_added = 0x7f0fc401;
         public static final int reader_menu_tts = 0x7f0fc400;
         public static final int reader_menu_dir = 0x7f0faa00;
         public static final int reader_menu_autoread = 0x7f0fa802;
@@ -9788,6 +9791,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int reader_menu_add_bookmark = 0x7f08c402;
         public static final int reader_menu_tts = 0x7f08c401;
         public static final int reader_menu_dir = 0x7f08aa03;
         public static final int reader_menu_autoread = 0x7f08a807;

@@ -45,6 +45,7 @@ import com.qq.reader.common.login.model.BaseLoginManager;
 import com.qq.reader.common.mark.Mark;
 import com.qq.reader.common.mark.OnlineChapter;
 import com.qq.reader.common.mark.UserMark;
+import app.web.channel.listener.ItemCallback;
 import com.qq.reader.common.note.Note;
 import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.common.utils.CommonUtility;
@@ -492,6 +493,21 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
         bookmarkListView.setFastScrollEnabled(true);
 
         bookmarkAdapter = new BookmarkListAdapter(this);
+        // the list groups the bookmarks by chapter; a bookmark row hands its mark
+        bookmarkAdapter.setListener(new ItemCallback() {
+            @Override
+            public void onSuccess(Object o) {
+            }
+
+            @Override
+            public void onFailure(Object o) {
+            }
+
+            @Override
+            public void onItemClick(Object item) {
+                finishWithBookmark((Mark) item);
+            }
+        });
         bookmarkListView.setAdapter(bookmarkAdapter);
         bookmarkListView.setOnItemLongClickListener(this);
         bookmarkListView.setOnItemClickListener(this);
@@ -852,6 +868,20 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
         e.putExtras(bundle);
         // -1 is RESULT_OK, the same code finishWithOnlineChapter sends.
         setResult(-1, e);
+        finish();
+    }
+
+    /** Returns the bookmark's place to the reading page, as a bookmark row of the list does. */
+    private void finishWithBookmark(Mark mark) {
+        saveReadPosition();
+        Intent result = new Intent();
+        result.putExtra("resultBookmark", mark.getStartPoint());
+        if (this.onlineTag != null && mark instanceof UserMark) {
+            this.onlineTag.setFetchChapterId(((UserMark) mark).getCurChapterId());
+            this.onlineTag.setStartPoint(((UserMark) mark).getChapterOffset());
+            result.putExtra("resultOnlinetag", this.onlineTag);
+        }
+        setResult(RESULT_OK, result);
         finish();
     }
 

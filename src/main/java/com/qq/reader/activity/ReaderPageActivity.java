@@ -42,6 +42,18 @@ import com.qq.reader.plugin.tts.TtsFakeServiceHelper;
 import com.qq.reader.plugin.tts.model.TtsInputHolder;
 import com.qq.reader.talmero.view.TtsTimerCountManager;
 import com.qq.reader.view.TtsSettingDlg;
+import com.qq.reader.common.mark.UserMark;
+import com.qq.reader.common.note.Note;
+import com.qq.reader.core.view.ReaderToast;
+import com.qq.reader.talmero.view.MarkView;
+import com.qq.reader.talmero.view.NoteDialog;
+import app.reader.nightmode.NoteCache;
+import app.reader.note.NoteRepository;
+import app.reader.note.db.BookNoteDatabase;
+import format.epub.view.ElementArea;
+import format.epub.view.WordElement;
+import format.epub.view.ZLTextElementAreaArrayList;
+import java.util.List;
 import app.tts.control.TtsFacade;
 import com.qq.reader.module.readpage.SelectionController;
 import com.qq.reader.module.readpage.TouchArea;
@@ -294,7 +306,7 @@ public class ReaderPageActivity extends ReaderBaseActivity {
 
     public void showMenu() {
         if (mMenu == null) {
-            mMenu = new ReaderMenuDialog(this, 5, mMark);
+            mMenu = new ReaderMenuDialog(this, 6, mMark);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_MARK_DIR, getString(R.string.reader_menu_dir),
                     R.drawable.reader_menu_dir);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_SETTING, getString(R.string.reader_menu_setting),
@@ -302,6 +314,8 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_AUTOREAD, getString(R.string.reader_menu_autoread),
                     R.drawable.reader_menu_autoread);
             mMenu.addItem(MENU_ID_TTS, getString(R.string.reader_menu_tts), R.drawable.reader_menu_tts);
+            mMenu.addItem(MENU_ID_ADD_BOOKMARK, getString(R.string.reader_menu_add_bookmark),
+                    R.drawable.reader_menu_add_bookmark);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_BACK, getString(R.string.reader_menu_back),
                     R.drawable.reader_menu_back);
             mMenu.getItemListener(id -> {
@@ -315,6 +329,10 @@ public class ReaderPageActivity extends ReaderBaseActivity {
                 }
                 if (id == MenuType.ReadMenuType.MENU_ID_AUTOREAD) {
                     startAutoRead();
+                    return true;
+                }
+                if (id == MENU_ID_ADD_BOOKMARK) {
+                    addBookmark();
                     return true;
                 }
                 if (id == MENU_ID_TTS) {
@@ -436,6 +454,7 @@ public class ReaderPageActivity extends ReaderBaseActivity {
         intent.putExtra(ReadConstant.RESULT_BOOK, new ChapterViewActivity.TabViewBookInfo(0, mMark.getBookId(), path,
                 mMark.getBookName(), mEncoding, 0, false));
         intent.putExtra(ReadConstant.RESULT_BOOKPOINT, mBookCore.getCurReadPosition().getAbsoluteOffset());
+        loadNotes();
         startActivityForResult(intent, REQUEST_DIRECTORY);
     }
 
@@ -598,6 +617,9 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             if (isTtsMode()) {
                 mTtsController.drawOnCanvas(canvas);
             }
+            if (mSelectionMark != null) {
+                mSelectionMark.draw(canvas, 0, getHeight(), 0, getWidth(), 0);
+            }
         }
 
         @Override
@@ -612,6 +634,12 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             if (event.getAction() == MotionEvent.ACTION_UP && isAutoReading()) {
                 // a tap stops auto reading
                 stopAutoReading();
+                return true;
+            }
+            if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog
+                    && event.getEventTime() - event.getDownTime() >= android.view.ViewConfiguration.getLongPressTimeout()) {
+                // a long press selects the line of text under the finger for a note
+                selectForNote(event.getX(), event.getY());
                 return true;
             }
             if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog) {
@@ -884,4 +912,93 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             getTtsSettingDlg().showFirstNetDialog(ReaderPageActivity.this);
         }
     };
+
+    /** Bookmarks and notes of the page: the menu's "Add bookmark", a note on the line of text long pressed. */
+    public static final int MENU_ID_ADD_BOOKMARK = 17;
+    public MarkView mSelectionMark;
+
+    /** Keeps the page on screen as a bookmark of the book (listed in the directory's bookmarks tab). */
+    public boolean addBookmark() {
+        if (!pageLoaded) {
+            return false;
+        }
+        UserMark mark = new UserMark();
+        mark.setType(mMark.getType());
+        mark.setBookId(mMark.getBookId());
+        mark.setBookPath(mMark.getBookPath() != null ? mMark.getBookPath() : mMark.getId());
+        mark.setBookName(mMark.getBookName());
+        mark.setStartPoint(mBookCore.getCurReadPosition().getAbsoluteOffset());
+        mark.setDescriptionStr(mBookCore.getPageWrapper().createBookMarkDescription());
+        mark.setPercentStr(String.format(java.util.Locale.US, "%.1f%%", mBookCore.getCurReadPercent() * 100));
+        mark.setOperateTime(System.currentTimeMillis());
+        boolean added = BookmarkHandle.getInstance().addUserMark(mark);
+        ReaderToast.makeText(this, getString(added ? R.string.reader_bookmark_added : R.string.reader_bookmark_failed),
+                ReaderToast.LENGTH_SHORT).show();
+        return added;
+    }
+
+    /** The book's notes, for the directory's notes tab. */
+    public void loadNotes() {
+        List<Note> notes = NoteRepository.getInstance().getNotes(String.valueOf(mMark.getBookId()), mMark.getBookName(),
+                0, Note.BOOK_NOTE_TYPE_BYTE);
+        synchronized (NoteCache.notes) {
+            NoteCache.notes.clear();
+            NoteCache.notes.addAll(notes);
+        }
+    }
+
+    /**
+     * Selects the line of text at (x, y) on the page and opens the note dialog for it; the note
+     * is kept with the selected text when saved.
+     */
+    public boolean selectForNote(float x, float y) {
+        ZLTextElementAreaArrayList areas = mPageCache.getUsingTextElementAreaList();
+        ElementArea hit = null;
+        for (ElementArea area : areas) {
+            if (area.contains(x, y)) {
+                hit = area;
+                break;
+            }
+        }
+        if (hit == null) {
+            return false;
+        }
+        StringBuilder text = new StringBuilder();
+        ElementArea first = null;
+        ElementArea last = null;
+        long end = -1;
+        for (ElementArea area : areas) {
+            if (last != null && end < 0 && area.yStart != hit.yStart) {
+                end = area.position.getAbsoluteOffset();
+            }
+            if (area.yStart == hit.yStart) {
+                first = first == null ? area : first;
+                last = area;
+                text.append(area.element instanceof WordElement ? area.element.toString() : " ");
+            }
+        }
+        if (end < 0) {
+            end = mBookCore.getPageWrapper().getLastPosition().getAbsoluteOffset();
+        }
+        mSelectionMark = new MarkView(this, false, false, 0);
+        mSelectionMark.update(first.xStart, first.yStart, last.xEnd, last.yEnd, areas);
+        invalidatePages();
+        Note note = new Note(first.position.getAbsoluteOffset(), end, mMark.getBookId(), 0, 0, 0, 0,
+                Note.BOOK_NOTE_TYPE_BYTE);
+        note.setBookName(mMark.getBookName());
+        note.setBookPathId(Math.abs(mMark.getBookName().hashCode()));
+        note.mTxt = text.toString().trim();
+        NoteDialog dialog = new NoteDialog(this);
+        dialog.setRemarkDialogListener(input -> {
+            note.setMarks(input);
+            note.setDateTime(System.currentTimeMillis());
+            note.setId(BookNoteDatabase.getInstance().add(null, note));
+        });
+        dialog.mDialog.setOnCancelListener(d -> {
+            mSelectionMark = null;
+            invalidatePages();
+        });
+        dialog.show();
+        return true;
+    }
 }

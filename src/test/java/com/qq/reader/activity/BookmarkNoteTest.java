@@ -1,0 +1,148 @@
+package com.qq.reader.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.bookhandle.common.OpenBook;
+import com.qq.reader.common.mark.Mark;
+
+import org.junit.ClassRule;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** R4: a bookmark added from the reading menu and a note taken on a long-pressed line show in the directory's tabs and lead back to their place. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BookmarkNoteTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
+    private final Launcher app = new Launcher();
+
+    private static void touch(View v, float x, float y, long pressMillis) {
+        long t = SystemClock.uptimeMillis();
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.dispatchTouchEvent(MotionEvent.obtain(t, t + pressMillis, MotionEvent.ACTION_UP, x, y, 0));
+    }
+
+    private void menu(ReaderPageActivity reader, String item) throws Exception {
+        View page = reader.mBookpage.getTopPage();
+        touch(page, page.getWidth() / 2f, page.getHeight() / 2f, 50);
+        app.step("shot notes-menu");
+        ArrayList<View> found = new ArrayList<>();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewsWithText(found, item, View.FIND_VIEWS_WITH_TEXT);
+        View v = found.get(0);
+        while (!(v.getParent() instanceof android.widget.GridView)) {
+            v = (View) v.getParent();
+        }
+        touch(v, 1, 1, 50);
+        app.step("shot notes-" + item);
+    }
+
+    /** The list of the tab shown. */
+    private ListView visibleList() {
+        ArrayList<View> stack = new ArrayList<>();
+        stack.add(app.top().getWindow().getDecorView());
+        while (!stack.isEmpty()) {
+            View v = stack.remove(0);
+            if (v instanceof ListView && v.isShown()) {
+                return (ListView) v;
+            }
+            if (v instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                    stack.add(((android.view.ViewGroup) v).getChildAt(i));
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void bookmarkAndNoteFromThePage() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        StringBuilder sb = new StringBuilder();
+        for (int i = 1; i <= 200; i++) {
+            sb.append("Paragraph ").append(i).append(" tells of the fox.\n");
+        }
+        File f = dir.newFile("notes.txt");
+        Files.write(f.toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
+        Intent intent = new Intent();
+        intent.putExtra("com.qq.reader.mark", new Mark().setBookName("Notes book").setBookPath(f.getAbsolutePath()).setType(2));
+        OpenBook.openBook(intent, app.top());
+        app.step("shot notes-open");
+        ReaderPageActivity reader = (ReaderPageActivity) app.top();
+
+        reader.nextPage();
+        reader.nextPage();
+        long bookmarked = reader.mBookCore.getCurReadPosition().getAbsoluteOffset();
+        menu(reader, "Add bookmark");
+        reader.nextPage();
+
+        // a long press on the page's first line opens the note dialog for it
+        View page = reader.mBookpage.getTopPage();
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        long noted = reader.mBookCore.getCurReadPosition().getAbsoluteOffset();
+        touch(page, page.getWidth() / 2f, 60, 1000);
+        app.step("shot notes-dialog");
+        View note = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ((EditText) note.findViewById(com.qq.reader.talmero.R.id.remark_edit_text)).setText("A sly fox");
+        note.findViewById(com.qq.reader.talmero.R.id.profile_header_right_button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+
+        menu(reader, "Directory");
+        app.top().onWindowFocusChanged(true);
+        app.step("click rdoBookmark");
+        app.step("shot notes-bookmarks");
+        ListView marks = visibleList();
+        assertEquals(1, marks.getAdapter().getCount());
+        app.step("click rdoNote");
+        app.step("shot notes-notes");
+        assertTrue(app.texts().toString(), String.join(" ", app.texts()).contains("A sly fox"));
+        ListView notes = visibleList();
+        notes.performItemClick(notes.getChildAt(0), 0, 0);
+        app.step("shot notes-back");
+        assertTrue(String.valueOf(app.top()), app.top() == reader);
+        assertEquals(noted, reader.mBookCore.getCurReadPosition().getAbsoluteOffset());
+
+        menu(reader, "Directory");
+        app.top().onWindowFocusChanged(true);
+        app.step("click rdoBookmark");
+        ArrayList<View> rows = new ArrayList<>();
+        visibleList().findViewsWithText(rows, "%", View.FIND_VIEWS_WITH_TEXT);
+        View row = rows.get(0);
+        while (!row.hasOnClickListeners()) {
+            row = (View) row.getParent();
+        }
+        row.performClick();
+        app.step("shot notes-bookmark-back");
+        assertEquals(bookmarked, reader.mBookCore.getCurReadPosition().getAbsoluteOffset());
+    }
+}
