@@ -55,6 +55,7 @@ import format.epub.view.WordElement;
 import format.epub.view.ZLTextElementAreaArrayList;
 import java.util.List;
 import app.tts.control.TtsFacade;
+import reader.ad.reward.ReaderAdController;
 import com.qq.reader.module.readpage.SelectionController;
 import com.qq.reader.module.readpage.TouchArea;
 import com.qq.reader.talmero.fileparse.ReaderTxtFileInput;
@@ -166,6 +167,8 @@ public class ReaderPageActivity extends ReaderBaseActivity {
         root.addView(pageProgress, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
         pageFooter = pageProgress;
         setContentView(root);
+        // the reward-ad controller of the reading page (ad-free time, chapter unlock by video) fetches its rules
+        ReaderAdController.init();
         openBook(getIntent());
     }
 
@@ -769,6 +772,9 @@ public class ReaderPageActivity extends ReaderBaseActivity {
         mAutoHandler.removeCallbacks(mAutoFrame);
         mReadTimeReporter.onDestroy();
         quitTts();
+        if (ReaderAdController.getCurrentInstance() != null) {
+            ReaderAdController.getCurrentInstance().releaseInstance();
+        }
         super.onDestroy();
     }
 

@@ -20,12 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
+import reader.ad.reward.ReaderAdController;
+
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -79,6 +82,8 @@ public class ReaderPageTest {
     public void opensATxtBookAndTurnsPages() throws Exception {
         ReaderPageActivity reader = open(book("UTF-8"));
         assertTrue(reader.isPageLoaded());
+        // the page's reward-ad controller is set up with it
+        assertNotNull(ReaderAdController.getCurrentInstance());
         assertTrue(app.texts().toString(), app.texts().contains("Fox book"));
         String first = reader.getPageText();
         assertTrue(first, first.startsWith("第1段 The quick brown fox"));
