@@ -5976,6 +5976,9 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_menu_add_bookmark = 0x7f0fc403;
+        public static final int reader_bookmark_failed = 0x7f0fc402;
+        public static final int reader_bookmark_added = 0x7f0fc401;
         public static final int reader_menu_tts = 0x7f0fc400;
         public static final int exclusive_book_item_string_a12 = 0x7f0f0a12;
         public static final int clear_cache = 0x7f0f02a6;
@@ -9805,6 +9808,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int reader_menu_add_bookmark = 0x7f08c402;
         public static final int reader_menu_tts = 0x7f08c401;
         public static final int reader_menu_dir = 0x7f08aa03;
         public static final int reader_menu_autoread = 0x7f08a807;
