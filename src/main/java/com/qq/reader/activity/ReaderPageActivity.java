@@ -51,6 +51,7 @@ import format.epub.view.LineInfo;
 import com.qq.reader.talmero.kernel.textlib.QTxtPage;
 import com.qq.reader.talmero.kernel.txtlib.QBookCoreTxt;
 import com.qq.reader.talmero.kernel.txtlib.QTxtPageWrapper;
+import com.qq.reader.talmero.model.BookUmd;
 import com.qq.reader.talmero.model.QRTxtBook;
 import com.qq.reader.view.ReaderProgressDialog;
 import com.tencent.mars.xlog.Log;
@@ -194,7 +195,8 @@ public class ReaderPageActivity extends ReaderBaseActivity {
                         mark.getSoSoUrl(), mark.getBookId());
                 // a umd book's text is unpacked once and read as text
                 ReaderTxtFileInput input = path.toLowerCase(java.util.Locale.US).endsWith(".umd")
-                        ? new ReaderUmdFileInput(book, path) : new ReaderTxtFileInput(book, path, mark.getEncoding());
+                        ? new ReaderUmdFileInput(new BookUmd(mark.getBookName(), path, mark.getAuthor(), mark.getBookId()), path)
+                        : new ReaderTxtFileInput(book, path, mark.getEncoding());
                 mEncoding = input.getEncoding();
                 core = new QBookCoreTxt();
                 core.setInput(input);

@@ -11,6 +11,7 @@ import com.qq.reader.bookhandle.common.OpenBook;
 import com.qq.reader.common.mark.LocalBookHelper;
 import com.qq.reader.common.mark.Mark;
 import com.qq.reader.talmero.kernel.epublib.QEPubPageWrapper;
+import com.qq.reader.talmero.model.BookUmd;
 
 import format.epub.view.LineInfo;
 
@@ -217,6 +218,8 @@ public class ReaderPageFormatsTest {
         assertTrue(reader.isPageLoaded());
         String first = reader.getPageText();
         assertTrue(first, first.startsWith("第1段 The quick"));
+        assertTrue(reader.mBookCore.getInput().getCurBook() instanceof BookUmd);
+        assertEquals("", reader.mBookCore.getCurReadPageNumber()); // umd pages show no page number
         // every paragraph shows once, in order, and back to the first page
         StringBuilder all = new StringBuilder(first);
         int pages = 0;
