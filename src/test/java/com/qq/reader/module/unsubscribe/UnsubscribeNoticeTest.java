@@ -1,0 +1,39 @@
+package com.qq.reader.module.unsubscribe;
+
+import app.jump.JumpHelper;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.activity.PrivacyActivity;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The privacy statement's bottom link opens the stop-service notice, which goes on only once its terms are ticked. */
+@RunWith(RobolectricTestRunner.class)
+public class UnsubscribeNoticeTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Test
+    public void bottomLinkOpensTheNoticeWhichWantsTheTermsTicked() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        JumpHelper.openPrivacyPolicy(app.top());
+        app.step("shot privacy");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof PrivacyActivity);
+        app.step("click tv_bottom");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof UnsubscribeNoticeActivtiy);
+        app.step("click agree_view");
+        assertEquals(app.top().getString(com.qq.reader.common.login.R.string.unsubscribe_verify_title), ShadowToast.getTextOfLatestToast());
+    }
+}
