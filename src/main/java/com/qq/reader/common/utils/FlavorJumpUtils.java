@@ -7,6 +7,7 @@ import app.jump.JumpHelper;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.huawei.hnreader.FeedBackUtils;
 import com.qq.reader.common.define.DomainInitializerImpl;
 import com.qq.reader.huawei.common.config.HuaweiConfig;
 import com.qq.reader.qurl.JumpActivityParameter;
@@ -23,11 +24,11 @@ public class FlavorJumpUtils implements AbsFlavorJumpUtils {
     }
 
     /**
-     * Feedback goes through the help centre page, which holds the feedback form.
+     * Feedback goes through the vendor feedback SDK (FeedBackUtils), which opens its feedback form.
      */
     @Override
     public void jumpToFeedBack(Activity activity, JumpActivityParameter jumpActivityParameter) {
-        JumpHelper.openHelpPage(activity, DomainInitializerImpl.getDomainJson().optString("help_index"));
+        FeedBackUtils.jumptoFeedBack(activity, null);
     }
 
     @Override

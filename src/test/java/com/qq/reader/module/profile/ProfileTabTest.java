@@ -115,4 +115,13 @@ public class ProfileTabTest {
         // off is kept as -1, the value the store's feed requests send as recommend_flag
         assertEquals(-1, com.qq.reader.common.ProfileConfig.getRecommendFlag());
     }
+
+    @Test
+    public void feedbackStartsTheFeedbackSdkAndItsForm() throws Exception {
+        app.step("click Feedback");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof com.huawei.phoneservice.feedback.ui.ProblemSuggestActivity);
+        // the app handed the SDK its channel and the log upload settings before the form opened
+        assertEquals("1026", com.huawei.phoneservice.faq.base.util.FaqSdk.getSdk().getSdk("channel"));
+        assertEquals("Log", com.huawei.phoneservice.faq.base.util.FaqSdk.getSdk().getSdk("logServerPath"));
+    }
 }
