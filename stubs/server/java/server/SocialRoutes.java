@@ -28,13 +28,15 @@ import static server.Routes.obj;
  * (the store's two-level screen, page "classify": "nativepage/classify?action=classify&actionId="); the skin list
  * (SkinListNetTask "skin/list?version=") and buying a skin with coins (SkinBuyByIdNetTask "nativepage/theme/pay?id="); the
  * download address of a skin or a font (PluginDownloadTask "plugin/load"), the skin's resource zip ("skin/res.zip?id=")
- * and the font's file ("plugin/font?pid=").
+ * and the font's or voice's file ("plugin/font?pid=").
  */
 final class SocialRoutes {
     private final ReaderServer s;
     final JsonObject data;
     /** Likes per comment id, and the comments each user liked. */
     private final Map<String, Integer> likes = new ConcurrentHashMap<>();
+    /** Plug-in files by plug-in id, made once so that their checksums stay the same. */
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     SocialRoutes(ReaderServer s) {
         this.s = s;
@@ -275,7 +277,8 @@ final class SocialRoutes {
 
     /**
      * plugin/load, POST {"pid", "pversion"}: the download address ("body" "body" "plugin_url") of a skin the asking user
-     * may use, or of a font plug-in of the data set with the SHA-256 of its file ("encryption", which the app checks);
+     * may use, or of a font or voice plug-in of the data set with the SHA-256 of its file ("encryption", which the app
+     * checks);
      * code -1 for any other plug-in (the data set holds no files for them) or a skin not bought.
      */
     Object pluginLoad(ReaderServer.Request r) {
@@ -299,18 +302,36 @@ final class SocialRoutes {
         return obj("code", 0, "body", obj("body", obj("plugin_url", base + "plugin/font?pid=" + pid, "encryption", sha)));
     }
 
-    /** The file of a font plug-in (category 2) of the data set: a stand-in for its type face, naming the font. */
+    /**
+     * The file of a plug-in of the data set, made once: for a font (category 2) a stand-in for its type face naming the
+     * font; for a read-aloud voice (category 7) the zip the voice handler unpacks (its voice data and, under so/, the
+     * engine library, both stand-ins); null for others.
+     */
     private byte[] fontFile(String pid) {
-        for (JsonElement e : data.getAsJsonArray("plugins")) {
-            JsonObject p = e.getAsJsonObject();
-            if (p.get("pid").getAsString().equals(pid) && p.get("cid").getAsInt() == 2) {
-                return ("font " + p.get("name").getAsString() + " " + p.get("pversion").getAsString()).getBytes(StandardCharsets.UTF_8);
+        return files.computeIfAbsent(pid, id -> {
+            for (JsonElement e : data.getAsJsonArray("plugins")) {
+                JsonObject p = e.getAsJsonObject();
+                if (!p.get("pid").getAsString().equals(id)) continue;
+                String text = p.get("name").getAsString() + " " + p.get("pversion").getAsString();
+                if (p.get("cid").getAsInt() == 2) return ("font " + text).getBytes(StandardCharsets.UTF_8);
+                if (p.get("cid").getAsInt() != 7) return null;
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+                    for (String name : new String[]{"bd_etts_normal_female.dat", "so/armeabi/libbdtts.so"}) {
+                        zip.putNextEntry(new java.util.zip.ZipEntry(name));
+                        zip.write(("voice " + text).getBytes(StandardCharsets.UTF_8));
+                        zip.closeEntry();
+                    }
+                } catch (IOException ex) {
+                    throw new UncheckedIOException(ex);
+                }
+                return out.toByteArray();
             }
-        }
-        return null;
+            return null;
+        });
     }
 
-    /** plugin/font?pid=: the file of a font plug-in. */
+    /** plugin/font?pid=: the file of a font or voice plug-in. */
     Object fontDownload(ReaderServer.Request r) {
         byte[] font = fontFile(r.get("pid", ""));
         return font == null ? ReaderServer.error(-404, "no such font") : font;

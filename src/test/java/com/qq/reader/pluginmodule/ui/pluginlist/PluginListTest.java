@@ -51,6 +51,19 @@ public class PluginListTest {
     }
 
     @Test
+    public void voiceDownloadsAfterTheMobileDataWarningPassesItsChecksumAndInstalls() throws Exception {
+        app.step("open unitehnreader://deeplink/routerqqreader://app/plugin/list");
+        app.step("click Read aloud voices");
+        List<String> texts = app.step("click Download(12800000)");
+        assertTrue(String.valueOf(texts), texts.contains("The plug-in is downloaded over the network"));
+        texts = app.step("click Download");
+        // the voice handler checked the file against the server's checksum and unpacked its voice data
+        assertTrue(String.valueOf(texts), texts.contains("Uninstall"));
+        assertTrue(new java.io.File(com.qq.reader.common.account.AccountConstant.BAIDUTTS_LOCAL_MODEL_PATH
+                + "libs/bd_etts_normal_female.dat").exists());
+    }
+
+    @Test
     public void secondVisitKeepsTheStoredListWhenTheServerHasNothingNew() throws Exception {
         app.step("open unitehnreader://deeplink/routerqqreader://app/plugin/list");
         app.step("back");
