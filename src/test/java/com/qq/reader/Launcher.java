@@ -82,8 +82,8 @@ public class Launcher {
                 View v = find(arg);
                 if (v == null) throw new AssertionError("nothing to click: " + arg);
                 // a tap lands on the nearest clickable view around the text, or on the list row holding it
-                while (!v.isClickable() && v.getParent() instanceof View && !(v.getParent() instanceof android.widget.AdapterView)) v = (View) v.getParent();
-                if (!v.isClickable() && v.getParent() instanceof android.widget.AdapterView) {
+                while (!v.isClickable() && v.getParent() instanceof View && !isListRow(v)) v = (View) v.getParent();
+                if (!v.isClickable() && isListRow(v)) {
                     android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
                     int pos = list.getPositionForView(v);
                     list.performItemClick(v, pos, list.getItemIdAtPosition(pos));
@@ -108,6 +108,12 @@ public class Launcher {
         }
         settle();
         return texts();
+    }
+
+    /** A row of a list that answers taps on its rows. */
+    private static boolean isListRow(View v) {
+        return v.getParent() instanceof android.widget.AdapterView
+                && ((android.widget.AdapterView<?>) v.getParent()).getOnItemClickListener() != null;
     }
 
     public Activity top() {
