@@ -102,6 +102,10 @@ public class NativeSkinDetailActivity extends ReaderBaseActivity
     }
 
     private void onButton() {
+        if (mSkin == null) {
+            // the skin's data is still on its way
+            return;
+        }
         if (!mSkin.isEnable()) {
             SkinManager.getInstance().buySkinById(mSkin.getId(), this);
         } else if (!isDefault() && !handler().isInstalled()) {
