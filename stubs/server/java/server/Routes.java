@@ -27,6 +27,7 @@ final class Routes {
         new StoreRoutes(s).register();
         new UserRoutes(s).register();
         new BookstoreRoutes(s).register();
+        new SearchRoutes(s).register();
         new ShelfRoutes(s).register();
         new AudioRoutes(s).register();
         new PayRoutes(s).register();

@@ -257,7 +257,11 @@ final class StoreRoutes {
         String[] words = key.toLowerCase(Locale.ROOT).split("\\s+");
         List<JsonObject> hits = new ArrayList<>();
         List<Integer> scores = new ArrayList<>();
+        // the action tag's third field keeps the free (0) or monthly-VIP (1) books: the free and month searches
+        String[] tag = r.get("actionTag", "").split(",");
+        String zone = tag.length > 2 ? tag[2] : "-1";
         for (JsonObject b : listen ? Routes.audio(s) : Routes.books(s, 0)) {
+            if (!listen && (zone.equals("0") && !b.get("free").getAsBoolean() || zone.equals("1") && !b.get("vip").getAsBoolean())) continue;
             int score = key.isEmpty() ? 0 : score(b, words);
             if (score > 0) {
                 int at = 0;

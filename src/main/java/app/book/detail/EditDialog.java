@@ -38,16 +38,16 @@ public class EditDialog extends BaseDialog {
         // The positive button gets no handler here; show() attaches the confirm check to the
         // button directly.
         alertDialog = new ReaderAlertDialog.Builder(context)
-                .a(contentView)
-                .e(R.string.free_book_name_edit_title)
-                .d(R.string.alert_dialog_ok, null)
-                .b(R.string.alert_dialog_cancel, (dialog, which) -> {
+                .setView(contentView)
+                .setTitle(R.string.free_book_name_edit_title)
+                .setPositiveButton(R.string.alert_dialog_ok, null)
+                .setNegativeButton(R.string.alert_dialog_cancel, (dialog, which) -> {
                     // The cancel callback receives the content view, not the button.
                     if (cancelListener != null) {
                         cancelListener.onClick(contentView);
                     }
                 })
-                .a();
+                .create();
 
         primaryInput = (EditText) contentView.findViewById(R.id.primary_input);
         secondaryInput = (EditText) contentView.findViewById(R.id.secondary_input);
@@ -111,7 +111,6 @@ public class EditDialog extends BaseDialog {
         alertDialog.dismiss();
     }
 
-    @Override
     public void setOnDismissListener(NightModeDismissListener dismissListener) {
         this.dismissListener = dismissListener;
     }

@@ -5961,6 +5961,11 @@ public final class R {
     }
 
     public static final class string {
+        public static final int native_book_store_month_book_search_activity_string_a34 = 0x7f0f0a34;
+        public static final int native_book_store_free_book_search_activity_string_a35 = 0x7f0f0a35;
+        public static final int native_book_store_free_book_search_activity_string_a33 = 0x7f0f0a33;
+        public static final int native_book_store_common_search_activity_string_17b = 0x7f0f017b;
+        public static final int native_book_store_and_audio_search_activity_string_a18 = 0x7f0f0a18;
         public static final int reader_menu_dir = 0x7f0faa00;
         public static final int reader_menu_autoread = 0x7f0fa802;
         public static final int reader_menu_setting = 0x7f0fa801;

@@ -4,17 +4,40 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
+import android.os.Message;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.util.AttributeSet;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AbsListView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.ListPopupWindow;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import app.bookstore.authorcat.SearchModeHolder;
+import app.bookstore.rank.PageDataLoader;
 
+import com.qq.reader.common.login.R;
+import com.qq.reader.common.utils.ServerUrl;
+import com.qq.reader.core.readertask.ReaderTaskHandler;
+import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolJSONTask;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
+import com.qq.reader.module.bookstore.qnative.adapter.NativeListAdapter;
 import com.qq.reader.module.bookstore.qnative.card.BaseCard;
 import com.qq.reader.view.BaseDialog;
 import com.qq.reader.view.EmptyView;
+import com.tencent.mars.xlog.Log;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -28,12 +51,12 @@ public abstract class NativeBookStoreBaseSearchActivity extends ReaderBaseActivi
 
     public static final int MAX_HISTORY = 10;
 
-    public EditText searchInput;
-    public View topPanel;
-    public EmptyView emptyView;
+    public SearchInput searchInput;
+    public SearchTopPanel topPanel;
+    public SearchEmptyView emptyView;
     public View emptyButton;
     public View resultContainer;
-    public View resultListView;
+    public SearchResultList resultListView;
     public View tabContainer;
     public TextView pageIndexText;
     public View bottomBar;
@@ -56,6 +79,7 @@ public abstract class NativeBookStoreBaseSearchActivity extends ReaderBaseActivi
     public BaseDialog dialog;
     public int headerHeight;
     public int mSelectTabHeight;
+    public NativeListAdapter listAdapter;
 
     // ---- what a search screen supplies ----
 
@@ -186,6 +210,290 @@ public abstract class NativeBookStoreBaseSearchActivity extends ReaderBaseActivi
         onSearchReset();
         showLoadingState();
         reportSearchStart();
+        loadResultPage(0);
+    }
+
+    /**
+     * Loads a result page of the search word from the screen's result address (the common search's
+     * when the screen names none), filtered by the action tag of the search parameters.
+     */
+    public void loadResultPage(int pageIndex) {
+        Bundle bundle = new Bundle();
+        bundle.putString("searchkey", searchKey);
+        bundle.putInt("pageIndex", pageIndex);
+        SearchModeHolder page = new SearchModeHolder(bundle);
+        String url = TextUtils.isEmpty(getSearchResultUrl()) ? ServerUrl.NATIVE_BOOKSTORE_COMMON_SEARCH_RESULT : getSearchResultUrl();
+        page.url = url + "key=" + encode(searchKey) + "&page=" + (pageIndex + 1) + "&actionTag=" + encode(actionTagOf(searchParams));
+        currentPage = page;
+        PageDataLoader.getInstance().startTask(getApplicationContext(), page, mHandler, false);
+    }
+
+    private static String actionTagOf(Bundle params) {
+        String action = params == null ? "" : params.getString("actionTag", "");
+        try {
+            return new JSONObject(action).optString("actionTag", action);
+        } catch (Exception e) {
+            return action;
+        }
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value == null ? "" : value, "utf-8");
+        } catch (Exception e) {
+            return "";
+        }
+    }
+
+    @Override
+    public boolean handleMessage(Message msg) {
+        // 500000 from the server, 500001 from the cache: the result page arrived; 500004 it failed.
+        if ((msg.what == 500000 || msg.what == 500001) && msg.obj == currentPage && currentPage != null) {
+            emptyView.setVisibility(currentPage.getCardList().isEmpty() ? View.VISIBLE : View.GONE);
+            listAdapter.setPage(currentPage);
+            listAdapter.notifyDataSetChanged();
+            onSearchResult(currentPage);
+            resultContainer.setVisibility(View.VISIBLE);
+            resultListView.setVisibility(View.VISIBLE);
+            return true;
+        }
+        if (msg.what == 500004 && msg.obj == currentPage) {
+            emptyView.setEmptyType(2);
+            emptyView.setVisibility(View.VISIBLE);
+            return true;
+        }
+        return super.handleMessage(msg);
+    }
+
+    // ---- the screen ----
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.native_bookstore_search_layout);
+        searchInput = findViewById(R.id.search_input);
+        topPanel = findViewById(R.id.search_top_panel);
+        emptyView = findViewById(R.id.search_empty_view);
+        emptyButton = emptyView.button;
+        resultContainer = findViewById(R.id.search_result_container);
+        resultListView = findViewById(R.id.search_result_list);
+        tabContainer = findViewById(R.id.search_tab_container);
+        pageIndexText = findViewById(R.id.search_page_index);
+        bottomBar = findViewById(R.id.search_bottom_bar);
+        bottomActionText = findViewById(R.id.search_bottom_action);
+        bottomTipView = findViewById(R.id.search_bottom_tip);
+        bottomLoadingView = findViewById(R.id.search_bottom_loading);
+        listAdapter = new NativeListAdapter(this);
+        resultListView.setAdapter(listAdapter);
+        searchInput.setHint(getSearchTip());
+        findViewById(R.id.search_button).setOnClickListener(v ->
+                startSearch(searchInput.getText().toString().trim(), getDefaultSearchParams(), false));
+        searchInput.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                // the word the last search ran with needs no suggestions
+                if (s.length() > 0 && !s.toString().equals(searchKey)) {
+                    loadAssociateWords(s.toString());
+                } else {
+                    searchInput.dismissAssociatePopup();
+                }
+            }
+        });
+        topPanel.showHistory(getSearchHistory(), word -> searchHistoryKeyword(word, true));
+        loadHotWords();
+        onRestoreState(savedInstanceState);
+        String key = getIntent().getStringExtra("searchkey");
+        if (!TextUtils.isEmpty(key)) {
+            doSearch(key, getDefaultSearchParams(), false);
+        }
+    }
+
+    /**
+     * The server's hot words ("hotwords": title and link) under the search box; a click searches the word.
+     */
+    public void loadHotWords() {
+        fetch(getHotWordsUrl(), json -> {
+            List<String> words = new ArrayList<>();
+            JSONArray array = json.optJSONArray("hotwords");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                words.add(array.optJSONObject(i).optString("title"));
+            }
+            topPanel.showHotWords(words, word -> startSearch(word, getDefaultSearchParams(), false));
+        });
+    }
+
+    /**
+     * The words the server completes the typed text to, in a popup under the search box.
+     */
+    public void loadAssociateWords(final String text) {
+        fetch(getAssociateWordUrl() + "key=" + encode(text), json -> {
+            if (!text.equals(searchInput.getText().toString()) || isFinishing()) {
+                return;
+            }
+            List<String> words = new ArrayList<>();
+            JSONArray array = json.optJSONArray("list");
+            for (int i = 0; array != null && i < array.length(); i++) {
+                words.add(array.optJSONObject(i).optString("title"));
+            }
+            searchInput.showAssociateWords(words, word -> startSearch(word, getDefaultSearchParams(), false));
+        });
+    }
+
+    interface WordListener {
+        void onWord(String word);
+    }
+
+    interface JsonListener {
+        void onJson(JSONObject json);
+    }
+
+    private void fetch(String url, final JsonListener listener) {
+        ReaderTaskHandler.getInstance().addTask(new ReaderProtocolJSONTask(new ReaderJSONNetTaskListener() {
+            @Override
+            public void onConnectionRecieveData(ReaderProtocolTask task, final String str, long start) {
+                mHandler.post(() -> {
+                    try {
+                        listener.onJson(new JSONObject(str));
+                    } catch (Exception e) {
+                        Log.printErrStackTrace("NativeBookStoreBaseSearchActivity", e, null, null);
+                    }
+                });
+            }
+
+            @Override
+            public void onConnectionError(ReaderProtocolTask task, Exception e) {
+                Log.printErrStackTrace("NativeBookStoreBaseSearchActivity", e, null, null);
+            }
+        }) {
+            {
+                mUrl = url;
+            }
+        });
+    }
+
+    /**
+     * The search box; its popup lists the words the server completes the typed text to.
+     */
+    public static class SearchInput extends EditText {
+        private ListPopupWindow associatePopup;
+
+        public SearchInput(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public boolean isAssociatePopupShowing() {
+            return associatePopup != null && associatePopup.isShowing();
+        }
+
+        public void dismissAssociatePopup() {
+            if (associatePopup != null) {
+                associatePopup.dismiss();
+            }
+        }
+
+        void showAssociateWords(final List<String> words, final WordListener listener) {
+            dismissAssociatePopup();
+            if (words.isEmpty()) {
+                return;
+            }
+            associatePopup = new ListPopupWindow(getContext());
+            associatePopup.setAnchorView(this);
+            associatePopup.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_1, words));
+            associatePopup.setOnItemClickListener((parent, view, position, id) -> {
+                dismissAssociatePopup();
+                listener.onWord(words.get(position));
+            });
+            associatePopup.show();
+        }
+    }
+
+    /**
+     * The panel above the results: the title, the search history and the hot words.
+     */
+    public static class SearchTopPanel extends LinearLayout {
+        public TextView titleText;
+        private ViewGroup historyList;
+        private ViewGroup hotWordList;
+
+        public SearchTopPanel(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        @Override
+        protected void onFinishInflate() {
+            super.onFinishInflate();
+            titleText = findViewById(R.id.search_top_title);
+            historyList = findViewById(R.id.search_history_list);
+            hotWordList = findViewById(R.id.search_hot_words);
+        }
+
+        public void hideHistory() {
+            historyList.setVisibility(View.GONE);
+        }
+
+        public void hideHotWords() {
+            hotWordList.setVisibility(View.GONE);
+        }
+
+        void showHistory(List<String> words, WordListener listener) {
+            fill(historyList, words, listener);
+        }
+
+        void showHotWords(List<String> words, WordListener listener) {
+            fill(hotWordList, words, listener);
+        }
+
+        private static void fill(ViewGroup group, List<String> words, final WordListener listener) {
+            group.removeAllViews();
+            for (final String word : words) {
+                TextView text = new TextView(group.getContext());
+                text.setText(word);
+                text.setPadding(0, 12, 0, 12);
+                text.setOnClickListener(v -> listener.onWord(word));
+                group.addView(text);
+            }
+        }
+    }
+
+    /**
+     * The result list; its footer keeps room for the bottom bar's action.
+     */
+    public static class SearchResultList extends ListView {
+        private final View footer;
+
+        public SearchResultList(Context context, AttributeSet attrs) {
+            super(context, attrs);
+            footer = new View(context);
+            footer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
+            addFooterView(footer, null, false);
+        }
+
+        public void resetFooter() {
+            setFooterHeight(0);
+        }
+
+        public void setFooterHeight(int height) {
+            footer.getLayoutParams().height = height;
+            footer.requestLayout();
+        }
+    }
+
+    /**
+     * The empty and loading view, with the tip text the free and month searches set.
+     */
+    public static class SearchEmptyView extends EmptyView {
+        public SearchEmptyView(Context context, AttributeSet attrs) {
+            super(context, attrs);
+        }
+
+        public void setTipText(String text) {
+            setContentText(text);
+        }
     }
 
     public void startSearch(String key, Bundle params, boolean fromHistory) {
