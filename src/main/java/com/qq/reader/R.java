@@ -5976,6 +5976,11 @@ public final class R {
     }
 
     public static final class string {
+        public static final int native_book_store_month_book_search_activity_string_a34 = 0x7f0f0a34;
+        public static final int native_book_store_free_book_search_activity_string_a35 = 0x7f0f0a35;
+        public static final int native_book_store_free_book_search_activity_string_a33 = 0x7f0f0a33;
+        public static final int native_book_store_common_search_activity_string_17b = 0x7f0f017b;
+        public static final int native_book_store_and_audio_search_activity_string_a18 = 0x7f0f0a18;
         public static final int reader_menu_add_bookmark = 0x7f0fc403;
         public static final int reader_bookmark_failed = 0x7f0fc402;
         public static final int reader_bookmark_added = 0x7f0fc401;
