@@ -21,8 +21,7 @@ import static server.Routes.obj;
  * (PayOrFreeUpdateTask). Balances are coins; 100 coins are one currency unit. The pay platform (the pay library's key,
  * order and order-query calls under pay/) is billing: it takes no payment, so its key call refuses and no order is made;
  * cancelling auto-renew (common/month/cancelContract) ends the contract the user holds here. The balance query
- * (common/cmds/shelf?c=balance) shows the user's coins; buying chapters with them (buy/chapters) is a pay answer too and
- * ends unpaid.
+ * (common/cmds/shelf?c=balance) shows the user's coins; buying chapters with them is the shelf's (ShelfRoutes).
  */
 final class PayRoutes {
     static final long DAY_MS = 24L * 60 * 60 * 1000;
@@ -51,12 +50,6 @@ final class PayRoutes {
         s.routes.put("common/getKey", this::payKey);
         s.routes.put("common/month/cancelContract", this::cancelContract);
         s.routes.put("common/cmds/shelf", this::balance);
-        s.routes.put("buy/chapters", this::buyChapters);
-    }
-
-    /** Buying chapters with coins (BatchBuyTask, buy/chapters?bid=&cids=&clientCost=): a pay answer, so never paid here. */
-    Object buyChapters(ReaderServer.Request r) {
-        return obj("code", 1, "msg", "Purchase not completed", "cids", new JsonArray());
     }
 
     /** The user's balance (QueryUserBalanceTask, common/cmds/shelf?c=balance): coins only, no tickets. */

@@ -40,9 +40,9 @@ public class BuyChapterDialogTest {
         AudioBookPlayActivity player = (AudioBookPlayActivity) app.top();
         assertTrue(String.valueOf(player.payDialog), player.payDialog instanceof BuyChapterDialog);
         assertTrue(player.payDialog.getBuyDialog().isShowing());
-        // the daily sign-in's coins cover the chapter: "Buy" asks the server, which completes no purchase
+        // the daily sign-in's coins cover the chapter: "Buy now" asks the server, which completes no purchase
         BookBuyDialog first = player.payDialog;
-        app.step("click Buy");
+        app.step("click Buy now");
         assertFalse(first.getBuyDialog().isShowing());
         // the episode stays locked: asked for again, it is refused and offered for sale anew
         JumpHelper.jumpToBook(app.top(), 900002L, 3, null);
