@@ -14,7 +14,9 @@ import static server.Routes.obj;
  * (BookStoreZoneActivity: "bookstore/end?type=", "bookstore/month?type="), and the book search of the system
  * search-suggestion provider (com.qq.reader.huawei.provider.GlobalSearchProvider: "search?key=") and the category's
  * book list (app.bookstore.authorcat.ClassifyPage: "category/cooperate/books/get?actionId=", also "freebooks") and
- * the editor's recommendation (NativeBookStoreExclusiveRecommendActivity's AuthorCatPage: "exclusive/recommend").
+ * the editor's recommendation (NativeBookStoreExclusiveRecommendActivity's AuthorCatPage: "exclusive/recommend") and
+ * the classics (NativeBookStoreClassicActivity: its columns "nativepage/classicSecondPage?sex=" and a column's books
+ * "listDispatch?action=column&actionId=").
  */
 final class BookstoreRoutes {
     private final ReaderServer s;
@@ -30,6 +32,10 @@ final class BookstoreRoutes {
         s.routes.put("category/cooperate/books/get", r -> categoryBooks(r, false));
         s.routes.put("category/cooperate/freebooks/get", r -> categoryBooks(r, true));
         s.routes.put("exclusive/recommend", this::exclusiveRecommend);
+        s.routes.put("nativepage/classicSecondPage", this::classicColumns);
+        // listDispatch also answers the audio columns (AudioRoutes); the classic columns are asked with action=column
+        s.routes.put("android/listDispatch", r -> "column".equals(r.get("action", ""))
+                ? classicBooks(r) : new AudioRoutes(s).columnList(r));
     }
 
     /**
@@ -92,5 +98,27 @@ final class BookstoreRoutes {
         for (JsonObject b : books.subList(0, Math.min(10, books.size()))) data.add(Routes.bookBean(b));
         return obj("code", 0, "title", "Editor's choice", "subtitle", "The best scored books of the store",
                 "author", "The store's editors", "authorInfo", "Read by us, picked for you", "data", data);
+    }
+
+    /** nativepage/classicSecondPage?sex=: one classic column per category of the preference (1 boy, 2 girl, 3 publish; else all). */
+    Object classicColumns(ReaderServer.Request r) {
+        int sex = r.getInt("sex", 0);
+        JsonArray columns = new JsonArray();
+        for (JsonObject c : Routes.categories(s, sex >= 1 && sex <= 3 ? sex : 0)) {
+            columns.add(obj("actionId", c.get("id"), "actionTag", "classic", "title", c.get("name")));
+        }
+        return obj("code", 0, "cidsNames", columns);
+    }
+
+    /** listDispatch?action=column&actionId=: a classic column's books, the category's finished books best scored first. */
+    Object classicBooks(ReaderServer.Request r) {
+        List<JsonObject> books = new ArrayList<>();
+        for (JsonObject b : Routes.inCategory(s, r.getInt("actionId", -1))) {
+            if (b.get("finished").getAsBoolean()) books.add(b);
+        }
+        books.sort(java.util.Comparator.comparingDouble((JsonObject b) -> b.get("score").getAsDouble()).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject b : books) list.add(Routes.bookBean(b));
+        return obj("code", 0, "pagestamp", 0, "expireTime", System.currentTimeMillis() / 1000 + 600, "bookList", list);
     }
 }

@@ -10,7 +10,6 @@ import app.bookstore.authorcat.BoutiquePage;
 import app.bookstore.authorcat.BrightPointPage;
 import app.bookstore.authorcat.CategoryHotBooksPage;
 import app.bookstore.authorcat.ChapterCommentPage;
-import app.bookstore.authorcat.ClassicSecondPage;
 import app.bookstore.authorcat.ClassifyPage;
 import app.bookstore.authorcat.CommentIndexPage;
 import app.bookstore.authorcat.CommentListPage;
@@ -34,6 +33,7 @@ import app.store.category.page.AudioCategoryPage;
 import app.store.category.page.SingleBookListPage;
 
 import com.qq.reader.module.bookstore.qnative.page.NativeBasePage;
+import com.qq.reader.module.bookstore.qnative.page.impl.NativeClassicDetailPage;
 import com.qq.reader.module.bookstore.qnative.page.impl.NativeServerColumnPage;
 import com.tencent.mars.xlog.Log;
 
@@ -102,7 +102,7 @@ public class NativePageFactory {
             case "search_label":
                 return new BookListPage(bundle);
             case "classicboard_detail":
-                return new ClassicSecondPage(bundle);
+                return new NativeClassicDetailPage(bundle);
             case "premium_content":
                 return new ArticleListProvider(bundle);
             case "Audio":

@@ -4196,6 +4196,8 @@ public final class R {
     }
 
     public static final class id {
+        public static final int native_page_fragment_for_classic_left_tab_id_670 = 0x7f090670;
+        public static final int native_page_fragment_for_classic_left_tab_id_66a = 0x7f09066a;
         public static final int native_book_store_exclusive_recommend_activity_id_866 = 0x7f090866;
         public static final int listview_layout = 0x7f09bc01;
         public static final int feed_top_view = 0x7f09bc00;
@@ -5962,6 +5964,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int native_book_store_classic_activity_string_29f = 0x7f0f029f;
         public static final int exclusive_book_item_string_a12 = 0x7f0f0a12;
         public static final int reader_menu_dir = 0x7f0faa00;
         public static final int reader_menu_autoread = 0x7f0fa802;
@@ -9789,6 +9792,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int native_book_store_classic_activity_drawable_ae5 = 0x7f080ae5;
         public static final int reader_menu_dir = 0x7f08aa03;
         public static final int reader_menu_autoread = 0x7f08a807;
         public static final int reader_menu_setting = 0x7f08a806;
@@ -9922,6 +9926,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int list_card_classic_book = 0x7f0c017f;
+        public static final int native_page_fragment_for_classic_left_tab_2 = 0x7f0c0180;
+        public static final int native_page_fragment_for_classic_left_tab = 0x7f0c0335;
         public static final int native_book_store_exclusive_recommend_activity_2 = 0x7f0c0213;
         public static final int native_book_store_exclusive_recommend_activity = 0x7f0c018d;
         public static final int discovery_no_more_card = 0x7f0c0207;

@@ -4,10 +4,12 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 
 import app.reader.dialog2.menu.ActionMenu;
 import app.reader.dialog2.menu.ActionMenuImpl;
 
+import com.qq.reader.common.login.R;
 import com.qq.reader.common.utils.CommonUtility;
 import com.qq.reader.common.utils.IStatistics;
 import com.qq.reader.common.web.IWebPageActionHandle;
@@ -20,6 +22,26 @@ import java.util.ArrayList;
 
 public abstract class BaseWebTabActivity extends AbsBaseTabActivity implements JsAdEvent.TouchState, IWebPageActionHandle, IStatistics {
     public ActionMenuImpl actionMenu;
+    /** The same list as tabInfos, under the name the tab screens fill it by (initTabs). */
+    public ArrayList<TabInfo> tabList = tabInfos;
+    /** The title bar above the tabs. */
+    public View titleBar;
+
+    /**
+     * Fills tabList; the screens that name their tabs here need not set up the content otherwise.
+     */
+    public void initTabs(Bundle savedInstanceState) {
+    }
+
+    @Override
+    public void setupContent(Bundle savedInstanceState) {
+        initTabs(savedInstanceState);
+    }
+
+    @Override
+    public String getTitleText() {
+        return title;
+    }
 
     @Override
     public void doPageAction(String str) {
@@ -93,6 +115,7 @@ public abstract class BaseWebTabActivity extends AbsBaseTabActivity implements J
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        titleBar = findViewById(R.id.commonTitlerLayout);
         initActionBarTabs();
     }
 

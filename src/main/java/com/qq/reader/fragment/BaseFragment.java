@@ -39,8 +39,8 @@ public class BaseFragment extends AbsBaseFragment {
     public void onPageHide() {
     }
 
-    /** Messages sent to weakHandler go to handleMessageImp; the callback is held here so the handler's weak reference stays alive. */
-    private final Handler.Callback messageCallback = this::handleMessageImp;
+    /** Messages sent to weakHandler go to handleMessage (handleMessageImp unless a page takes them itself); the callback is held here so the handler's weak reference stays alive. */
+    private final Handler.Callback messageCallback = this::handleMessage;
     protected final Handler weakHandler = new com.qq.reader.core.utils.WeakReferenceHandler(messageCallback);
 
     /**
@@ -48,6 +48,10 @@ public class BaseFragment extends AbsBaseFragment {
      */
     public Handler getHandler() {
         return weakHandler;
+    }
+
+    public boolean handleMessage(Message msg) {
+        return handleMessageImp(msg);
     }
 
     /**

@@ -254,6 +254,15 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         invalidate();
     }
 
+    public void setIndicatorColorResource(int resId) {
+        setIndicatorColor(getResources().getColor(resId));
+    }
+
+    public void setIndicatorHeight(int height) {
+        this.indicatorHeight = height;
+        invalidate();
+    }
+
     public void setIndicatorBottomPadding(int padding) {
         this.indicatorBottomPadding = padding;
         invalidate();

@@ -38,7 +38,6 @@ public class NativeBookStoreClassicActivity extends BaseWebTabActivity implement
         return "NativeBookStoreClassicActivity";
     }
 
-    @Override
     public String getPageName() {
         return null;
     }

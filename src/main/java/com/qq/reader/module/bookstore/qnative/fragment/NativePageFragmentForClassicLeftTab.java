@@ -257,7 +257,6 @@ public class NativePageFragmentForClassicLeftTab extends BaseFragment implements
     {
     }
 
-    @Override
     public void onRefresh()
     {
     }
@@ -335,14 +334,14 @@ public class NativePageFragmentForClassicLeftTab extends BaseFragment implements
     public void retry()
     {
         // Sets load mode 1000, then reloads with the loading view shown.
-        page.setLoadMode(1000);
+        page.setLoadSignal(1000);
         loadPage(true, false);
     }
 
     public final void loadData(){
         // Each call replaces page with a new instance, so data copied into the old one is dropped.
         page = new ClassicSecondPage(requestParams);
-        page.bindContext(this);
+        page.setEventListener(this);
         loadPage(false, false);
     }
 
@@ -367,7 +366,7 @@ public class NativePageFragmentForClassicLeftTab extends BaseFragment implements
 
     public void loadPage(boolean showLoading, boolean refresh){
         PageDataLoader pageloader = PageDataLoader.getInstance();
-        boolean startLoading = pageloader.startTask(getActivity(), page, pageHandler, showLoading);
+        boolean startLoading = pageloader.startTask(getActivity(), page, getHandler(), showLoading);
         // With refresh false, the loading view is hidden when the task starts. Otherwise
         // hideRetryView shows the loading view again.
         if (!refresh){

@@ -3,7 +3,7 @@ package com.qq.reader.module.bookstore.qnative.page.impl;
 import android.os.Bundle;
 
 import com.qq.reader.common.utils.ServerUrl;
-import com.qq.reader.module.bookstore.qnative.NativeAction;
+import app.url.UrlBuilder;
 import com.qq.reader.module.bookstore.qnative.card.impl.ListCardClassicBook;
 import com.qq.reader.module.bookstore.qnative.item.Item;
 import com.qq.reader.module.bookstore.qnative.page.NativeBasePage;
@@ -28,9 +28,9 @@ public class NativeClassicDetailPage extends NativeServerPage {
 
     @Override
     public String composePageUrl(Bundle bundle) {
-        NativeAction nativereader = new NativeAction(enterBundle);
+        UrlBuilder nativereader = new UrlBuilder(enterBundle);
         StringBuffer query = new StringBuffer("listDispatch?").append("action=column");
-        return nativereader.buildUrl(ServerUrl.PROTOCOL_SERVER_URL,
+        return nativereader.build(ServerUrl.PROTOCOL_SERVER_URL,
                 query.toString());
     }
 
