@@ -4196,6 +4196,8 @@ public final class R {
     }
 
     public static final class id {
+        public static final int native_page_fragment_for_classic_left_tab_id_670 = 0x7f090670;
+        public static final int native_page_fragment_for_classic_left_tab_id_66a = 0x7f09066a;
         public static final int local_book_match_title = 0x7f09c20f;
         public static final int local_book_match_tag2 = 0x7f09c20e;
         public static final int local_book_match_tag1 = 0x7f09c20d;
@@ -5976,6 +5978,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int native_book_store_classic_activity_string_29f = 0x7f0f029f;
         public static final int native_book_store_month_book_search_activity_string_a34 = 0x7f0f0a34;
         public static final int native_book_store_free_book_search_activity_string_a35 = 0x7f0f0a35;
         public static final int native_book_store_free_book_search_activity_string_a33 = 0x7f0f0a33;
@@ -9813,6 +9816,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int native_book_store_classic_activity_drawable_ae5 = 0x7f080ae5;
         public static final int reader_menu_add_bookmark = 0x7f08c402;
         public static final int reader_menu_tts = 0x7f08c401;
         public static final int reader_menu_dir = 0x7f08aa03;
@@ -9948,6 +9952,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int list_card_classic_book = 0x7f0c017f;
+        public static final int native_page_fragment_for_classic_left_tab_2 = 0x7f0c0180;
+        public static final int native_page_fragment_for_classic_left_tab = 0x7f0c0335;
         public static final int native_book_store_exclusive_recommend_activity_2 = 0x7f0c0213;
         public static final int native_book_store_exclusive_recommend_activity = 0x7f0c018d;
         public static final int discovery_no_more_card = 0x7f0c0207;
