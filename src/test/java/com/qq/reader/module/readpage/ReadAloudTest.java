@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -13,6 +14,7 @@ import com.qq.reader.Launcher;
 import com.qq.reader.activity.ReaderPageActivity;
 import com.qq.reader.bookhandle.common.OpenBook;
 import com.qq.reader.common.mark.Mark;
+import com.qq.reader.plugin.tts.MediaButtonIntentReceiver;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -128,6 +130,15 @@ public class ReadAloudTest {
         play(120);
         assertTrue(reader.isTtsMode());
         assertFalse(first.equals(reader.getPageText()));
+
+        // pulled headphones pause reading aloud; it goes on when asked again
+        new MediaButtonIntentReceiver().onReceive(reader, new Intent(AudioManager.ACTION_AUDIO_BECOMING_NOISY));
+        assertFalse(TtsFacade.getInstance().isPlaying());
+        String paused = reader.getPageText();
+        play(60);
+        assertEquals(paused, reader.getPageText());
+        com.qq.reader.plugin.tts.TtsFacade.myFacade().resume();
+        assertTrue(TtsFacade.getInstance().isPlaying());
 
         // a tap shows the read-aloud settings; 15 minutes on the timer end reading aloud
         tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
