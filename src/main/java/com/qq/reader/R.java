@@ -5961,6 +5961,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_menu_jump = 0x7f0fc405;
+        public static final int reader_jump_percent = 0x7f0fc404;
         public static final int reader_menu_add_bookmark = 0x7f0fc403;
         public static final int reader_bookmark_failed = 0x7f0fc402;
         public static final int reader_bookmark_added = 0x7f0fc401;
@@ -9791,6 +9793,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int reader_menu_jump = 0x7f08c403;
         public static final int reader_menu_add_bookmark = 0x7f08c402;
         public static final int reader_menu_tts = 0x7f08c401;
         public static final int reader_menu_dir = 0x7f08aa03;

@@ -55,6 +55,7 @@ import format.epub.view.WordElement;
 import format.epub.view.ZLTextElementAreaArrayList;
 import java.util.List;
 import app.tts.control.TtsFacade;
+import app.reader.seekbar.SeekBarDialog;
 import reader.ad.reward.ReaderAdController;
 import com.qq.reader.module.readpage.SelectionController;
 import com.qq.reader.module.readpage.TouchArea;
@@ -309,13 +310,15 @@ public class ReaderPageActivity extends ReaderBaseActivity {
 
     public void showMenu() {
         if (mMenu == null) {
-            mMenu = new ReaderMenuDialog(this, 6, mMark);
+            mMenu = new ReaderMenuDialog(this, 7, mMark);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_MARK_DIR, getString(R.string.reader_menu_dir),
                     R.drawable.reader_menu_dir);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_SETTING, getString(R.string.reader_menu_setting),
                     R.drawable.reader_menu_setting);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_AUTOREAD, getString(R.string.reader_menu_autoread),
                     R.drawable.reader_menu_autoread);
+            mMenu.addItem(MenuType.ReadMenuType.MENU_ID_JUMP, getString(R.string.reader_menu_jump),
+                    R.drawable.reader_menu_jump);
             mMenu.addItem(MENU_ID_TTS, getString(R.string.reader_menu_tts), R.drawable.reader_menu_tts);
             mMenu.addItem(MENU_ID_ADD_BOOKMARK, getString(R.string.reader_menu_add_bookmark),
                     R.drawable.reader_menu_add_bookmark);
@@ -332,6 +335,10 @@ public class ReaderPageActivity extends ReaderBaseActivity {
                 }
                 if (id == MenuType.ReadMenuType.MENU_ID_AUTOREAD) {
                     startAutoRead();
+                    return true;
+                }
+                if (id == MenuType.ReadMenuType.MENU_ID_JUMP) {
+                    showJumpDialog();
                     return true;
                 }
                 if (id == MENU_ID_ADD_BOOKMARK) {
@@ -1006,5 +1013,51 @@ public class ReaderPageActivity extends ReaderBaseActivity {
         });
         dialog.show();
         return true;
+    }
+
+    /** The menu's "Jump": a seek bar over the book's progress; the place it is let go at is shown. */
+    public SeekBarDialog mJumpDialog;
+
+    public void showJumpDialog() {
+        if (!pageLoaded) {
+            return;
+        }
+        if (mJumpDialog == null) {
+            mJumpDialog = new SeekBarDialog(this, R.string.reader_jump_percent, 0, mMark.getBookId());
+            mJumpDialog.setListener(new SeekBarDialog.SeekBarCallback() {
+                @Override
+                public String formatInfo(double value) {
+                    return "";
+                }
+
+                @Override
+                public void onForward() {
+                    nextPage();
+                    mJumpDialog.syncFromController();
+                }
+
+                @Override
+                public void onBackward() {
+                    lastPage();
+                    mJumpDialog.syncFromController();
+                }
+
+                @Override
+                public void onValueChanged(double percent) {
+                    gotoPosition(mBookCore.computeJumpPosition(percent).getAbsoluteOffset());
+                }
+
+                @Override
+                public Double getDefaultValue() {
+                    return mBookCore.getCurReadPercent();
+                }
+
+                @Override
+                public String getDefaultText() {
+                    return "";
+                }
+            });
+        }
+        mJumpDialog.showAt(mBookCore.getCurReadPercent() * 100);
     }
 }

@@ -6165,6 +6165,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int seekbardialog = 0x7f0cc404;
         public static final int remark_dialog = 0x7f0cc403;
         public static final int ttssettingdlg = 0x7f0cc402;
         public static final int tts_setting_dialog_choice = 0x7f0cc401;

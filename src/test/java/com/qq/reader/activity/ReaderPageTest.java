@@ -243,6 +243,26 @@ public class ReaderPageTest {
         assertEquals(left, again.getPageText());
     }
 
+    /** R5: the menu's "Jump" shows a seek bar over the book; let go at 50% it shows the book's middle, its arrows turn pages. */
+    @Test
+    public void jumpsByPercent() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("shot reader-menu-jump");
+        tapMenuItem("Jump");
+        app.step("shot reader-jump");
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.SeekBar bar = dialog.findViewById(com.qq.reader.talmero.R.id.progress);
+        bar.setProgress(50000000);
+        org.robolectric.Shadows.shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        app.step("shot reader-jumped");
+        double middle = reader.mBookCore.getCurReadPercent();
+        assertEquals(0.5, middle, 0.02);
+        dialog.findViewById(com.qq.reader.talmero.R.id.right_button).performClick();
+        assertTrue(reader.mBookCore.getCurReadPercent() > middle);
+    }
+
     /** R4: "Directory" in the reading menu lists the book's chapters; the one picked is shown on the page. */
     @Test
     public void directoryListsTheChaptersAndOpensThePickedOne() throws Exception {
