@@ -5978,6 +5978,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_menu_jump = 0x7f0fc405;
+        public static final int reader_jump_percent = 0x7f0fc404;
         public static final int native_book_store_classic_activity_string_29f = 0x7f0f029f;
         public static final int native_book_store_month_book_search_activity_string_a34 = 0x7f0f0a34;
         public static final int native_book_store_free_book_search_activity_string_a35 = 0x7f0f0a35;
@@ -9816,6 +9818,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int reader_menu_jump = 0x7f08c403;
         public static final int native_book_store_classic_activity_drawable_ae5 = 0x7f080ae5;
         public static final int reader_menu_add_bookmark = 0x7f08c402;
         public static final int reader_menu_tts = 0x7f08c401;
