@@ -35,6 +35,7 @@ final class Routes {
         new AdsRoutes(s, user.ads).register();
         new SocialRoutes(s).register();
         new AccountRoutes(s).register();
+        new ReadPageRoutes(s).register();
     }
 
     /**

@@ -29,7 +29,17 @@ import com.qq.reader.module.readpage.AutoPageController;
 import com.qq.reader.module.readpage.AutoReadMode;
 import com.qq.reader.module.readpage.AutoReader;
 import com.qq.reader.module.readpage.PageBottomAdv;
+import com.qq.reader.talmero.view.AudioOrAReadSelectDialog;
+import com.qq.reader.bookhandle.common.readertask.ChapterUserFeedBackTask;
+import com.qq.reader.common.define.MsgType;
+import com.qq.reader.core.readertask.ReaderTaskHandler;
+import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
+import com.qq.reader.core.view.ReaderToast;
+import com.qq.reader.module.readpage.IReportChpterBugInterface;
+import org.json.JSONObject;
 import com.qq.reader.talmero.view.menu.MenuType;
+import app.jump.JumpHelper;
 import app.reader.menu.ReaderMenuDialog;
 import com.qq.reader.module.readpage.PageCache;
 import com.qq.reader.module.readpage.PagePaintContext;
@@ -64,7 +74,8 @@ import java.io.File;
  * page footer and the bottom advertisement around the page, the loading dialog, pausing the reader
  * while an advertisement or a dialog covers it, and the navigation bar.
  */
-public class ReaderPageActivity extends ReaderBaseActivity {
+public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrAReadSelectDialog.AudioAReadSelectInterface,
+        IReportChpterBugInterface {
 
     /**
      * The page switcher showing the book's pages; set up by the reader engine part.
@@ -310,9 +321,17 @@ public class ReaderPageActivity extends ReaderBaseActivity {
                     R.drawable.reader_menu_setting);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_AUTOREAD, getString(R.string.reader_menu_autoread),
                     R.drawable.reader_menu_autoread);
+            if (mMark != null && mMark.getAdid() != 0) {
+                // the book has an audio edition: listen or read aloud
+                mMenu.addItem(MENU_ID_LISTEN, getString(R.string.reader_menu_listen), R.drawable.reader_menu_listen);
+            }
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_BACK, getString(R.string.reader_menu_back),
                     R.drawable.reader_menu_back);
             mMenu.getItemListener(id -> {
+                if (id == MENU_ID_LISTEN) {
+                    new AudioOrAReadSelectDialog(this, 0).show();
+                    return true;
+                }
                 if (id == MenuType.ReadMenuType.MENU_ID_MARK_DIR) {
                     openDirectory();
                     return true;
@@ -333,6 +352,58 @@ public class ReaderPageActivity extends ReaderBaseActivity {
             });
         }
         mMenu.show();
+    }
+
+    public static final int MENU_ID_LISTEN = 18;
+
+    /** "Listen" of the read/listen choice: the player of the book's audio edition (the mark's adid). */
+    @Override
+    public void selectGoAudioPlay() {
+        JumpHelper.jumpToBook(this, mMark.getAdid(), 0, null);
+    }
+
+    /** "Read aloud" of the read/listen choice: the speech engine reads the page (read aloud, R7). */
+    @Override
+    public void selectARead() {
+    }
+
+    /** Reports an error of the chapter read: the book, chapter, position and the reader's message go to the server. */
+    @Override
+    public void report(String message) {
+        JSONObject json = new JSONObject();
+        try {
+            json.put("bid", mMark.getBookId());
+            json.put("bookname", mMark.getBookName());
+            json.put("cid", mMark.getCurChapterId());
+            json.put("point", mBookCore == null ? 0 : mBookCore.getCurReadPosition().getAbsoluteOffset());
+            json.put("content", message);
+        } catch (org.json.JSONException e) {
+            Log.printErrStackTrace("ReaderPageActivity", e, null, null);
+        }
+        ReaderTaskHandler.getInstance().addTask(new ChapterUserFeedBackTask(new ReaderJSONNetTaskListener() {
+            @Override
+            public void onConnectionRecieveData(ReaderProtocolTask task, String str, long start) {
+                getHandler().sendEmptyMessage(MsgType.MESSAGE_SELECTIONCONTROLLER_HANDLE_REPORT_BUG_OK);
+            }
+
+            @Override
+            public void onConnectionError(ReaderProtocolTask task, Exception e) {
+                getHandler().sendEmptyMessage(MsgType.MESSAGE_SELECTIONCONTROLLER_HANDLE_REPORT_BUG_NET_WORNG);
+            }
+        }, json));
+    }
+
+    @Override
+    protected boolean handleMessageImp(android.os.Message msg) {
+        if (msg.what == MsgType.MESSAGE_SELECTIONCONTROLLER_HANDLE_REPORT_BUG_OK) {
+            ReaderToast.makeText(this, R.string.reader_report_bug_ok, ReaderToast.LENGTH_SHORT).show();
+            return true;
+        }
+        if (msg.what == MsgType.MESSAGE_SELECTIONCONTROLLER_HANDLE_REPORT_BUG_NET_WORNG) {
+            ReaderToast.makeText(this, R.string.net_error_notice, ReaderToast.LENGTH_SHORT).show();
+            return true;
+        }
+        return super.handleMessageImp(msg);
     }
 
     /** Auto reading: the next page is revealed from the top down over the page being read. */

@@ -6164,6 +6164,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int audio_or_aread_layout = 0x7f0cd200;
         public static final int chapterlistitem = 0x7f0caa03;
         public static final int bookmarklistitem = 0x7f0caa02;
         public static final int bookmarklistgroup = 0x7f0caa01;
