@@ -5978,6 +5978,9 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_report_bug_ok = 0x7f0fd201;
+        public static final int reader_listen_aread = 0x7f0fd202;
+        public static final int reader_menu_listen = 0x7f0fd200;
         public static final int reader_menu_jump = 0x7f0fc405;
         public static final int reader_jump_percent = 0x7f0fc404;
         public static final int native_book_store_classic_activity_string_29f = 0x7f0f029f;
@@ -9818,6 +9821,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int reader_menu_listen = 0x7f08d200;
         public static final int reader_menu_jump = 0x7f08c403;
         public static final int native_book_store_classic_activity_drawable_ae5 = 0x7f080ae5;
         public static final int reader_menu_add_bookmark = 0x7f08c402;

@@ -6173,6 +6173,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int audio_or_aread_layout = 0x7f0cd200;
         public static final int seekbardialog = 0x7f0cc404;
         public static final int remark_dialog = 0x7f0cc403;
         public static final int ttssettingdlg = 0x7f0cc402;
