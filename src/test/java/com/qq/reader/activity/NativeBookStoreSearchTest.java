@@ -64,9 +64,9 @@ public class NativeBookStoreSearchTest {
     public void listenSearchFromTheAudioHomeFindsAudioBooks() throws Exception {
         // the audio home's search action
         JumpHelper.openAudioSearch(app.top());
-        app.step("shot listen_search");
         assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreListenSearchActivity);
         String texts = search("Golden");
+        app.step("shot listen_search");
         assertTrue(texts, texts.contains("Listen: The Golden Empire") && !texts.contains("The Golden Lantern"));
     }
 }
