@@ -1,6 +1,7 @@
 package com.qq.reader.module.bookstore.qnative.fragment;
 
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,6 +32,12 @@ public class ReaderBaseListProviderFragment extends ReaderBaseProviderFragment i
     public View errorView;
     public View noNetworkView;
     public SimpleLoadMoreView loadMoreView;
+    // The same objects under the names the list pages use.
+    public NativeBookStoreAdapterForRecyclerView mAdapter;
+    public RecyclerView mRecyclerView;
+    public RefreshLayout mPullRefreshLayout;
+    public SimpleLoadMoreView mLoadMoreView;
+    public Handler mHandler = weakHandler;
 
     public View getNoNetworkView() {
         return noNetworkView;
@@ -68,7 +75,7 @@ public class ReaderBaseListProviderFragment extends ReaderBaseProviderFragment i
      * exist; otherwise adapter stays null.
      */
     public final void initViews() {
-        if (getAttachedActivity() == null) {
+        if (getActivity() == null) {
             return;
         }
         refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refresh_layout);
@@ -79,7 +86,7 @@ public class ReaderBaseListProviderFragment extends ReaderBaseProviderFragment i
             recyclerView = (RecyclerView) rootView.findViewById(R.id.refresh_target_view);
             if (recyclerView != null) {
                 // The layout manager gets the application context rather than the activity.
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getAttachedActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity().getApplicationContext(), LinearLayoutManager.VERTICAL, false);
                 recyclerView.setLayoutManager(linearLayoutManager);
                 adapter = new NativeBookStoreAdapterForRecyclerView(getActivity(), null);
                 refreshLayout.setOnRefreshListener(this);
@@ -102,6 +109,17 @@ public class ReaderBaseListProviderFragment extends ReaderBaseProviderFragment i
             });
         }
         hideErrorView();
+        mAdapter = adapter;
+        mRecyclerView = recyclerView;
+        mPullRefreshLayout = refreshLayout;
+        mLoadMoreView = loadMoreView;
+        sendLoadMessage();
+    }
+
+    /**
+     * Asks the page's data once the list is made; pages that load send their load message here.
+     */
+    public void sendLoadMessage() {
     }
 
     public void onRetryClick() {
@@ -156,7 +174,6 @@ public class ReaderBaseListProviderFragment extends ReaderBaseProviderFragment i
 
     }
 
-    @Override
     public void onRefreshStateChanged(int state) {
 
     }
@@ -166,7 +183,6 @@ public class ReaderBaseListProviderFragment extends ReaderBaseProviderFragment i
 
     }
 
-    @Override
     public void onRefreshReset() {
 
     }
