@@ -3,17 +3,23 @@ package server;
 import com.google.gson.JsonObject;
 
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import static server.Routes.obj;
 
 /**
  * The reading page's calls: a reader's report of a chapter error (ChapterUserFeedBackTask, feedback), kept in memory
- * in the order they came.
+ * in the order they came; recommend votes for a book (VoteTask, vote), from the signed-in user's recommend tickets
+ * (three to start with, reported by getAcctInfo as leftTicket), counted per book in VOTES.
  */
 public final class ReadPageRoutes {
     /** The reports received, newest last. */
     public static final List<JsonObject> FEEDBACK = new CopyOnWriteArrayList<>();
+
+    /** The recommend votes each book has had, by book id. */
+    public static final Map<Long, Integer> VOTES = new ConcurrentHashMap<>();
 
     private final ReaderServer s;
 
@@ -23,6 +29,34 @@ public final class ReadPageRoutes {
 
     void register() {
         s.routes.put("feedback", this::feedback);
+        s.routes.put("vote", this::vote);
+    }
+
+    /** The recommend tickets the user has left: three for a signed-in user until spent, none for a guest. */
+    static int tickets(JsonObject user) {
+        if (!user.get("id").getAsString().startsWith("uin:")) return 0;
+        return user.has("tickets") ? user.get("tickets").getAsInt() : 3;
+    }
+
+    /** vote?type=&bid=&cid=&num=: code 0 counts the votes; 101 too few tickets, 102 not signed in, -1 no such book. */
+    private Object vote(ReaderServer.Request r) {
+        JsonObject user = Routes.user(s, r);
+        if (!user.get("id").getAsString().startsWith("uin:")) return obj("code", 102, "msg", "sign in to vote");
+        JsonObject book;
+        try {
+            book = s.book(Long.parseLong(r.get("bid", "")));
+        } catch (NumberFormatException e) {
+            book = null;
+        }
+        if (book == null) return obj("code", -1, "msg", "no such book");
+        int num = r.getInt("num", 1);
+        synchronized (user) {
+            int left = tickets(user);
+            if (num < 1 || num > left) return obj("code", 101, "msg", "not enough tickets");
+            user.addProperty("tickets", left - num);
+        }
+        VOTES.merge(book.get("id").getAsLong(), num, Integer::sum);
+        return obj("code", 0, "leftTicket", tickets(user));
     }
 
     private Object feedback(ReaderServer.Request r) {

@@ -253,7 +253,7 @@ final class StartRoutes {
         boolean login = u.get("id").getAsString().startsWith("uin:");
         int days = (int) ((System.currentTimeMillis() - u.get("created").getAsLong()) / 86400000L) + 1;
         return obj("code", 0, "isLogin", login, "balance", u.get("balance"), "vipType", 0, "vipLevel", 0,
-                "hasSigned", u.has("signedToday") && u.get("signedToday").getAsBoolean(), "leftTicket", 0, "leftMTicket", 0,
+                "hasSigned", u.has("signedToday") && u.get("signedToday").getAsBoolean(), "leftTicket", ReadPageRoutes.tickets(u), "leftMTicket", 0,
                 "norLevel", Math.min(10, days), "bookTicket", 0, "cardCnt", 0, "missionSize", 0, "unFinishCnt", 0,
                 "todayRecmmd", Routes.books(s, 0).get(Math.floorMod(days, s.books().size())).get("title"));
     }

@@ -5961,6 +5961,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_menu_vote = 0x7f0fd203;
         public static final int reader_report_bug_ok = 0x7f0fd201;
         public static final int reader_listen_aread = 0x7f0fd202;
         public static final int reader_menu_listen = 0x7f0fd200;
@@ -9790,6 +9791,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int reader_menu_vote = 0x7f08d201;
         public static final int reader_menu_listen = 0x7f08d200;
         public static final int reader_menu_dir = 0x7f08aa03;
         public static final int reader_menu_autoread = 0x7f08a807;

@@ -7,6 +7,7 @@ import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
 import com.qq.reader.common.note.Note;
+import com.qq.reader.common.note.NoteInfo;
 import com.qq.reader.core.BaseApplication;
 import com.tencent.mars.xlog.Log;
 
@@ -252,6 +253,34 @@ public class BookNoteDatabase {
         } catch (Exception e) {
             Log.printErrStackTrace(TAG, e, null, null);
             return false;
+        }
+    }
+
+    /**
+     * The notes' version and change time of book bookId for user uid with the number of its notes; null when nothing is
+     * kept of the book.
+     */
+    public synchronized NoteInfo getBookNoteInfo(String uid, long bookId) {
+        String where = uidSelection(uid) + " and " + C_BOOK_ID + "=?";
+        String[] whereArgs = args(uid, String.valueOf(bookId));
+        Cursor cursor = null;
+        try {
+            SQLiteDatabase db = helper.getReadableDatabase();
+            cursor = db.query(TABLE_INFO, null, where, whereArgs, null, null, null);
+            if (!cursor.moveToFirst()) {
+                return null;
+            }
+            NoteInfo info = new NoteInfo(uid, bookId, cursor.getLong(cursor.getColumnIndex(C_VERSION)),
+                    cursor.getLong(cursor.getColumnIndex(C_DATE)));
+            info.setNum((int) android.database.DatabaseUtils.queryNumEntries(db, TABLE, where, whereArgs));
+            return info;
+        } catch (Exception e) {
+            Log.printErrStackTrace(TAG, e, null, null);
+            return null;
+        } finally {
+            if (cursor != null) {
+                cursor.close();
+            }
         }
     }
 }

@@ -30,6 +30,7 @@ import com.qq.reader.module.readpage.AutoReadMode;
 import com.qq.reader.module.readpage.AutoReader;
 import com.qq.reader.module.readpage.PageBottomAdv;
 import com.qq.reader.talmero.view.AudioOrAReadSelectDialog;
+import com.qq.reader.talmero.view.VoteChooseDialog;
 import com.qq.reader.bookhandle.common.readertask.ChapterUserFeedBackTask;
 import com.qq.reader.common.define.MsgType;
 import com.qq.reader.core.readertask.ReaderTaskHandler;
@@ -37,6 +38,8 @@ import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
 import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 import com.qq.reader.core.view.ReaderToast;
 import com.qq.reader.module.readpage.IReportChpterBugInterface;
+import com.qq.reader.module.readpage.CloudModuleProxy;
+import com.qq.reader.cservice.cloud.CloudSynTaskResult;
 import org.json.JSONObject;
 import com.qq.reader.talmero.view.menu.MenuType;
 import app.jump.JumpHelper;
@@ -166,7 +169,24 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         root.addView(pageProgress, new FrameLayout.LayoutParams(-1, -2, Gravity.BOTTOM));
         pageFooter = pageProgress;
         setContentView(root);
-        openBook(getIntent());
+        if (openBook(getIntent())) {
+            startCloudSync();
+        }
+    }
+
+    /** Reading position cloud sync of a store book: the cloud's place is fetched on entering, the place read is uploaded on leaving. */
+    public CloudModuleProxy mCloudProxy;
+    private QRTxtBook mCloudBook;
+
+    private void startCloudSync() {
+        // an epub book's place needs its chapter marks, which the page does not make yet
+        if (mMark.getBookId() <= 0 || mMark.isHardCoverBook()) {
+            return;
+        }
+        mCloudBook = new QRTxtBook(mMark, mEncoding);
+        mCloudBook.setReadType(mMark.isOnlineBook() ? QRTxtBook.TYPE_ONLINE : QRTxtBook.TYPE_LOCAL);
+        mCloudProxy = new CloudModuleProxy(this, getHandler());
+        mCloudProxy.doCloudSynUpdateBook(mBookCore, mCloudBook, mMark);
     }
 
     /**
@@ -325,9 +345,17 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 // the book has an audio edition: listen or read aloud
                 mMenu.addItem(MENU_ID_LISTEN, getString(R.string.reader_menu_listen), R.drawable.reader_menu_listen);
             }
+            if (mMark != null && mMark.getBookId() > 0) {
+                // a store book takes the readers' votes
+                mMenu.addItem(MenuType.ReadMenuType.MENU_ID_VOTE, getString(R.string.reader_menu_vote), R.drawable.reader_menu_vote);
+            }
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_BACK, getString(R.string.reader_menu_back),
                     R.drawable.reader_menu_back);
             mMenu.getItemListener(id -> {
+                if (id == MenuType.ReadMenuType.MENU_ID_VOTE) {
+                    new VoteChooseDialog(this, mMark.getBookId()).show();
+                    return true;
+                }
                 if (id == MENU_ID_LISTEN) {
                     new AudioOrAReadSelectDialog(this, 0).show();
                     return true;
@@ -395,6 +423,17 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
 
     @Override
     protected boolean handleMessageImp(android.os.Message msg) {
+        if (msg.what == 2000 && mCloudProxy != null) {
+            // the cloud holds a place further on (read on another device): reading goes on there
+            CloudSynTaskResult place = (CloudSynTaskResult) msg.obj;
+            mMark.setCurChapterId(place.getChapterid());
+            if (pageLoaded) {
+                gotoPosition(place.getOffset());
+            } else {
+                mMark.setStartPoint(place.getOffset());
+            }
+            return true;
+        }
         if (msg.what == MsgType.MESSAGE_SELECTIONCONTROLLER_HANDLE_REPORT_BUG_OK) {
             ReaderToast.makeText(this, R.string.reader_report_bug_ok, ReaderToast.LENGTH_SHORT).show();
             return true;
@@ -551,6 +590,9 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     @Override
     protected void onResume() {
         super.onResume();
+        if (mCloudProxy != null) {
+            mCloudProxy.onResume();
+        }
         applyNightMode();
         applyFullScreen();
     }
@@ -624,6 +666,12 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     protected void onPause() {
         super.onPause();
         saveReadingPosition();
+        if (mCloudProxy != null) {
+            mCloudProxy.onPause();
+            if (isFinishing() && pageLoaded) {
+                mCloudProxy.doCloudSynCommitBook(mBookCore, mCloudBook, mMark);
+            }
+        }
     }
 
     /** Keeps the reading position as the book's automatic bookmark. */

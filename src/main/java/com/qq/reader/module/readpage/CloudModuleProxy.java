@@ -5,7 +5,6 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
-import com.qq.reader.bookhandle.db.handle.LocalNoteDBHandle;
 import com.qq.reader.bookhandle.mark.MarkBuilder;
 import com.qq.reader.common.mark.Mark;
 import com.qq.reader.common.note.NoteInfo;
@@ -25,6 +24,7 @@ import com.qq.reader.talmero.model.IBook;
 import com.qq.reader.service.login.LoginRouterService;
 import com.tencent.mars.xlog.Log;
 
+import app.reader.note.db.BookNoteDatabase;
 import format.epub.common.book.BookEPub;
 
 import java.util.ArrayList;
@@ -58,11 +58,11 @@ public class CloudModuleProxy {
 						mHandler.sendEmptyMessage(10012);
 					return;
 				}
-				// Only type 0 results carry progress. isSynUpdateOK is set before the early
-				// returns, so codes 0 and -1 still unblock uploading.
+				// Only type 0 results carry progress (code 0: the cloud's place, as CloudActionManager reads it).
+				// isSynUpdateOK is set before the early return, so a failed download still unblocks uploading.
 				if (cloudTask.getType() == 0) {
 					isSynUpdateOK = true;
-					if (cloudTask.getCode() == 0 || cloudTask.getCode() == -1)
+					if (cloudTask.getCode() != 0)
 						return;
 					// If the local tag was never synced and the cloud is at the start of chapter 0
 					// or 1, only the sync time is recorded.
@@ -141,12 +141,12 @@ public class CloudModuleProxy {
 				mCloudTag.getBookId(), mCloudTag.getCurChapterId(),
 				(int) mCloudTag.getStartPoint(), mCloudTag.getCloudSynTime());
 		noteTask.setListenerTag(hashCode());
-		NoteInfo bnInfo = LocalNoteDBHandle.getInstance().getBookNoteInfo(null,
+		NoteInfo bnInfo = BookNoteDatabase.getInstance().getBookNoteInfo(null,
 				pageFactory.getBookNetId());
 		// With no stored note record, count and version are sent as 0.
 		if (bnInfo != null) {
 			noteTask.setNoteNum(bnInfo.getNum());
-			noteTask.setNoteVersion(bnInfo.getVersion());
+			noteTask.setNoteVersion((int) bnInfo.getVersion());
 		} else {
 			noteTask.setNoteNum(0);
 			noteTask.setNoteVersion(0);

@@ -31,12 +31,27 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import com.qq.reader.common.login.OtherLoginHelper;
+import com.qq.reader.common.login.UserInfoManager;
+import com.qq.reader.common.login.model.BaseLoginManager;
+import com.qq.reader.cservice.cloud.CloudActionListener;
+import com.qq.reader.cservice.cloud.CloudActionManager;
+import com.qq.reader.cservice.cloud.CloudNoteResult;
+import com.qq.reader.cservice.cloud.CloudSynTaskResult;
+import com.qq.reader.cservice.cloud.action.CloudAddBookAction;
+import com.qq.reader.cservice.cloud.action.CloudProgressDownLoadAction;
+import com.qq.reader.cservice.cloud.action.CloudProgressUpLoadAction;
+import com.qq.reader.cservice.cloud.action.CloudSyncAction;
 import server.ReadPageRoutes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The reading page's services: listening instead of reading (R15), a chapter error report (R13). */
+/** The reading page's services: listening instead of reading (R15), a chapter error report (R13), the cloud's reading place (R12),
+ * a vote for the book (R10). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ReadPageServicesTest {
@@ -50,6 +65,9 @@ public class ReadPageServicesTest {
 
     @Before
     public void start() throws Exception {
+        // each test has an application of its own; the login helper keeps the context it was first given
+        OtherLoginHelper.mInstance = null;
+        UserInfoManager.isInLogout = false;
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
@@ -57,13 +75,17 @@ public class ReadPageServicesTest {
 
     /** Opens a txt book of the catalogue (book 100001) whose audio edition is the audio book 900001. */
     private ReaderPageActivity open() throws Exception {
+        return open(new Mark());
+    }
+
+    private ReaderPageActivity open(Mark mark) throws Exception {
         StringBuilder sb = new StringBuilder();
         for (int i = 1; i <= 200; i++) {
             sb.append("第").append(i).append("段 The river ran under the old bridge.\n");
         }
         File f = dir.newFile("river.txt");
         Files.write(f.toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
-        Mark mark = new Mark().setBookName("The Silent River").setBookPath(f.getAbsolutePath()).setType(2)
+        mark.setBookName("The Silent River").setBookPath(f.getAbsolutePath()).setType(2)
                 .setBookId(100001L).setAdid(900001L);
         Intent intent = new Intent();
         intent.putExtra("com.qq.reader.mark", mark);
@@ -85,15 +107,7 @@ public class ReadPageServicesTest {
         ReaderPageActivity reader = open();
         tap(reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1));
         app.step("shot services-menu");
-        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        ArrayList<View> found = new ArrayList<>();
-        menu.findViewsWithText(found, "Listen", View.FIND_VIEWS_WITH_TEXT);
-        View item = found.get(0);
-        while (!(item.getParent() instanceof android.widget.GridView)) {
-            item = (View) item.getParent();
-        }
-        item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
-        item.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        tapMenuItem("Listen");
         app.step("shot services-listen-choice");
         View choice = ShadowDialog.getLatestDialog().findViewById(R.id.select_audio_layout);
         choice.performClick();
@@ -120,5 +134,92 @@ public class ReadPageServicesTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals(thanks, ShadowToast.getTextOfLatestToast());
+    }
+
+    /** R12: the page opens at the place the cloud keeps (read on another device) and uploads the place read on leaving. */
+    @Test
+    public void readingPlaceComesFromTheCloudAndGoesBack() throws Exception {
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((com.qq.reader.activity.ReaderBaseActivity) app.top()).startLogin();
+            app.step("shot login");
+        }
+        assertTrue(BaseLoginManager.Companion.isLogin());
+        long now = System.currentTimeMillis();
+        assertEquals(0, run(new CloudAddBookAction(100001L, 1, 0, now)).getCode());
+        assertEquals(0, run(new CloudProgressUpLoadAction(100001L, 3, 3000, now)).getCode());
+
+        ReaderPageActivity reader = open(new Mark().setTotalChapterCount(6));
+        for (int i = 0; i < 100 && reader.mMark.getCurChapterId() != 3; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        app.step("shot services-cloud-place");
+        long shown = reader.mBookCore.getCurReadPosition().getAbsoluteOffset();
+        assertTrue(String.valueOf(shown), shown > 2000 && shown <= 3000);
+        assertTrue(reader.nextPage());
+        app.step("back");
+        long left = reader.mMark.getStartPoint();
+        assertTrue(String.valueOf(left), left > 3000);
+        CloudSynTaskResult place = run(new CloudProgressDownLoadAction(100001L, 0, 0, 0L));
+        for (int i = 0; i < 100 && place.getOffset() != left; i++) {
+            Thread.sleep(50);
+            place = run(new CloudProgressDownLoadAction(100001L, 0, 0, 0L));
+        }
+        assertEquals(left, place.getOffset());
+        assertEquals(3, place.getChapterid());
+    }
+
+    /** R10: the menu's "Vote" shows the signed-in reader's tickets; one ticket goes to the book. */
+    @Test
+    public void voteFromTheMenuGivesTheBookATicket() throws Exception {
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((com.qq.reader.activity.ReaderBaseActivity) app.top()).startLogin();
+            app.step("shot login");
+        }
+        ReaderPageActivity reader = open();
+        tap(reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1));
+        app.step("shot services-menu");
+        tapMenuItem("Vote");
+        View vote = ShadowDialog.getLatestDialog().findViewById(R.id.vote_one_ticket_button);
+        // the button takes votes once the server reports tickets left
+        for (int i = 0; i < 100 && !vote.isEnabled(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        app.step("shot services-vote");
+        assertTrue(vote.isEnabled());
+        int before = ReadPageRoutes.VOTES.getOrDefault(100001L, 0);
+        vote.performClick();
+        for (int i = 0; i < 100 && ReadPageRoutes.VOTES.getOrDefault(100001L, 0) == before; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(before + 1, (int) ReadPageRoutes.VOTES.get(100001L));
+    }
+
+    private static void tapMenuItem(String text) {
+        View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        ArrayList<View> found = new ArrayList<>();
+        menu.findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        View item = found.get(0);
+        while (!(item.getParent() instanceof android.widget.GridView)) {
+            item = (View) item.getParent();
+        }
+        item.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        item.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
+    }
+
+    private CloudSynTaskResult run(CloudSyncAction action) throws Exception {
+        CompletableFuture<CloudSynTaskResult> done = new CompletableFuture<>();
+        CloudActionManager.getInstance(app.top()).addCloudSyncTask(action, true, new CloudActionListener() {
+            @Override
+            public void synDone(CloudSynTaskResult result, boolean success) {
+                done.complete(result);
+            }
+
+            @Override
+            public void synNoteDone(CloudNoteResult result) {
+            }
+        });
+        return done.get(20, TimeUnit.SECONDS);
     }
 }

@@ -356,6 +356,17 @@ public class BookmarkHandle {
         return list;
     }
 
+    /** The shelf books whose place is synced with the cloud (a cloud sync time is kept). */
+    public ArrayList<Mark> getAllCloudSynAutoMarkDB() {
+        ArrayList<Mark> marks = new ArrayList<>();
+        for (Mark mark : getAllMarks()) {
+            if (mark.getCloudSynTime() > 0) {
+                marks.add(mark);
+            }
+        }
+        return marks;
+    }
+
     public List<Mark> getDefaultBookmarks() {
         return getAllMarks();
     }
