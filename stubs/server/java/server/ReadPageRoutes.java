@@ -38,7 +38,10 @@ public final class ReadPageRoutes {
         return user.has("tickets") ? user.get("tickets").getAsInt() : 3;
     }
 
-    /** vote?type=&bid=&cid=&num=: code 0 counts the votes; 101 too few tickets, 102 not signed in, -1 no such book. */
+    /**
+     * vote?type=&bid=&cid=&num=: code 0 counts the recommend votes (type 1); 101 too few tickets (no user has month
+     * tickets, type 2, and rewards, type 0, are not taken), 102 not signed in, -1 no such book.
+     */
     private Object vote(ReaderServer.Request r) {
         JsonObject user = Routes.user(s, r);
         if (!user.get("id").getAsString().startsWith("uin:")) return obj("code", 102, "msg", "sign in to vote");
@@ -50,6 +53,7 @@ public final class ReadPageRoutes {
         }
         if (book == null) return obj("code", -1, "msg", "no such book");
         int num = r.getInt("num", 1);
+        if (r.getInt("type", 1) != 1) return obj("code", 101, "msg", "no such tickets");
         synchronized (user) {
             int left = tickets(user);
             if (num < 1 || num > left) return obj("code", 101, "msg", "not enough tickets");

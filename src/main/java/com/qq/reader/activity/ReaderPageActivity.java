@@ -31,6 +31,8 @@ import com.qq.reader.module.readpage.AutoReader;
 import com.qq.reader.module.readpage.PageBottomAdv;
 import com.qq.reader.talmero.view.AudioOrAReadSelectDialog;
 import com.qq.reader.talmero.view.VoteChooseDialog;
+import com.qq.reader.talmero.view.VoteMonthDialog;
+import com.qq.reader.talmero.view.VoteRecommendDialog;
 import com.qq.reader.bookhandle.common.readertask.ChapterUserFeedBackTask;
 import com.qq.reader.common.define.MsgType;
 import com.qq.reader.core.readertask.ReaderTaskHandler;
@@ -423,6 +425,15 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
 
     @Override
     protected boolean handleMessageImp(android.os.Message msg) {
+        if (msg.what == 1231 && mMark != null) {
+            // the vote choice's recommend (arg1 2) and month tickets (3); a reward (1) spends coins, not taken here yet
+            if (msg.arg1 == 2) {
+                new VoteRecommendDialog(this, mMark.getBookId(), 0, mMark.getBookName(), false).show();
+            } else if (msg.arg1 == 3) {
+                new VoteMonthDialog(this, mMark.getBookId(), 0, mMark.getBookName(), false).show();
+            }
+            return true;
+        }
         if (msg.what == 2000 && mCloudProxy != null) {
             // the cloud holds a place further on (read on another device): reading goes on there
             CloudSynTaskResult place = (CloudSynTaskResult) msg.obj;

@@ -194,6 +194,18 @@ public class ReadPageServicesTest {
             Thread.sleep(50);
         }
         assertEquals(before + 1, (int) ReadPageRoutes.VOTES.get(100001L));
+
+        // "Recommend" opens the tickets dialog: two of the two tickets left
+        tap(reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1));
+        app.step("shot services-menu");
+        tapMenuItem("Vote");
+        ShadowDialog.getLatestDialog().findViewById(R.id.recommend).performClick();
+        app.step("shot services-vote-recommend");
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_two).performClick();
+        for (int i = 0; i < 100 && ReadPageRoutes.VOTES.get(100001L) == before + 1; i++) {
+            Thread.sleep(50);
+        }
+        assertEquals(before + 3, (int) ReadPageRoutes.VOTES.get(100001L));
     }
 
     private static void tapMenuItem(String text) {
