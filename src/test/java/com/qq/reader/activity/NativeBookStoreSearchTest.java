@@ -10,7 +10,9 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The store's search screens: a typed word shows the catalogue's hits, the free and month searches only their zone's books. */
@@ -64,9 +66,21 @@ public class NativeBookStoreSearchTest {
     public void listenSearchFromTheAudioHomeFindsAudioBooks() throws Exception {
         // the audio home's search action
         JumpHelper.openAudioSearch(app.top());
+        app.step("shot listen_search");
         assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreListenSearchActivity);
         String texts = search("Golden");
-        app.step("shot listen_search");
         assertTrue(texts, texts.contains("Listen: The Golden Empire") && !texts.contains("The Golden Lantern"));
+    }
+
+    @Test
+    public void listenSearchWithoutHitsTakesAReleaseAlert() throws Exception {
+        JumpHelper.openAudioSearch(app.top());
+        app.step("shot listen_release_alert");
+        String texts = search("Ferry");
+        assertTrue(texts, texts.contains("Tell me when it is listed"));
+        app.step("click Tell me when it is listed");
+        app.step("type primary_input=The Night Ferry");
+        app.step("click OK");
+        assertEquals("Submitted: you will be told when the book is listed", ShadowToast.getTextOfLatestToast());
     }
 }
