@@ -45,6 +45,7 @@ public class NativeBookStoreSearchTest {
         app.step("type search_input=Lant");
         assertTrue(((NativeBookStoreBaseSearchActivity) app.top()).searchInput.isAssociatePopupShowing());
         String texts = search("Lantern");
+        app.step("shot common_search");
         assertTrue(texts, texts.contains("The Golden Lantern") && texts.contains("Liu Jun"));
     }
 
