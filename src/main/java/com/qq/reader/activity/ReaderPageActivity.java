@@ -442,6 +442,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     /** "Read aloud" of the read/listen choice: the speech engine reads the page (read aloud, R7). */
     @Override
     public void selectARead() {
+        startTts();
     }
 
     /** Reports an error of the chapter read: the book, chapter, position and the reader's message go to the server. */
