@@ -1,11 +1,13 @@
 package com.qq.reader.provider;
 
+import android.content.ContentProvider;
 import android.database.Cursor;
 import android.net.Uri;
 import android.os.Looper;
 
 import com.qq.reader.Launcher;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -18,7 +20,7 @@ import java.time.Duration;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The system search asks the suggestion provider; it answers with the store's search hits for the typed text. */
+/** The system search asks the suggestion providers (one authority each); they answer with the store's search hits for the typed text. */
 @RunWith(RobolectricTestRunner.class)
 public class GlobalSearchProviderTest {
     @ClassRule
@@ -26,26 +28,43 @@ public class GlobalSearchProviderTest {
 
     private final Launcher app = new Launcher();
 
-    @Test
-    public void suggestsTheBooksTheStoreFindsForTheQuery() throws Exception {
-        // the provider answers once the user has accepted the terms
+    @Before
+    public void start() throws Exception {
+        // the providers answer once the user has accepted the terms
         app.step("start");
         app.step("click Agree");
-        GlobalSearchProvider provider = Robolectric.setupContentProvider(GlobalSearchProvider.class,
-                "com.huawei.hnreader.GlobalSearchProvider");
-        Uri uri = Uri.parse("content://com.huawei.hnreader.GlobalSearchProvider/search_suggest_query?limit=2");
-        provider.query(uri, null, null, new String[]{"Burning"}, null);
-        // the request goes out after the typing pause; its answer is kept, and the next query reads it
+    }
+
+    @Test
+    public void suggestsTheBooksTheStoreFindsForTheQuery() throws Exception {
+        // three catalogue books carry the title; the uri's limit keeps two rows
+        assertEquals("The Burning City/Wang Yue;The Burning City/Wang Yue;",
+                suggestions(GlobalSearchProvider.class, "com.huawei.hnreader.GlobalSearchProvider", "Burning", 2));
+    }
+
+    @Test
+    public void vendorProviderSuggestsTheBooksTheStoreFinds() throws Exception {
+        // the catalogue holds the title three times
+        assertEquals("The Golden Lantern/Liu Jun;The Golden Lantern/Liu Jun;The Golden Lantern/Liu Jun;",
+                suggestions(com.qq.reader.huawei.provider.GlobalSearchProvider.class,
+                        "com.huawei.hnreader.huawei.GlobalSearchProvider", "Lantern", 5));
+    }
+
+    /** Asks the provider twice: the request goes out after the typing pause, its answer is kept, and the next query reads it. */
+    private static String suggestions(Class<? extends ContentProvider> type, String authority, String text, int limit)
+            throws Exception {
+        ContentProvider provider = Robolectric.setupContentProvider(type, authority);
+        Uri uri = Uri.parse("content://" + authority + "/search_suggest_query?limit=" + limit);
+        provider.query(uri, null, null, new String[]{text}, null);
         for (int i = 0; i < 10; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
             Thread.sleep(200);
         }
-        String titles = "";
-        Cursor c = provider.query(uri, null, null, new String[]{"Burning"}, null);
+        String rows = "";
+        Cursor c = provider.query(uri, null, null, new String[]{text}, null);
         while (c.moveToNext()) {
-            titles += c.getString(c.getColumnIndex("suggest_text_1")) + "/" + c.getString(c.getColumnIndex("suggest_text_2")) + ";";
+            rows += c.getString(c.getColumnIndex("suggest_text_1")) + "/" + c.getString(c.getColumnIndex("suggest_text_2")) + ";";
         }
-        // three catalogue books carry the title; the uri's limit keeps two rows
-        assertEquals("The Burning City/Wang Yue;The Burning City/Wang Yue;", titles);
+        return rows;
     }
 }
