@@ -51,6 +51,11 @@ import com.qq.reader.module.readpage.PagePaintContext;
 import com.qq.reader.module.readpage.ReaderPaintFactory;
 import com.qq.reader.module.readpage.ReadTimeReporter;
 import com.qq.reader.module.readpage.ReaderPageLayers;
+import com.qq.reader.module.readpage.layer.ReaderPageLayerAdv;
+import com.qq.reader.module.readpage.layer.ReaderPageLayerChapterAdv;
+import com.qq.reader.module.readpage.layer.ReaderPageLayerChapterFirstAdv;
+import com.qq.reader.module.readpage.layer.ReaderPageLayerInsertPageAdv;
+import app.adv.service.AdvLogicManager;
 import com.qq.reader.module.readpage.ReaderPageSwither;
 import com.qq.reader.module.readpage.ReaderTextPageView;
 import com.qq.reader.module.readpage.TtsModeController;
@@ -260,7 +265,18 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             mBookCore = core;
             mPageRender = ReaderPaintFactory.makeReaderPaintContext(this, core, false);
             mPageRender.setTextSize(CommonConfig.getTextSize());
-            mPageRender.setPageLayers(new ReaderPageLayers());
+            // the ad rules ask the book read; the line breaker puts ad lines (104, 107, 108, 109) on its pages and
+            // the ad layers over the page show the ad of the line on the page shown
+            AdvLogicManager.getInstance().setMark(mark);
+            ReaderPageLayers layers = new ReaderPageLayers();
+            String bid = String.valueOf(mark.getBookId());
+            for (ReaderPageLayerAdv layer : new ReaderPageLayerAdv[]{new ReaderPageLayerAdv(this, bid), new ReaderPageLayerChapterAdv(this, bid),
+                    new ReaderPageLayerChapterFirstAdv(this, bid), new ReaderPageLayerInsertPageAdv(this, bid)}) {
+                layers.addLayerView(layer);
+                core.getPageWrapper().addTurnPageObserver(layer);
+                ((FrameLayout) mBookpage.getParent()).addView(layer.getLayerView());
+            }
+            mPageRender.setPageLayers(layers);
             mPageRender.setPageSwither(mBookpage);
             mPageRender.setSelectionController(new SelectionController());
             mPageCache = new PageCache(mPageRender, 2);

@@ -2401,6 +2401,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int pps_download_btn = 0x7f09e000;
         public static final int tv_discount_help = 0x7f09c201;
         public static final int chapter_bat_list = 0x7f09c200;
 /**
@@ -6173,6 +6174,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int readerpage_adv_layer = 0x7f0ce000;
         public static final int audio_or_aread_layout = 0x7f0cd200;
         public static final int seekbardialog = 0x7f0cc404;
         public static final int remark_dialog = 0x7f0cc403;

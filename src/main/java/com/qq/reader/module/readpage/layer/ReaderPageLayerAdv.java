@@ -38,7 +38,7 @@ import app.facade.click.ItemClickContext;
 import com.qq.reader.module.readpage.PagePaintContext;
 import com.qq.reader.module.readpage.ReaderPageLayer;
 import com.qq.reader.module.readpage.ReaderPageSwither;
-import com.qq.reader.module.readpage.externalad.ReadExternalAdManager;
+import reader.ad.external.ReadExternalAdManager;
 import com.qq.reader.pluginmodule.skin.config.SkinConfig;
 import com.qq.reader.talmero.R;
 import com.qq.reader.talmero.appconfig.ReadConfig;
@@ -138,7 +138,7 @@ public class ReaderPageLayerAdv extends ReaderPageLayer implements Handler.Callb
     protected void findLayerWithTextLine(TextLineInfo lineInfo) {
         QTextAdvLine tailLine = (QTextAdvLine) lineInfo.getQTextLine();
         if (mReadExternalAdManager != null) {
-            mReadExternalAdManager.setCallBack(mHandler);
+            mReadExternalAdManager.setHandler(mHandler);
         }
         // The line's Y position plus the page top padding. Insert-page layers override this to 0
         // so they start at the top of the page.
@@ -157,7 +157,7 @@ public class ReaderPageLayerAdv extends ReaderPageLayer implements Handler.Callb
         if (advLayout != null) {
             drawAdLayer(advLayout);
         } else {
-            mReadExternalAdManager.cacheAdDataWitchCallBack(tailLine.getAdvPosition());
+            mReadExternalAdManager.prefetchAd(tailLine.getAdvPosition(), false);
         }
     }
 
@@ -169,7 +169,7 @@ public class ReaderPageLayerAdv extends ReaderPageLayer implements Handler.Callb
                 break;
             case 10000515:
                 Log.d("ReadExternalAdManager", "handleMessage: MESSAGE_READ_LAYER_ON_PAGE_EXIT");
-                mReadExternalAdManager.onReaderPageExit();
+                mReadExternalAdManager.release();
                 break;
             case 202:
                 // msg.obj must be a Long ad position, or the cast throws.
@@ -288,8 +288,8 @@ public class ReaderPageLayerAdv extends ReaderPageLayer implements Handler.Callb
             return;
         }
 
-        AdLayout adLayout = mReadExternalAdManager.getAdlayout(advLayout);
-        FrameLayout tipAdLayout = mReadExternalAdManager.getTipAdlayout(advLayout);
+        AdLayout adLayout = (AdLayout) mReadExternalAdManager.getAdLayout(advLayout);
+        FrameLayout tipAdLayout = mReadExternalAdManager.getVideoTipView(advLayout);
         int textColor = getTextColor();
         Log.i(TAG, "----> getTextColor() = " + Integer.toHexString(textColor));
         if (adLayout != null) {
@@ -584,7 +584,7 @@ public class ReaderPageLayerAdv extends ReaderPageLayer implements Handler.Callb
         if (mAdvLinearLayout == null) {
             return;
         }
-        AdLayout mAdLayout = mReadExternalAdManager.getAdlayout(mAdvLinearLayout);
+        AdLayout mAdLayout = (AdLayout) mReadExternalAdManager.getAdLayout(mAdvLinearLayout);
         if (mAdLayout != null) {
             IAdContainerLayout containerLayout = mAdLayout.getAdContainer();
             if (containerLayout != null) {
