@@ -7,12 +7,12 @@ import android.text.TextUtils;
 import com.huawei.openalliance.ad.R;
 import com.huawei.openalliance.ad.LocationConfigHolder;
 import com.huawei.openalliance.ad.beans.inner.CountryCodeBean;
-import com.huawei.openalliance.ad.SpConfigHandler;
+import com.huawei.openalliance.ad.ServerConfig;
 import com.huawei.openalliance.ad.AdLogger;
 import com.huawei.openalliance.ad.utils.DateFormatUtils;
-import com.huawei.openalliance.ad.utils.SharedPrefHelper;
+import com.huawei.openalliance.ad.utils.SharedPreferencesUtil;
 import com.huawei.openalliance.ad.utils.BlankUtils;
-import com.huawei.openalliance.ad.utils.SystemUtils;
+import com.huawei.openalliance.ad.utils.DeviceUtil;
 import com.huawei.openalliance.ad.utils.BackgroundExecutor;
 
 import java.util.Locale;
@@ -114,11 +114,11 @@ public class WhyThisAdStatementActivity extends BaseWebActivity {
             boolean isChina = locationHolder.isInChina();
             CountryCodeBean bean = new CountryCodeBean(context);
             String countryCode = bean.getCountryCode();
-            SharedPrefHelper sp = SharedPrefHelper.getInstance(this.context);
+            SharedPreferencesUtil sp = SharedPreferencesUtil.getInstance(this.context);
             // The country code is stored as a side effect before the URL is built.
             sp.setCountryCode(countryCode);
             AdLogger.log("WhyThisAdStatementActivity", "config privacy url: isChina: %s", isChina);
-            SpConfigHandler spHandler = SpConfigHandler.obtain(context);
+            ServerConfig spHandler = ServerConfig.getInstance(context);
             String serverPrivacyUrl = spHandler.getServerUrl(this.context, "privacyServer");
             String defUrl = BlankUtils.getString(context, "hiad_privacyServer");
             // This is appended after the server base URL, e.g. base +
@@ -156,7 +156,7 @@ public class WhyThisAdStatementActivity extends BaseWebActivity {
                     + Locale.getDefault()
                         .getCountry()
                         .toLowerCase(Locale.getDefault());
-            String script = SystemUtils.getScript(context);
+            String script = DeviceUtil.getLocaleScript(context);
             // Fills result with the same version, locale and script sent in the query, so the
             // listener sees what the page was requested with.
             if (result != null) {

@@ -34,4 +34,16 @@ public class PrivacyActivityTest {
                 page.loadedUrl);
         assertEquals("privacyEU", page.getPageName());
     }
+
+    /** The vendor ad views' "why this ad" page: outside China the third-party ad statement of the oversea site. */
+    @Test
+    @Config(qualifiers = "en-rGB")
+    public void theWhyThisAdPageLoadsTheThirdPartyAdStatement() throws Exception {
+        List<String> texts = app.step("open com.huawei.opendevice.open.WhyThisAdStatementActivity");
+        assertTrue(texts.toString(), texts.contains("Why this ad"));
+        WhyThisAdStatementActivity page = (WhyThisAdStatementActivity) app.top();
+        AdApiTest.await(() -> page.loadedUrl != null);
+        assertEquals("https://ads-privacy.invalid/why-this-ad.htm?country=OVERSEA&language=en-gb&version=20210414&script=",
+                page.loadedUrl);
+    }
 }
