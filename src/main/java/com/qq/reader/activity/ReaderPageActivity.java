@@ -958,6 +958,10 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         if (ReaderAdController.getCurrentInstance() != null) {
             ReaderAdController.getCurrentInstance().releaseInstance();
         }
+        if (mPageRender != null && mPageRender.getPageLayers() != null) {
+            // the page's ad layers give their ads back (10000515: the reading page is left)
+            mPageRender.getPageLayers().getMsgHandler().sendEmptyMessage(10000515);
+        }
         super.onDestroy();
     }
 

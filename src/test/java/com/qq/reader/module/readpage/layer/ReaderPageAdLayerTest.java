@@ -79,5 +79,10 @@ public class ReaderPageAdLayerTest {
         app.step("shot reader-ad");
         TextView ad = ((ViewGroup) shown.getLayerView()).findViewById(R.id.read_external_read_page_error);
         assertTrue(String.valueOf(ad), ad != null && ad.getText().toString().startsWith("精品免费好书"));
+
+        // leaving the page gives the layers' ads back
+        ReaderPageLayerAdv adLayer = (ReaderPageLayerAdv) shown;
+        app.step("back");
+        AdApiTest.await(() -> adLayer.getmReadExternalAdManager().released);
     }
 }
