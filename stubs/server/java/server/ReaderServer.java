@@ -56,6 +56,11 @@ public class ReaderServer {
         running.users.get("uin:" + uin).addProperty("balance", coins);
     }
 
+    /** A test's own call: clients below this version are told their update is forced (checkupdate). */
+    public static void setMinVersion(String version) {
+        StartRoutes.minVersion = version;
+    }
+
     /** The coins a signed-in user (uin) has. */
     public static int balance(String uin) {
         return running.users.get("uin:" + uin).get("balance").getAsInt();

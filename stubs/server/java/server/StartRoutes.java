@@ -30,7 +30,7 @@ final class StartRoutes {
     /** Latest version of each agreement type; a sign of an older version must be signed again. */
     final Map<Integer, Integer> agreementVersions = new ConcurrentHashMap<>();
     /** Clients below this version are told the update is forced. */
-    volatile String minVersion = "0";
+    static volatile String minVersion = "0";
 
     StartRoutes(ReaderServer s) {
         this.s = s;

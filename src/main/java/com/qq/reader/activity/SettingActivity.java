@@ -38,8 +38,17 @@ public class SettingActivity extends ReaderBaseActivity implements View.OnClickL
 		}
 	}
 
-	/** A row of the settings list opens the page of its action: recommendation (24), plug-ins (10), notifications (22). */
+	/**
+	 * A row of the settings list opens the page of its action: recommendation (24), plug-ins (10), notifications (22),
+	 * themes (11); clear cache (17) deletes the image caches and the online books' cached chapters.
+	 */
 	public void onSettingAction(int action) {
+		if (action == 11) {
+			this.startActivity(new android.content.Intent(this, com.qq.reader.pluginmodule.skin.ui.SkinListActivity.class));
+		} else if (action == 17) {
+			com.qq.reader.common.utils.ReaderDiskCacheManager.getCacheTotalSize(true);
+			com.qq.reader.core.utils.ToastUtils.showToast_Short(this, com.qq.reader.profilemodule.R.string.cache_cleared);
+		}
 		String path = action == 24 ? "/profilemodule/recommend" : action == 10 ? "/plugin/list" : action == 22 ? "/mine/notification/manage" : null;
 		if (path != null) {
 			ARouter.getInstance().build(path).navigation(this);

@@ -21,7 +21,7 @@ public class ReaderDiskCacheManager {
     * mark's image URI; the folder itself is kept.
     */
    public static void cleanCoverUnderVersion5() {
-      List marks = BookmarkHandle.v().k();
+      List marks = BookmarkHandle.getInstance().getAllMarks();
       int len = marks.size();
       List uris = new ArrayList();
 
@@ -91,7 +91,7 @@ public class ReaderDiskCacheManager {
          return 0L;
       } else {
          long totalSize = 0L;
-         List bookshelf = BookmarkHandle.v().m();
+         List bookshelf = BookmarkHandle.getInstance().getBookShelfBookmarks();
          File[] onlineBookFiles = diskCacheDir.listFiles();
          int count = onlineBookFiles.length;
 
@@ -136,10 +136,10 @@ public class ReaderDiskCacheManager {
          return 0L;
       } else {
          long totalSize = 0L;
-         List bookshelf = BookmarkHandle.v().k();
+         List bookshelf = BookmarkHandle.getInstance().getAllMarks();
 
          for(int i = 0; i < bookshelf.size(); ++i) {
-            Mark mark = BookmarkHandle.v().c(String.valueOf(((Mark)bookshelf.get(i)).getBookId()), true);
+            Mark mark = BookmarkHandle.getInstance().getAutoBookMark(String.valueOf(((Mark)bookshelf.get(i)).getBookId()), true);
             if(mark != null) {
                // Only chapters more than CHAPTERCACHE_MAXSIZE behind the current one are counted
                int curchapid = mark.getCurChapterId() - 6;

@@ -62,6 +62,11 @@ public class ImageLoader {
 		return disCacheDispatch;
 	}
 
+	/** The disc caches by type, under the name the cache cleaner (ReaderDiskCacheManager) uses. */
+	public DisCacheDispatch getDisCacheManager() {
+		return disCacheDispatch;
+	}
+
 	public synchronized void destroy() {
 		configuration = null;
 	}
