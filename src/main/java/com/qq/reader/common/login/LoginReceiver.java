@@ -12,6 +12,7 @@ public class LoginReceiver extends BroadcastReceiver {
         // LoginService puts the login type here. A missing extra reads as -1.
         int type = intent.getIntExtra("type", -1);
         if (BaseLoginManager.Companion.isLogin() && type != 1 && type != 2) {
+            AutoRefreshTokenManager.getInstance().refreshToken();
         }
     }
 }
