@@ -17,7 +17,7 @@ import server.ReaderServer;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** A web page's automatic update check (JSUtils.checkUpdate 0): the server's forced answer makes the app ask the update SDK again. */
+/** The manual update check of the Me tab, and a web page's automatic update check (JSUtils.checkUpdate 0), where the server's forced answer makes the app ask the update SDK again. */
 @RunWith(RobolectricTestRunner.class)
 public class ForceUpgradeCheckTest {
     @ClassRule
@@ -45,5 +45,22 @@ public class ForceUpgradeCheckTest {
             asked = ShadowLog.getLogsForTag("ReddotManager").stream().anyMatch(l -> l.msg.contains("isExit: true"));
         }
         assertTrue(asked);
+    }
+
+    @Test
+    public void checkForUpdatesAsksTheUpdateSdk() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("click Me");
+        app.step("click Check for updates");
+        boolean answered = false;
+        for (int i = 0; i < 40 && !answered; i++) {
+            Thread.sleep(50);
+            app.step("shot me");
+            // without an app market the SDK answers that there is no update (status 3)
+            answered = ShadowLog.getLogsForTag("VersionUpdate").stream().anyMatch(l -> l.msg.startsWith("onUpdateInfo status: 3,"));
+        }
+        assertTrue(answered);
     }
 }
