@@ -19,7 +19,8 @@ import static server.Routes.obj;
 /**
  * What the app asks at start: agreement sign records and versions (TermsManager), cloud config (CloudConfigManager),
  * the forced-upgrade check (UpgradeHelper), rank and red-dot checks (MainFragmentActivity, RecommendPageReddotHandler,
- * ReddotTaskHandle, SnsHelper, ReadDayManager) and the account info of the "me" tab (ProfileInfoManager).
+ * ReddotTaskHandle, SnsHelper, ReadDayManager), the account info of the "me" tab (ProfileInfoManager) and a reader's
+ * page (UserCenterTask: the reader's book comments of stubs/server/data/social.json).
  */
 final class StartRoutes {
     static final int USER_AGREEMENT = 119;
@@ -48,6 +49,7 @@ final class StartRoutes {
         s.routes.put("nativepage/message/red", this::messageRed);
         s.routes.put("report/daycheck", this::readDayCheck);
         s.routes.put("getAcctInfo", this::accountInfo);
+        s.routes.put("3g/bookcs", this::userCenter);
     }
 
     // ---------------------------------------------------------------- agreements
@@ -256,5 +258,18 @@ final class StartRoutes {
                 "hasSigned", u.has("signedToday") && u.get("signedToday").getAsBoolean(), "leftTicket", ReadPageRoutes.tickets(u), "leftMTicket", 0,
                 "norLevel", Math.min(10, days), "bookTicket", 0, "cardCnt", 0, "missionSize", 0, "unFinishCnt", 0,
                 "todayRecmmd", Routes.books(s, 0).get(Math.floorMod(days, s.books().size())).get("title"));
+    }
+
+    /** 3g/bookcs?userId=: the reader's comments (a commenting reader's id is "reader-" and the lower-cased name). */
+    Object userCenter(ReaderServer.Request r) {
+        JsonArray comments = new JsonArray();
+        for (JsonElement e : new SocialRoutes(s).data.getAsJsonArray("comments")) {
+            JsonObject c = e.getAsJsonObject();
+            JsonObject book = s.book(c.get("bid").getAsLong());
+            if (r.get("userId", "").equals("reader-" + c.get("user").getAsString().toLowerCase(java.util.Locale.ROOT))) {
+                comments.add(obj("title", c.get("title"), "content", c.get("content"), "bookTitle", book == null ? "" : book.get("title")));
+            }
+        }
+        return obj("code", 0, "shelfCount", 0, "contentCount", comments.size(), "totalCount", comments.size(), "comments", comments);
     }
 }

@@ -8,7 +8,7 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.common.Constants;
 
 @Route(path = "/talmero/talmeroMoudleService")
-public class TalmeRoService implements app.reader.facade.provider.talmero.TalmeRoService {
+public class TalmeRoService implements app.talmero.service.TalmeRoService {
     @Override
     public void init(Context context) {
 

@@ -7,7 +7,7 @@ import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 import com.qq.reader.cservice.cloud.CloudNoteSynSaveTask;
 import com.tencent.mars.xlog.Log;
 
-import app.note.db.BookNoteDatabase;
+import app.reader.note.db.BookNoteDatabase;
 
 import java.util.List;
 

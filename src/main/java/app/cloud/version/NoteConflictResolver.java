@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.DialogInterface;
 
 import app.login.service.LoginHelper;
-import app.note.db.BookNoteDatabase;
+import app.reader.note.db.BookNoteDatabase;
 import app.reader.dialog2.AppDialog;
 
 import com.qq.reader.bookhandle.R;

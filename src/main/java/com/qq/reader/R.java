@@ -4196,6 +4196,10 @@ public final class R {
     }
 
     public static final class id {
+        public static final int user_center_name = 0x7f09d803;
+        public static final int user_center_list = 0x7f09d802;
+        public static final int user_center_empty = 0x7f09d801;
+        public static final int user_center_avatar = 0x7f09d800;
         public static final int native_page_fragment_for_classic_left_tab_id_670 = 0x7f090670;
         public static final int native_page_fragment_for_classic_left_tab_id_66a = 0x7f09066a;
         public static final int local_book_match_title = 0x7f09c20f;
@@ -9961,6 +9965,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int ic = 0x7f0cd801;
+        public static final int user_center_new = 0x7f0cd800;
         public static final int list_card_classic_book = 0x7f0c017f;
         public static final int native_page_fragment_for_classic_left_tab_2 = 0x7f0c0180;
         public static final int native_page_fragment_for_classic_left_tab = 0x7f0c0335;

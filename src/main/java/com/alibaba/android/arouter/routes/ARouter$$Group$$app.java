@@ -3,8 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
-import com.qq.reader.AppRouterService;
-import com.qq.reader.AppRouterServiceForHw;
+import com.qq.reader.AppMoudleService;
+import com.qq.reader.AppMoudleServiceForHw;
 import com.qq.reader.common.adv.AdvLogicManager;
 
 import java.util.Map;
@@ -17,10 +17,10 @@ public class ARouter$$Group$$app implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> map) {
         map.put("/app/appMoudleService", RouteMeta.build(
-                RouteType.PROVIDER, AppRouterService.class, "/app/appmoudleservice",
+                RouteType.PROVIDER, AppMoudleService.class, "/app/appmoudleservice",
                 "app", null, -1, Integer.MIN_VALUE));
         map.put("/app/appMoudleServiceForHw", RouteMeta.build(
-                RouteType.PROVIDER, AppRouterServiceForHw.class, "/app/appmoudleserviceforhw",
+                RouteType.PROVIDER, AppMoudleServiceForHw.class, "/app/appmoudleserviceforhw",
                 "app", null, -1, Integer.MIN_VALUE));
         map.put("/app/service/logicmanager", RouteMeta.build(
                 RouteType.PROVIDER, AdvLogicManager.class, "/app/service/logicmanager",

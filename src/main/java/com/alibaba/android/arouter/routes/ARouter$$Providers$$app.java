@@ -3,8 +3,8 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IProviderGroup;
-import com.qq.reader.AppRouterService;
-import com.qq.reader.AppRouterServiceForHw;
+import com.qq.reader.AppMoudleService;
+import com.qq.reader.AppMoudleServiceForHw;
 import com.qq.reader.common.push.PushActionHandler;
 import com.qq.reader.common.web.js.JSPayService;
 import com.qq.reader.module.qmessage.data.MessageDatabaseHandler;
@@ -19,10 +19,10 @@ public class ARouter$$Providers$$app implements IProviderGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> map) {
         map.put("com.qq.reader.service.app.IAppRouterService", RouteMeta.build(
-                RouteType.PROVIDER, AppRouterService.class, "/app/appMoudleService",
+                RouteType.PROVIDER, AppMoudleService.class, "/app/appMoudleService",
                 "app", null, -1, Integer.MIN_VALUE));
         map.put("com.qq.reader.service.app.IAppRouterServiceForHw", RouteMeta.build(
-                RouteType.PROVIDER, AppRouterServiceForHw.class, "/app/appMoudleServiceForHw",
+                RouteType.PROVIDER, AppMoudleServiceForHw.class, "/app/appMoudleServiceForHw",
                 "app", null, -1, Integer.MIN_VALUE));
         map.put("com.qq.reader.service.pay.IPayService", RouteMeta.build(
                 RouteType.PROVIDER, JSPayService.class, "/pay/payService",

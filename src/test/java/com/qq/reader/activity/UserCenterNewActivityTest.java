@@ -1,0 +1,36 @@
+package com.qq.reader.activity;
+
+import com.qq.reader.Launcher;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+import static org.junit.Assert.assertTrue;
+
+/** A reader's page (route /bookStore/userCenter), opened from a comment card's reader on the discovery page. */
+@RunWith(RobolectricTestRunner.class)
+public class UserCenterNewActivityTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Test
+    public void commentsReaderOpensTheReadersPageWithTheReadersComments() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("open unitehnreader://deeplink/routerqqreader://app/main/discovery");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        List<String> texts = app.step("click Jun");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof UserCenterNewActivity);
+        assertTrue(String.valueOf(texts), texts.contains("Jun"));
+        assertTrue(String.valueOf(texts), texts.contains("The Lost Garden: A quiet surprise\nSlow start, but the garden's secret pays off."));
+        app.step("shot user_center");
+    }
+}
