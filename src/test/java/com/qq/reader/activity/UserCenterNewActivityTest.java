@@ -7,6 +7,7 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.List;
 
@@ -14,6 +15,7 @@ import static org.junit.Assert.assertTrue;
 
 /** A reader's page (route /bookStore/userCenter), opened from a comment card's reader on the discovery page. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class UserCenterNewActivityTest {
     @ClassRule
     public static final ExternalResource SERVER = Launcher.SERVER;
