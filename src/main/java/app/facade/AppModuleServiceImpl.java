@@ -14,7 +14,6 @@ import app.reader.util.ReaderUiUtils;
 import app.sns.coin.SnsHelper;
 import app.download.task.DownloadTaskManager;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.DeleteLimitBookManager;
 import com.qq.reader.OpenBook;
 import com.qq.reader.activity.NativeBookStoreBaseSearchActivity;
@@ -37,9 +36,8 @@ import app.base.module.book.net.download.DownloadEvents;
 import java.util.List;
 
 /**
- * Route lookups must use this exact path string.
+ * The AppModuleService side of the provider on /app/appMoudleService (com.qq.reader.AppMoudleService).
  */
-@Route(path = "/app/appMoudleService")
 public class AppModuleServiceImpl implements AppModuleService {
 
     @Override
@@ -128,7 +126,7 @@ public class AppModuleServiceImpl implements AppModuleService {
     }
 
     @Override
-    public void openByCodeWithStyle(boolean clearTop, Activity activity, int flag, String key) {
+    public void openWithFlag(boolean clearTop, Activity activity, int flag, String key) {
         JumpActivityUtilForApp.goOnlinePageOfSignHw(clearTop, activity, flag, key);
     }
 
@@ -136,12 +134,12 @@ public class AppModuleServiceImpl implements AppModuleService {
     @Override
     public void openPage(Activity activity, String url) {
         // Inside a search activity, the url becomes a new search in that same activity. Any other
-        // activity opens it through JumpHelper.
+        // activity opens the search page with it.
         if (activity instanceof NativeBookStoreBaseSearchActivity) {
             NativeBookStoreBaseSearchActivity activity2 = (NativeBookStoreBaseSearchActivity) activity;
             activity2.startSearch(url, activity2.getSearchParams(), false);
         } else {
-            JumpHelper.openUrl(activity, url);
+            JumpHelper.openSearch(activity, url);
         }
     }
 

@@ -9,8 +9,6 @@ import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.activity.MainActivity;
 import com.qq.reader.activity.NativeBookStoreBaseSearchActivity;
 import com.qq.reader.adv.AdvLogicCallBack;
-import com.qq.reader.bookhandle.download.task.TaskModuleCenter;
-import com.qq.reader.bookhandle.download.task.book.DownloadManagerDelegate;
 import com.qq.reader.common.adlink.ConcessionLinkDataHandler;
 import com.qq.reader.common.adv.AdvLogicManager;
 import com.qq.reader.common.download.DownloadBookTask;
@@ -29,6 +27,8 @@ import com.qq.reader.qurl.JumpActivityUtil;
 import com.qq.reader.talmero.utils.ViewUtils;
 import com.qq.reader.service.app.IAppRouterService;
 
+import app.facade.AppModuleServiceImpl;
+
 import java.util.List;
 
 /**
@@ -36,7 +36,7 @@ import java.util.List;
  * Almost every method forwards to an app-side helper or singleton without checking its arguments.
  */
 @Route(path = "/app/appMoudleService")
-public class AppMoudleService implements IAppRouterService {
+public class AppMoudleService extends AppModuleServiceImpl implements IAppRouterService {
     @Override
     public void goVIPOpen(Activity activityFrom) {
         JumpActivityUtilForApp.goVIPOpen(activityFrom);
@@ -51,7 +51,7 @@ public class AppMoudleService implements IAppRouterService {
 
     @Override
     public void goCoinrecharge(Activity activityFrom) {
-        JumpActivityUtilForApp.goCoinrecharge(activityFrom);
+        JumpActivityUtilForApp.goCoinrecharge(activityFrom, null);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class AppMoudleService implements IAppRouterService {
 
     @Override
     public boolean isShowIntegralWall() {
-        return NativePageFragmentForAdv.isShowIntegralWall();
+        return NativePageFragmentForAdv.hasAdvConfig();
     }
 
     @Override
@@ -142,10 +142,7 @@ public class AppMoudleService implements IAppRouterService {
 
     @Override
     public boolean downLoadBook(DownloadBookTask downloadBookTask, Activity activity, boolean readAfterDownload) {
-        // Key 1001 selects the book download manager. The cast assumes the delegate registered
-        // under that key is a DownloadManagerDelegate.
-        DownloadManagerDelegate managerDelegate = (DownloadManagerDelegate) TaskModuleCenter.getTaskManagerDelegate(1001);
-        return JSDownLoad.downLoadBook(downloadBookTask, managerDelegate, activity, readAfterDownload);
+        return tryDownload(downloadBookTask, activity, readAfterDownload);
     }
 
     @Override
@@ -194,7 +191,7 @@ public class AppMoudleService implements IAppRouterService {
     public void deleteLimitBook(Activity activity, Mark mark) {
         // The activity argument is not used; deletion goes only through the singleton and the
         // mark.
-        DeleteLimitBookManager.getInstance().deleteLimitBook(mark);
+        DeleteLimitBookManager.getInstance().recordAndDeleteBook(mark);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.qq.reader.pay;
 /**
  * Callback pair for a package purchase, one for success, one for failure.
  */
-public interface BuyPackageListner {
+public interface BuyPackageListner extends app.pay.BuyPackageListener {
 
     void onBuyPackageSuccess();
 

@@ -5,6 +5,7 @@ import android.app.Activity;
 import app.download.task.DownloadTaskManager;
 import app.online.worker.BookDetailPresenter;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.qq.reader.common.download.DownloadBookTask;
 import com.qq.reader.cservice.download.book.DownLoadNotifacation;
 
@@ -33,6 +34,20 @@ public class JSDownLoad extends JsBridge.JsHandler {
             Log.printErrStackTrace(e, null, null);
         }
         return "0";
+    }
+
+    /**
+     * Opens the chapter pick of the batch download (route /readerengine/batDownload) for the book
+     * of the book-detail JSON; from is the page it came from.
+     */
+    public void batdownload(String json, String from) {
+        try {
+            ARouter.getInstance().build("/readerengine/batDownload").withString("from_jump", from)
+                    .withParcelable("com.qq.reader.mark", new BookDetailPresenter(new JSONObject(json)).getMark())
+                    .navigation(mAct);
+        } catch (Exception e) {
+            Log.printErrStackTrace(e, null, null);
+        }
     }
 
     /**
