@@ -17,7 +17,8 @@ import static server.Routes.obj;
 
 /**
  * The audio part's answers, computed from the catalogue's "audio" books: the audio home channel (audio/home), the
- * column lists behind its cards (listDispatch), the audio categories (audio-category/get/5), the detail page
+ * column lists behind its cards (listDispatch), the audio categories (audio-category/get/5), the listen zone's two
+ * tabs (nativepage/Recommend_Listen_Zone, nativepage/BookLibAudioCategory_*), the detail page
  * (media/intro/ID) and the player's calls.
  */
 final class AudioRoutes {
@@ -34,6 +35,10 @@ final class AudioRoutes {
         s.routes.put("listDispatch", this::columnList);
         s.routes.put("audio-category/get/5", this::categories);
         s.routes.put("audio/listentime/report", this::listenReport);
+        s.routes.put("nativepage/Recommend_Listen_Zone", this::listenZoneRecommend);
+        for (String sex : new String[]{"boy", "girl"}) {
+            s.routes.put("nativepage/BookLibAudioCategory_" + sex, this::listenZoneCategories);
+        }
         for (JsonObject a : Routes.audio(s)) {
             long id = a.get("id").getAsLong();
             s.routes.put("media/info/" + id, r -> info(a));
@@ -122,6 +127,30 @@ final class AudioRoutes {
         JsonObject body = obj("expireTime", System.currentTimeMillis() + 600_000L,
                 "topicinfo", obj("elements", arr(List.of(obj("type", "audioCategoryList")))), "audioCategoryList", arr(list));
         return obj("code", 0, "message", "", "body", body);
+    }
+
+    /** nativepage/Recommend_Listen_Zone: the listen zone's recommend tab, one card per audio category with its books. */
+    Object listenZoneRecommend(ReaderServer.Request r) {
+        JsonArray cards = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> e : byCategory().entrySet()) {
+            List<Object> books = new ArrayList<>();
+            for (JsonObject a : e.getValue()) books.add(obj("bid", a.get("id"), "title", a.get("title")));
+            JsonObject top = e.getValue().get(0);
+            cards.add(obj("cardId", "listen_" + top.get("categoryId"), "type", "category", "categoryName", e.getKey(),
+                    "bookCount", e.getValue().size(), "qurl", Routes.audioQurl(top.get("id").getAsLong()), "books", arr(books)));
+        }
+        return obj("code", 0, "pagestamp", 1, "next", false, "expireTime", System.currentTimeMillis() + 600_000L, "cards", cards);
+    }
+
+    /** nativepage/BookLibAudioCategory_boy|girl: the listen zone's category tab, one tab card per audio category. */
+    Object listenZoneCategories(ReaderServer.Request r) {
+        JsonArray cards = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> e : byCategory().entrySet()) {
+            JsonObject top = e.getValue().get(0);
+            cards.add(obj("cardId", "audio_category_" + top.get("categoryId"), "type", "action", "name", e.getKey(),
+                    "actionId", top.get("categoryId")));
+        }
+        return obj("code", 0, "pagestamp", 1, "next", false, "expireTime", System.currentTimeMillis() + 600_000L, "cards", cards);
     }
 
     // ---------------------------------------------------------------- player: book info, episodes, play

@@ -731,11 +731,10 @@ public class JumpHelper {
         go(build("/bookStore/listenSearch"), activity, null);
     }
 
+    /**
+     * 听书首页
+     */
     public static void goListenArea(Activity activity, boolean clearTop, JumpActivityParameter parameter) {
-        openListenZone(activity, clearTop, parameter);
-    }
-
-    public static void openListenZone(Activity activity, boolean clearTop, JumpActivityParameter parameter) {
         if (clearTop) {
             if (parameter == null) {
                 parameter = new JumpActivityParameter();
@@ -743,6 +742,20 @@ public class JumpHelper {
             parameter.setJumpType(parameter.getJumpType() | Intent.FLAG_ACTIVITY_CLEAR_TOP);
         }
         go("/audioBookModule/home", activity, parameter);
+    }
+
+    /**
+     * 听书专区（推荐与分类两个tab）
+     */
+    public static void openListenZone(Activity activity, boolean clearTop, JumpActivityParameter parameter) {
+        if (activity == null) {
+            return;
+        }
+        Intent intent = new Intent(activity, com.qq.reader.activity.NativeListenZoneTabActivity.class);
+        if (clearTop) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        }
+        activity.startActivity(intent);
     }
 
     /**

@@ -38,7 +38,7 @@ public class PlayFloatWindowTest {
         JumpHelper.jumpToBook(app.top(), 900001L, 0, null);
         app.step("shot audio-player");
         assertEquals(0, AudioPlayController.getInstance().getCurrentPlayStatus());
-        JumpHelper.openListenZone(app.top(), false, null);
+        JumpHelper.goListenArea(app.top(), false, null);
         app.step("shot audio-float");
         assertTrue(String.valueOf(app.top()), app.top() instanceof AudioHomeActivity);
         assertEquals(View.VISIBLE, app.top().findViewById(R.id.play_float_view).getVisibility());

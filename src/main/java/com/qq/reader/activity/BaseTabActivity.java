@@ -217,6 +217,15 @@ public abstract class BaseTabActivity extends ReaderBaseActivity implements View
 
     protected abstract String getTabConfig();
 
+    /**
+     * The screen's tab config names the screen: it is shown as its title.
+     */
+    protected void applyTabConfig(String config) {
+        if (!TextUtils.isEmpty(config)) {
+            setTitle(config);
+        }
+    }
+
     public final class TabPagerAdapter extends BaseFragmentPagerAdapter implements PagerSlidingTabStrip.TabViewProvider {
 
         /**

@@ -141,6 +141,13 @@ public class JumpUtils {
     }
 
     /**
+     * The listen search page.
+     */
+    public static void jumpToSearch(Activity activity) {
+        JumpHelper.openAudioSearch(activity);
+    }
+
+    /**
      * The book list of a category.
      */
     public static void startCategory(Activity activity, String categoryId) {

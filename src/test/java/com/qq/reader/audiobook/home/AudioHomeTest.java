@@ -36,7 +36,7 @@ public class AudioHomeTest {
 
     @Test
     public void listenZoneShowsTheServersCards() throws Exception {
-        JumpHelper.openListenZone(app.top(), false, null);
+        JumpHelper.goListenArea(app.top(), false, null);
         List<String> texts = app.step("shot audio-home");
         assertTrue(String.valueOf(app.top()), app.top() instanceof AudioHomeActivity);
         // the rank card holds the most listened books first
@@ -47,7 +47,7 @@ public class AudioHomeTest {
 
     @Test
     public void cardTitleOpensItsColumnList() throws Exception {
-        JumpHelper.openListenZone(app.top(), false, null);
+        JumpHelper.goListenArea(app.top(), false, null);
         app.step("shot audio-home");
         List<String> texts = app.step("click Most listened");
         assertTrue(String.valueOf(app.top()), app.top() instanceof AudioColumnListActivity);

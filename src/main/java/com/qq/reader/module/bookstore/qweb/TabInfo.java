@@ -29,11 +29,14 @@ public class TabInfo {
         this.args = args;
     }
 
+    /**
+     * Without args the tab keeps the arguments already handed to the fragment.
+     */
     public TabInfo(BaseFragment fragment, String id, String title, HashMap<String, Object> args) {
         this.mFragment = fragment;
         this.cls = fragment == null ? null : fragment.getClass();
         this.id = id;
         this.title = title;
-        this.args = args;
+        this.args = args == null && fragment != null ? fragment.getHashArguments() : args;
     }
 }

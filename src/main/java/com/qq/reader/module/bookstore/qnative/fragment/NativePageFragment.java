@@ -2,6 +2,7 @@ package com.qq.reader.module.bookstore.qnative.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +13,22 @@ import app.page.VisibilityAware;
 import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.common.monitor.v1.StatEvent;
 import com.qq.reader.fragment.BaseFragment;
+import com.qq.reader.module.bookstore.qnative.page.HoldPage;
 import com.qq.reader.module.bookstore.qnative.page.NativeBasePage;
 import com.tencent.mars.xlog.Log;
 
 public class NativePageFragment extends BaseFragment implements ItemClickContext {
     public NativeBasePage basePage = null;
+
+    /** The held page of a page fragment and the handler its loads answer to (messages go to handleMessageImp). */
+    public HoldPage mHoldPage;
+    public Handler mHandler = weakHandler;
+
+    /** Shows the held page's data; the page fragments draw their own. */
+    public void notifyData() {}
+
+    /** The page asks to be loaded. */
+    public void onLoading() {}
 
     public void initData() {}
 

@@ -237,7 +237,7 @@ public class NativePageFragmentforMultiTab extends NativePageFragment implements
             } catch (Fragment.InstantiationException e) {
                 e.printStackTrace();
             }
-            getFragmentManager().beginTransaction().a(rankCommonWebFragment).c();
+            getFragmentManager().beginTransaction().replace(R.id.container, rankCommonWebFragment).commit();
             // Loading starts right after the transaction call instead of waiting for the
             // fragment's own lifecycle.
             rankCommonWebFragment.executeLoadData();
@@ -292,7 +292,7 @@ public class NativePageFragmentforMultiTab extends NativePageFragment implements
     LinearListView.OnItemClickListener mListener = new LinearListView.OnItemClickListener() {
 
         @Override
-        public void onItemClick(int position) {
+        public void onItemClick(LinearListView parent, View v, int position, long id) {
             ((CardItemView)mTabListView.getChildAt(mLastPosition).getTag()).deselect();
             mLastPosition = position;
             ((CardItemView)mTabListView.getChildAt(position).getTag()).select();

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.qq.reader.common.utils.ServerUrl;
 import com.qq.reader.module.bookstore.qnative.card.BaseCard;
 import com.qq.reader.module.bookstore.qnative.card.impl.StackTabCard;
+import com.qq.reader.module.bookstore.qnative.item.ActionItem;
 import com.qq.reader.module.bookstore.qnative.page.HoldPage;
 
 import org.json.JSONArray;
@@ -39,7 +40,7 @@ public class CardListPage extends HoldPage {
 
     /**
      * Builds the page's cards from its "cards" array, by each card's "type": "category" is a category of the
-     * store's stack tab. Cards of other types are left out.
+     * store's stack tab, "action" a tab of a multi-tab page. Cards of other types are left out.
      */
     @Override
     public void fillData(JSONObject json) {
@@ -48,7 +49,8 @@ public class CardListPage extends HoldPage {
         for (int i = 0; cards != null && i < cards.length(); i++) {
             JSONObject item = cards.optJSONObject(i);
             BaseCard card = item != null && "category".equals(item.optString("type"))
-                    ? new StackTabCard(item.optString("cardId")) : null;
+                    ? new StackTabCard(item.optString("cardId"))
+                    : item != null && "action".equals(item.optString("type")) ? new ActionItem(item.optString("cardId")) : null;
             if (card != null && card.fillData(item)) {
                 addCard(card);
             }

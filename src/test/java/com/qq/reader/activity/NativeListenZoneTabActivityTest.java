@@ -1,0 +1,35 @@
+package com.qq.reader.activity;
+
+import com.qq.reader.Launcher;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import app.jump.JumpUtils;
+
+import static org.junit.Assert.assertTrue;
+
+/** The listen zone, opened by the "listenzone" link: its recommend tab lists the audio categories with their books, its category tab the categories. */
+@RunWith(RobolectricTestRunner.class)
+public class NativeListenZoneTabActivityTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Test
+    public void listenZoneLinkShowsItsTwoTabs() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/discover/listenzone", null);
+        app.step("shot listen-zone");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof NativeListenZoneTabActivity);
+        String texts = String.join("|", app.texts());
+        assertTrue(texts, texts.contains("Recommended") && texts.contains("Categories"));
+        assertTrue(texts, texts.contains("Fantasy") && texts.contains("Listen: The Hidden River"));
+    }
+}
