@@ -23,6 +23,8 @@ import static server.Routes.obj;
  */
 final class AudioRoutes {
     static final int PAGE_SIZE = 10;
+    /** Listening tickets in the audio home's gift pack; each user can take it once. */
+    static final int GIFT_TICKETS = 5;
 
     private final ReaderServer s;
 
@@ -35,6 +37,8 @@ final class AudioRoutes {
         s.routes.put("listDispatch", this::columnList);
         s.routes.put("audio-category/get/5", this::categories);
         s.routes.put("audio/listentime/report", this::listenReport);
+        s.routes.put("audio/listentime/get", r -> obj("code", 0, "listenTime", 0));
+        s.routes.put("audio/sendGift", this::sendGift);
         s.routes.put("nativepage/Recommend_Listen_Zone", this::listenZoneRecommend);
         for (String sex : new String[]{"boy", "girl"}) {
             s.routes.put("nativepage/BookLibAudioCategory_" + sex, this::listenZoneCategories);
@@ -76,11 +80,14 @@ final class AudioRoutes {
     }
 
     /**
-     * audio/home?pagestamp=&channelNo=: the first page holds the most listened books (rank card), the first books by title
-     * (tile card) and a footer leading to all audio books; there is no second page.
+     * audio/home?pagestamp=&channelNo=: the first page holds the gift card (its pack offered until the user takes
+     * it), the most listened books (rank card), the first books by title (tile card) and a footer leading to all audio books;
+     * there is no second page.
      */
     Object home(ReaderServer.Request r) {
         JsonArray cards = new JsonArray();
+        cards.add(obj("category", 2, "type", 4, "style", 1, "elementList", arr(List.of(obj("title", "Listening gifts",
+                "action", "All audiobooks", "qurl", columnQurl("all", "All audiobooks"))))));
         List<JsonObject> hot = byHot();
         cards.add(obj("category", 1, "type", 1, "style", 1, "title", "Most listened", "qurl", columnQurl("hot", "Most listened"),
                 "lbookList", beans(hot.subList(0, Math.min(3, hot.size())))));
@@ -89,7 +96,8 @@ final class AudioRoutes {
         cards.add(obj("category", 1, "type", 2, "style", 1, "title", "A to Z", "qurl", columnQurl("all", "A to Z"),
                 "lbookList", beans(all.subList(0, Math.min(3, all.size())))));
         cards.add(obj("category", 0, "type", 0, "style", 0, "title", "All audiobooks", "qurl", columnQurl("all", "All audiobooks")));
-        return obj("code", 0, "pagestamp", "0", "itemCount", cards.size(), "isGift", 0,
+        boolean taken = Routes.user(s, r).has("audioGifts");
+        return obj("code", 0, "pagestamp", "0", "itemCount", GIFT_TICKETS, "isGift", taken ? 0 : 1,
                 "expireTime", System.currentTimeMillis() + 600_000L, "resultList", cards);
     }
 
@@ -127,6 +135,12 @@ final class AudioRoutes {
         JsonObject body = obj("expireTime", System.currentTimeMillis() + 600_000L,
                 "topicinfo", obj("elements", arr(List.of(obj("type", "audioCategoryList")))), "audioCategoryList", arr(list));
         return obj("code", 0, "message", "", "body", body);
+    }
+
+    /** audio/sendGift: the home's gift pack, the first time for a user (code 0 with its tickets), then -10001 (taken). */
+    Object sendGift(ReaderServer.Request r) {
+        if (Routes.next(Routes.user(s, r), "audioGifts") > 0) return obj("code", -10001, "msg", "taken");
+        return obj("code", 0, "itemCount", GIFT_TICKETS, "qurl", columnQurl("all", "All audiobooks"));
     }
 
     /** nativepage/Recommend_Listen_Zone: the listen zone's recommend tab, one card per audio category with its books. */

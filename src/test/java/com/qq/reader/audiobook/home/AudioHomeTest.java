@@ -46,6 +46,15 @@ public class AudioHomeTest {
     }
 
     @Test
+    public void giftCardGivesItsTickets() throws Exception {
+        JumpHelper.goListenArea(app.top(), false, null);
+        List<String> texts = app.step("shot audio-home-gift");
+        assertTrue(String.valueOf(texts), texts.contains("Gift pack: 5 listening tickets"));
+        texts = app.step("click Take");
+        assertTrue(String.valueOf(texts), texts.contains("You got 5 listening tickets"));
+    }
+
+    @Test
     public void cardTitleOpensItsColumnList() throws Exception {
         JumpHelper.goListenArea(app.top(), false, null);
         app.step("shot audio-home");
