@@ -120,8 +120,11 @@ final class AudioRoutes {
         if ("all".equals(actionId)) books.sort(Comparator.comparing((JsonObject a) -> a.get("title").getAsString()));
         int page = Math.max(1, r.getInt("pagestamp", 1));
         int from = Math.min(books.size(), (page - 1) * PAGE_SIZE), to = Math.min(books.size(), page * PAGE_SIZE);
-        return obj("code", 0, "actionId", actionId, "pagestamp", to < books.size() ? String.valueOf(page + 1) : "0",
+        JsonObject answer = obj("code", 0, "actionId", actionId, "pagestamp", to < books.size() ? String.valueOf(page + 1) : "0",
                 "expireTime", System.currentTimeMillis() + 600_000L, "lbookList", beans(books.subList(from, to)));
+        // the audio second page (AudioBookListPage, action=audiocategory) reads the books as "bookList"
+        if ("audiocategory".equals(r.get("action", ""))) answer.add("bookList", beans(books.subList(from, to)));
+        return answer;
     }
 
     /** audio-category/get/5[?from=vip]: the categories that hold audio books, with their counts and top book. */

@@ -1,7 +1,9 @@
 package com.qq.reader.activity;
 
 import com.qq.reader.Launcher;
+import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreTwoLevelActivity;
 
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -12,7 +14,10 @@ import app.jump.JumpUtils;
 
 import static org.junit.Assert.assertTrue;
 
-/** The listen zone, opened by the "listenzone" link: its recommend tab lists the audio categories with their books, its category tab the categories. */
+/**
+ * The listen zone, opened by the "listenzone" link: its recommend tab lists the audio categories with their books, its
+ * category tab the categories; the "audiosecondpage" link lists a category's audio books.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NativeListenZoneTabActivityTest {
     @ClassRule
@@ -20,16 +25,29 @@ public class NativeListenZoneTabActivityTest {
 
     private final Launcher app = new Launcher();
 
-    @Test
-    public void listenZoneLinkShowsItsTwoTabs() throws Exception {
+    @Before
+    public void start() throws Exception {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
+    }
+
+    @Test
+    public void listenZoneLinkShowsItsTwoTabs() throws Exception {
         JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/discover/listenzone", null);
         app.step("shot listen-zone");
         assertTrue(String.valueOf(app.top()), app.top() instanceof NativeListenZoneTabActivity);
         String texts = String.join("|", app.texts());
         assertTrue(texts, texts.contains("Recommended") && texts.contains("Categories"));
         assertTrue(texts, texts.contains("Fantasy") && texts.contains("Listen: The Hidden River"));
+    }
+
+    @Test
+    public void audioSecondPageLinkListsTheCategorysAudioBooks() throws Exception {
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/discover/audiosecondpage?actionId=1&title=Fantasy", null);
+        app.step("shot audio-second-page");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreTwoLevelActivity);
+        String texts = String.join("|", app.texts());
+        assertTrue(texts, texts.contains("Listen: The Hidden River") && !texts.contains("Listen: The Last Star"));
     }
 }
