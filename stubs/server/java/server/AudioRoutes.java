@@ -17,11 +17,14 @@ import static server.Routes.obj;
 
 /**
  * The audio part's answers, computed from the catalogue's "audio" books: the audio home channel (audio/home), the
- * column lists behind its cards (listDispatch), the audio categories (audio-category/get/5), the detail page
+ * column lists behind its cards (listDispatch), the audio categories (audio-category/get/5), the listen zone's two
+ * tabs (nativepage/Recommend_Listen_Zone, nativepage/BookLibAudioCategory_*), the detail page
  * (media/intro/ID) and the player's calls.
  */
 final class AudioRoutes {
     static final int PAGE_SIZE = 10;
+    /** Listening tickets in the audio home's gift pack; each user can take it once. */
+    static final int GIFT_TICKETS = 5;
 
     private final ReaderServer s;
 
@@ -34,6 +37,12 @@ final class AudioRoutes {
         s.routes.put("listDispatch", this::columnList);
         s.routes.put("audio-category/get/5", this::categories);
         s.routes.put("audio/listentime/report", this::listenReport);
+        s.routes.put("audio/listentime/get", r -> obj("code", 0, "listenTime", 0));
+        s.routes.put("audio/sendGift", this::sendGift);
+        s.routes.put("nativepage/Recommend_Listen_Zone", this::listenZoneRecommend);
+        for (String sex : new String[]{"boy", "girl"}) {
+            s.routes.put("nativepage/BookLibAudioCategory_" + sex, this::listenZoneCategories);
+        }
         for (JsonObject a : Routes.audio(s)) {
             long id = a.get("id").getAsLong();
             s.routes.put("media/info/" + id, r -> info(a));
@@ -71,11 +80,14 @@ final class AudioRoutes {
     }
 
     /**
-     * audio/home?pagestamp=&channelNo=: the first page holds the most listened books (rank card), the first books by title
-     * (tile card) and a footer leading to all audio books; there is no second page.
+     * audio/home?pagestamp=&channelNo=: the first page holds the gift card (its pack offered until the user takes
+     * it), the most listened books (rank card), the first books by title (tile card) and a footer leading to all audio books;
+     * there is no second page.
      */
     Object home(ReaderServer.Request r) {
         JsonArray cards = new JsonArray();
+        cards.add(obj("category", 2, "type", 4, "style", 1, "elementList", arr(List.of(obj("title", "Listening gifts",
+                "action", "All audiobooks", "qurl", columnQurl("all", "All audiobooks"))))));
         List<JsonObject> hot = byHot();
         cards.add(obj("category", 1, "type", 1, "style", 1, "title", "Most listened", "qurl", columnQurl("hot", "Most listened"),
                 "lbookList", beans(hot.subList(0, Math.min(3, hot.size())))));
@@ -84,7 +96,8 @@ final class AudioRoutes {
         cards.add(obj("category", 1, "type", 2, "style", 1, "title", "A to Z", "qurl", columnQurl("all", "A to Z"),
                 "lbookList", beans(all.subList(0, Math.min(3, all.size())))));
         cards.add(obj("category", 0, "type", 0, "style", 0, "title", "All audiobooks", "qurl", columnQurl("all", "All audiobooks")));
-        return obj("code", 0, "pagestamp", "0", "itemCount", cards.size(), "isGift", 0,
+        boolean taken = Routes.user(s, r).has("audioGifts");
+        return obj("code", 0, "pagestamp", "0", "itemCount", GIFT_TICKETS, "isGift", taken ? 0 : 1,
                 "expireTime", System.currentTimeMillis() + 600_000L, "resultList", cards);
     }
 
@@ -107,8 +120,11 @@ final class AudioRoutes {
         if ("all".equals(actionId)) books.sort(Comparator.comparing((JsonObject a) -> a.get("title").getAsString()));
         int page = Math.max(1, r.getInt("pagestamp", 1));
         int from = Math.min(books.size(), (page - 1) * PAGE_SIZE), to = Math.min(books.size(), page * PAGE_SIZE);
-        return obj("code", 0, "actionId", actionId, "pagestamp", to < books.size() ? String.valueOf(page + 1) : "0",
+        JsonObject answer = obj("code", 0, "actionId", actionId, "pagestamp", to < books.size() ? String.valueOf(page + 1) : "0",
                 "expireTime", System.currentTimeMillis() + 600_000L, "lbookList", beans(books.subList(from, to)));
+        // the audio second page (AudioBookListPage, action=audiocategory) reads the books as "bookList"
+        if ("audiocategory".equals(r.get("action", ""))) answer.add("bookList", beans(books.subList(from, to)));
+        return answer;
     }
 
     /** audio-category/get/5[?from=vip]: the categories that hold audio books, with their counts and top book. */
@@ -122,6 +138,36 @@ final class AudioRoutes {
         JsonObject body = obj("expireTime", System.currentTimeMillis() + 600_000L,
                 "topicinfo", obj("elements", arr(List.of(obj("type", "audioCategoryList")))), "audioCategoryList", arr(list));
         return obj("code", 0, "message", "", "body", body);
+    }
+
+    /** audio/sendGift: the home's gift pack, the first time for a user (code 0 with its tickets), then -10001 (taken). */
+    Object sendGift(ReaderServer.Request r) {
+        if (Routes.next(Routes.user(s, r), "audioGifts") > 0) return obj("code", -10001, "msg", "taken");
+        return obj("code", 0, "itemCount", GIFT_TICKETS, "qurl", columnQurl("all", "All audiobooks"));
+    }
+
+    /** nativepage/Recommend_Listen_Zone: the listen zone's recommend tab, one card per audio category with its books. */
+    Object listenZoneRecommend(ReaderServer.Request r) {
+        JsonArray cards = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> e : byCategory().entrySet()) {
+            List<Object> books = new ArrayList<>();
+            for (JsonObject a : e.getValue()) books.add(obj("bid", a.get("id"), "title", a.get("title")));
+            JsonObject top = e.getValue().get(0);
+            cards.add(obj("cardId", "listen_" + top.get("categoryId"), "type", "category", "categoryName", e.getKey(),
+                    "bookCount", e.getValue().size(), "qurl", Routes.audioQurl(top.get("id").getAsLong()), "books", arr(books)));
+        }
+        return obj("code", 0, "pagestamp", 1, "next", false, "expireTime", System.currentTimeMillis() + 600_000L, "cards", cards);
+    }
+
+    /** nativepage/BookLibAudioCategory_boy|girl: the listen zone's category tab, one tab card per audio category. */
+    Object listenZoneCategories(ReaderServer.Request r) {
+        JsonArray cards = new JsonArray();
+        for (Map.Entry<String, List<JsonObject>> e : byCategory().entrySet()) {
+            JsonObject top = e.getValue().get(0);
+            cards.add(obj("cardId", "audio_category_" + top.get("categoryId"), "type", "action", "name", e.getKey(),
+                    "actionId", top.get("categoryId")));
+        }
+        return obj("code", 0, "pagestamp", 1, "next", false, "expireTime", System.currentTimeMillis() + 600_000L, "cards", cards);
     }
 
     // ---------------------------------------------------------------- player: book info, episodes, play
