@@ -7,6 +7,10 @@ import com.qq.reader.common.mark.Mark;
 import com.qq.reader.core.utils.crypto.Encoder;
 import com.tencent.mars.xlog.Log;
 
+import format.epub.common.bookmodel.BookModel;
+import format.epub.common.text.model.ParagraphCursor;
+import format.epub.common.text.model.TextModel;
+
 import java.io.IOException;
 import java.io.RandomAccessFile;
 import java.util.ArrayList;
@@ -89,6 +93,10 @@ public class ChapterParser {
             try {
                 f = new RandomAccessFile(filePath, "r");
                 fileLength = f.length();
+                if (encoding == 101) {
+                    parseEpub();
+                    return;
+                }
 
                 byte[] bbuf = new byte[Math.min((int) f.length(), (int) 153600L)];
                 long len = 0;
@@ -120,7 +128,7 @@ public class ChapterParser {
                                     String cleanTxt = string.replaceAll("", "");
                                     mark.setStartPoint(line_start)
                                             .setEncoding(encoding)
-                                            .setDescriptionStr(ReaderUtility.trimParagraph(cleanTxt, true));
+                                            .setDescriptionStr(ReaderUtility.trimParagraph(cleanTxt, cleanTxt.indexOf('\r') >= 0));
                                     try {
                                         if (listener != null) {
                                             if (notifyPending) {
@@ -212,6 +220,35 @@ public class ChapterParser {
                 }
                 parsing = false;
             }
+        }
+    }
+
+    /** An epub's chapters are its headings (h1..h6); a mark's place packs the heading's paragraph in its high 32 bits. */
+    private void parseEpub() {
+        BookModel model = BookModel.build(filePath);
+        TextModel text = model == null ? null : model.textModel;
+        for (int i = 0; text != null && i < text.getParagraphsNumber() && !stopped; i++) {
+            ParagraphCursor c = text.getParagraph(i).iterator();
+            StringBuilder title = null;
+            while (c.hasNext()) {
+                c.next();
+                if (c.getType() == ParagraphCursor.CONTROL && c.isControlStart()) {
+                    title = new StringBuilder();
+                } else if (title != null && c.getType() == ParagraphCursor.TEXT) {
+                    title.append(c.getTextData(), c.getTextOffset(), c.getTextLength());
+                }
+            }
+            if (title != null) {
+                Mark mark = MarkFactory.fromFile(bookId, filePath, fileLength);
+                mark.setStartPoint((long) i << 32)
+                        .setEncoding(encoding)
+                        .setDescriptionStr(ReaderUtility.trimParagraph(title.toString(), false));
+                if (listener != null) {
+                    listener.onEvent(301, mark);
+                }
+                marks.add(mark);
+            }
+            position = fileLength * (i + 1) / text.getParagraphsNumber();
         }
     }
 

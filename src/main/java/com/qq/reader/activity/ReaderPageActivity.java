@@ -605,9 +605,13 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             return;
         }
         String path = mMark.getBookPath() != null ? mMark.getBookPath() : mMark.getId();
+        // a umd book's chapters are found in its unpacked text, which its page positions count in
+        if (mBookCore.getInput() instanceof ReaderUmdFileInput) {
+            path = ((ReaderUmdFileInput) mBookCore.getInput()).getPath();
+        }
         Intent intent = new Intent(this, ChapterViewActivity.class);
         intent.putExtra(ReadConstant.RESULT_BOOK, new ChapterViewActivity.TabViewBookInfo(0, mMark.getBookId(), path,
-                mMark.getBookName(), mEncoding, 0, false));
+                mMark.getBookName(), mBookCore instanceof QBookCoreEPub ? 101 : mEncoding, 0, false));
         intent.putExtra(ReadConstant.RESULT_BOOKPOINT, mBookCore.getCurReadPosition().getAbsoluteOffset());
         loadNotes();
         startActivityForResult(intent, REQUEST_DIRECTORY);

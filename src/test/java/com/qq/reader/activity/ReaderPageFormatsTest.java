@@ -235,4 +235,35 @@ public class ReaderPageFormatsTest {
         assertEquals(0, pages);
         assertEquals(first, reader.getPageText());
     }
+
+    /** R4: the directory lists an epub's chapters (its headings); the one picked is shown. */
+    @Test
+    public void directoryListsEpubChaptersAndOpensThePickedOne() throws Exception {
+        pickChapter(open(epub()), "Chapter Two");
+    }
+
+    /** R4: the directory lists a umd's chapters (the chapter lines of its text); the one picked is shown. */
+    @Test
+    public void directoryListsUmdChaptersAndOpensThePickedOne() throws Exception {
+        StringBuilder text = new StringBuilder();
+        for (int c = 1; c <= 3; c++) {
+            text.append("第").append(c).append("章 Fox ").append(c).append("\n");
+            for (int i = 1; i <= 40; i++) {
+                text.append("The quick brown fox jumps over the lazy dog.\n");
+            }
+        }
+        pickChapter(open(umd(text.toString())), "第3章 Fox 3");
+    }
+
+    private void pickChapter(ReaderPageActivity reader, String title) throws Exception {
+        reader.openDirectory();
+        app.step("shot directory-opening");
+        // the system gives the new screen the window focus; the list's tabs are built then
+        app.top().onWindowFocusChanged(true);
+        app.step("shot directory");
+        app.step("shot directory-listed");
+        app.step("click " + title);
+        assertTrue(String.valueOf(app.top()), app.top() == reader);
+        assertTrue(reader.getPageText(), reader.getPageText().startsWith(title));
+    }
 }
