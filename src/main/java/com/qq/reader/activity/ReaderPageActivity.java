@@ -45,6 +45,7 @@ import com.qq.reader.cservice.cloud.CloudSynTaskResult;
 import org.json.JSONObject;
 import com.qq.reader.talmero.view.menu.MenuType;
 import app.jump.JumpHelper;
+import com.qq.reader.common.utils.ServerUrl;
 import app.reader.menu.ReaderMenuDialog;
 import com.qq.reader.module.readpage.PageCache;
 import com.qq.reader.module.readpage.PagePaintContext;
@@ -759,6 +760,8 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
      * third turns forward, on the left third back.
      */
     class PageView extends ReaderTextPageView {
+        private float mDownX;
+        private float mDownY;
         PageView(Context context) {
             super(context);
         }
@@ -803,6 +806,8 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 return mTtsController.onTouchEvent(event);
             }
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                mDownX = event.getX();
+                mDownY = event.getY();
                 return true;
             }
             if (event.getAction() == MotionEvent.ACTION_UP && isAutoReading()) {
@@ -812,8 +817,8 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             }
             if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog
                     && event.getEventTime() - event.getDownTime() >= android.view.ViewConfiguration.getLongPressTimeout()) {
-                // a long press selects the line of text under the finger for a note
-                selectForNote(event.getX(), event.getY());
+                // a long press selects the lines of text from where the finger went down to where it is lifted
+                selectForNote(mDownX, mDownY, event.getX(), event.getY());
                 return true;
             }
             if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog) {
@@ -1125,30 +1130,39 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     }
 
     /**
-     * Selects the line of text at (x, y) on the page and opens the note dialog for it; the note
-     * is kept with the selected text when saved.
+     * Selects the lines of text from the one at (x0, y0) to the one at (x1, y1) on the page and offers
+     * a note on them or a look-up of them; the note is kept with the selected text when saved.
      */
-    public boolean selectForNote(float x, float y) {
+    public boolean selectForNote(float x0, float y0, float x1, float y1) {
         ZLTextElementAreaArrayList areas = mPageCache.getUsingTextElementAreaList();
         ElementArea hit = null;
+        ElementArea hitEnd = null;
         for (ElementArea area : areas) {
-            if (area.contains(x, y)) {
+            if (area.contains(x0, y0)) {
                 hit = area;
-                break;
+            }
+            if (area.contains(x1, y1)) {
+                hitEnd = area;
             }
         }
         if (hit == null) {
             return false;
         }
+        float top = Math.min(hit.yStart, hitEnd == null ? hit.yStart : hitEnd.yStart);
+        float bottom = Math.max(hit.yStart, hitEnd == null ? hit.yStart : hitEnd.yStart);
         StringBuilder text = new StringBuilder();
         ElementArea first = null;
         ElementArea last = null;
         long end = -1;
         for (ElementArea area : areas) {
-            if (last != null && end < 0 && area.yStart != hit.yStart) {
+            if (last != null && end < 0 && area.yStart > bottom) {
                 end = area.position.getAbsoluteOffset();
             }
-            if (area.yStart == hit.yStart) {
+            if (area.yStart >= top && area.yStart <= bottom) {
+                if (last != null && area.yStart != last.yStart && text.length() > 0
+                        && Character.isLetterOrDigit(text.charAt(text.length() - 1)) && text.charAt(text.length() - 1) < 0x3000) {
+                    text.append(' '); // a Latin word at a line's end is not joined to the next line's first
+                }
                 first = first == null ? area : first;
                 last = area;
                 text.append(area.element instanceof WordElement ? area.element.toString() : " ");
@@ -1165,18 +1179,46 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         note.setBookName(mMark.getBookName());
         note.setBookPathId(Math.abs(mMark.getBookName().hashCode()));
         note.mTxt = text.toString().trim();
+        new android.app.AlertDialog.Builder(this)
+                .setItems(new CharSequence[]{getString(com.qq.reader.talmero.R.string.common_note),
+                        getString(R.string.paopao_alert_dict), getString(com.qq.reader.talmero.R.string.dict_popup_soso)},
+                        (d, which) -> {
+                            if (which == 0) {
+                                showNoteDialog(note);
+                            } else {
+                                clearSelection();
+                                lookUp(which == 1 ? ServerUrl.READ_PAGE_DIRECTIONARY_BASE_URL : ServerUrl.READ_PAGE_SOSO_BASE_URL,
+                                        note.mTxt);
+                            }
+                        })
+                .setOnCancelListener(d -> clearSelection())
+                .show();
+        return true;
+    }
+
+    private void showNoteDialog(Note note) {
         NoteDialog dialog = new NoteDialog(this);
         dialog.setRemarkDialogListener(input -> {
             note.setMarks(input);
             note.setDateTime(System.currentTimeMillis());
             note.setId(BookNoteDatabase.getInstance().add(null, note));
         });
-        dialog.mDialog.setOnCancelListener(d -> {
-            mSelectionMark = null;
-            invalidatePages();
-        });
+        dialog.mDialog.setOnCancelListener(d -> clearSelection());
         dialog.show();
-        return true;
+    }
+
+    private void clearSelection() {
+        mSelectionMark = null;
+        invalidatePages();
+    }
+
+    /** R14: the selected text looked up in the dictionary or searched for, on the web page of its base URL. */
+    public void lookUp(String baseUrl, String text) {
+        try {
+            JumpHelper.openWebPage(this, baseUrl + java.net.URLEncoder.encode(text, "UTF-8"));
+        } catch (java.io.UnsupportedEncodingException e) {
+            Log.printErrStackTrace("ReaderPageActivity", e, null, null);
+        }
     }
 
     /** The menu's "Jump": a seek bar over the book's progress; the place it is let go at is shown. */

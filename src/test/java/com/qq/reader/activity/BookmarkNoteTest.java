@@ -8,6 +8,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
+import app.jump.JumpHelper;
 import com.qq.reader.Launcher;
 import com.qq.reader.bookhandle.common.OpenBook;
 import com.qq.reader.common.mark.Mark;
@@ -105,12 +106,14 @@ public class BookmarkNoteTest {
         menu(reader, "Add bookmark");
         reader.nextPage();
 
-        // a long press on the page's first line opens the note dialog for it
+        // a long press on the page's first line offers a note on it
         View page = reader.mBookpage.getTopPage();
         page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(),
                 android.graphics.Bitmap.Config.ARGB_8888)));
         long noted = reader.mBookCore.getCurReadPosition().getAbsoluteOffset();
         touch(page, page.getWidth() / 2f, 60, 1000);
+        app.step("shot notes-choice");
+        app.step("click Note");
         app.step("shot notes-dialog");
         View note = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ((EditText) note.findViewById(com.qq.reader.talmero.R.id.remark_edit_text)).setText("A sly fox");
@@ -144,5 +147,36 @@ public class BookmarkNoteTest {
         row.performClick();
         app.step("shot notes-bookmark-back");
         assertEquals(bookmarked, reader.mBookCore.getCurReadPosition().getAbsoluteOffset());
+    }
+
+    /** R4/R14: a long press lifted two lines further down selects the three lines; "Dictionary" looks them up on its web page. */
+    @Test
+    public void selectionOverLinesIsLookedUp() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        File f = dir.newFile("look.txt");
+        Files.write(f.toPath(), "Quick fox\nLazy dog\n春眠不觉晓\nThe end\n".getBytes(StandardCharsets.UTF_8));
+        OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark", new Mark().setBookName("Look book")
+                .setBookPath(f.getAbsolutePath()).setType(2)), app.top());
+        app.step("shot look-open");
+        ReaderPageActivity reader = (ReaderPageActivity) app.top();
+        View page = reader.mBookpage.getTopPage();
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        // the first word of each line, by line
+        java.util.TreeMap<Float, format.epub.view.ElementArea> lines = new java.util.TreeMap<>();
+        for (format.epub.view.ElementArea a : reader.mPageCache.getUsingTextElementAreaList()) {
+            lines.putIfAbsent(a.yStart, a);
+        }
+        format.epub.view.ElementArea[] first = lines.values().toArray(new format.epub.view.ElementArea[0]);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, first[0].xStart + 1, first[0].yStart + 1, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, first[2].xStart + 1, first[2].yStart + 1, 0));
+        app.step("shot look-selected");
+        app.step("click Dictionary");
+        app.step("shot look-up");
+        assertEquals(com.qq.reader.common.utils.ServerUrl.READ_PAGE_DIRECTIONARY_BASE_URL + "Quick+fox+Lazy+dog+%E6%98%A5%E7%9C%A0%E4%B8%8D%E8%A7%89",
+                app.top().getIntent().getStringExtra(JumpHelper.WEB_CONTENT));
     }
 }

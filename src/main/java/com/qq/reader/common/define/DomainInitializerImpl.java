@@ -184,6 +184,8 @@ public class DomainInitializerImpl extends DomainInitializer {
         ServerUrl.GET_BUILDIN_BOOK = api + "book/buildin";
         ServerUrl.STOP_SERVICE_SERVER_URL = api + "stopservice";
         ServerUrl.FEEDBACK_URL = api + "feedback";
+        ServerUrl.READ_PAGE_DIRECTIONARY_BASE_URL = h5Host + "/dict.html?word=";
+        ServerUrl.READ_PAGE_SOSO_BASE_URL = h5Host + "/search.html?key=";
 
         // VIP / month subscription.
         ServerUrl.QQREADER_QUERY_OPEN_VIP_MONTH_PATH = d.QQREADER_QUERY_OPEN_VIP_MONTH_PATH;
