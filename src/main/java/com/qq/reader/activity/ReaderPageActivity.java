@@ -17,6 +17,9 @@ import android.widget.TextView;
 import com.qq.reader.R;
 import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
 import com.qq.reader.bookhandle.module.bookchapter.online.OnlineChapterHandle;
+import com.qq.reader.common.drm.Drm;
+import com.qq.reader.common.drm.teb.TeaTool;
+import com.qq.reader.common.drm.teb.TebReader;
 import com.qq.reader.common.mark.Mark;
 import com.qq.reader.common.mark.QTextPosition;
 import com.qq.reader.common.utils.CommonConfig;
@@ -232,7 +235,12 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             return false;
         }
         if (mark.getType() == 3 && mark.getEncoding() != 101) {
-            // teb books need their decryption, which is not built yet
+            // a teb book holds an epub: a mark of another format cannot be read
+            pageTitle.setText(R.string.unrecognized_file_format);
+            return false;
+        }
+        boolean teb = intent.getIntExtra("fileencrypt", -1) == 0;
+        if (teb && (path = decryptTeb(path)) == null) {
             pageTitle.setText(R.string.unrecognized_file_format);
             return false;
         }
@@ -242,7 +250,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 // an epub book: its text model is read from the file and paged by the epub engine
                 core = new QBookCoreEPub();
                 core.setInput(new EPubInput(path, new File(path).length()));
-                if (!core.openBook(mark)) {
+                if (!core.openBook(teb ? null : mark)) {
                     pageTitle.setText(R.string.unrecognized_file_format);
                     return false;
                 }
@@ -275,6 +283,32 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             Log.printErrStackTrace("ReaderPageActivity", e, null, null);
             pageTitle.setText(R.string.unrecognized_file_format);
             return false;
+        }
+    }
+
+    /**
+     * The epub of a teb book, decrypted into the app's cache: all but the file's trailer is TEA-encrypted in 8-byte
+     * blocks with the book key (a last part shorter than a block stays plain). The key comes from the book's
+     * licence on this device (its key file, Drm.identifyLocal); null without it.
+     */
+    private String decryptTeb(String path) {
+        if (new Drm(this, path).identifyLocal() != Drm.IDENTIFY_IMEI_OK) {
+            return null;
+        }
+        int[] key = TeaTool.keyFromString(Drm.getZipKey());
+        File out = new File(getCacheDir(), "teb/" + path.hashCode() + ".epub");
+        try (java.io.RandomAccessFile in = new java.io.RandomAccessFile(path, "r")) {
+            byte[] data = new byte[(int) in.length() - TebReader.TRAILER_SIZE];
+            in.readFully(data);
+            for (int i = 0; i + 8 <= data.length; i += 8) {
+                System.arraycopy(TeaTool.decrypt(java.util.Arrays.copyOfRange(data, i, i + 8), key), 0, data, i, 8);
+            }
+            out.getParentFile().mkdirs();
+            java.nio.file.Files.write(out.toPath(), data);
+            return out.getPath();
+        } catch (Exception e) {
+            Log.printErrStackTrace("ReaderPageActivity", e, null, null);
+            return null;
         }
     }
 
@@ -606,9 +640,11 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             return;
         }
         String path = mMark.getBookPath() != null ? mMark.getBookPath() : mMark.getId();
-        // a umd book's chapters are found in its unpacked text, which its page positions count in
+        // a umd book's chapters are found in its unpacked text, which its page positions count in, a teb's in its epub
         if (mBookCore.getInput() instanceof ReaderUmdFileInput) {
             path = ((ReaderUmdFileInput) mBookCore.getInput()).getPath();
+        } else if (mBookCore instanceof QBookCoreEPub) {
+            path = mBookCore.getInput().getCurBook().getBookPath();
         }
         Intent intent = new Intent(this, ChapterViewActivity.class);
         intent.putExtra(ReadConstant.RESULT_BOOK, new ChapterViewActivity.TabViewBookInfo(0, mMark.getBookId(), path,

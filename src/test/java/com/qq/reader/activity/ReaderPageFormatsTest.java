@@ -6,7 +6,12 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import app.login.service.LoginHelper;
 import com.qq.reader.Launcher;
+import com.qq.reader.common.drm.Drm;
+import com.qq.reader.common.drm.teb.TeaTool;
+import com.qq.reader.common.drm.teb.TebReader;
+import com.qq.reader.core.utils.SysDeviceUtils;
 import com.qq.reader.bookhandle.common.OpenBook;
 import com.qq.reader.common.mark.LocalBookHelper;
 import com.qq.reader.common.mark.Mark;
@@ -265,5 +270,44 @@ public class ReaderPageFormatsTest {
         app.step("click " + title);
         assertTrue(String.valueOf(app.top()), app.top() == reader);
         assertTrue(reader.getPageText(), reader.getPageText().startsWith(title));
+    }
+
+    /** R1: a teb book (an epub TEA-encrypted with its book key, then its trailer) opens only with its licence on this device. */
+    @Test
+    public void opensATebBookWithItsLicenceOnly() throws Exception {
+        byte[] epub = Files.readAllBytes(epub().toPath());
+        encrypt(epub, TeaTool.keyFromString("book-key"));
+        ByteArrayOutputStream teb = new ByteArrayOutputStream();
+        teb.write(epub);
+        teb.write(TebReader.MAGIC);
+        teb.write(new byte[]{0, 0, 0, 0, 0, 0, 0, 101, 0, 0, 0, 1}); // encrypted with the book key, an epub, version 1
+        File f = dir.newFile("fox.teb");
+        Files.write(f.toPath(), teb.toByteArray());
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark", new Mark().setBookName("Fox teb")
+                .setBookPath(f.getAbsolutePath()).setType(3).setEncoding(101)), app.top());
+        app.step("shot teb-no-licence");
+        assertFalse(((ReaderPageActivity) app.top()).isPageLoaded());
+        // the licence: this device among the book's readers and the book key, encrypted with the user's uin
+        String json = new org.json.JSONObject().put("readid", new org.json.JSONArray().put(SysDeviceUtils.getIMEI()))
+                .put("pwd", "book-key").put("max", 1).toString();
+        byte[] licence = (json + "        ".substring(json.length() % 8)).getBytes(StandardCharsets.UTF_8);
+        encrypt(licence, TeaTool.initIdentifyFileKey(LoginHelper.getLoginUin(app.top())));
+        Files.write(new File(Drm.getKeyFilePath(f.getAbsolutePath())).toPath(), licence);
+        app.step("back");
+        OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark", new Mark().setBookName("Fox teb")
+                .setBookPath(f.getAbsolutePath()).setType(3).setEncoding(101)), app.top());
+        app.step("shot teb");
+        ReaderPageActivity reader = (ReaderPageActivity) app.top();
+        assertTrue(reader.isPageLoaded());
+        assertTrue(reader.getPageText(), reader.getPageText().replace(" ", "").startsWith("ChapterOne1Thequickbrownfox"));
+    }
+
+    private static void encrypt(byte[] data, int[] key) {
+        for (int i = 0; i + 8 <= data.length; i += 8) {
+            System.arraycopy(TeaTool.encrypt(java.util.Arrays.copyOfRange(data, i, i + 8), key), 0, data, i, 8);
+        }
     }
 }
