@@ -12,7 +12,8 @@ import static server.Routes.obj;
 /**
  * The reading page's calls: a reader's report of a chapter error (ChapterUserFeedBackTask, feedback), kept in memory
  * in the order they came; recommend votes for a book (VoteTask, vote), from the signed-in user's recommend tickets
- * (three to start with, reported by getAcctInfo as leftTicket), counted per book in VOTES.
+ * (three to start with, reported by getAcctInfo as leftTicket), counted per book in VOTES; the look-up's dictionary
+ * and search pages (h5/dict.html, h5/search.html) for text selected on the page.
  */
 public final class ReadPageRoutes {
     /** The reports received, newest last. */
@@ -30,6 +31,8 @@ public final class ReadPageRoutes {
     void register() {
         s.routes.put("feedback", this::feedback);
         s.routes.put("vote", this::vote);
+        s.routes.put("h5/dict.html", this::dictPage);
+        s.routes.put("h5/search.html", this::searchPage);
     }
 
     /** The recommend tickets the user has left: three for a signed-in user until spent, none for a guest. */
@@ -61,6 +64,33 @@ public final class ReadPageRoutes {
         }
         VOTES.merge(book.get("id").getAsLong(), num, Integer::sum);
         return obj("code", 0, "leftTicket", tickets(user));
+    }
+
+    /** h5/dict.html?word=: the look-up's dictionary page; the stand-in holds no dictionary, so it names the word only. */
+    private Object dictPage(ReaderServer.Request r) {
+        return page(r.get("word", ""), "<p>No entry.</p>");
+    }
+
+    /** h5/search.html?key=: the look-up's search page, the catalogue's books whose title, author or intro holds the key. */
+    private Object searchPage(ReaderServer.Request r) {
+        String key = r.get("key", "");
+        StringBuilder hits = new StringBuilder("<ul>");
+        for (JsonObject b : s.books()) {
+            String text = b.get("title").getAsString() + " " + b.get("author").getAsString() + " " + b.get("intro").getAsString();
+            if (!key.isEmpty() && text.contains(key)) {
+                hits.append("<li>").append(escape(b.get("title").getAsString())).append("</li>");
+            }
+        }
+        return page(key, hits.append("</ul>").toString());
+    }
+
+    private static byte[] page(String title, String body) {
+        return ("<html><head><title>" + escape(title) + "</title></head><body><h1>" + escape(title) + "</h1>" + body
+                + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+    }
+
+    private static String escape(String s) {
+        return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
     private Object feedback(ReaderServer.Request r) {
