@@ -17,6 +17,9 @@ import android.widget.TextView;
 import com.qq.reader.R;
 import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
 import com.qq.reader.bookhandle.module.bookchapter.online.OnlineChapterHandle;
+import com.qq.reader.common.drm.Drm;
+import com.qq.reader.common.drm.teb.TeaTool;
+import com.qq.reader.common.drm.teb.TebReader;
 import com.qq.reader.common.mark.Mark;
 import com.qq.reader.common.mark.QTextPosition;
 import com.qq.reader.common.utils.CommonConfig;
@@ -45,6 +48,7 @@ import com.qq.reader.cservice.cloud.CloudSynTaskResult;
 import org.json.JSONObject;
 import com.qq.reader.talmero.view.menu.MenuType;
 import app.jump.JumpHelper;
+import com.qq.reader.common.utils.ServerUrl;
 import app.reader.menu.ReaderMenuDialog;
 import com.qq.reader.module.readpage.PageCache;
 import com.qq.reader.module.readpage.PagePaintContext;
@@ -236,7 +240,12 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             return false;
         }
         if (mark.getType() == 3 && mark.getEncoding() != 101) {
-            // teb books need their decryption, which is not built yet
+            // a teb book holds an epub: a mark of another format cannot be read
+            pageTitle.setText(R.string.unrecognized_file_format);
+            return false;
+        }
+        boolean teb = intent.getIntExtra("fileencrypt", -1) == 0;
+        if (teb && (path = decryptTeb(path)) == null) {
             pageTitle.setText(R.string.unrecognized_file_format);
             return false;
         }
@@ -246,7 +255,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 // an epub book: its text model is read from the file and paged by the epub engine
                 core = new QBookCoreEPub();
                 core.setInput(new EPubInput(path, new File(path).length()));
-                if (!core.openBook(mark)) {
+                if (!core.openBook(teb ? null : mark)) {
                     pageTitle.setText(R.string.unrecognized_file_format);
                     return false;
                 }
@@ -290,6 +299,32 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             Log.printErrStackTrace("ReaderPageActivity", e, null, null);
             pageTitle.setText(R.string.unrecognized_file_format);
             return false;
+        }
+    }
+
+    /**
+     * The epub of a teb book, decrypted into the app's cache: all but the file's trailer is TEA-encrypted in 8-byte
+     * blocks with the book key (a last part shorter than a block stays plain). The key comes from the book's
+     * licence on this device (its key file, Drm.identifyLocal); null without it.
+     */
+    private String decryptTeb(String path) {
+        if (new Drm(this, path).identifyLocal() != Drm.IDENTIFY_IMEI_OK) {
+            return null;
+        }
+        int[] key = TeaTool.keyFromString(Drm.getZipKey());
+        File out = new File(getCacheDir(), "teb/" + path.hashCode() + ".epub");
+        try (java.io.RandomAccessFile in = new java.io.RandomAccessFile(path, "r")) {
+            byte[] data = new byte[(int) in.length() - TebReader.TRAILER_SIZE];
+            in.readFully(data);
+            for (int i = 0; i + 8 <= data.length; i += 8) {
+                System.arraycopy(TeaTool.decrypt(java.util.Arrays.copyOfRange(data, i, i + 8), key), 0, data, i, 8);
+            }
+            out.getParentFile().mkdirs();
+            java.nio.file.Files.write(out.toPath(), data);
+            return out.getPath();
+        } catch (Exception e) {
+            Log.printErrStackTrace("ReaderPageActivity", e, null, null);
+            return null;
         }
     }
 
@@ -621,9 +656,15 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             return;
         }
         String path = mMark.getBookPath() != null ? mMark.getBookPath() : mMark.getId();
+        // a umd book's chapters are found in its unpacked text, which its page positions count in, a teb's in its epub
+        if (mBookCore.getInput() instanceof ReaderUmdFileInput) {
+            path = ((ReaderUmdFileInput) mBookCore.getInput()).getPath();
+        } else if (mBookCore instanceof QBookCoreEPub) {
+            path = mBookCore.getInput().getCurBook().getBookPath();
+        }
         Intent intent = new Intent(this, ChapterViewActivity.class);
         intent.putExtra(ReadConstant.RESULT_BOOK, new ChapterViewActivity.TabViewBookInfo(0, mMark.getBookId(), path,
-                mMark.getBookName(), mEncoding, 0, false));
+                mMark.getBookName(), mBookCore instanceof QBookCoreEPub ? 101 : mEncoding, 0, false));
         intent.putExtra(ReadConstant.RESULT_BOOKPOINT, mBookCore.getCurReadPosition().getAbsoluteOffset());
         loadNotes();
         startActivityForResult(intent, REQUEST_DIRECTORY);
@@ -771,6 +812,8 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
      * third turns forward, on the left third back.
      */
     class PageView extends ReaderTextPageView {
+        private float mDownX;
+        private float mDownY;
         PageView(Context context) {
             super(context);
         }
@@ -815,6 +858,8 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 return mTtsController.onTouchEvent(event);
             }
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
+                mDownX = event.getX();
+                mDownY = event.getY();
                 return true;
             }
             if (event.getAction() == MotionEvent.ACTION_UP && isAutoReading()) {
@@ -824,8 +869,8 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             }
             if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog
                     && event.getEventTime() - event.getDownTime() >= android.view.ViewConfiguration.getLongPressTimeout()) {
-                // a long press selects the line of text under the finger for a note
-                selectForNote(event.getX(), event.getY());
+                // a long press selects the lines of text from where the finger went down to where it is lifted
+                selectForNote(mDownX, mDownY, event.getX(), event.getY());
                 return true;
             }
             if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog) {
@@ -1141,30 +1186,39 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     }
 
     /**
-     * Selects the line of text at (x, y) on the page and opens the note dialog for it; the note
-     * is kept with the selected text when saved.
+     * Selects the lines of text from the one at (x0, y0) to the one at (x1, y1) on the page and offers
+     * a note on them or a look-up of them; the note is kept with the selected text when saved.
      */
-    public boolean selectForNote(float x, float y) {
+    public boolean selectForNote(float x0, float y0, float x1, float y1) {
         ZLTextElementAreaArrayList areas = mPageCache.getUsingTextElementAreaList();
         ElementArea hit = null;
+        ElementArea hitEnd = null;
         for (ElementArea area : areas) {
-            if (area.contains(x, y)) {
+            if (area.contains(x0, y0)) {
                 hit = area;
-                break;
+            }
+            if (area.contains(x1, y1)) {
+                hitEnd = area;
             }
         }
         if (hit == null) {
             return false;
         }
+        float top = Math.min(hit.yStart, hitEnd == null ? hit.yStart : hitEnd.yStart);
+        float bottom = Math.max(hit.yStart, hitEnd == null ? hit.yStart : hitEnd.yStart);
         StringBuilder text = new StringBuilder();
         ElementArea first = null;
         ElementArea last = null;
         long end = -1;
         for (ElementArea area : areas) {
-            if (last != null && end < 0 && area.yStart != hit.yStart) {
+            if (last != null && end < 0 && area.yStart > bottom) {
                 end = area.position.getAbsoluteOffset();
             }
-            if (area.yStart == hit.yStart) {
+            if (area.yStart >= top && area.yStart <= bottom) {
+                if (last != null && area.yStart != last.yStart && text.length() > 0
+                        && Character.isLetterOrDigit(text.charAt(text.length() - 1)) && text.charAt(text.length() - 1) < 0x3000) {
+                    text.append(' '); // a Latin word at a line's end is not joined to the next line's first
+                }
                 first = first == null ? area : first;
                 last = area;
                 text.append(area.element instanceof WordElement ? area.element.toString() : " ");
@@ -1181,18 +1235,46 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         note.setBookName(mMark.getBookName());
         note.setBookPathId(Math.abs(mMark.getBookName().hashCode()));
         note.mTxt = text.toString().trim();
+        new android.app.AlertDialog.Builder(this)
+                .setItems(new CharSequence[]{getString(com.qq.reader.talmero.R.string.common_note),
+                        getString(R.string.paopao_alert_dict), getString(com.qq.reader.talmero.R.string.dict_popup_soso)},
+                        (d, which) -> {
+                            if (which == 0) {
+                                showNoteDialog(note);
+                            } else {
+                                clearSelection();
+                                lookUp(which == 1 ? ServerUrl.READ_PAGE_DIRECTIONARY_BASE_URL : ServerUrl.READ_PAGE_SOSO_BASE_URL,
+                                        note.mTxt);
+                            }
+                        })
+                .setOnCancelListener(d -> clearSelection())
+                .show();
+        return true;
+    }
+
+    private void showNoteDialog(Note note) {
         NoteDialog dialog = new NoteDialog(this);
         dialog.setRemarkDialogListener(input -> {
             note.setMarks(input);
             note.setDateTime(System.currentTimeMillis());
             note.setId(BookNoteDatabase.getInstance().add(null, note));
         });
-        dialog.mDialog.setOnCancelListener(d -> {
-            mSelectionMark = null;
-            invalidatePages();
-        });
+        dialog.mDialog.setOnCancelListener(d -> clearSelection());
         dialog.show();
-        return true;
+    }
+
+    private void clearSelection() {
+        mSelectionMark = null;
+        invalidatePages();
+    }
+
+    /** R14: the selected text looked up in the dictionary or searched for, on the web page of its base URL. */
+    public void lookUp(String baseUrl, String text) {
+        try {
+            JumpHelper.openWebPage(this, baseUrl + java.net.URLEncoder.encode(text, "UTF-8"));
+        } catch (java.io.UnsupportedEncodingException e) {
+            Log.printErrStackTrace("ReaderPageActivity", e, null, null);
+        }
     }
 
     /** The menu's "Jump": a seek bar over the book's progress; the place it is let go at is shown. */
