@@ -16,7 +16,8 @@ import static server.Routes.obj;
  * book list (app.bookstore.authorcat.ClassifyPage: "category/cooperate/books/get?actionId=", also "freebooks") and
  * the editor's recommendation (NativeBookStoreExclusiveRecommendActivity's AuthorCatPage: "exclusive/recommend") and
  * the classics (NativeBookStoreClassicActivity: its columns "nativepage/classicSecondPage?sex=" and a column's books
- * "listDispatch?action=column&actionId=").
+ * "listDispatch?action=column&actionId=") and the ranks (NativeNewRankActivity: a preference's rank list
+ * "rank/preferRank?rankPrefer=", a rank's books "rank/book?columnId=").
  */
 final class BookstoreRoutes {
     private final ReaderServer s;
@@ -33,6 +34,8 @@ final class BookstoreRoutes {
         s.routes.put("category/cooperate/freebooks/get", r -> categoryBooks(r, true));
         s.routes.put("exclusive/recommend", this::exclusiveRecommend);
         s.routes.put("nativepage/classicSecondPage", this::classicColumns);
+        s.routes.put("rank/preferRank", this::rankGroups);
+        s.routes.put("rank/book", this::rankBooks);
         // listDispatch also answers the audio columns (AudioRoutes); the classic columns are asked with action=column
         s.routes.put("android/listDispatch", r -> "column".equals(r.get("action", ""))
                 ? classicBooks(r) : new AudioRoutes(s).columnList(r));
@@ -120,5 +123,38 @@ final class BookstoreRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject b : books) list.add(Routes.bookBean(b));
         return obj("code", 0, "pagestamp", 0, "expireTime", System.currentTimeMillis() / 1000 + 600, "bookList", list);
+    }
+
+    /**
+     * rank/preferRank?rankPrefer=: the ranks of a preference (1 boy, 2 girl, 3 publish; else all) in two groups, the
+     * most read and the best scored books; a rank's column id is its kind and the preference ("hot1", "score2").
+     */
+    Object rankGroups(ReaderServer.Request r) {
+        int prefer = r.getInt("rankPrefer", 0);
+        JsonArray groups = new JsonArray();
+        String[][] kinds = {{"hot", "Most read", "The books read most this week"}, {"score", "Best scored", "The books the readers score best"}};
+        for (int i = 0; i < kinds.length; i++) {
+            JsonArray ranks = new JsonArray();
+            ranks.add(obj("columnId", kinds[i][0] + prefer, "title", kinds[i][1], "intro", kinds[i][2]));
+            groups.add(obj("id", i + 1, "title", kinds[i][1], "ranks", ranks));
+        }
+        return obj("code", 0, "groups", groups);
+    }
+
+    /** rank/book?columnId=: the books of a rank (see rankGroups), ranked by reads or by score, as its "books". */
+    Object rankBooks(ReaderServer.Request r) {
+        String column = r.get("columnId", "hot0");
+        boolean byScore = column.startsWith("score");
+        List<JsonObject> books = Routes.books(s, Integer.parseInt("0" + column.replaceAll("\\D", "")));
+        if (byScore) books.sort(java.util.Comparator.comparingDouble((JsonObject b) -> b.get("score").getAsDouble()).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject b : books) {
+            list.add(obj("id", b.get("id"), "title", b.get("title"), "author", b.get("author"), "intro", b.get("intro"),
+                    "shortIntro", b.get("intro"), "finished", b.get("finished").getAsBoolean() ? 1 : 0,
+                    "num", byScore ? b.get("score") : b.get("hot")));
+        }
+        return obj("code", 0, "title", byScore ? "Best scored" : "Most read", "slogon", byScore
+                ? "The books the readers score best" : "The books read most this week", "frequency", "Updated daily",
+                "unit", byScore ? "points" : "reads", "books", list);
     }
 }

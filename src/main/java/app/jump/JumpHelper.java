@@ -828,7 +828,17 @@ public class JumpHelper {
      * 排行榜首页
      */
     public static void openRank(Activity activity, String title, String rankId, JumpActivityParameter parameter, String from) {
-        Postcard postcard = build("/bookStore/newRank");
+        // the rank screen's tabs: the boy, girl and publish ranks, under their titles
+        ArrayList<String> pages = new ArrayList<>();
+        Bundle titles = new Bundle();
+        String[] names = {"BookLibTopRank_boy", "BookLibTopRank_girl", "BookLibTopRank_publish"};
+        int[] titleIds = {R.string.boy, R.string.girl, R.string.publisher};
+        for (int i = 0; i < names.length; i++) {
+            pages.add(names[i]);
+            titles.putString(names[i], activity.getString(titleIds[i]));
+        }
+        Postcard postcard = build("/bookStore/newRank").withStringArrayList("pagelist", pages)
+                .withBundle("titleInfo", titles);
         if (!TextUtils.isEmpty(rankId)) {
             postcard.withString("KEY_ACTIONID", rankId);
         }

@@ -91,6 +91,21 @@ public class RankBookListPage extends BaseArticleListProvider {
     }
 
 
+    /** The years of the ten-year rank, as the letters of its year side bar. */
+    public String[] getYearsLetters() {
+        return years.toArray(new String[0]);
+    }
+
+    /** The rank's intro over its list: its slogan. */
+    public String getIntro() {
+        return slogon;
+    }
+
+    /** Told after the list's last book: how often the rank is updated. */
+    public String getFooterHint() {
+        return frequency;
+    }
+
     public String getFrequency() {
         return frequency == null ? "" : frequency;
     }

@@ -91,6 +91,10 @@ public class NativePageFactory {
             case "rankboard_detail":
                 return new RankBookListPage(bundle);
             case "rank_list":
+            case "BookLibTopRank_boy":
+            case "BookLibTopRank_girl":
+            case "BookLibTopRank_publish":
+            case "BookLibTopRank_listen":
                 return new RankGroupPage(bundle);
             case "rankboard_inventory":
                 return new RankInventoryPage(bundle);

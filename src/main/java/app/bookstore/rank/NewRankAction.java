@@ -14,6 +14,11 @@ public class NewRankAction extends UrlBuilder {
   public static boolean rankFlagD;
   public static boolean rankFlagE;
   public static boolean rankFlagF;
+  /** The rank screen's boy, girl, publish and fourth tab rank switches (CommonConfig), read when it opens. */
+  public static boolean boyRank;
+  public static boolean girlRank;
+  public static boolean publishRank;
+  public static boolean fourthTabRank;
 
   public static String rankType = "rank_boy";
   public static int rankVersion = 1;

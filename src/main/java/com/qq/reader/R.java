@@ -5978,6 +5978,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int native_page_fragment_for_ten_years_rank_string_3e4 = 0x7f0f03e4;
+        public static final int boy = 0x7f0f01fb;
         public static final int reader_menu_vote = 0x7f0fd203;
         public static final int reader_report_bug_ok = 0x7f0fd201;
         public static final int reader_listen_aread = 0x7f0fd202;
@@ -9822,6 +9824,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int native_page_fragment_for_ten_years_rank_drawable_646 = 0x7f080646;
         public static final int reader_menu_vote = 0x7f08d201;
         public static final int reader_menu_listen = 0x7f08d200;
         public static final int reader_menu_jump = 0x7f08c403;
@@ -9961,6 +9964,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int new_rank_left_tab_view = 0x7f0c02c4;
+        public static final int native_page_fragment_for_ten_years_rank = 0x7f0c03ff;
         public static final int list_card_classic_book = 0x7f0c017f;
         public static final int native_page_fragment_for_classic_left_tab_2 = 0x7f0c0180;
         public static final int native_page_fragment_for_classic_left_tab = 0x7f0c0335;

@@ -158,6 +158,10 @@ public class BaseFragment extends AbsBaseFragment {
         setHashArguments(args);
     }
 
+    public HashMap<String, Object> getPageParams() {
+        return getHashArguments();
+    }
+
     public void setPageArguments(HashMap<String, Object> args) {
         setHashArguments(args);
     }

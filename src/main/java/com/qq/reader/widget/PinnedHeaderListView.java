@@ -5,13 +5,14 @@ import android.graphics.Canvas;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.ListAdapter;
-import android.widget.ListView;
+
+import com.qq.reader.view.pullupdownlist.XListView;
 
 /**
- * ListView that keeps the header of the section at the top pinned while scrolling; the next
+ * A pull-up list (XListView, loading more at its end) that keeps the header of the section at the top pinned while scrolling; the next
  * section's first row pushes it up. The adapter says what kind each row is and fills the header.
  */
-public class PinnedHeaderListView extends ListView {
+public class PinnedHeaderListView extends XListView {
 
     /**
      * Row kinds: 0 a section start (no pinned header), 1 inside a section, 2 the last row of a

@@ -59,6 +59,12 @@ public class NativeBookStoreTwoLevelActivity extends ReaderBaseActivity implemen
     public TabPagerAdapter pagerAdapter;
     /** The tab shown. */
     public int currentIndex;
+    /** The tab shown under the rank screen's name; the tab asked for by the extras; the red-dot id of the tabs. */
+    public int currentTabIndex;
+    public int selectedPosition;
+    public String rankTabId;
+    /** The loading state of the tab pages; resumes the tab shown. */
+    public PageController pageController = new PageController();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -71,6 +77,10 @@ public class NativeBookStoreTwoLevelActivity extends ReaderBaseActivity implemen
         String title = extras.getString(EXTRA_TITLE);
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
+        }
+        setupTabs(extras);
+        if (tabInfos.isEmpty()) {
+            initTabFragments();
         }
         initData(savedInstanceState);
         if (!tabInfos.isEmpty() || TextUtils.isEmpty(extras.getString("KEY_JUMP_PAGENAME"))) {
@@ -108,6 +118,55 @@ public class NativeBookStoreTwoLevelActivity extends ReaderBaseActivity implemen
      * Reads the screen's data from the extras before its views are made: a tab screen fills the tab list here.
      */
     public void initData(Bundle savedInstanceState) {
+    }
+
+    /**
+     * Fills the tab list from the extras (tab screens with one tab a page name).
+     */
+    public void setupTabs(Bundle arguments) {
+    }
+
+    /**
+     * Fills the tab list when the extras name no tabs.
+     */
+    public void initTabFragments() {
+    }
+
+    /**
+     * Shows the tabs again after the tab list was filled anew from the extras.
+     */
+    public void loadTabContent(Bundle arguments) {
+        setupTabs(arguments);
+        if (tabInfos.isEmpty()) {
+            initTabFragments();
+        }
+        pageController.setLoadingState(PageController.LOADED);
+        notifyTabsChanged();
+    }
+
+    /**
+     * Shows the tab list in the pager and reports the tab changes to this screen.
+     */
+    public void initPager() {
+        if (pagerAdapter == null) {
+            bindTabStrip();
+        }
+        setupListeners();
+    }
+
+    public void notifyTabsChanged() {
+        if (pagerAdapter != null) {
+            pagerAdapter.notifyDataSetChanged();
+        }
+        if (tabStrip != null) {
+            tabStrip.notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * The user went to another tab.
+     */
+    public void onTabSelected(int position) {
     }
 
     /**
@@ -157,6 +216,8 @@ public class NativeBookStoreTwoLevelActivity extends ReaderBaseActivity implemen
     @Override
     public void onPageSelected(int position) {
         currentIndex = position;
+        currentTabIndex = position;
+        onTabSelected(position);
     }
 
     @Override
@@ -208,6 +269,32 @@ public class NativeBookStoreTwoLevelActivity extends ReaderBaseActivity implemen
 
         public BaseFragment getPage(int position) {
             return getFragment(position);
+        }
+    }
+
+    /**
+     * The tab pages' loading state (LOADING while the tab list is filled anew: the tab strip hides) and their resume.
+     */
+    public class PageController {
+        public static final int LOADING = 1001;
+        public static final int LOADED = 0;
+        public int loadingState = LOADED;
+
+        public void setLoadingState(int state) {
+            loadingState = state;
+            if (tabContainer != null) {
+                tabContainer.setVisibility(state == LOADING ? View.INVISIBLE : View.VISIBLE);
+            }
+        }
+
+        /**
+         * The screen is in front again: the tab shown is told so.
+         */
+        public void resume() {
+            BaseFragment fragment = pagerAdapter == null ? null : pagerAdapter.getFragment(currentIndex);
+            if (fragment != null && fragment.isActive()) {
+                fragment.onShow();
+            }
         }
     }
 

@@ -52,7 +52,7 @@ public class NativeNewRankActivity extends NativeBookStoreTwoLevelActivity
     }
 
     public static WeakReferenceHandler getWeakHandler(NativeNewRankActivity activity) {
-        return activity.mHandler;
+        return (WeakReferenceHandler) activity.mHandler;
     }
 
     public static int getRankTabPosition(NativeNewRankActivity activity) {

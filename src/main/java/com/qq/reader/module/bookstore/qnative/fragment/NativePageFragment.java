@@ -2,6 +2,7 @@ package com.qq.reader.module.bookstore.qnative.fragment;
 
 import android.app.Activity;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,6 +18,8 @@ import com.tencent.mars.xlog.Log;
 
 public class NativePageFragment extends BaseFragment implements ItemClickContext {
     public NativeBasePage basePage = null;
+    /** The handler the page's loads answer to (handleMessageImp). */
+    public Handler handler = weakHandler;
 
     public void initData() {}
 
@@ -29,6 +32,9 @@ public class NativePageFragment extends BaseFragment implements ItemClickContext
     public void onPageInit(){
 
     }
+
+    /** Loads the page again after a failed load. */
+    public void retryLoad() {}
 
     @Override
     public void doFunction(Bundle bundle) {

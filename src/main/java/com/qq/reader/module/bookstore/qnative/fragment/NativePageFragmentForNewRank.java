@@ -365,7 +365,7 @@ public class NativePageFragmentForNewRank extends NativePageFragment implements 
 					}
 					tabAdapter.notifyDataSetChanged();
 				}catch (Exception e) {
-					Log.e("NativePageFragmentforMultiTab", e.getMessage());
+					Log.e("NativePageFragmentForNewRank", e.getMessage());
 				}
 				showListIfReady();
 				return true;

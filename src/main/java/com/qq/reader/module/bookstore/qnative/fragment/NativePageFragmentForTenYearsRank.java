@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.launcher.ARouter;
 import app.reader.base.bookstore.qnative.model.BookStoreConfig;
 import bookstore.card.adapter.SectionCardAdapter;
-import app.reader.base.bookstore.qnative.model.page.BookStorePage;
+import com.qq.reader.module.bookstore.qnative.page.NativeBasePage;
 import app.bookstore.base.RankBookListPage;
 import app.bookstore.base.RankInventoryPage;
 import app.reader.dialog2.AppDialog;
@@ -298,7 +298,7 @@ public class NativePageFragmentForTenYearsRank extends NativePageFragmentforOthe
     }
 
     @Override
-    public void onPageDataLoaded(BookStorePage page) {
+    public void onPageDataLoaded(NativeBasePage page) {
         super.showContentView();
         rankHeader.setVisibility(0);
         // In ten-year mode the page must be a RankBookListPage and the list a

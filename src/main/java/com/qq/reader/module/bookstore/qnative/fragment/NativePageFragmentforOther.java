@@ -85,6 +85,9 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
     public String fromJump;
     /** An empty first page hides the empty view instead of showing it. */
     public boolean emptyViewHidden = false;
+    /** The rank pages' arguments (the page's bundle) and their page name for the statistics. */
+    public Bundle pageArgs;
+    public String rankPageName;
 
     public NativePageFragmentforOther() {
         handler = new Handler(Looper.getMainLooper(), this);
@@ -93,6 +96,10 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
     }
 
     public int getLayoutResourceId() {
+        return getLayoutId();
+    }
+
+    public int getLayoutId() {
         return R.layout.native_page_layout;
     }
 
@@ -106,6 +113,7 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
         rootView = inflater.inflate(getLayoutResourceId(), container, false);
         root = rootView;
         initViews(rootView);
+        bindViews(rootView);
         initListView(rootView, true);
         notifyHost(10005001, null);
         loadPage();
@@ -116,6 +124,19 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
      * Finds the views of the layout and takes the page arguments from the tab arguments.
      */
     public void initViews(View view) {
+        findPageViews(view);
+    }
+
+    /**
+     * Pages whose initViews finds only their own views get the page's views and arguments here.
+     */
+    public void bindViews(View view) {
+        if (loadingView == null) {
+            findPageViews(view);
+        }
+    }
+
+    private void findPageViews(View view) {
         contentView = view.findViewById(R.id.recycleview);
         pullRefreshView = (RefreshView) view.findViewById(R.id.new_native_pull_view);
         loadingView = view.findViewById(R.id.nativefragment_loading);
@@ -359,6 +380,45 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
         }
     }
 
+    /**
+     * The empty view's icon and text; pages with their own set them here.
+     */
+    public void setupEmptyView() {
+    }
+
+    /**
+     * Loads the page again from its first page, dropping the pages shown.
+     */
+    public void resetToFirstPage() {
+        holdPage = null;
+        mHoldPage = null;
+        authorPage = null;
+        mNextBundle = null;
+        loadPage();
+    }
+
+    /**
+     * The page's data is shown (pages with a header over the list fill it here).
+     */
+    public void onPageDataLoaded(NativeBasePage page) {
+    }
+
+    public void showContentView() {
+        hideLoadingPage();
+    }
+
+    /**
+     * The page could not load: the views over its list hide (pages with a rank header hide theirs).
+     */
+    public void hideRankViews() {
+    }
+
+    /**
+     * The page became visible to the user, or stopped being so.
+     */
+    public void onUserVisibleChanged(boolean visible) {
+    }
+
     public void onRetry() {
         tryObtainDataWithNet(true, false);
     }
@@ -437,6 +497,7 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
         if (page != null) {
             page.onVisibilityChanged(visible);
         }
+        onUserVisibleChanged(visible);
     }
 
     private void clearNextPage() {
@@ -472,6 +533,7 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
                 stopLoading();
                 hideLoadingPage();
                 notifyData();
+                onPageDataLoaded(currentPage());
                 notifyHost(10005002, currentPage());
                 return true;
             }
@@ -488,6 +550,7 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
                     }
                     return true;
                 }
+                hideRankViews();
                 if (loadingView != null) {
                     loadingView.setVisibility(View.VISIBLE);
                 }

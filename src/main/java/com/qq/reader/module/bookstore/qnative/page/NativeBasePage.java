@@ -300,6 +300,17 @@ public abstract class NativeBasePage {
         copyData(src);
     }
 
+    /**
+     * Takes over the data of the same page loaded in the background.
+     */
+    public void attachPage(NativeBasePage page) {
+        copyFrom(page);
+    }
+
+    public void setVisibleToUser(boolean visible) {
+        onVisibilityChanged(visible);
+    }
+
     public void serialize(OutputStream os) {
     }
 
