@@ -17,7 +17,8 @@ import static server.Routes.obj;
  * the editor's recommendation (NativeBookStoreExclusiveRecommendActivity's AuthorCatPage: "exclusive/recommend") and
  * the classics (NativeBookStoreClassicActivity: its columns "nativepage/classicSecondPage?sex=" and a column's books
  * "listDispatch?action=column&actionId=") and the ranks (NativeNewRankActivity: a preference's rank list
- * "rank/preferRank?rankPrefer=", a rank's books "rank/book?columnId=").
+ * "rank/preferRank?rankPrefer=", a rank's books "rank/book?columnId=") and the reading columns of the premium content
+ * screen (NativePremiumContentActivity's two tabs, on the store's list fragment: "readflow/articles?type=").
  */
 final class BookstoreRoutes {
     private final ReaderServer s;
@@ -36,6 +37,7 @@ final class BookstoreRoutes {
         s.routes.put("nativepage/classicSecondPage", this::classicColumns);
         s.routes.put("rank/preferRank", this::rankGroups);
         s.routes.put("rank/book", this::rankBooks);
+        s.routes.put("readflow/articles", this::articles);
         // listDispatch also answers the audio columns (AudioRoutes); the classic columns are asked with action=column
         s.routes.put("android/listDispatch", r -> "column".equals(r.get("action", ""))
                 ? classicBooks(r) : new AudioRoutes(s).columnList(r));
@@ -156,5 +158,28 @@ final class BookstoreRoutes {
         return obj("code", 0, "title", byScore ? "Best scored" : "Most read", "slogon", byScore
                 ? "The books the readers score best" : "The books read most this week", "frequency", "Updated daily",
                 "unit", byScore ? "points" : "reads", "books", list);
+    }
+
+    /**
+     * readflow/articles?type=: the premium content's articles, one on each book; "20001" (picks) the best scored books'
+     * first, else the most read. One page: the answer's pagestamp 2 marks it as the first (with its header card), a
+     * request for a later page (pagestamp=) gets no articles.
+     */
+    Object articles(ReaderServer.Request r) {
+        String type = r.get("type", "20001");
+        List<JsonObject> books = Routes.books(s, 0);
+        if ("20001".equals(type)) {
+            books.sort(java.util.Comparator.comparingDouble((JsonObject b) -> b.get("score").getAsDouble()).reversed());
+        }
+        JsonArray list = new JsonArray();
+        long day = 24L * 3600 * 1000;
+        for (int i = 0; r.getInt("pagestamp", 1) <= 1 && i < books.size(); i++) {
+            JsonObject b = books.get(i);
+            list.add(obj("title", "Reading " + b.get("title").getAsString(), "intro", b.get("intro"), "introImg", "",
+                    "publishTime", System.currentTimeMillis() - (i + 1) * day, "articleOuterId", "a" + b.get("id").getAsString(),
+                    "url", "readflow/detail?id=a" + b.get("id").getAsString()));
+        }
+        return obj("code", 0, "expireTime", 600, "body", obj("articleList", list, "pagestamp", 2,
+                "type", Integer.parseInt(type), "total", books.size(), "titlebarUrl", ""));
     }
 }

@@ -9964,6 +9964,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int premium_content_item_card = 0x7f0c03eb;
         public static final int new_rank_left_tab_view = 0x7f0c02c4;
         public static final int native_page_fragment_for_ten_years_rank = 0x7f0c03ff;
         public static final int list_card_classic_book = 0x7f0c017f;

@@ -258,6 +258,11 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         setIndicatorColor(getResources().getColor(resId));
     }
 
+    /** The colour behind the tabs. */
+    public void setTabBackground(int color) {
+        tabsContainer.setBackgroundColor(color);
+    }
+
     public void setIndicatorHeight(int height) {
         this.indicatorHeight = height;
         invalidate();
