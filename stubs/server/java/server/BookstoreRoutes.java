@@ -16,7 +16,9 @@ import static server.Routes.obj;
  * book list (app.bookstore.authorcat.ClassifyPage: "category/cooperate/books/get?actionId=", also "freebooks") and
  * the editor's recommendation (NativeBookStoreExclusiveRecommendActivity's AuthorCatPage: "exclusive/recommend") and
  * the classics (NativeBookStoreClassicActivity: its columns "nativepage/classicSecondPage?sex=" and a column's books
- * "listDispatch?action=column&actionId=").
+ * "listDispatch?action=column&actionId=") and the ranks (NativeNewRankActivity: a preference's rank list
+ * "rank/preferRank?rankPrefer=", a rank's books "rank/book?columnId=") and the reading columns of the premium content
+ * screen (NativePremiumContentActivity's two tabs, on the store's list fragment: "readflow/articles?type=").
  */
 final class BookstoreRoutes {
     private final ReaderServer s;
@@ -33,6 +35,9 @@ final class BookstoreRoutes {
         s.routes.put("category/cooperate/freebooks/get", r -> categoryBooks(r, true));
         s.routes.put("exclusive/recommend", this::exclusiveRecommend);
         s.routes.put("nativepage/classicSecondPage", this::classicColumns);
+        s.routes.put("rank/preferRank", this::rankGroups);
+        s.routes.put("rank/book", this::rankBooks);
+        s.routes.put("readflow/articles", this::articles);
         // listDispatch also answers the audio columns (AudioRoutes); the classic columns are asked with action=column
         s.routes.put("android/listDispatch", r -> "column".equals(r.get("action", ""))
                 ? classicBooks(r) : new AudioRoutes(s).columnList(r));
@@ -120,5 +125,61 @@ final class BookstoreRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject b : books) list.add(Routes.bookBean(b));
         return obj("code", 0, "pagestamp", 0, "expireTime", System.currentTimeMillis() / 1000 + 600, "bookList", list);
+    }
+
+    /**
+     * rank/preferRank?rankPrefer=: the ranks of a preference (1 boy, 2 girl, 3 publish; else all) in two groups, the
+     * most read and the best scored books; a rank's column id is its kind and the preference ("hot1", "score2").
+     */
+    Object rankGroups(ReaderServer.Request r) {
+        int prefer = r.getInt("rankPrefer", 0);
+        JsonArray groups = new JsonArray();
+        String[][] kinds = {{"hot", "Most read", "The books read most this week"}, {"score", "Best scored", "The books the readers score best"}};
+        for (int i = 0; i < kinds.length; i++) {
+            JsonArray ranks = new JsonArray();
+            ranks.add(obj("columnId", kinds[i][0] + prefer, "title", kinds[i][1], "intro", kinds[i][2]));
+            groups.add(obj("id", i + 1, "title", kinds[i][1], "ranks", ranks));
+        }
+        return obj("code", 0, "groups", groups);
+    }
+
+    /** rank/book?columnId=: the books of a rank (see rankGroups), ranked by reads or by score, as its "books". */
+    Object rankBooks(ReaderServer.Request r) {
+        String column = r.get("columnId", "hot0");
+        boolean byScore = column.startsWith("score");
+        List<JsonObject> books = Routes.books(s, Integer.parseInt("0" + column.replaceAll("\\D", "")));
+        if (byScore) books.sort(java.util.Comparator.comparingDouble((JsonObject b) -> b.get("score").getAsDouble()).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject b : books) {
+            list.add(obj("id", b.get("id"), "title", b.get("title"), "author", b.get("author"), "intro", b.get("intro"),
+                    "shortIntro", b.get("intro"), "finished", b.get("finished").getAsBoolean() ? 1 : 0,
+                    "num", byScore ? b.get("score") : b.get("hot")));
+        }
+        return obj("code", 0, "title", byScore ? "Best scored" : "Most read", "slogon", byScore
+                ? "The books the readers score best" : "The books read most this week", "frequency", "Updated daily",
+                "unit", byScore ? "points" : "reads", "books", list);
+    }
+
+    /**
+     * readflow/articles?type=: the premium content's articles, one on each book; "20001" (picks) the best scored books'
+     * first, else the most read. One page: the answer's pagestamp 2 marks it as the first (with its header card), a
+     * request for a later page (pagestamp=) gets no articles.
+     */
+    Object articles(ReaderServer.Request r) {
+        String type = r.get("type", "20001");
+        List<JsonObject> books = Routes.books(s, 0);
+        if ("20001".equals(type)) {
+            books.sort(java.util.Comparator.comparingDouble((JsonObject b) -> b.get("score").getAsDouble()).reversed());
+        }
+        JsonArray list = new JsonArray();
+        long day = 24L * 3600 * 1000;
+        for (int i = 0; r.getInt("pagestamp", 1) <= 1 && i < books.size(); i++) {
+            JsonObject b = books.get(i);
+            list.add(obj("title", "Reading " + b.get("title").getAsString(), "intro", b.get("intro"), "introImg", "",
+                    "publishTime", System.currentTimeMillis() - (i + 1) * day, "articleOuterId", "a" + b.get("id").getAsString(),
+                    "url", "readflow/detail?id=a" + b.get("id").getAsString()));
+        }
+        return obj("code", 0, "expireTime", 600, "body", obj("articleList", list, "pagestamp", 2,
+                "type", Integer.parseInt(type), "total", books.size(), "titlebarUrl", ""));
     }
 }

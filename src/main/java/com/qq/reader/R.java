@@ -5982,6 +5982,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int native_page_fragment_for_ten_years_rank_string_3e4 = 0x7f0f03e4;
+        public static final int boy = 0x7f0f01fb;
         public static final int reader_menu_vote = 0x7f0fd203;
         public static final int reader_report_bug_ok = 0x7f0fd201;
         public static final int reader_listen_aread = 0x7f0fd202;
@@ -9826,6 +9828,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int native_page_fragment_for_ten_years_rank_drawable_646 = 0x7f080646;
         public static final int reader_menu_vote = 0x7f08d201;
         public static final int reader_menu_listen = 0x7f08d200;
         public static final int reader_menu_jump = 0x7f08c403;
@@ -9965,6 +9968,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int premium_content_item_card = 0x7f0c03eb;
+        public static final int new_rank_left_tab_view = 0x7f0c02c4;
+        public static final int native_page_fragment_for_ten_years_rank = 0x7f0c03ff;
         public static final int ic = 0x7f0cd801;
         public static final int user_center_new = 0x7f0cd800;
         public static final int list_card_classic_book = 0x7f0c017f;

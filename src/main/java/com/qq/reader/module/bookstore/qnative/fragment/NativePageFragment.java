@@ -19,6 +19,8 @@ import com.tencent.mars.xlog.Log;
 
 public class NativePageFragment extends BaseFragment implements ItemClickContext {
     public NativeBasePage basePage = null;
+    /** The handler the page's loads answer to (handleMessageImp). */
+    public Handler handler = weakHandler;
 
     /** The held page of a page fragment and the handler its loads answer to (messages go to handleMessageImp). */
     public HoldPage mHoldPage;
@@ -41,6 +43,9 @@ public class NativePageFragment extends BaseFragment implements ItemClickContext
     public void onPageInit(){
 
     }
+
+    /** Loads the page again after a failed load. */
+    public void retryLoad() {}
 
     @Override
     public void doFunction(Bundle bundle) {
