@@ -5978,6 +5978,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int paypage_price_balance = 0x7f0fda01;
+        public static final int paypage_buy = 0x7f0fda00;
         public static final int reader_menu_vote = 0x7f0fd203;
         public static final int reader_report_bug_ok = 0x7f0fd201;
         public static final int reader_listen_aread = 0x7f0fd202;

@@ -14,6 +14,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.R;
 import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
 import com.qq.reader.bookhandle.module.bookchapter.online.OnlineChapterHandle;
@@ -47,7 +48,12 @@ import com.qq.reader.talmero.view.menu.MenuType;
 import app.jump.JumpHelper;
 import app.reader.menu.ReaderMenuDialog;
 import com.qq.reader.module.readpage.PageCache;
+import com.qq.reader.module.readpage.OnlinePayPage;
+import com.qq.reader.module.readpage.OnlinePayPageActions;
 import com.qq.reader.module.readpage.PagePaintContext;
+import com.qq.reader.bookhandle.online.ReadOnline;
+import com.qq.reader.common.utils.OnlineTagUtils;
+import com.qq.reader.core.utils.FileUtils;
 import com.qq.reader.module.readpage.ReaderPaintFactory;
 import com.qq.reader.module.readpage.ReadTimeReporter;
 import com.qq.reader.module.readpage.ReaderPageLayers;
@@ -94,12 +100,17 @@ import com.tencent.mars.xlog.Log;
 
 import java.io.File;
 
+import app.online.worker.OnlineBookViewAdapter;
+import app.online.worker.OnlineChapterLoader;
+import app.online.worker.OnlineWorker;
+
 /**
  * The reading screen. It opens the book passed in the intent (extra "com.qq.reader.mark"); the
  * reader engine part (page view, chapters, menus) lives in the reader modules. What is here: the
  * page footer and the bottom advertisement around the page, the loading dialog, pausing the reader
  * while an advertisement or a dialog covers it, and the navigation bar.
  */
+@Route(path = "/reader/bookChapter/online/onlineChapter")
 public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrAReadSelectDialog.AudioAReadSelectInterface,
         IReportChpterBugInterface {
 
@@ -226,6 +237,12 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         }
         mMark = mark;
         String path = mark.getBookPath() != null ? mark.getBookPath() : mark.getId();
+        if ((mark.getType() == 4 || mark.getType() == 2) && mark.getBookId() > 0 && (path == null || !new File(path).exists())) {
+            // an online book, or a store book not downloaded: its chapter is fetched from the server first, then
+            // opened from its file
+            openOnlineChapter(mark);
+            return false;
+        }
         if (path == null || !new File(path).exists()) {
             pageTitle.setText(R.string.unrecognized_file_format);
             return false;
@@ -812,6 +829,11 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 selectForNote(event.getX(), event.getY());
                 return true;
             }
+            if (event.getAction() == MotionEvent.ACTION_UP && isPayPageShowing()) {
+                // a tap on the pay page takes its action (buy the chapter, or charge coins first)
+                mBookCore.getPayPage().onClick();
+                return true;
+            }
             if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog) {
                 int area = TouchArea.inWhichArea(this, event.getX(), event.getY());
                 if (area == TouchArea.TYPE_NEXT_PAGE) {
@@ -1219,5 +1241,101 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             });
         }
         mJumpDialog.showAt(mBookCore.getCurReadPercent() * 100);
+    }
+
+    /** The chapter loader of an online book (R3); null for a local book. */
+    public OnlineChapterLoader mOnlineLoader;
+
+    /**
+     * Fetches the mark's current chapter (the first when none) through the online worker: a chapter the user may
+     * read is opened from its downloaded file, one still to buy shows the pay page, a failure its message.
+     */
+    private void openOnlineChapter(Mark mark) {
+        pageTitle.setText(mark.getBookName());
+        mOnlineLoader = new OnlineChapterLoader(getApplicationContext(), mark);
+        mOnlineLoader.setCallback(new OnlineBookViewAdapter() {
+            @Override
+            public void showMarkWith(Mark tag, OnlineWorker receive) {
+                int chapterId = tag.getFetchChapterId();
+                runOnUiThread(() -> showOnlineChapter(chapterId));
+            }
+
+            @Override
+            public void showError(Mark tag, ReadOnline.ReadOnlineResult result) {
+                int chapterId = tag.getFetchChapterId();
+                runOnUiThread(() -> showPayPage(chapterId, result));
+            }
+
+            @Override
+            public void showResultWith(Mark tag, ReadOnline.ReadOnlineResult result, OnlineWorker receive) {
+                runOnUiThread(() -> pageTitle.setText(result == null ? getString(R.string.unrecognized_file_format) : result.getErrorMsg()));
+            }
+
+            @Override
+            public Context getContext() {
+                return ReaderPageActivity.this;
+            }
+        });
+        mOnlineLoader.selectChapter(Math.max(1, mark.getCurChapterId()));
+        mOnlineLoader.retryFetchChapter();
+    }
+
+    /** Opens the downloaded chapter: its gzip file is unpacked beside it and read as text. */
+    private void showOnlineChapter(int chapterId) {
+        String text = OnlineTagUtils.getChapterFileAccess(mMark.getBookId(), chapterId);
+        try {
+            FileUtils.unZipToFile(mMark.getZipFileName(chapterId), text);
+        } catch (java.io.IOException e) {
+            Log.printErrStackTrace("ReaderPageActivity", e, null, null);
+            pageTitle.setText(R.string.unrecognized_file_format);
+            return;
+        }
+        mMark.setCurChapterId(chapterId);
+        openOnlineFile(text);
+    }
+
+    /**
+     * The chapter is not paid: the pay page stands in its place, over the chapter's preview, with its price and the
+     * user's balance; its button buys the chapter (the batch buy popup from this chapter) or, when the coins fall
+     * short, opens the charge page.
+     */
+    private void showPayPage(int chapterId, ReadOnline.ReadOnlineResult result) {
+        File preview = new File(getCacheDir(), "paypage.txt");
+        try {
+            java.nio.file.Files.write(preview.toPath(), String.valueOf(result.getPreviewStr()).getBytes("UTF-8"));
+        } catch (java.io.IOException e) {
+            Log.printErrStackTrace("ReaderPageActivity", e, null, null);
+            return;
+        }
+        if (!openOnlineFile(preview.getPath())) {
+            return;
+        }
+        OnlinePayPage payPage = mBookCore.getPayPage();
+        OnlinePayPage.PayPageInfo info = payPage.getPayInfo();
+        info.setReadonlineResult(result);
+        info.setChapterId(chapterId);
+        info.setTitle(result.getTitle());
+        info.setTipMsg(getString(R.string.paypage_price_balance, result.getPrice(), result.getBalance()));
+        info.setBtnMsg(getString(result.isCashEnough() ? R.string.paypage_buy : R.string.paypage_charge));
+        payPage.setListener(new OnlinePayPageActions(this, mMark, chapterId));
+        payPage.setStatus(result.isCashEnough() ? OnlinePayPage.STATUS_PUCHASECHAPTER : OnlinePayPage.STATUS_CHARGE);
+        invalidatePages();
+    }
+
+    /** Opens a file of the online book (a chapter, or the pay page's preview) with the text engine. */
+    private boolean openOnlineFile(String path) {
+        Mark mark = mMark.clone();
+        mark.setBookPath(path);
+        boolean opened = openBook(new Intent().putExtra("com.qq.reader.mark", mark));
+        mMark.setBookPath(null);
+        if (opened && mBookpage.getWidth() > 0) {
+            layoutBook(mBookpage.getWidth(), mBookpage.getHeight());
+        }
+        return opened;
+    }
+
+    /** True while the page shows the pay page of a chapter not paid. */
+    public boolean isPayPageShowing() {
+        return mBookCore != null && mBookCore.getPayPage() != null && mBookCore.getPayPage().isShowing();
     }
 }

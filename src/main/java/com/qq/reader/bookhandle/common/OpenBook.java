@@ -38,8 +38,9 @@ public class OpenBook {
       ToastUtils.showToast_Short(context, R.string.lack_bookinfo_unable_read);
       return;
     }
-    // Local (1), txt (2) and teb (3) books open. Any other type returns with no toast and no activity.
+    // Local (1), txt (2), teb (3) and online (4) books open. Any other type returns with no toast and no activity.
     switch (mark.getType()) {
+      case 4:
       case 1:
       case 2:
         goToTxt(intent, context);

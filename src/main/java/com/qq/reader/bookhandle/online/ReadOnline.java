@@ -3,6 +3,18 @@ package com.qq.reader.bookhandle.online;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.qq.reader.common.mark.Mark;
+
+import org.apache.commons.compress.archivers.tar.TarArchiveEntry;
+import org.apache.commons.compress.archivers.tar.TarArchiveInputStream;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -10,6 +22,82 @@ import java.util.List;
  * Reading (or playing) a chapter of an online book: the server's answer to the read request.
  */
 public class ReadOnline {
+
+    /** Code of an answer whose fetched chapter has to be bought first. */
+    public static final int CODE_NEED_PAY = -10;
+
+    /**
+     * Reads the answer to the read request (readonline/book), a tar archive. Under "c" + book id + "/" it holds the
+     * chapters of the book the user may read, each a gzip file "&lt;chapterId&gt;.qct.zip", and for each chapter still
+     * to buy a "&lt;chapterId&gt;.pay" JSON {"title", "price", "balance", "msg", "preview"}; the book's directory "&lt;bookId&gt;.toc" and the
+     * entries of other books are skipped. The chapter files go to the book's folder (mark.getFileDir()) as temporary
+     * files. When the chapter fetched (mark.getFetchChapterId()) is one to buy, the answer needs pay
+     * (CODE_NEED_PAY); else code 0 with the files, or -2 when the archive holds nothing of the book.
+     */
+    public static ReadOnlineResult parseResult(InputStream is, Mark mark) throws IOException {
+        ReadOnlineResult result = new ReadOnlineResult();
+        result.setBookId(String.valueOf(mark.getBookId()));
+        String prefix = "c" + mark.getBookId() + "/";
+        TarArchiveInputStream tar = new TarArchiveInputStream(is);
+        TarArchiveEntry entry;
+        JSONObject pay = null;
+        while ((entry = tar.getNextTarEntry()) != null) {
+            String name = entry.getName();
+            if (!name.startsWith(prefix) || name.indexOf('.') < 0) {
+                continue;
+            }
+            int chapterId;
+            try {
+                chapterId = Integer.parseInt(name.substring(prefix.length(), name.indexOf('.')));
+            } catch (NumberFormatException e) {
+                continue;
+            }
+            if (name.endsWith(".pay")) {
+                if (chapterId == mark.getFetchChapterId()) {
+                    try {
+                        pay = new JSONObject(new String(readAll(tar), "UTF-8"));
+                    } catch (JSONException e) {
+                        throw new IOException(e);
+                    }
+                }
+            } else if (name.endsWith(".qct.zip")) {
+                File tmp = new File(mark.getFileDir(), chapterId + ".qct.tmp");
+                try (OutputStream out = new FileOutputStream(tmp)) {
+                    out.write(readAll(tar));
+                }
+                result.getFiles().add(new ReadOnlineFile(chapterId, tmp));
+            }
+        }
+        if (pay != null) {
+            result.setCode(CODE_NEED_PAY);
+            result.needPay = true;
+            result.setNeedBuyChapter(true);
+            result.setChapterPay(true);
+            result.setTitle(pay.optString("title"));
+            result.chapterName = pay.optString("title");
+            result.setPrice(pay.optInt("price"));
+            result.setDiscountPrice(pay.optInt("price"));
+            result.discount = 100;
+            result.balance = pay.optInt("balance");
+            result.setCashEnough(result.balance >= pay.optInt("price"));
+            result.setErrorMsg(pay.optString("msg"));
+            result.setPreviewStr(pay.optString("preview"));
+        } else if (result.getFiles().isEmpty()) {
+            result.setCode(-2);
+            result.setErrorMsg("no chapter of book " + mark.getBookId());
+        }
+        return result;
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        byte[] buf = new byte[4096];
+        int n;
+        while ((n = in.read(buf)) > 0) {
+            out.write(buf, 0, n);
+        }
+        return out.toByteArray();
+    }
 
     /**
      * The answer to a read request: its code (0 when the chapter may be read) and message, and
@@ -136,6 +224,69 @@ public class ReadOnline {
 
         public List<ReadOnlineFile> getFiles() {
             return files;
+        }
+
+        // What the read worker reads of the answer and adds to it (pay need, VIP, balance, the chapters asked for,
+        // the pay page's ad).
+        private boolean needPay;
+        private int isVip;
+        private int discount;
+        private int balance;
+        private int balanceFree;
+        private String chapterName;
+        private long payAdvId;
+        private long vipFreeEndTime;
+        private long currentTime;
+        private app.pay.adv.PayPageAdv payPageAdv;
+        private final List<Integer> chapterIds = new ArrayList<>();
+
+        public int getResultCode() {
+            return code;
+        }
+
+        public boolean isNeedPay() {
+            return needPay;
+        }
+
+        public int getIsVip() {
+            return isVip;
+        }
+
+        public int getDiscount() {
+            return discount;
+        }
+
+        public int getBalance() {
+            return balance;
+        }
+
+        public int getBalanceFree() {
+            return balanceFree;
+        }
+
+        public String getChapterName() {
+            return chapterName;
+        }
+
+        public long getPayAdvId() {
+            return payAdvId;
+        }
+
+        public void setVipFreeEndTime(long vipFreeEndTime) {
+            this.vipFreeEndTime = vipFreeEndTime;
+        }
+
+        public void setCurrentTime(long currentTime) {
+            this.currentTime = currentTime;
+        }
+
+        public void setPayPageAdv(app.pay.adv.PayPageAdv payPageAdv) {
+            this.payPageAdv = payPageAdv;
+        }
+
+        public void setChapterIds(List<Integer> ids) {
+            chapterIds.clear();
+            chapterIds.addAll(ids);
         }
 
         // What the pay page and the reading page show of the read answer (chapter price, rent, VIP).
@@ -362,9 +513,9 @@ public class ReadOnline {
      */
     public static class ReadOnlineFile {
         private final int chapterId;
-        private final String destFile;
+        private final File destFile;
 
-        public ReadOnlineFile(int chapterId, String destFile) {
+        public ReadOnlineFile(int chapterId, File destFile) {
             this.chapterId = chapterId;
             this.destFile = destFile;
         }
@@ -373,7 +524,7 @@ public class ReadOnline {
             return chapterId;
         }
 
-        public String getDestFile() {
+        public File getDestFile() {
             return destFile;
         }
     }

@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import app.core.base.book.buy.task.BatchBuyTask;
+import app.online.worker.OnlineBookViewAdapter;
+import app.online.worker.OnlineWorker;
 import app.galdelix.BuyInfoStore;
 import app.shared.lib.book.buy.chapter.BuyCallback;
 
 import com.qq.reader.bookhandle.buy.chapter.ChapterPayResult;
+import com.qq.reader.bookhandle.online.ReadOnline;
 import com.qq.reader.common.mark.Mark;
 
 import java.util.ArrayList;
@@ -80,14 +83,65 @@ public class ChapterPayPresenter {
     }
 
     /**
-     * Downloads the chapters of the selection. The chapter texts come from the reading page's online worker,
-     * which this build does not hold yet, so the download reports that it failed.
+     * Downloads the chapters of the selection through the reading page's online worker (a batch download): the
+     * callback gets the ids of the selection's chapters now in the book's folder, or the failure, e.g. when the
+     * first chapter of the selection is not paid.
      */
     public void startDownload() {
         if (callback != null) {
             callback.onStartDownload();
-            callback.onDownloadFailed();
         }
+        if (chapterIds.isEmpty()) {
+            deliverDownload(null);
+            return;
+        }
+        Mark tag = mark.clone();
+        tag.setFetchChapterId(chapterIds.get(0));
+        OnlineWorker worker = new OnlineWorker(tag);
+        worker.setBatchDownload(true);
+        worker.setChapterIds(chapterIds);
+        worker.setListener(new OnlineBookViewAdapter() {
+            @Override
+            public void showFiles(List<ReadOnline.ReadOnlineFile> files) {
+                ArrayList<Integer> downloaded = new ArrayList<>();
+                for (ReadOnline.ReadOnlineFile file : files) {
+                    if (chapterIds.contains(file.getChapterId())) {
+                        downloaded.add(file.getChapterId());
+                    }
+                }
+                deliverDownload(downloaded);
+            }
+
+            @Override
+            public void showError(Mark tag, ReadOnline.ReadOnlineResult result) {
+                deliverDownload(null);
+            }
+
+            @Override
+            public void showResultWith(Mark tag, ReadOnline.ReadOnlineResult result, OnlineWorker receive) {
+                deliverDownload(null);
+            }
+
+            @Override
+            public android.content.Context getContext() {
+                return activity;
+            }
+        });
+        worker.start();
+    }
+
+    /** Hands the download's end to the callback on the screen's thread: the chapters downloaded, or null on failure. */
+    private void deliverDownload(ArrayList<Integer> downloaded) {
+        activity.runOnUiThread(() -> {
+            if (callback == null) {
+                return;
+            }
+            if (downloaded == null) {
+                callback.onDownloadFailed();
+            } else {
+                callback.onDownloadSuccess(downloaded);
+            }
+        });
     }
 
     public void onPause() {

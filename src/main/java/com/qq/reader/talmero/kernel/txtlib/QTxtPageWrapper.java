@@ -379,9 +379,9 @@ public class QTxtPageWrapper extends QPageWrapper {
         return mPayPage;
     }
 
-    /** A local text book has no chapter to buy. */
+    /** The page shows the pay page while an online chapter is not paid. */
     public boolean isPayPage() {
-        return false;
+        return mPayPage.isShowing();
     }
 
     public void setToHeadpage(boolean head) {

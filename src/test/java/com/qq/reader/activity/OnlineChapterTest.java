@@ -1,0 +1,145 @@
+package com.qq.reader.activity;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import app.reader.lib.module.chapter.pay.ChapterPayCallback;
+import app.reader.lib.module.chapter.pay.ChapterPayPresenter;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.bookhandle.buy.chapter.ChapterPayResult;
+import com.qq.reader.bookhandle.common.OpenBook;
+import com.qq.reader.common.login.OtherLoginHelper;
+import com.qq.reader.common.login.define.LoginConfig;
+import com.qq.reader.common.login.model.BaseLoginManager;
+import com.qq.reader.common.mark.Mark;
+import com.qq.reader.module.readpage.OnlinePayPage;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.File;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * R3: an online book's chapter comes from the server through the online worker; a chapter not paid shows the pay
+ * page. H8: the chapters bought in a batch are downloaded by the same worker.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class OnlineChapterTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Before
+    public void start() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+    }
+
+    private static void await(BooleanSupplier done) throws Exception {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private ReaderPageActivity reader() {
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderPageActivity);
+        return (ReaderPageActivity) app.top();
+    }
+
+    @Test
+    public void detailsReadShowsTheFirstFreeChapter() throws Exception {
+        app.step("click The Burning City");
+        app.step("click Read");
+        ReaderPageActivity reader = reader();
+        await(reader::isPageLoaded);
+        app.step("shot online-chapter");
+        assertTrue(app.texts() + reader.getPageText(), reader.getPageText().startsWith("Chapter 1 The old map was wrong"));
+        assertFalse(reader.isPayPageShowing());
+    }
+
+    @Test
+    public void aChapterNotPaidShowsThePayPageAndABoughtOneIsDownloaded() throws Exception {
+        Mark mark = new Mark().setBookId(100002L).setType(4).setBookName("The Crimson Harbor");
+        mark.setCurChapterId(4);
+        OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark", mark), app.top());
+        app.step("shot open");
+        ReaderPageActivity reader = reader();
+        await(reader::isPayPageShowing);
+        List<String> texts = app.step("shot pay-page");
+        OnlinePayPage.PayPageInfo info = reader.mBookCore.getPayPage().getPayInfo();
+        assertEquals(texts.toString(), "Chapter 4", info.getTitle());
+        int balance = info.getReadonlineResult().getBalance();
+        assertEquals("Price: 15 coins · Balance: " + balance + " coins", info.getTipMsg());
+        // the pay page's button buys the chapter, or charges first when the coins fall short
+        assertEquals(balance >= 15 ? OnlinePayPage.STATUS_PUCHASECHAPTER : OnlinePayPage.STATUS_CHARGE, info.getStatus());
+        assertFalse(new File(mark.getZipFileName(4)).exists());
+
+        // signed in with coins (the test's own call), chapters 4 and 5 bought in a batch are downloaded
+        OtherLoginHelper.mInstance = null;
+        if (!BaseLoginManager.Companion.isLogin()) {
+            reader.startLogin();
+            app.step("shot login");
+        }
+        server.ReaderServer.setBalance(LoginConfig.getLoginUIN(), 100);
+        ChapterPayPresenter presenter = new ChapterPayPresenter(app.top(), mark);
+        AtomicReference<Object> downloaded = new AtomicReference<>();
+        presenter.setCallback(new ChapterPayCallback() {
+            @Override
+            public void onPaySuccess(ChapterPayResult result) {
+                presenter.startDownload();
+            }
+
+            @Override
+            public void onPaySuccessWithMessage(ChapterPayResult result) {
+                presenter.startDownload();
+            }
+
+            @Override
+            public void onPayFailed(ChapterPayResult result) {
+                downloaded.set(result.getResultStr());
+            }
+
+            @Override
+            public void onStartDownload() {
+            }
+
+            @Override
+            public void onDownloadSuccess(Object chapters) {
+                downloaded.set(chapters);
+            }
+
+            @Override
+            public void onDownloadFailed() {
+                downloaded.set("failed");
+            }
+
+            @Override
+            public boolean restoreBuyButton() {
+                return true;
+            }
+        });
+        presenter.setChapterIds(List.of(4, 5));
+        presenter.buyChapters(List.of(4, 5), 27, false, false);
+        await(() -> downloaded.get() != null);
+        assertEquals(List.of(4, 5), downloaded.get());
+        assertTrue(new File(mark.getZipFileName(4)).exists() && new File(mark.getZipFileName(5)).exists());
+    }
+}
