@@ -670,6 +670,10 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         if (mCloudProxy != null) {
             mCloudProxy.onResume();
         }
+        if (isPayPageShowing() && mOnlineLoader != null) {
+            // back from buying or charging: the chapter is asked for again
+            mOnlineLoader.retryFetchChapter();
+        }
         applyNightMode();
         applyFullScreen();
     }
@@ -957,6 +961,9 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
 
     @Override
     protected void onDestroy() {
+        if (mOnlineLoader != null) {
+            mOnlineLoader.stopFetch();
+        }
         cancelLoadingDialog();
         mAutoHandler.removeCallbacks(mAutoFrame);
         mReadTimeReporter.onDestroy();

@@ -77,28 +77,29 @@ public class OnlineChapterTest {
 
     @Test
     public void aChapterNotPaidShowsThePayPageAndABoughtOneIsDownloaded() throws Exception {
+        OtherLoginHelper.mInstance = null;
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((ReaderBaseActivity) app.top()).startLogin();
+            app.step("shot login");
+        }
+        String uin = LoginConfig.getLoginUIN();
+        server.ReaderServer.setBalance(uin, 0);
         Mark mark = new Mark().setBookId(100002L).setType(4).setBookName("The Crimson Harbor");
         mark.setCurChapterId(4);
         OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark", mark), app.top());
         app.step("shot open");
         ReaderPageActivity reader = reader();
         await(reader::isPayPageShowing);
-        List<String> texts = app.step("shot pay-page");
+        app.step("shot pay-page");
         OnlinePayPage.PayPageInfo info = reader.mBookCore.getPayPage().getPayInfo();
-        assertEquals(texts.toString(), "Chapter 4", info.getTitle());
-        int balance = info.getReadonlineResult().getBalance();
-        assertEquals("Price: 15 coins · Balance: " + balance + " coins", info.getTipMsg());
-        // the pay page's button buys the chapter, or charges first when the coins fall short
-        assertEquals(balance >= 15 ? OnlinePayPage.STATUS_PUCHASECHAPTER : OnlinePayPage.STATUS_CHARGE, info.getStatus());
+        assertEquals("Chapter 4", info.getTitle());
+        assertEquals("Price: 15 coins · Balance: 0 coins", info.getTipMsg());
+        // no coins: the pay page's button charges first
+        assertEquals(OnlinePayPage.STATUS_CHARGE, info.getStatus());
         assertFalse(new File(mark.getZipFileName(4)).exists());
 
-        // signed in with coins (the test's own call), chapters 4 and 5 bought in a batch are downloaded
-        OtherLoginHelper.mInstance = null;
-        if (!BaseLoginManager.Companion.isLogin()) {
-            reader.startLogin();
-            app.step("shot login");
-        }
-        server.ReaderServer.setBalance(LoginConfig.getLoginUIN(), 100);
+        // with coins (the test's own call), chapters 4 and 5 bought in a batch are downloaded
+        server.ReaderServer.setBalance(uin, 100);
         ChapterPayPresenter presenter = new ChapterPayPresenter(app.top(), mark);
         AtomicReference<Object> downloaded = new AtomicReference<>();
         presenter.setCallback(new ChapterPayCallback() {
@@ -141,5 +142,13 @@ public class OnlineChapterTest {
         await(() -> downloaded.get() != null);
         assertEquals(List.of(4, 5), downloaded.get());
         assertTrue(new File(mark.getZipFileName(4)).exists() && new File(mark.getZipFileName(5)).exists());
+
+        // the pay page's button opens the charge page; back on the page, the bought chapter shows
+        reader.mBookCore.getPayPage().onClick();
+        app.step("shot charge");
+        assertTrue(String.valueOf(app.top()), app.top() != reader);
+        app.step("back");
+        await(() -> !reader.isPayPageShowing());
+        assertTrue(reader.getPageText(), reader.getPageText().startsWith("Chapter 4 They met again"));
     }
 }
