@@ -327,6 +327,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         }
         int state = mBookCore.nextPage();
         if (state != QBookCore.NEXT_PAGE && state != QBookCore.NEXT_BUFF) {
+            openNextOnlineChapter();
             return false;
         }
         onPageShown(true);
@@ -1284,6 +1285,17 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             }
         });
         mOnlineLoader.selectChapter(Math.max(1, mark.getCurChapterId()));
+        mOnlineLoader.retryFetchChapter();
+    }
+
+    /** At the end of an online chapter the next one is fetched (none after the book's last chapter or on the pay page). */
+    private void openNextOnlineChapter() {
+        if (mOnlineLoader == null || isPayPageShowing()
+                || mMark.getTotalChapterCount() > 0 && mMark.getCurChapterId() >= mMark.getTotalChapterCount()) {
+            return;
+        }
+        mMark.setStartPoint(0);
+        mOnlineLoader.selectChapter(mMark.getCurChapterId() + 1);
         mOnlineLoader.retryFetchChapter();
     }
 

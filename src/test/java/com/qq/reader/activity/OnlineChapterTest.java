@@ -73,6 +73,12 @@ public class OnlineChapterTest {
         app.step("shot online-chapter");
         assertTrue(app.texts() + reader.getPageText(), reader.getPageText().startsWith("Chapter 1 The old map was wrong"));
         assertFalse(reader.isPayPageShowing());
+        // turning on past the chapter's end fetches the next one
+        for (int i = 0; i < 20 && reader.nextPage(); i++) {
+            assertFalse(reader.getPageText().startsWith("Chapter 2"));
+        }
+        await(() -> reader.getPageText().startsWith("Chapter 2"));
+        assertTrue(reader.getPageText(), reader.getPageText().startsWith("Chapter 2 She laughed"));
     }
 
     @Test
