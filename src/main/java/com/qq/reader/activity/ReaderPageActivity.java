@@ -341,6 +341,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         }
         int state = mBookCore.lastPage();
         if (state != QBookCore.NEXT_PAGE && state != QBookCore.NEXT_BUFF) {
+            openPreviousOnlineChapter();
             return false;
         }
         onPageShown(false);
@@ -1299,6 +1300,16 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         mOnlineLoader.retryFetchChapter();
     }
 
+    /** At the start of an online chapter the one before is fetched and shown from its end. */
+    private void openPreviousOnlineChapter() {
+        if (mOnlineLoader == null || isPayPageShowing() || mMark.getCurChapterId() <= 1) {
+            return;
+        }
+        mMark.setStartPoint(Long.MAX_VALUE);
+        mOnlineLoader.selectChapter(mMark.getCurChapterId() - 1);
+        mOnlineLoader.retryFetchChapter();
+    }
+
     /** Opens the downloaded chapter: its gzip file is unpacked beside it and read as text. */
     private void showOnlineChapter(int chapterId) {
         String text = OnlineTagUtils.getChapterFileAccess(mMark.getBookId(), chapterId);
@@ -1310,7 +1321,18 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             return;
         }
         mMark.setCurChapterId(chapterId);
-        openOnlineFile(text);
+        boolean toEnd = mMark.getStartPoint() == Long.MAX_VALUE;
+        if (toEnd) {
+            mMark.setStartPoint(0);
+        }
+        if (openOnlineFile(text) && toEnd && pageLoaded) {
+            // turned back into this chapter: its last page is shown
+            int state;
+            do {
+                state = mBookCore.nextPage();
+            } while (state == QBookCore.NEXT_PAGE || state == QBookCore.NEXT_BUFF);
+            onPageShown(false);
+        }
     }
 
     /**

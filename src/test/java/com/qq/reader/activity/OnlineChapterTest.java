@@ -74,11 +74,17 @@ public class OnlineChapterTest {
         assertTrue(app.texts() + reader.getPageText(), reader.getPageText().startsWith("Chapter 1 The old map was wrong"));
         assertFalse(reader.isPayPageShowing());
         // turning on past the chapter's end fetches the next one
-        for (int i = 0; i < 20 && reader.nextPage(); i++) {
-            assertFalse(reader.getPageText().startsWith("Chapter 2"));
+        while (reader.nextPage()) {
+            assertFalse(reader.getPageText().startsWith("Chapter 1"));
         }
+        String endOfChapter1 = reader.getPageText();
         await(() -> reader.getPageText().startsWith("Chapter 2"));
         assertTrue(reader.getPageText(), reader.getPageText().startsWith("Chapter 2 She laughed"));
+        // and back from its start, the chapter before shows from its end
+        assertFalse(reader.lastPage());
+        await(() -> !reader.getPageText().startsWith("Chapter 2"));
+        assertEquals(endOfChapter1, reader.getPageText());
+        assertEquals(1, reader.mMark.getCurChapterId());
     }
 
     @Test
