@@ -32,7 +32,7 @@ public class ReadOnline {
      * to buy a "&lt;chapterId&gt;.pay" JSON {"title", "price", "balance", "msg", "preview"}; the book's directory "&lt;bookId&gt;.toc" and the
      * entries of other books are skipped. The chapter files go to the book's folder (mark.getFileDir()) as temporary
      * files. When the chapter fetched (mark.getFetchChapterId()) is one to buy, the answer needs pay
-     * (CODE_NEED_PAY); else code 0 with the files, or -2 when the archive holds nothing of the book.
+     * (CODE_NEED_PAY); else code 0 with the files, or -2 when the archive does not hold that chapter.
      */
     public static ReadOnlineResult parseResult(InputStream is, Mark mark) throws IOException {
         ReadOnlineResult result = new ReadOnlineResult();
@@ -41,6 +41,7 @@ public class ReadOnline {
         TarArchiveInputStream tar = new TarArchiveInputStream(is);
         TarArchiveEntry entry;
         JSONObject pay = null;
+        boolean fetched = false;
         while ((entry = tar.getNextTarEntry()) != null) {
             String name = entry.getName();
             if (!name.startsWith(prefix) || name.indexOf('.') < 0) {
@@ -66,6 +67,7 @@ public class ReadOnline {
                     out.write(readAll(tar));
                 }
                 result.getFiles().add(new ReadOnlineFile(chapterId, tmp));
+                fetched |= chapterId == mark.getFetchChapterId();
             }
         }
         if (pay != null) {
@@ -82,9 +84,9 @@ public class ReadOnline {
             result.setCashEnough(result.balance >= pay.optInt("price"));
             result.setErrorMsg(pay.optString("msg"));
             result.setPreviewStr(pay.optString("preview"));
-        } else if (result.getFiles().isEmpty()) {
+        } else if (!fetched) {
             result.setCode(-2);
-            result.setErrorMsg("no chapter of book " + mark.getBookId());
+            result.setErrorMsg("no chapter " + mark.getFetchChapterId() + " of book " + mark.getBookId());
         }
         return result;
     }
