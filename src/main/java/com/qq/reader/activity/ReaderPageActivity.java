@@ -227,7 +227,8 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
 
     /**
      * Opens the book of the intent's mark: a local text file is read with the text engine from
-     * the mark's position. Another kind of book shows why it cannot be opened.
+     * the mark's position; a store book without its file is read online (openOnlineChapter). Another
+     * kind of book shows why it cannot be opened.
      */
     public boolean openBook(Intent intent) {
         Mark mark = intent == null ? null : intent.getParcelableExtra("com.qq.reader.mark");
