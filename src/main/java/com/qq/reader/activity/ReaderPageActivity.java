@@ -836,9 +836,8 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 selectForNote(event.getX(), event.getY());
                 return true;
             }
-            if (event.getAction() == MotionEvent.ACTION_UP && isPayPageShowing()) {
-                // a tap on the pay page takes its action (buy the chapter, or charge coins first)
-                mBookCore.getPayPage().onClick();
+            if (event.getAction() == MotionEvent.ACTION_UP && isPayPageShowing() && mBookCore.getPayPage().onTouchEvent(event, null)) {
+                // a tap on a button of the pay page takes its action (buy, or charge coins first; the batch buy)
                 return true;
             }
             if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog) {
@@ -1303,7 +1302,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
 
     /** At the start of an online chapter the one before is fetched and shown from its end. */
     private void openPreviousOnlineChapter() {
-        if (mOnlineLoader == null || isPayPageShowing() || mMark.getCurChapterId() <= 1) {
+        if (mOnlineLoader == null || mMark.getCurChapterId() <= 1) {
             return;
         }
         mMark.setStartPoint(Long.MAX_VALUE);
@@ -1356,10 +1355,11 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         OnlinePayPage.PayPageInfo info = payPage.getPayInfo();
         info.setReadonlineResult(result);
         info.setChapterId(chapterId);
+        mMark.setCurChapterId(chapterId);
         info.setTitle(result.getTitle());
         info.setTipMsg(getString(R.string.paypage_price_balance, result.getPrice(), result.getBalance()));
         info.setBtnMsg(getString(result.isCashEnough() ? R.string.paypage_buy : R.string.paypage_charge));
-        payPage.setListener(new OnlinePayPageActions(this, mMark, chapterId));
+        payPage.setListener(new OnlinePayPageActions(this, mMark, chapterId, payPage));
         payPage.setStatus(result.isCashEnough() ? OnlinePayPage.STATUS_PUCHASECHAPTER : OnlinePayPage.STATUS_CHARGE);
         invalidatePages();
     }

@@ -2,6 +2,9 @@ package com.qq.reader.activity;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 
 import app.reader.lib.module.chapter.pay.ChapterPayCallback;
 import app.reader.lib.module.chapter.pay.ChapterPayPresenter;
@@ -109,6 +112,19 @@ public class OnlineChapterTest {
         // no coins: the pay page's button charges first
         assertEquals(OnlinePayPage.STATUS_CHARGE, info.getStatus());
         assertFalse(new File(mark.getZipFileName(4)).exists());
+
+        // a tap on the page's left off the buttons goes back to chapter 3; turning on from its end meets the pay page
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.getWidth() / 6f, page.getHeight() * 0.95f, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, page.getWidth() / 6f, page.getHeight() * 0.95f, 0));
+        await(() -> !reader.isPayPageShowing());
+        assertEquals(3, reader.mMark.getCurChapterId());
+        while (reader.nextPage()) {
+            assertFalse(reader.isPayPageShowing());
+        }
+        await(reader::isPayPageShowing);
+        assertEquals(4, reader.mMark.getCurChapterId());
 
         // with coins (the test's own call), chapters 4 and 5 bought in a batch are downloaded
         server.ReaderServer.setBalance(uin, 100);

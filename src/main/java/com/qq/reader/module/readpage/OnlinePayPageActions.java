@@ -8,18 +8,21 @@ import com.qq.reader.common.mark.Mark;
 import app.ui.action.ReaderActions;
 
 /**
- * What the reading page's pay page does for a chapter not paid: "buy" opens the batch buy popup from that chapter
- * (the server takes the coins, ChapterPayPresenter downloads the chapters bought), "charge" the coin charge page.
+ * What the reading page's pay page does for a chapter not paid: "buy" and the batch buy button open the batch buy
+ * popup from that chapter (the server takes the coins, ChapterPayPresenter downloads the chapters bought), "charge"
+ * the coin charge page; the main button takes the page's action (buy or charge, by its status).
  */
 public class OnlinePayPageActions implements OnlinePayPage.PayPageListener {
     private final Activity activity;
     private final Mark mark;
     private final int chapterId;
+    private final OnlinePayPage payPage;
 
-    public OnlinePayPageActions(Activity activity, Mark mark, int chapterId) {
+    public OnlinePayPageActions(Activity activity, Mark mark, int chapterId, OnlinePayPage payPage) {
         this.activity = activity;
         this.mark = mark;
         this.chapterId = chapterId;
+        this.payPage = payPage;
     }
 
     @Override
@@ -43,6 +46,11 @@ public class OnlinePayPageActions implements OnlinePayPage.PayPageListener {
 
     @Override
     public void onPayPageEvent(int event) {
+        if (event == OnlinePayPage.EVENT_BUY_CHECKBOX) {
+            payPage.onClick();
+        } else if (event == OnlinePayPage.EVENT_BAT_BUY) {
+            purchaseChapter();
+        }
     }
 
     @Override
