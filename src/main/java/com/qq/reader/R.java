@@ -5982,6 +5982,8 @@ public final class R {
     }
 
     public static final class string {
+        public static final int paypage_price_balance = 0x7f0fda01;
+        public static final int paypage_buy = 0x7f0fda00;
         public static final int native_page_fragment_for_ten_years_rank_string_3e4 = 0x7f0f03e4;
         public static final int boy = 0x7f0f01fb;
         public static final int reader_menu_vote = 0x7f0fd203;
