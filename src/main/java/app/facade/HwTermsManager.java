@@ -12,16 +12,13 @@ import app.provider.service.ActionCallback;
 import app.provider.service.HwModuleService;
 import app.net.http.AppStateManager;
 
-import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.activity.securitysign.TermsHelper;
 import com.qq.reader.common.login.HwAccountManager;
 import com.tencent.mars.xlog.Log;
 
 /**
- * Registered with ARouter under this path, so callers look the service up by the path string, not
- * by the class.
+ * The HwModuleService side of the provider on /app/appMoudleServiceForHw (com.qq.reader.AppMoudleServiceForHw).
  */
-@Route(path = "/app/appMoudleServiceForHw")
 public class HwTermsManager implements HwModuleService {
 
     @Override
@@ -77,7 +74,7 @@ public class HwTermsManager implements HwModuleService {
         // The local record is reset before the remote query starts. Callback2 then picks the next
         // step on the UI thread.
         TermsManager.getInstance().resetLocalSignRecord();
-        TermsManager.getInstance().queryRemoteSign(new Callback2(this, mActivity, mCallback, mRun));
+        TermsManager.getInstance().queryRemoteSignRecord(new Callback2(this, mActivity, mCallback, mRun));
     }
 
     public void acceptTerms(final Activity mActivity, final ActionCallback mCallback) {

@@ -16,12 +16,14 @@ import com.qq.reader.service.app.IAppRouterServiceForHw;
 import com.qq.reader.service.app.IBaseCallBack;
 import com.tencent.mars.xlog.Log;
 
+import app.facade.HwTermsManager;
+
 /**
  * Exposed through ARouter at this path; callers reach it by path, so renaming the path breaks
  * lookups.
  */
 @Route(path = "/app/appMoudleServiceForHw")
-public class AppMoudleServiceForHw implements IAppRouterServiceForHw {
+public class AppMoudleServiceForHw extends HwTermsManager implements IAppRouterServiceForHw {
     @Override
     public void termsLoginForHw(final Activity activity, final IBaseCallBack callback, final Runnable runnable) {
         TermsManager.getInstance().saveSignRecordToLocal();
@@ -89,12 +91,12 @@ public class AppMoudleServiceForHw implements IAppRouterServiceForHw {
 
     @Override
     public void termsOnResumeForHw() {
-        TermsHelper.setPageShowed();
+        TermsHelper.checkOnResume();
     }
 
     @Override
     public void termsOnDestroyForHw() {
-        TermsHelper.dismissSecurityAlertDialog();
+        TermsHelper.dismissDialog();
     }
 
     @Override
@@ -136,9 +138,9 @@ public class AppMoudleServiceForHw implements IAppRouterServiceForHw {
      * 弹出协议变更弹框,用户同意后保存并同步协议签署记录,取消则退出应用
      */
     private void gotoSecuritySign(final Activity activity, final IBaseCallBack callback) {
-        TermsHelper.showAgreementChangedDialog(activity, new TermsHelper.SignDialogCallback() {
+        TermsHelper.showTermsDialog(activity, new TermsHelper.TermsCallback() {
             @Override
-            public void onAgreed() {
+            public void onAgree() {
                 // The callback fires before the record is saved and synced; cancelling exits the
                 // app without calling back.
                 callback.success();
