@@ -11,7 +11,8 @@ import static server.Routes.obj;
 /**
  * The store search screens' own calls (NativeBookStoreBaseSearchActivity and its common, free, month and listen
  * searches), from the catalogue: the words the typed text completes to ("zxautocmp/BookSuggAll?|free?|month?|newaudio?key=")
- * and the request to be told when a book the search did not find is listed (BookReleaseAlertTask, "book/releaseAlert").
+ * and the request to be told when a book the search did not find is listed (BookReleaseAlertTask, "book/releaseAlert");
+ * the books-and-audio search's audio hits ("zxsearch/newaudiosearch", as "zxsearch/listenresult" finds them).
  */
 final class SearchRoutes {
     private final ReaderServer s;
@@ -26,6 +27,8 @@ final class SearchRoutes {
         s.routes.put("zxautocmp/month", r -> suggest(r, Routes.books(s, 0).stream().filter(b -> b.get("vip").getAsBoolean()).toList()));
         s.routes.put("zxautocmp/newaudio", r -> suggest(r, Routes.audio(s)));
         s.routes.put("book/releaseAlert", this::releaseAlert);
+        // the books-and-audio search's audio tab
+        s.routes.put("zxsearch/newaudiosearch", r -> new StoreRoutes(s).search(r, true));
     }
 
     /** key=: the titles (most read first, at most 8) that hold the typed text, as "list" of {"title"}. */

@@ -191,6 +191,10 @@ public class JumpUtils {
         openUrl(activity, url, (JumpActivityParameter) null);
     }
 
+    public static void openQurl(Activity activity, String url, JumpActivityParameter parameter) {
+        openUrl(activity, url, parameter);
+    }
+
     public static void openLink(Activity activity, String url, JumpActivityParameter parameter) {
         openUrl(activity, url, parameter);
     }

@@ -83,6 +83,20 @@ public class QuickReturnScrollListener implements OnScrollListener {
 			return this;
 		}
 
+		public QuickReturnBuilder setHeaderView(View view) {
+			this.headerView = view;
+			return this;
+		}
+
+		public QuickReturnBuilder setMinHeaderTranslation(int translation) {
+			this.headerHeight = translation;
+			return this;
+		}
+
+		public QuickReturnBuilder setTabView(SearchTabHandler tabView) {
+			return setCallback(tabView);
+		}
+
 		public QuickReturnBuilder setCallback(SearchTabHandler callback) {
 			this.callback = callback;
 			return this;

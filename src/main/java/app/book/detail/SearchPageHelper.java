@@ -220,15 +220,15 @@ public class SearchPageHelper {
                         JumpUtils.jumpByQurl(activity, history.getQurl());
                         break;
                     case 5:
-                        if (finalBaseActivity instanceof NativeBookStoreBaseSearchActivity) {
-                            ((NativeBookStoreBaseSearchActivity) finalBaseActivity).searchHistoryKeyword(history, true);
+                        if (activity instanceof NativeBookStoreBaseSearchActivity) {
+                            ((NativeBookStoreBaseSearchActivity) activity).searchHistoryKeyword(history.getKeyWord(), true);
                         } else if (finalBaseActivity instanceof NativeBookStoreAndAudioSearchActivity) {
                             ((NativeBookStoreAndAudioSearchActivity) finalBaseActivity).openWordOrBookmark(history, true);
                         }
                         break;
                     case 6:
-                        if (finalBaseActivity instanceof NativeBookStoreBaseSearchActivity) {
-                            ((NativeBookStoreBaseSearchActivity) finalBaseActivity).openHistoryBook(history, true);
+                        if (activity instanceof NativeBookStoreBaseSearchActivity) {
+                            ((NativeBookStoreBaseSearchActivity) activity).openHistoryBook(history.getKeyWord(), true);
                         } else if (finalBaseActivity instanceof NativeBookStoreAndAudioSearchActivity) {
 
                             ((NativeBookStoreAndAudioSearchActivity) finalBaseActivity).openMatchingBookmark(history, true);

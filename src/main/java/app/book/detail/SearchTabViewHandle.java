@@ -149,7 +149,7 @@ public class SearchTabViewHandle implements SearchTabHandler, Handler.Callback {
                     }
 
                     if (fragment != null && fragment instanceof NativeBookAndAudioSearchFragment) {
-                        params = ((NativeBookAndAudioSearchFragment) fragment).getTabInfoPath();
+                        params = ((NativeBookAndAudioSearchFragment) fragment).getSearchTabInfoPath();
                     }
 
                     if ("search/search_audio_tab_info.txt".equals(params)) {

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 import com.qq.reader.common.utils.ServerUrl;
 import com.qq.reader.module.bookstore.qnative.card.BaseCard;
 import com.qq.reader.module.bookstore.search.SearchTabInfo;
+import com.qq.reader.module.bookstore.search.card.SearchBaseCard;
 import com.qq.reader.module.bookstore.search.card.SearchCardBuilder;
 import com.tencent.mars.xlog.Log;
 
@@ -38,6 +39,10 @@ public class SearchModeHolder extends BaseArticleListProvider {
     public int pageIndex;
     /** 底部入口跳转链接 */
     public String jumpTarget;
+    public String jumpUrl;
+    public int exactSearch;
+    /** The cursor of the next result page the server names. */
+    public int nextStart;
     public String recommendTitle;
     public int recommendType;
     public List<BaseCard> recommendBooks = new ArrayList<>();
@@ -47,11 +52,15 @@ public class SearchModeHolder extends BaseArticleListProvider {
         super(bundle);
         if (bundle != null) {
             searchKey = bundle.getString("searchkey", "");
-            pageIndex = bundle.getInt("pageIndex", 0);
+            pageIndex = bundle.getInt("pageIndex", bundle.getInt("searchpageNO", 0));
+            nextStart = bundle.getInt("nextstart", 0);
+            if (!TextUtils.isEmpty(bundle.getString("search_result_url"))) {
+                url = bundle.getString("search_result_url") + "key=" + searchKey + "&page=" + (pageIndex + 1);
+            }
         }
     }
 
-    public int getPageIndex() {
+    public long getPageIndex() {
         return pageIndex;
     }
 
@@ -76,11 +85,14 @@ public class SearchModeHolder extends BaseArticleListProvider {
         resultState = json.optInt("resultState", 0);
         relatedFlag = json.optInt("relatedFlag", 0);
         exact = json.optInt("exact", 0);
+        exactSearch = exact;
         tagType = json.optInt("tagType", 0);
         totalPage = json.optInt("totalPage", 0);
         totalPageCount = json.optInt("totalPageCount", totalPage);
         pageIndex = json.optInt("pageIndex", pageIndex);
         jumpTarget = json.optString("qurl", null);
+        jumpUrl = jumpTarget;
+        nextStart = json.optInt("nextStart", nextStart);
         relatedTags.clear();
         JSONArray tags = json.optJSONArray("relatedTags");
         if (tags != null) {
@@ -91,6 +103,9 @@ public class SearchModeHolder extends BaseArticleListProvider {
         JSONArray cardArray = json.optJSONArray("cardlist");
         if (cardArray != null) {
             for (BaseCard card : SearchCardBuilder.builder(cardArray, searchKey, resultState == 0)) {
+                if (card instanceof SearchBaseCard) {
+                    ((SearchBaseCard) card).setPageNo(pageIndex);
+                }
                 addCard(card);
             }
         }

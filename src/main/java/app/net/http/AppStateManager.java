@@ -1,5 +1,7 @@
 package app.net.http;
 
+import app.book.detail.RelatedItem;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
@@ -16,6 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.Locale;
+import java.util.Set;
 
 /**
  * 应用运行状态：协议签署、频道Tab配置、强曝光、推书弹窗、推荐、前后台时间等，保存在SharedPreferences中
@@ -801,12 +804,12 @@ public class AppStateManager extends BaseConfig {
         /**
          * 搜索热词：优先读缓存，没有缓存时读assets中的默认配置
          */
-        public static String readHotWords(Context context, String key, String assetPath) {
+        public static Set<RelatedItem> readHotWords(Context context, String key, String assetPath) {
             String json = getStringValue(context, "hot_words_" + key, "");
             if (TextUtils.isEmpty(json) && !TextUtils.isEmpty(assetPath)) {
                 json = FileUtils.readAssetFile(assetPath);
             }
-            return json;
+            return RelatedItem.parseRelatedItems(json);
         }
 
         public static void saveHotWords(Context context, String json, String key) {

@@ -4196,6 +4196,18 @@ public final class R {
     }
 
     public static final class id {
+        public static final int native_book_and_audio_search_fragment_id_d62 = 0x7f090d62;
+        public static final int native_book_and_audio_search_fragment_id_d58 = 0x7f090d58;
+        public static final int native_book_and_audio_search_fragment_id_d50 = 0x7f090d50;
+        public static final int native_book_and_audio_search_fragment_id_d4e = 0x7f090d4e;
+        public static final int native_book_and_audio_search_fragment_id_d49 = 0x7f090d49;
+        public static final int native_book_and_audio_search_fragment_id_d46 = 0x7f090d46;
+        public static final int native_book_and_audio_search_fragment_id_d32 = 0x7f090d32;
+        public static final int native_book_and_audio_search_fragment_id_d31 = 0x7f090d31;
+        public static final int native_book_and_audio_search_fragment_id_d0e = 0x7f090d0e;
+        public static final int native_book_and_audio_search_fragment_id_d0d = 0x7f090d0d;
+        public static final int native_book_and_audio_search_fragment_id_7d4 = 0x7f0907d4;
+        public static final int native_book_and_audio_search_fragment_id_7d3 = 0x7f0907d3;
         public static final int native_page_fragment_for_classic_left_tab_id_670 = 0x7f090670;
         public static final int native_page_fragment_for_classic_left_tab_id_66a = 0x7f09066a;
         public static final int local_book_match_title = 0x7f09c20f;
@@ -5978,6 +5990,14 @@ public final class R {
     }
 
     public static final class string {
+        public static final int native_book_and_audio_search_fragment_string_a32 = 0x7f0f0a32;
+        public static final int native_book_and_audio_search_fragment_string_a1a = 0x7f0f0a1a;
+        public static final int category_filter_lists_string_a21 = 0x7f0f0a21;
+        public static final int category_filter_lists_string_a1d = 0x7f0f0a1d;
+        public static final int category_filter_lists_string_22e = 0x7f0f022e;
+        public static final int category_filter_lists_string_22c = 0x7f0f022c;
+        public static final int category_filter_lists_string_22b = 0x7f0f022b;
+        public static final int category_filter_lists_string_22a = 0x7f0f022a;
         public static final int reader_menu_vote = 0x7f0fd203;
         public static final int reader_report_bug_ok = 0x7f0fd201;
         public static final int reader_listen_aread = 0x7f0fd202;
@@ -9961,6 +9981,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int native_book_and_audio_search_fragment_2 = 0x7f0c01f0;
+        public static final int native_book_and_audio_search_fragment = 0x7f0c026e;
         public static final int list_card_classic_book = 0x7f0c017f;
         public static final int native_page_fragment_for_classic_left_tab_2 = 0x7f0c0180;
         public static final int native_page_fragment_for_classic_left_tab = 0x7f0c0335;

@@ -120,6 +120,8 @@ public class NativeBookStoreAndAudioSearchActivity extends NativeBookStoreConfig
     public WebAdViewPager viewPager;
     public ArrayList<TabInfo> tabInfos;
     public NativeBookAndAudioSearchFragment currentFragment;
+    /** The result pages that reach the screen itself (messages 500000/500001), handed to the current tab. */
+    public SearchModeHolder searchPage = new SearchModeHolder(new Bundle());
     public View tabContainer;
 
     public SearchKeywordAssociateTask associateTask;

@@ -378,4 +378,11 @@ public class Utility extends BaseConfig {
     public static void followSysLight(android.app.Activity activity) {
         com.qq.reader.talmero.utils.SystemUtils.followSysLight(activity);
     }
+
+    /**
+     * The id of the rank the search page shows, by the reader's preference (the same two ranks its "more" opens).
+     */
+    public static String getActionId() {
+        return CommonConfig.getWebUserLike() == 1 ? "515445" : "515871";
+    }
 }

@@ -34,7 +34,7 @@ public class SearchXListFooter extends XListViewFooter
 
         footerBody = layout.findViewById(R.id.xlistview_footer_body);
         progressBar = layout.findViewById(R.id.xlistview_footer_progressbar);
-        hintText = (TextView)layout.findViewById(R.id.xlistview_footer_hint_textview);
+        textView = hintText = (TextView)layout.findViewById(R.id.xlistview_footer_hint_textview);
         noMoreView = layout.findViewById(R.id.xlistview_nomore_footer_body);
         
         addView( layout );

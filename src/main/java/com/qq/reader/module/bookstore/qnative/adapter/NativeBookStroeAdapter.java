@@ -54,7 +54,25 @@ public class NativeBookStroeAdapter extends NativeAutoViewTypeAdapter {
     public boolean shouldResetAdapter() {
         boolean reset = mNeedReset;
         mNeedReset = false;
+        if (reset) {
+            takePageCards();
+        }
         return reset;
+    }
+
+    /**
+     * The bound page was filled or grew after binding (its loader fills it in place): the list shows its cards now.
+     */
+    @Override
+    public void notifyDataSetChanged() {
+        takePageCards();
+        super.notifyDataSetChanged();
+    }
+
+    private void takePageCards() {
+        if (mPage != null) {
+            cardList = new ArrayList<BaseCard>(mPage.getCardList());
+        }
     }
 
     public boolean needReset() {
@@ -91,7 +109,7 @@ public class NativeBookStroeAdapter extends NativeAutoViewTypeAdapter {
     }
 
     @Override
-    public Object getItem(int position) {
+    public BaseCard getItem(int position) {
         if (position < 0 || position >= cardList.size()) {
             return null;
         }

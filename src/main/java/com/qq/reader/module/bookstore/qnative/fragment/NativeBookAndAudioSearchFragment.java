@@ -129,6 +129,7 @@ public class NativeBookAndAudioSearchFragment extends NativePageFragment impleme
     public int currentPage = -1;
     public TextView pageIndicator;
     public View tagsView;
+    public Activity hostActivity;
 
 
     /**
@@ -339,6 +340,10 @@ public class NativeBookAndAudioSearchFragment extends NativePageFragment impleme
         super.onViewCreated(view, savedInstanceState);
         initViews(this.rootView);
         showLoading();
+        // a search asked for before the view stood (the screen opened with a keyword) runs now
+        if (searchState != null) {
+            search(searchState.keyword, searchState.params, searchState.fromFilter);
+        }
     }
 
     @Override
@@ -414,7 +419,7 @@ public class NativeBookAndAudioSearchFragment extends NativePageFragment impleme
         } else if (FlavorUtils.isVivo()){
             searchTabView = SearchTabView.create(getFromActivity(), listView);
         } else if (FlavorUtils.isHuaWei()){
-            searchTabView = SearchTabViewHandle.create(this, listView);
+            searchTabView = SearchTabViewHandle.createForFragment(this, listView);
         }
         searchTabView.setVisibility(View.VISIBLE);
 

@@ -26,6 +26,12 @@ public class NativePageFragment extends BaseFragment implements ItemClickContext
 
     public void onReselected() {}
 
+    public void refreshPage() {}
+
+    public void onPageReset() {}
+
+    public void onRefreshRequested() {}
+
     public void onPageInit(){
 
     }

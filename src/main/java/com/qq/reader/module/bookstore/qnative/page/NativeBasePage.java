@@ -268,6 +268,13 @@ public abstract class NativeBasePage {
     }
 
     /**
+     * Takes over a loaded page of the same kind (the result a loader hands back).
+     */
+    public void fillData(NativeBasePage src) {
+        copyData(src);
+    }
+
+    /**
      * Builds the page's own content (cards) from the page JSON; called after fillData.
      */
     public void fillDataOther(JSONObject json) {
@@ -424,6 +431,15 @@ public abstract class NativeBasePage {
         return hasMoreData();
     }
 
+    public boolean hasMore() {
+        return hasNextPage();
+    }
+
+    /** The index (from 0) of the page of a paged list this page holds. */
+    public long getPageIndex() {
+        return 0;
+    }
+
     /**
      * Whether the host list loads further pages of this page at its end.
      */
@@ -456,6 +472,14 @@ public abstract class NativeBasePage {
     public void onVisibilityChanged(boolean visible) {
         Log.d(TAG, getClass().getSimpleName() + " visible " + visible);
         onSelectedChanged(visible);
+    }
+
+    public void onVisibilityChanged(boolean visible, boolean byUser) {
+        onVisibilityChanged(visible);
+    }
+
+    /** A screen the page opened has returned its result; pages that open screens answer it. */
+    public void onActivityResult(int requestCode, int resultCode, android.content.Intent data, android.os.Handler handler) {
     }
 
     public interface TaskFactory {

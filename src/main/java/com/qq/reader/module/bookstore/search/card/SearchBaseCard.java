@@ -40,6 +40,8 @@ public abstract class SearchBaseCard extends BaseCard implements IExchange {
     protected final boolean mIsLastCard;
     protected boolean mExposed = false;
     protected Map<String, String> mLogMap = new HashMap<String, String>();
+    /** The result page (from 0) the card came with. */
+    protected int mPageNo;
 
     /**
      * One matched term of a result: the text to highlight.
@@ -73,6 +75,14 @@ public abstract class SearchBaseCard extends BaseCard implements IExchange {
 
     public String getSearchKeyWord() {
         return mSearchKey;
+    }
+
+    public int getPageNo() {
+        return mPageNo;
+    }
+
+    public void setPageNo(int pageNo) {
+        mPageNo = pageNo;
     }
 
     public boolean getIsLastCard() {

@@ -1,0 +1,41 @@
+package com.qq.reader.activity;
+
+import android.view.inputmethod.EditorInfo;
+
+import com.qq.reader.Launcher;
+
+import app.jump.JumpHelper;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** The books-and-audio search (route /bookStore/commonSearch) from the store's search entry: a word shows its hits. */
+@RunWith(RobolectricTestRunner.class)
+public class NativeBookStoreAndAudioSearchActivityTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Test
+    public void aSearchedWordShowsItsHits() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        // the search entry of the store and shelf tabs
+        JumpHelper.openSearch(app.top(), "1", "", null);
+        app.step("shot book_and_audio_search_start");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreAndAudioSearchActivity);
+        NativeBookStoreAndAudioSearchActivity search = (NativeBookStoreAndAudioSearchActivity) app.top();
+        search.getSearchBar().setText("Lantern");
+        // the keyboard's search key opens the results under the search box's tabs
+        search.getSearchBar().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        String texts = String.join("|", app.step("shot book_and_audio_search"));
+        assertTrue(texts, texts.contains("The Golden Lantern") && texts.contains("Liu Jun"));
+    }
+}
