@@ -26,6 +26,7 @@ final class BookstoreRoutes {
     }
 
     void register() {
+        s.routes.put("payingGuide/userGift/810", this::newcomerGift);
         s.routes.put("bookstore/end", r -> zone(r, b -> b.get("finished").getAsBoolean()));
         s.routes.put("bookstore/month", r -> zone(r, b -> b.get("vip").getAsBoolean()));
         s.routes.put("search", this::searchBooks);
@@ -51,6 +52,17 @@ final class BookstoreRoutes {
                     "author", card.get("author"), "intro", card.get("intro")));
         }
         return obj("code", 0, "key", result.get("key"), "bookList", books);
+    }
+
+    /** payingGuide/userGift/810: the newcomer's gift of book coupons, once for each signed-in user. */
+    Object newcomerGift(ReaderServer.Request r) {
+        JsonObject user = Routes.user(s, r);
+        if (!user.get("id").getAsString().startsWith("uin:")) return obj("code", 102, "msg", "sign in first");
+        synchronized (user) {
+            if (user.has("newcomerGift")) return obj("code", -1, "msg", "the gift was received already");
+            user.addProperty("newcomerGift", true);
+        }
+        return obj("code", 0);
     }
 
     /**
