@@ -27,6 +27,9 @@ final class BookstoreRoutes {
 
     void register() {
         s.routes.put("payingGuide/userGift/810", this::newcomerGift);
+        s.routes.put("limittime/list", r -> obj("code", 0, "bookList", Routes.arr(onSale())));
+        s.routes.put("limittime/prepare", r -> obj("code", 0, "price", salePrice(r), "balance", Routes.user(s, r).get("balance"), "bookTicket", 0));
+        s.routes.put("limittime", this::buyOnSale);
         s.routes.put("bookstore/end", r -> zone(r, b -> b.get("finished").getAsBoolean()));
         s.routes.put("bookstore/month", r -> zone(r, b -> b.get("vip").getAsBoolean()));
         s.routes.put("search", this::searchBooks);
@@ -52,6 +55,44 @@ final class BookstoreRoutes {
                     "author", card.get("author"), "intro", card.get("intro")));
         }
         return obj("code", 0, "key", result.get("key"), "bookList", books);
+    }
+
+    /** The limited-time discount: the three best scored priced books, each at half its price. */
+    List<JsonObject> onSale() {
+        List<JsonObject> sale = new ArrayList<>();
+        List<JsonObject> books = Routes.books(s, 0);
+        books.sort(java.util.Comparator.comparingDouble((JsonObject b) -> b.get("score").getAsDouble()).reversed());
+        for (JsonObject b : books) {
+            if (sale.size() < 3 && b.get("price").getAsInt() > 0) {
+                sale.add(obj("bid", b.get("id").getAsString(), "title", b.get("title"), "author", b.get("author"),
+                        "price", b.get("price"), "discountPrice", b.get("price").getAsInt() / 2));
+            }
+        }
+        return sale;
+    }
+
+    /** bid=: the sale price of a book on sale, else -1. */
+    int salePrice(ReaderServer.Request r) {
+        for (JsonObject b : onSale()) {
+            if (b.get("bid").getAsString().equals(r.get("bid", ""))) return b.get("discountPrice").getAsInt();
+        }
+        return -1;
+    }
+
+    /** limittime?bid=: a signed-in user buys a book on sale at its sale price when the coins cover it. */
+    Object buyOnSale(ReaderServer.Request r) {
+        JsonObject user = Routes.user(s, r);
+        if (!user.get("id").getAsString().startsWith("uin:")) return obj("code", -2, "msg", "Sign in to buy");
+        int price = salePrice(r);
+        if (price < 0) return obj("code", -1, "msg", "The sale is over");
+        synchronized (user) {
+            int balance = user.get("balance").getAsInt();
+            if (balance < price) return obj("code", -6, "msg", "Not enough coins: " + price + " needed, " + balance + " left");
+            user.addProperty("balance", balance - price);
+            if (!user.has("bought")) user.add("bought", new JsonArray());
+            user.getAsJsonArray("bought").add(Long.parseLong(r.get("bid", "")));
+        }
+        return obj("code", 0);
     }
 
     /** payingGuide/userGift/810: the newcomer's gift of book coupons, once for each signed-in user. */

@@ -1,0 +1,56 @@
+package com.qq.reader.activity;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.common.login.define.LoginConfig;
+
+import app.jump.JumpUtils;
+
+import org.json.JSONObject;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** The limited-time discount books by their link: a book is bought at its sale price only when the coins cover it. */
+@RunWith(RobolectricTestRunner.class)
+public class NativeLimitTimeDiscountBuyActivityTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Test
+    public void aBookOnSaleIsBoughtAtItsSalePriceWithCoinsEnough() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/discover/limittimediscountbuy", null);
+        app.step("shot limit_time_discount");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof NativeLimitTimeDiscountBuyActivity);
+        JSONObject book = ((NativeLimitTimeDiscountBuyActivity) app.top()).books.get(0);
+        int sale = book.getInt("discountPrice");
+        assertEquals(book.getInt("price") / 2, sale);
+        String row = book.getString("title") + ": " + book.getInt("price") + " → " + sale + " coins";
+
+        // coins short of the sale price: the dialog offers charging, nothing is bought
+        String uin = LoginConfig.getLoginUIN();
+        server.ReaderServer.setBalance(uin, sale - 1);
+        String texts = String.join("|", app.step("click " + row));
+        app.step("shot limit_time_discount_buy");
+        assertTrue(texts, texts.contains("Balance: " + (sale - 1) + " coins") && texts.contains("Charge and buy"));
+        app.step("back");
+        assertEquals(sale - 1, server.ReaderServer.balance(uin));
+
+        // with coins enough (the test's own call) the book is bought at the sale price
+        server.ReaderServer.setBalance(uin, 100);
+        app.step("click " + row);
+        app.step("click Buy now");
+        assertEquals(100 - sale, server.ReaderServer.balance(uin));
+        assertEquals("Bought at the sale price", ShadowToast.getTextOfLatestToast());
+    }
+}
