@@ -18,7 +18,8 @@ import static server.Routes.obj;
  * the classics (NativeBookStoreClassicActivity: its columns "nativepage/classicSecondPage?sex=" and a column's books
  * "listDispatch?action=column&actionId=") and the ranks (NativeNewRankActivity: a preference's rank list
  * "rank/preferRank?rankPrefer=", a rank's books "rank/book?columnId=") and the reading columns of the premium content
- * screen (NativePremiumContentActivity's two tabs, on the store's list fragment: "readflow/articles?type=").
+ * screen (NativePremiumContentActivity's two tabs, on the store's list fragment: "readflow/articles?type=") and a
+ * channel's cards (ReaderChannelActivity's channel list, ChannelDataProvider: "bookstore/getbp?", "bookstore/get?").
  */
 final class BookstoreRoutes {
     private final ReaderServer s;
@@ -38,6 +39,8 @@ final class BookstoreRoutes {
         s.routes.put("rank/preferRank", this::rankGroups);
         s.routes.put("rank/book", this::rankBooks);
         s.routes.put("readflow/articles", this::articles);
+        s.routes.put("bookstore/getbp", this::channel);
+        s.routes.put("bookstore/get", this::channel);
         // listDispatch also answers the audio columns (AudioRoutes); the classic columns are asked with action=column
         s.routes.put("android/listDispatch", r -> "column".equals(r.get("action", ""))
                 ? classicBooks(r) : new AudioRoutes(s).columnList(r));
@@ -181,5 +184,33 @@ final class BookstoreRoutes {
         }
         return obj("code", 0, "expireTime", 600, "body", obj("articleList", list, "pagestamp", 2,
                 "type", Integer.parseInt(type), "total", books.size(), "titlebarUrl", ""));
+    }
+
+    /**
+     * bookstore/getbp?sex=&index=&num= (also bookstore/get): a channel page of the preference (1 boy, 2 girl, 3 publish;
+     * else all): one card of three books (category 1, type 1, style 1) per category holding three books or more, its
+     * most read first, num cards a page from page index (0 the first); hasNext while categories are left.
+     */
+    Object channel(ReaderServer.Request r) {
+        int sex = r.getInt("sex", 0);
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonObject c : Routes.categories(s, sex >= 1 && sex <= 3 ? sex : 0)) {
+            List<JsonObject> books = Routes.inCategory(s, c.get("id").getAsInt());
+            if (books.size() < 3) continue;
+            JsonArray elements = new JsonArray();
+            for (JsonObject b : books.subList(0, 3)) {
+                long id = b.get("id").getAsLong();
+                JsonArray img = new JsonArray();
+                img.add(Routes.cover(r, id));
+                elements.add(obj("id", id, "title", b.get("title"), "author", b.get("author"), "content", b.get("intro"),
+                        "category", b.get("category"), "img", img, "qurl", Routes.bookQurl(id)));
+            }
+            cards.add(obj("id", c.get("id"), "category", 1, "type", 1, "style", 1, "bookType", 1, "title", c.get("name"),
+                    "elements", elements));
+        }
+        int num = Math.max(1, r.getInt("num", 10)), from = Math.min(cards.size(), Math.max(0, r.getInt("index", 0)) * num);
+        int to = Math.min(cards.size(), from + num);
+        return obj("code", 0, "expireTime", System.currentTimeMillis() + 600_000L, "hasNext", to < cards.size(),
+                "dataItemList", Routes.arr(cards.subList(from, to)));
     }
 }

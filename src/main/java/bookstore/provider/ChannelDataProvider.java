@@ -55,7 +55,7 @@ public class ChannelDataProvider extends BaseDataProvider<ChannelProviderRequest
     }
 
     @Override
-    public String composePageUrl(ChannelProviderRequestBean request) {
+    public String buildUrl(ChannelProviderRequestBean request) {
 
         StringBuilder pageUrl = new StringBuilder();
         // bookGetUrl and bpUrl both end in "?", so the first parameter goes in without "&" and
@@ -70,7 +70,7 @@ public class ChannelDataProvider extends BaseDataProvider<ChannelProviderRequest
 
         // 性别
         if (request.sex == 3) {
-            String webUserLike = CommonConfig.getWebUserLike();
+            String webUserLike = String.valueOf(CommonConfig.getWebUserLike());
             pageUrl.append("&sex=" + webUserLike);
         } else {
             pageUrl.append("&sex=" + request.sex);

@@ -29,7 +29,7 @@ public class InfoStreamDataProvider extends BaseDataProvider<CommonProviderReque
     }
 
     @Override
-    public String composePageUrl(CommonProviderRequestBean request) {
+    public String buildUrl(CommonProviderRequestBean request) {
 
         StringBuilder pageUrl = new StringBuilder();
 
@@ -39,7 +39,7 @@ public class InfoStreamDataProvider extends BaseDataProvider<CommonProviderReque
             pageUrl.append(UrlConstants.freeStreamUrl);
             // 性别
             if (request.sex == 3) {
-                String webUserLike = CommonConfig.getWebUserLike();
+                String webUserLike = String.valueOf(CommonConfig.getWebUserLike());
                 pageUrl.append("&sex=" + webUserLike);
             } else {
                 pageUrl.append("&sex=" + request.sex);
@@ -60,7 +60,7 @@ public class InfoStreamDataProvider extends BaseDataProvider<CommonProviderReque
             pageUrl.append(UrlConstants.streamInfoUrl);
             // 性别
             if (request.sex == 3) {
-                String webUserLike = CommonConfig.getWebUserLike();
+                String webUserLike = String.valueOf(CommonConfig.getWebUserLike());
                 pageUrl.append("&sex=" + webUserLike);
             } else {
                 pageUrl.append("&sex=" + request.sex);
@@ -79,7 +79,7 @@ public class InfoStreamDataProvider extends BaseDataProvider<CommonProviderReque
 
             // 性别
             if (request.sex == 3) {
-                String webUserLike = CommonConfig.getWebUserLike();
+                String webUserLike = String.valueOf(CommonConfig.getWebUserLike());
                 pageUrl.append("&sex=" + webUserLike);
             } else {
                 pageUrl.append("&sex=" + request.sex);

@@ -36,6 +36,13 @@ public abstract class BaseDataProvider<Q extends BaseProviderRequestBean, P exte
         this.responseClass = responseClass;
     }
 
+    /**
+     * Whether the data at hand is a cached answer that has not expired yet.
+     */
+    public boolean isFromCache() {
+        return rawJson != null && !isExpired();
+    }
+
     public void setExpireTime(long expireTime) {
         this.expireTime = expireTime;
     }

@@ -27,8 +27,8 @@ public class ListExposureUtils {
         LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // The header count is subtracted so both indices address adapter.getData(); e.g. with one
         // header, 3 and 7 become 2 and 6.
-        int firstExposeIndex = layoutManager.e() - adapter.getHeaderLayoutCount();
-        int lastExposeIndex = layoutManager.g() - adapter.getHeaderLayoutCount();
+        int firstExposeIndex = layoutManager.findFirstVisibleItemPosition() - adapter.getHeaderLayoutCount();
+        int lastExposeIndex = layoutManager.findLastVisibleItemPosition() - adapter.getHeaderLayoutCount();
 
         dataProvider.dispatchVisibleRange(adapter.getData(), firstExposeIndex, lastExposeIndex,
                 filterNonSlide, slideExpose);

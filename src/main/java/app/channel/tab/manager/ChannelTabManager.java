@@ -106,7 +106,7 @@ public class ChannelTabManager {
         // ReaderVIPTabFragment, is ignored without error.
         if (fragment instanceof ReaderDynamicTabFragment) {
             ReaderDynamicTabFragment readerDynamicTabFragment = (ReaderDynamicTabFragment) fragment;
-            readerDynamicTabFragment.setLoadListener(listener);
+            readerDynamicTabFragment.loadTabs(listener);
         }
     }
 
@@ -289,7 +289,7 @@ public class ChannelTabManager {
 
         if (parent instanceof ReaderDynamicTabFragment) {
             ReaderDynamicTabFragment readerDynamicTabFragment = ((ReaderDynamicTabFragment) parent);
-            View searchTop = readerDynamicTabFragment.getSearchTopView();
+            View searchTop = readerDynamicTabFragment.getSearchHeader();
 
             // Immersive mode removes the padding at once so the list scrolls under the top views.
             if (openImmerseScrollable) {
@@ -300,7 +300,7 @@ public class ChannelTabManager {
             } else {
                 //更新bookList的padding
                 searchTop.post(() -> {
-                    int lastIndex = readerDynamicTabFragment.getLastTabIndex();
+                    int lastIndex = readerDynamicTabFragment.getTopPadding();
                     // A non-negative getLastTabIndex is used directly as the padding in pixels. A
                     // negative one falls back to the search bar height plus the tips bar height.
                     // For example, a measured height of 150, a tips bar of 40 and an error tip of
@@ -309,7 +309,7 @@ public class ChannelTabManager {
                         lastIndex = searchTop.getMeasuredHeight() + mActivity.getResources().getDimensionPixelOffset(R.dimen.bookstore_top_tips_height);
                     }
                     //顶部padding再加上网络失败横条的高度
-                    int netErrorTipHeight = readerDynamicTabFragment.getNetErrorTipHeight();
+                    int netErrorTipHeight = readerDynamicTabFragment.getHeaderHeight();
                     bookList.setPadding(0, lastIndex + netErrorTipHeight, 0, 0);
                 });
             }
@@ -376,7 +376,7 @@ public class ChannelTabManager {
             }
             state = alpha;
             // 设置顶部背景透明度
-            dynamicTabFragment.setTopBackgroundAlpha(state);
+            dynamicTabFragment.setHeaderOffsetAlpha(state);
 
             // 状态日志
             Log.d(ChannelTabManager.TAG, "setTopBackgroundAlpha: dynamicTabFragment: " + dynamicTabFragment + " state: " + state);
@@ -438,7 +438,7 @@ public class ChannelTabManager {
             }
 
             // 设置顶部背景透明度
-            dynamicTabFragment.setTopBackgroundAlpha(alpha);
+            dynamicTabFragment.setHeaderOffsetAlpha(alpha);
             state = alpha;
 
             // 状态日志
@@ -468,7 +468,7 @@ public class ChannelTabManager {
                 alpha = 0;
             }
             ReaderDynamicTabFragment readerDynamicTabFragment = (ReaderDynamicTabFragment) parent;
-            readerDynamicTabFragment.setTopViewAlpha(alpha);
+            readerDynamicTabFragment.setHeaderAlpha(alpha);
         }
     }
 
@@ -491,7 +491,7 @@ public class ChannelTabManager {
 
 
             // 搜索栏的高度
-            int height = dynamicTabFragment.getSearchTopView().getHeight();
+            int height = dynamicTabFragment.getSearchHeader().getHeight();
             // Before layout the height is 0, so nothing is done and the thresholds keep their old
             // values.
             if (height <= 0) {
@@ -515,14 +515,14 @@ public class ChannelTabManager {
             if (dy > ChannelTabManager.upScrollThreshold) {
                 Log.d(ChannelTabManager.TAG, "handleTopViewCeiling: 向上");
                 // dy must strictly exceed the threshold; equal values change nothing.
-                dynamicTabFragment.hideSearchTop(height);
+                dynamicTabFragment.hideHeader(height);
 
                 // 已处理，返回0
                 offset = 0;
             } else if (dy < (ChannelTabManager.downScrollThreshold * -1)) {
                 // 下滑
                 Log.d(ChannelTabManager.TAG, "handleTopViewCeiling: 向下");
-                dynamicTabFragment.showSearchTop(height);
+                dynamicTabFragment.showHeader(height);
                 offset = 0;
             }
 
@@ -568,7 +568,7 @@ public class ChannelTabManager {
             ReaderDynamicTabFragment dynamicTabFragment = (ReaderDynamicTabFragment) parent;
             // 搜索栏的高度
 
-            int height = dynamicTabFragment.getSearchTopView().getHeight();
+            int height = dynamicTabFragment.getSearchHeader().getHeight();
             if (height <= 0) {
                 Log.e(ChannelTabManager.TAG, "handleRefreshTopViewCeiling: 没有获取掉SearchTop的距离");
                 return;
@@ -576,7 +576,7 @@ public class ChannelTabManager {
 
             // 减去状态栏高度
             height = height - AppConstant.statusBarHeight;
-            dynamicTabFragment.showSearchTop(height);
+            dynamicTabFragment.showHeader(height);
         }
     }
 
@@ -664,26 +664,26 @@ public class ChannelTabManager {
         
         // Index 1 shows the second top view, and every other index shows the first. The collapsed
         // branch only adds the background alpha update.
-        int lastIndex = parent.getSelectedTabIndex();
+        int lastIndex = parent.currentTabIndex;
 
         // 根据 Tab 栏展开/折叠状态控制顶部视图显示/隐藏
         if (currentState.isCollapsed()) {
             // 折叠状态：按滚动进度设置背景透明度
-            parent.setTopBackgroundAlpha(currentState.getScrollProgress());
+            parent.setHeaderOffsetAlpha(currentState.getScrollProgress());
             if (lastIndex == 1) {
-                parent.setFirstTopViewVisible(false);
-                parent.setSecondTopViewVisible(true);
+                parent.setSearchHeaderVisible(false);
+                parent.setSearchBgVisible(true);
             } else {
-                parent.setSecondTopViewVisible(false);
-                parent.setFirstTopViewVisible(true);
+                parent.setSearchBgVisible(false);
+                parent.setSearchHeaderVisible(true);
             }
         } else {
             if (lastIndex == 1) {
-                parent.setSecondTopViewVisible(true);
-                parent.setFirstTopViewVisible(false);
+                parent.setSearchBgVisible(true);
+                parent.setSearchHeaderVisible(false);
             } else {
-                parent.setSecondTopViewVisible(false);
-                parent.setFirstTopViewVisible(true);
+                parent.setSearchBgVisible(false);
+                parent.setSearchHeaderVisible(true);
             }
         }
     }

@@ -544,6 +544,12 @@ public class ReaderBaseFragment extends BaseFragment
     postAdvDialogCheck();
   }
 
+  /**
+   * Loads the page's data; showToast is set for a refresh the user asked for. Pages that load override it.
+   */
+  public void loadData(boolean showToast) {
+  }
+
   /*子类覆盖，可以重新创建和初始化要显示的错误提示view*/
   public void initNetErrorTip() {
   }

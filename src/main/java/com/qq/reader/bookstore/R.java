@@ -4410,6 +4410,10 @@ public final class R {
     }
 
     public static final class id {
+        public static final int mcover_content1 = 2131298764;
+        public static final int mcover_content2 = 2131298765;
+        public static final int mcover_content3 = 2131298766;
+        public static final int person_gen_view = 0x7f09d500;
         public static final int xlcover_style_h3_v2 = 0x7f091125;
         public static final int xlcover_style_h3_v1 = 0x7f091124;
         public static final int tv_vip_red_packet_title = 0x7f091079;
@@ -4531,6 +4535,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int feed_column_set_gene = 0x7f0cd500;
         public static final int tag_head_des_layout = 0x7f0c0501;
         public static final int localstore_card_fullwidthbtn_forchannel = 0x7f0c0500;
         public static final int free_card_announcement = 0x7f0c04ff;

@@ -16,4 +16,16 @@ public interface RefreshListener extends app.reader.dialog2.refresh.RefreshListe
      */
     default void onLastVisibleItemChanged(int curLastVisibleItem) {
     }
+
+    /**
+     * A load of the list ended.
+     */
+    default void onLoadComplete() {
+    }
+
+    /**
+     * The list's load state changed (the load-more view's states).
+     */
+    default void onLoadStateChanged(int state) {
+    }
 }

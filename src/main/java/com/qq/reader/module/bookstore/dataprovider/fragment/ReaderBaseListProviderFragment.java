@@ -39,6 +39,10 @@ public class ReaderBaseListProviderFragment extends ReaderBaseProviderFragment i
    public RecyclerView recyclerView;
    public RefreshLayout refreshLayout;
    public View rootView;
+   /**
+    * The page's message handler (the base fragment's weak handler) that the data providers answer to.
+    */
+   public android.os.Handler handler = weakHandler;
 
    /**
     * Subclasses can override this to supply their own load-more footer.
@@ -166,6 +170,18 @@ public class ReaderBaseListProviderFragment extends ReaderBaseProviderFragment i
    }
 
    public void onRetry() {
+   }
+
+   /**
+    * The host tab asks the page to go back to its top and refresh; the list pages scroll and refresh.
+    */
+   public void scrollToTopAndRefresh() {
+   }
+
+   /**
+    * The host asks the page to load its data again.
+    */
+   public void reloadData() {
    }
 
    @Override

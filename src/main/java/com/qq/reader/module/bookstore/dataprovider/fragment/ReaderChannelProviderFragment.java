@@ -127,7 +127,7 @@ public class ReaderChannelProviderFragment extends ReaderBaseListProviderFragmen
         super.onViewCreated(view, savedInstanceState);
         // Arguments are optional. Without channel_tab_info, setupScrollAndRefresh returns early
         // and the request bean keeps its default fields.
-        HashMap<String, Object> bundle = getArgumentsMap();
+        HashMap<String, Object> bundle = getHashArguments();
         if (bundle != null) {
             Object obj = bundle.get("channel_tab_info");
             if (obj instanceof ChannelTabInfo) {
@@ -201,7 +201,7 @@ public class ReaderChannelProviderFragment extends ReaderBaseListProviderFragmen
     public void hideErrorView() {
         super.hideErrorView();
         if (getParentFragment() instanceof ReaderDynamicTabFragment && channelTabInfo != null) {
-            ((ReaderDynamicTabFragment) getParentFragment()).hideChannelError(channelTabInfo.getId());
+            ((ReaderDynamicTabFragment) getParentFragment()).clearTabExposure(channelTabInfo.getId());
         }
     }
 
@@ -209,7 +209,7 @@ public class ReaderChannelProviderFragment extends ReaderBaseListProviderFragmen
     public void showErrorView() {
         super.showErrorView();
         if (getParentFragment() instanceof ReaderDynamicTabFragment && channelTabInfo != null) {
-            ((ReaderDynamicTabFragment) getParentFragment()).showChannelError(channelTabInfo.getId(), isUserVisible);
+            ((ReaderDynamicTabFragment) getParentFragment()).markTabExposed(channelTabInfo.getId(), isUserVisible);
         }
     }
 
@@ -261,14 +261,14 @@ public class ReaderChannelProviderFragment extends ReaderBaseListProviderFragmen
             // this page is visible.
             recyclerView.post(()->{
                 if (getParentFragment() instanceof ReaderDynamicTabFragment && isUserVisible) {
-                    ((ReaderDynamicTabFragment) getParentFragment()).refreshTopBar(false);
-                    ((ReaderDynamicTabFragment) getParentFragment()).setTopBackgroundAlpha(immersionRatio);
+                    ((ReaderDynamicTabFragment) getParentFragment()).refreshSearchBarStyle(false);
+                    ((ReaderDynamicTabFragment) getParentFragment()).setHeaderOffsetAlpha(immersionRatio);
                 }
             });
 
         }
         if (getParentFragment() instanceof ReaderDynamicTabFragment) {
-            tabHelper = ((ReaderDynamicTabFragment) getParentFragment()).getPlayFloatWindow();
+            tabHelper = ((ReaderDynamicTabFragment) getParentFragment()).getFloatWindow();
         }
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -280,13 +280,13 @@ public class ReaderChannelProviderFragment extends ReaderBaseListProviderFragmen
                 // RecyclerView also reports 0,0 after layout changes. Those calls are ignored
                 // here.
                 if (dx == 0 && dy == 0) return;
-                PlayFloatWindow.slideOutIfPresent(tabHelper, dx, getCurrentItem());
+                PlayFloatWindow.slideOutOnScroll(tabHelper, dx, getCurrentItem());
                 PlayFloatWindowRegistry.getInstance().onScrolled(getActivity(), dy);
                 if (channelTabInfo == null || getParentFragment() == null) return;
                 if (isCollapsed()) {
                     immersionRatio = ChannelTabManager.setTopBackgroundAlphaFromList(recyclerView, getParentFragment(), adapter, immersionRatio);
                     if (getParentFragment() instanceof ReaderDynamicTabFragment) {
-                        ((ReaderDynamicTabFragment) getParentFragment()).refreshTopBar(false);
+                        ((ReaderDynamicTabFragment) getParentFragment()).refreshSearchBarStyle(false);
                     }
                 }
                 // The offset only grows while scrolling keeps one direction. The first event after
@@ -305,7 +305,7 @@ public class ReaderChannelProviderFragment extends ReaderBaseListProviderFragmen
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 PerformanceMonitor.reportRecyclerViewDropFrame(getTagName() +"_RecyclerView" ,newState);
-                PlayFloatWindow.slideInIfCurrent(tabHelper, newState, getCurrentItem());
+                PlayFloatWindow.slideInIfIdle(tabHelper, newState, getCurrentItem());
                 dispatchScrollStateChanged(recyclerView, newState);
                 // Image loading is paused while the list is dragged or settling, and resumed once
                 // it is idle.
@@ -340,7 +340,7 @@ public class ReaderChannelProviderFragment extends ReaderBaseListProviderFragmen
 
     public final void dispatchScrollStateChanged(RecyclerView recyclerView, int newState) {
         if (getParentFragment() != null && getParentFragment() instanceof ReaderDynamicTabFragment) {
-            ((ReaderDynamicTabFragment) getParentFragment()).onChildScrollStateChanged(recyclerView, newState);
+            ((ReaderDynamicTabFragment) getParentFragment()).onListScrolled(recyclerView, newState);
         }
     }
 
@@ -584,8 +584,8 @@ public class ReaderChannelProviderFragment extends ReaderBaseListProviderFragmen
     }
 
     @Override
-    public void onPageHidden() {
-        super.onPageHidden();
+    public void onPageHide() {
+        super.onPageHide();
         if (handler != null && dataProvider != null && refreshLayout != null && recyclerView != null && adapter != null) {
             adapter.notifyShown();
         }

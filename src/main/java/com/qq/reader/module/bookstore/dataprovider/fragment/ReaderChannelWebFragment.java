@@ -46,7 +46,7 @@ public class ReaderChannelWebFragment extends WebBrowserFragment implements WebV
     public void loadUrlFromArguments() {
         // The URL is loaded only when channel_tab_info is a ChannelTabInfo. Top padding is applied
         // either way.
-        HashMap<String, Object> bundle = getArgumentsMap();
+        HashMap<String, Object> bundle = getHashArguments();
         if (bundle != null) {
             Object obj = bundle.get("channel_tab_info");
             if (obj instanceof ChannelTabInfo) {
@@ -65,8 +65,8 @@ public class ReaderChannelWebFragment extends WebBrowserFragment implements WebV
             // page is visible.
             webView.post(()->{
                 if (getParentFragment() instanceof ReaderDynamicTabFragment && isUserVisible) {
-                    ((ReaderDynamicTabFragment) getParentFragment()).refreshTopBar(false);
-                    ((ReaderDynamicTabFragment) getParentFragment()).setTopBackgroundAlpha(immersionRatio);
+                    ((ReaderDynamicTabFragment) getParentFragment()).refreshSearchBarStyle(false);
+                    ((ReaderDynamicTabFragment) getParentFragment()).setHeaderOffsetAlpha(immersionRatio);
                 }
             });
 
@@ -208,7 +208,7 @@ public class ReaderChannelWebFragment extends WebBrowserFragment implements WebV
         if (isCollapsed()) {
             immersionRatio = ChannelTabManager.setTopBackgroundAlpha(getParentFragment(), scrollY, immersionRatio);
             if (getParentFragment() instanceof ReaderDynamicTabFragment) {
-                ((ReaderDynamicTabFragment) getParentFragment()).refreshTopBar(false);
+                ((ReaderDynamicTabFragment) getParentFragment()).refreshSearchBarStyle(false);
             }
         }
         // Offsets accumulate only in one direction. Example: deltas of 10, 15, -5 give 0, then 15

@@ -84,6 +84,7 @@ public class ReaderDynamicTabFragment extends ReaderBaseFragment {
    public List<TabInfo> tabList;
    public ChannelTabInfo[] tabInfos;
    public String pushExtra;
+   public String searchHintIndex;
    public View searchHeader;
    public View searchHeaderBg;
    public int headerState;
@@ -446,7 +447,7 @@ public class ReaderDynamicTabFragment extends ReaderBaseFragment {
          });
          this.loadTabInfoAsync();
          // When the channel is enabled, the shelf tip counts as already shown and never appears.
-         this.tipShown = AppStateManager.ChannelResolver.isChannelEnabled(this.getPageName());
+         this.tipShown = AppStateManager.ChannelResolver.isChannelEnabled(this.getLogTag());
       }
    }
 
@@ -597,10 +598,10 @@ public class ReaderDynamicTabFragment extends ReaderBaseFragment {
 
       if (this.getCurrentFragment() instanceof ReaderRecommendProviderFragment) {
          ReaderRecommendProviderFragment fragment = (ReaderRecommendProviderFragment)this.getCurrentFragment();
-         fragment.releaseAdapterData();
+         fragment.pauseAdapter();
       }
 
-      ScreenModeUtils.setStatusIconLight(this.getStatusBarHost(), NearDarkModeUtils.isNightMode(this.getActivity()));
+      ScreenModeUtils.setStatusIconLight(this.getActivity(), NearDarkModeUtils.isNightMode(this.getActivity()));
       this.refreshPushBooks();
       this.notifyFragmentHide();
       this.refreshAdvDialog();
@@ -652,8 +653,8 @@ public class ReaderDynamicTabFragment extends ReaderBaseFragment {
    public boolean dispatchMessage(Message msg) {
       switch(msg.what) {
       case 1:
-         if (Utility.isNeedPullAdvertisement(this.getPageName())) {
-            ARouterUtil.getAdvService().refreshAdvertisement();
+         if (Utility.isNeedPullAdvertisement(this.getActivity())) {
+            ARouterUtil.getAdvService().pullAdvertisement();
          }
 
          this.refreshAdvDialog();
@@ -1050,7 +1051,7 @@ public class ReaderDynamicTabFragment extends ReaderBaseFragment {
                   if (fragment instanceof ReaderChannelProviderFragment) {
                      ((ReaderChannelProviderFragment)fragment).reattachRefreshHelper();
                   } else if (fragment instanceof ReaderRecommendProviderFragment) {
-                     ((ReaderRecommendProviderFragment)fragment).updateImmersionLayout();
+                     ((ReaderRecommendProviderFragment)fragment).updateTopPadding();
                   } else if (fragment instanceof ReaderMultiTabProviderFragment) {
                      ((ReaderMultiTabProviderFragment)fragment).bindHeaderView();
                   }

@@ -121,7 +121,7 @@ public class ReaderMultiTabChannelProviderFragment extends ReaderBaseListProvide
         super.hideErrorView();
         if(getParentFragment() instanceof ReaderDynamicTabFragment){
             if(channelTabInfo != null){
-                ((ReaderDynamicTabFragment) getParentFragment()).hideTabErrorView(channelTabInfo.getId());
+                ((ReaderDynamicTabFragment) getParentFragment()).clearTabExposure(channelTabInfo.getId());
             }
         }
     }
@@ -131,7 +131,7 @@ public class ReaderMultiTabChannelProviderFragment extends ReaderBaseListProvide
         super.showErrorView();
         if(getParentFragment() instanceof ReaderDynamicTabFragment){
             if(channelTabInfo != null){
-                ((ReaderDynamicTabFragment) getParentFragment()).showTabErrorView(channelTabInfo.getId(), visibleToUser);
+                ((ReaderDynamicTabFragment) getParentFragment()).markTabExposed(channelTabInfo.getId(), visibleToUser);
             }
         }
     }
@@ -236,7 +236,7 @@ public class ReaderMultiTabChannelProviderFragment extends ReaderBaseListProvide
         super.onViewCreated(view, savedInstanceState);
         // These keys match the extras put by ReaderMultiTabProviderFragment.convertTabs.
         // URL_DATA_EXT may be absent, leaving urlDataExt null.
-        final HashMap extras = getExtras();
+        final HashMap extras = getHashArguments();
         if (extras != null) {
             final Object o = extras.get("channel_tab_info");
             if (o instanceof ChannelTabInfo) {
@@ -383,7 +383,7 @@ public class ReaderMultiTabChannelProviderFragment extends ReaderBaseListProvide
         }
 
         if (getParentFragment() instanceof ReaderDynamicTabFragment) {
-            scrollHelper = ((ReaderDynamicTabFragment) getParentFragment()).getPlayFloatWindow();
+            scrollHelper = ((ReaderDynamicTabFragment) getParentFragment()).getFloatWindow();
         }
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -396,7 +396,7 @@ public class ReaderMultiTabChannelProviderFragment extends ReaderBaseListProvide
                 if (dx == 0 && dy == 0) {
                     return;
                 }
-                PlayFloatWindow.slideOutIfPresent(scrollHelper, dx, getCurrentItem());
+                PlayFloatWindow.slideOutOnScroll(scrollHelper, dx, getCurrentItem());
                 PlayFloatWindowRegistry.getInstance().onScrolled(getActivity(), dy);
                 if (channelTabInfo != null && getParentFragment() != null) {
                     // Offset grows only while consecutive dy values share a sign, and each sum is
@@ -417,7 +417,7 @@ public class ReaderMultiTabChannelProviderFragment extends ReaderBaseListProvide
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
                 forwardScrollState(recyclerView, newState);
-                PlayFloatWindow.slideInIfCurrent(scrollHelper, newState, getCurrentItem());
+                PlayFloatWindow.slideInIfIdle(scrollHelper, newState, getCurrentItem());
                 // Image requests pause while the list is dragged or settling and resume when it is
                 // idle.
                 switch (newState) {
@@ -456,7 +456,7 @@ public class ReaderMultiTabChannelProviderFragment extends ReaderBaseListProvide
             return;
         }
         if (getParentFragment() instanceof ReaderDynamicTabFragment) {
-            ((ReaderDynamicTabFragment) getParentFragment()).onChildScrollStateChanged(view, scrollState);
+            ((ReaderDynamicTabFragment) getParentFragment()).onListScrolled(view, scrollState);
         }
     }
 

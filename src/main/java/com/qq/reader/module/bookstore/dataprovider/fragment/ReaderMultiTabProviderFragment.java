@@ -139,7 +139,7 @@ public class ReaderMultiTabProviderFragment extends ReaderBaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        final HashMap extras = getExtras();
+        final HashMap extras = getHashArguments();
         if (extras != null) {
             final Object o = extras.get("channel_tab_info");
             if (o instanceof ChannelTabInfo) {

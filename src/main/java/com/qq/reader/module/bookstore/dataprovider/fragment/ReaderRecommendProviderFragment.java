@@ -234,8 +234,8 @@ public class ReaderRecommendProviderFragment extends ReaderBaseListProviderFragm
             fadeRatio = 0f;
             recyclerView.post(() -> {
                 if (getParentFragment() instanceof ReaderDynamicTabFragment && userVisible) {
-                    ((ReaderDynamicTabFragment) getParentFragment()).refreshTopBar(false);
-                    ((ReaderDynamicTabFragment) getParentFragment()).setTopBarAlpha(fadeRatio);
+                    ((ReaderDynamicTabFragment) getParentFragment()).refreshSearchBarStyle(false);
+                    ((ReaderDynamicTabFragment) getParentFragment()).setHeaderAlpha(fadeRatio);
                 }
             });
         }
@@ -255,7 +255,7 @@ public class ReaderRecommendProviderFragment extends ReaderBaseListProviderFragm
                 }
 
                 // 处理悬浮球跟随
-                PlayFloatWindow.slideOutIfPresent(floatBallManager, dy, getCurrentItem());
+                PlayFloatWindow.slideOutOnScroll(floatBallManager, dy, getCurrentItem());
                 // 通知播放器悬浮窗
                 PlayFloatWindowRegistry.getInstance().onScrolled(getActivity(), dy);
 
@@ -269,7 +269,7 @@ public class ReaderRecommendProviderFragment extends ReaderBaseListProviderFragm
                 if (isCollapsed()) {
                     fadeRatio = ChannelTabManager.setTopBackgroundAlphaFromList(recyclerView, getParentFragment(), adapter, fadeRatio);
                     if (getParentFragment() instanceof ReaderDynamicTabFragment) {
-                        ((ReaderDynamicTabFragment) getParentFragment()).refreshTopBar(false);
+                        ((ReaderDynamicTabFragment) getParentFragment()).refreshSearchBarStyle(false);
                     }
                 }
 
@@ -295,7 +295,7 @@ public class ReaderRecommendProviderFragment extends ReaderBaseListProviderFragm
                 super.onScrollStateChanged(recyclerView, newState);
                 PerformanceMonitor.reportRecyclerViewDropFrame(getFragmentName() + "_RecyclerView", newState);
                 // 处理悬浮球状态
-                PlayFloatWindow.slideInIfCurrent(floatBallManager, newState, getCurrentItem());
+                PlayFloatWindow.slideInIfIdle(floatBallManager, newState, getCurrentItem());
                 notifyParentScrollState(recyclerView, newState);
                 // Image requests are paused while the list is dragged or settling and resumed once
                 // it is idle.
@@ -311,12 +311,12 @@ public class ReaderRecommendProviderFragment extends ReaderBaseListProviderFragm
             }
         });
 
-        refreshLayout.setOnPullListener(() -> {
+        refreshLayout.setOnHeaderOffsetListener(() -> {
             if (getParentFragment() == null) {
                 return;
             }
             if (isCollapsed() && !isErrorViewShown()) {
-                ChannelTabManager.applyImmersionOnRefresh(getImmersionState(), refreshLayout, getParentFragment());
+                ChannelTabManager.onHeaderOffsetChanged(getImmersionState(), refreshLayout, getParentFragment());
             }
             ChannelTabManager.handleRefreshTopViewCeiling(getParentFragment(), refreshLayout);
         });
@@ -363,7 +363,7 @@ public class ReaderRecommendProviderFragment extends ReaderBaseListProviderFragm
     @Override
     public void onLoadMoreRequested() {
         super.onLoadMoreRequested();
-        commonProvider.loadNextPage(handler);
+        commonProvider.loadData(handler);
     }
 
     @Override
@@ -375,7 +375,7 @@ public class ReaderRecommendProviderFragment extends ReaderBaseListProviderFragm
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        HashMap navParams = getParamsMap();
+        HashMap navParams = getHashArguments();
         if (navParams != null) {
             Object info = navParams.get("channel_tab_info");
             if (info instanceof ChannelTabInfo) {
@@ -463,7 +463,7 @@ public class ReaderRecommendProviderFragment extends ReaderBaseListProviderFragm
                             }
                         } else {
                             showErrorView();
-                            channelProvider.setCacheTime(0L);
+                            channelProvider.setExpireTime(0L);
                         }
                         hideLoadingView();
                         break;
@@ -505,7 +505,7 @@ public class ReaderRecommendProviderFragment extends ReaderBaseListProviderFragm
                             }
                         } else {
                             showErrorView();
-                            channelProvider.setCacheTime(0L);
+                            channelProvider.setExpireTime(0L);
                         }
                         hideLoadingView();
                         break;
@@ -514,7 +514,7 @@ public class ReaderRecommendProviderFragment extends ReaderBaseListProviderFragm
                         hideLoadingView();
                         break;
                 }
-                Log.d("ReaderRecommendProvider", "handleMessageImp:  打印DataProvider数据: " + channelProvider.dumpData());
+                Log.d("ReaderRecommendProvider", "handleMessageImp:  打印DataProvider数据: " + channelProvider.getRawJson());
                 break;
 
             case 11000001:
@@ -623,7 +623,7 @@ public class ReaderRecommendProviderFragment extends ReaderBaseListProviderFragm
      * 请求频道数据
      */
     public final void requestData(boolean isRefresh, int loadType) {
-        channelProvider.loadData(getActivity(), handler, isRefresh, loadType);
+        channelProvider.loadDataDelayed(getActivity(), handler, isRefresh, loadType);
     }
 
     /**
@@ -634,7 +634,7 @@ public class ReaderRecommendProviderFragment extends ReaderBaseListProviderFragm
             return;
         }
         if (getParentFragment() instanceof ReaderDynamicTabFragment) {
-            ((ReaderDynamicTabFragment) getParentFragment()).onChildScrollStateChanged(recyclerView, newState);
+            ((ReaderDynamicTabFragment) getParentFragment()).onListScrolled(recyclerView, newState);
         }
     }
 

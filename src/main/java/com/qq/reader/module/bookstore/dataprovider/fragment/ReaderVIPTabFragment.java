@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.audio.floatwindow.PlayFloatWindowRegistry;
 import app.bookstore.floatwindow.PlayFloatWindow;
-import app.reader.base.bookstore.channel.dynamic.shelf.ShelfHelperHolder;
+import app.bookstore.listing.BookstoreHelper;
 import app.channel.tab.state.TabScrollState;
 import app.channel.tab.manager.ChannelTabManager;
 import app.net.http.AppStateManager;
@@ -86,6 +86,7 @@ public class ReaderVIPTabFragment extends ReaderBaseFragment {
     public WebAdViewPager tabPager;
     public View searchArea;
     public View headerBackground;
+    public String hintPosition;
     public TextView searchHint;
     public View searchHeader;
     public ImageView searchIcon;
@@ -421,7 +422,7 @@ public class ReaderVIPTabFragment extends ReaderBaseFragment {
     @Override
     public void onPauseHook() {
         super.onPauseHook();
-        ShelfHelperHolder.dismiss();
+        BookstoreHelper.dismissShelfTip();
     }
 
     @Override
@@ -441,9 +442,9 @@ public class ReaderVIPTabFragment extends ReaderBaseFragment {
             ((ReaderChannelWebFragment) getCurrentFragment()).refreshFromJs();
         }
         if (getCurrentFragment() instanceof ReaderRecommendProviderFragment) {
-            ((ReaderRecommendProviderFragment) getCurrentFragment()).releaseAdapterData();
+            ((ReaderRecommendProviderFragment) getCurrentFragment()).pauseAdapter();
         }
-        ScreenModeUtils.setStatusIconLight(getStatusBarView(), NearDarkModeUtils.isNightMode(getActivity()));
+        ScreenModeUtils.setStatusIconLight(getActivity(), NearDarkModeUtils.isNightMode(getActivity()));
         refreshPushBookmarks();
         resumeCurrentFragment();
         this.refreshAdvDialog();
@@ -610,7 +611,7 @@ public class ReaderVIPTabFragment extends ReaderBaseFragment {
      * settled on a page that can show it, and is hidden while dragging or settling.
      */
     public final void handlePageSelectedExposure(int state) {
-        if (PlayFloatWindow.isDisabled()) {
+        if (PlayFloatWindow.shouldShow()) {
             recommendExposure.hide();
             return;
         }
@@ -820,7 +821,7 @@ public class ReaderVIPTabFragment extends ReaderBaseFragment {
                         if (f instanceof ReaderChannelProviderFragment) {
                             ((ReaderChannelProviderFragment) f).reattachRefreshHelper();
                         } else if (f instanceof ReaderRecommendProviderFragment) {
-                            ((ReaderRecommendProviderFragment) f).updateImmersionLayout();
+                            ((ReaderRecommendProviderFragment) f).updateTopPadding();
                         } else if (f instanceof ReaderMultiTabProviderFragment) {
                             ((ReaderMultiTabProviderFragment) f).bindHeaderView();
                         } else if (f instanceof ReaderMultiTabChannelProviderFragment) {

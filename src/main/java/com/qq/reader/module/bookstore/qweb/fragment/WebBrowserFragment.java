@@ -334,4 +334,10 @@ public class WebBrowserFragment extends ReaderBaseFragment implements View.OnTou
          webViewOperation.reload();
       }
    }
+
+    /**
+     * The host tab asks the page to go back to its top and refresh; a channel's web page does.
+     */
+    public void scrollToTopAndRefresh() {
+    }
 }

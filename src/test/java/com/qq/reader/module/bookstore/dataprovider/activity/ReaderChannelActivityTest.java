@@ -1,0 +1,47 @@
+package com.qq.reader.module.bookstore.dataprovider.activity;
+
+import android.os.Bundle;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.qurl.JumpActivityUtil;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+import static org.junit.Assert.assertTrue;
+
+/**
+ * A channel's second page, opened as a channel link's handler opens it (the route /main/channelTwo with the channel's
+ * id and title), lists the channel's cards: one card of three books per category.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ReaderChannelActivityTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Test
+    public void channelPageListsTheChannelsCards() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        Bundle bundle = new Bundle();
+        bundle.putString("CHANNEL_TAB_BUNDLE_ID", "7");
+        bundle.putString("CHANNEL_TAB_BUNDLE_TITLE", "Picks");
+        bundle.putString("CHANNEL_TAB_BUNDLE_TYPE", "1");
+        JumpActivityUtil.goChannelTwoPageActivity(app.top(), bundle);
+        app.step("shot link"); // the channel page starts as this step settles
+        app.step("shot channel");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderChannelActivity);
+        String texts = String.join("|", app.texts());
+        // the title, then the first cards: each category's three most read books
+        assertTrue(texts, texts.startsWith("Picks|Fantasy|The Burning City|"));
+        assertTrue(texts, texts.contains("|Urban|The Lost Garden|"));
+    }
+}
