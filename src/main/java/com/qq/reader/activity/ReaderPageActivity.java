@@ -36,6 +36,7 @@ import com.qq.reader.talmero.view.AudioOrAReadSelectDialog;
 import com.qq.reader.talmero.view.VoteChooseDialog;
 import com.qq.reader.talmero.view.VoteMonthDialog;
 import com.qq.reader.talmero.view.VoteRecommendDialog;
+import com.qq.reader.talmero.view.VoteRewardDialog;
 import com.qq.reader.bookhandle.common.readertask.ChapterUserFeedBackTask;
 import com.qq.reader.common.define.MsgType;
 import com.qq.reader.core.readertask.ReaderTaskHandler;
@@ -509,8 +510,10 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     @Override
     protected boolean handleMessageImp(android.os.Message msg) {
         if (msg.what == 1231 && mMark != null) {
-            // the vote choice's recommend (arg1 2) and month tickets (3); a reward (1) spends coins, not taken here yet
-            if (msg.arg1 == 2) {
+            // the vote choice's reward in coins (arg1 1), recommend (2) and month tickets (3)
+            if (msg.arg1 == 1) {
+                new VoteRewardDialog(this, mMark.getBookId(), 0, mMark.getBookName(), false).show();
+            } else if (msg.arg1 == 2) {
                 new VoteRecommendDialog(this, mMark.getBookId(), 0, mMark.getBookName(), false).show();
             } else if (msg.arg1 == 3) {
                 new VoteMonthDialog(this, mMark.getBookId(), 0, mMark.getBookName(), false).show();

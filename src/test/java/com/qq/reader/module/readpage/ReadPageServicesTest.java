@@ -208,6 +208,45 @@ public class ReadPageServicesTest {
         assertEquals(before + 3, (int) ReadPageRoutes.VOTES.get(100001L));
     }
 
+    /** R10: the vote choice's "Reward" spends the signed-in reader's coins on the book; the thanks take a comment. */
+    @Test
+    public void rewardFromTheMenuSpendsCoinsAndTakesAComment() throws Exception {
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((com.qq.reader.activity.ReaderBaseActivity) app.top()).startLogin();
+            app.step("shot login");
+        }
+        String uin = com.qq.reader.common.login.define.LoginConfig.getLoginUIN();
+        server.ReaderServer.setBalance(uin, 600);
+        ReaderPageActivity reader = open();
+        tap(reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1));
+        app.step("shot services-menu");
+        tapMenuItem("Vote");
+        View vote = ShadowDialog.getLatestDialog().findViewById(R.id.vote_one_ticket_button);
+        // the account's answer (tickets and coins) has come
+        for (int i = 0; i < 100 && !vote.isEnabled(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.reward).performClick();
+        app.step("shot services-reward");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(dialog.findViewById(R.id.button_two).isEnabled());
+        dialog.findViewById(R.id.button_two).performClick();
+        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_publish) == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        app.step("shot services-reward-thanks");
+        assertEquals(12, server.ReaderServer.balance(uin));
+        android.widget.EditText comment = ShadowDialog.getLatestDialog().findViewById(R.id.vote_comment);
+        comment.setText("A fine river story");
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_publish).performClick();
+        for (int i = 0; i < 100 && ReadPageRoutes.COMMENTS.isEmpty(); i++) {
+            Thread.sleep(50);
+        }
+        assertEquals("A fine river story", ReadPageRoutes.COMMENTS.get(0).get("text").getAsString());
+    }
+
     private static void tapMenuItem(String text) {
         View menu = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         ArrayList<View> found = new ArrayList<>();
