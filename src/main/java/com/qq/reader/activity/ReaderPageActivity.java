@@ -76,6 +76,7 @@ import format.epub.view.WordElement;
 import format.epub.view.ZLTextElementAreaArrayList;
 import java.util.List;
 import app.tts.control.TtsFacade;
+import app.reader.seekbar.NightModeDialog;
 import app.reader.seekbar.SeekBarDialog;
 import reader.ad.reward.ReaderAdController;
 import com.qq.reader.module.readpage.SelectionController;
@@ -414,6 +415,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             mMenu.addItem(MENU_ID_TTS, getString(R.string.reader_menu_tts), R.drawable.reader_menu_tts);
             mMenu.addItem(MENU_ID_ADD_BOOKMARK, getString(R.string.reader_menu_add_bookmark),
                     R.drawable.reader_menu_add_bookmark);
+            mMenu.addItem(MENU_ID_NIGHT, getString(R.string.reader_menu_night), R.drawable.reader_menu_night);
             if (mMark != null && mMark.getAdid() != 0) {
                 // the book has an audio edition: listen or read aloud
                 mMenu.addItem(MENU_ID_LISTEN, getString(R.string.reader_menu_listen), R.drawable.reader_menu_listen);
@@ -431,6 +433,13 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 }
                 if (id == MENU_ID_LISTEN) {
                     new AudioOrAReadSelectDialog(this, 0).show();
+                    return true;
+                }
+                if (id == MENU_ID_NIGHT) {
+                    // the day/night float: a tap on it switches the page's night mode
+                    NightModeDialog night = new NightModeDialog(this, false);
+                    night.setCallback(this::applyNightMode);
+                    night.show();
                     return true;
                 }
                 if (id == MenuType.ReadMenuType.MENU_ID_MARK_DIR) {
@@ -468,6 +477,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     }
 
     public static final int MENU_ID_LISTEN = 18;
+    public static final int MENU_ID_NIGHT = 19;
 
     /** "Listen" of the read/listen choice: the player of the book's audio edition (the mark's adid). */
     @Override

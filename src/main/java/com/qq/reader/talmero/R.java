@@ -6134,6 +6134,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int readpage_float_nightmode_night = 0x7f08dd02;
+        public static final int readpage_float_nightmode_day = 0x7f08dd01;
         public static final int tts_voice_box_bg = 0x7f08c400;
         public static final int selector_orange_button = 0x7f08c203;
         public static final int new_button = 0x7f08c202;
@@ -6173,6 +6175,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int nightdialog = 0x7f0cdd00;
         public static final int audio_or_aread_layout = 0x7f0cd200;
         public static final int seekbardialog = 0x7f0cc404;
         public static final int remark_dialog = 0x7f0cc403;

@@ -182,6 +182,24 @@ public class ReaderPageTest {
         assertTrue(Integer.toHexString(bg), android.graphics.Color.red(bg) < 0x30 && android.graphics.Color.green(bg) < 0x30);
     }
 
+    /** R5: the menu's "Night" shows the day/night float; a tap on it switches the page between day and night. */
+    @Test
+    public void nightFloatFromTheMenuSwitchesThePage() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        boolean night = com.qq.reader.common.utils.CommonConfig.isNightMode;
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("shot reader-menu");
+        tapMenuItem("Night");
+        app.step("shot reader-night-float");
+        View toggle = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.qq.reader.talmero.R.id.click_layout);
+        tap(toggle, 1, 1);
+        app.step("shot reader-night-switched");
+        assertEquals(!night, ReaderPageActivity.featureFlagEnabled);
+        int bg = reader.mPageCache.getBitmap(com.qq.reader.talmero.kernel.PageIndex.current).getPixel(2, 2);
+        assertEquals(Integer.toHexString(bg), !night, android.graphics.Color.red(bg) < 0x30);
+    }
+
     /** R11: the minutes spent on the page are added to the reader's read time when the page is left. */
     @Test
     public void readingTimeIsCountedWhileThePageIsOpen() throws Exception {
