@@ -76,6 +76,7 @@ import format.epub.view.WordElement;
 import format.epub.view.ZLTextElementAreaArrayList;
 import java.util.List;
 import app.tts.control.TtsFacade;
+import app.reader.dialog2.ColorPickerDialog;
 import app.reader.seekbar.NightModeDialog;
 import app.reader.seekbar.SeekBarDialog;
 import reader.ad.reward.ReaderAdController;
@@ -416,6 +417,8 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             mMenu.addItem(MENU_ID_ADD_BOOKMARK, getString(R.string.reader_menu_add_bookmark),
                     R.drawable.reader_menu_add_bookmark);
             mMenu.addItem(MENU_ID_NIGHT, getString(R.string.reader_menu_night), R.drawable.reader_menu_night);
+            mMenu.addItem(MenuType.ReadMenuType.MENU_ID_BACKGROUND, getString(R.string.reader_menu_background),
+                    R.drawable.reader_menu_background);
             if (mMark != null && mMark.getAdid() != 0) {
                 // the book has an audio edition: listen or read aloud
                 mMenu.addItem(MENU_ID_LISTEN, getString(R.string.reader_menu_listen), R.drawable.reader_menu_listen);
@@ -433,6 +436,10 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 }
                 if (id == MENU_ID_LISTEN) {
                     new AudioOrAReadSelectDialog(this, 0).show();
+                    return true;
+                }
+                if (id == MenuType.ReadMenuType.MENU_ID_BACKGROUND) {
+                    new ColorPickerDialog(this, mBookpage).show();
                     return true;
                 }
                 if (id == MENU_ID_NIGHT) {
@@ -725,6 +732,23 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             ((View) mBookpage.getParent()).setBackgroundColor(bg);
             mPageRender.setBackgroundColor(bg);
             mPageRender.setTextColor(text);
+            if (pageLoaded) {
+                onPageShown(true);
+            }
+        }
+    }
+
+    /** A colour of the colour picker, the text's or the background's, shows on the day page at once. */
+    public void applyPickedColor(int color, boolean text) {
+        if (text) {
+            ReadConfig.userTextColor = color;
+        } else {
+            ReadConfig.userBgColor = color;
+        }
+        if (mPageRender != null && !featureFlagEnabled) {
+            ((View) mBookpage.getParent()).setBackgroundColor(ReadConfig.userBgColor);
+            mPageRender.setBackgroundColor(ReadConfig.userBgColor);
+            mPageRender.setTextColor(ReadConfig.userTextColor);
             if (pageLoaded) {
                 onPageShown(true);
             }

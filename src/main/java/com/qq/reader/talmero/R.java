@@ -6134,6 +6134,13 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int text_setting_unselected = 0x7f08dd0a;
+        public static final int text_setting_selected = 0x7f08dd09;
+        public static final int text_setting_pressed = 0x7f08dd08;
+        public static final int colorpicker_tip = 0x7f08dd07;
+        public static final int bg_setting_unselected = 0x7f08dd06;
+        public static final int bg_setting_selected = 0x7f08dd05;
+        public static final int bg_setting_pressed = 0x7f08dd04;
         public static final int readpage_float_nightmode_night = 0x7f08dd02;
         public static final int readpage_float_nightmode_day = 0x7f08dd01;
         public static final int tts_voice_box_bg = 0x7f08c400;
@@ -6175,6 +6182,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int colorpick = 0x7f0cdd01;
         public static final int nightdialog = 0x7f0cdd00;
         public static final int audio_or_aread_layout = 0x7f0cd200;
         public static final int seekbardialog = 0x7f0cc404;

@@ -200,6 +200,31 @@ public class ReaderPageTest {
         assertEquals(Integer.toHexString(bg), !night, android.graphics.Color.red(bg) < 0x30);
     }
 
+    /** R5: the menu's "Colours" shows the colour picker; a touch on its palette gives the page that background. */
+    @Test
+    public void colourPickerFromTheMenuColoursThePage() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        int before = com.qq.reader.talmero.appconfig.ReadConfig.userBgColor;
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("shot reader-menu");
+        tapMenuItem("Colours");
+        app.step("shot reader-colours");
+        com.qq.reader.talmero.view.ColorPickerView picker = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(com.qq.reader.talmero.R.id.colorview);
+        // a touch on the palette's left, away from the thumbs, moves the background's thumb there
+        float x = picker.offsetX(picker.width / 10f, true);
+        float y = picker.offsetY(picker.height / 2f, true);
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.step("back");
+        app.step("shot reader-coloured");
+        int picked = com.qq.reader.talmero.appconfig.ReadConfig.userBgColor;
+        assertNotEquals(Integer.toHexString(picked), before, picked);
+        int bg = reader.mPageCache.getBitmap(com.qq.reader.talmero.kernel.PageIndex.current).getPixel(2, 2);
+        assertEquals(Integer.toHexString(bg), android.graphics.Color.red(picked) >> 3, android.graphics.Color.red(bg) >> 3);
+    }
+
     /** R11: the minutes spent on the page are added to the reader's read time when the page is left. */
     @Test
     public void readingTimeIsCountedWhileThePageIsOpen() throws Exception {

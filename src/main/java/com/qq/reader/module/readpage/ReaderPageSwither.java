@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 
 import com.qq.reader.activity.ReaderPageActivity;
 import com.qq.reader.talmero.kernel.QBookCore;
+import com.qq.reader.talmero.view.ColorPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +16,8 @@ import java.util.List;
  * The view of the reading page that holds the page views and switches between them. It tells its
  * listeners about page turns (progress, chapter, page), the footer, the colors and the flip mode.
  */
-public class ReaderPageSwither extends FrameLayout {
+public class ReaderPageSwither extends FrameLayout implements ColorPickerView.ColorChangeListener,
+        ColorPickerView.SelectionListener {
 
     /**
      * Told about every page turn and every change of the page look.
@@ -183,6 +185,25 @@ public class ReaderPageSwither extends FrameLayout {
         for (PageSwitchListener listener : new ArrayList<>(mPageSwitchListeners)) {
             listener.onColorChanged(color);
             listener.onPageColorChange(color);
+        }
+    }
+
+    /** The colour picker's colour being picked: the text's (A) or the background's (B). */
+    @Override
+    public void onColorChanged(int color, boolean selectedA) {
+        if (getContext() instanceof ReaderPageActivity) {
+            ((ReaderPageActivity) getContext()).applyPickedColor(color, selectedA);
+        }
+    }
+
+    /** The colours picked when the picker closes (-1 for a side not picked). */
+    @Override
+    public void onSelectionChanged(int selectionA, int selectionB) {
+        if (selectionA != -1) {
+            onColorChanged(selectionA, true);
+        }
+        if (selectionB != -1) {
+            onColorChanged(selectionB, false);
         }
     }
 
