@@ -5978,6 +5978,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_menu_font = 0x7f0fdd02;
         public static final int reader_menu_background = 0x7f0fdd01;
         public static final int reader_menu_night = 0x7f0fdd00;
         public static final int reader_menu_vote = 0x7f0fd203;
@@ -9824,6 +9825,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int reader_menu_font = 0x7f08dd0b;
         public static final int reader_menu_background = 0x7f08dd03;
         public static final int reader_menu_night = 0x7f08dd00;
         public static final int reader_menu_vote = 0x7f08d201;

@@ -77,6 +77,9 @@ import format.epub.view.ZLTextElementAreaArrayList;
 import java.util.List;
 import app.tts.control.TtsFacade;
 import app.reader.dialog2.ColorPickerDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qq.reader.view.CommonSettingDialog;
+import com.qq.reader.view.listener.LightListener;
 import app.reader.seekbar.NightModeDialog;
 import app.reader.seekbar.SeekBarDialog;
 import reader.ad.reward.ReaderAdController;
@@ -417,6 +420,8 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             mMenu.addItem(MENU_ID_ADD_BOOKMARK, getString(R.string.reader_menu_add_bookmark),
                     R.drawable.reader_menu_add_bookmark);
             mMenu.addItem(MENU_ID_NIGHT, getString(R.string.reader_menu_night), R.drawable.reader_menu_night);
+            mMenu.addItem(MenuType.ReadMenuType.MENU_ID_FONT_ZOOM, getString(R.string.reader_menu_font),
+                    R.drawable.reader_menu_font);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_BACKGROUND, getString(R.string.reader_menu_background),
                     R.drawable.reader_menu_background);
             if (mMark != null && mMark.getAdid() != 0) {
@@ -436,6 +441,10 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 }
                 if (id == MENU_ID_LISTEN) {
                     new AudioOrAReadSelectDialog(this, 0).show();
+                    return true;
+                }
+                if (id == MenuType.ReadMenuType.MENU_ID_FONT_ZOOM) {
+                    showFontAndLight();
                     return true;
                 }
                 if (id == MenuType.ReadMenuType.MENU_ID_BACKGROUND) {
@@ -736,6 +745,54 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 onPageShown(true);
             }
         }
+    }
+
+    /**
+     * The font size and brightness dialog (menu's "Font"): a size zoomed lays the book out anew at the place read, the
+     * brightness bar lights the window; its options switch night mode, start auto reading or open the settings.
+     */
+    public void showFontAndLight() {
+        CommonSettingDialog dialog = new CommonSettingDialog(this, CommonSettingDialog.DIALOG_TXT);
+        dialog.setFontListener(new CommonSettingDialog.FontListener() {
+            @Override
+            public void zoom(float size) {
+                CommonConfig.setTextSize(size);
+                mPageRender.setTextSize(size);
+                if (pageLoaded && mBookCore.changeLineSpace()) {
+                    onPageShown(true);
+                }
+            }
+
+            @Override
+            public void moreFont() {
+                ARouter.getInstance().build("/plugin/fonts").navigation(ReaderPageActivity.this);
+            }
+        });
+        dialog.setListener(new LightListener() {
+            @Override
+            public void onTurnLight() {
+                android.view.WindowManager.LayoutParams lp = getWindow().getAttributes();
+                lp.screenBrightness = CommonConfig.iSFollowSysBrightness() ? -1f
+                        : (CommonConfig.isNightMode ? CommonConfig.brightnessOfNight : CommonConfig.brightnessOfDay) / 255f;
+                getWindow().setAttributes(lp);
+            }
+
+            @Override
+            public void onNightModeChanged() {
+                CommonConfig.setNightMode(ReaderPageActivity.this, CommonConfig.isNightMode = !CommonConfig.isNightMode);
+                applyNightMode();
+            }
+        });
+        dialog.setOnReaderOptClickListener(opt -> {
+            if (opt == CommonSettingDialog.READER_OPT_AUTO) {
+                dialog.dismiss();
+                startAutoRead();
+            } else if (opt == CommonSettingDialog.READER_OPT_MORE) {
+                dialog.dismiss();
+                openSettings();
+            }
+        });
+        dialog.show();
     }
 
     /** A colour of the colour picker, the text's or the background's, shows on the day page at once. */

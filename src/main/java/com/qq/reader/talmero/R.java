@@ -6134,6 +6134,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int seekbar_thumb = 0x7f08dd0e;
+        public static final int seekbar_style_disable = 0x7f08dd0d;
+        public static final int seekbar_style = 0x7f08dd0c;
         public static final int text_setting_unselected = 0x7f08dd0a;
         public static final int text_setting_selected = 0x7f08dd09;
         public static final int text_setting_pressed = 0x7f08dd08;
@@ -6182,6 +6185,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int commonsetttingdialog = 0x7f0cdd02;
         public static final int colorpick = 0x7f0cdd01;
         public static final int nightdialog = 0x7f0cdd00;
         public static final int audio_or_aread_layout = 0x7f0cd200;

@@ -225,6 +225,32 @@ public class ReaderPageTest {
         assertEquals(Integer.toHexString(bg), android.graphics.Color.red(picked) >> 3, android.graphics.Color.red(bg) >> 3);
     }
 
+    /** R5: the menu's "Font" shows the font size and brightness dialog; a bigger size lays the book out in more pages. */
+    @Test
+    public void fontSizeFromTheMenuLaysTheBookOutAnew() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        int pages = pages(reader);
+        float size = com.qq.reader.common.utils.CommonConfig.getTextSize();
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("shot reader-menu");
+        tapMenuItem("Font");
+        app.step("shot reader-font");
+        for (int i = 0; i < 8; i++) {
+            app.step("click A+");
+        }
+        app.step("back");
+        app.step("shot reader-font-bigger");
+        assertTrue(com.qq.reader.common.utils.CommonConfig.getTextSize() > size);
+        assertTrue(reader.pageProgress.getText().toString(), pages(reader) > pages);
+    }
+
+    /** The pages of the book, as the page's progress line counts them ("1/251  0.0%"). */
+    private static int pages(ReaderPageActivity reader) {
+        String progress = reader.pageProgress.getText().toString();
+        return Integer.parseInt(progress.substring(progress.indexOf('/') + 1, progress.indexOf(' ')));
+    }
+
     /** R11: the minutes spent on the page are added to the reader's read time when the page is left. */
     @Test
     public void readingTimeIsCountedWhileThePageIsOpen() throws Exception {
