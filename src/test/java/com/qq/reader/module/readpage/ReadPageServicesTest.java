@@ -245,6 +245,18 @@ public class ReadPageServicesTest {
             Thread.sleep(50);
         }
         assertEquals("A fine river story", ReadPageRoutes.COMMENTS.get(0).get("text").getAsString());
+
+        // 12 coins left do not cover 100: no reward is sent, the coin charge opens
+        app.step("back");
+        tap(reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1));
+        app.step("shot services-menu");
+        tapMenuItem("Vote");
+        ShadowDialog.getLatestDialog().findViewById(R.id.reward).performClick();
+        app.step("shot services-reward");
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_one).performClick();
+        app.step("shot services-reward-charge");
+        assertEquals(12, server.ReaderServer.balance(uin));
+        assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.common.charge.BookCoinChargeActivity);
     }
 
     private static void tapMenuItem(String text) {
