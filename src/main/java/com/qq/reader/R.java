@@ -5994,6 +5994,9 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_menu_font = 0x7f0fdd02;
+        public static final int reader_menu_background = 0x7f0fdd01;
+        public static final int reader_menu_night = 0x7f0fdd00;
         public static final int native_book_and_audio_search_fragment_string_a32 = 0x7f0f0a32;
         public static final int native_book_and_audio_search_fragment_string_a1a = 0x7f0f0a1a;
         public static final int category_filter_lists_string_a21 = 0x7f0f0a21;
@@ -9850,6 +9853,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int reader_menu_font = 0x7f08dd0b;
+        public static final int reader_menu_background = 0x7f08dd03;
+        public static final int reader_menu_night = 0x7f08dd00;
         public static final int native_page_fragment_for_ten_years_rank_drawable_646 = 0x7f080646;
         public static final int reader_menu_vote = 0x7f08d201;
         public static final int reader_menu_listen = 0x7f08d200;

@@ -37,6 +37,7 @@ import com.qq.reader.talmero.view.AudioOrAReadSelectDialog;
 import com.qq.reader.talmero.view.VoteChooseDialog;
 import com.qq.reader.talmero.view.VoteMonthDialog;
 import com.qq.reader.talmero.view.VoteRecommendDialog;
+import com.qq.reader.talmero.view.VoteRewardDialog;
 import com.qq.reader.bookhandle.common.readertask.ChapterUserFeedBackTask;
 import com.qq.reader.common.define.MsgType;
 import com.qq.reader.core.readertask.ReaderTaskHandler;
@@ -86,6 +87,11 @@ import format.epub.view.WordElement;
 import format.epub.view.ZLTextElementAreaArrayList;
 import java.util.List;
 import app.tts.control.TtsFacade;
+import app.reader.dialog2.ColorPickerDialog;
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.qq.reader.view.CommonSettingDialog;
+import com.qq.reader.view.listener.LightListener;
+import app.reader.seekbar.NightModeDialog;
 import app.reader.seekbar.SeekBarDialog;
 import reader.ad.reward.ReaderAdController;
 import com.qq.reader.module.readpage.SelectionController;
@@ -449,6 +455,11 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             mMenu.addItem(MENU_ID_TTS, getString(R.string.reader_menu_tts), R.drawable.reader_menu_tts);
             mMenu.addItem(MENU_ID_ADD_BOOKMARK, getString(R.string.reader_menu_add_bookmark),
                     R.drawable.reader_menu_add_bookmark);
+            mMenu.addItem(MENU_ID_NIGHT, getString(R.string.reader_menu_night), R.drawable.reader_menu_night);
+            mMenu.addItem(MenuType.ReadMenuType.MENU_ID_FONT_ZOOM, getString(R.string.reader_menu_font),
+                    R.drawable.reader_menu_font);
+            mMenu.addItem(MenuType.ReadMenuType.MENU_ID_BACKGROUND, getString(R.string.reader_menu_background),
+                    R.drawable.reader_menu_background);
             if (mMark != null && mMark.getAdid() != 0) {
                 // the book has an audio edition: listen or read aloud
                 mMenu.addItem(MENU_ID_LISTEN, getString(R.string.reader_menu_listen), R.drawable.reader_menu_listen);
@@ -466,6 +477,21 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 }
                 if (id == MENU_ID_LISTEN) {
                     new AudioOrAReadSelectDialog(this, 0).show();
+                    return true;
+                }
+                if (id == MenuType.ReadMenuType.MENU_ID_FONT_ZOOM) {
+                    showFontAndLight();
+                    return true;
+                }
+                if (id == MenuType.ReadMenuType.MENU_ID_BACKGROUND) {
+                    new ColorPickerDialog(this, mBookpage).show();
+                    return true;
+                }
+                if (id == MENU_ID_NIGHT) {
+                    // the day/night float: a tap on it switches the page's night mode
+                    NightModeDialog night = new NightModeDialog(this, false);
+                    night.setCallback(this::applyNightMode);
+                    night.show();
                     return true;
                 }
                 if (id == MenuType.ReadMenuType.MENU_ID_MARK_DIR) {
@@ -503,6 +529,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     }
 
     public static final int MENU_ID_LISTEN = 18;
+    public static final int MENU_ID_NIGHT = 19;
 
     /** "Listen" of the read/listen choice: the player of the book's audio edition (the mark's adid). */
     @Override
@@ -545,8 +572,10 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     @Override
     protected boolean handleMessageImp(android.os.Message msg) {
         if (msg.what == 1231 && mMark != null) {
-            // the vote choice's recommend (arg1 2) and month tickets (3); a reward (1) spends coins, not taken here yet
-            if (msg.arg1 == 2) {
+            // the vote choice's reward in coins (arg1 1), recommend (2) and month tickets (3)
+            if (msg.arg1 == 1) {
+                new VoteRewardDialog(this, mMark.getBookId(), 0, mMark.getBookName(), false).show();
+            } else if (msg.arg1 == 2) {
                 new VoteRecommendDialog(this, mMark.getBookId(), 0, mMark.getBookName(), false).show();
             } else if (msg.arg1 == 3) {
                 new VoteMonthDialog(this, mMark.getBookId(), 0, mMark.getBookName(), false).show();
@@ -752,6 +781,71 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             ((View) mBookpage.getParent()).setBackgroundColor(bg);
             mPageRender.setBackgroundColor(bg);
             mPageRender.setTextColor(text);
+            if (pageLoaded) {
+                onPageShown(true);
+            }
+        }
+    }
+
+    /**
+     * The font size and brightness dialog (menu's "Font"): a size zoomed lays the book out anew at the place read, the
+     * brightness bar lights the window; its options switch night mode, start auto reading or open the settings.
+     */
+    public void showFontAndLight() {
+        CommonSettingDialog dialog = new CommonSettingDialog(this, CommonSettingDialog.DIALOG_TXT);
+        dialog.setFontListener(new CommonSettingDialog.FontListener() {
+            @Override
+            public void zoom(float size) {
+                CommonConfig.setTextSize(size);
+                mPageRender.setTextSize(size);
+                if (pageLoaded && mBookCore.changeLineSpace()) {
+                    onPageShown(true);
+                }
+            }
+
+            @Override
+            public void moreFont() {
+                ARouter.getInstance().build("/plugin/fonts").navigation(ReaderPageActivity.this);
+            }
+        });
+        dialog.setListener(new LightListener() {
+            @Override
+            public void onTurnLight() {
+                android.view.WindowManager.LayoutParams lp = getWindow().getAttributes();
+                lp.screenBrightness = CommonConfig.iSFollowSysBrightness() ? -1f
+                        : (CommonConfig.isNightMode ? CommonConfig.brightnessOfNight : CommonConfig.brightnessOfDay) / 255f;
+                getWindow().setAttributes(lp);
+            }
+
+            @Override
+            public void onNightModeChanged() {
+                CommonConfig.setNightMode(ReaderPageActivity.this, CommonConfig.isNightMode = !CommonConfig.isNightMode);
+                applyNightMode();
+            }
+        });
+        dialog.setOnReaderOptClickListener(opt -> {
+            if (opt == CommonSettingDialog.READER_OPT_AUTO) {
+                dialog.dismiss();
+                startAutoRead();
+            } else if (opt == CommonSettingDialog.READER_OPT_MORE) {
+                dialog.dismiss();
+                openSettings();
+            }
+        });
+        dialog.show();
+    }
+
+    /** A colour of the colour picker, the text's or the background's, shows on the day page at once. */
+    public void applyPickedColor(int color, boolean text) {
+        if (text) {
+            ReadConfig.userTextColor = color;
+        } else {
+            ReadConfig.userBgColor = color;
+        }
+        if (mPageRender != null && !featureFlagEnabled) {
+            ((View) mBookpage.getParent()).setBackgroundColor(ReadConfig.userBgColor);
+            mPageRender.setBackgroundColor(ReadConfig.userBgColor);
+            mPageRender.setTextColor(ReadConfig.userTextColor);
             if (pageLoaded) {
                 onPageShown(true);
             }

@@ -6135,6 +6135,18 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int seekbar_thumb = 0x7f08dd0e;
+        public static final int seekbar_style_disable = 0x7f08dd0d;
+        public static final int seekbar_style = 0x7f08dd0c;
+        public static final int text_setting_unselected = 0x7f08dd0a;
+        public static final int text_setting_selected = 0x7f08dd09;
+        public static final int text_setting_pressed = 0x7f08dd08;
+        public static final int colorpicker_tip = 0x7f08dd07;
+        public static final int bg_setting_unselected = 0x7f08dd06;
+        public static final int bg_setting_selected = 0x7f08dd05;
+        public static final int bg_setting_pressed = 0x7f08dd04;
+        public static final int readpage_float_nightmode_night = 0x7f08dd02;
+        public static final int readpage_float_nightmode_day = 0x7f08dd01;
         public static final int tts_voice_box_bg = 0x7f08c400;
         public static final int selector_orange_button = 0x7f08c203;
         public static final int new_button = 0x7f08c202;
@@ -6174,6 +6186,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int commonsetttingdialog = 0x7f0cdd02;
+        public static final int colorpick = 0x7f0cdd01;
+        public static final int nightdialog = 0x7f0cdd00;
         public static final int readerpage_adv_layer = 0x7f0ce000;
         public static final int audio_or_aread_layout = 0x7f0cd200;
         public static final int seekbardialog = 0x7f0cc404;

@@ -182,6 +182,75 @@ public class ReaderPageTest {
         assertTrue(Integer.toHexString(bg), android.graphics.Color.red(bg) < 0x30 && android.graphics.Color.green(bg) < 0x30);
     }
 
+    /** R5: the menu's "Night" shows the day/night float; a tap on it switches the page between day and night. */
+    @Test
+    public void nightFloatFromTheMenuSwitchesThePage() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        boolean night = com.qq.reader.common.utils.CommonConfig.isNightMode;
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("shot reader-menu");
+        tapMenuItem("Night");
+        app.step("shot reader-night-float");
+        View toggle = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(com.qq.reader.talmero.R.id.click_layout);
+        tap(toggle, 1, 1);
+        app.step("shot reader-night-switched");
+        assertEquals(!night, ReaderPageActivity.featureFlagEnabled);
+        int bg = reader.mPageCache.getBitmap(com.qq.reader.talmero.kernel.PageIndex.current).getPixel(2, 2);
+        assertEquals(Integer.toHexString(bg), !night, android.graphics.Color.red(bg) < 0x30);
+    }
+
+    /** R5: the menu's "Colours" shows the colour picker; a touch on its palette gives the page that background. */
+    @Test
+    public void colourPickerFromTheMenuColoursThePage() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        int before = com.qq.reader.talmero.appconfig.ReadConfig.userBgColor;
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("shot reader-menu");
+        tapMenuItem("Colours");
+        app.step("shot reader-colours");
+        com.qq.reader.talmero.view.ColorPickerView picker = org.robolectric.shadows.ShadowDialog.getLatestDialog()
+                .findViewById(com.qq.reader.talmero.R.id.colorview);
+        // a touch on the palette's left, away from the thumbs, moves the background's thumb there
+        float x = picker.offsetX(picker.width / 10f, true);
+        float y = picker.offsetY(picker.height / 2f, true);
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        picker.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        app.step("back");
+        app.step("shot reader-coloured");
+        int picked = com.qq.reader.talmero.appconfig.ReadConfig.userBgColor;
+        assertNotEquals(Integer.toHexString(picked), before, picked);
+        int bg = reader.mPageCache.getBitmap(com.qq.reader.talmero.kernel.PageIndex.current).getPixel(2, 2);
+        assertEquals(Integer.toHexString(bg), android.graphics.Color.red(picked) >> 3, android.graphics.Color.red(bg) >> 3);
+    }
+
+    /** R5: the menu's "Font" shows the font size and brightness dialog; a bigger size lays the book out in more pages. */
+    @Test
+    public void fontSizeFromTheMenuLaysTheBookOutAnew() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        int pages = pages(reader);
+        float size = com.qq.reader.common.utils.CommonConfig.getTextSize();
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("shot reader-menu");
+        tapMenuItem("Font");
+        app.step("shot reader-font");
+        for (int i = 0; i < 8; i++) {
+            app.step("click A+");
+        }
+        app.step("back");
+        app.step("shot reader-font-bigger");
+        assertTrue(com.qq.reader.common.utils.CommonConfig.getTextSize() > size);
+        assertTrue(reader.pageProgress.getText().toString(), pages(reader) > pages);
+    }
+
+    /** The pages of the book, as the page's progress line counts them ("1/251  0.0%"). */
+    private static int pages(ReaderPageActivity reader) {
+        String progress = reader.pageProgress.getText().toString();
+        return Integer.parseInt(progress.substring(progress.indexOf('/') + 1, progress.indexOf(' ')));
+    }
+
     /** R11: the minutes spent on the page are added to the reader's read time when the page is left. */
     @Test
     public void readingTimeIsCountedWhileThePageIsOpen() throws Exception {
