@@ -16,7 +16,8 @@ import static server.Routes.obj;
  * book list (app.bookstore.authorcat.ClassifyPage: "category/cooperate/books/get?actionId=", also "freebooks") and
  * the editor's recommendation (NativeBookStoreExclusiveRecommendActivity's AuthorCatPage: "exclusive/recommend") and
  * the classics (NativeBookStoreClassicActivity: its columns "nativepage/classicSecondPage?sex=" and a column's books
- * "listDispatch?action=column&actionId=").
+ * "listDispatch?action=column&actionId=") and the authors' page (NativeAuthorPageActivity: "nativepage/author/mainpage",
+ * with "authorId=" an author's books).
  */
 final class BookstoreRoutes {
     private final ReaderServer s;
@@ -30,6 +31,7 @@ final class BookstoreRoutes {
         s.routes.put("limittime/list", r -> obj("code", 0, "bookList", Routes.arr(onSale())));
         s.routes.put("limittime/prepare", r -> obj("code", 0, "price", salePrice(r), "balance", Routes.user(s, r).get("balance"), "bookTicket", 0));
         s.routes.put("limittime", this::buyOnSale);
+        s.routes.put("nativepage/author/mainpage", this::authors);
         s.routes.put("bookstore/end", r -> zone(r, b -> b.get("finished").getAsBoolean()));
         s.routes.put("bookstore/month", r -> zone(r, b -> b.get("vip").getAsBoolean()));
         s.routes.put("search", this::searchBooks);
@@ -55,6 +57,25 @@ final class BookstoreRoutes {
                     "author", card.get("author"), "intro", card.get("intro")));
         }
         return obj("code", 0, "key", result.get("key"), "bookList", books);
+    }
+
+    /**
+     * nativepage/author/mainpage: the catalogue's authors with their number of books, most read first; with
+     * authorId= (the author's name) that author's books.
+     */
+    Object authors(ReaderServer.Request r) {
+        String id = r.get("authorId", "");
+        java.util.Map<String, Integer> count = new java.util.LinkedHashMap<>();
+        List<JsonObject> books = new ArrayList<>();
+        for (JsonObject b : Routes.books(s, 0)) {
+            String author = b.get("author").getAsString();
+            count.merge(author, 1, Integer::sum);
+            if (author.equals(id)) books.add(obj("bid", b.get("id").getAsString(), "title", b.get("title")));
+        }
+        if (!id.isEmpty()) return obj("code", 0, "bookList", Routes.arr(books));
+        List<JsonObject> authors = new ArrayList<>();
+        count.forEach((name, n) -> authors.add(obj("authorId", name, "name", name, "bookCount", n)));
+        return obj("code", 0, "authorList", Routes.arr(authors));
     }
 
     /** The limited-time discount: the three best scored priced books, each at half its price. */
