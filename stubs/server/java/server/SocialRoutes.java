@@ -23,7 +23,8 @@ import static server.Routes.obj;
  * The social part's endpoints, computed from stubs/server/data/social.json and the catalogue: the plug-in list
  * (PluginListTask "plugin/list", answered in full unless the client already holds the server's serial number); the
  * discovery feed (DiscoveryDataTask "discovery/feed": activity banner and book comment cards) and comment likes
- * (ParaiseTask "nativepage/comment/agree"); the activity web pages ("h5/activity.html?id="); the discovery page's red
+ * (ParaiseTask "nativepage/comment/agree"); a topic's selected comments ("nativepage/comment/selected?topicid=");
+ * the activity web pages ("h5/activity.html?id="); the discovery page's red
  * dots (DiscoveryReddotTask "discovery/reddot"); the category page that a category link opens through DispatchCenter
  * (the store's two-level screen, page "classify": "nativepage/classify?action=classify&actionId="); the skin list
  * (SkinListNetTask "skin/list?version=") and buying a skin with coins (SkinBuyByIdNetTask "nativepage/theme/pay?id="); the
@@ -51,6 +52,7 @@ final class SocialRoutes {
         s.routes.put("plugin/list", this::pluginList);
         s.routes.put("discovery/feed", this::discoveryFeed);
         s.routes.put("nativepage/comment/agree", this::agree);
+        s.routes.put("nativepage/comment/selected", this::selectedComments);
         s.routes.put("h5/activity.html", this::activityPage);
         s.routes.put("discovery/reddot", this::discoveryRedDots);
         s.routes.put("nativepage/classify", this::classify);
@@ -116,26 +118,53 @@ final class SocialRoutes {
         }
         java.util.List<JsonObject> cards = new java.util.ArrayList<>();
         for (JsonElement e : data.getAsJsonArray("comments")) {
-            JsonObject c = e.getAsJsonObject();
-            JsonObject book = s.book(c.get("bid").getAsLong());
-            if (book == null) continue;
-            String id = c.get("id").getAsString();
-            JsonObject user = obj("uid", "reader-" + c.get("user").getAsString().toLowerCase(java.util.Locale.ROOT),
-                    "userIcon", "", "userName", c.get("user"), "intro", "");
-            JsonObject comment = obj("title", c.get("title"), "content", c.get("content"), "commentid", id,
-                    "replycount", 0, "agree", likes.getOrDefault(id, 0), "agreestatus", -1, "imgurls", new JsonArray(),
-                    "userInfo", user);
-            JsonObject bookInfo = obj("card", "book", "rectype", "hot", "bid", String.valueOf(book.get("id").getAsLong()),
-                    "title", book.get("title"), "cover", Routes.cover(r, book.get("id").getAsLong()),
-                    "recreason", book.get("author").getAsString() + " · " + book.get("category").getAsString());
-            JsonObject card = obj("type", 1, "commentInfo", comment, "bookInfo", bookInfo);
-            card.addProperty("hot", book.get("hot").getAsLong());
+            JsonObject card = commentCard(r, e.getAsJsonObject());
+            if (card == null) continue;
             cards.add(card);
         }
         cards.sort(java.util.Comparator.comparingLong((JsonObject c) -> c.get("hot").getAsLong()).reversed());
         JsonArray feed = new JsonArray();
         cards.forEach(feed::add);
         return obj("code", 0, "result", obj("activityZoneBanner", banner, "feedList", feed));
+    }
+
+    /** The book comment card (type 1) of a comment of the data set, joined with its book; null for a book not sold. */
+    private JsonObject commentCard(ReaderServer.Request r, JsonObject c) {
+        JsonObject book = s.book(c.get("bid").getAsLong());
+        if (book == null) return null;
+        String id = c.get("id").getAsString();
+        JsonObject user = obj("uid", "reader-" + c.get("user").getAsString().toLowerCase(java.util.Locale.ROOT),
+                "userIcon", "", "userName", c.get("user"), "intro", "");
+        JsonObject comment = obj("title", c.get("title"), "content", c.get("content"), "commentid", id,
+                "replycount", 0, "agree", likes.getOrDefault(id, 0), "agreestatus", -1, "imgurls", new JsonArray(),
+                "userInfo", user);
+        JsonObject bookInfo = obj("card", "book", "rectype", "hot", "bid", String.valueOf(book.get("id").getAsLong()),
+                "title", book.get("title"), "cover", Routes.cover(r, book.get("id").getAsLong()),
+                "recreason", book.get("author").getAsString() + " · " + book.get("category").getAsString());
+        JsonObject card = obj("type", 1, "commentInfo", comment, "bookInfo", bookInfo);
+        card.addProperty("hot", book.get("hot").getAsLong());
+        return card;
+    }
+
+    /**
+     * nativepage/comment/selected?topicid=&ctype=: a topic's selected comments (TopicCommentPage): the topic (id, book,
+     * title and words) and the book comment card of each of its comments; code -1 for a topic not in the data set.
+     */
+    Object selectedComments(ReaderServer.Request r) {
+        String id = r.get("topicid", "");
+        for (JsonElement e : data.getAsJsonArray("topics")) {
+            JsonObject t = e.getAsJsonObject();
+            if (!t.get("id").getAsString().equals(id)) continue;
+            JsonArray list = new JsonArray();
+            for (JsonElement c : data.getAsJsonArray("comments")) {
+                if (!t.getAsJsonArray("comments").contains(c.getAsJsonObject().get("id"))) continue;
+                JsonObject card = commentCard(r, c.getAsJsonObject());
+                if (card != null) list.add(card);
+            }
+            return obj("code", 0, "topic", obj("topicid", id, "bid", t.get("bid"), "title", t.get("title"),
+                    "intro", t.get("intro")), "commentList", list);
+        }
+        return obj("code", -1, "msg", "no such topic");
     }
 
     /** nativepage/comment/agree?bid=&commentid=&agree=1: counts one like of a comment of the data set. */

@@ -1135,7 +1135,7 @@ public class JumpHelper {
     }
 
     public static void openSelectedComment(Activity activity, String topicId, String ctype, JumpActivityParameter parameter) {
-        go(build("/bookStore/nativeSelectedComment").withString("topicid", topicId).withString("ctype", ctype), activity, parameter);
+        go(build("/bookStore/nativeSelectedComment").withString("KEY_JUMP_PAGENAME", "selected_comment").withString("topicid", topicId).withString("ctype", ctype), activity, parameter);
     }
 
     public static void openDetail(Activity activity, String tid, String ctype, JumpActivityParameter parameter) {

@@ -28,6 +28,7 @@ import app.bookstore.base.RankMoreInventoryPage;
 import app.discovery.articlelist.ArticleListProvider;
 import app.facade.click.ItemClickContext;
 import app.reader.base.module.bookstore.nativeui.page.impl.AuthorCatPage;
+import app.reader.base.module.bookstore.nativeui.page.impl.TopicCommentPage;
 import app.store.category.page.AudioBookListPage;
 import app.store.category.page.AudioCategoryPage;
 import app.store.category.page.SingleBookListPage;
@@ -138,6 +139,8 @@ public class NativePageFactory {
                 return new OfficialTopicPage(bundle);
             case "topic_vote":
                 return new TopicVotePage(bundle);
+            case "selected_comment":
+                return new TopicCommentPage(bundle);
             default:
                 return null;
         }
