@@ -32,6 +32,7 @@ import app.readtask.AdSwitches;
 import com.qq.reader.module.readpage.AutoPageController;
 import com.qq.reader.module.readpage.AutoReadMode;
 import com.qq.reader.module.readpage.AutoReader;
+import app.reader.dialog2.AutoScrollDialog;
 import com.qq.reader.module.readpage.PageBottomAdv;
 import com.qq.reader.talmero.view.AudioOrAReadSelectDialog;
 import com.qq.reader.talmero.view.VoteChooseDialog;
@@ -672,6 +673,43 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         return nextPage();
     }
 
+    /** The auto-read panel, shown by a tap while auto reading: it pauses, sets the speed and mode, or stops. */
+    public AutoScrollDialog mAutoPanel;
+
+    public void showAutoScrollPanel() {
+        mAutoHandler.removeCallbacks(mAutoFrame);
+        if (mAutoPanel == null) {
+            mAutoPanel = new AutoScrollDialog(this, getResources().getConfiguration().orientation
+                    == android.content.res.Configuration.ORIENTATION_LANDSCAPE);
+            mAutoPanel.setListener(new AutoScrollDialog.AutoScrollListener() {
+                @Override
+                public float adjustSpeed(boolean speedUp) {
+                    return mAutoReader.changeAutoSpeed(speedUp);
+                }
+
+                @Override
+                public void stopScrolling(boolean isStopView) {
+                    stopAutoReading();
+                }
+
+                @Override
+                public void onCancelled() {
+                    if (isAutoReading()) {
+                        mAutoHandler.removeCallbacks(mAutoFrame);
+                        mAutoHandler.postDelayed(mAutoFrame, AUTO_FRAME_MS);
+                    }
+                }
+
+                @Override
+                public void switchMode(int mode) {
+                    mAutoReader.startAutoModel(mode);
+                }
+            });
+        }
+        mAutoPanel.showAt(mAutoReader.getSpeedLevel(), mAutoReader.isInUpDownScrollMode()
+                ? AutoReadMode.AUTO_READ_MODE_SCROLL : AutoReadMode.AUTO_READ_MODE_OVERLAP);
+    }
+
     /** Stops auto reading; the page revealed so far stays on screen. */
     public void stopAutoReading() {
         if (mAutoReader != null && mAutoReader.isAutoScrolling()) {
@@ -957,6 +995,13 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             if (mAutoReader != null && mAutoReader.draw(canvas, 0, getWidth())) {
                 return;
             }
+            if (isAutoReading()) {
+                // scroll mode: the page read moves up, the next one comes up under it
+                float pos = mAutoReader.getAutoScrollPos();
+                canvas.drawBitmap(mPageCache.getBitmap(PageIndex.current, 1), 0, -pos, null);
+                canvas.drawBitmap(mPageCache.getBitmap(PageIndex.next), 0, getHeight() - pos, null);
+                return;
+            }
             Bitmap bitmap = mPageCache.getBitmap(PageIndex.current);
             if (bitmap != null) {
                 canvas.drawBitmap(bitmap, 0, 0, null);
@@ -981,8 +1026,8 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 return true;
             }
             if (event.getAction() == MotionEvent.ACTION_UP && isAutoReading()) {
-                // a tap stops auto reading
-                stopAutoReading();
+                // a tap pauses auto reading and shows its panel
+                showAutoScrollPanel();
                 return true;
             }
             if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog

@@ -6186,6 +6186,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int autoscrolldialog = 0x7f0ce800;
         public static final int commonsetttingdialog = 0x7f0cdd02;
         public static final int colorpick = 0x7f0cdd01;
         public static final int nightdialog = 0x7f0cdd00;

@@ -25,6 +25,7 @@ import reader.ad.reward.ReaderAdController;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -266,7 +267,10 @@ public class ReaderPageTest {
         assertTrue(String.valueOf(read), read >= 120 * 1000 && read < 180 * 1000);
     }
 
-    /** R2: "Auto read" in the menu reveals the next page over the one read, page after page, until a tap. */
+    /**
+     * R2: "Auto read" in the menu reveals the next page over the one read, page after page; a tap pauses it and shows
+     * the auto-read panel (speed, scroll mode, stop).
+     */
     @Test
     public void autoReadTurnsPagesByItselfUntilATap() throws Exception {
         ReaderPageActivity reader = open(book("UTF-8"));
@@ -286,7 +290,23 @@ public class ReaderPageTest {
         assertNotEquals(first, later);
         assertTrue(reader.mBookCore.getPageWrapper().pagePosition().getCurrent() >= 3);
         tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        assertTrue(reader.mAutoPanel.mDialog.isShowing());
+        float paused = reader.mAutoReader.getAutoScrollPos();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertEquals(paused, reader.mAutoReader.getAutoScrollPos(), 0f);
+        List<String> texts = app.step("click Faster");
+        assertTrue(String.valueOf(texts), texts.contains("2"));
+        // the scroll mode moves the page read up; the panel closes and reading goes on faster
+        app.step("click Scroll mode");
+        assertTrue(reader.mAutoReader.isInUpDownScrollMode());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertTrue(reader.isAutoReading());
+        assertTrue(reader.mAutoReader.getAutoScrollPos() > 0);
+        app.step("shot reader-autoscroll");
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("click Stop auto read");
         assertFalse(reader.isAutoReading());
+        later = reader.getPageText();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
         assertEquals(later, reader.getPageText());
     }
