@@ -736,6 +736,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     }
 
     public static final int REQUEST_DIRECTORY = 20002;
+    public static final int REQUEST_FONTS = 20003;
 
     /** The menu's "directory" lists the book's chapters, bookmarks and notes; the one picked is read. */
     public void openDirectory() {
@@ -776,6 +777,10 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         if (requestCode == REQUEST_DIRECTORY && resultCode == RESULT_OK && data != null && mBookCore != null
                 && pageLoaded) {
             gotoPosition(data.getLongExtra(ReadConstant.RESULT_BOOKMARK_POINT, 0));
+            return;
+        }
+        if (requestCode == REQUEST_FONTS && resultCode == RESULT_OK && mBookCore != null && mBookCore.changeFont()) {
+            onPageShown(true);
             return;
         }
         if (requestCode != REQUEST_SETTINGS || resultCode != ReaderConstants.stateActive || data == null
@@ -843,7 +848,9 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
 
             @Override
             public void moreFont() {
-                ARouter.getInstance().build("/plugin/fonts").navigation(ReaderPageActivity.this);
+                // the fonts list of the font plug-ins (type 2); a font put on there is drawn on the page on return
+                ARouter.getInstance().build("/plugin/fonts").withString("plugin_type", "2")
+                        .navigation(ReaderPageActivity.this, REQUEST_FONTS);
             }
         });
         dialog.setListener(new LightListener() {

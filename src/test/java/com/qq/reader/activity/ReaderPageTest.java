@@ -246,6 +246,35 @@ public class ReaderPageTest {
         assertTrue(reader.pageProgress.getText().toString(), pages(reader) > pages);
     }
 
+    /** R6: the font dialog's font name opens the fonts list; a font downloaded and put on there is drawn on the page. */
+    @Test
+    public void aFontPutOnInTheFontsListIsDrawnOnThePage() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        android.graphics.Typeface before = reader.mPageRender.getRenderPaint().getTypeface();
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("shot reader-menu");
+        tapMenuItem("Font");
+        app.step("click zoom_FontChoose");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.pluginmodule.ui.fonts.FontsListActivity);
+        app.step("click Download");
+        app.step("click Download");
+        app.step("click Use");
+        // the server's font file only names the font; a real type face (of Robolectric's native runtime) takes its place
+        File font = com.qq.reader.talmero.utils.CommonUtils.getUsingFontFile();
+        try (java.io.InputStream in = getClass().getClassLoader().getResourceAsStream("fonts/AndroidClock.ttf")) {
+            Files.copy(in, font.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        // the back key tells the page that the font changed
+        app.top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        app.step("shot fonts-left");
+        assertEquals(reader, app.top());
+        app.step("shot reader-font-put-on");
+        assertNotEquals(before, reader.mPageRender.getRenderPaint().getTypeface());
+        // the font in use is kept in a static: the next tests of this JVM read with the system font again
+        com.qq.reader.common.utils.CommonConfig.setFontUsedId(com.qq.reader.common.utils.CommonConfig.SystemFont);
+    }
+
     /** The pages of the book, as the page's progress line counts them ("1/251  0.0%"). */
     private static int pages(ReaderPageActivity reader) {
         String progress = reader.pageProgress.getText().toString();
