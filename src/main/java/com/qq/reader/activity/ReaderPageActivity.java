@@ -32,6 +32,7 @@ import app.readtask.AdSwitches;
 import com.qq.reader.module.readpage.AutoPageController;
 import com.qq.reader.module.readpage.AutoReadMode;
 import com.qq.reader.module.readpage.AutoReader;
+import app.reader.dialog2.AutoScrollDialog;
 import com.qq.reader.module.readpage.PageBottomAdv;
 import com.qq.reader.talmero.view.AudioOrAReadSelectDialog;
 import com.qq.reader.talmero.view.VoteChooseDialog;
@@ -672,6 +673,43 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         return nextPage();
     }
 
+    /** The auto-read panel, shown by a tap while auto reading: it pauses, sets the speed and mode, or stops. */
+    public AutoScrollDialog mAutoPanel;
+
+    public void showAutoScrollPanel() {
+        mAutoHandler.removeCallbacks(mAutoFrame);
+        if (mAutoPanel == null) {
+            mAutoPanel = new AutoScrollDialog(this, getResources().getConfiguration().orientation
+                    == android.content.res.Configuration.ORIENTATION_LANDSCAPE);
+            mAutoPanel.setListener(new AutoScrollDialog.AutoScrollListener() {
+                @Override
+                public float adjustSpeed(boolean speedUp) {
+                    return mAutoReader.changeAutoSpeed(speedUp);
+                }
+
+                @Override
+                public void stopScrolling(boolean isStopView) {
+                    stopAutoReading();
+                }
+
+                @Override
+                public void onCancelled() {
+                    if (isAutoReading()) {
+                        mAutoHandler.removeCallbacks(mAutoFrame);
+                        mAutoHandler.postDelayed(mAutoFrame, AUTO_FRAME_MS);
+                    }
+                }
+
+                @Override
+                public void switchMode(int mode) {
+                    mAutoReader.startAutoModel(mode);
+                }
+            });
+        }
+        mAutoPanel.showAt(mAutoReader.getSpeedLevel(), mAutoReader.isInUpDownScrollMode()
+                ? AutoReadMode.AUTO_READ_MODE_SCROLL : AutoReadMode.AUTO_READ_MODE_OVERLAP);
+    }
+
     /** Stops auto reading; the page revealed so far stays on screen. */
     public void stopAutoReading() {
         if (mAutoReader != null && mAutoReader.isAutoScrolling()) {
@@ -698,6 +736,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     }
 
     public static final int REQUEST_DIRECTORY = 20002;
+    public static final int REQUEST_FONTS = 20003;
 
     /** The menu's "directory" lists the book's chapters, bookmarks and notes; the one picked is read. */
     public void openDirectory() {
@@ -738,6 +777,10 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         if (requestCode == REQUEST_DIRECTORY && resultCode == RESULT_OK && data != null && mBookCore != null
                 && pageLoaded) {
             gotoPosition(data.getLongExtra(ReadConstant.RESULT_BOOKMARK_POINT, 0));
+            return;
+        }
+        if (requestCode == REQUEST_FONTS && resultCode == RESULT_OK && mBookCore != null && mBookCore.changeFont()) {
+            onPageShown(true);
             return;
         }
         if (requestCode != REQUEST_SETTINGS || resultCode != ReaderConstants.stateActive || data == null
@@ -805,7 +848,9 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
 
             @Override
             public void moreFont() {
-                ARouter.getInstance().build("/plugin/fonts").navigation(ReaderPageActivity.this);
+                // the fonts list of the font plug-ins (type 2); a font put on there is drawn on the page on return
+                ARouter.getInstance().build("/plugin/fonts").withString("plugin_type", "2")
+                        .navigation(ReaderPageActivity.this, REQUEST_FONTS);
             }
         });
         dialog.setListener(new LightListener() {
@@ -957,6 +1002,13 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             if (mAutoReader != null && mAutoReader.draw(canvas, 0, getWidth())) {
                 return;
             }
+            if (isAutoReading()) {
+                // scroll mode: the page read moves up, the next one comes up under it
+                float pos = mAutoReader.getAutoScrollPos();
+                canvas.drawBitmap(mPageCache.getBitmap(PageIndex.current, 1), 0, -pos, null);
+                canvas.drawBitmap(mPageCache.getBitmap(PageIndex.next), 0, getHeight() - pos, null);
+                return;
+            }
             Bitmap bitmap = mPageCache.getBitmap(PageIndex.current);
             if (bitmap != null) {
                 canvas.drawBitmap(bitmap, 0, 0, null);
@@ -981,8 +1033,8 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 return true;
             }
             if (event.getAction() == MotionEvent.ACTION_UP && isAutoReading()) {
-                // a tap stops auto reading
-                stopAutoReading();
+                // a tap pauses auto reading and shows its panel
+                showAutoScrollPanel();
                 return true;
             }
             if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog

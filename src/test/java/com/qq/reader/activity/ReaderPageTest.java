@@ -25,6 +25,7 @@ import reader.ad.reward.ReaderAdController;
 import java.io.File;
 import java.nio.charset.Charset;
 import java.nio.file.Files;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -245,6 +246,35 @@ public class ReaderPageTest {
         assertTrue(reader.pageProgress.getText().toString(), pages(reader) > pages);
     }
 
+    /** R6: the font dialog's font name opens the fonts list; a font downloaded and put on there is drawn on the page. */
+    @Test
+    public void aFontPutOnInTheFontsListIsDrawnOnThePage() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        android.graphics.Typeface before = reader.mPageRender.getRenderPaint().getTypeface();
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("shot reader-menu");
+        tapMenuItem("Font");
+        app.step("click zoom_FontChoose");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.pluginmodule.ui.fonts.FontsListActivity);
+        app.step("click Download");
+        app.step("click Download");
+        app.step("click Use");
+        // the server's font file only names the font; a real type face (of Robolectric's native runtime) takes its place
+        File font = com.qq.reader.talmero.utils.CommonUtils.getUsingFontFile();
+        try (java.io.InputStream in = getClass().getClassLoader().getResourceAsStream("fonts/AndroidClock.ttf")) {
+            Files.copy(in, font.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        }
+        // the back key tells the page that the font changed
+        app.top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+        app.step("shot fonts-left");
+        assertEquals(reader, app.top());
+        app.step("shot reader-font-put-on");
+        assertNotEquals(before, reader.mPageRender.getRenderPaint().getTypeface());
+        // the font in use is kept in a static: the next tests of this JVM read with the system font again
+        com.qq.reader.common.utils.CommonConfig.setFontUsedId(com.qq.reader.common.utils.CommonConfig.SystemFont);
+    }
+
     /** The pages of the book, as the page's progress line counts them ("1/251  0.0%"). */
     private static int pages(ReaderPageActivity reader) {
         String progress = reader.pageProgress.getText().toString();
@@ -266,7 +296,10 @@ public class ReaderPageTest {
         assertTrue(String.valueOf(read), read >= 120 * 1000 && read < 180 * 1000);
     }
 
-    /** R2: "Auto read" in the menu reveals the next page over the one read, page after page, until a tap. */
+    /**
+     * R2: "Auto read" in the menu reveals the next page over the one read, page after page; a tap pauses it and shows
+     * the auto-read panel (speed, scroll mode, stop).
+     */
     @Test
     public void autoReadTurnsPagesByItselfUntilATap() throws Exception {
         ReaderPageActivity reader = open(book("UTF-8"));
@@ -286,7 +319,23 @@ public class ReaderPageTest {
         assertNotEquals(first, later);
         assertTrue(reader.mBookCore.getPageWrapper().pagePosition().getCurrent() >= 3);
         tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        assertTrue(reader.mAutoPanel.mDialog.isShowing());
+        float paused = reader.mAutoReader.getAutoScrollPos();
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertEquals(paused, reader.mAutoReader.getAutoScrollPos(), 0f);
+        List<String> texts = app.step("click Faster");
+        assertTrue(String.valueOf(texts), texts.contains("2"));
+        // the scroll mode moves the page read up; the panel closes and reading goes on faster
+        app.step("click Scroll mode");
+        assertTrue(reader.mAutoReader.isInUpDownScrollMode());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(10));
+        assertTrue(reader.isAutoReading());
+        assertTrue(reader.mAutoReader.getAutoScrollPos() > 0);
+        app.step("shot reader-autoscroll");
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("click Stop auto read");
         assertFalse(reader.isAutoReading());
+        later = reader.getPageText();
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(60));
         assertEquals(later, reader.getPageText());
     }
