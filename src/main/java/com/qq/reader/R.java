@@ -4196,6 +4196,13 @@ public final class R {
     }
 
     public static final class id {
+        public static final int private_tag = 0x7f09e406;
+        public static final int instand_icone = 0x7f09e405;
+        public static final int booktrail_tag = 0x7f09e404;
+        public static final int bookshelf_top_icon = 0x7f09e403;
+        public static final int book_type = 0x7f09e402;
+        public static final int book_operate = 0x7f09e401;
+        public static final int book_isplaying = 0x7f09e400;
         public static final int native_book_and_audio_search_fragment_id_d62 = 0x7f090d62;
         public static final int native_book_and_audio_search_fragment_id_d58 = 0x7f090d58;
         public static final int native_book_and_audio_search_fragment_id_d50 = 0x7f090d50;
@@ -5994,6 +6001,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int app_name = 0x7f0f00b0;
         public static final int reader_menu_font = 0x7f0fdd02;
         public static final int reader_menu_background = 0x7f0fdd01;
         public static final int reader_menu_night = 0x7f0fdd00;
@@ -9853,6 +9861,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int bookcase_book_pause_nor = 0x7f08e401;
+        public static final int bookcase_book_fail_nor = 0x7f08e400;
         public static final int reader_menu_font = 0x7f08dd0b;
         public static final int reader_menu_background = 0x7f08dd03;
         public static final int reader_menu_night = 0x7f08dd00;
@@ -9996,6 +10006,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int category_dialog_2 = 0x7f0c0169;
         public static final int native_book_and_audio_search_fragment_2 = 0x7f0c01f0;
         public static final int native_book_and_audio_search_fragment = 0x7f0c026e;
         public static final int premium_content_item_card = 0x7f0c03eb;
