@@ -4196,6 +4196,15 @@ public final class R {
     }
 
     public static final class id {
+        public static final int reader_hintdialog_title = 0x7f09ea08;
+        public static final int reader_hintdialog_message = 0x7f09ea07;
+        public static final int reader_hintdialog_holder = 0x7f09ea06;
+        public static final int reader_hintdialog_cancelbutton = 0x7f09ea05;
+        public static final int reader_book_header_subinfo = 0x7f09ea04;
+        public static final int reader_book_header_info = 0x7f09ea03;
+        public static final int reader_book_header_hint = 0x7f09ea02;
+        public static final int reader_book_header_bookname = 0x7f09ea01;
+        public static final int img_bookcover = 0x7f09ea00;
         public static final int native_book_and_audio_search_fragment_id_d62 = 0x7f090d62;
         public static final int native_book_and_audio_search_fragment_id_d58 = 0x7f090d58;
         public static final int native_book_and_audio_search_fragment_id_d50 = 0x7f090d50;
@@ -5994,6 +6003,9 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_book_header_subinfo = 0x7f0fea02;
+        public static final int reader_book_header_hint = 0x7f0fea01;
+        public static final int except_noise = 0x7f0fea00;
         public static final int reader_menu_font = 0x7f0fdd02;
         public static final int reader_menu_background = 0x7f0fdd01;
         public static final int reader_menu_night = 0x7f0fdd00;
@@ -9996,6 +10008,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int reader_hintdialog = 0x7f0cea01;
+        public static final int reader_book_header = 0x7f0cea00;
         public static final int native_book_and_audio_search_fragment_2 = 0x7f0c01f0;
         public static final int native_book_and_audio_search_fragment = 0x7f0c026e;
         public static final int premium_content_item_card = 0x7f0c03eb;

@@ -6135,6 +6135,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int readtask_reward_night_bg = 0x7f08ea01;
+        public static final int readtask_reward_bg = 0x7f08ea00;
         public static final int seekbar_thumb = 0x7f08dd0e;
         public static final int seekbar_style_disable = 0x7f08dd0d;
         public static final int seekbar_style = 0x7f08dd0c;
@@ -6186,6 +6188,11 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int task_reward_view = 0x7f0cea06;
+        public static final int readerwebpopdialog = 0x7f0cea05;
+        public static final int reader_reward_dialog_layout_honnor = 0x7f0cea04;
+        public static final int reader_reward_dialog_layout = 0x7f0cea03;
+        public static final int read_page_tip_layout = 0x7f0cea02;
         public static final int commonsetttingdialog = 0x7f0cdd02;
         public static final int colorpick = 0x7f0cdd01;
         public static final int nightdialog = 0x7f0cdd00;
