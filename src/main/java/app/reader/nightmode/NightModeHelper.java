@@ -32,7 +32,7 @@ public class NightModeHelper {
             Log.i("NightModeUtils", "跟随系统切换夜间模式");
             com.qq.reader.common.utils.CommonConfig.isNightMode = DarkModeUtils.isSystemNightMode(pageActivity);
             CommonConfig.setNightMode(pageActivity, com.qq.reader.common.utils.CommonConfig.isNightMode);
-            pageActivity.applyDisplaySettings();
+            pageActivity.applyNightMode();
         }
         AdSwitches.setLastSystemNightMode(DarkModeUtils.isSystemNightMode(pageActivity));
     }

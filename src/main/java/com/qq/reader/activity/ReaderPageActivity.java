@@ -79,6 +79,7 @@ import com.qq.reader.common.note.Note;
 import com.qq.reader.core.view.ReaderToast;
 import com.qq.reader.talmero.view.MarkView;
 import com.qq.reader.talmero.view.NoteDialog;
+import app.reader.nightmode.NightModeHelper;
 import app.reader.nightmode.NoteCache;
 import app.reader.note.NoteRepository;
 import app.reader.note.db.BookNoteDatabase;
@@ -763,6 +764,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             // back from buying or charging: the chapter is asked for again
             mOnlineLoader.retryFetchChapter();
         }
+        NightModeHelper.applySystemNightMode(this);
         applyNightMode();
         applyFullScreen();
     }
