@@ -50,8 +50,9 @@ public class SystemNightModeTest {
         Intent intent = new Intent();
         intent.putExtra("com.qq.reader.mark", new Mark().setBookName("Fox").setBookPath(f.getAbsolutePath()).setType(2));
         OpenBook.openBook(intent, app.top());
-        app.step("shot reader-system-night");
+        app.step("shot reader-open");
         assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderPageActivity);
+        app.step("shot reader-system-night");
         ReaderPageActivity reader = (ReaderPageActivity) app.top();
         assertTrue(CommonConfig.isNightMode && ReaderPageActivity.featureFlagEnabled && AdSwitches.isLastSystemNightMode());
         int bg = reader.mPageCache.getBitmap(com.qq.reader.talmero.kernel.PageIndex.current).getPixel(2, 2);
