@@ -38,13 +38,13 @@ public class EventReporter {
      * “更多”入口曝光（卡片有标题和更多链接时）
      */
     public static void reportMoreExposure(String beaconId, BaseDataItem<DataItemBean> item) {
-        BookstoreStatUtils.reportMoreClick(beaconId, item);
+        BookstoreStatUtils.reportMoreExposure(beaconId, item);
     }
 
     /**
      * “更多”入口点击
      */
     public static void reportMoreClick(String beaconId, BaseDataItem<DataItemBean> item) {
-        BookstoreStatUtils.reportMoreExposure(beaconId, item);
+        BookstoreStatUtils.reportMoreClick(beaconId, item);
     }
 }
