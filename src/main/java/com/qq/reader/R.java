@@ -9996,6 +9996,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int feed_column_topic_vote_card = 0x7f0c01c6;
         public static final int native_book_and_audio_search_fragment_2 = 0x7f0c01f0;
         public static final int native_book_and_audio_search_fragment = 0x7f0c026e;
         public static final int premium_content_item_card = 0x7f0c03eb;
