@@ -4196,6 +4196,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int float_img = 0x7f09f200;
         public static final int native_book_and_audio_search_fragment_id_d62 = 0x7f090d62;
         public static final int native_book_and_audio_search_fragment_id_d58 = 0x7f090d58;
         public static final int native_book_and_audio_search_fragment_id_d50 = 0x7f090d50;
