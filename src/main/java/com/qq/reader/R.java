@@ -4196,6 +4196,7 @@ public final class R {
     }
 
     public static final class id {
+        public static final int float_img = 0x7f09f200;
         public static final int reader_hintdialog_title = 0x7f09ea08;
         public static final int reader_hintdialog_message = 0x7f09ea07;
         public static final int reader_hintdialog_holder = 0x7f09ea06;
@@ -10018,6 +10019,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int feed_column_topic_vote_card = 0x7f0c01c6;
         public static final int reader_hintdialog = 0x7f0cea01;
         public static final int reader_book_header = 0x7f0cea00;
         public static final int category_dialog_2 = 0x7f0c0169;
