@@ -4196,6 +4196,17 @@ public final class R {
     }
 
     public static final class id {
+        public static final int group_more = 0x7f090647;
+        public static final int find_homepage_item_title2 = 0x7f09ee09;
+        public static final int find_homepage_item_title1 = 0x7f09ee08;
+        public static final int find_homepage_item_redtip3 = 0x7f09ee07;
+        public static final int find_homepage_item_redtip2 = 0x7f09ee06;
+        public static final int find_homepage_item_redtip1 = 0x7f09ee05;
+        public static final int find_homepage_item_award = 0x7f09ee04;
+        public static final int find_homepage_item_activity_container = 0x7f09ee03;
+        public static final int find_homepage_head_item_3 = 0x7f09ee02;
+        public static final int find_homepage_head_item_2 = 0x7f09ee01;
+        public static final int find_homepage_head_item_1 = 0x7f09ee00;
         public static final int native_book_and_audio_search_fragment_id_d62 = 0x7f090d62;
         public static final int native_book_and_audio_search_fragment_id_d58 = 0x7f090d58;
         public static final int native_book_and_audio_search_fragment_id_d50 = 0x7f090d50;
@@ -5994,6 +6005,9 @@ public final class R {
     }
 
     public static final class string {
+        public static final int recommend_words = 0x7f0fee01;
+        public static final int limited_time_free = 0x7f0fee00;
+        public static final int book_info4_detail_string_34d = 0x7f0f034d;
         public static final int reader_menu_font = 0x7f0fdd02;
         public static final int reader_menu_background = 0x7f0fdd01;
         public static final int reader_menu_night = 0x7f0fdd00;
@@ -9996,6 +10010,11 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int single_listen_book_info = 0x7f0c0462;
+        public static final int discovery_layout_activity_item = 0x7f0cee03;
+        public static final int discovery_first_card = 0x7f0cee02;
+        public static final int boradcasts_detail_content = 0x7f0cee01;
+        public static final int big_ebook_small_limit_3n_card = 0x7f0cee00;
         public static final int native_book_and_audio_search_fragment_2 = 0x7f0c01f0;
         public static final int native_book_and_audio_search_fragment = 0x7f0c026e;
         public static final int premium_content_item_card = 0x7f0c03eb;
