@@ -20,7 +20,8 @@ import static server.Routes.obj;
  * "rank/preferRank?rankPrefer=", a rank's books "rank/book?columnId=") and the reading columns of the premium content
  * screen (NativePremiumContentActivity's two tabs, on the store's list fragment: "readflow/articles?type=") and a
  * channel's cards (ReaderChannelActivity's channel list, ChannelDataProvider: "bookstore/getbp?", "bookstore/get?")
- * and the authors' page (NativeAuthorPageActivity: "nativepage/author/mainpage", with "authorId=" an author's books).
+ * and the authors' page (NativeAuthorPageActivity: "nativepage/author/mainpage", with "authorId=" an author's books)
+ * and the free zone's boy, girl and publish tabs (MonthAndFreeActivity's CardListPage: "nativepage/FreePage_Boy|Girl|Publish").
  */
 final class BookstoreRoutes {
     private final ReaderServer s;
@@ -35,6 +36,11 @@ final class BookstoreRoutes {
         s.routes.put("limittime/prepare", r -> obj("code", 0, "price", salePrice(r), "balance", Routes.user(s, r).get("balance"), "bookTicket", 0));
         s.routes.put("limittime", this::buyOnSale);
         s.routes.put("nativepage/author/mainpage", this::authors);
+        String[] zones = {"Boy", "Girl", "Publish"};
+        for (int i = 0; i < zones.length; i++) {
+            int sex = i + 1;
+            s.routes.put("nativepage/FreePage_" + zones[i], r -> freeZone(sex));
+        }
         s.routes.put("bookstore/end", r -> zone(r, b -> b.get("finished").getAsBoolean()));
         s.routes.put("bookstore/month", r -> zone(r, b -> b.get("vip").getAsBoolean()));
         s.routes.put("search", this::searchBooks);
@@ -65,6 +71,16 @@ final class BookstoreRoutes {
                     "author", card.get("author"), "intro", card.get("intro")));
         }
         return obj("code", 0, "key", result.get("key"), "bookList", books);
+    }
+
+    /** nativepage/FreePage_*: one FreeCard_3NBooks_HW card of three of the preference's books, the free ones first. */
+    Object freeZone(int sex) {
+        List<JsonObject> books = Routes.books(s, sex);
+        books.sort(java.util.Comparator.comparing((JsonObject b) -> !b.get("free").getAsBoolean()));
+        JsonArray list = new JsonArray();
+        for (JsonObject b : books.subList(0, Math.min(3, books.size()))) list.add(Routes.bookBean(b));
+        return obj("code", 0, "pagestamp", 1, "next", false, "expireTime", System.currentTimeMillis() + 600_000L,
+                "cards", Routes.arr(List.of(obj("cardId", "free_" + sex, "type", "FreeCard_3NBooks_HW", "bookList", list))));
     }
 
     /**

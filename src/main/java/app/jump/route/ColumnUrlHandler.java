@@ -83,7 +83,7 @@ public class ColumnUrlHandler extends PushUrlHandler {
     }
 
     public void openFemale() {
-        JumpHelper.openPage(getActivity(), null);
+        JumpHelper.openLocalZone(getActivity(), "FreePage_Girl", null);
     }
 
 
@@ -93,11 +93,11 @@ public class ColumnUrlHandler extends PushUrlHandler {
 
 
     public void openMale() {
-        JumpHelper.openPage(getActivity(), null);
+        JumpHelper.openLocalZone(getActivity(), "FreePage_Boy", null);
     }
 
     public void openPublish() {
-        JumpHelper.openPage(getActivity(), null);
+        JumpHelper.openLocalZone(getActivity(), "FreePage_Publish", null);
     }
 
     public void openRank() {

@@ -289,7 +289,7 @@ public class SingleBookItemBinding extends ViewDataBinding implements com.qq.rea
         }
         if ((0x200000000000080L & dirtyFlags) != 0L) {
             if (book != null) {
-                bookName = book.name;
+                bookName = book.bookName;
             }
             if ((0x200000000000000L & dirtyFlags) != 0L) {
                 hasName = bookName != null;

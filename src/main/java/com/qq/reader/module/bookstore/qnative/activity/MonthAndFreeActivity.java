@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.huawei.hnreader.R;
 import com.qq.reader.ReaderApplication;
 import com.qq.reader.activity.ReaderBaseActivity;
@@ -29,6 +30,7 @@ import java.util.List;
  * Hosts three tabs (boy, girl, publish) in either pay-month or free mode, chosen from the
  * KEY_JUMP_PAGENAME extra.
  */
+@Route(path = "/bookStore/popTwoLevel")
 public class MonthAndFreeActivity extends ReaderBaseActivity
 {
   private ArrayList<BaseFragment> fragments = new ArrayList<BaseFragment>();

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.book.list.BaseCard2;
+import app.book.list.MoreAction;
 import app.facade.click.ItemClickContext;
 
 import com.qq.reader.common.login.model.BaseLoginManager;
@@ -83,6 +84,7 @@ public abstract class BaseCard {
      */
     protected String mShowTitle = "";
     protected String mPromotionName = "";
+    protected MoreAction mMoreAction;
 
     protected WeakReference<View> weakRootView;
     protected ItemClickContext mEventListener;

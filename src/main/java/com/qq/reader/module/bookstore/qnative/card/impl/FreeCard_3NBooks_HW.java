@@ -226,7 +226,7 @@ public class FreeCard_3NBooks_HW extends BaseCard implements
     @Override
     public void onClickSingleBook(int index)
     {
-        EventListener listener = getEvnetListener();
+        EventListener listener = (EventListener) getEvnetListener();
         // The bound check keeps a stale or out-of-range index from throwing, and a null listener
         // skips the click entirely.
         if(listener != null && index < getItemList().size())

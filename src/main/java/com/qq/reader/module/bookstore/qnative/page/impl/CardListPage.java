@@ -5,9 +5,10 @@ import android.text.TextUtils;
 
 import com.qq.reader.common.utils.ServerUrl;
 import com.qq.reader.module.bookstore.qnative.card.BaseCard;
+import com.qq.reader.module.bookstore.qnative.card.impl.FreeCard_3NBooks_HW;
 import com.qq.reader.module.bookstore.qnative.card.impl.StackTabCard;
 import com.qq.reader.module.bookstore.qnative.item.ActionItem;
-import com.qq.reader.module.bookstore.qnative.page.HoldPage;
+import com.qq.reader.module.bookstore.qnative.page.NativePage;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -16,7 +17,7 @@ import org.json.JSONObject;
  * A server page of the old store protocol: its url is the "nativepage" url of the page name, with
  * the page's action parameters (KEY_ACTION, KEY_ACTIONID, KEY_ACTIONTAG) and page index.
  */
-public class CardListPage extends HoldPage {
+public class CardListPage extends NativePage {
 
     public CardListPage(Bundle bundle) {
         super(bundle);
@@ -40,7 +41,8 @@ public class CardListPage extends HoldPage {
 
     /**
      * Builds the page's cards from its "cards" array, by each card's "type": "category" is a category of the
-     * store's stack tab, "action" a tab of a multi-tab page. Cards of other types are left out.
+     * store's stack tab, "action" a tab of a multi-tab page, "FreeCard_3NBooks_HW" a row of a free zone's books.
+     * Cards of other types are left out.
      */
     @Override
     public void fillData(JSONObject json) {
@@ -50,7 +52,8 @@ public class CardListPage extends HoldPage {
             JSONObject item = cards.optJSONObject(i);
             BaseCard card = item != null && "category".equals(item.optString("type"))
                     ? new StackTabCard(item.optString("cardId"))
-                    : item != null && "action".equals(item.optString("type")) ? new ActionItem(item.optString("cardId")) : null;
+                    : item != null && "action".equals(item.optString("type")) ? new ActionItem(item.optString("cardId"))
+                    : item != null && "FreeCard_3NBooks_HW".equals(item.optString("type")) ? new FreeCard_3NBooks_HW(item.optString("cardId")) : null;
             if (card != null && card.fillData(item)) {
                 addCard(card);
             }

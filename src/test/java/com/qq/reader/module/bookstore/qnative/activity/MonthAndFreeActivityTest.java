@@ -1,0 +1,36 @@
+package com.qq.reader.module.bookstore.qnative.activity;
+
+import com.qq.reader.Launcher;
+
+import app.jump.JumpUtils;
+
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** The free zone by the store's "column/male" link (route /bookStore/popTwoLevel): its three tabs, the boys' free books. */
+@RunWith(RobolectricTestRunner.class)
+public class MonthAndFreeActivityTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Test
+    public void maleLinkShowsTheFreeZoneTabs() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/column/male", null);
+        app.step("shot free_zone");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MonthAndFreeActivity);
+        String texts = String.join("|", app.texts());
+        assertTrue(texts, texts.contains("Boys|Girls|Published"));
+        assertTrue(texts, texts.contains("The Broken Star"));
+        app.step("shot free_zone"); // again, now that the zone has loaded
+    }
+}
