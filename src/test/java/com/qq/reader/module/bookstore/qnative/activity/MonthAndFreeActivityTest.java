@@ -9,11 +9,13 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertTrue;
 
 /** The free zone by the store's "column/male" link (route /bookStore/popTwoLevel): its three tabs, the boys' free books. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MonthAndFreeActivityTest {
     @ClassRule
     public static final ExternalResource SERVER = Launcher.SERVER;
