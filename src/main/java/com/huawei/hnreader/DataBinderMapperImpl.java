@@ -13,6 +13,7 @@ import com.huawei.hnreader.databinding.ProfileAccountBinding;
 import com.huawei.hnreader.databinding.SingleBookItemBinding;
 import com.huawei.hnreader.databinding.VipMoneysBindingImpl;
 import com.qq.reader.databinding.LayoutCardLocalBookMatchDefaultBindingImpl;
+import com.qq.reader.databinding.ViewLocalReaderEndPagerBinding;
 
 import java.util.Collections;
 import java.util.List;
@@ -22,9 +23,10 @@ import java.util.List;
  * compiler does for a module: a layout is bound only when its root carries the tag "layout/NAME_0".
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final SparseIntArray LAYOUTS = new SparseIntArray(6);
+    private static final SparseIntArray LAYOUTS = new SparseIntArray(7);
     private static final String[] TAGS = {null, "layout/profile_account_0", "layout/vip_moneys_0", "layout/single_book_item_0",
-            "layout/layout_card_local_book_match_default_0", "layout/bind_number_0", "layout/bind_number_modify_0"};
+            "layout/layout_card_local_book_match_default_0", "layout/bind_number_0", "layout/bind_number_modify_0",
+            "layout/view_local_reader_end_pager_0"};
 
     static {
         LAYOUTS.put(R.layout.profile_account, 1);
@@ -33,6 +35,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.layout_card_local_book_match_default, 4);
         LAYOUTS.put(R.layout.bind_number, 5);
         LAYOUTS.put(R.layout.bind_number_modify, 6);
+        LAYOUTS.put(R.layout.view_local_reader_end_pager, 7);
     }
 
     @Override
@@ -56,6 +59,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BindNumberBinding(component, view);
             case 6:
                 return new BindNumberModifyBinding(component, view);
+            case 7:
+                return new ViewLocalReaderEndPagerBinding(component, view);
             default:
                 return new SingleBookItemBinding(component, view);
         }

@@ -4196,6 +4196,10 @@ public final class R {
     }
 
     public static final class id {
+        public static final int retry_button = 0x7f09ec03;
+        public static final int network_setting_button = 0x7f09ec02;
+        public static final int listview = 0x7f09ec01;
+        public static final int empty_text = 0x7f09ec00;
         public static final int native_book_and_audio_search_fragment_id_d62 = 0x7f090d62;
         public static final int native_book_and_audio_search_fragment_id_d58 = 0x7f090d58;
         public static final int native_book_and_audio_search_fragment_id_d50 = 0x7f090d50;
@@ -5994,6 +5998,15 @@ public final class R {
     }
 
     public static final class string {
+        public static final int serial_book = 0x7f0fec08;
+        public static final int search_you_maybe_like = 0x7f0fec07;
+        public static final int search_statistics_tips = 0x7f0fec06;
+        public static final int search_hot = 0x7f0fec05;
+        public static final int search_findtopic_chapter_read = 0x7f0fec04;
+        public static final int search_findlast_chapter_notread = 0x7f0fec03;
+        public static final int import_read_percent = 0x7f0fec02;
+        public static final int import_read = 0x7f0fec01;
+        public static final int completed_book = 0x7f0fec00;
         public static final int reader_menu_font = 0x7f0fdd02;
         public static final int reader_menu_background = 0x7f0fdd01;
         public static final int reader_menu_night = 0x7f0fdd00;
@@ -9996,6 +10009,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int view_local_reader_end_pager = 0x7f0cec03;
+        public static final int layout_card_local_book_match_recommend = 0x7f0cec02;
+        public static final int layout_card_local_book_match_group = 0x7f0cec01;
         public static final int native_book_and_audio_search_fragment_2 = 0x7f0c01f0;
         public static final int native_book_and_audio_search_fragment = 0x7f0c026e;
         public static final int premium_content_item_card = 0x7f0c03eb;

@@ -44,6 +44,10 @@ import com.qq.reader.core.readertask.ReaderTaskHandler;
 import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
 import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 import com.qq.reader.core.view.ReaderToast;
+import com.qq.reader.common.readertask.protocol.CheckLocalBookMatchTask;
+import com.qq.reader.core.readertask.tasks.ReaderNetTask;
+import com.qq.reader.core.utils.crypto.Sha256;
+import com.qq.reader.module.readendpage.LocalReaderEndPager;
 import com.qq.reader.module.readpage.IReportChpterBugInterface;
 import com.qq.reader.module.readpage.CloudModuleProxy;
 import com.qq.reader.cservice.cloud.CloudSynTaskResult;
@@ -385,6 +389,9 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         }
         int state = mBookCore.nextPage();
         if (state != QBookCore.NEXT_PAGE && state != QBookCore.NEXT_BUFF) {
+            if (state == QBookCore.NEXT_FILE_END && mOnlineLoader == null) {
+                showEndPager();
+            }
             openNextOnlineChapter();
             return false;
         }
@@ -396,6 +403,9 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     public boolean lastPage() {
         if (mBookCore == null || !pageLoaded) {
             return false;
+        }
+        if (mEndPager != null) {
+            mEndPager.getView().setVisibility(View.GONE);
         }
         int state = mBookCore.lastPage();
         if (state != QBookCore.NEXT_PAGE && state != QBookCore.NEXT_BUFF) {
@@ -591,6 +601,14 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             } else {
                 mMark.setStartPoint(place.getOffset());
             }
+            return true;
+        }
+        if (msg.what == MsgType.MESSAGE_GET_MD5_SUCCESS && mEndPager != null) {
+            // the book's hash, or the end pager's retry (no hash: the one kept)
+            if (msg.obj != null) {
+                mBookHash = (String) msg.obj;
+            }
+            queryBookMatch();
             return true;
         }
         if (msg.what == MsgType.MESSAGE_SELECTIONCONTROLLER_HANDLE_REPORT_BUG_OK) {
@@ -1124,6 +1142,9 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         cancelLoadingDialog();
         mAutoHandler.removeCallbacks(mAutoFrame);
         mReadTimeReporter.onDestroy();
+        if (mEndPager != null) {
+            mEndPager.release();
+        }
         quitTts();
         if (ReaderAdController.getCurrentInstance() != null) {
             ReaderAdController.getCurrentInstance().releaseInstance();
@@ -1446,6 +1467,51 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             });
         }
         mJumpDialog.showAt(mBookCore.getCurReadPercent() * 100);
+    }
+
+    /**
+     * The end of a local book: the end pager over the page. The book's hash is worked out off the main thread as
+     * LocalBookStatisticsHelper.uploadBookInfo does and comes back as MESSAGE_GET_MD5_SUCCESS; then, and on the
+     * pager's retry, the online books matching the local book are asked (localbook/match) and shown as its cards.
+     */
+    public LocalReaderEndPager mEndPager;
+    private String mBookHash;
+
+    private void showEndPager() {
+        if (mEndPager != null) {
+            mEndPager.getView().setVisibility(View.VISIBLE);
+            return;
+        }
+        mEndPager = new LocalReaderEndPager(this);
+        mEndPager.setOuterHandler(getHandler());
+        ((FrameLayout) mBookpage.getParent()).addView(mEndPager.getView(), new FrameLayout.LayoutParams(-1, -1));
+        String path = mMark.getBookPath();
+        ReaderTaskHandler.getInstance().addTask(new ReaderNetTask() {
+            @Override
+            public void run() {
+                super.run();
+                getHandler().obtainMessage(MsgType.MESSAGE_GET_MD5_SUCCESS, Sha256.encode(path)).sendToTarget();
+            }
+        });
+    }
+
+    private void queryBookMatch() {
+        mEndPager.setIsGetMd5Success(true);
+        ReaderTaskHandler.getInstance().addTask(new CheckLocalBookMatchTask(new ReaderJSONNetTaskListener() {
+            @Override
+            public void onConnectionRecieveData(ReaderProtocolTask task, String json, long time) {
+                runOnUiThread(() -> {
+                    mEndPager.setData(json, mMark.getCurChapterId());
+                    mEndPager.refreshUI();
+                    mEndPager.startExposure();
+                });
+            }
+
+            @Override
+            public void onConnectionError(ReaderProtocolTask task, Exception e) {
+                runOnUiThread(() -> mEndPager.setErrorNeftwork());
+            }
+        }, mBookHash));
     }
 
     /** The chapter loader of an online book (R3); null for a local book. */

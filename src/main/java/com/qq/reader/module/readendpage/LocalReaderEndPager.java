@@ -289,7 +289,7 @@ public class LocalReaderEndPager implements ItemClickContext, IReaderEndPager {
 
                     isMatchBookFinish = ((JSONObject) booksJs.get(0)).optInt("finished", 0);
                     mLatestChapter = ((JSONObject) booksJs.get(0)).optInt("lastChapter", 0);
-                    successCard.fillData(booksJs.get(0));
+                    successCard.fillData((JSONObject) booksJs.get(0));
                     // Example: current chapter 10 and lastChapter 12 give the newer-chapters title
                     // and booksMoreCid. lastChapter 10 gives the same-topic title and
                     // booksSameCid.
@@ -322,7 +322,7 @@ public class LocalReaderEndPager implements ItemClickContext, IReaderEndPager {
                         authorBooksCard = onlyBookCard;
                         onlyBookCard.setShowCardTitle(true);
                         authorBooksCard.setEventListener(this);
-                        authorBooksCard.fillData(authorBooksJs.get(0));
+                        authorBooksCard.fillData((JSONObject) authorBooksJs.get(0));
                     } else {
                         authorBooksCard = new LocalBookMatchGroupCard("");
                         authorBooksCard.setIsOrientationPortrait(isOrientationPortrait);
@@ -364,7 +364,7 @@ public class LocalReaderEndPager implements ItemClickContext, IReaderEndPager {
                                     .string
                                     .search_you_maybe_like));
                         }
-                        haoShuCard.fillData(haoShuJs.get(j));
+                        haoShuCard.fillData((JSONObject) haoShuJs.get(j));
                         mCardList.add(haoShuCard);
                     }
                 }
