@@ -20,7 +20,8 @@ import static server.Routes.obj;
  * "rank/preferRank?rankPrefer=", a rank's books "rank/book?columnId=") and the reading columns of the premium content
  * screen (NativePremiumContentActivity's two tabs, on the store's list fragment: "readflow/articles?type=") and a
  * channel's cards (ReaderChannelActivity's channel list, ChannelDataProvider: "bookstore/getbp?", "bookstore/get?")
- * and the authors' page (NativeAuthorPageActivity: "nativepage/author/mainpage", with "authorId=" an author's books).
+ * and the authors' page (NativeAuthorPageActivity: "nativepage/author/mainpage", with "authorId=" an author's books)
+ * and the square of selected book reviews (DiscoveryCommentIndexActivity: "nativepage/comment/square?columnId=").
  */
 final class BookstoreRoutes {
     private final ReaderServer s;
@@ -42,6 +43,7 @@ final class BookstoreRoutes {
         s.routes.put("category/cooperate/freebooks/get", r -> categoryBooks(r, true));
         s.routes.put("exclusive/recommend", this::exclusiveRecommend);
         s.routes.put("nativepage/classicSecondPage", this::classicColumns);
+        s.routes.put("nativepage/comment/square", this::commentSquare);
         s.routes.put("rank/preferRank", this::rankGroups);
         s.routes.put("rank/book", this::rankBooks);
         s.routes.put("readflow/articles", this::articles);
@@ -286,5 +288,15 @@ final class BookstoreRoutes {
         int to = Math.min(cards.size(), from + num);
         return obj("code", 0, "expireTime", System.currentTimeMillis() + 600_000L, "hasNext", to < cards.size(),
                 "dataItemList", Routes.arr(cards.subList(from, to)));
+    }
+
+    /**
+     * nativepage/comment/square?columnId=: the square of selected book reviews (DiscoveryCommentIndexActivity's
+     * CommentSquarePage): the discovery feed's book comment cards; the data set keeps no comment areas, so an area
+     * (columnId 1-3) shows the same reviews.
+     */
+    Object commentSquare(ReaderServer.Request r) {
+        JsonObject feed = (JsonObject) s.routes.get("discovery/feed").apply(r);
+        return obj("code", 0, "commentList", feed.getAsJsonObject("result").get("feedList"));
     }
 }

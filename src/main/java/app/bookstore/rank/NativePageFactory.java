@@ -12,6 +12,7 @@ import app.bookstore.authorcat.CategoryHotBooksPage;
 import app.bookstore.authorcat.ChapterCommentPage;
 import app.bookstore.authorcat.ClassifyPage;
 import app.bookstore.authorcat.CommentIndexPage;
+import app.bookstore.authorcat.CommentSquarePage;
 import app.bookstore.authorcat.CommentListPage;
 import app.bookstore.authorcat.EditorHomePage;
 import app.bookstore.authorcat.FindBookPage;
@@ -145,6 +146,8 @@ public class NativePageFactory {
                 return new TopicVotePage(bundle);
             case "selected_comment":
                 return new TopicCommentPage(bundle);
+            case "comment_square":
+                return new CommentSquarePage(bundle);
             default:
                 return null;
         }
