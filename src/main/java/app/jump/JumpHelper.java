@@ -1180,7 +1180,7 @@ public class JumpHelper {
     public static void openVote(Activity activity, String voteId, JumpActivityParameter parameter, boolean showVote, boolean showComment) {
         Bundle bundle = new Bundle();
         bundle.putString("KEY_JUMP_PAGENAME", "topic_vote");
-        bundle.putString("VOTE_ID", voteId);
+        bundle.putString("URL_BUILD_PAGE_TOPIC_VOTE_ID", voteId);
         bundle.putBoolean("VOTE_SHOW", showVote);
         bundle.putBoolean("VOTE_SHOW_COMMENT", showComment);
         go(PATH_TWO_LEVEL, bundle, activity, parameter);
@@ -1193,7 +1193,7 @@ public class JumpHelper {
     public static void jumpToVoteDetail(Activity activity, String voteId, JumpActivityParameter parameter, boolean showVote, boolean showComment, boolean showKeyboard) {
         Bundle bundle = new Bundle();
         bundle.putString("KEY_JUMP_PAGENAME", "topic_vote");
-        bundle.putString("VOTE_ID", voteId);
+        bundle.putString("URL_BUILD_PAGE_TOPIC_VOTE_ID", voteId);
         bundle.putBoolean("VOTE_SHOW", showVote);
         bundle.putBoolean("VOTE_SHOW_COMMENT", showComment);
         bundle.putBoolean("COMMENT_SHOW_KEYBOARD", showKeyboard);
