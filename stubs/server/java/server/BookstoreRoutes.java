@@ -1,10 +1,20 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Predicate;
 
 import static server.Routes.obj;
@@ -21,13 +31,23 @@ import static server.Routes.obj;
  * screen (NativePremiumContentActivity's two tabs, on the store's list fragment: "readflow/articles?type=") and a
  * channel's cards (ReaderChannelActivity's channel list, ChannelDataProvider: "bookstore/getbp?", "bookstore/get?")
  * and the authors' page (NativeAuthorPageActivity: "nativepage/author/mainpage", with "authorId=" an author's books)
- * and the square of selected book reviews (DiscoveryCommentIndexActivity: "nativepage/comment/square?columnId=").
+ * and the square of selected book reviews (DiscoveryCommentIndexActivity: "nativepage/comment/square?columnId=")
+ * and the topic votes of stubs/server/data/votes.json (TopicVotePage: "android/comment/query?voteId=", TopicVoteTask:
+ * "android/topic/vote?voteId=&optionIds=").
  */
 final class BookstoreRoutes {
     private final ReaderServer s;
+    /** The votes and, per vote, the option each user chose. */
+    private final JsonArray votes;
+    private final Map<String, Map<String, Long>> choices = new ConcurrentHashMap<>();
 
     BookstoreRoutes(ReaderServer s) {
         this.s = s;
+        try (InputStream in = BookstoreRoutes.class.getResourceAsStream("/data/votes.json")) {
+            votes = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonArray();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
     void register() {
@@ -44,6 +64,8 @@ final class BookstoreRoutes {
         s.routes.put("exclusive/recommend", this::exclusiveRecommend);
         s.routes.put("nativepage/classicSecondPage", this::classicColumns);
         s.routes.put("nativepage/comment/square", this::commentSquare);
+        s.routes.put("android/comment/query", this::voteQuery);
+        s.routes.put("android/topic/vote", this::vote);
         s.routes.put("rank/preferRank", this::rankGroups);
         s.routes.put("rank/book", this::rankBooks);
         s.routes.put("readflow/articles", this::articles);
@@ -298,5 +320,49 @@ final class BookstoreRoutes {
     Object commentSquare(ReaderServer.Request r) {
         JsonObject feed = (JsonObject) s.routes.get("discovery/feed").apply(r);
         return obj("code", 0, "commentList", feed.getAsJsonObject("result").get("feedList"));
+    }
+
+    /**
+     * android/comment/query?voteId=: the vote (TopicVotePage's "voteInfo": its options with their counts and shares and
+     * the user's choice) and no comments yet; code -1 for a vote not in the data set.
+     */
+    Object voteQuery(ReaderServer.Request r) {
+        JsonObject vote = voteInfo(r, r.get("voteId", ""));
+        if (vote == null) return obj("code", -1, "msg", "no such vote");
+        return obj("code", 0, "data", obj("voteInfo", vote, "all", obj("comment", new JsonArray(), "count", 0, "hasNext", 0)));
+    }
+
+    /**
+     * android/topic/vote?voteId=&optionIds=: a signed-in user's vote for an option, once (code 1 when the user voted
+     * before, -2 for a guest); answers the vote with its counts after it.
+     */
+    Object vote(ReaderServer.Request r) {
+        String id = r.get("voteId", "");
+        String user = Routes.user(s, r).get("id").getAsString();
+        if (!user.startsWith("uin:")) return obj("code", -2, "msg", "Sign in to vote");
+        if (voteInfo(r, id) == null) return obj("code", -1, "msg", "no such vote");
+        Map<String, Long> chosen = choices.computeIfAbsent(id, k -> new ConcurrentHashMap<>());
+        if (chosen.putIfAbsent(user, Long.parseLong(r.get("optionIds", "0"))) != null) return obj("code", 1, "msg", "Voted already");
+        return obj("code", 0, "vote", voteInfo(r, id));
+    }
+
+    private JsonObject voteInfo(ReaderServer.Request r, String id) {
+        for (JsonElement e : votes) {
+            JsonObject vote = e.getAsJsonObject().deepCopy();
+            if (!vote.get("voteId").getAsString().equals(id)) continue;
+            Map<String, Long> chosen = choices.getOrDefault(id, Collections.emptyMap());
+            Long mine = chosen.get(Routes.user(s, r).get("id").getAsString());
+            for (JsonElement o : vote.getAsJsonArray("optionList")) {
+                JsonObject option = o.getAsJsonObject();
+                long optionId = option.get("optionId").getAsLong();
+                long count = chosen.values().stream().filter(c -> c == optionId).count();
+                option.addProperty("count", count);
+                option.addProperty("percent", chosen.isEmpty() ? 0 : 100f * count / chosen.size());
+                option.addProperty("chose", mine != null && mine == optionId);
+            }
+            vote.addProperty("voted", mine != null);
+            return vote;
+        }
+        return null;
     }
 }
