@@ -4196,6 +4196,10 @@ public final class R {
     }
 
     public static final class id {
+        public static final int retry_button = 0x7f09ec03;
+        public static final int network_setting_button = 0x7f09ec02;
+        public static final int listview = 0x7f09ec01;
+        public static final int empty_text = 0x7f09ec00;
         public static final int group_more = 0x7f090647;
         public static final int find_homepage_item_title2 = 0x7f09ee09;
         public static final int find_homepage_item_title1 = 0x7f09ee08;
@@ -6022,6 +6026,15 @@ public final class R {
     }
 
     public static final class string {
+        public static final int serial_book = 0x7f0fec08;
+        public static final int search_you_maybe_like = 0x7f0fec07;
+        public static final int search_statistics_tips = 0x7f0fec06;
+        public static final int search_hot = 0x7f0fec05;
+        public static final int search_findtopic_chapter_read = 0x7f0fec04;
+        public static final int search_findlast_chapter_notread = 0x7f0fec03;
+        public static final int import_read_percent = 0x7f0fec02;
+        public static final int import_read = 0x7f0fec01;
+        public static final int completed_book = 0x7f0fec00;
         public static final int recommend_words = 0x7f0fee01;
         public static final int limited_time_free = 0x7f0fee00;
         public static final int book_info4_detail_string_34d = 0x7f0f034d;
@@ -10033,6 +10046,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int view_local_reader_end_pager = 0x7f0cec03;
+        public static final int layout_card_local_book_match_recommend = 0x7f0cec02;
+        public static final int layout_card_local_book_match_group = 0x7f0cec01;
         public static final int single_listen_book_info = 0x7f0c0462;
         public static final int discovery_layout_activity_item = 0x7f0cee03;
         public static final int discovery_first_card = 0x7f0cee02;
