@@ -45,7 +45,6 @@ public class LocalBookMatchGroupCard extends LocalBookMatchBaseCard {
     public boolean isOrientationPortrait = true;
 
     public String mActionId;
-    public MoreAction mMoreAction;
     public static final int TYPE_CLICK_REFER_ALL = 101;
     public static final int TYPE_CLICK_CARD = 102;
     public ArrayList<DataBindingBeanFactory.CardLCoverH3> mBookList = new ArrayList<DataBindingBeanFactory.CardLCoverH3>();
