@@ -32,6 +32,7 @@ import static server.Routes.obj;
  * channel's cards (ReaderChannelActivity's channel list, ChannelDataProvider: "bookstore/getbp?", "bookstore/get?")
  * and the authors' page (NativeAuthorPageActivity: "nativepage/author/mainpage", with "authorId=" an author's books)
  * and the free zone's boy, girl and publish tabs (MonthAndFreeActivity's CardListPage: "nativepage/FreePage_Boy|Girl|Publish")
+ * and the monthly-VIP zone's tabs on the same screen ("nativepage/PayMonth_Boy|Girl|Publish")
  * and the square of selected book reviews (DiscoveryCommentIndexActivity: "nativepage/comment/square?columnId=")
  * and the topic votes of stubs/server/data/votes.json (TopicVotePage: "android/comment/query?voteId=", TopicVoteTask:
  * "android/topic/vote?voteId=&optionIds=").
@@ -61,6 +62,7 @@ final class BookstoreRoutes {
         for (int i = 0; i < zones.length; i++) {
             int sex = i + 1;
             s.routes.put("nativepage/FreePage_" + zones[i], r -> freeZone(sex));
+            s.routes.put("nativepage/PayMonth_" + zones[i], r -> monthZone(sex));
         }
         s.routes.put("bookstore/end", r -> zone(r, b -> b.get("finished").getAsBoolean()));
         s.routes.put("bookstore/month", r -> zone(r, b -> b.get("vip").getAsBoolean()));
@@ -101,10 +103,25 @@ final class BookstoreRoutes {
     Object freeZone(int sex) {
         List<JsonObject> books = Routes.books(s, sex);
         books.sort(java.util.Comparator.comparing((JsonObject b) -> !b.get("free").getAsBoolean()));
+        return threeBooks("free_" + sex, books);
+    }
+
+    /**
+     * nativepage/PayMonth_*: the monthly-VIP zone's tab, one FreeCard_3NBooks_HW card (the card the store's pages build
+     * for a row of books) of three of the catalogue's VIP books, the preference's first.
+     */
+    Object monthZone(int sex) {
+        List<JsonObject> books = Routes.books(s, 0);
+        books.removeIf(b -> !b.get("vip").getAsBoolean());
+        books.sort(java.util.Comparator.comparing((JsonObject b) -> b.get("sex").getAsInt() != sex));
+        return threeBooks("month_" + sex, books);
+    }
+
+    private Object threeBooks(String cardId, List<JsonObject> books) {
         JsonArray list = new JsonArray();
         for (JsonObject b : books.subList(0, Math.min(3, books.size()))) list.add(Routes.bookBean(b));
         return obj("code", 0, "pagestamp", 1, "next", false, "expireTime", System.currentTimeMillis() + 600_000L,
-                "cards", Routes.arr(List.of(obj("cardId", "free_" + sex, "type", "FreeCard_3NBooks_HW", "bookList", list))));
+                "cards", Routes.arr(List.of(obj("cardId", cardId, "type", "FreeCard_3NBooks_HW", "bookList", list))));
     }
 
     /**

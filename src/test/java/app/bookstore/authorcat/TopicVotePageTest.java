@@ -13,7 +13,7 @@ import app.jump.JumpHelper;
 
 import static org.junit.Assert.assertTrue;
 
-/** A topic vote by its opener: the vote and its two options; the signed-in user's vote is counted. */
+/** A topic vote by its opener: the vote and its two options; the signed-in user's vote is counted; a vote of three options. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TopicVotePageTest {
@@ -34,5 +34,16 @@ public class TopicVotePageTest {
         app.step("click Vote");
         texts = String.join("|", app.step("shot topic_vote_voted"));
         assertTrue(texts, texts.contains("1 votes") && texts.contains("0 votes"));
+    }
+
+    @Test
+    public void aVoteOfThreeOptionsShowsThemAll() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        JumpHelper.openVote(app.top(), "v2", null, true, false);
+        String texts = String.join("|", app.step("shot topic_vote_select"));
+        assertTrue(texts, texts.contains("Long Winter Nights") && texts.contains("Spring Rain")
+                && texts.contains("Summer Shade"));
     }
 }

@@ -2,6 +2,7 @@ package com.qq.reader.module.bookstore.qnative.activity;
 
 import com.qq.reader.Launcher;
 
+import app.jump.JumpHelper;
 import app.jump.JumpUtils;
 
 import org.junit.ClassRule;
@@ -13,7 +14,10 @@ import org.robolectric.annotation.GraphicsMode;
 
 import static org.junit.Assert.assertTrue;
 
-/** The free zone by the store's "column/male" link (route /bookStore/popTwoLevel): its three tabs, the boys' free books. */
+/**
+ * The free zone by the store's "column/male" link (route /bookStore/popTwoLevel): its three tabs, the boys' free books;
+ * the monthly-VIP zone by JumpHelper.openStorePage: its three tabs, the boys' VIP books.
+ */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MonthAndFreeActivityTest {
@@ -34,5 +38,18 @@ public class MonthAndFreeActivityTest {
         assertTrue(texts, texts.contains("Boys|Girls|Published"));
         assertTrue(texts, texts.contains("The Broken Star"));
         app.step("shot free_zone"); // again, now that the zone has loaded
+    }
+
+    @Test
+    public void storePageShowsTheMonthlyVipTabs() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        JumpHelper.openStorePage(app.top(), null, "");
+        app.step("shot month_zone");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MonthAndFreeActivity);
+        String texts = String.join("|", app.texts());
+        assertTrue(texts, texts.contains("Boys|Girls|Published"));
+        assertTrue(texts, texts.contains("The Lost Garden") && texts.contains("The Quiet Letter"));
     }
 }
