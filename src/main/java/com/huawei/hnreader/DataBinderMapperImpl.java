@@ -12,7 +12,13 @@ import com.huawei.hnreader.databinding.BindNumberModifyBinding;
 import com.huawei.hnreader.databinding.ProfileAccountBinding;
 import com.huawei.hnreader.databinding.SingleBookItemBinding;
 import com.huawei.hnreader.databinding.VipMoneysBindingImpl;
+import com.qq.reader.baseui.databinding.BaseCardLcoverH3DatabindingBindingImpl;
+import com.qq.reader.baseui.databinding.BaseCardMcoverStyle4DatabindingBindingImpl;
+import com.qq.reader.baseui.databinding.BaseHeaderStyle1DatabindingBindingImpl;
 import com.qq.reader.databinding.LayoutCardLocalBookMatchDefaultBindingImpl;
+import com.qq.reader.databinding.LayoutCardLocalBookMatchGroupBindingImpl;
+import com.qq.reader.databinding.LayoutCardLocalBookMatchGroupHorizontalBindingImpl;
+import com.qq.reader.databinding.LayoutCardLocalBookMatchRecommendBindingImpl;
 import com.qq.reader.databinding.ViewLocalReaderEndPagerBinding;
 
 import java.util.Collections;
@@ -23,10 +29,13 @@ import java.util.List;
  * compiler does for a module: a layout is bound only when its root carries the tag "layout/NAME_0".
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final SparseIntArray LAYOUTS = new SparseIntArray(7);
+    private static final SparseIntArray LAYOUTS = new SparseIntArray(13);
     private static final String[] TAGS = {null, "layout/profile_account_0", "layout/vip_moneys_0", "layout/single_book_item_0",
             "layout/layout_card_local_book_match_default_0", "layout/bind_number_0", "layout/bind_number_modify_0",
-            "layout/view_local_reader_end_pager_0"};
+            "layout/view_local_reader_end_pager_0", "layout/layout_card_local_book_match_group_0",
+            "layout/layout_card_local_book_match_group_horizontal_0", "layout/layout_card_local_book_match_recommend_0",
+            "layout/base_header_style1_databinding_0", "layout/base_card_lcover_h3_databinding_0",
+            "layout/base_card_mcover_style4_databinding_0"};
 
     static {
         LAYOUTS.put(R.layout.profile_account, 1);
@@ -36,6 +45,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.bind_number, 5);
         LAYOUTS.put(R.layout.bind_number_modify, 6);
         LAYOUTS.put(R.layout.view_local_reader_end_pager, 7);
+        LAYOUTS.put(R.layout.layout_card_local_book_match_group, 8);
+        LAYOUTS.put(R.layout.layout_card_local_book_match_group_horizontal, 9);
+        LAYOUTS.put(R.layout.layout_card_local_book_match_recommend, 10);
+        LAYOUTS.put(R.layout.base_header_style1_databinding, 11);
+        LAYOUTS.put(R.layout.base_card_lcover_h3_databinding, 12);
+        LAYOUTS.put(R.layout.base_card_mcover_style4_databinding, 13);
     }
 
     @Override
@@ -61,6 +76,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BindNumberModifyBinding(component, view);
             case 7:
                 return new ViewLocalReaderEndPagerBinding(component, view);
+            case 8:
+                return new LayoutCardLocalBookMatchGroupBindingImpl(component, view);
+            case 9:
+                return new LayoutCardLocalBookMatchGroupHorizontalBindingImpl(component, view);
+            case 10:
+                return new LayoutCardLocalBookMatchRecommendBindingImpl(component, view);
+            case 11:
+                return new BaseHeaderStyle1DatabindingBindingImpl(component, view);
+            case 12:
+                return new BaseCardLcoverH3DatabindingBindingImpl(component, view);
+            case 13:
+                return new BaseCardMcoverStyle4DatabindingBindingImpl(component, view);
             default:
                 return new SingleBookItemBinding(component, view);
         }

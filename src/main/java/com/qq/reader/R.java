@@ -10048,6 +10048,7 @@ public final class R {
     public static final class layout {
         public static final int view_local_reader_end_pager = 0x7f0cec03;
         public static final int layout_card_local_book_match_recommend = 0x7f0cec02;
+        public static final int layout_card_local_book_match_group_horizontal = 0x7f0c02cc;
         public static final int layout_card_local_book_match_group = 0x7f0cec01;
         public static final int single_listen_book_info = 0x7f0c0462;
         public static final int discovery_layout_activity_item = 0x7f0cee03;

@@ -3288,6 +3288,20 @@ public final class R {
     }
 
     public static final class id {
+        public static final int tv_text32 = 0x7f09103a;
+        public static final int tv_text31 = 0x7f091039;
+        public static final int tv_text22 = 0x7f091034;
+        public static final int tv_text21 = 0x7f091033;
+        public static final int tv_text12 = 0x7f09102e;
+        public static final int tv_text11 = 0x7f09102d;
+        public static final int img_tag32 = 0x7f0907a3;
+        public static final int img_tag31 = 0x7f0907a2;
+        public static final int img_tag22 = 0x7f0907a0;
+        public static final int img_tag21 = 0x7f09079f;
+        public static final int img_tag12 = 0x7f09079d;
+        public static final int img_tag11 = 0x7f09079c;
+        public static final int guideline5 = 0x7f090665;
+        public static final int guideline3 = 0x7f090663;
         public static final int root = 0x7f090d02;
         public static final int guide_img = 0x7f090653;
         public static final int black_divider = 0x7f09013c;

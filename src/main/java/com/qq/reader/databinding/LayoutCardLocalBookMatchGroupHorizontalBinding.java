@@ -100,4 +100,15 @@ public abstract class LayoutCardLocalBookMatchGroupHorizontalBinding
      */
     public abstract void setCardList(ArrayList<DataBindingBeanFactory.CardLCoverH3> CardList);
 
+    /** No observable fields are tracked (zero local fields); the parent binding sets the list through setCardList. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
 }

@@ -12,7 +12,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.facade.binding.generated.callback.CardClickHandler;
 import com.qq.reader.common.utils.DataBindingBeanFactory;
-import com.qq.reader.common.utils.ImageLoaderUtils;
+import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.view.CoverImageView;
 import com.qq.reader.widget.ReaderTextView;
 
@@ -87,24 +87,24 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
         this.thirdCover.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.firstAuthorView.setTag(null);
-        this.secondAuthorView.setTag(null);
-        this.thirdAuthorView.setTag(null);
-        this.firstContentView.setTag(null);
-        this.secondContentView.setTag(null);
-        this.thirdContentView.setTag(null);
-        this.thirdScoreView.setTag(null);
-        this.firstScoreView.setTag(null);
-        this.secondScoreView.setTag(null);
-        this.firstTag1View.setTag(null);
-        this.firstTag2View.setTag(null);
-        this.secondTag1View.setTag(null);
-        this.secondTag2View.setTag(null);
-        this.thirdTag1View.setTag(null);
-        this.thirdTag2View.setTag(null);
-        this.firstTitleView.setTag(null);
-        this.secondTitleView.setTag(null);
-        this.thirdTitleView.setTag(null);
+        this.textView12.setTag(null);
+        this.textView13.setTag(null);
+        this.textView14.setTag(null);
+        this.textView1.setTag(null);
+        this.textView10.setTag(null);
+        this.textView11.setTag(null);
+        this.textView15.setTag(null);
+        this.textView16.setTag(null);
+        this.textView17.setTag(null);
+        this.textView18.setTag(null);
+        this.textView2.setTag(null);
+        this.textView3.setTag(null);
+        this.textView4.setTag(null);
+        this.textView5.setTag(null);
+        this.textView6.setTag(null);
+        this.textView7.setTag(null);
+        this.textView8.setTag(null);
+        this.textView9.setTag(null);
         setRootTag(root);
         // listeners
         thirdCardClickListener = new CardClickHandler(this, 5);
@@ -119,10 +119,10 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
     }
 
     @Override
-    public void setCard(ArrayList<DataBindingBeanFactory.CardLCoverH3> card) {
+    public void setCardList(ArrayList<DataBindingBeanFactory.CardLCoverH3> card) {
         // The field is written outside the lock. The lock guards only the dirty bits that
         // executeBindings snapshots.
-        this.mCard = card;
+        this.cardList = card;
         synchronized(this) {
             // Bit 0 flags only that the list changed. The OR keeps a pending full invalidate (bit
             // 1).
@@ -163,9 +163,9 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // The list is read once, so the whole pass works from one list, even if mCard is replaced
+        // The list is read once, so the whole pass works from one list, even if cardList is replaced
         // meanwhile.
-        ArrayList<DataBindingBeanFactory.CardLCoverH3> cards = mCard;
+        ArrayList<DataBindingBeanFactory.CardLCoverH3> cards = cardList;
         long listDirty = dirtyFlags & 0x3L;
         int hasThirdCover;
         int hasFirstCover;
@@ -472,7 +472,7 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
             thirdTag2Visibility = 0;
         }
         // Listeners are attached only on a full invalidate, which the constructor triggers.
-        // setCard never re-attaches them. The handlers read mCard at click time, so they still
+        // setCard never re-attaches them. The handlers read cardList at click time, so they still
         // follow the latest list.
         if ((dirtyFlags & 0x2L) != 0L) {
             this.firstButton.setOnClickListener(firstButtonClickListener);
@@ -488,30 +488,30 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
             this.firstCardLayout.setVisibility(firstCardVisibility);
             this.secondCardLayout.setVisibility(secondCardVisibility);
             this.thirdCardLayout.setVisibility(thirdCardVisibility);
-            ImageLoaderUtils.loadLocalstoreIcon(this.firstCover, firstCoverUrl);
-            ImageLoaderUtils.loadLocalstoreIcon(this.secondCover, secondCoverUrl);
-            ImageLoaderUtils.loadLocalstoreIcon(this.thirdCover, thirdCoverUrl);
-            TextViewBindingAdapter.setText(this.firstAuthorView, firstAuthor);
-            TextViewBindingAdapter.setText(this.secondAuthorView, secondAuthor);
-            TextViewBindingAdapter.setText(this.thirdAuthorView, thirdAuthor);
-            TextViewBindingAdapter.setText(this.firstContentView, firstContent);
-            TextViewBindingAdapter.setText(this.secondContentView, secondContent);
-            TextViewBindingAdapter.setText(this.thirdContentView, thirdContent);
-            TextViewBindingAdapter.setText(this.thirdScoreView, thirdScore);
-            TextViewBindingAdapter.setText(this.firstScoreView, firstScore);
-            TextViewBindingAdapter.setText(this.secondScoreView, secondScore);
-            TextViewBindingAdapter.setText(this.firstTag1View, firstTag1);
-            this.firstTag2View.setVisibility(firstTag2Visibility);
-            TextViewBindingAdapter.setText(this.firstTag2View, firstTag2);
-            TextViewBindingAdapter.setText(this.secondTag1View, secondTag1);
-            this.secondTag2View.setVisibility(secondTag2Visibility);
-            TextViewBindingAdapter.setText(this.secondTag2View, secondTag1);
-            TextViewBindingAdapter.setText(this.thirdTag1View, thirdTag1);
-            this.thirdTag2View.setVisibility(thirdTag2Visibility);
-            TextViewBindingAdapter.setText(this.thirdTag2View, thirdTag1);
-            TextViewBindingAdapter.setText(this.firstTitleView, firstTitle);
-            TextViewBindingAdapter.setText(this.secondTitleView, secondTitle);
-            TextViewBindingAdapter.setText(this.thirdTitleView, thirdTitle);
+            ImageUtils.loadLocalstoreIcon(this.firstCover, firstCoverUrl);
+            ImageUtils.loadLocalstoreIcon(this.secondCover, secondCoverUrl);
+            ImageUtils.loadLocalstoreIcon(this.thirdCover, thirdCoverUrl);
+            TextViewBindingAdapter.setText(this.textView12, firstAuthor);
+            TextViewBindingAdapter.setText(this.textView13, secondAuthor);
+            TextViewBindingAdapter.setText(this.textView14, thirdAuthor);
+            TextViewBindingAdapter.setText(this.textView1, firstContent);
+            TextViewBindingAdapter.setText(this.textView10, secondContent);
+            TextViewBindingAdapter.setText(this.textView11, thirdContent);
+            TextViewBindingAdapter.setText(this.textView15, thirdScore);
+            TextViewBindingAdapter.setText(this.textView16, firstScore);
+            TextViewBindingAdapter.setText(this.textView17, secondScore);
+            TextViewBindingAdapter.setText(this.textView18, firstTag1);
+            this.textView2.setVisibility(firstTag2Visibility);
+            TextViewBindingAdapter.setText(this.textView2, firstTag2);
+            TextViewBindingAdapter.setText(this.textView3, secondTag1);
+            this.textView4.setVisibility(secondTag2Visibility);
+            TextViewBindingAdapter.setText(this.textView4, secondTag1);
+            TextViewBindingAdapter.setText(this.textView5, thirdTag1);
+            this.textView6.setVisibility(thirdTag2Visibility);
+            TextViewBindingAdapter.setText(this.textView6, thirdTag1);
+            TextViewBindingAdapter.setText(this.textView7, firstTitle);
+            TextViewBindingAdapter.setText(this.textView8, secondTitle);
+            TextViewBindingAdapter.setText(this.textView9, thirdTitle);
         }
     }
 
@@ -520,7 +520,7 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
     public final void _internalCallbackOnClick(int sourceId, View callbackArg) {
         switch(sourceId) {
             case 1: {
-                ArrayList<DataBindingBeanFactory.CardLCoverH3> cards = mCard;
+                ArrayList<DataBindingBeanFactory.CardLCoverH3> cards = cardList;
                 // The size check is repeated at click time, so a click on a card whose entry has
                 // since been removed does nothing instead of going out of range.
                 if (cards != null && cards.size() > 0) {
@@ -535,7 +535,7 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
                 break;
             }
             case 2: {
-                ArrayList<DataBindingBeanFactory.CardLCoverH3> cards = mCard;
+                ArrayList<DataBindingBeanFactory.CardLCoverH3> cards = cardList;
                 if (cards != null && cards.size() > 0) {
                     DataBindingBeanFactory.BaseCardCoverStyle style = cards.get(0);
                     if (style != null) {
@@ -548,7 +548,7 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
                 break;
             }
             case 3: {
-                ArrayList<DataBindingBeanFactory.CardLCoverH3> cards = mCard;
+                ArrayList<DataBindingBeanFactory.CardLCoverH3> cards = cardList;
                 if (cards != null && cards.size() > 1) {
                     DataBindingBeanFactory.BaseCardCoverStyle style = cards.get(1);
                     if (style != null) {
@@ -561,7 +561,7 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
                 break;
             }
             case 4: {
-                ArrayList<DataBindingBeanFactory.CardLCoverH3> cards = mCard;
+                ArrayList<DataBindingBeanFactory.CardLCoverH3> cards = cardList;
                 if (cards != null && cards.size() > 1) {
                     DataBindingBeanFactory.BaseCardCoverStyle style = cards.get(1);
                     if (style != null) {
@@ -574,7 +574,7 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
                 break;
             }
             case 5: {
-                ArrayList<DataBindingBeanFactory.CardLCoverH3> cards = mCard;
+                ArrayList<DataBindingBeanFactory.CardLCoverH3> cards = cardList;
                 if (cards != null && cards.size() > 2) {
                     DataBindingBeanFactory.BaseCardCoverStyle style = cards.get(2);
                     if (style != null) {
@@ -587,7 +587,7 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
                 break;
             }
             case 6: {
-                ArrayList<DataBindingBeanFactory.CardLCoverH3> cards = mCard;
+                ArrayList<DataBindingBeanFactory.CardLCoverH3> cards = cardList;
                 if (cards != null && cards.size() > 2) {
                     DataBindingBeanFactory.BaseCardCoverStyle style = cards.get(2);
                     if (style != null) {

@@ -25,6 +25,17 @@ public abstract class LayoutCardLocalBookMatchRecommendBinding extends ViewDataB
     public abstract void setHeaderStyle(DataBindingBeanFactory.HeaderStyle1 headerStyle);
     public abstract void setCard(LocalBookMatchRecommendCard card);
 
+    /** No observable fields are tracked (zero local fields); the card sets its variables through the setters. */
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
     public void setHeader(DataBindingBeanFactory.HeaderStyle1 header) {
         setHeaderStyle(header);
     }

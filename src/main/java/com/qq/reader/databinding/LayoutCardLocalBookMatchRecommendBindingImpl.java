@@ -55,30 +55,30 @@ public class LayoutCardLocalBookMatchRecommendBindingImpl extends LayoutCardLoca
         setRootTag(root);
         // Marks everything pending so the first execution binds every view, even if no setter is
         // ever called.
-        f();
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 this.mDirtyFlags = 0x8L;
         }
-        this.header1.f();
-        this.mboundView01.f();
-        super.g();
+        this.header1.invalidateAll();
+        this.mboundView01.invalidateAll();
+        super.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.header1.e()) {
+        if (this.header1.hasPendingBindings()) {
             return true;
         }
-        if (this.mboundView01.e()) {
+        if (this.mboundView01.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -86,34 +86,34 @@ public class LayoutCardLocalBookMatchRecommendBindingImpl extends LayoutCardLoca
 
     @Override
     public void setCard(LocalBookMatchRecommendCard Card) {
-        this.card = Card;
+        this.mCard = Card;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        super.g();
+        super.requestRebind();
     }
     @Override
-    public void setHeader(DataBindingBeanFactory.HeaderStyle1 Header) {
-        this.header = Header;
+    public void setHeaderStyle(DataBindingBeanFactory.HeaderStyle1 Header) {
+        this.mHeaderStyle = Header;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.g();
+        super.requestRebind();
     }
     @Override
-    public void setMcover(DataBindingBeanFactory.CardMCoverStyle4 Mcover) {
-        this.mcover = Mcover;
+    public void setCardStyle(DataBindingBeanFactory.CardMCoverStyle4 Mcover) {
+        this.mCardStyle = Mcover;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
         notifyPropertyChanged(4);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // Takes a snapshot of the flags and clears them under the lock. A setter that runs during
         // execution then leaves its bit for the next pass instead of losing it.
         long dirtyFlags = 0;
@@ -125,13 +125,13 @@ public class LayoutCardLocalBookMatchRecommendBindingImpl extends LayoutCardLoca
         boolean cardmIsShowFooterJavaLangBooleanFalseJavaLangBooleanFalse = false;
         int androidViewVisibilityMboundView11 = 0;
         // card
-        LocalBookMatchRecommendCard card = this.card;
+        LocalBookMatchRecommendCard card = this.mCard;
         // header
-        DataBindingBeanFactory.HeaderStyle1 header = this.header;
+        DataBindingBeanFactory.HeaderStyle1 header = this.mHeaderStyle;
         // card.mIsShowFooter
         boolean cardmIsShowFooter = false;
         // mcover
-        DataBindingBeanFactory.CardMCoverStyle4 mcover = this.mcover;
+        DataBindingBeanFactory.CardMCoverStyle4 mcover = this.mCardStyle;
 
         // 0x9 is the card bit or the refresh bit. With a null card, mIsShowFooter stays false and
         // the footer is GONE.

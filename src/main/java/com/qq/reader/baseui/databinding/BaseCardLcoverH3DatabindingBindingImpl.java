@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import app.ui.click.ItemClickListener;
 import com.qq.reader.baseui.R;
 import com.qq.reader.common.utils.DataBindingBeanFactory;
-import com.qq.reader.common.utils.ImageLoaderUtils;
+import com.qq.reader.common.utils.ImageUtils;
 
 /**
  * Binds up to three list items into one card. Positions 0, 1 and 2 feed cover1, cover2 and cover3
@@ -469,9 +469,9 @@ public class BaseCardLcoverH3DatabindingBindingImpl extends BaseCardLcoverH3Data
             this.cardLayout2.setVisibility(cardMLayout2AndroidVisibility);
             this.cardLayout3.setVisibility(cardMLayout3AndroidVisibility);
             this.cardLayout4.setVisibility(cardMLayout4AndroidVisibility);
-            ImageLoaderUtils.loadLocalstoreIcon(this.ivCover1, dataListSize0Cover1);
-            ImageLoaderUtils.loadLocalstoreIcon(this.ivCover2, dataListSize1Cover2);
-            ImageLoaderUtils.loadLocalstoreIcon(this.ivCover3, dataListSize2Cover3);
+            ImageUtils.loadLocalstoreIcon(this.ivCover1, dataListSize0Cover1);
+            ImageUtils.loadLocalstoreIcon(this.ivCover2, dataListSize1Cover2);
+            ImageUtils.loadLocalstoreIcon(this.ivCover3, dataListSize2Cover3);
             TextViewBindingAdapter.setText(this.tvAuthor1, dataListSize0Score1);
             this.tvAuthor1.setVisibility(title1AndroidVisibility);
             TextViewBindingAdapter.setText(this.tvAuthor2, dataListSize1Score1);

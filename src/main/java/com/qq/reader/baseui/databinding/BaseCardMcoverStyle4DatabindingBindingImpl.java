@@ -194,7 +194,7 @@ public class BaseCardMcoverStyle4DatabindingBindingImpl extends BaseCardMcoverSt
         if ((dirtyFlags & 0x3L) != 0) {
 
             TextViewBindingAdapter.setText(this.mButton, cardTemplate4TagButton);
-            com.qq.reader.common.utils.ImageLoaderUtils.loadLocalstoreIcon(this.mCoverView, cardTemplate4TagCover);
+            com.qq.reader.common.utils.ImageUtils.loadLocalstoreIcon(this.mCoverView, cardTemplate4TagCover);
             TextViewBindingAdapter.setText(this.mAuthorView, cardTemplate4TagAuthor);
             TextViewBindingAdapter.setText(this.mContentView, cardTemplate4TagContent);
             TextViewBindingAdapter.setText(this.mScoreView, cardTemplate4TagScore);

@@ -18,7 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
 import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,7 +29,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Turning past the last page of a local book shows the end pager over the page; it asks the online books matching the
- * book's hash, and a book the server does not know shows the empty state with its retry; turning back hides it.
+ * book's hash, and a book the server does not know shows the empty state with its retry; turning back hides it. A
+ * local copy of a catalogue book's file shows the author's other books in the group card.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -62,5 +66,18 @@ public class BookEndPageTest {
 
         reader.lastPage();
         assertEquals(View.GONE, reader.mEndPager.getView().getVisibility());
+
+        // a local copy of a catalogue book's file matches it by its hash: the end page shows the author's other books
+        File known = dir.newFile("river.txt");
+        try (InputStream in = new URL(System.getProperty("reader.server") + "book/file/100001.txt").openStream()) {
+            Files.copy(in, known.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        intent.putExtra("com.qq.reader.mark", new Mark().setBookName("River").setBookPath(known.getAbsolutePath()).setType(2));
+        OpenBook.openBook(intent, app.top());
+        app.step("shot reader-river");
+        ReaderPageActivity river = (ReaderPageActivity) app.top();
+        for (int i = 0; i < 200 && river.nextPage(); i++) ;
+        app.step("shot endpage-matched");
+        assertTrue(app.texts().toString(), app.texts().contains("The Silent River"));
     }
 }

@@ -66,10 +66,10 @@ public class LocalBookMatchGroupCard extends LocalBookMatchBaseCard {
     @Override
     public boolean parseData(JSONObject jsonObject) throws Exception {
         try {
-            // A missing or empty "data" array adds nothing, and the method still returns true.
+            // A missing or empty book list (fillData of the rows) adds nothing, and the method still returns true.
             // Non-object entries are skipped. mBookList is appended to and never cleared, so
             // parsing twice duplicates books.
-            JSONArray dataJa = jsonObject.optJSONArray("data");
+            JSONArray dataJa = jsonObject.optJSONArray(JSON_KEY_BOOKLIST);
             if (dataJa != null && dataJa.length() > 0) {
                 for (int i = 0; i < dataJa.length(); i++) {
                     final JSONObject bookJo = dataJa.optJSONObject(i);
