@@ -77,6 +77,7 @@ public class BookEndPageTest {
         app.step("shot reader-river");
         ReaderPageActivity river = (ReaderPageActivity) app.top();
         for (int i = 0; i < 200 && river.nextPage(); i++) ;
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         app.step("shot endpage-matched");
         assertTrue(app.texts().toString(), app.texts().contains("The Silent River"));
     }
