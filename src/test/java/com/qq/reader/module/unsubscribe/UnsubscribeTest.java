@@ -1,5 +1,6 @@
 package com.qq.reader.module.unsubscribe;
 
+import android.os.Looper;
 import app.jump.JumpHelper;
 
 import com.qq.reader.Launcher;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Deleting the account: the assets the server reports, the confirmation, and the app signed out afterwards. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +31,7 @@ public class UnsubscribeTest {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
+        waitFor(true); // the start's silent sign-in has answered
         JumpHelper.toUnsubscribeAccount(app.top());
         app.step("shot unsubscribe");
         assertTrue(String.valueOf(app.top()), app.top() instanceof UnsubscribeActivity);
@@ -45,8 +48,17 @@ public class UnsubscribeTest {
         app.step("click Delete account");
         app.step("click confirm");
         assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
+        waitFor(false);
         assertFalse(LoginManager.isLogin());
         app.step("click Me");
         assertTrue(app.texts().contains("Sign in"));
+    }
+
+    /** Lets the app's worker threads answer (up to ten seconds) until the sign-in state is the one given. */
+    private static void waitFor(boolean signedIn) throws InterruptedException {
+        for (int i = 0; i < 100 && LoginManager.isLogin() != signedIn; i++) {
+            Thread.sleep(100);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
