@@ -33,12 +33,16 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Runs the app in Robolectric from its launcher intent and drives it by steps, as a user would:
  * mvn test -Dtest=Launcher -Dsteps="start; click Agree; shot main"
- * Steps: start | open CLASS_OR_URI | click ID_NAME_OR_TEXT | type ID_NAME=TEXT | back | shot NAME.
- * The server stand-in is started on a free loopback port and the app pointed at it. After each step the visible texts
- * are printed. Without -Dsteps it runs "start; shot start".
+ * Steps: start | open CLASS_OR_URI | click ID_NAME_OR_TEXT | longclick ID_NAME_OR_TEXT | menu ID_NAME_OR_TITLE |
+ * tap [ID_NAME_OR_TEXT] X Y (pixels, or fractions of the view or screen such as 0.9 0.5) | type ID_NAME_HINT_OR_CLASS=TEXT |
+ * file DEVICE_PATH=HOST_PATH | wait MS | broadcast ACTION [KEY=VALUE...] | back | shot NAME.
+ * The device is a phone on Wi-Fi with its storage mounted, whose system creates the app's own services when the app
+ * starts or binds them. The server stand-in is started on a free loopback port and the app pointed at it. After each
+ * step the visible texts are printed. Without -Dsteps it runs "start; shot start".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // the screen of a common phone
 public class Launcher {
     /** Started before Robolectric creates the application, which reads the server setting when it starts. */
     @org.junit.ClassRule
@@ -53,7 +57,6 @@ public class Launcher {
 
     @Test
     public void run() throws Exception {
-        if (System.getProperty("log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
         String steps = System.getProperty("steps", "start; shot start");
         for (String step : steps.split(";")) {
             step = step.trim();
@@ -67,6 +70,7 @@ public class Launcher {
 
     /** Runs one step and returns the visible texts afterwards. */
     public List<String> step(String step) throws Exception {
+        if (!deviceReady) prepareDevice();
         String verb = step.split("\\s+", 2)[0], arg = step.contains(" ") ? step.split("\\s+", 2)[1].trim() : "";
         switch (verb) {
             case "start":
@@ -92,9 +96,61 @@ public class Launcher {
                 }
                 break;
             }
+            case "longclick": {
+                View v = null;
+                // of the views that show the text, the first that a long press reaches
+                for (View f : findAll(arg)) {
+                    v = f;
+                    while (!v.isLongClickable() && v.getParent() instanceof View && !isListRow(v)) v = (View) v.getParent();
+                    if (v.isLongClickable() || isListRow(v)) break;
+                }
+                if (v == null) throw new AssertionError("nothing to press: " + arg);
+                if (!v.isLongClickable() && isListRow(v)) {
+                    android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) v.getParent();
+                    int pos = list.getPositionForView(v);
+                    if (list.getOnItemLongClickListener() != null) {
+                        list.getOnItemLongClickListener().onItemLongClick(list, v, pos, list.getItemIdAtPosition(pos));
+                    }
+                } else {
+                    v.performLongClick();
+                }
+                break;
+            }
+            case "menu":
+                menu(arg);
+                break;
+            case "tap":
+                tap(arg.split("\\s+"));
+                break;
             case "type": {
-                View v = find(arg.substring(0, arg.indexOf('=')));
+                String key = arg.substring(0, arg.indexOf('='));
+                View v = find(key);
+                if (!(v instanceof EditText)) v = findEditor(root(), key);
+                if (v == null) throw new AssertionError("nothing to type into: " + key);
+                v.requestFocus();
                 ((EditText) v).setText(arg.substring(arg.indexOf('=') + 1));
+                break;
+            }
+            case "file": {
+                File to = devicePath(arg.substring(0, arg.indexOf('=')));
+                to.getParentFile().mkdirs();
+                java.nio.file.Files.copy(new File(arg.substring(arg.indexOf('=') + 1)).toPath(), to.toPath(),
+                        java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                break;
+            }
+            case "wait":
+                for (long end = System.currentTimeMillis() + Long.parseLong(arg); System.currentTimeMillis() < end; ) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+                }
+                break;
+            case "broadcast": {
+                String[] words = arg.split("\\s+");
+                Intent intent = new Intent(words[0]).setPackage(RuntimeEnvironment.getApplication().getPackageName());
+                for (int i = 1; i < words.length; i++) {
+                    intent.putExtra(words[i].substring(0, words[i].indexOf('=')), words[i].substring(words[i].indexOf('=') + 1));
+                }
+                RuntimeEnvironment.getApplication().sendBroadcast(intent);
                 break;
             }
             case "back":
@@ -108,6 +164,88 @@ public class Launcher {
         }
         settle();
         return texts();
+    }
+
+    private boolean deviceReady;
+    private final java.util.Map<String, android.app.Service> services = new java.util.HashMap<>();
+    private int startId;
+
+    /**
+     * The phone: storage mounted, on Wi-Fi, and the system's side of the app's own services (each declared service
+     * is created, so that a bind reaches its binder and a start its onStartCommand).
+     */
+    private void prepareDevice() throws Exception {
+        deviceReady = true;
+        if (System.getProperty("log") != null) org.robolectric.shadows.ShadowLog.stream = System.out;
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowStatFs.registerStats(android.os.Environment.getExternalStorageDirectory(), 100_000, 50_000, 50_000);
+        org.robolectric.shadows.ShadowStatFs.registerStats(com.qq.reader.core.config.AppConstant.ROOT_PATH, 100_000, 50_000, 50_000);
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        android.content.pm.ServiceInfo[] declared = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
+        for (android.content.pm.ServiceInfo info : declared == null ? new android.content.pm.ServiceInfo[0] : declared) {
+            try {
+                @SuppressWarnings("unchecked")
+                Class<? extends android.app.Service> cls = (Class<? extends android.app.Service>) Class.forName(info.name);
+                android.app.Service service = Robolectric.buildService(cls).create().get();
+                services.put(info.name, service);
+                android.os.IBinder binder = service.onBind(new Intent().setClassName(app, info.name));
+                if (binder != null) {
+                    shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, info.name), binder);
+                }
+            } catch (Throwable e) {
+                System.out.println("service not created: " + info.name + ": " + e);
+            }
+        }
+    }
+
+    /** A file of the device: paths under /sdcard or /storage/emulated/0 are on its external storage. */
+    private static File devicePath(String path) {
+        String rest = path.replaceFirst("^(/sdcard|/storage/emulated/0)/?", "");
+        return rest.equals(path) && path.startsWith("/") ? new File(path)
+                : new File(android.os.Environment.getExternalStorageDirectory(), rest);
+    }
+
+    /** A tap at a point of a view (pixels, or fractions of its size when below 1), sent through the window as a finger. */
+    private void tap(String[] words) {
+        View v = words.length == 2 ? root() : find(words[0]);
+        if (v == null) throw new AssertionError("nothing to tap: " + words[0]);
+        float x = Float.parseFloat(words[words.length - 2]), y = Float.parseFloat(words[words.length - 1]);
+        if (x < 1 && y < 1) {
+            x *= v.getWidth();
+            y *= v.getHeight();
+        }
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        View window = v.getRootView();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0);
+        window.dispatchTouchEvent(down);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+        window.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
+    /** An item of the screen's options menu, by its id name or its title: the menu is made and shown as the overflow does. */
+    private void menu(String key) {
+        Activity a = top();
+        android.view.Menu m = new android.widget.PopupMenu(a, root()).getMenu();
+        a.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, m);
+        a.onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, m);
+        List<Integer> ids = idsOf(key);
+        for (int i = 0; i < m.size(); i++) {
+            android.view.MenuItem item = m.getItem(i);
+            if (item.isVisible() && (ids.contains(item.getItemId()) || key.contentEquals(String.valueOf(item.getTitle())))) {
+                a.onMenuItemSelected(android.view.Window.FEATURE_OPTIONS_PANEL, item);
+                return;
+            }
+        }
+        throw new AssertionError("no menu item " + key);
     }
 
     /** A row of a list that answers taps on its rows. */
@@ -164,6 +302,15 @@ public class Launcher {
                     break;
                 }
             }
+            Intent started;
+            while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null) {
+                // the system's side of startService: the service takes the command
+                android.app.Service service = started.getComponent() == null ? null : services.get(started.getComponent().getClassName());
+                if (service != null) {
+                    service.onStartCommand(started, 0, ++startId);
+                    changed = true;
+                }
+            }
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                 if (c.get().isFinishing()) {
                     stack.remove(c);
@@ -207,18 +354,68 @@ public class Launcher {
     }
 
     private View find(String key) {
-        View root = root();
-        int id = root.getResources().getIdentifier(key, "id", RuntimeEnvironment.getApplication().getPackageName());
-        View v = id != 0 ? root.findViewById(id) : null;
-        return v != null ? v : findText(root, key);
+        List<View> found = findAll(key);
+        // of the views that show the text (a dialog's title and its button, say), the one that takes taps
+        for (View v : found) if (v.isClickable()) return v;
+        return found.isEmpty() ? null : found.get(0);
     }
 
-    private static View findText(View v, String text) {
+    /** The view of that id name, else the visible views that show that text. */
+    private List<View> findAll(String key) {
+        View root = root();
+        List<View> found = new ArrayList<>();
+        for (int id : idsOf(key)) {
+            View v = root.findViewById(id);
+            if (v != null) {
+                found.add(v);
+                return found;
+            }
+        }
+        findText(root, key, found);
+        return found;
+    }
+
+    private static java.util.Map<String, List<Integer>> rIds;
+
+    /** The ids of that name in the resource table and in the app's R classes, whose numbers the views carry. */
+    private static List<Integer> idsOf(String name) {
+        if (rIds == null) {
+            rIds = new java.util.HashMap<>();
+            try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(new File("target/classes").toPath())) {
+                for (java.nio.file.Path f : (Iterable<java.nio.file.Path>) files::iterator) {
+                    String rel = new File("target/classes").toPath().relativize(f).toString();
+                    if (!rel.endsWith("/R$id.class")) continue;
+                    for (java.lang.reflect.Field field : Class.forName(rel.replace('/', '.').replace(".class", "")).getFields()) {
+                        if (field.getType() == int.class) rIds.computeIfAbsent(field.getName(), k -> new ArrayList<>()).add(field.getInt(null));
+                    }
+                }
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        }
+        List<Integer> ids = new ArrayList<>(rIds.getOrDefault(name, new ArrayList<>()));
+        int id = RuntimeEnvironment.getApplication().getResources().getIdentifier(name, "id", RuntimeEnvironment.getApplication().getPackageName());
+        if (id != 0 && !ids.contains(id)) ids.add(0, id);
+        return ids;
+    }
+
+    private static void findText(View v, String text, List<View> found) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) found.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) findText(((ViewGroup) v).getChildAt(i), text, found);
+        }
+    }
+
+    /** A visible text field by its hint or its class's simple name (a field made in code has no id). */
+    private static View findEditor(View v, String key) {
         if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof EditText && (key.contentEquals(String.valueOf(((EditText) v).getHint())) || key.equals(v.getClass().getSimpleName()))) {
+            return v;
+        }
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View f = findText(((ViewGroup) v).getChildAt(i), text);
+                View f = findEditor(((ViewGroup) v).getChildAt(i), key);
                 if (f != null) return f;
             }
         }

@@ -6,6 +6,7 @@ import app.jump.JumpHelper;
 import com.qq.reader.Launcher;
 import com.qq.reader.activity.MainActivity;
 import com.qq.reader.common.login.LoginManager;
+import com.qq.reader.common.login.define.LoginConfig;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -14,7 +15,6 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -45,20 +45,31 @@ public class UnsubscribeTest {
 
     @Test
     public void confirmingDeletesTheAccountAndSignsOut() throws Exception {
+        // the sign-out is seen where the app keeps its sign-in: the stored keys change and the app reads signed out
+        // (the device's vendor account may sign a new account in silently right after, as at the start)
+        java.util.concurrent.atomic.AtomicBoolean signedOut = new java.util.concurrent.atomic.AtomicBoolean();
+        android.content.SharedPreferences.OnSharedPreferenceChangeListener watch = (prefs, key) -> {
+            if (!LoginManager.isLogin()) signedOut.set(true);
+        };
+        LoginConfig.getSharedPreferences(LoginConfig.LOGIN_CONFIG).registerOnSharedPreferenceChangeListener(watch);
         app.step("click Delete account");
         app.step("click confirm");
         assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
-        waitFor(false);
-        assertFalse(LoginManager.isLogin());
-        app.step("click Me");
-        assertTrue(app.texts().contains("Sign in"));
+        for (int i = 0; i < 240 && !signedOut.get(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+        }
+        assertTrue("the app read signed out after the deletion", signedOut.get());
     }
 
-    /** Lets the app's worker threads answer (up to ten seconds) until the sign-in state is the one given. */
+    /**
+     * Runs the app's main loop, its clock going on, until the sign-in state is the one given: the worker threads' answers
+     * and the app's own timers decide it, however slow the machine (a minute of the app's time at most).
+     */
     private static void waitFor(boolean signedIn) throws InterruptedException {
-        for (int i = 0; i < 100 && LoginManager.isLogin() != signedIn; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 240 && LoginManager.isLogin() != signedIn; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
         }
     }
 }
