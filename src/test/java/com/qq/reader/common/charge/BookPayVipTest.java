@@ -49,7 +49,7 @@ public class BookPayVipTest {
         page.mPayItemView.performItemClick(page.mPayItemView.getChildAt(row), row, row);
         app.step("shot pay_vip");
         assertTrue(String.valueOf(app.top()), app.top() instanceof BookPayVipActivity);
-        texts = app.step("click ok");
+        texts = app.step("click OK");
         // 3 months at 10 yuan (1000 coins) a month with the gear's 9/10 discount: 2700 coins, more than a new user has
         assertTrue(String.valueOf(texts), String.join("|", texts).contains("Not enough coins: 2700 needed"));
         assertTrue(String.valueOf(app.top()), app.top() instanceof BookPayVipActivity);

@@ -46,7 +46,7 @@ public class UnsubscribeTest {
     @Test
     public void confirmingDeletesTheAccountAndSignsOut() throws Exception {
         app.step("click Delete account");
-        app.step("click confirm");
+        app.step("click Confirm");
         assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
         waitFor(false);
         assertFalse(LoginManager.isLogin());
