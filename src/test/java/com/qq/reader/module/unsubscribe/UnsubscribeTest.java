@@ -53,7 +53,7 @@ public class UnsubscribeTest {
         };
         LoginConfig.getSharedPreferences(LoginConfig.LOGIN_CONFIG).registerOnSharedPreferenceChangeListener(watch);
         app.step("click Delete account");
-        app.step("click confirm");
+        app.step("click Confirm");
         assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
         for (int i = 0; i < 240 && !signedOut.get(); i++) {
             Thread.sleep(50);
