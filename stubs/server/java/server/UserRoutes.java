@@ -65,6 +65,7 @@ final class UserRoutes {
         s.routes.put("statistic", this::statistics);
         s.routes.put("statistic/common/log", this::statistics);
         s.routes.put("nativepage/FindHomePage", this::findHomePage);
+        s.routes.put("nativepage/discover/index", this::findHomePage);
     }
 
     static LocalDate today() {

@@ -19,6 +19,9 @@ public abstract class BaseFindPage extends BaseArticleListProvider {
     /** 各卡片数据请求的任务列表标识 */
     public String downloadTaskList;
 
+    /** 页面缓存标识 */
+    public String cacheKey;
+
     public BaseFindPage() {
         super();
     }

@@ -34,8 +34,11 @@ import app.store.category.page.AudioBookListPage;
 import app.store.category.page.AudioCategoryPage;
 import app.store.category.page.SingleBookListPage;
 
+import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreConfigFindPageFragment;
+import com.qq.reader.module.bookstore.qnative.card.impl.FindHomePageCard;
 import com.qq.reader.module.bookstore.qnative.page.NativeBasePage;
 import com.qq.reader.module.bookstore.qnative.page.impl.NativeClassicDetailPage;
+import com.qq.reader.module.bookstore.qnative.page.impl.NativeLocalFindHomePage;
 import com.qq.reader.module.bookstore.qnative.page.impl.NativeServerColumnPage;
 import com.tencent.mars.xlog.Log;
 
@@ -148,6 +151,10 @@ public class NativePageFactory {
                 return new TopicCommentPage(bundle);
             case "comment_square":
                 return new CommentSquarePage(bundle);
+            case NativeBookStoreConfigFindPageFragment.PAGE_NAME:
+                NativeLocalFindHomePage findPage = new NativeLocalFindHomePage(bundle, name);
+                findPage.addCard(new FindHomePageCard("FindHomePageInfo"));
+                return findPage;
             default:
                 return null;
         }

@@ -4196,6 +4196,14 @@ public final class R {
     }
 
     public static final class id {
+        public static final int top_line = 0x7f093206;
+        public static final int linear_layout = 0x7f093205;
+        public static final int item_title = 0x7f093204;
+        public static final int item_image = 0x7f093203;
+        public static final int item_container = 0x7f093202;
+        public static final int icon = 0x7f090713;
+        public static final int gridLayoutItem1 = 0x7f093201;
+        public static final int bottom_line = 0x7f093200;
         public static final int retry_button = 0x7f09ec03;
         public static final int network_setting_button = 0x7f09ec02;
         public static final int listview = 0x7f09ec01;
@@ -6026,6 +6034,9 @@ public final class R {
     }
 
     public static final class string {
+        public static final int recommended_ads = 0x7f0f3201;
+        public static final int game_center = 0x7f0f3200;
+        public static final int book_review_square = 0x7f0f0183;
         public static final int serial_book = 0x7f0fec08;
         public static final int search_you_maybe_like = 0x7f0fec07;
         public static final int search_statistics_tips = 0x7f0fec06;
@@ -9901,6 +9912,13 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int scan_new = 0x7f083206;
+        public static final int listen_zone_new = 0x7f083205;
+        public static final int feature_like_new = 0x7f083204;
+        public static final int book_review_new = 0x7f083203;
+        public static final int card_corners_top_selector = 0x7f083202;
+        public static final int card_corners_round_selector = 0x7f083201;
+        public static final int card_corners_middle_selector = 0x7f083200;
         public static final int bookcase_book_pause_nor = 0x7f08e401;
         public static final int bookcase_book_fail_nor = 0x7f08e400;
         public static final int reader_menu_font = 0x7f08dd0b;
@@ -10046,6 +10064,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int find_home_item = 0x7f0c3202;
+        public static final int find_home_gridview = 0x7f0c3201;
+        public static final int feed_find_home_page_new = 0x7f0c3200;
         public static final int view_local_reader_end_pager = 0x7f0cec03;
         public static final int layout_card_local_book_match_recommend = 0x7f0cec02;
         public static final int layout_card_local_book_match_group_horizontal = 0x7f0c02cc;

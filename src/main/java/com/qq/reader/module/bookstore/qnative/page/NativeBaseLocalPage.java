@@ -24,6 +24,12 @@ public abstract class NativeBaseLocalPage extends NativeBasePage {
     }
 
     @Override
+    public String composePageUrl(android.os.Bundle bundle) {
+        String[] urls = composeCardListUrl(mCardList);
+        return urls == null || urls.length == 0 ? "" : urls[0];
+    }
+
+    @Override
     public abstract String[] composeCardListUrl(List<BaseCard> cards);
 
     @Override

@@ -1,0 +1,38 @@
+package com.qq.reader.module.bookstore.qnative.page.impl;
+
+import com.qq.reader.Launcher;
+import com.qq.reader.audiobook.home.activity.AudioHomeActivity;
+
+import org.junit.Before;
+import org.junit.ClassRule;
+import org.junit.Test;
+import org.junit.rules.ExternalResource;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertTrue;
+
+/** The main screen's Find tab shows the find page's entries, and its listen zone entry opens the audio home. */
+@RunWith(RobolectricTestRunner.class)
+public class FindTabTest {
+    @ClassRule
+    public static final ExternalResource SERVER = Launcher.SERVER;
+
+    private final Launcher app = new Launcher();
+
+    @Before
+    public void toMainScreen() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+    }
+
+    @Test
+    public void findTabShowsItsEntriesAndOpensTheListenZone() throws Exception {
+        app.step("click Find");
+        String texts = String.join("|", app.texts());
+        assertTrue(texts, texts.contains("Book club") && texts.contains("Listen zone") && texts.contains("Categories"));
+        app.step("click Listen zone");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof AudioHomeActivity);
+    }
+}
