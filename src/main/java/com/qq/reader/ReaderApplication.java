@@ -33,7 +33,12 @@ import com.qq.reader.common.define.DomainInitializerImpl;
 import com.qq.reader.common.inkscreen.InkScreenStatusHandler;
 import com.qq.reader.common.login.LoginService;
 import com.qq.reader.common.login.model.BaseLoginManager;
+import com.qq.reader.common.monitor.BeaconHelper;
 import com.qq.reader.common.monitor.HandleAllProtocalManager;
+import com.qq.reader.common.monitor.QIMEIManager;
+import com.qq.reader.common.monitor.StatisticsAgent;
+import com.qq.reader.common.useraction.IUserAction;
+import com.qq.reader.common.useraction.YWUserActionProxy;
 import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.common.utils.HiAnalyticsManager;
 import com.qq.reader.common.utils.NearDarkModeUtils;
@@ -145,6 +150,18 @@ public class ReaderApplication extends AbsReaderApplication {
                 configAPPID("YOUR_APP_ID").configAREAID("3").configWXShareId("").configURLVersion2("6")
                 .configCURVersion(BrandInfo.versionName).configVersionName("8.2.2.301").configServerURLVersion("8_1_0")
                 .configSkinPermission("").configDoMain(new DomainInitializerImpl());
+        YWUserActionProxy.init(new IUserAction() {
+            @Override
+            public String getQIMEI() {
+                return QIMEIManager.getQIMEI();
+            }
+
+            @Override
+            public String getQIMEI36() {
+                BeaconHelper beacon = StatisticsAgent.getInstance().getBeaconHelper();
+                return beacon == null ? "" : beacon.getQimei36();
+            }
+        });
     }
 
     @Override
@@ -162,6 +179,7 @@ public class ReaderApplication extends AbsReaderApplication {
                 // the main process once the SDK reports it is ready.
                 if (BaseApplication.getInstance().isMainProcess()) {
                     AdvLogicManager.getInstance().init();
+                    AdvLogicManager.getInstance().requestExternalAdvData(true, null);
                 }
             }
 

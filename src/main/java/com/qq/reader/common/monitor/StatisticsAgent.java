@@ -50,8 +50,12 @@ public class StatisticsAgent {
         Log.i(TAG, "init, server " + config.getServerUrl());
     }
 
+    /**
+     * The configuration given to init; before init (statistics start once the terms are agreed) the default one, so
+     * that uploads still reach the statistics server.
+     */
     public StatisticsConfig getConfig() {
-        return mConfig;
+        return mConfig != null ? mConfig : new StatisticsConfig.Builder().build();
     }
 
     public BeaconHelper getBeaconHelper() {

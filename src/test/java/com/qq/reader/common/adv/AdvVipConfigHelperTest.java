@@ -4,6 +4,7 @@ import com.ixlefen.cooperate.ad.api.AdApi;
 import com.ixlefen.cooperate.ad.api.AdApiTest;
 import com.ixlefen.cooperate.adsdk.config.AdShowConfig;
 import com.qq.reader.Launcher;
+import ad.config.AdConfigPrefs;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -20,6 +21,18 @@ public class AdvVipConfigHelperTest {
     public static final ExternalResource SERVER = Launcher.SERVER;
 
     private final Launcher app = new Launcher();
+
+    @Test
+    public void theAppsStartAsksTheAdConfigAndLiftsAnAdFreeTheUserNoLongerHas() throws Exception {
+        // ad-free left from an earlier VIP month
+        AdShowConfig.setFreeAdvertising(true);
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        // the insert page rule of the server's config arrives without any sign-in or VIP change
+        AdApiTest.await(() -> AdConfigPrefs.getInsertPageSpan() == 8);
+        assertFalse(AdShowConfig.getFreeAdvertising());
+    }
 
     @Test
     public void aUserWhoIsNoVipSeesAdsAgainWhenTheAdConfigReloads() throws Exception {
