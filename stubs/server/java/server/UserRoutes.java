@@ -46,7 +46,7 @@ final class UserRoutes {
     private final ReaderServer s;
     private final AtomicLong nextUin = new AtomicLong(FIRST_UIN);
     private final Map<String, Long> uinByToken = new ConcurrentHashMap<>();
-    /** Ads per position; the stand-in has none, so every position answers an empty list. */
+    /** Operational ads per position, filled from ads.json by AdsRoutes; other positions answer an empty list. */
     final Map<String, List<JsonObject>> ads = new ConcurrentHashMap<>();
     final AtomicLong statRecords = new AtomicLong();
     final AtomicLong statUploads = new AtomicLong();
@@ -57,6 +57,8 @@ final class UserRoutes {
 
     void register() {
         s.routes.put("user-auth/huawei-login", this::huaweiLogin);
+        s.routes.put("user-auth/huawei-user", this::huaweiUser);
+        s.routes.put("user-auth/logout", this::logout);
         s.routes.put("adv/get", this::advList);
         s.routes.put("usersign/sign", this::sign);
         s.routes.put("usersign/info", this::signInfo);
@@ -100,11 +102,37 @@ final class UserRoutes {
                 "newUser", logins == 1, "nickname", "Reader " + uin);
     }
 
+    /** POST {"token"} (HuaweiUserInfoTask): the signed-in user of that account token, or -1 for a token never signed in. */
+    Object huaweiUser(ReaderServer.Request r) {
+        JsonObject in = r.json();
+        String token = in.has("token") && !in.get("token").isJsonNull() ? in.get("token").getAsString() : "";
+        Long uin = uinByToken.get(token);
+        if (uin == null) return ReaderServer.error(-1, "unknown token");
+        return obj("code", 0, "userId", String.valueOf(uin), "partnerId", "hw" + uin, "nickname", "Reader " + uin);
+    }
+
+    /**
+     * (statistic/)user-auth/logout?appId=&areaId=&sessionKey=&autoLoginKey= (YWRevokeTokenTask): revokes the user's
+     * session and auto-login key when both match; -1 when no user holds them.
+     */
+    Object logout(ReaderServer.Request r) {
+        String sessionKey = r.get("sessionKey", ""), autoLoginKey = r.get("autoLoginKey", "");
+        for (JsonObject u : s.users.values()) {
+            if (u.has("sessionKey") && u.get("sessionKey").getAsString().equals(sessionKey)
+                    && u.has("autoLoginKey") && u.get("autoLoginKey").getAsString().equals(autoLoginKey)) {
+                u.remove("sessionKey");
+                u.remove("autoLoginKey");
+                return obj("code", 0, "msg", "ok");
+            }
+        }
+        return ReaderServer.error(-1, "no such session");
+    }
+
     // ---------------------------------------------------------------- ads
 
     /**
      * POST form type=pos:version,pos:version,...: one object {version, advs} per asked position (each once). The
-     * version is that of the server's list for the position; the lists are empty, ads fill nothing.
+     * version is that of the server's list for the position (the operational ads of ads.json).
      */
     Object advList(ReaderServer.Request r) {
         JsonObject out = new JsonObject();

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.text.TextUtils;
 
 import com.qq.reader.activity.ReaderBaseActivity;
+import com.qq.reader.common.login.LoginManager;
 import com.qq.reader.common.login.model.BaseLoginManager;
 import com.qq.reader.common.login.model.LoginUser;
 import com.qq.reader.common.utils.ARouterUtil;
@@ -132,7 +133,8 @@ public class JSUser extends JsBridge.JsHandler {
     }
 
     public void logout(String callback) {
-
+        LoginManager.logout();
+        mWebView.post(() -> mWebView.loadUrl("javascript:" + callback + "('" + getLoginFailJson() + "')"));
     }
 
     public void openVip(String message, String urlOrCallBack) {
