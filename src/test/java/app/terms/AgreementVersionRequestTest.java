@@ -1,0 +1,24 @@
+package app.terms;
+
+import com.qq.reader.activity.securitysign.GetUrlVersionParam;
+import com.qq.reader.activity.securitysign.TermsHelper;
+import com.qq.reader.common.json.GsonUtil;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+
+/** S3: the terms' version request names each agreement type with the country. */
+@RunWith(RobolectricTestRunner.class)
+public class AgreementVersionRequestTest {
+    @Test
+    public void theVersionRequestNamesBothAgreementsAndTheCountry() {
+        GetUrlVersionParam param = new GetUrlVersionParam();
+        param.addAgreementInfo(TermsManager.getInstance().buildAgreementParams());
+        String country = TermsHelper.getCountryCode();
+        assertEquals("{\"agrInfo\":[{\"agrType\":119,\"country\":\"" + country + "\"},{\"agrType\":10010,\"country\":\"" + country + "\"}]}",
+                GsonUtil.objectToJson(param));
+    }
+}
