@@ -23,14 +23,20 @@ import com.ixlefen.cooperate.adsdk.model.AdvBean;
 /**
  * Stand-in for the Huawei ad network's platform manager (platform 30, the HMS PPS ads SDK), which AdPluginInitAdApiRunner
  * loads by name. No ad network is reachable here: native, banner, splash, interstitial and app-install (integral
- * wall) requests load nothing and answer onFail. A reward video is a plain placeholder that plays at once to its end
- * on the main thread (shown, completed, rewarded, closed), so the app's own reward rules (unlock, ad-free period,
- * counters) run behind it.
+ * wall) requests load nothing and answer onFail. A reward video fails to load too, and gives no reward, unless a
+ * test's own call (setVideoPlays) sets a placeholder video that plays at once to its end on the main thread (shown,
+ * completed, rewarded, closed), so the app's own reward rules (unlock, ad-free period, counters) run behind it.
  */
 public class HuaweiAdManager extends AbsAdManager {
     private static final String NO_AD = "no ad network on this host";
     private final Handler main = new Handler(Looper.getMainLooper());
     private AdInitParam initParam;
+    /** Set only by a test's own call: reward videos load and play to their end. */
+    private static volatile boolean videoPlays;
+
+    public static void setVideoPlays(boolean plays) {
+        videoPlays = plays;
+    }
 
     public HuaweiAdManager() {
     }
@@ -106,17 +112,21 @@ public class HuaweiAdManager extends AbsAdManager {
         return false;
     }
 
-    /** The placeholder video needs no download. */
+    /** No video loads, unless a test set the placeholder video, which needs no download. */
     @Override
     public void downloadRewardVideo(Context ctx, AdRequestParam adRequestParam, AdSelectStrategyBean bean,
             IAbsRewardVideoDownloadListener callBack) {
-        if (callBack != null) main.post(callBack::onSuccess);
+        if (callBack != null) main.post(videoPlays ? callBack::onSuccess : () -> callBack.onFail(NO_AD));
     }
 
     @Override
     public void playRewardVideo(Context ctx, AdRequestParam adRequestParam, AdSelectStrategyBean bean,
             IAbsRewardVideoPlayListener callBack) {
         if (callBack == null) return;
+        if (!videoPlays) {
+            main.post(() -> callBack.onFail(NO_AD));
+            return;
+        }
         main.post(() -> {
             callBack.onAdShow();
             callBack.onADExpose();

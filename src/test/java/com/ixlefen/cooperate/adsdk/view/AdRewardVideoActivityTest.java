@@ -2,11 +2,13 @@ package com.ixlefen.cooperate.adsdk.view;
 
 import com.ixlefen.cooperate.ad.api.AdApi;
 import com.ixlefen.cooperate.ad.api.AdApiTest;
+import com.ixlefen.cooperate.adsdk.huawei.HuaweiAdManager;
 import com.ixlefen.cooperate.adsdk.interf.IRewardVideoShowListener;
 import com.ixlefen.cooperate.adsdk.model.AdRequestParam;
 import com.qq.reader.Launcher;
 import com.qq.reader.activity.MainActivity;
 
+import org.junit.After;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -65,8 +67,19 @@ public class AdRewardVideoActivityTest {
         return events;
     }
 
+    @After
+    public void noVideo() {
+        HuaweiAdManager.setVideoPlays(false);
+    }
+
+    @Test
+    public void withoutAVideoTheRewardVideoFailsAndGivesNoReward() throws Exception {
+        assertEquals(List.of("fail"), play(25));
+    }
+
     @Test
     public void aRewardVideoPlaysToItsRewardAndCloses() throws Exception {
+        HuaweiAdManager.setVideoPlays(true);
         List<String> events = play(25);
         assertEquals(List.of("show", "complete", "reward", "close true"), events);
         assertTrue(app.top() instanceof MainActivity);
