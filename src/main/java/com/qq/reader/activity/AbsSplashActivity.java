@@ -18,6 +18,7 @@ import app.reader.dialog2.SplashWebPage;
 import com.qq.reader.ReaderApplication;
 import com.qq.reader.common.define.DomainInitializerImpl;
 import com.qq.reader.common.define.EntityCommonConstant;
+import com.qq.reader.common.utils.HotStartShowSplashManager;
 import com.tencent.mars.xlog.Log;
 
 /**
@@ -181,6 +182,11 @@ public abstract class AbsSplashActivity extends ReaderBaseActivity {
         leftSplash = true;
         splashTimer.cancel();
         Log.i(TAG, "leaveSplash");
+        // a hot start splash goes back to the screen the app left
+        if (HotStartShowSplashManager.handleHotStartShowSplashDispatch(this, getIntent())) {
+            finish();
+            return;
+        }
         Intent intent = new Intent();
         if (EntityCommonConstant.IS_FIRST_INSTALL_USER || EntityCommonConstant.IS_UPGRADE_USER) {
             intent.setClass(this, GuideActivity.class);

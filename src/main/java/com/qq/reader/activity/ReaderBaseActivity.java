@@ -40,7 +40,9 @@ import com.qq.reader.common.login.OtherLoginHelper;
 import com.qq.reader.common.login.ReaderLoginListener;
 import com.qq.reader.common.utils.CommonConstant;
 import com.qq.reader.common.utils.FlavorUtils;
+import com.qq.reader.common.utils.HotStartShowSplashManager;
 import com.qq.reader.common.utils.NearDarkModeUtils;
+import com.qq.reader.common.utils.Utility;
 import com.qq.reader.core.utils.AuthorityUtils;
 import com.qq.reader.core.utils.BaseContract;
 import com.qq.reader.core.utils.WeakReferenceHandler;
@@ -158,6 +160,17 @@ public class ReaderBaseActivity extends BranchBaseActivity implements ReaderLogi
             showAuthorityDialog();
         }
         updateNightMask();
+    }
+
+    /**
+     * When the app goes to the background, the time is kept for the hot start splash shown on its return.
+     */
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (Utility.isAppIsInBackground(getApplicationContext())) {
+            HotStartShowSplashManager.saveHotStartShowSplashBeginTime(System.currentTimeMillis());
+        }
     }
 
     @Override
