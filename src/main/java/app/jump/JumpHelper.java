@@ -901,6 +901,11 @@ public class JumpHelper {
         go("/bookStore/authorPage", activity, parameter);
     }
 
+    /** The author's page with that author's books. */
+    public static void openAuthorPage(Activity activity, String authorId, String name, JumpActivityParameter parameter) {
+        go(build("/bookStore/authorPage").withString("authorId", authorId).withString("name", name), activity, parameter);
+    }
+
     public static void openHallOfFame(Activity activity, String title, int pageIndex, JumpActivityParameter parameter) {
         Postcard postcard = build("/bookStore/hallOfFame").withInt("mSelectTabPos", pageIndex);
         if (!TextUtils.isEmpty(title)) {

@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import app.facade.UrlNavigator;
 import app.jump.route.ActionUrlHandler;
 import app.jump.route.AudioBookDetailHandler;
+import app.jump.route.AuthorUrlHandler;
 import app.jump.route.ColumnUrlHandler;
 import app.jump.route.DefaultUrlHandler;
 import app.jump.route.DetailReplyRoute;
@@ -78,6 +79,7 @@ public class JumpUtils {
         HANDLERS.put("pay", PayUrlHandler::new);
         HANDLERS.put("page", PageRoute::new);
         HANDLERS.put("index", IndexUrlHandler::new);
+        HANDLERS.put("authors", AuthorUrlHandler::new);
     }
 
     /**
@@ -89,7 +91,9 @@ public class JumpUtils {
         }
         String scheme = Uri.parse(url).getScheme();
         return SCHEME_PRIMARY.equals(scheme) || SCHEME_SECONDARY.equals(scheme)
-                || SCHEME_OPPO.equals(scheme) || SCHEME_ROUTER.equals(scheme);
+                || SCHEME_OPPO.equals(scheme) || SCHEME_ROUTER.equals(scheme)
+                || DispatchCenter.WXSCHEME50.equals(scheme) || DispatchCenter.WXSCHEME0.equals(scheme)
+                || DispatchCenter.WXSCHEME1.equals(scheme);
     }
 
     public static boolean canJump(String url) {
@@ -256,6 +260,12 @@ public class JumpUtils {
                 return true;
             }
             String path = uri.getPath();
+            if ("book".equalsIgnoreCase(host) && path != null) {
+                // the search suggestion's row: unitehnreader://book/finishanimation=1&closeback=1&bid=
+                Map<String, String> params = getUrlParams("?" + path.substring(1));
+                JumpHelper.openBookDetail(activity, params.get("bid"), null, null, parameter);
+                return true;
+            }
             if (path == null) {
                 path = "";
             }

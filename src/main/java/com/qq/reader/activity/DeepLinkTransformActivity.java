@@ -26,6 +26,10 @@ public class DeepLinkTransformActivity extends FragmentActivity {
             finish();
         }
         schemeUrl = extractDeepLink(intentStr);
+        if (schemeUrl == null) {
+            // the links of the other schemes the manifest sends here (androidqqreader50, wxhnreader0|1) come as they are
+            schemeUrl = intentStr;
+        }
         if (JumpUtils.isSupportedUrl(schemeUrl)) {
             JumpUtils.jumpTo(this, schemeUrl);
         }

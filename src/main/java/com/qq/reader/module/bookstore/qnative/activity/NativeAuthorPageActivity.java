@@ -26,7 +26,8 @@ import java.util.List;
 /**
  * The authors' page (route /bookStore/authorPage, link discover/authorsindex, opened by JumpHelper.openAuthorList
  * without extras): the authors from ServerUrl.AUTHOR_PAGE with their number of books; a tap on an author asks the
- * same address with the authorId and shows that author's books.
+ * same address with the authorId and shows that author's books. The author's link (authors/mainpage) opens it with
+ * the extras authorId and name: that author's books.
  */
 @Route(path = "/bookStore/authorPage")
 public class NativeAuthorPageActivity extends ReaderBaseActivity {
@@ -49,7 +50,14 @@ public class NativeAuthorPageActivity extends ReaderBaseActivity {
                 load("authorId=" + Uri.encode(author.optString("authorId")));
             }
         });
-        load("");
+        String authorId = getIntent().getStringExtra("authorId");
+        if (authorId != null) {
+            // an author's link (authors/mainpage): that author's books
+            setTitle(getIntent().getStringExtra("name"));
+            load("authorId=" + Uri.encode(authorId));
+        } else {
+            load("");
+        }
     }
 
     public void load(String query) {
