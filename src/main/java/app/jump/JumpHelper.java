@@ -841,17 +841,7 @@ public class JumpHelper {
      * 排行榜首页
      */
     public static void openRank(Activity activity, String title, String rankId, JumpActivityParameter parameter, String from) {
-        // the rank screen's tabs: the boy, girl and publish ranks, under their titles
-        ArrayList<String> pages = new ArrayList<>();
-        Bundle titles = new Bundle();
-        String[] names = {"BookLibTopRank_boy", "BookLibTopRank_girl", "BookLibTopRank_publish"};
-        int[] titleIds = {R.string.boy, R.string.girl, R.string.publisher};
-        for (int i = 0; i < names.length; i++) {
-            pages.add(names[i]);
-            titles.putString(names[i], activity.getString(titleIds[i]));
-        }
-        Postcard postcard = build("/bookStore/newRank").withStringArrayList("pagelist", pages)
-                .withBundle("titleInfo", titles);
+        Postcard postcard = build("/bookStore/newRank").with(rankTabs(activity));
         if (!TextUtils.isEmpty(rankId)) {
             postcard.withString("KEY_ACTIONID", rankId);
         }
@@ -859,6 +849,22 @@ public class JumpHelper {
             postcard.withString("URL_BUILD_PERE_RANK", from);
         }
         go(postcard, activity, parameter);
+    }
+
+    /** The rank screen's tabs ("pagelist", "titleInfo"): the boy, girl and publish ranks, under their titles. */
+    public static Bundle rankTabs(Context context) {
+        ArrayList<String> pages = new ArrayList<>();
+        Bundle titles = new Bundle();
+        String[] names = {"BookLibTopRank_boy", "BookLibTopRank_girl", "BookLibTopRank_publish"};
+        int[] titleIds = {R.string.boy, R.string.girl, R.string.publisher};
+        for (int i = 0; i < names.length; i++) {
+            pages.add(names[i]);
+            titles.putString(names[i], context.getString(titleIds[i]));
+        }
+        Bundle tabs = new Bundle();
+        tabs.putStringArrayList("pagelist", pages);
+        tabs.putBundle("titleInfo", titles);
+        return tabs;
     }
 
     public static void openRankPage(Activity activity, String title, String rankId, String actionTag, JumpActivityParameter parameter) {

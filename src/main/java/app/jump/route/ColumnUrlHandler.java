@@ -101,6 +101,6 @@ public class ColumnUrlHandler extends PushUrlHandler {
     }
 
     public void openRank() {
-        JumpHelper.openSimplePage(getActivity(), (JumpActivityParameter) null);
+        JumpHelper.openRank(getActivity(), null, null, (JumpActivityParameter) null, null);
     }
 }

@@ -21,6 +21,7 @@ import com.qq.reader.module.bookstore.qweb.TabInfo;
 import com.tencent.mars.xlog.Log;
 
 import app.bookstore.rank.NewRankAction;
+import app.jump.JumpHelper;
 import monitor.PerformanceMonitor;
 import app.statistics.ActionBarController;
 
@@ -104,11 +105,14 @@ public class NativeNewRankActivity extends NativeBookStoreTwoLevelActivity
     }
 
     /**
-     * If pageList is null, indexOf throws and the catch below skips the NewRankAction assignments.
-     * A page name not in the list gives -1.
+     * Without a "pagelist" the boy, girl and publish ranks are the tabs. A page name not in the list gives -1.
      */
     public final void readIntentArguments() {
         try {
+            if (!extras.containsKey("pagelist")) {
+                // the route opened without its tabs (a router link): the boy, girl and publish ranks
+                extras.putAll(JumpHelper.rankTabs(this));
+            }
             pageList = extras.getStringArrayList("pagelist");
             titleInfo = extras.getParcelable("titleInfo");
             String pageName = extras.getString("KEY_JUMP_PAGENAME");
@@ -258,8 +262,7 @@ public class NativeNewRankActivity extends NativeBookStoreTwoLevelActivity
     }
 
     /**
-     * readIntentArguments fills pageList and titleInfo first. If pageList or extras is null, no
-     * tabs are created.
+     * readIntentArguments fills pageList and titleInfo first.
      */
     @Override public void setupTabs(Bundle arguments) {
         readIntentArguments();

@@ -39,4 +39,20 @@ public class NativeNewRankActivityTest {
         assertTrue(texts, texts.startsWith("Boys|Girls|Published|Most read|Best scored|The books read most this week|1|"));
         assertTrue(texts, texts.contains("|The Winter Mountain|") && texts.indexOf("The Winter Mountain") < texts.indexOf("|2|"));
     }
+
+    @Test
+    public void columnRankLinkAndBareRouteShowTheRankTabs() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/column/rank", null);
+        app.step("shot column_rank");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof NativeNewRankActivity);
+        assertTrue(String.join("|", app.texts()).startsWith("Boys|Girls|Published|Most read|"));
+        app.step("back");
+        app.step("open unitehnreader://deeplink/routerqqreader://app/bookStore/newRank");
+        app.step("shot bare_rank_route");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof NativeNewRankActivity);
+        assertTrue(String.join("|", app.texts()).startsWith("Boys|Girls|Published|Most read|"));
+    }
 }
