@@ -214,13 +214,18 @@ final class BookstoreRoutes {
 
     /**
      * category/cooperate/books/get?actionId=: the books of the category (only its free books for "freebooks") as the
-     * page's "bookList", with the category's name and count as its "info"; an unknown category has no books.
+     * page's "bookList", with the category's name and count as its "info"; an unknown category has no books. The
+     * zones' actionTag (",finished,vip,..." as the zones' param collections build it, 1 for on) keeps the finished
+     * or the VIP books only.
      */
     Object categoryBooks(ReaderServer.Request r, boolean freeOnly) {
         int id = r.getInt("actionId", -1);
+        String[] tag = r.get("actionTag", "").split(",");
+        boolean finished = tag.length > 1 && "1".equals(tag[1]), vip = tag.length > 2 && "1".equals(tag[2]);
         JsonArray books = new JsonArray();
         for (JsonObject b : Routes.inCategory(s, id)) {
-            if (!freeOnly || b.get("free").getAsBoolean()) books.add(Routes.bookBean(b));
+            if ((!freeOnly || b.get("free").getAsBoolean()) && (!finished || b.get("finished").getAsBoolean())
+                    && (!vip || b.get("vip").getAsBoolean())) books.add(Routes.bookBean(b));
         }
         String name = "";
         for (JsonObject c : Routes.categories(s, 0)) {

@@ -172,9 +172,13 @@ final class StoreRoutes {
                 "expireTime", System.currentTimeMillis() + 600_000L, "cards", cards);
     }
 
-    /** queryOperation?categoryFlag=: the category lists of the store (1 boy, 2 girl, 3 publish, other: all). */
+    /**
+     * queryOperation?categoryFlag=: the category lists of the store (1 boy, 2 girl, 3 publish, other: all); with
+     * category4MVipFlag (the month-VIP categories) each category holds its VIP books only.
+     */
     Object categoryOperation(ReaderServer.Request r) {
         int flag = r.getInt("categoryFlag", 0);
+        boolean vipOnly = r.get("category4MVipFlag", null) != null;
         JsonObject body = obj("expireTime", System.currentTimeMillis() / 1000 + 600);
         JsonArray elements = new JsonArray();
         elements.add(obj("type", "count"));
@@ -185,6 +189,7 @@ final class StoreRoutes {
             JsonArray list = new JsonArray();
             for (JsonObject c : Routes.categories(s, sex)) {
                 List<JsonObject> books = Routes.inCategory(s, c.get("id").getAsInt());
+                if (vipOnly) books.removeIf(b -> !b.get("vip").getAsBoolean());
                 count += books.size();
                 List<String> bids = new ArrayList<>();
                 for (JsonObject b : books) bids.add(b.get("id").getAsString());

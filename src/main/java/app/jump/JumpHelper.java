@@ -821,6 +821,17 @@ public class JumpHelper {
         openCategory(activity, from, params, categoryId, null, parameter);
     }
 
+    /** The free books of a category (the free books' stack, IS_FROM_FREE_BOOK_STORE). */
+    public static void openFreeCategory(Activity activity, String categoryId, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString("KEY_JUMP_PAGENAME", "classify");
+        bundle.putString("KEY_ACTION", "classify");
+        bundle.putString("KEY_ACTIONID", categoryId);
+        bundle.putString("LOCAL_STORE_IN_TITLE", title);
+        bundle.putBoolean("IS_FROM_FREE_BOOK_STORE", true);
+        go(PATH_TWO_LEVEL, bundle, activity, null);
+    }
+
     public static void openClassifyDetail(Activity activity, String title, String categoryId, String backTitle, JumpActivityParameter parameter) {
         openTwoLevel(activity, "classify", "classify", categoryId, null, title, backTitle, parameter);
     }

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The month-VIP category screen lists the categories of the chosen readers, two a row, from the server. */
+/** The month-VIP category screen lists the categories of the chosen readers, two a row, with their VIP books' counts. */
 @RunWith(RobolectricTestRunner.class)
 public class JalteZaBookStoreActivityTest {
     @ClassRule
@@ -31,12 +31,12 @@ public class JalteZaBookStoreActivityTest {
     }
 
     @Test
-    public void boysCategoriesAreListedWithTheirBookCounts() throws Exception {
+    public void boysCategoriesAreListedWithTheirVipBookCounts() throws Exception {
         app.top().startActivity(new Intent(app.top(), JalteZaBookStoreActivity.class).putExtra("month_book_store_sex", 1));
         app.step("shot vipcategories");
         assertTrue(String.valueOf(app.top()), app.top() instanceof JalteZaBookStoreActivity);
         String texts = String.join("|", app.texts());
-        assertTrue(texts, texts.contains("Fantasy|4 books|Urban|4 books|History|4 books|Sci-Fi|4 books"));
+        assertTrue(texts, texts.contains("Fantasy|0 books|Urban|1 books|History|1 books|Sci-Fi|0 books"));
     }
 
     @Test

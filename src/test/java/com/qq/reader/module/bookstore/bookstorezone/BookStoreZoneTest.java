@@ -37,4 +37,21 @@ public class BookStoreZoneTest {
         String texts = String.join("|", app.texts());
         assertTrue(texts, texts.contains("Fantasy|0 books|Urban|1 books|History|1 books|Sci-Fi|0 books"));
     }
+
+    @Test
+    public void zoneCategoriesListOnlyTheZonesBooks() throws Exception {
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/discover/vipzone", null);
+        app.step("shot vipzone");
+        String texts = String.join("|", app.step("click Urban"));
+        app.step("shot vipzone_urban");
+        // Urban's VIP book only, not The Crimson Harbor or The Northern Gate
+        assertTrue(texts, texts.contains("The Lost Garden") && !texts.contains("The Crimson Harbor") && !texts.contains("The Northern Gate"));
+        app.step("back");
+        app.step("back");
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/discover/finishbook", null);
+        app.step("shot finishzone");
+        texts = String.join("|", app.step("click Urban"));
+        // Urban's finished book only
+        assertTrue(texts, texts.contains("The Golden Lantern") && !texts.contains("The Lost Garden"));
+    }
 }

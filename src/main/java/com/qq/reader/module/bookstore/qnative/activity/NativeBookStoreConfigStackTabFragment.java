@@ -157,6 +157,7 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
             // Every tab starts with page index -1.
             bundle.putLong("KEY_PAGEINDEX", -1L);
             bundle.putString("URL_BUILD_PERE_CATEGORY", this.PAGE_CATEGORY[i]);
+            bundle.putBoolean("IS_FROM_FREE_BOOK_STORE", getArguments() != null && getArguments().getBoolean("IS_FROM_FREE_BOOK_STORE"));
             HashMap hashmap = new HashMap();
             hashmap.put("key_data", bundle);
             TabInfo tabinfo = new TabInfo(NativePageFragmentforBookStore.class, this.PAGE_TITLES[i], this.PAGE_TITLES[i], hashmap);

@@ -36,4 +36,15 @@ public class NativeFreeBookStoreStackTabActivityTest {
         String texts = String.join("|", app.texts());
         assertTrue(texts, texts.contains("Urban|4 books|The Lost Garden · The Northern Gate · The Golden Lantern"));
     }
+
+    @Test
+    public void freeStackCategoryListsTheFreeBooksOnly() throws Exception {
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/discover/todayfree", null);
+        app.step("shot free");
+        String texts = String.join("|", app.step("click Sci-Fi"));
+        app.step("shot free_scifi");
+        // Sci-Fi's free books: The Silent River and The Broken Star, not The Hidden Empire or The Burning City
+        assertTrue(texts, texts.contains("The Silent River") && texts.contains("The Broken Star")
+                && !texts.contains("The Hidden Empire") && !texts.contains("The Burning City"));
+    }
 }

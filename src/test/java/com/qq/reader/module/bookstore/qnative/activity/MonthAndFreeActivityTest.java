@@ -38,6 +38,10 @@ public class MonthAndFreeActivityTest {
         assertTrue(texts, texts.contains("Boys|Girls|Published"));
         assertTrue(texts, texts.contains("The Broken Star"));
         app.step("shot free_zone"); // again, now that the zone has loaded
+        // the row of books fills the screen's width
+        int row = app.top().getResources().getIdentifier("freecard_body_layout", "id", app.top().getPackageName());
+        android.view.ViewGroup books = app.top().findViewById(row);
+        assertTrue(books.getChildAt(0).getWidth() > 0 && books.getChildAt(0).getWidth() * books.getChildCount() <= books.getWidth());
     }
 
     @Test

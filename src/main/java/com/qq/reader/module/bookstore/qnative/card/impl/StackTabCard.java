@@ -14,11 +14,13 @@ import com.qq.reader.module.bookstore.qnative.card.BaseCard;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import app.jump.JumpHelper;
 import app.jump.JumpUtils;
 
 /**
  * A category of the store's stack tab ("categoryName", "bookCount", "qurl" and its first "books"): its name, how many
- * books it holds, the titles of its first books and the cover of the first one; a tap opens the category's link.
+ * books it holds, the titles of its first books and the cover of the first one; a tap opens the category's link (on the
+ * free books' stack, the category's free books).
  */
 public class StackTabCard extends BaseCard {
     protected String name;
@@ -26,6 +28,9 @@ public class StackTabCard extends BaseCard {
     protected String qurl;
     protected long coverBookId;
     protected String bookTitles;
+    protected String actionId;
+    /** Set by the free books' stack (IS_FROM_FREE_BOOK_STORE): a tap opens the category's free books. */
+    public boolean fromFreeBookStore;
 
     public StackTabCard(String type) {
         super(type);
@@ -41,6 +46,7 @@ public class StackTabCard extends BaseCard {
         name = json.optString("categoryName");
         bookCount = json.optInt("bookCount");
         qurl = json.optString("qurl");
+        actionId = json.optString("actionId");
         JSONArray books = json.optJSONArray("books");
         StringBuilder titles = new StringBuilder();
         for (int i = 0; books != null && i < books.length(); i++) {
@@ -65,7 +71,9 @@ public class StackTabCard extends BaseCard {
                     (ImageView) ViewHolder.get(root, R.id.iv_cover));
         }
         root.setOnClickListener(v -> {
-            if (!TextUtils.isEmpty(qurl) && getEvnetListener() != null) {
+            if (fromFreeBookStore && getEvnetListener() != null) {
+                JumpHelper.openFreeCategory(getEvnetListener().getFromActivity(), actionId, name);
+            } else if (!TextUtils.isEmpty(qurl) && getEvnetListener() != null) {
                 JumpUtils.openUrl(getEvnetListener().getFromActivity(), qurl, null);
             }
         });

@@ -54,6 +54,9 @@ public class CardListPage extends NativePage {
                     ? new StackTabCard(item.optString("cardId"))
                     : item != null && "action".equals(item.optString("type")) ? new ActionItem(item.optString("cardId"))
                     : item != null && "FreeCard_3NBooks_HW".equals(item.optString("type")) ? new FreeCard_3NBooks_HW(item.optString("cardId")) : null;
+            if (card instanceof StackTabCard) {
+                ((StackTabCard) card).fromFreeBookStore = enterBundle.getBoolean("IS_FROM_FREE_BOOK_STORE");
+            }
             if (card != null && card.fillData(item)) {
                 addCard(card);
             }
