@@ -821,6 +821,17 @@ public class JumpHelper {
         openCategory(activity, from, params, categoryId, null, parameter);
     }
 
+    /** The free books of a category (the free books' stack, IS_FROM_FREE_BOOK_STORE). */
+    public static void openFreeCategory(Activity activity, String categoryId, String title) {
+        Bundle bundle = new Bundle();
+        bundle.putString("KEY_JUMP_PAGENAME", "classify");
+        bundle.putString("KEY_ACTION", "classify");
+        bundle.putString("KEY_ACTIONID", categoryId);
+        bundle.putString("LOCAL_STORE_IN_TITLE", title);
+        bundle.putBoolean("IS_FROM_FREE_BOOK_STORE", true);
+        go(PATH_TWO_LEVEL, bundle, activity, null);
+    }
+
     public static void openClassifyDetail(Activity activity, String title, String categoryId, String backTitle, JumpActivityParameter parameter) {
         openTwoLevel(activity, "classify", "classify", categoryId, null, title, backTitle, parameter);
     }
@@ -841,17 +852,7 @@ public class JumpHelper {
      * 排行榜首页
      */
     public static void openRank(Activity activity, String title, String rankId, JumpActivityParameter parameter, String from) {
-        // the rank screen's tabs: the boy, girl and publish ranks, under their titles
-        ArrayList<String> pages = new ArrayList<>();
-        Bundle titles = new Bundle();
-        String[] names = {"BookLibTopRank_boy", "BookLibTopRank_girl", "BookLibTopRank_publish"};
-        int[] titleIds = {R.string.boy, R.string.girl, R.string.publisher};
-        for (int i = 0; i < names.length; i++) {
-            pages.add(names[i]);
-            titles.putString(names[i], activity.getString(titleIds[i]));
-        }
-        Postcard postcard = build("/bookStore/newRank").withStringArrayList("pagelist", pages)
-                .withBundle("titleInfo", titles);
+        Postcard postcard = build("/bookStore/newRank").with(rankTabs(activity));
         if (!TextUtils.isEmpty(rankId)) {
             postcard.withString("KEY_ACTIONID", rankId);
         }
@@ -859,6 +860,22 @@ public class JumpHelper {
             postcard.withString("URL_BUILD_PERE_RANK", from);
         }
         go(postcard, activity, parameter);
+    }
+
+    /** The rank screen's tabs ("pagelist", "titleInfo"): the boy, girl and publish ranks, under their titles. */
+    public static Bundle rankTabs(Context context) {
+        ArrayList<String> pages = new ArrayList<>();
+        Bundle titles = new Bundle();
+        String[] names = {"BookLibTopRank_boy", "BookLibTopRank_girl", "BookLibTopRank_publish"};
+        int[] titleIds = {R.string.boy, R.string.girl, R.string.publisher};
+        for (int i = 0; i < names.length; i++) {
+            pages.add(names[i]);
+            titles.putString(names[i], context.getString(titleIds[i]));
+        }
+        Bundle tabs = new Bundle();
+        tabs.putStringArrayList("pagelist", pages);
+        tabs.putBundle("titleInfo", titles);
+        return tabs;
     }
 
     public static void openRankPage(Activity activity, String title, String rankId, String actionTag, JumpActivityParameter parameter) {
@@ -899,6 +916,11 @@ public class JumpHelper {
 
     public static void openAuthorList(Activity activity, JumpActivityParameter parameter) {
         go("/bookStore/authorPage", activity, parameter);
+    }
+
+    /** The author's page with that author's books. */
+    public static void openAuthorPage(Activity activity, String authorId, String name, JumpActivityParameter parameter) {
+        go(build("/bookStore/authorPage").withString("authorId", authorId).withString("name", name), activity, parameter);
     }
 
     public static void openHallOfFame(Activity activity, String title, int pageIndex, JumpActivityParameter parameter) {
