@@ -45,11 +45,14 @@ public class SearchLoaclBookActivityTest {
         app.step("click Start reading");
         app.step("click Shelf");
         if (app.texts().contains("Got it")) app.step("click Got it");
+        MainActivity main = (MainActivity) app.top();
         app.step("click profile_header_right");
         app.step("click Import local books");
         // the notice's confirm button carries the same words as its title
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.step("shot import");
+        // the import's screen covers the shelf, which the system pauses (the launcher's stack does not)
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
         assertTrue(String.valueOf(app.top()), app.top() instanceof SearchLoaclBookActivity);
         // the scan lists the book file and leaves out the file of another type
         assertTrue(String.valueOf(app.texts()), app.texts().contains("Winter Road"));
@@ -63,5 +66,14 @@ public class SearchLoaclBookActivityTest {
         Mark added = BookmarkHandle.getInstance().getMarkById(new File(dir, "Winter Road.txt").getPath(), false);
         assertNotNull(added);
         assertEquals("Winter Road", added.getBookShortName());
+        // back on the shelf, its list holds the new book without a refresh
+        android.widget.ListView list = ((com.qq.reader.widget.RefreshView) app.top().findViewById(
+                com.qq.reader.common.login.R.id.bookshelf_listview_refresh)).getListView();
+        boolean shown = false;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            shown |= item instanceof Mark && added.getBookPath().equals(((Mark) item).getBookPath());
+        }
+        assertTrue(shown);
     }
 }

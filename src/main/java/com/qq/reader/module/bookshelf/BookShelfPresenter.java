@@ -697,6 +697,8 @@ public class BookShelfPresenter implements BookshelfPresenter {
         if (context instanceof MainActivity) {
             selectedMarks = new ArrayList<>();
             ((MainActivity) context).enterEditMode();
+            shelfView.getAdapter().setEditMode(true);
+            shelfView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -719,9 +721,9 @@ public class BookShelfPresenter implements BookshelfPresenter {
         if (withFile && mark.getType() == Mark.TYPE_LOCAL && mark.getBookPath() != null) {
             new java.io.File(mark.getBookPath()).delete();
         }
-        if (selectedMarks != null) {
-            selectedMarks.remove(mark);
-        }
+        shelfView.getAdapter().getMarks().remove(mark);
+        shelfView.getAdapter().notifyDataSetChanged();
+        shelfView.showEmpty();
     }
 
     /**

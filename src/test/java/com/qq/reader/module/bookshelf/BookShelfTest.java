@@ -69,10 +69,14 @@ public class BookShelfTest {
     }
 
     @Test
-    public void manageAndDeleteTakesABookOffTheShelf() throws Exception {
-        File book = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Paper Moon.txt");
-        Files.write(book.toPath(), "Chapter 1\nThe moon rose.".getBytes(StandardCharsets.UTF_8));
-        assertTrue(BookmarkHandle.getInstance().addMark(LocalBookHelper.buildLocalMark("Paper Moon.txt", book.getPath())));
+    public void manageThenTapsSelectAndDeleteTakesEveryBookOff() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        File moon = new File(dir, "Paper Moon.txt");
+        File sky = new File(dir, "Paper Sky.txt");
+        for (File book : new File[]{moon, sky}) {
+            Files.write(book.toPath(), "Chapter 1\nThe moon rose.".getBytes(StandardCharsets.UTF_8));
+            assertTrue(BookmarkHandle.getInstance().addMark(LocalBookHelper.buildLocalMark(book.getName(), book.getPath())));
+        }
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
@@ -82,24 +86,29 @@ public class BookShelfTest {
         app.step("click Manage");
         assertEquals(1, main.shelfMode);
 
-        // in the edit mode a long press on the book's row selects it
+        // after "Manage" a tap on a book's row selects it instead of opening it
         ListView list = ((RefreshView) main.findViewById(com.qq.reader.common.login.R.id.bookshelf_listview_refresh)).getListView();
-        int row = -1;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            if (item instanceof Mark && "Paper Moon.txt".equals(((Mark) item).getBookName())) row = i;
+        for (String name : new String[]{"Paper Moon.txt", "Paper Sky.txt"}) {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof Mark && name.equals(((Mark) item).getBookName())) list.performItemClick(list.getChildAt(i), i, i);
+            }
         }
-        assertTrue(row >= 0);
-        list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(row), row, row);
         app.step("shot shelf edit");
+        assertTrue(String.valueOf(app.top()), app.top() == main);
 
-        // the edit menu's Delete, then the dialog's Delete
+        // the edit menu's Delete, then the dialog's Delete: both books leave the database and the list
         shadowOf(main).clickMenuItem(com.qq.reader.common.login.R.id.book_shelf_fragment_id_21a);
-        app.step("shot shelf delete");
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         app.step("shot shelf deleted");
-        assertNull(BookmarkHandle.getInstance().getMarkById(book.getPath(), false));
-        assertTrue(book.exists()); // the file stays unless asked
+        for (File book : new File[]{moon, sky}) {
+            assertNull(BookmarkHandle.getInstance().getMarkById(book.getPath(), false));
+            assertTrue(book.exists()); // the file stays unless asked
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                assertTrue(!(item instanceof Mark) || !book.getName().equals(((Mark) item).getBookName()));
+            }
+        }
     }
 
     private static void collect(View v, List<String> out) {
