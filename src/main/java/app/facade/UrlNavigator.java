@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import com.qq.reader.dispatch.R;
@@ -17,11 +18,28 @@ public class UrlNavigator {
         // A null activity or an empty url does nothing. FLAG_ACTIVITY_CLEAR_TOP brings an existing
         // instance of the target forward and drops the activities above it.
         if (!TextUtils.isEmpty(url) && mActivity != null) {
-            ARouter.getInstance()
-                    .build(Uri.parse(url))
+            withQuery(ARouter.getInstance()
+                    .build(Uri.parse(url)))
                     .withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withTransition(R.anim.slide_in_right, R.anim.slide_out_left)
                     .navigation(mActivity);
         }
+    }
+
+    /**
+     * Hands the link's query to the screen as extras (a whole number as a long); the router itself fills only the
+     * screen's {@code @Autowired} fields from it, in their own types, after this.
+     */
+    public static Postcard withQuery(Postcard postcard) {
+        Uri uri = postcard.getUri();
+        for (String key : uri.getQueryParameterNames()) {
+            String value = uri.getQueryParameter(key);
+            try {
+                postcard.withLong(key, Long.parseLong(value));
+            } catch (NumberFormatException e) {
+                postcard.withString(key, value);
+            }
+        }
+        return postcard;
     }
 }

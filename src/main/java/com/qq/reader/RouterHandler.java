@@ -40,7 +40,7 @@ public class RouterHandler {
         // Does nothing for a null activity or empty url; CLEAR_TOP reuses an existing target and
         // drops activities above it.
         if (!TextUtils.isEmpty(url) && activity != null) {
-            ARouter.getInstance().build(Uri.parse(url)).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            app.facade.UrlNavigator.withQuery(ARouter.getInstance().build(Uri.parse(url))).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
                     .withTransition(com.qq.reader.dispatch.R.anim.slide_in_right, com.qq.reader.dispatch.R.anim.slide_out_left)
                     .navigation(activity);
         }

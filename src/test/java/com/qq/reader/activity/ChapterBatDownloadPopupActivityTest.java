@@ -76,4 +76,15 @@ public class ChapterBatDownloadPopupActivityTest {
         assertTrue(String.valueOf(texts), texts.contains("Chapter 6  15") && !texts.contains("Chapter 4  15"));
         assertTrue(BuyInfoStore.getInstance(app.top()).getBoughtChapterIds(100002L).containsAll(List.of(4, 5)));
     }
+
+    @Test
+    public void routeLinksQueryReachesThePopup() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        // the book id only in the link's query: the popup looks the book up and offers its chapters
+        List<String> texts = app.step("open unitehnreader://deeplink/routerqqreader://app/readerengine/batDownloadPopup?com.qq.reader.mark.bid=100002");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ChapterBatDownloadPopupActivity);
+        assertTrue(String.valueOf(texts), texts.contains("All 3 left"));
+    }
 }
