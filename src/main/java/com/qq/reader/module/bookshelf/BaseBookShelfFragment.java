@@ -75,6 +75,7 @@ import app.web.dialog.ShelfAdDialog;
 import app.reader.dialog2.refresh.RefreshListener;
 
 import com.qq.reader.ReaderApplication;
+import com.qq.reader.DeleteLimitBookManager;
 import com.qq.reader.activity.CategoryIndexActivity;
 import com.qq.reader.activity.LocalBookActivity;
 import com.qq.reader.activity.MainActivity;
@@ -759,7 +760,7 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
             public boolean queueIdle() {
                 if (firstShow) {
                     firstShow = false;
-
+                    DeleteLimitBookManager.getInstance().deleteAllLimitBooks();
                 }
                 return false;
             }

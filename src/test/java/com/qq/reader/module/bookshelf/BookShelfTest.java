@@ -111,6 +111,29 @@ public class BookShelfTest {
         }
     }
 
+    @Test
+    public void limitedFreeBooksPastTheirTimeLoseTheirFilesOnTheShelfsFirstShow() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getExternalFilesDir(null);
+        File expired = new File(dir, "Free Once.txt");
+        File current = new File(dir, "Free Still.txt");
+        String[] ends = {"2020-01-01 00:00:00", "2099-01-01 00:00:00"};
+        File[] books = {expired, current};
+        for (int i = 0; i < 2; i++) {
+            Files.write(books[i].toPath(), "Chapter 1".getBytes(StandardCharsets.UTF_8));
+            assertTrue(BookmarkHandle.getInstance().addMark(LocalBookHelper.buildLocalMark(books[i].getName(), books[i].getPath())
+                    .setBookId(700001L + i).setDiscount(0).setLimitFreeEndTime(ends[i])));
+        }
+        BaseBookShelfFragment.firstShow = true; // the tests of this class share one process
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("click Shelf");
+        // the sweep runs on the app's database worker
+        for (int i = 0; i < 200 && expired.exists(); i++) Thread.sleep(50);
+        assertTrue(!expired.exists());
+        assertTrue(current.exists());
+    }
+
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView) out.add(((TextView) v).getText().toString());

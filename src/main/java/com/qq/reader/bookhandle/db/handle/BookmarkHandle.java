@@ -392,12 +392,14 @@ public class BookmarkHandle {
     }
 
     /**
-     * Shelf books obtained through a limited-time free download (discount 0 with an end time).
+     * Shelf books obtained through a limited-time free download (discount 0 with an end time) whose time is up.
      */
     public List<Mark> getLimitFreeMarks() {
         List<Mark> list = new ArrayList<Mark>();
         for (Mark mark : getAllMarks()) {
-            if (mark.getDiscount() == 0 && !TextUtils.isEmpty(mark.getLimitFreeEndTime())) {
+            // a limited-free book whose free time has run out
+            if (mark.getDiscount() == 0 && !TextUtils.isEmpty(mark.getLimitFreeEndTime())
+                    && com.qq.reader.common.utils.DateTimeUtils.getLongTime(mark.getLimitFreeEndTime()) <= System.currentTimeMillis()) {
                 list.add(mark);
             }
         }
