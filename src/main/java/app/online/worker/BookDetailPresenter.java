@@ -299,6 +299,13 @@ public class BookDetailPresenter {
     }
 
 
+    /**
+     * The download a push message asked for (the message is not needed to start it).
+     */
+    public final boolean checkAndDownload(Activity activity, String pushMsg) {
+        return checkAndDownload(activity);
+    }
+
     public final boolean checkAndDownload(Activity activity) {
         // The version string's hashCode becomes the int version that checkDownloadState compares
         // with the stored task version.

@@ -16,6 +16,8 @@ public final class R
 
   public static final class string
   {
+        public static final int toast_downloadnotsupportapp = 0x7f0f3601;
+        public static final int toast_bookofflinenotbuy = 0x7f0f3600;
         public static final int txt_account_statement = 0x7f0fb801;
         public static final int tab_mine = 0x7f0fb800;
     public static final int app_name = 2131689648;

@@ -37,6 +37,39 @@ public class JSDownLoad extends JsBridge.JsHandler {
     }
 
     /**
+     * The download of the book JSON as the book detail hands it: type is the book's download type.
+     */
+    public String download(String json, String type) {
+        return download(json);
+    }
+
+    /**
+     * Downloads the book of the JSON in the given format (e.g. the trial edition) and version.
+     */
+    public String download(String json, String format, String version, String type) {
+        try {
+            return new BookDetailPresenter(new JSONObject(json)).downloadBook(mAct, format,
+                    String.valueOf(version).hashCode(), 1) ? "1" : "0";
+        } catch (Exception e) {
+            Log.printErrStackTrace(e, null, null);
+        }
+        return "0";
+    }
+
+    /**
+     * Opens the batch-buy popup (route /readerengine/batDownloadPopup) for the book of the book-detail JSON.
+     */
+    public void batdownloadPopUp(String json, String from) {
+        try {
+            ARouter.getInstance().build("/readerengine/batDownloadPopup").withString("from_jump", from)
+                    .withParcelable("com.qq.reader.mark", new BookDetailPresenter(new JSONObject(json)).getMark())
+                    .navigation(mAct);
+        } catch (Exception e) {
+            Log.printErrStackTrace(e, null, null);
+        }
+    }
+
+    /**
      * Opens the chapter pick of the batch download (route /readerengine/batDownload) for the book
      * of the book-detail JSON; from is the page it came from.
      */

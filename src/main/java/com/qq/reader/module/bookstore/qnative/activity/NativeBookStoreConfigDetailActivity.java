@@ -19,7 +19,7 @@ import app.online.worker.BookDetailPresenter;
 /**
  * The detail page of a book in the store ("DetailPage", the book given by "URL_BUILD_PERE_BOOK_ID"): the book's
  * head (cover, title, author, category, words, state) and introduction as BookDetailPresenter queries them, with
- * its actions: add to shelf and read.
+ * its actions: add to shelf, read and download.
  */
 @Route(path = "/bookStore/bookDetail")
 public class NativeBookStoreConfigDetailActivity extends ReaderBaseActivity
@@ -29,6 +29,8 @@ public class NativeBookStoreConfigDetailActivity extends ReaderBaseActivity
     public static final String EXTRA_BOOK_ID = "URL_BUILD_PERE_BOOK_ID";
 
     protected BookDetailPresenter presenter;
+    /** The book's download (whole book, trial edition or its chapters, by the book's download type). */
+    protected com.qq.reader.common.business.DetailBookHandler downloadHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,6 +40,8 @@ public class NativeBookStoreConfigDetailActivity extends ReaderBaseActivity
         presenter.setListener(this);
         findViewById(R.id.detail_add_shelf).setOnClickListener(v -> presenter.addToShelf(true));
         findViewById(R.id.detail_bottom_btns_read).setOnClickListener(v -> presenter.openBook(this));
+        downloadHandler = new com.qq.reader.common.business.DetailBookHandler(this, getHandler());
+        findViewById(R.id.detail_bottom_btns_download).setOnClickListener(v -> downloadHandler.doDownload(true));
         presenter.queryBookIntro(String.valueOf(getBookId()));
     }
 
@@ -79,6 +83,7 @@ public class NativeBookStoreConfigDetailActivity extends ReaderBaseActivity
         String cover = json.optString("cover");
         ImageUtils.displayImage(this, TextUtils.isEmpty(cover) ? com.qq.reader.common.utils.CommonUtility.getMatchIconUrlByBid(getBookId()) : cover,
                 (ImageView) findViewById(R.id.bookinfo_cover));
+        downloadHandler.setBookDetailInfo(json);
         findViewById(R.id.detail_actions).setVisibility(View.VISIBLE);
     }
 
