@@ -94,7 +94,7 @@ public class LocalChapterListAdapter extends ChapterListAdapter {
             chapterAdapterItem = (ChapterAdapterItem) LayoutInflater.from(BaseApplication.Companion.getINSTANCE().getApplicationContext())
                     .inflate(R.layout.chapterlistitem, paramViewGroup, false);
             chapterAdapterItem.setNightMode(isNightMode);
-            chapterAdapterItem.init();
+            chapterAdapterItem.initViews();
         } else {
             chapterAdapterItem = (ChapterAdapterItem) convertView;
         }
