@@ -16,6 +16,7 @@ import app.reader.dialog2.SplashAdController;
 import app.reader.dialog2.SplashWebPage;
 
 import com.qq.reader.ReaderApplication;
+import com.qq.reader.common.JumpCenter.DispatchCenter;
 import com.qq.reader.common.define.DomainInitializerImpl;
 import com.qq.reader.common.define.EntityCommonConstant;
 import com.tencent.mars.xlog.Log;
@@ -181,13 +182,24 @@ public abstract class AbsSplashActivity extends ReaderBaseActivity {
         leftSplash = true;
         splashTimer.cancel();
         Log.i(TAG, "leaveSplash");
+        Intent launchIntent = getIntent();
+        if (launchIntent != null && Intent.ACTION_VIEW.equals(launchIntent.getAction())
+                && ("file".equals(launchIntent.getScheme()) || "content".equals(launchIntent.getScheme()))) {
+            // a book file sent by another app opens on the reading page
+            try {
+                DispatchCenter.analyzeOutterIntent(this, launchIntent);
+            } catch (Exception e) {
+                Log.printErrStackTrace(TAG, e, null, null);
+            }
+            finish();
+            return;
+        }
         Intent intent = new Intent();
         if (EntityCommonConstant.IS_FIRST_INSTALL_USER || EntityCommonConstant.IS_UPGRADE_USER) {
             intent.setClass(this, GuideActivity.class);
         } else {
             intent.setClass(this, MainActivity.class);
         }
-        Intent launchIntent = getIntent();
         if (launchIntent != null) {
             if (launchIntent.getExtras() != null) {
                 intent.putExtras(launchIntent.getExtras());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.widget.Toast;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.qq.reader.bookhandle.R;
 import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
 import com.qq.reader.bookhandle.utils.ResourceUtils;
@@ -36,6 +37,12 @@ public class OpenBook {
 
     if (mark == null) {
       ToastUtils.showToast_Short(context, R.string.lack_bookinfo_unable_read);
+      return;
+    }
+    // A pdf is read by the pdf plug-in, through the plug-in bridge.
+    if (mark.getBookPath() != null && mark.getBookPath().toLowerCase().endsWith(".pdf")) {
+      ARouter.getInstance().build("/app/pluign/bridgeactivity").with(intent.getExtras())
+          .withString("pluginname", "pdf").navigation(context);
       return;
     }
     // Local (1), txt (2), teb (3) and online (4) books open. Any other type returns with no toast and no activity.
