@@ -597,6 +597,13 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         if (msg.what == 2000 && mCloudProxy != null) {
             // the cloud holds a place further on (read on another device): reading goes on there
             CloudSynTaskResult place = (CloudSynTaskResult) msg.obj;
+            if (mOnlineLoader != null && place.getChapterid() != mMark.getCurChapterId()) {
+                // an online book's place in another chapter: that chapter is fetched and shown at the place
+                mMark.setStartPoint(place.getOffset());
+                mOnlineLoader.selectChapter(place.getChapterid());
+                mOnlineLoader.retryFetchChapter();
+                return true;
+            }
             mMark.setCurChapterId(place.getChapterid());
             if (pageLoaded) {
                 gotoPosition(place.getOffset());
@@ -762,19 +769,37 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         if (mBookCore == null || !pageLoaded) {
             return;
         }
-        String path = mMark.getBookPath() != null ? mMark.getBookPath() : mMark.getId();
-        // a umd book's chapters are found in its unpacked text, which its page positions count in, a teb's in its epub
-        if (mBookCore.getInput() instanceof ReaderUmdFileInput) {
-            path = ((ReaderUmdFileInput) mBookCore.getInput()).getPath();
-        } else if (mBookCore instanceof QBookCoreEPub) {
-            path = mBookCore.getInput().getCurBook().getBookPath();
-        }
+        String path = chapterPath();
         Intent intent = new Intent(this, ChapterViewActivity.class);
         intent.putExtra(ReadConstant.RESULT_BOOK, new ChapterViewActivity.TabViewBookInfo(0, mMark.getBookId(), path,
                 mMark.getBookName(), mBookCore instanceof QBookCoreEPub ? 101 : mEncoding, 0, false));
         intent.putExtra(ReadConstant.RESULT_BOOKPOINT, mBookCore.getCurReadPosition().getAbsoluteOffset());
         loadNotes();
         startActivityForResult(intent, REQUEST_DIRECTORY);
+    }
+
+    /** The file the directory's chapters are kept for. */
+    private String chapterPath() {
+        // a umd book's chapters are kept for its unpacked text, which its page positions count in, a teb's for its epub
+        if (mBookCore.getInput() instanceof ReaderUmdFileInput) {
+            return ((ReaderUmdFileInput) mBookCore.getInput()).getPath();
+        } else if (mBookCore instanceof QBookCoreEPub) {
+            return mBookCore.getInput().getCurBook().getBookPath();
+        }
+        return mMark.getBookPath() != null ? mMark.getBookPath() : mMark.getId();
+    }
+
+    /** The number of the directory's chapter (1 the first) that holds the place; an online book's chapter read. */
+    private int chapterOf(long point) {
+        if (mOnlineLoader != null) {
+            return mMark.getCurChapterId();
+        }
+        Mark[] chapters = BookmarkHandle.getInstance().getChapterMarks(chapterPath());
+        int n = 0;
+        while (chapters != null && n < chapters.length && chapters[n].getStartPoint() <= point) {
+            n++;
+        }
+        return n;
     }
 
     /** Shows the page at the position picked in the directory. */
@@ -1363,9 +1388,11 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         UserMark mark = new UserMark();
         mark.setType(mMark.getType());
         mark.setBookId(mMark.getBookId());
-        mark.setBookPath(mMark.getBookPath() != null ? mMark.getBookPath() : mMark.getId());
+        // kept for the file the directory lists (a umd's unpacked text)
+        mark.setBookPath(chapterPath());
         mark.setBookName(mMark.getBookName());
         mark.setStartPoint(mBookCore.getCurReadPosition().getAbsoluteOffset());
+        mark.setCurChapterId(chapterOf(mark.getStartPoint()));
         mark.setDescriptionStr(mBookCore.getPageWrapper().createBookMarkDescription());
         mark.setPercentStr(String.format(java.util.Locale.US, "%.1f%%", mBookCore.getCurReadPercent() * 100));
         mark.setOperateTime(System.currentTimeMillis());
@@ -1641,7 +1668,12 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         if (toEnd) {
             mMark.setStartPoint(0);
         }
-        if (openOnlineFile(text) && toEnd && pageLoaded) {
+        boolean opened = openOnlineFile(text);
+        if (opened && mCloudProxy == null) {
+            // the store book's place in the cloud, once its first chapter shows
+            startCloudSync();
+        }
+        if (opened && toEnd && pageLoaded) {
             // turned back into this chapter: its last page is shown
             int state;
             do {

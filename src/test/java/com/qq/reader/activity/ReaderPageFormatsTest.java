@@ -87,6 +87,11 @@ public class ReaderPageFormatsTest {
      * index naming their order) and the end segment; paragraphs end with U+2029.
      */
     private File umd(String text) throws Exception {
+        return umd(text, null);
+    }
+
+    /** The same with chapters: segment 0x83's block holds their offsets in the text, 0x84's their titles. */
+    private File umd(String text, String[] titles) throws Exception {
         byte[] content = text.replace("\n", "\u2029").getBytes(StandardCharsets.UTF_16LE);
         int half = content.length / 4 * 2;
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -98,6 +103,19 @@ public class ReaderPageFormatsTest {
         block(out, 201, zlib(java.util.Arrays.copyOfRange(content, 0, half)));
         segment(out, 0x81, ints(300));
         block(out, 300, ints(201, 202));
+        if (titles != null) {
+            ByteArrayOutputStream offsets = new ByteArrayOutputStream(), names = new ByteArrayOutputStream();
+            for (String title : titles) {
+                le(offsets, text.indexOf(title) * 2);
+                byte[] name = title.getBytes(StandardCharsets.UTF_16LE);
+                names.write(name.length);
+                names.write(name, 0, name.length);
+            }
+            segment(out, 0x83, ints(301));
+            block(out, 301, offsets.toByteArray());
+            segment(out, 0x84, ints(302));
+            block(out, 302, names.toByteArray());
+        }
         segment(out, 0x0C, ints(0));
         File f = dir.newFile("fox.umd");
         Files.write(f.toPath(), out.toByteArray());
@@ -258,6 +276,29 @@ public class ReaderPageFormatsTest {
             }
         }
         pickChapter(open(umd(text.toString())), "第3章 Fox 3");
+    }
+
+    /** R4: the directory lists a umd's own chapters (offsets and titles); a bookmark row shows its chapter. */
+    @Test
+    public void directoryListsTheUmdsOwnChaptersAndABookmarksChapter() throws Exception {
+        String[] titles = {"Dawn", "Noon", "Dusk"};
+        StringBuilder text = new StringBuilder();
+        for (String title : titles) {
+            text.append(title).append("\n");
+            for (int i = 1; i <= 40; i++) {
+                text.append("The quick brown fox jumps over the lazy dog.\n");
+            }
+        }
+        ReaderPageActivity reader = open(umd(text.toString(), titles));
+        pickChapter(reader, "Noon");
+        reader.nextPage();
+        assertTrue(reader.addBookmark());
+        reader.openDirectory();
+        app.step("shot umd-directory");
+        app.top().onWindowFocusChanged(true);
+        app.step("click rdoBookmark");
+        app.step("shot umd-bookmarks");
+        assertTrue(app.texts().toString(), app.texts().contains("第2章"));
     }
 
     private void pickChapter(ReaderPageActivity reader, String title) throws Exception {

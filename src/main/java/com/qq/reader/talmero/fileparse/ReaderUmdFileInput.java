@@ -1,7 +1,10 @@
 package com.qq.reader.talmero.fileparse;
 
+import app.mark.factory.MarkFactory;
 import app.reader.text.UmdInputStream;
 
+import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
+import com.qq.reader.common.mark.Mark;
 import com.qq.reader.core.config.AppConstant;
 import com.qq.reader.talmero.model.IBook;
 
@@ -10,6 +13,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.RandomAccessFile;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -27,12 +31,17 @@ import java.util.zip.Inflater;
  * The file: the magic 0xDE9A9B89, then segments "#" (id u16, flag u8, length u8 counting the 5
  * bytes of its head, data) and data blocks "$" (key u32, length u32 counting the 9 bytes of its
  * head, data). Segment 0x81 names the keys of the content blocks in their order; segments that
- * have a block of their own (0x81..0x87) carry its key as data. All numbers are little-endian.
+ * have a block of their own (0x81..0x87) carry its key as data. The block of segment 0x83 holds the
+ * chapters' offsets in the text, that of 0x84 their titles (a length byte, then UTF-16LE); they
+ * are kept as the chapter marks of the unpacked text, which the directory lists. All numbers are
+ * little-endian.
  */
 public class ReaderUmdFileInput extends ReaderTxtFileInput {
 
     private static final int MAGIC = 0xDE9A9B89;
     private static final int SEGMENT_CONTENT_INDEX = 0x81;
+    private static final int SEGMENT_CHAPTER_OFFSETS = 0x83;
+    private static final int SEGMENT_CHAPTER_TITLES = 0x84;
     private static final int SEGMENT_END = 0x0C;
     /** The UTF-16LE encoding code of the unpacked text. */
     private static final int ENCODING_UTF16LE = 1;
@@ -49,7 +58,8 @@ public class ReaderUmdFileInput extends ReaderTxtFileInput {
         if (text.exists()) {
             return text.getPath();
         }
-        byte[] content = readContent(umd);
+        Map<Integer, byte[]> segments = new HashMap<>();
+        byte[] content = readContent(umd, segments);
         dir.mkdirs();
         try (FileOutputStream out = new FileOutputStream(text)) {
             for (int i = 0; i + 1 < content.length; i += 2) {
@@ -60,10 +70,30 @@ public class ReaderUmdFileInput extends ReaderTxtFileInput {
             }
             out.write(content);
         }
+        keepChapters(umd.getName(), text, segments.get(SEGMENT_CHAPTER_OFFSETS), segments.get(SEGMENT_CHAPTER_TITLES));
         return text.getPath();
     }
 
-    private static byte[] readContent(File umd) throws IOException {
+    /** The UMD's chapters, each at its offset with its title, as the chapter marks of its text file. */
+    private static void keepChapters(String name, File text, byte[] offsets, byte[] titles) {
+        if (offsets == null || offsets.length < 4) {
+            return;
+        }
+        Mark[] chapters = new Mark[offsets.length / 4];
+        for (int i = 0, t = 0; i < chapters.length; i++) {
+            String title = "";
+            if (titles != null && t < titles.length) {
+                int n = Math.min(titles[t] & 0xFF, titles.length - t - 1);
+                title = new String(titles, t + 1, n, StandardCharsets.UTF_16LE);
+                t += n + 1;
+            }
+            chapters[i] = MarkFactory.fromFile(name, text.getPath(), text.length())
+                    .setStartPoint(le(offsets, i * 4) & 0xFFFFFFFFL).setEncoding(ENCODING_UTF16LE).setDescriptionStr(title);
+        }
+        BookmarkHandle.getInstance().addBookmark(text.getPath(), chapters, true);
+    }
+
+    private static byte[] readContent(File umd, Map<Integer, byte[]> segments) throws IOException {
         UmdInputStream in = new UmdInputStream(new RandomAccessFile(umd, "r"));
         try {
             if (in.readInt() != MAGIC) {
@@ -110,6 +140,9 @@ public class ReaderUmdFileInput extends ReaderTxtFileInput {
                         parts.add(e.getValue());
                     }
                 }
+            }
+            for (Map.Entry<Integer, Integer> e : owned.entrySet()) {
+                segments.put(e.getValue(), blocks.get(e.getKey()));
             }
             ByteArrayOutputStream text = new ByteArrayOutputStream();
             for (byte[] part : parts) {
