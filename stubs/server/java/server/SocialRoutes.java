@@ -61,6 +61,7 @@ final class SocialRoutes {
         s.routes.put("plugin/load", this::pluginLoad);
         s.routes.put("skin/res.zip", this::skinZip);
         s.routes.put("plugin/font", this::fontDownload);
+        s.routes.put("plugin/img", this::pluginImage);
     }
 
     /**
@@ -84,13 +85,16 @@ final class SocialRoutes {
                     "onlist", c.get("onlist")));
         }
         JsonArray plugins = new JsonArray();
+        String host = Routes.header(r, "Host");
+        String base = "http://" + (host == null ? "127.0.0.1" : host) + "/";
         for (JsonElement e : data.getAsJsonArray("plugins")) {
             JsonObject p = e.getAsJsonObject();
             int price = p.get("price").getAsInt();
+            // size and price as the list shows them; img: the plug-in's name drawn (a font's row shows it as its name)
             JsonObject plugin = obj("pid", p.get("pid"), "pversion", p.get("pversion"), "name", p.get("name"),
-                    "desc", p.get("desc"), "size", String.valueOf(p.get("size").getAsLong()), "enable", "1",
-                    "cid", p.get("cid"), "icon", "", "img", "", "free", price == 0 ? "0" : "1",
-                    "price", String.valueOf(price), "type", p.get("type"),
+                    "desc", p.get("desc"), "size", String.format(java.util.Locale.US, "%.1fM", p.get("size").getAsLong() / 1048576.0),
+                    "enable", "1", "cid", p.get("cid"), "icon", "", "img", base + "plugin/img?pid=" + p.get("pid").getAsString(),
+                    "free", price == 0 ? "0" : "1", "price", price == 0 ? "Free" : price + " coins", "type", p.get("type"),
                     "plugin_latest_version", p.get("pversion"), "plugin_all_version", p.get("pversion"),
                     "pSerialnumber", serial);
             plugins.add(obj("plugin", plugin));
@@ -358,6 +362,28 @@ final class SocialRoutes {
             }
             return null;
         });
+    }
+
+    /** plugin/img?pid=: a PNG of the plug-in's name. */
+    Object pluginImage(ReaderServer.Request r) {
+        for (JsonElement e : data.getAsJsonArray("plugins")) {
+            if (e.getAsJsonObject().get("pid").getAsString().equals(r.get("pid", ""))) {
+                java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(240, 40, java.awt.image.BufferedImage.TYPE_INT_ARGB);
+                java.awt.Graphics2D g = img.createGraphics();
+                g.setColor(java.awt.Color.BLACK);
+                g.setFont(new java.awt.Font(java.awt.Font.SERIF, java.awt.Font.PLAIN, 24));
+                g.drawString(e.getAsJsonObject().get("name").getAsString(), 4, 30);
+                g.dispose();
+                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+                try {
+                    javax.imageio.ImageIO.write(img, "png", out);
+                } catch (IOException ex) {
+                    throw new UncheckedIOException(ex);
+                }
+                return out.toByteArray();
+            }
+        }
+        return ReaderServer.error(-404, "no such plug-in");
     }
 
     /** plugin/font?pid=: the file of a font or voice plug-in. */

@@ -30,6 +30,8 @@ public class FontsListTest {
         app.step("open unitehnreader://deeplink/routerqqreader://app/plugin/list");
         List<String> texts = app.step("click Fonts");
         assertTrue(String.valueOf(app.top()), app.top() instanceof FontsListActivity);
+        // R6: a font's row shows its size and price as the list gives them (its name is the drawn image)
+        assertTrue(String.valueOf(texts), texts.contains("3.9M") && texts.contains("Free"));
         // the first font of the server's list: the warning about mobile data, then the download
         texts = app.step("click Download");
         assertTrue(String.valueOf(texts), texts.contains("The plug-in is downloaded over the network"));

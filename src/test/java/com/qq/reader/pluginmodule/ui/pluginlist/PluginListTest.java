@@ -47,14 +47,14 @@ public class PluginListTest {
         List<String> texts = app.step("click Read aloud voices");
         assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.pluginmodule.ui.download.PluginDownloadActivity);
         assertTrue(String.valueOf(texts), texts.contains("Warm voice"));
-        assertTrue(String.valueOf(texts), texts.contains("Download(12800000)"));
+        assertTrue(String.valueOf(texts), texts.contains("Download(12.2M)"));
     }
 
     @Test
     public void voiceDownloadsAfterTheMobileDataWarningPassesItsChecksumAndInstalls() throws Exception {
         app.step("open unitehnreader://deeplink/routerqqreader://app/plugin/list");
         app.step("click Read aloud voices");
-        List<String> texts = app.step("click Download(12800000)");
+        List<String> texts = app.step("click Download(12.2M)");
         assertTrue(String.valueOf(texts), texts.contains("The plug-in is downloaded over the network"));
         texts = app.step("click Download");
         // the voice handler checked the file against the server's checksum and unpacked its voice data
