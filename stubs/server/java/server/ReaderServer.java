@@ -7,6 +7,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -14,9 +16,14 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.OutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.security.KeyStore;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -25,11 +32,16 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.Function;
 import java.util.zip.GZIPInputStream;
 
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
+
 /**
- * Stand-in for the app's own back end, which cannot be had: a small HTTP server (JDK com.sun.net.httpserver) on
+ * Stand-in for the app's own back end, which cannot be had: a small HTTPS server (JDK com.sun.net.httpserver) on
  * 127.0.0.1 that computes its answers from the data set in stubs/server/data (catalogue.json: categories, books with
  * chapters, audio books). Users, shelves, progress, purchases and coin balances are kept in memory while it runs.
  * The app reaches it through the system property "reader.server" (read where the app builds its base URL).
+ * Its certificate is made when it starts (keytool, self-signed for 127.0.0.1) and its trust store is handed to the JDK
+ * as this machine's setting (javax.net.ssl.trustStore), so the app's own TLS checks accept it as they stand.
  * Run alone: java -cp target/test-classes:$(cat target/gaps-classpath.txt) server.ReaderServer [port]
  */
 public class ReaderServer {
@@ -44,6 +56,7 @@ public class ReaderServer {
     /** Starts the server once on a free loopback port and points the app at it; returns the base URL. */
     public static synchronized String start() throws IOException {
         if (running == null) {
+            trust();
             running = new ReaderServer(0);
         }
         String base = running.base();
@@ -67,6 +80,7 @@ public class ReaderServer {
     }
 
     public static void main(String[] args) throws IOException {
+        trust();
         ReaderServer s = new ReaderServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("reader server at " + s.base());
     }
@@ -76,13 +90,83 @@ public class ReaderServer {
             data = new JsonParser().parse(new InputStreamReader(in, StandardCharsets.UTF_8)).getAsJsonObject();
         }
         Routes.register(this);
-        http = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        HttpsServer https = HttpsServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        https.setHttpsConfigurator(new HttpsConfigurator(tls()));
+        http = https;
         http.createContext("/", this::handle);
         http.start();
     }
 
     public String base() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "https://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    private static File keys;
+
+    /** Makes the loopback host's key pair and certificate, and hands a trust store holding the certificate to the JDK. */
+    private static void trust() throws IOException {
+        File dir = Files.createTempDirectory("reader-server").toFile();
+        keys = new File(dir, "server.p12");
+        File trust = new File(dir, "trust.p12");
+        String keytool = System.getProperty("java.home") + File.separator + "bin" + File.separator + "keytool";
+        Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "server", "-keyalg", "RSA", "-keysize", "2048",
+                "-validity", "2", "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-storetype", "PKCS12",
+                "-keystore", keys.getPath(), "-storepass", "changeit", "-keypass", "changeit")
+                .redirectErrorStream(true).start();
+        try {
+            byte[] out = p.getInputStream().readAllBytes();
+            if (p.waitFor() != 0) throw new IOException("keytool: " + new String(out, StandardCharsets.UTF_8));
+            KeyStore ts = KeyStore.getInstance("PKCS12");
+            ts.load(null, null);
+            ts.setCertificateEntry("server", load(keys).getCertificate("server"));
+            try (OutputStream os = new FileOutputStream(trust)) {
+                ts.store(os, "changeit".toCharArray());
+            }
+        } catch (InterruptedException | java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
+        System.setProperty("javax.net.ssl.trustStore", trust.getPath());
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        System.setProperty("javax.net.ssl.trustStoreType", "PKCS12");
+        // the JDK's key exchange over X25519 fails when a test sandbox puts another security provider first
+        System.setProperty("jdk.tls.namedGroups", "secp256r1,secp384r1,secp521r1");
+    }
+
+    private static KeyStore load(File f) throws IOException, java.security.GeneralSecurityException {
+        KeyStore ks = KeyStore.getInstance("PKCS12");
+        try (InputStream in = new FileInputStream(f)) {
+            ks.load(in, "changeit".toCharArray());
+        }
+        return ks;
+    }
+
+    private static SSLContext tls() throws IOException {
+        // The JDK's TLS classes read the EC parameters of the first security provider when they load; a test sandbox
+        // puts Conscrypt first, whose parameters they cannot read, so they load here with the JDK's providers first.
+        java.security.Provider first = java.security.Security.getProviders()[0];
+        boolean moved = !"SUN".equals(first.getName());
+        if (moved) java.security.Security.removeProvider(first.getName());
+        try {
+            SSLContext probe = SSLContext.getInstance("TLS", "SunJSSE");
+            probe.init(null, null, null);
+            javax.net.ssl.SSLEngine engine = probe.createSSLEngine();
+            engine.setUseClientMode(true);
+            engine.wrap(java.nio.ByteBuffer.allocate(0), java.nio.ByteBuffer.allocate(engine.getSession().getPacketBufferSize()));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        } finally {
+            if (moved) java.security.Security.insertProviderAt(first, 1);
+        }
+        try {
+            // the JDK's own provider: a test sandbox may put another one first, whose engine the JDK server cannot drive
+            KeyManagerFactory kmf = KeyManagerFactory.getInstance("SunX509", "SunJSSE");
+            kmf.init(load(keys), "changeit".toCharArray());
+            SSLContext ctx = SSLContext.getInstance("TLS", "SunJSSE");
+            ctx.init(kmf.getKeyManagers(), null, null);
+            return ctx;
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IOException(e);
+        }
     }
 
     /** One request: path, query and form parameters, body, headers. */

@@ -136,7 +136,7 @@ final class Routes {
 
     static String cover(ReaderServer.Request r, long id) {
         String host = header(r, "Host");
-        return "http://" + (host == null ? "127.0.0.1" : host) + "/cover/" + id + ".png";
+        return "https://" + (host == null ? "127.0.0.1" : host) + "/cover/" + id + ".png";
     }
 
     static String bookQurl(long id) {

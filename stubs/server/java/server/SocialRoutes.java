@@ -108,7 +108,7 @@ final class SocialRoutes {
      */
     Object discoveryFeed(ReaderServer.Request r) {
         String host = Routes.header(r, "Host");
-        String base = "http://" + (host == null ? "127.0.0.1" : host) + "/";
+        String base = "https://" + (host == null ? "127.0.0.1" : host) + "/";
         JsonArray banner = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("activities")) {
             JsonObject a = e.getAsJsonObject();
@@ -314,7 +314,7 @@ final class SocialRoutes {
         JsonObject req = r.json();
         String pid = req.has("pid") ? req.get("pid").getAsString() : r.get("pid", "");
         String host = Routes.header(r, "Host");
-        String base = "http://" + (host == null ? "127.0.0.1" : host) + "/";
+        String base = "https://" + (host == null ? "127.0.0.1" : host) + "/";
         if (usableSkin(r, pid) != null) {
             return obj("code", 0, "body", obj("body", obj("plugin_url", base + "skin/res.zip?id=" + pid, "encryption", "")));
         }

@@ -245,7 +245,7 @@ final class StartRoutes {
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
         String host = Routes.header(r, "Host");
-        return obj("code", 0, "id", id, "url", "http://" + (host == null ? "127.0.0.1" : host) + "/h5/readTime.html?id=" + id,
+        return obj("code", 0, "id", id, "url", "https://" + (host == null ? "127.0.0.1" : host) + "/h5/readTime.html?id=" + id,
                 "banner", "", "nextStart", c.getTimeInMillis());
     }
 
