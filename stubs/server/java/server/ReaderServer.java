@@ -256,7 +256,8 @@ public class ReaderServer {
         }
         byte[] out = (result instanceof byte[]) ? (byte[]) result
                 : (result instanceof JsonElement ? result.toString() : new Gson().toJson(result)).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().add("Content-Type", result instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        ex.getResponseHeaders().add("Content-Type", result instanceof byte[] ? (req.path.endsWith(".html") ? "text/html; charset=utf-8"
+                : "application/octet-stream") : "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);
@@ -269,7 +270,9 @@ public class ReaderServer {
         Function<Request, Object> best = null;
         int len = -1;
         for (Map.Entry<String, Function<Request, Object>> e : routes.entrySet()) {
-            if ((p.endsWith("/" + e.getKey()) || p.equals(e.getKey())) && e.getKey().length() > len) {
+            // a key ending in "/" stands for every page under it
+            boolean under = e.getKey().endsWith("/") && (p + "/").contains("/" + e.getKey());
+            if ((p.endsWith("/" + e.getKey()) || p.equals(e.getKey()) || under) && e.getKey().length() > len) {
                 best = e.getValue();
                 len = e.getKey().length();
             }

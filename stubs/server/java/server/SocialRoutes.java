@@ -38,6 +38,8 @@ final class SocialRoutes {
     private final Map<String, Integer> likes = new ConcurrentHashMap<>();
     /** Plug-in files by plug-in id, made once so that their checksums stay the same. */
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    /** The user each skin download key was handed to (plugin/load). */
+    private final Map<String, JsonObject> downloadKeys = new ConcurrentHashMap<>();
 
     SocialRoutes(ReaderServer s) {
         this.s = s;
@@ -61,6 +63,121 @@ final class SocialRoutes {
         s.routes.put("plugin/load", this::pluginLoad);
         s.routes.put("skin/res.zip", this::skinZip);
         s.routes.put("plugin/font", this::fontDownload);
+        registerPages();
+    }
+
+    /**
+     * The web pages the app opens, each computed for the asking user (the app's own headers name it, as for the other
+     * routes): the splash, the account and wallet ("account.html?from="), the level ("grow.html"), the day's tasks
+     * ("todaytask.html"), the free books ("saveMoney.html"), sign-in and read time ("signReadTime.html"), the activity
+     * zone's tabs ("activity.html?pos=": 103090 all activities newest first, 103091 those for new readers), the
+     * agreements (OOBE "h5/oobe/privacy_|terms_<lang>_<country>.html" and "legal/privacy-statement.html|terms.html")
+     * and the message list ("nativepage/message/get?type=": 1 notices, 2 interactions).
+     */
+    void registerPages() {
+        s.routes.put("h5/splash.html", this::splashPage);
+        s.routes.put("account.html", this::accountPage);
+        s.routes.put("grow.html", this::growPage);
+        s.routes.put("todaytask.html", this::todayTaskPage);
+        s.routes.put("saveMoney.html", this::saveMoneyPage);
+        s.routes.put("signReadTime.html", this::signReadTimePage);
+        s.routes.put("activity.html", this::activityPage);
+        s.routes.put("h5/oobe/", this::agreementPage);
+        s.routes.put("legal/privacy-statement.html", this::agreementPage);
+        s.routes.put("legal/terms.html", this::agreementPage);
+        s.routes.put("nativepage/message/get", this::messages);
+    }
+
+    static byte[] page(String title, String body) {
+        return ("<html><head><title>" + title + "</title></head><body><h1>" + title + "</h1>" + body + "</body></html>")
+                .getBytes(StandardCharsets.UTF_8);
+    }
+
+    /** h5/splash.html: the newest activity. */
+    Object splashPage(ReaderServer.Request r) {
+        JsonObject newest = null;
+        for (JsonElement e : data.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (newest == null || a.get("published").getAsLong() > newest.get("published").getAsLong()) newest = a;
+        }
+        return page(newest.get("title").getAsString(), "<p>" + newest.get("text").getAsString() + "</p>");
+    }
+
+    /** account.html?from=: the user's coins, tickets and bought books (from=balance|bookCoin opens on the coins). */
+    Object accountPage(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        int bought = u.has("purchases") && u.get("purchases").isJsonArray() ? u.getAsJsonArray("purchases").size() : 0;
+        return page(UserRoutes.signedIn(u) ? "My account" : "Guest account", "<p id=\"balance\">Book coins: "
+                + u.get("balance").getAsInt() + "</p><p>Reading tickets: " + ReadPageRoutes.tickets(u)
+                + "</p><p>Books bought: " + bought + "</p>");
+    }
+
+    /** grow.html: the user's level, one for each day since the account was made, ten at most. */
+    Object growPage(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        int days = (int) ((System.currentTimeMillis() - u.get("created").getAsLong()) / 86400000L) + 1;
+        return page("Level " + Math.min(10, days), "<p>Reader for " + days + " day(s)</p>");
+    }
+
+    /** todaytask.html: today's reading goals, the minutes read today and the coins each goal earns. */
+    Object todayTaskPage(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        String date = UserRoutes.today().format(UserRoutes.DAY);
+        long minutes = u.has("readMs") && u.getAsJsonObject("readMs").has(date)
+                ? u.getAsJsonObject("readMs").get(date).getAsLong() / 60_000L : 0;
+        StringBuilder b = new StringBuilder("<p>Read today: " + minutes + " min</p><ul>");
+        for (int i = 0; i < UserRoutes.READ_PERIODS.length; i++) {
+            b.append("<li>Read ").append(UserRoutes.READ_PERIODS[i]).append(" min: ").append(UserRoutes.READ_AWARDS[i])
+                    .append(" coins").append(minutes >= UserRoutes.READ_PERIODS[i] ? " (done)" : "").append("</li>");
+        }
+        return page("Daily tasks", b + "</ul>");
+    }
+
+    /** saveMoney.html: the catalogue's free books for the user's reading preference, most read first. */
+    Object saveMoneyPage(ReaderServer.Request r) {
+        StringBuilder b = new StringBuilder("<ul>");
+        List<JsonObject> books = new ArrayList<>(Routes.books(s, Routes.sex(r)));
+        books.sort(java.util.Comparator.comparingLong((JsonObject x) -> x.get("hot").getAsLong()).reversed());
+        for (JsonObject book : books) {
+            if (book.get("free").getAsBoolean()) b.append("<li>").append(book.get("title").getAsString()).append("</li>");
+        }
+        return page("Free books", b + "</ul>");
+    }
+
+    /** signReadTime.html: the days the user signed in and this week's read minutes. */
+    Object signReadTimePage(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        int signed = u.has("signs") ? u.getAsJsonObject("signs").size() : 0;
+        return page("Sign in and read time", "<p>Days signed in: " + signed + "</p><p>Read this week: "
+                + UserRoutes.weekMinutes(u) + " min</p>");
+    }
+
+    /** h5/oobe/privacy_*|terms_*.html and legal/privacy-statement.html|terms.html: an agreement at its latest version. */
+    Object agreementPage(ReaderServer.Request r) {
+        boolean privacy = r.path.contains("privacy");
+        int version = new StartRoutes(s).agreementVersions.get(privacy ? StartRoutes.PRIVACY_AGREEMENT : StartRoutes.USER_AGREEMENT);
+        String region = r.path.substring(r.path.lastIndexOf('/') + 1).replaceAll("^(privacy|terms)_?|\\.html$", "");
+        return page(privacy ? "Privacy statement" : "User agreement", "<p>Version " + version + "</p><p>Region: "
+                + r.get("area", region) + "</p>");
+    }
+
+    /**
+     * nativepage/message/get?type=: the user's notices (type 1: the welcome at the account's making and each sign-in's
+     * coins) or interactions (type 2: none, the stand-in keeps no replies), newest first.
+     */
+    Object messages(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        JsonArray list = new JsonArray();
+        if (r.getInt("type", 1) == 1) {
+            if (u.has("signs")) {
+                List<String> days = new ArrayList<>(u.getAsJsonObject("signs").keySet());
+                days.sort(java.util.Comparator.reverseOrder());
+                for (String day : days) list.add(obj("title", "Signed in", "content", "Sign-in of " + day, "day", day));
+            }
+            list.add(obj("title", "Welcome", "content", "Your account was made",
+                    "time", u.get("created").getAsLong()));
+        }
+        return obj("code", 0, "type", r.getInt("type", 1), "messages", list);
     }
 
     /**
@@ -179,8 +296,9 @@ final class SocialRoutes {
         return obj("code", -1, "msg", "no such comment");
     }
 
-    /** h5/activity.html?id=: the page of one activity of the banner. */
+    /** h5/activity.html?id=: the page of one activity of the banner; activity.html?pos=: an activity zone tab. */
     Object activityPage(ReaderServer.Request r) {
+        if (r.params.containsKey("pos")) return activityTab(r.getInt("pos", 0));
         int id = r.getInt("id", -1);
         for (JsonElement e : data.getAsJsonArray("activities")) {
             JsonObject a = e.getAsJsonObject();
@@ -191,6 +309,19 @@ final class SocialRoutes {
             }
         }
         return ReaderServer.error(-404, "no such activity");
+    }
+
+    /** An activity zone tab: 103090 all activities, 103091 those for new readers (data "newcomer"), newest first. */
+    private Object activityTab(int pos) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonElement e : data.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (pos != 103091 || a.has("newcomer") && a.get("newcomer").getAsBoolean()) list.add(a);
+        }
+        list.sort(java.util.Comparator.comparingLong((JsonObject a) -> a.get("published").getAsLong()).reversed());
+        StringBuilder b = new StringBuilder("<ul>");
+        for (JsonObject a : list) b.append("<li>").append(a.get("title").getAsString()).append("</li>");
+        return page(pos == 103091 ? "For new readers" : "Newest activities", b + "</ul>");
     }
 
     /**
@@ -316,7 +447,11 @@ final class SocialRoutes {
         String host = Routes.header(r, "Host");
         String base = "https://" + (host == null ? "127.0.0.1" : host) + "/";
         if (usableSkin(r, pid) != null) {
-            return obj("code", 0, "body", obj("body", obj("plugin_url", base + "skin/res.zip?id=" + pid, "encryption", "")));
+            // the download carries no user: its address holds a key naming the user it was handed to
+            String key = java.util.UUID.randomUUID().toString().replace("-", "");
+            downloadKeys.put(key, Routes.user(s, r));
+            return obj("code", 0, "body", obj("body", obj("plugin_url", base + "skin/res.zip?id=" + pid + "&key=" + key,
+                    "encryption", "")));
         }
         byte[] font = fontFile(pid);
         if (font == null) return obj("code", -1, "msg", "No download for this plug-in");
@@ -367,8 +502,8 @@ final class SocialRoutes {
     }
 
     /**
-     * skin/res.zip?id=: the skin's resources, a zip of one file naming the skin and its colours (the download itself
-     * carries no user; plugin/load hands its address out only to users who may use the skin).
+     * skin/res.zip?id=&key=: the skin's resources, a zip of one file naming the skin and its colours; a paid skin's only
+     * for the key plugin/load handed to a user who bought it (403 otherwise).
      */
     Object skinZip(ReaderServer.Request r) {
         JsonObject k = null;
@@ -376,6 +511,10 @@ final class SocialRoutes {
             if (e.getAsJsonObject().get("id").getAsString().equals(r.get("id", ""))) k = e.getAsJsonObject();
         }
         if (k == null) return ReaderServer.error(-404, "no such skin");
+        JsonObject holder = downloadKeys.get(r.get("key", ""));
+        if (k.get("price").getAsInt() > 0 && (holder == null || !boughtSkin(holder, k.get("id").getAsString()))) {
+            return new ReaderServer.Status(403, ReaderServer.error(-403, "skin not bought"));
+        }
         java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
         try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
             zip.putNextEntry(new java.util.zip.ZipEntry("skin.json"));

@@ -4,12 +4,16 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.qq.reader.common.define.DomainInitializerImpl;
+
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the Huawei GRS (global route service) SDK, which no registry serves.
- * There is no route server: a lookup answers with the routes a test registered with setRoute
+ * There is no route server: a lookup answers with the addresses of the services the app asks for under
+ * its own server setting (DomainInitializerImpl.getServerBase: the agreement service's sign address
+ * "ROOT" and its web site "OFFICALSITE") and the routes a test registered with setRoute
  * (service -> key -> url), else fails with ERROR_NO_ROUTE. Answers come on the main thread.
  */
 public class GrsApi {
@@ -35,8 +39,17 @@ public class GrsApi {
     }
 
     public static synchronized Map<String, String> synGetGrsUrls(String serviceName) {
+        Map<String, String> out = new HashMap<>();
+        if ("com.huawei.cloud.agreementservice".equals(serviceName)) {
+            String base = DomainInitializerImpl.getServerBase();
+            out.put("ROOT", base + "/agreement/sign");
+            out.put("OFFICALSITE", base);
+        }
         Map<String, String> m = ROUTES.get(serviceName);
-        return m == null ? new HashMap<String, String>() : new HashMap<>(m);
+        if (m != null) {
+            out.putAll(m);
+        }
+        return out;
     }
 
     public static String synGetGrsUrl(String serviceName, String key) {
