@@ -12,7 +12,8 @@ import static server.Routes.obj;
  * The store search screens' own calls (NativeBookStoreBaseSearchActivity and its common, free, month and listen
  * searches), from the catalogue: the words the typed text completes to ("zxautocmp/BookSuggAll?|free?|month?|newaudio?key=")
  * and the request to be told when a book the search did not find is listed (BookReleaseAlertTask, "book/releaseAlert");
- * the books-and-audio search's audio hits ("zxsearch/newaudiosearch", as "zxsearch/listenresult" finds them).
+ * the books-and-audio search's audio hits ("zxsearch/newaudiosearch", as "zxsearch/listenresult" finds them) and its
+ * hot words ("zxsearch/alltypehotkey?changenum=", "zxsearch/audiohotkey?newaudio=1<n>", as the store's hot words).
  */
 final class SearchRoutes {
     private final ReaderServer s;
@@ -29,6 +30,9 @@ final class SearchRoutes {
         s.routes.put("book/releaseAlert", this::releaseAlert);
         // the books-and-audio search's audio tab
         s.routes.put("zxsearch/newaudiosearch", r -> new StoreRoutes(s).search(r, true));
+        // the books-and-audio search home's hot words: the screen appends its rotation index to the last parameter
+        s.routes.put("zxsearch/alltypehotkey", r -> new StoreRoutes(s).hotWords(r.getInt("changenum", 0), false));
+        s.routes.put("zxsearch/audiohotkey", r -> new StoreRoutes(s).hotWords(Math.max(0, r.getInt("newaudio", 1) - 10), true));
     }
 
     /** key=: the titles (most read first, at most 8) that hold the typed text, as "list" of {"title"}. */

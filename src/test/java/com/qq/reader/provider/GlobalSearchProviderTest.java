@@ -50,6 +50,45 @@ public class GlobalSearchProviderTest {
                         "com.huawei.hnreader.huawei.GlobalSearchProvider", "Lantern", 5));
     }
 
+    /**
+     * The system's search reads the searchable file of the search screen, asks its provider as SearchManager does
+     * (selection " ?" with the typed text, the limit as a parameter) and sends a row's click to the screen's filter.
+     */
+    @Test
+    public void systemSearchFindsTheProviderAndItsRowsComeBack() throws Exception {
+        android.content.Context context = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.ActivityInfo info = context.getPackageManager().getActivityInfo(new android.content.ComponentName(
+                context, "com.qq.reader.activity.GlobalSearch"), android.content.pm.PackageManager.GET_META_DATA);
+        android.content.res.XmlResourceParser xml = context.getResources().getXml(info.metaData.getInt("android.app.searchable"));
+        while (xml.getEventType() != android.content.res.XmlResourceParser.START_TAG) xml.next();
+        String ns = "http://schemas.android.com/apk/res/android";
+        String authority = xml.getAttributeValue(ns, "searchSuggestAuthority");
+        String action = xml.getAttributeValue(ns, "searchSuggestIntentAction");
+        assertEquals("com.huawei.hnreader.GlobalSearchProvider", authority);
+
+        Robolectric.setupContentProvider(GlobalSearchProvider.class, authority);
+        Uri uri = new Uri.Builder().scheme("content").authority(authority).query("").fragment("")
+                .appendPath(android.app.SearchManager.SUGGEST_URI_PATH_QUERY).appendQueryParameter("limit", "2").build();
+        String selection = xml.getAttributeValue(ns, "searchSuggestSelection");
+        context.getContentResolver().query(uri, null, selection, new String[]{"Burning"}, null);
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            Thread.sleep(200);
+        }
+        Cursor c = context.getContentResolver().query(uri, null, selection, new String[]{"Burning"}, null);
+        assertEquals(2, c.getCount());
+        c.moveToFirst();
+        String data = c.getString(c.getColumnIndex(android.app.SearchManager.SUGGEST_COLUMN_INTENT_EXTRA_DATA));
+        assertEquals(true, data.contains("bid="));
+
+        android.content.Intent click = new android.content.Intent(action).setPackage(context.getPackageName())
+                .putExtra(android.app.SearchManager.SUGGEST_COLUMN_INTENT_EXTRA_DATA, data);
+        assertEquals(NativeBookStoreAndAudioSearchActivityName,
+                context.getPackageManager().resolveActivity(click, 0).activityInfo.targetActivity);
+    }
+
+    private static final String NativeBookStoreAndAudioSearchActivityName = "com.qq.reader.activity.NativeBookStoreAndAudioSearchActivity";
+
     /** Asks the provider twice: the request goes out after the typing pause, its answer is kept, and the next query reads it. */
     private static String suggestions(Class<? extends ContentProvider> type, String authority, String text, int limit)
             throws Exception {

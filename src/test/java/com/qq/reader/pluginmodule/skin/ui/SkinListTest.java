@@ -43,6 +43,9 @@ public class SkinListTest {
         assertTrue(String.valueOf(texts), texts.contains("System default"));
         assertTrue(String.valueOf(texts), texts.contains("Spring green"));
         assertTrue(String.valueOf(texts), texts.contains("Night sky"));
+        // the free skin's price reads "Free" as the default's does; the paid one its coins
+        assertEquals(String.valueOf(texts), 2, java.util.Collections.frequency(texts, "Free"));
+        assertTrue(String.valueOf(texts), texts.contains("30"));
     }
 
     @Test

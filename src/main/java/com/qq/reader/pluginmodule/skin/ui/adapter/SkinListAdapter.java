@@ -137,7 +137,9 @@ public class SkinListAdapter extends BaseAdapter implements StickyGridHeadersBas
             SkinPluginData skinData = mSkinList.get(position);
             if (skinData != null) {
                 viewHolder.mTvName.setText(skinData.getName());
-                viewHolder.mTvPrice.setText(skinData.getPrice());
+                // a free skin's price reads "Free", as the default skin's and the detail page's do
+                viewHolder.mTvPrice.setText(SkinPluginHandler.SKIN_FREE.equals(skinData.getFree())
+                        ? mContext.getString(R.string.plugin_price_free) : skinData.getPrice());
                 // 免费的，不显示
                 // 显示"已购买"
                 if (SkinPluginHandler.SKIN_FREE.equals(skinData.getFree()) || !skinData.isEnable()) {
