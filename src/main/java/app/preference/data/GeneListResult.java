@@ -117,7 +117,8 @@ public class GeneListResult {
             this.json = json;
             tag = json.optString("tag");
             tagName = json.optString("tagName");
-            id = json.optLong("id");
+            // the tags saved on the device (UserGeneCache.saveTags) carry the id as "tag"
+            id = json.has("id") ? json.optLong("id") : json.optLong("tag");
             name = json.optString("name", tagName);
             categoryId = json.optLong("categoryId");
             categoryName = json.optString("categoryName");

@@ -236,10 +236,14 @@ public class UserGeneCache extends BaseAccountSwitch {
      * 用给定的标签替换缓存基因中的标签并保存
      */
     public void saveTags(ArrayList<String> tags) {
-        // Only the tag list of the cached gene is replaced. A null tags list gives an empty list.
+        // Only the tag list of the cached gene is replaced (with nothing cached, a gene of just these tags is
+        // saved). A null tags list gives an empty list.
         // Any exception before writeCache leaves the stored entry unchanged.
         try {
             GeneListResult cachedGene = parseCachedGene();
+            if (cachedGene == null) {
+                cachedGene = new GeneListResult(null);
+            }
             ArrayList<GeneListResult.GeneItemInfo> items=new ArrayList<>();
             for (int i = 0; tags != null && i < tags.size(); i++) {
                 JSONObject jsonObject = new JSONObject();
