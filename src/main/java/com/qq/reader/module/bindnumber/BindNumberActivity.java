@@ -14,6 +14,8 @@ import android.view.inputmethod.InputMethodManager;
 import com.huawei.hnreader.R;
 import com.huawei.hnreader.databinding.BindNumberBinding;
 import com.qq.reader.activity.ReaderBaseActivity;
+import com.qq.reader.common.login.LoginManager;
+import com.qq.reader.common.login.define.LoginConfig;
 import com.qq.reader.common.monitor.debug.DebugLog;
 import com.qq.reader.common.readertask.ReaderTaskManager;
 import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
@@ -200,6 +202,7 @@ public class BindNumberActivity extends ReaderBaseActivity {
                         JSONObject object = new JSONObject(data);
                         int code = object.optInt("code");
                         if (code == 0) {
+                            LoginConfig.setAccountInfo("BIND_NUMBER", "bind_" + LoginManager.getLoginUser().getUin(), number);
                             handler.sendEmptyMessage(200202);
                         } else if (-103 == code) {
                             handler.sendEmptyMessage(200201);

@@ -1,7 +1,14 @@
 package com.qq.reader.module.bindnumber;
 
 import com.qq.reader.Launcher;
+import com.qq.reader.common.login.LoginManager;
+import com.qq.reader.common.readertask.ReaderTaskManager;
+import com.qq.reader.common.readertask.ordinal.ProtocolTaskListener;
+import com.qq.reader.common.readertask.protocol.GetBindNumberStatusTask;
 import com.qq.reader.common.utils.JumpUtils;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
+
+import org.json.JSONObject;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -9,6 +16,10 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -41,5 +52,22 @@ public class BindNumberTest {
         app.step("click Bind");
         app.step("shot bind-number-done");
         assertTrue(app.texts().toString(), app.texts().contains("Your phone number is now bound to your account."));
+        // the bound number is kept for the account and the server reports it bound
+        assertEquals("13800138000", LoginManager.getLoginUser().getBindNumber(page));
+        CompletableFuture<String> status = new CompletableFuture<>();
+        ReaderTaskManager.getInstance().addTask(new GetBindNumberStatusTask(new ProtocolTaskListener() {
+            @Override
+            public void onConnectionRecieveData(ReaderProtocolTask task, String data, long id) {
+                status.complete(data);
+            }
+
+            @Override
+            public void onConnectionError(ReaderProtocolTask task, Exception e) {
+                status.completeExceptionally(e);
+            }
+        }));
+        JSONObject data = new JSONObject(status.get(20, TimeUnit.SECONDS)).getJSONObject("data");
+        assertEquals(1, data.getInt("status"));
+        assertEquals("138****8000", data.getString("mobileNo"));
     }
 }
