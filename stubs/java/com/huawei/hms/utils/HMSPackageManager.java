@@ -5,7 +5,8 @@ import android.content.pm.PackageManager;
 
 /**
  * Stand-in for Huawei Mobile Services (HMS core), which no registry serves.
- * Name of the installed HMS Core package: "com.huawei.hwid" (phones) or "com.huawei.hms" (other devices).
+ * Name of the installed HMS Core package: "com.huawei.hwid" (phones) or "com.huawei.hms" (other devices); when
+ * neither is installed, this app's own package, whose manifest holds the stand-in's screens (e.g. the password check).
  */
 public class HMSPackageManager {
     private static final String HWID = "com.huawei.hwid";
@@ -30,10 +31,10 @@ public class HMSPackageManager {
     }
 
     public String getHMSPackageName() {
-        if (!isInstalled(HWID) && isInstalled(HMS)) {
-            return HMS;
+        if (isInstalled(HWID)) {
+            return HWID;
         }
-        return HWID;
+        return isInstalled(HMS) ? HMS : context.getPackageName();
     }
 
     private boolean isInstalled(String packageName) {
