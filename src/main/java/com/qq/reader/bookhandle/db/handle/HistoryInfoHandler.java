@@ -69,7 +69,7 @@ public class HistoryInfoHandler {
         }
     }
 
-    public synchronized boolean addHistory(int type, String id, String title, String cover) {
+    public synchronized boolean addHistory(int type, String id, String cover, String title) {
         if (id == null) {
             return false;
         }
