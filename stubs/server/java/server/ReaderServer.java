@@ -66,6 +66,11 @@ public class ReaderServer {
         return running.users.get("uin:" + uin).get("balance").getAsInt();
     }
 
+    /** Whether some user's device reported this push token (base/reportDeviceToken, push/commit). */
+    public static boolean hasPushToken(String token) {
+        return running.users.values().stream().anyMatch(u -> u.has("pushToken") && u.get("pushToken").getAsString().equals(token));
+    }
+
     public static void main(String[] args) throws IOException {
         ReaderServer s = new ReaderServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("reader server at " + s.base());

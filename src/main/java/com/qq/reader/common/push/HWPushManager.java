@@ -1,7 +1,9 @@
 package com.qq.reader.common.push;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -35,8 +37,19 @@ public class HWPushManager {
     public static String aesKey = "";
     public static String aesIv = "";
 
+    /** Uploads the token that sendRegTokenToServer keeps and announces (PushConstants.pushTokenAction). */
+    public final BroadcastReceiver mUploadPushReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            new UploadPushTokenManager().uploadPushToken();
+        }
+    };
+
     public HWPushManager(Context context) {
         mContext = context;
+        if (context != null) {
+            LocalBroadcaster.getInstance(context).register(mUploadPushReceiver, new IntentFilter(PushConstants.pushTokenAction));
+        }
     }
 
     public static HWPushManager getInstance(Context context) {
@@ -53,6 +66,7 @@ public class HWPushManager {
      */
     public void enableReceiveNotifyMsg(boolean enableReceiveNotifyMsg) {
         // Any false value, or a null context, takes the turnOffPush branch.
+        PushConstants.pushState = enableReceiveNotifyMsg ? 1 : 0;
         if (enableReceiveNotifyMsg && mContext != null) {
             HmsMessaging.getInstance(mContext).turnOnPush().addOnCompleteListener(new OnCompleteListener<Void>() {
                 @Override
