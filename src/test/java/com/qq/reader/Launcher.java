@@ -35,7 +35,7 @@ import static org.robolectric.Shadows.shadowOf;
  * mvn test -Dtest=Launcher -Dsteps="start; click Agree; shot main"
  * Steps: start | open CLASS_OR_URI | click ID_NAME_OR_TEXT | longclick ID_NAME_OR_TEXT | menu ID_NAME_OR_TITLE |
  * tap [ID_NAME_OR_TEXT] X Y (pixels, or fractions of the view or screen such as 0.9 0.5) | type ID_NAME_HINT_OR_CLASS=TEXT |
- * file DEVICE_PATH=HOST_PATH | wait MS | broadcast ACTION [KEY=VALUE...] | back | shot NAME.
+ * file DEVICE_PATH=HOST_PATH | wait MS | broadcast ACTION [KEY=VALUE...] | push JSON | back | shot NAME.
  * The device is a phone on Wi-Fi with its storage mounted, whose system creates the app's own services when the app
  * starts or binds them. The server stand-in is started on a free loopback port and the app pointed at it. After each
  * step the visible texts are printed. Without -Dsteps it runs "start; shot start".
@@ -144,6 +144,16 @@ public class Launcher {
                     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                 }
                 break;
+            case "push": {
+                // the vendor's push host: the message reaches the app's service declared for its messaging action
+                Intent message = new Intent("com.huawei.push.action.MESSAGING_EVENT").setPackage(RuntimeEnvironment.getApplication().getPackageName());
+                android.content.pm.ResolveInfo to = RuntimeEnvironment.getApplication().getPackageManager().resolveService(message, 0);
+                if (to == null || services.get(to.serviceInfo.name) == null) throw new AssertionError("no push service");
+                message.setClassName(to.serviceInfo.packageName, to.serviceInfo.name)
+                        .putExtra("message_type", "received_message").putExtra("data", arg);
+                services.get(to.serviceInfo.name).onStartCommand(message, 0, ++startId);
+                break;
+            }
             case "broadcast": {
                 String[] words = arg.split("\\s+");
                 Intent intent = new Intent(words[0]).setPackage(RuntimeEnvironment.getApplication().getPackageName());
