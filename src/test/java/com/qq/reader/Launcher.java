@@ -278,7 +278,14 @@ public class Launcher {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(resolved.getComponent().getClassName());
+            // the screen below pauses, and stops once the new one shows, as on the phone
+            ActivityController<? extends Activity> below = stack.peek();
+            if (below != null && !below.get().isFinishing()) below.pause();
             stack.push(Robolectric.buildActivity(cls, resolved).setup());
+            if (below != null && !below.get().isFinishing()) {
+                below.stop();
+                stopped.add(below);
+            }
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -326,12 +333,16 @@ public class Launcher {
                     stack.remove(c);
                     Object[] parent = pending.remove(c);
                     ShadowActivity sa = shadowOf(c.get());
-                    c.pause().stop().destroy();
+                    if (stopped.remove(c)) c.destroy(); else c.pause().stop().destroy();
                     if (parent != null && stack.contains(parent[0])) {
                         ActivityController<?> p = (ActivityController<?>) parent[0];
                         shadowOf(p.get()).receiveResult((Intent) parent[1], sa.getResultCode(), sa.getResultIntent());
                     }
-                    if (!stack.isEmpty() && stack.peek().get() != null) stack.peek().resume();
+                    if (!stack.isEmpty() && stack.peek().get() != null) {
+                        // the screen below comes back: restarted when it had stopped, then resumed
+                        if (stopped.remove(stack.peek())) stack.peek().restart();
+                        stack.peek().resume();
+                    }
                     changed = true;
                 }
             }
@@ -347,6 +358,7 @@ public class Launcher {
     }
 
     private final java.util.Map<Object, Object[]> pending = new java.util.HashMap<>();
+    private final java.util.Set<Object> stopped = new java.util.HashSet<>();
     private final java.util.Map<Object, Object> answered = new java.util.HashMap<>();
 
     /** The latest dialog that shows over the top screen. */
