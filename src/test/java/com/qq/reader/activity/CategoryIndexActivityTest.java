@@ -71,6 +71,26 @@ public class CategoryIndexActivityTest {
     }
 
     @Test
+    public void newGroupIsAddedOnceAndListed() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("open com.qq.reader.activity.CategoryIndexActivity");
+        CategoryIndexActivity groups = (CategoryIndexActivity) app.top();
+        for (int i = 0; i < 2; i++) {
+            shadowOf(groups).clickMenuItem(android.view.Menu.FIRST);
+            android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+            ((android.widget.EditText) shadowOf(ask).getView()).setText("Poems");
+            ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+            app.step("shot new group");
+        }
+        // the same name a second time is refused: one group of that name, listed with no books
+        List<String> texts = app.texts();
+        assertEquals(String.valueOf(texts), 1, texts.stream().filter("Poems"::equals).count());
+        assertEquals(String.valueOf(texts), "0 books", texts.get(texts.indexOf("Poems") + 1));
+    }
+
+    @Test
     public void gotoAllReceiverSelectsAllAndTellsTheShelf() {
         Context context = RuntimeEnvironment.getApplication();
         List<String> heard = new ArrayList<>();
