@@ -4,6 +4,8 @@ import android.content.Context;
 import android.graphics.Color;
 
 import com.qq.reader.common.login.define.LoginConfig;
+import com.qq.reader.common.login.model.BaseLoginManager;
+import com.qq.reader.common.login.model.LoginUser;
 import com.qq.reader.core.utils.BaseConfig;
 
 /**
@@ -40,8 +42,10 @@ public class AccountUtils extends BaseConfig {
         return getBoolean(CONFIG_FILE, KEY_PLUGIN_STATE, false);
     }
 
+    /** The signed-in user's coin balance (the account answer's "balance"), else the one kept here. */
     public static int getReadCoin(Context context) {
-        return getInt(CONFIG_FILE, KEY_READ_COIN, 0);
+        LoginUser user = BaseLoginManager.Companion.getLoginUser();
+        return user != null ? user.getBalance() : getInt(CONFIG_FILE, KEY_READ_COIN, 0);
     }
 
     public static void setReadCoin(Context context, int coin) {

@@ -28,7 +28,7 @@ public class ProfileViewModel {
 
     public final ObservableField<String> vipDays = new ObservableField<>();
 
-    public final ObservableField<String> bookMoney = new ObservableField<>();
+    public final ObservableField<String> bookMoney = readCoin;
 
     public final ObservableField<String> huaMoney = new ObservableField<>();
 

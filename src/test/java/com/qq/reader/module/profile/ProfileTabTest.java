@@ -47,6 +47,13 @@ public class ProfileTabTest {
     }
 
     @Test
+    public void theAccountShowsTheUsersCoins() throws Exception {
+        // the account answer (getAcctInfo) comes after the tab shows; its balance is the book money
+        com.ixlefen.cooperate.ad.api.AdApiTest.await(() ->
+                app.texts().contains(String.valueOf(server.ReaderServer.balance(LoginConfig.getLoginUIN()))));
+    }
+
+    @Test
     public void theAppSignsInWithTheAccountTokenAndShowsTheAccount() throws Exception {
         assertTrue(LoginManager.isLogin());
         // the server stand-in exchanged the account token for a reader user, numbered from 10000001

@@ -7,6 +7,7 @@ import com.qq.reader.core.BaseApplication;
 import com.qq.reader.core.readertask.ReaderTaskHandler;
 import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
 import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
+import com.qq.reader.module.profile.UserProfileManager;
 import com.tencent.mars.xlog.Log;
 
 import org.json.JSONObject;
@@ -44,6 +45,7 @@ public class ProfileInfoManager {
                     // The login user is updated from the same object before the listener hears of
                     // success.
                     ReaderUtility.parseLoginUser(LoginHelper.getLoginUser(BaseApplication.Companion.getINSTANCE()), object);
+                    UserProfileManager.getInstance().setUserProfile(object);
                     if (onGetProfileNetDataListener != null) {
                         onGetProfileNetDataListener.onGetProfileNetDataSuccess(code, isLogin);
                     }
