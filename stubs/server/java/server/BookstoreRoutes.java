@@ -79,9 +79,11 @@ final class BookstoreRoutes {
         s.routes.put("readflow/articles", this::articles);
         s.routes.put("bookstore/getbp", this::channel);
         s.routes.put("bookstore/get", this::channel);
-        // listDispatch also answers the audio columns (AudioRoutes); the classic columns are asked with action=column
-        s.routes.put("android/listDispatch", r -> "column".equals(r.get("action", ""))
-                ? classicBooks(r) : new AudioRoutes(s).columnList(r));
+        // listDispatch also answers the audio columns (AudioRoutes, asked with an action or an actionFlag); the classic
+        // columns are asked with action=column, the store's columns (NativeServerColumnPage) with an actionId only
+        s.routes.put("android/listDispatch", r -> "column".equals(r.get("action", "")) ? classicBooks(r)
+                : r.get("action", null) == null && r.get("actionFlag", null) == null ? storeColumn(r)
+                : new AudioRoutes(s).columnList(r));
     }
 
     /**
@@ -267,6 +269,24 @@ final class BookstoreRoutes {
     }
 
     /**
+     * listDispatch?actionId=: a store column's books as its "lbookList": "hot" the most read, "score" the best
+     * scored, a category id that category's books, else all the catalogue's, most read first.
+     */
+    Object storeColumn(ReaderServer.Request r) {
+        String actionId = r.get("actionId", "hot");
+        List<JsonObject> books = Routes.books(s, 0);
+        if ("score".equals(actionId)) {
+            books.sort(java.util.Comparator.comparingDouble((JsonObject b) -> b.get("score").getAsDouble()).reversed());
+        } else if (actionId.matches("\\d+")) {
+            books.removeIf(b -> !actionId.equals(b.get("categoryId").getAsString()));
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject b : books) list.add(Routes.bookBean(b));
+        return obj("code", 0, "actionId", actionId, "pagestamp", "0", "expireTime", System.currentTimeMillis() + 600_000L,
+                "lbookList", list);
+    }
+
+    /**
      * rank/preferRank?rankPrefer=: the ranks of a preference (1 boy, 2 girl, 3 publish; else all) in two groups, the
      * most read and the best scored books; a rank's column id is its kind and the preference ("hot1", "score2").
      */
@@ -325,12 +345,14 @@ final class BookstoreRoutes {
     /**
      * bookstore/getbp?sex=&index=&num= (also bookstore/get): a channel page of the preference (1 boy, 2 girl, 3 publish;
      * else all): one card of three books (category 1, type 1, style 1) per category holding three books or more, its
-     * most read first, num cards a page from page index (0 the first); hasNext while categories are left.
+     * most read first, num cards a page from page index (0 the first); hasNext while categories are left. Each channel
+     * (actionId) starts from its own category: the actionId-th, counted round.
      */
     Object channel(ReaderServer.Request r) {
         int sex = r.getInt("sex", 0);
         List<JsonObject> cards = new ArrayList<>();
-        for (JsonObject c : Routes.categories(s, sex >= 1 && sex <= 3 ? sex : 0)) {
+        List<JsonObject> categories = Routes.categories(s, sex >= 1 && sex <= 3 ? sex : 0);
+        for (JsonObject c : Routes.rotate(categories, r.getInt("actionId", 0), categories.size())) {
             List<JsonObject> books = Routes.inCategory(s, c.get("id").getAsInt());
             if (books.size() < 3) continue;
             JsonArray elements = new JsonArray();

@@ -40,8 +40,25 @@ public class ReaderChannelActivityTest {
         app.step("shot channel");
         assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderChannelActivity);
         String texts = String.join("|", app.texts());
-        // the title, then the first cards: each category's three most read books
-        assertTrue(texts, texts.startsWith("Picks|Fantasy|The Burning City|"));
-        assertTrue(texts, texts.contains("|Urban|The Lost Garden|"));
+        // the title, then the first cards from the channel's own category on: each category's three most read books
+        assertTrue(texts, texts.startsWith("Picks|Literature|The Lost Garden|"));
+        assertTrue(texts, texts.contains("|Biography|The Quiet Letter|"));
+    }
+
+    @Test
+    public void eachChannelShowsItsOwnCards() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        Bundle bundle = new Bundle();
+        bundle.putString("CHANNEL_TAB_BUNDLE_ID", "8");
+        bundle.putString("CHANNEL_TAB_BUNDLE_TITLE", "More picks");
+        bundle.putString("CHANNEL_TAB_BUNDLE_TYPE", "1");
+        JumpActivityUtil.goChannelTwoPageActivity(app.top(), bundle);
+        app.step("shot link");
+        app.step("shot channel_8");
+        String texts = String.join("|", app.texts());
+        // the next channel starts one category later than channel 7
+        assertTrue(texts, texts.startsWith("More picks|Biography|The Quiet Letter|"));
     }
 }

@@ -30,7 +30,8 @@ public class NativeServerColumnPageTest {
         app.step("shot column");
         assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreTwoLevelActivity);
         String texts = String.join("|", app.texts());
-        // the column "hot": the catalogue's listen books, most listened first
-        assertTrue(texts, texts.startsWith("Listen: The Broken City|Listen: The Broken City|Listen: The Last Star|"));
+        // the column "hot": the store's books, most read first, not the listen books
+        assertTrue(texts, texts.startsWith("The Lost Garden|") && texts.contains("|Xu Wei|The Lost Garden|")
+                && !texts.contains("Listen:"));
     }
 }
