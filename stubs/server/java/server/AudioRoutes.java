@@ -11,6 +11,7 @@ import java.util.Comparator;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Function;
 
 import static server.Routes.arr;
 import static server.Routes.obj;
@@ -37,7 +38,18 @@ final class AudioRoutes {
         s.routes.put("listDispatch", this::columnList);
         s.routes.put("audio-category/get/5", this::categories);
         s.routes.put("audio/listentime/report", this::listenReport);
-        s.routes.put("audio/listentime/get", r -> obj("code", 0, "listenTime", 0));
+        s.routes.put("audio/listentime/get", this::listenTime);
+        s.routes.put("audio-category/books/get", this::categoryBooks);
+        s.routes.put("media/recommendcolumn", r -> obj("code", 0, "body", obj("audioRec", recommendations(r.getInt("adid", 0)))));
+        s.routes.put("buy/tingrecord", this::boughtEpisodes);
+        s.routes.put("member-syn/userIsVip", r -> obj("code", 0, "status", PayRoutes.isVip(Routes.user(s, r)) ? 1 : 0));
+        // the store's category lists answer the listen zone's category page (AudioCategoryPage: queryOperation?actionId=)
+        Function<ReaderServer.Request, Object> storeCategories = s.routes.get("queryOperation");
+        s.routes.put("queryOperation", r -> r.get("categoryFlag", null) == null && r.get("category4MVipFlag", null) == null
+                && r.get("actionId", null) != null ? audioCategoryOperation(r) : storeCategories.apply(r));
+        // text books' chapters are sold by the shelf's route, audio episodes here
+        Function<ReaderServer.Request, Object> buyChapters = s.routes.get("buy/chapters");
+        s.routes.put("buy/chapters", r -> audio(r.getInt("bid", 0)) != null ? buyEpisodes(r, audio(r.getInt("bid", 0))) : buyChapters.apply(r));
         s.routes.put("audio/sendGift", this::sendGift);
         s.routes.put("nativepage/Recommend_Listen_Zone", this::listenZoneRecommend);
         for (String sex : new String[]{"boy", "girl"}) {
@@ -49,6 +61,7 @@ final class AudioRoutes {
             s.routes.put("media/index/" + id, r -> index(a));
             s.routes.put("media/auth/" + id, r -> auth(r, a));
             s.routes.put("media/intro/" + id, r -> intro(a));
+            for (int size = 1; size <= 4; size++) s.routes.put("cover/audio/" + id + "_" + size + ".png", s.routes.get("cover/" + id + ".png"));
         }
     }
 
@@ -140,6 +153,84 @@ final class AudioRoutes {
         return obj("code", 0, "message", "", "body", body);
     }
 
+    private JsonObject audio(long id) {
+        for (JsonObject a : Routes.audio(s)) if (a.get("id").getAsLong() == id) return a;
+        return null;
+    }
+
+    /**
+     * queryOperation?actionId= (AudioCategoryPage, the listen zone's category tab): the audio categories by the
+     * catalogue category's sex, the asked category's sex first in topicinfo.
+     */
+    Object audioCategoryOperation(ReaderServer.Request r) {
+        JsonArray boy = new JsonArray(), girl = new JsonArray();
+        boolean girlFirst = false;
+        for (Map.Entry<String, List<JsonObject>> e : byCategory().entrySet()) {
+            JsonObject top = e.getValue().get(0);
+            int id = top.get("categoryId").getAsInt();
+            boolean isGirl = Routes.categories(s, 2).stream().anyMatch(c -> c.get("id").getAsInt() == id);
+            if (String.valueOf(id).equals(r.get("actionId", ""))) girlFirst = isGirl;
+            (isGirl ? girl : boy).add(obj("actionId", id, "categoryName", e.getKey(), "bookCount", e.getValue().size(),
+                    "bid", top.get("id"), "img", Routes.cover(r, top.get("id").getAsLong())));
+        }
+        String first = girlFirst ? "girlAudioCategoryList" : "boyAudioCategoryList";
+        String second = girlFirst ? "boyAudioCategoryList" : "girlAudioCategoryList";
+        return obj("code", 0, "expireTime", System.currentTimeMillis() / 1000 + 600, "topicinfo",
+                obj("elements", arr(List.of(obj("type", first), obj("type", second)))), "boyAudioCategoryList", boy, "girlAudioCategoryList", girl);
+    }
+
+    /** audio-category/books/get?n=&actionId= (ClassifyPage, action audioCat): the category's audio books, most listened first. */
+    Object categoryBooks(ReaderServer.Request r) {
+        JsonArray books = new JsonArray();
+        String name = "";
+        for (JsonObject a : byHot()) {
+            if (!a.get("categoryId").getAsString().equals(r.get("actionId", ""))) continue;
+            JsonObject bean = bookBean(a);
+            bean.addProperty("cover", Routes.cover(r, a.get("id").getAsLong()));
+            books.add(bean);
+            name = a.get("category").getAsString();
+        }
+        return obj("code", 0, "body", obj("bookList", books, "info", obj("categoryName", name, "bookCount", books.size())));
+    }
+
+    /** The episodes the user bought of an audio book (buy/chapters writes them). */
+    static JsonArray boughtOf(JsonObject user, long bid) {
+        JsonObject all = user.has("audioBought") ? user.getAsJsonObject("audioBought") : new JsonObject();
+        if (!all.has(String.valueOf(bid))) all.add(String.valueOf(bid), new JsonArray());
+        if (!user.has("audioBought")) user.add("audioBought", all);
+        return all.getAsJsonArray(String.valueOf(bid));
+    }
+
+    /** buy/tingrecord?bid=: the episodes of the audio book the user bought, as "cids" (comma separated). */
+    Object boughtEpisodes(ReaderServer.Request r) {
+        List<String> cids = new ArrayList<>();
+        for (JsonElement e : boughtOf(Routes.user(s, r), r.getInt("bid", 0))) cids.add(e.getAsString());
+        return obj("code", 0, "retCode", 0, "cids", String.join(",", cids));
+    }
+
+    /**
+     * buy/chapters?bid=&cids=&clientCost= for an audio book: a signed-in user buys its paid episodes of the list not
+     * bought yet with coins, at each episode's price; a client price that differs is refused (-3), and so is a
+     * balance that does not cover it (-6). Bought episodes are then authorised (media/auth).
+     */
+    Object buyEpisodes(ReaderServer.Request r, JsonObject a) {
+        JsonObject user = Routes.user(s, r);
+        if (!user.get("id").getAsString().startsWith("uin:")) return obj("code", -2, "msg", "Sign in to buy episodes");
+        JsonArray bought = boughtOf(user, a.get("id").getAsLong());
+        List<Integer> buy = new ArrayList<>();
+        int price = 0;
+        for (String c : r.get("cids", "").split(",")) {
+            for (JsonElement e : a.getAsJsonArray("chapters")) {
+                JsonObject chapter = e.getAsJsonObject();
+                int cid = chapter.get("id").getAsInt();
+                if (!String.valueOf(cid).equals(c.trim()) || chapter.get("free").getAsBoolean() || bought(user, a.get("id").getAsLong(), cid)) continue;
+                buy.add(cid);
+                price += chapter.get("price").getAsInt();
+            }
+        }
+        return Routes.sell(user, r, buy, price, bought);
+    }
+
     /** audio/sendGift: the home's gift pack, the first time for a user (code 0 with its tickets), then -10001 (taken). */
     Object sendGift(ReaderServer.Request r) {
         if (Routes.next(Routes.user(s, r), "audioGifts") > 0) return obj("code", -10001, "msg", "taken");
@@ -185,7 +276,7 @@ final class AudioRoutes {
         return obj("code", 0, "body", obj("code", 0, "adid", a.get("id").getAsString(), "title", a.get("title"),
                 "author", a.get("anchor"), "totalChapters", total, "version", 1, "downloadType", price > 0 ? 3 : 0,
                 "free", free == total ? 1 : 0, "maxFreeChapter", free, "price", price,
-                "unitPrice", total == 0 ? 0 : price / total, "discount", 100));
+                "unitPrice", free == total ? 0 : price / (total - free), "discount", 100));
     }
 
     /**
@@ -199,15 +290,20 @@ final class AudioRoutes {
                 "intro", a.has("intro") ? a.get("intro") : a.get("title"), "listenCount", a.get("hot").getAsString(),
                 "allAudioChapters", Routes.chapters(a), "scheduleStatus", 2, "chargeType", allFree ? 1 : 2,
                 "subcategoryId", a.get("categoryId"), "subcategoryName", a.get("category"), "siteName", "Reader Audio");
+        JsonObject detailDes = obj("basePrice", allFree || a.get("price").getAsInt() == 0 ? "" : a.get("price").getAsInt() + " coins", "realPrice", "", "discountDesc", "");
+        return obj("code", 0, "expireTime", System.currentTimeMillis() + 600_000L,
+                "body", obj("vipdesc", "", "detailDes", detailDes, "audio", audio, "audioRec", recommendations(a.get("id").getAsLong())));
+    }
+
+    /** The three most listened audio books other than the given one (the detail's and the player's recommendations). */
+    JsonArray recommendations(long id) {
         List<Object> rec = new ArrayList<>();
         for (JsonObject o : byHot()) {
-            if (rec.size() < 3 && o.get("id").getAsLong() != a.get("id").getAsLong()) {
+            if (rec.size() < 3 && o.get("id").getAsLong() != id) {
                 rec.add(obj("adid", o.get("id").getAsString(), "title", o.get("title"), "listenCount", o.get("hot").getAsString(), "isRich", 0));
             }
         }
-        JsonObject detailDes = obj("basePrice", allFree || a.get("price").getAsInt() == 0 ? "" : a.get("price").getAsInt() + " coins", "realPrice", "", "discountDesc", "");
-        return obj("code", 0, "expireTime", System.currentTimeMillis() + 600_000L,
-                "body", obj("vipdesc", "", "detailDes", detailDes, "audio", audio, "audioRec", arr(rec)));
+        return arr(rec);
     }
 
     /** media/index/ID: the episodes, with their prices, free flags and durations in seconds. */
@@ -256,6 +352,13 @@ final class AudioRoutes {
         b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
         for (int i = 0; i < n; i++) b.put((byte) 0x80);
         return b.array();
+    }
+
+    /** audio/listentime/get: today's listening time of the asking user in ms, as its reports sent it. */
+    Object listenTime(ReaderServer.Request r) {
+        JsonObject user = Routes.user(s, r);
+        boolean today = user.has("listenDay") && user.get("listenDay").getAsLong() == java.time.LocalDate.now().toEpochDay();
+        return obj("code", 0, "listenTime", today ? user.get("listenTime").getAsLong() : 0);
     }
 
     /**

@@ -186,4 +186,19 @@ final class Routes {
         for (Object item : items) a.add(json(item));
         return a;
     }
+
+    /**
+     * Sells the chapters to the user for price coins: refused (-3, with the price) when the client's price differs
+     * and (-6) when the balance does not cover it; else the coins are taken and the chapters join bought.
+     */
+    static JsonObject sell(JsonObject user, ReaderServer.Request r, List<Integer> buy, int price, JsonArray bought) {
+        synchronized (user) {
+            int balance = user.get("balance").getAsInt();
+            if (r.getInt("clientCost", -1) != price) return obj("code", -3, "msg", "The price is now " + price + " coins", "realCost", price);
+            if (balance < price) return obj("code", -6, "msg", "Not enough coins: " + price + " needed, " + balance + " left");
+            user.addProperty("balance", balance - price);
+            for (int cid : buy) bought.add(cid);
+            return obj("code", 0, "msg", "", "cids", arr(buy), "realCost", price, "balance", balance - price);
+        }
+    }
 }

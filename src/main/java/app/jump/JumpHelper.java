@@ -13,7 +13,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.qq.reader.R;
 import com.qq.reader.activity.MainActivity;
 import com.qq.reader.common.define.DomainInitializerImpl;
-import com.qq.reader.common.mark.Mark;
 import com.qq.reader.common.utils.JumpActivityUtilForApp;
 import com.qq.reader.common.utils.ServerUrl;
 import com.qq.reader.module.bookstore.qweb.TabInfo;
@@ -334,20 +333,6 @@ public class JumpHelper {
             postcard.withString("from", from);
         }
         go(postcard, activity, parameter);
-    }
-
-    /**
-     * 听书购买：加密资源走整本购买页，否则打开包月/充值
-     */
-    public static void openPayPage(Activity activity, boolean noDecrypt, Mark mark, int bookStatus) {
-        if (activity == null || mark == null) {
-            return;
-        }
-        Postcard postcard = build("/profilemodule/pay/charge/coin")
-                .withLong("com.qq.reader.mark.bid", mark.getBookId())
-                .withBoolean("noDecrypt", noDecrypt)
-                .withInt("bookStatus", bookStatus);
-        go(postcard, activity, null);
     }
 
     public static void openVipPage(Activity activity, int vipLevel, JumpActivityParameter parameter) {

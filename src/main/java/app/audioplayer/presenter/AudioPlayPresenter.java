@@ -33,6 +33,7 @@ import app.reader.module.common.purchase.result.BookPayResult;
 import app.jalteza.JalteZaUtil;
 import app.util.text.ResourceUtil;
 import app.jump.JumpHelper;
+import com.qq.reader.qurl.JumpActivityUtil;
 
 import com.qq.reader.audiobook.R;
 import com.qq.reader.audiobook.player.model.AudioPlayDataModel;
@@ -428,8 +429,7 @@ public class AudioPlayPresenter implements PlayerPresenter, PlaybackListener, Ha
                     // 10001 is the origin set by the book-purchase dialog from checkBookPurchase.
                     // Other origins resume through togglePlayPause.
                     if (chapterInfo.getBuyFrom() == 10001) {
-                        JumpHelper.openPayPage(activity, dataModel.isNoDecrypt(),
-                                dataModel.getMark(), dataModel.getBookStatus());
+                        JumpActivityUtil.jumpAudioDownload(activity, false, dataModel.getMark());
                     } else {
                         togglePlayPause();
                     }
@@ -1290,7 +1290,7 @@ public class AudioPlayPresenter implements PlayerPresenter, PlaybackListener, Ha
         }
         // Book data is read without a null check here, so it must already be loaded. Type 3
         // queries per-chapter buy info. An unbought type 2 book checks the purchase without going
-        // to the pay page.
+        // to the download page.
         int bookType = dataModel.getBookData().getBookType();
         if (bookType == 3) {
             purchaseChecker.queryChapterBuyInfo(mark.getBookId(), new AudioBuyCallback() {
@@ -1338,14 +1338,13 @@ public class AudioPlayPresenter implements PlayerPresenter, PlaybackListener, Ha
         statEvent("event_XF040");
         ChapterListResult data = dataModel.getBookData();
         if (data != null) {
-            // An unbought whole book is checked first and sent to the pay page from the callback.
-            // Every other book goes there directly. Without book data, only an offline toast can
+            // An unbought whole book is checked first and sent to the download page from the
+            // callback. Every other book goes there directly. Without book data, only an offline toast can
             // appear.
             if (data.getBookType() == 2 && !data.isBookBought()) {
                 checkBookPurchase(dataModel.getMark().getBookId(), true);
             } else {
-                JumpHelper.openPayPage(activity, dataModel.isNoDecrypt(),
-                        dataModel.getMark(), dataModel.getBookStatus());
+                JumpActivityUtil.jumpAudioDownload(activity, false, dataModel.getMark());
             }
         } else {
             if (!NetUtils.isNetworkAvaiable()) {
@@ -1424,7 +1423,7 @@ public class AudioPlayPresenter implements PlayerPresenter, PlaybackListener, Ha
                     Bundle buyBundle = new Bundle();
                     buyBundle.putInt("pay_type", 1001);
                     // Origin 10001 marks this dialog, so a later successful book purchase (message
-                    // 1218) opens the pay page instead of toggling playback.
+                    // 1218) opens the download page instead of toggling playback.
                     buyBundle.putInt("key_buy_book_from", 10001);
                     showBuyDialogFor(AudioPlayPresenter.this, buyBundle);
                 });
@@ -1434,13 +1433,11 @@ public class AudioPlayPresenter implements PlayerPresenter, PlaybackListener, Ha
             public void onPurchased() {
                 Log.i("AudioBookPlayLog", "audio book buyed");
                 getDataModel(AudioPlayPresenter.this).getMark().setBookPayed(true);
-                // Only the navigating caller opens the pay page. Otherwise the paid flag is all
+                // Only the navigating caller opens the download page. Otherwise the paid flag is all
                 // that changes.
                 if (shouldNavigateToPay) {
-                    JumpHelper.openPayPage(getActivity(AudioPlayPresenter.this),
-                            getDataModel(AudioPlayPresenter.this).isNoDecrypt(),
-                            getDataModel(AudioPlayPresenter.this).getMark(),
-                            getDataModel(AudioPlayPresenter.this).getBookStatus());
+                    JumpActivityUtil.jumpAudioDownload(getActivity(AudioPlayPresenter.this), false,
+                            getDataModel(AudioPlayPresenter.this).getMark());
                 }
             }
 

@@ -1,23 +1,31 @@
 package app.buy.dialog;
 
+import android.widget.TextView;
+
 import com.qq.reader.Launcher;
+import com.qq.reader.bookhandle.R;
 import com.qq.reader.audiobook.player.AudioBookPlayActivity;
 import com.qq.reader.audiobook.player.AudioHost;
 import com.qq.reader.audiobook.player.service.AudioPlayController;
+import com.qq.reader.common.login.define.LoginConfig;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import app.jump.JumpHelper;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
-/** Buying a chapter (P5): the audio player offers a paid episode for sale; the buy ends unpaid and the episode stays locked. */
+/**
+ * Buying a chapter (P5, A9): the audio player offers a paid episode for sale at the catalogue's price; a buy the
+ * coins no longer cover is refused with the server's message, one they cover is sold and the episode then plays.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class BuyChapterDialogTest {
     /** The player service's state while it plays (OnlinePlayer's state 0). */
@@ -29,25 +37,33 @@ public class BuyChapterDialogTest {
     private final Launcher app = new Launcher();
 
     @Test
-    public void paidEpisodeIsOfferedForSaleAndTheBuyEndsUnpaid() throws Exception {
+    public void paidEpisodeIsSoldAtItsPriceOnlyWhenTheCoinsCoverIt() throws Exception {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
         AudioHost.prepare();
-        // episode 3 of this book is sold by chapter and not bought: the server refuses it, the player offers it for sale
+        // episode 3 of this book (20 coins) is sold by chapter and not bought: the server refuses it, the player offers it for sale
         JumpHelper.jumpToBook(app.top(), 900002L, 3, null);
         app.step("shot audio-buy-chapter");
         AudioBookPlayActivity player = (AudioBookPlayActivity) app.top();
         assertTrue(String.valueOf(player.payDialog), player.payDialog instanceof BuyChapterDialog);
         assertTrue(player.payDialog.getBuyDialog().isShowing());
-        // the daily sign-in's coins cover the chapter: "Buy now" asks the server, which completes no purchase
-        BookBuyDialog first = player.payDialog;
+        assertEquals("20", ((TextView) player.payDialog.getBuyDialog().findViewById(R.id.tv_price)).getText().toString());
+        // the coins are spent elsewhere meanwhile: the server refuses the buy and the player says why
+        String uin = LoginConfig.getLoginUIN();
+        server.ReaderServer.setBalance(uin, 10);
         app.step("click Buy now");
-        assertFalse(first.getBuyDialog().isShowing());
-        // the episode stays locked: asked for again, it is refused and offered for sale anew
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("Not enough coins: 20 needed, 10 left"));
+        assertNotEquals(PLAYING, AudioPlayController.getInstance().getCurrentPlayStatus());
+
+        // with coins enough (the test's own call) the episode is sold
+        server.ReaderServer.setBalance(uin, 100);
         JumpHelper.jumpToBook(app.top(), 900002L, 3, null);
         app.step("shot audio-buy-chapter-again");
-        assertNotEquals(PLAYING, AudioPlayController.getInstance().getCurrentPlayStatus());
-        assertTrue(String.valueOf(player.payDialog), player.payDialog != first && player.payDialog.getBuyDialog().isShowing());
+        assertTrue(player.payDialog.getBuyDialog().isShowing());
+        app.step("click Buy now");
+        app.step("shot audio-bought-chapter");
+        assertEquals(80, server.ReaderServer.balance(uin));
+        assertEquals("purchase success", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,7 +1,11 @@
 package com.qq.reader.activity;
 
 import com.qq.reader.Launcher;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreTwoLevelActivity;
+import com.qq.reader.module.bookstore.qnative.fragment.NativePageFragmentforOther;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -10,7 +14,12 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import app.jump.JumpUtils;
+import app.store.category.model.CategoryItem;
+import app.store.category.page.AudioCategoryPage;
 
 import static org.junit.Assert.assertTrue;
 
@@ -40,14 +49,26 @@ public class NativeListenZoneTabActivityTest {
         String texts = String.join("|", app.texts());
         assertTrue(texts, texts.contains("Recommended") && texts.contains("Categories"));
         assertTrue(texts, texts.contains("Fantasy") && texts.contains("Listen: The Hidden River"));
+        // the category tab's right pane (AudioCategoryPage) holds the audio categories the server answered
+        List<String> names = new ArrayList<>();
+        List<Fragment> fragments = new ArrayList<>(((FragmentActivity) app.top()).getSupportFragmentManager().getFragments());
+        for (int i = 0; i < fragments.size(); i++) {
+            Fragment f = fragments.get(i);
+            fragments.addAll(f.getChildFragmentManager().getFragments());
+            if (f instanceof NativePageFragmentforOther && ((NativePageFragmentforOther) f).holdPage instanceof AudioCategoryPage) {
+                for (CategoryItem c : ((AudioCategoryPage) ((NativePageFragmentforOther) f).holdPage).getCategoryList()) names.add(c.getCategoryName());
+            }
+        }
+        assertTrue(String.valueOf(names), names.containsAll(List.of("Fantasy", "Urban", "History", "Sci-Fi")));
     }
 
     @Test
     public void audioSecondPageLinkListsTheCategorysAudioBooks() throws Exception {
-        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/discover/audiosecondpage?actionId=1&title=Fantasy", null);
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/discover/audiosecondpage?actionId=4&title=Sci-Fi", null);
         app.step("shot audio-second-page");
         assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreTwoLevelActivity);
         String texts = String.join("|", app.texts());
-        assertTrue(texts, texts.contains("Listen: The Hidden River") && !texts.contains("Listen: The Last Star"));
+        assertTrue(texts, texts.contains("Listen: The Broken City") && texts.contains("Listen: The Silent Orbit"));
+        assertTrue(texts, !texts.contains("Listen: The Last Star"));
     }
 }

@@ -72,5 +72,9 @@ public class AudioHomeTest {
         assertTrue(String.valueOf(app.top()), app.top() instanceof AudioClassifyActivity);
         assertTrue(String.valueOf(texts), texts.contains("Sci-Fi"));
         assertFalse(String.valueOf(texts), texts.contains("Loading failed"));
+        // a category lists its audio books (audio-category/books/get)
+        texts = app.step("click Sci-Fi");
+        assertTrue(String.valueOf(texts), texts.contains("Listen: The Broken City") && texts.contains("Listen: The Silent Orbit"));
+        assertFalse(String.valueOf(texts), texts.contains("Listen: The Last Star"));
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.shared.lib.book.buy.chapter.BuyCallback;
+import app.shared.lib.book.buy.pay.PayCallback;
 
 import com.qq.reader.bookhandle.buy.chapter.ChapterPayResult;
 import com.qq.reader.common.mark.Mark;
@@ -75,6 +76,10 @@ public class BatchBuyTask {
 
     public void start() {
         final Handler main = new Handler(Looper.getMainLooper());
+        // a buyer that also hears whole-book pays (the audio player) is told the buy started, as BuyTask tells it
+        if (buyCallback instanceof PayCallback) {
+            ((PayCallback) buyCallback).onPayStart();
+        }
         ReaderProtocolJSONTask task = new ReaderProtocolJSONTask(new ReaderJSONNetTaskListener() {
             @Override
             public void onConnectionRecieveData(ReaderProtocolTask t, String json, long length) {

@@ -223,6 +223,7 @@ public class OnlineBookOperator extends ChapterListResult {
         mOnlineBook.setDownloadType(mDownloadType);
         mOnlineBook.setUpdateDate(mLastUpdateTime);
         mOnlineBook.setBookName(info.optString("title", info.optString("bookname")));
+        mOnlineBook.setAuthor(info.optString("author"));
         mOnlineBook.setTotalChapters(info.optInt("totalChapters"));
         mOnlineBook.setLastUpdateChapterName(info.optString("lastChapterName"));
         mOnlineBook.setDownloadUrl(info.optString("downloadinfo"));
@@ -237,6 +238,7 @@ public class OnlineBookOperator extends ChapterListResult {
         mOnlineBook.setMaxFreeChapters(info.optInt("maxFreeChapter"));
 
         book.setBookName(mOnlineBook.getBookName());
+        book.setAuthor(mOnlineBook.getAuthor());
         book.setDownloadUrl(mOnlineBook.getDownloadUrl());
         book.setDiscountRate(mOnlineBook.getDiscount());
         book.setChapterCount(mOnlineBook.getTotalChapters());
