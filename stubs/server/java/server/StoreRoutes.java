@@ -332,7 +332,7 @@ final class StoreRoutes {
                 "category", obj("id", c.get("id").getAsString(), "name", c.get("name"), "qurl", Routes.categoryQurl(c), "type", 2));
     }
 
-    /** book/queryinfo?bid=: the book's info as MarkFactory.fromServerJson and the ad/intro readers take it. */
+    /** book/queryinfo?bid=: the book's info as MarkFactory.fromServerJson and the ad/intro readers take it (adid: its audio edition). */
     Object bookInfo(ReaderServer.Request r) {
         long bid;
         try {
@@ -353,7 +353,7 @@ final class StoreRoutes {
                 "free", b.get("free").getAsBoolean() ? 1 : 0, "vip", b.get("vip").getAsBoolean() ? 1 : 0,
                 "resType", 0, "drm", 0, "downloadType", 2, "discount", 100, "ifAdBook", false, "copyright", 1,
                 "updateDate", b.get("finished").getAsBoolean() ? 0 : System.currentTimeMillis(), "cover", Routes.cover(r, bid),
-                "qurl", Routes.bookQurl(bid));
+                "qurl", Routes.bookQurl(bid), "adid", b.has("audioEdition") ? b.get("audioEdition").getAsString() : "");
     }
 
     // ---------------------------------------------------------------- covers

@@ -1092,6 +1092,10 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 // a tap on a button of the pay page takes its action (buy, or charge coins first; the batch buy)
                 return true;
             }
+            if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog && openImageAt(event.getY())) {
+                // a tap on a picture of the book shows it full screen
+                return true;
+            }
             if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog) {
                 int area = TouchArea.inWhichArea(this, event.getX(), event.getY());
                 if (area == TouchArea.TYPE_NEXT_PAGE) {
@@ -1464,10 +1468,13 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         note.mTxt = text.toString().trim();
         new android.app.AlertDialog.Builder(this)
                 .setItems(new CharSequence[]{getString(com.qq.reader.talmero.R.string.common_note),
-                        getString(R.string.paopao_alert_dict), getString(com.qq.reader.talmero.R.string.dict_popup_soso)},
+                        getString(R.string.paopao_alert_dict), getString(com.qq.reader.talmero.R.string.dict_popup_soso),
+                        getString(R.string.reader_report_bug)},
                         (d, which) -> {
                             if (which == 0) {
                                 showNoteDialog(note);
+                            } else if (which == 3) {
+                                showReportDialog(note.mTxt);
                             } else {
                                 clearSelection();
                                 lookUp(which == 1 ? ServerUrl.READ_PAGE_DIRECTIONARY_BASE_URL : ServerUrl.READ_PAGE_SOSO_BASE_URL,
@@ -1477,6 +1484,17 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 .setOnCancelListener(d -> clearSelection())
                 .show();
         return true;
+    }
+
+    /** R13: the selection's "Report an error": the reader's words, the selected text first, are reported. */
+    private void showReportDialog(String selected) {
+        clearSelection();
+        android.widget.EditText words = new android.widget.EditText(this);
+        words.setText(selected);
+        new android.app.AlertDialog.Builder(this).setTitle(R.string.reader_report_bug).setView(words)
+                .setPositiveButton(android.R.string.ok, (d, which) -> report(words.getText().toString()))
+                .setNegativeButton(android.R.string.cancel, null)
+                .show();
     }
 
     private void showNoteDialog(Note note) {
@@ -1493,6 +1511,31 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     private void clearSelection() {
         mSelectionMark = null;
         invalidatePages();
+    }
+
+    /** R9: the picture of the epub page at y, copied out of the book, opens in ImageViewActivity by its imagefile URI. */
+    private boolean openImageAt(float y) {
+        if (!pageLoaded || !(mBookCore.getPageWrapper() instanceof QEPubPageWrapper)
+                || ((QEPubPageWrapper) mBookCore.getPageWrapper()).getCurPage() == null) {
+            return false;
+        }
+        float top = PagePaintContext.getPaddingTop();
+        for (LineInfo line : ((QEPubPageWrapper) mBookCore.getPageWrapper()).getCurPage().getLineInfos()) {
+            if (line.image != null && y >= top && y < top + line.getHeight()) {
+                File image = new File(getCacheDir(), "book_image");
+                try (java.io.InputStream in = document.content.epub.file.BookFile.fromPath(line.image.url).getInputStream()) {
+                    java.nio.file.Files.copy(in, image.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                } catch (java.io.IOException e) {
+                    Log.printErrStackTrace("ReaderPageActivity", e, null, null);
+                    return false;
+                }
+                startActivity(new Intent(Intent.ACTION_VIEW, android.net.Uri.parse("imagefile://" + image.getPath() + "%000%00"
+                        + image.length())).setClass(this, format.epub.ImageViewActivity.class));
+                return true;
+            }
+            top += line.getFullHeight();
+        }
+        return false;
     }
 
     /** R14: the selected text looked up in the dictionary or searched for, on the web page of its base URL. */

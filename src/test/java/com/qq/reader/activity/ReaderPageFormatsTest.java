@@ -231,6 +231,27 @@ public class ReaderPageFormatsTest {
         assertEquals(first, reader.getPageText());
     }
 
+    /** R9: a tap on a picture of an epub page shows it full screen. */
+    @Test
+    public void aTapOnAPictureOfTheBookShowsItFullScreen() throws Exception {
+        ReaderPageActivity reader = open(epub());
+        while (reader.nextPage()) {
+            // to the last page, the picture's
+        }
+        float y = com.qq.reader.module.readpage.PagePaintContext.getPaddingTop();
+        for (LineInfo line : ((QEPubPageWrapper) reader.mBookCore.getPageWrapper()).getCurPage().getLineInfos()) {
+            if (line.image != null) {
+                y += line.getHeight() / 2;
+                break;
+            }
+            y += line.getFullHeight();
+        }
+        View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
+        tap(page, page.getWidth() / 2f, y);
+        app.step("shot epub-picture");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof format.epub.ImageViewActivity);
+    }
+
     @Test
     public void opensAUmdBookAndTurnsPages() throws Exception {
         StringBuilder text = new StringBuilder();
