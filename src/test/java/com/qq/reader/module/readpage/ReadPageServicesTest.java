@@ -1,6 +1,7 @@
 package com.qq.reader.module.readpage;
 
 import android.content.Intent;
+import app.online.worker.BookDetailPresenter;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -100,11 +101,26 @@ public class ReadPageServicesTest {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, v.getWidth() / 2f, v.getHeight() / 2f, 0));
     }
 
-    /** R15: the menu's "Listen" offers listening or reading aloud; listening opens the player of the audio edition. */
+    /**
+     * R15: a store book whose info names its audio edition (read from its detail, as the store opens it): the menu's
+     * "Listen" offers listening or reading aloud; listening opens the player of the audio edition.
+     */
     @Test
     public void listenFromTheMenuPlaysTheAudioEdition() throws Exception {
         AudioHost.prepare();
-        ReaderPageActivity reader = open();
+        BookDetailPresenter detail = new BookDetailPresenter("100001");
+        for (int i = 0; i < 100 && !detail.parsed; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        detail.openChapter(app.top(), -1);
+        app.step("shot services-open");
+        ReaderPageActivity reader = (ReaderPageActivity) app.top();
+        for (int i = 0; i < 100 && !reader.isPageLoaded(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(900001L, reader.mMark.getAdid());
         tap(reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1));
         app.step("shot services-menu");
         tapMenuItem("Listen");
@@ -116,13 +132,27 @@ public class ReadPageServicesTest {
         assertTrue(String.valueOf(app.texts()), app.texts().contains("Part 1"));
     }
 
-    /** R13: a reported chapter error reaches the server with the book, chapter and the reader's words. */
+    /** R13: a chapter error reported from the selected text reaches the server with the book, chapter and the reader's words. */
     @Test
     public void chapterErrorReportReachesTheServer() throws Exception {
         ReaderPageActivity reader = open();
         int before = ReadPageRoutes.FEEDBACK.size();
-        reader.report("A line is missing");
+        // a long press on the page's first line offers the report of the selected text
+        View page = reader.mBookpage.getTopPage();
+        page.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888)));
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, 60, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_UP, page.getWidth() / 2f, 60, 0));
+        app.step("shot services-report-choice");
+        app.step("click Report an error");
+        android.app.AlertDialog words = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        android.widget.EditText text = (android.widget.EditText) ((android.widget.FrameLayout) words.findViewById(android.R.id.custom)).getChildAt(0);
+        assertTrue(text.getText().toString(), text.getText().toString().startsWith("第"));
+        text.setText("A line is missing");
+        words.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
         for (int i = 0; i < 100 && ReadPageRoutes.FEEDBACK.size() == before; i++) {
+            ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
         assertEquals(before + 1, ReadPageRoutes.FEEDBACK.size());
@@ -169,6 +199,30 @@ public class ReadPageServicesTest {
         assertEquals(3, place.getChapterid());
     }
 
+    /** R12: a store book read online opens at the chapter and place the cloud keeps (read on another device). */
+    @Test
+    public void anOnlineBookOpensAtTheCloudsPlace() throws Exception {
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((com.qq.reader.activity.ReaderBaseActivity) app.top()).startLogin();
+            app.step("shot login");
+        }
+        long now = System.currentTimeMillis();
+        assertEquals(0, run(new CloudAddBookAction(100002L, 1, 0, now)).getCode());
+        assertEquals(0, run(new CloudProgressUpLoadAction(100002L, 3, 100, now)).getCode());
+        OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark",
+                new Mark().setBookId(100002L).setType(4).setBookName("The Crimson Harbor").setTotalChapterCount(6)), app.top());
+        app.step("shot services-online-open");
+        ReaderPageActivity reader = (ReaderPageActivity) app.top();
+        for (int i = 0; i < 200 && !(reader.mMark.getCurChapterId() == 3 && reader.isPageLoaded()); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        app.step("shot services-online-cloud-place");
+        assertEquals(3, reader.mMark.getCurChapterId());
+        long shown = reader.mBookCore.getCurReadPosition().getAbsoluteOffset();
+        assertTrue(String.valueOf(shown), shown > 0 && shown <= 100);
+    }
+
     /** R10: the menu's "Vote" shows the signed-in reader's tickets; one ticket goes to the book. */
     @Test
     public void voteFromTheMenuGivesTheBookATicket() throws Exception {
@@ -188,6 +242,9 @@ public class ReadPageServicesTest {
         }
         app.step("shot services-vote");
         assertTrue(vote.isEnabled());
+        // the choice names its entries
+        assertTrue(String.valueOf(app.texts()), app.texts().containsAll(java.util.Arrays.asList("Month ticket",
+                "Recommend ticket", "Reward", "Vote one ticket")));
         int before = ReadPageRoutes.VOTES.getOrDefault(100001L, 0);
         vote.performClick();
         for (int i = 0; i < 100 && ReadPageRoutes.VOTES.getOrDefault(100001L, 0) == before; i++) {
