@@ -6034,6 +6034,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int reader_report_bug = 0x7f0f3a00;
         public static final int recommended_ads = 0x7f0f3201;
         public static final int game_center = 0x7f0f3200;
         public static final int book_review_square = 0x7f0f0183;
