@@ -36,8 +36,8 @@ public class WebPageTest {
         assertTrue(String.valueOf(app.top()), app.top() instanceof WebBrowserForContents);
         WebBrowserForContents page = (WebBrowserForContents) app.top();
         assertEquals(System.getProperty("reader.server") + "h5/activity.html?id=1", page.url);
-        // the app's own rule refuses plain-http pages outside its development setting: its error page shows instead
-        assertEquals("file:///android_asset/bookstore/web_error.html", shadowOf(page.webView).getLastLoadedUrl());
+        // the stand-in's https page passes the app's own rule (no plain-http page outside its development setting)
+        assertEquals(page.url, shadowOf(page.webView).getLastLoadedUrl());
 
         // the page's script calls the bridge by navigating to a jsbridge:// address
         boolean taken = shadowOf(page.webView).getWebViewClient()
