@@ -30,6 +30,10 @@ public class FontsListTest {
         app.step("open unitehnreader://deeplink/routerqqreader://app/plugin/list");
         List<String> texts = app.step("click Fonts");
         assertTrue(String.valueOf(app.top()), app.top() instanceof FontsListActivity);
+        // on mobile data (the launcher's phone is on Wi-Fi) the download first warns
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED));
         // the first font of the server's list: the warning about mobile data, then the download
         texts = app.step("click Download");
         assertTrue(String.valueOf(texts), texts.contains("The plug-in is downloaded over the network"));

@@ -54,6 +54,10 @@ public class PluginListTest {
     public void voiceDownloadsAfterTheMobileDataWarningPassesItsChecksumAndInstalls() throws Exception {
         app.step("open unitehnreader://deeplink/routerqqreader://app/plugin/list");
         app.step("click Read aloud voices");
+        // on mobile data (the launcher's phone is on Wi-Fi) the download first warns
+        org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getSystemService(android.net.ConnectivityManager.class))
+                .setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                        android.net.ConnectivityManager.TYPE_MOBILE, 0, true, android.net.NetworkInfo.State.CONNECTED));
         List<String> texts = app.step("click Download(12800000)");
         assertTrue(String.valueOf(texts), texts.contains("The plug-in is downloaded over the network"));
         texts = app.step("click Download");
