@@ -102,11 +102,14 @@ final class PayRoutes {
         return gear.get("months").getAsInt() * month().get("yuanPerMonth").getAsInt();
     }
 
+    /** The gears, one-off ones first: the month pages read the last gear's amount as the auto-renew price (yuan a month). */
     Object monthGears(ReaderServer.Request r) {
         JsonObject u = Routes.user(s, r);
         JsonArray gears = new JsonArray();
-        for (JsonElement e : month().getAsJsonArray("gears")) {
-            JsonObject g = e.getAsJsonObject();
+        java.util.List<JsonObject> sorted = new java.util.ArrayList<>();
+        for (JsonElement e : month().getAsJsonArray("gears")) sorted.add(e.getAsJsonObject());
+        sorted.sort(java.util.Comparator.comparingInt(g -> g.get("autoDeduct").getAsInt()));
+        for (JsonObject g : sorted) {
             gears.add(obj("gearId", g.get("gearId"), "amount", String.valueOf(amount(g)), "ywAmount", amount(g) * 100,
                     "months", g.get("months"), "days", g.get("days"), "discount", g.get("discount"),
                     "autoDeduct", g.get("autoDeduct"), "description", g.get("months").getAsInt() + " months"));

@@ -299,6 +299,8 @@ public class VipPayProxy {
             dispatchError(VipPayProxy.this, null);
             return;
           }
+          vipResponse.setBalance(data.optInt("balance"));
+          vipResponse.setDiscount(data.optInt("discount"));
           // Updates the logged-in user's VIP state before the gear list is checked, so the update
           // stays even when an error is then posted. With no logged-in user this throws, and the
           // catch posts 11.

@@ -13,6 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** Monthly VIP by coins (P2): a month gear opens BookPayVipActivity, and the server opens the VIP only when the coins cover it. */
@@ -49,6 +50,9 @@ public class BookPayVipTest {
         page.mPayItemView.performItemClick(page.mPayItemView.getChildAt(row), row, row);
         app.step("shot pay_vip");
         assertTrue(String.valueOf(app.top()), app.top() instanceof BookPayVipActivity);
+        // the balance shown is the user's coins on the server
+        android.widget.TextView balance = app.top().findViewById(com.qq.reader.R.id.pay_vip_balance);
+        assertEquals(String.valueOf(server.ReaderServer.balance(com.qq.reader.common.login.define.LoginConfig.getLoginUIN())), balance.getText().toString());
         texts = app.step("click ok");
         // 3 months at 10 yuan (1000 coins) a month with the gear's 9/10 discount: 2700 coins, more than a new user has
         assertTrue(String.valueOf(texts), String.join("|", texts).contains("Not enough coins: 2700 needed"));

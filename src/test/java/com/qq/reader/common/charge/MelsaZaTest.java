@@ -41,6 +41,8 @@ public class MelsaZaTest {
         // a user without VIP: the savings of a year and the open button
         assertTrue(String.valueOf(texts), String.join("|", texts).contains("A year of VIP saves up to 360"));
         assertTrue(String.valueOf(texts), texts.contains("Open now"));
+        // the server's pay levels (3 months at 10 yuan a month, 9/10 of it) and its VIP books
+        assertTrue(String.valueOf(texts), texts.contains("￥27") && texts.contains("The Last Sword"));
         BookMelsaZaActivity page = (BookMelsaZaActivity) app.top();
         app.step("click Open now");
         // the first pay level goes to the pay library, whose answer is not "paid"

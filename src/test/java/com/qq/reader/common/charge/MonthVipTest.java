@@ -54,8 +54,9 @@ public class MonthVipTest {
         ReaderActions.openVipPage(main);
         BookCoinChargeTest.waitFor(app, main);
         BookMonthChargeActivityForHw page = (BookMonthChargeActivityForHw) app.top();
-        app.step("click Open");
-        // the tip about auto-renew comes first; the user keeps the one-off purchase
+        List<String> texts = app.step("click Open");
+        // the tip about auto-renew comes first, at the auto-renew gear's price; the user keeps the one-off purchase
+        assertTrue(String.valueOf(texts), texts.contains("Auto-renew at 10 yuan a month"));
         app.step("click Open for 1 month(s)");
         // the pay library's answer is not "paid": no VIP, and the page reports no success
         assertTrue(page.isGenerateOrder);
