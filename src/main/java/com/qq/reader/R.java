@@ -6026,6 +6026,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int bookshelf_activity_luck_once = 0x7f0f3e00;
         public static final int serial_book = 0x7f0fec08;
         public static final int search_you_maybe_like = 0x7f0fec07;
         public static final int search_statistics_tips = 0x7f0fec06;
