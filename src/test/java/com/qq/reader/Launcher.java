@@ -311,7 +311,9 @@ public class Launcher {
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                 ShadowActivity sa = shadowOf(c.get());
                 Intent next = sa.getNextStartedActivity();
-                if (next != null && next.getComponent() != null) {
+                // an intent without a class opens what the device has for it (the app's own filters, its stand-ins)
+                if (next != null && (next.getComponent() != null
+                        || RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(next, 0) != null)) {
                     ShadowActivity.IntentForResult forResult = sa.getNextStartedActivityForResult();
                     launch(next);
                     if (forResult != null) pending.put(stack.peek(), new Object[]{c, forResult.intent});
