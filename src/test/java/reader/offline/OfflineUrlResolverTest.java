@@ -54,6 +54,12 @@ public class OfflineUrlResolverTest {
                 .newCall(new okhttp3.Request.Builder().url(url).build()).execute();
         String body = page.body().string();
         assertTrue(body, body.contains("Book coins: 37"));
+
+        // a tab page (Me > Account) loads the address its tab names
+        app.step("back");
+        app.step("open com.qq.reader.activity.ProfileAccountActivity");
+        String tab = shadowOf(webView(app.top().getWindow().getDecorView())).getLastLoadedUrl();
+        assertTrue(tab, tab.startsWith(System.getProperty("reader.server")) && tab.contains("account.html"));
     }
 
     private static WebView webView(View v) {

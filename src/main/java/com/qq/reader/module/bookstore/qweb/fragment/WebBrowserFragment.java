@@ -287,6 +287,9 @@ public class WebBrowserFragment extends ReaderBaseFragment implements View.OnTou
       refreshLayout.setRefreshEnabled(shouldEnableRefresh());
 
       super.onCreateView(inflater,container, savedInstanceState);
+      // the tab's page: the address its arguments give
+      loadUrlFromArguments();
+      webViewOperation.loadUrl();
       return rootView;
    }
 
