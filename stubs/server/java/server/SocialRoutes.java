@@ -87,6 +87,40 @@ final class SocialRoutes {
         s.routes.put("legal/privacy-statement.html", this::agreementPage);
         s.routes.put("legal/terms.html", this::agreementPage);
         s.routes.put("nativepage/message/get", this::messages);
+        s.routes.put("myPurchase.html", this::purchasePage);
+    }
+
+    /** The books a user bought whole ("bought") or some chapters of ("chapters": book id to its chapters). */
+    static int boughtBooks(JsonObject u) {
+        int n = u.has("bought") ? u.getAsJsonArray("bought").size() : 0;
+        if (u.has("chapters")) {
+            for (Map.Entry<String, JsonElement> e : u.getAsJsonObject("chapters").entrySet()) {
+                if (e.getValue().getAsJsonArray().size() > 0) n++;
+            }
+        }
+        return n;
+    }
+
+    /** myPurchase.html?rid=: the purchase records, rid 0 the books bought by chapter (with their count), 1 those bought whole. */
+    Object purchasePage(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        boolean byChapter = r.getInt("rid", 0) == 0;
+        StringBuilder b = new StringBuilder("<ul>");
+        if (byChapter && u.has("chapters")) {
+            for (Map.Entry<String, JsonElement> e : u.getAsJsonObject("chapters").entrySet()) {
+                if (e.getValue().getAsJsonArray().size() == 0) continue;
+                b.append("<li>").append(bookTitle(e.getKey())).append(": ").append(e.getValue().getAsJsonArray().size())
+                        .append(" chapter(s)</li>");
+            }
+        } else if (!byChapter && u.has("bought")) {
+            for (JsonElement e : u.getAsJsonArray("bought")) b.append("<li>").append(bookTitle(e.getAsString())).append("</li>");
+        }
+        return page(byChapter ? "Bought by chapter" : "Bought by book", b + "</ul>");
+    }
+
+    private String bookTitle(String id) {
+        JsonObject book = s.book(Long.parseLong(id));
+        return book == null ? id : book.get("title").getAsString();
     }
 
     static byte[] page(String title, String body) {
@@ -107,7 +141,7 @@ final class SocialRoutes {
     /** account.html?from=: the user's coins, tickets and bought books (from=balance|bookCoin opens on the coins). */
     Object accountPage(ReaderServer.Request r) {
         JsonObject u = Routes.user(s, r);
-        int bought = u.has("purchases") && u.get("purchases").isJsonArray() ? u.getAsJsonArray("purchases").size() : 0;
+        int bought = boughtBooks(u);
         return page(UserRoutes.signedIn(u) ? "My account" : "Guest account", "<p id=\"balance\">Book coins: "
                 + u.get("balance").getAsInt() + "</p><p>Reading tickets: " + ReadPageRoutes.tickets(u)
                 + "</p><p>Books bought: " + bought + "</p>");
