@@ -59,6 +59,8 @@ final class UserRoutes {
         s.routes.put("user-auth/huawei-login", this::huaweiLogin);
         s.routes.put("user-auth/huawei-user", this::huaweiUser);
         s.routes.put("user-auth/logout", this::logout);
+        s.routes.put("usertask/receive", this::receiveTaskRewards);
+        s.routes.put("usertask/set", this::reportTask);
         s.routes.put("adv/get", this::advList);
         s.routes.put("usersign/sign", this::sign);
         s.routes.put("usersign/info", this::signInfo);
@@ -126,6 +128,42 @@ final class UserRoutes {
             }
         }
         return ReaderServer.error(-1, "no such session");
+    }
+
+    /** Minutes read today (the statistics' read time). */
+    static long minutesReadToday(JsonObject u) {
+        String date = today().format(DAY);
+        JsonObject read = u.has("readMs") ? u.getAsJsonObject("readMs") : new JsonObject();
+        return read.has(date) ? read.get(date).getAsLong() / 60_000L : 0;
+    }
+
+    /**
+     * usertask/receive (UserTaskGetRewardTask): the coins of today's reading task cycles reached and not received
+     * yet (the cycles of AccountRoutes' usertask) go to the user's balance and are marked received.
+     */
+    Object receiveTaskRewards(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        String date = today().format(DAY);
+        long minutes = minutesReadToday(u);
+        int coins = 0;
+        for (int i = 0; i < READ_PERIODS.length; i++) {
+            if (minutes >= READ_PERIODS[i] && !u.has("taskReceived_" + date + "_" + i)) {
+                u.addProperty("taskReceived_" + date + "_" + i, true);
+                coins += READ_AWARDS[i];
+            }
+        }
+        u.addProperty("balance", (u.has("balance") ? u.get("balance").getAsInt() : 0) + coins);
+        return obj("code", 0, "coins", coins, "balance", u.get("balance"));
+    }
+
+    /** POST usertask/set {type, progress, sign} (UserTaskReportReadingTask): a reading goal is taken when read. */
+    Object reportTask(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        JsonObject in = r.json();
+        long progress = in.has("progress") ? in.get("progress").getAsLong() : 0;
+        if (!in.has("type") || in.get("type").getAsInt() != 1) return ReaderServer.error(-1, "unknown task type");
+        if (minutesReadToday(u) < progress) return ReaderServer.error(-2, "goal not read yet");
+        return obj("code", 0, "progress", progress);
     }
 
     // ---------------------------------------------------------------- ads

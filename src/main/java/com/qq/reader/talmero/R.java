@@ -6135,6 +6135,10 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int readtask_noreward = 0x7f08320a;
+        public static final int readtask_hasreward = 0x7f083209;
+        public static final int arrow_right_grey_snackbar_night = 0x7f083208;
+        public static final int arrow_right_grey_snackbar = 0x7f083207;
         public static final int readtask_reward_night_bg = 0x7f08ea01;
         public static final int readtask_reward_bg = 0x7f08ea00;
         public static final int seekbar_thumb = 0x7f08dd0e;
@@ -6188,6 +6192,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int task_snackbar = 0x7f0c3203;
         public static final int task_reward_view = 0x7f0cea06;
         public static final int readerwebpopdialog = 0x7f0cea05;
         public static final int reader_reward_dialog_layout_honnor = 0x7f0cea04;

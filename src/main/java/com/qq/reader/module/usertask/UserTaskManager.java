@@ -10,6 +10,9 @@ import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONTokener;
+
 /**
  * 用户任务相关接口管理类.
  */
@@ -73,10 +76,23 @@ public class UserTaskManager {
         ReaderTaskHandler.getInstance().addTask(task);
     }
 
+    /**
+     * The task answers in json: one answer object, or an array of them; an answer that does not parse is left out.
+     */
     public List<UserTaskBean> parseTask(String json) {
         List<UserTaskBean> list = new ArrayList<>();
-
-
+        try {
+            Object value = new JSONTokener(json).nextValue();
+            JSONArray answers = value instanceof JSONArray ? (JSONArray) value : new JSONArray().put(value);
+            for (int i = 0; i < answers.length(); i++) {
+                UserTaskBean bean = GsonUtil.parseJsonWithGson(answers.get(i).toString(), UserTaskBean.class);
+                if (bean != null) {
+                    list.add(bean);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         return list;
     }
 }
