@@ -38,7 +38,7 @@ final class AudioRoutes {
         s.routes.put("listDispatch", this::columnList);
         s.routes.put("audio-category/get/5", this::categories);
         s.routes.put("audio/listentime/report", this::listenReport);
-        s.routes.put("audio/listentime/get", this::listenTime);
+        s.routes.put("audio/listentime/get", r -> obj("code", 0, "listenTime", 0));
         s.routes.put("audio-category/books/get", this::categoryBooks);
         s.routes.put("media/recommendcolumn", r -> obj("code", 0, "body", obj("audioRec", recommendations(r.getInt("adid", 0)))));
         s.routes.put("buy/tingrecord", this::boughtEpisodes);
@@ -352,13 +352,6 @@ final class AudioRoutes {
         b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
         for (int i = 0; i < n; i++) b.put((byte) 0x80);
         return b.array();
-    }
-
-    /** audio/listentime/get: today's listening time of the asking user in ms, as its reports sent it. */
-    Object listenTime(ReaderServer.Request r) {
-        JsonObject user = Routes.user(s, r);
-        boolean today = user.has("listenDay") && user.get("listenDay").getAsLong() == java.time.LocalDate.now().toEpochDay();
-        return obj("code", 0, "listenTime", today ? user.get("listenTime").getAsLong() : 0);
     }
 
     /**

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.qq.reader.Launcher;
 import com.qq.reader.audiobook.player.service.AudioPlayController;
+import com.qq.reader.plugin.audiobook.AudioBookDownloadActivity;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -48,12 +49,23 @@ public class AudioPlayTest {
         assertTrue(String.valueOf(app.top()), app.top() instanceof AudioBookPlayActivity);
         // the first episode streams from the server and plays
         assertTrue(String.valueOf(texts), texts.contains("Part 1"));
+        // the book's narrator, as media/info gives it
+        assertTrue(String.valueOf(texts), String.join("|", texts).contains("Lin Yue") && !String.join("|", texts).contains("null"));
         assertEquals(PLAYING, AudioPlayController.getInstance().getCurrentPlayStatus());
         // the chapter buy dialog finds the playing episode through the same route, as a PlayerService
         assertEquals(1, PlayerService.getInstance().getCurrentSong().relatedChapter.getChapterId());
         texts = app.step("click img_play_next");
         assertTrue(String.valueOf(texts), texts.contains("Part 2"));
         assertEquals(PLAYING, AudioPlayController.getInstance().getCurrentPlayStatus());
+    }
+
+    @Test
+    public void downloadOpensTheEpisodeDownloadPage() throws Exception {
+        JumpHelper.jumpToBook(app.top(), 900001L, 0, null);
+        app.step("shot audio-player");
+        List<String> texts = app.step("click layout_download");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof AudioBookDownloadActivity);
+        assertTrue(String.valueOf(texts), texts.contains("Part 2"));
     }
 
     @Test

@@ -30,6 +30,9 @@ import com.qq.reader.bookhandle.download.audio.BroadcastAction;
 import com.qq.reader.entity.audio.player.core.SongInfo;
 import com.tencent.mars.xlog.Log;
 
+import reader.audiobook.listentime.AudioTimeReporter;
+import reader.audiobook.listentime.db.ReportInfo;
+
 /**
  * The audio book player service. It keeps the play list (PlayQueue) and one AudioPlayer for the
  * current chapter, is controlled through IQQPlayerService and reports its state to the app with
@@ -50,6 +53,9 @@ public class QQPlayerService extends Service implements PlayerListener {
     private int playMode = -1;
     private float playSpeed = 1.0f;
     private boolean foreground = false;
+    /** The episode being listened to and since when (0: not listening), for the listen-time report. */
+    private SongInfo listenSong;
+    private long listenSince;
 
     private final IQQPlayerService.Stub binder = new IQQPlayerService.Stub() {
         @Override
@@ -398,6 +404,20 @@ public class QQPlayerService extends Service implements PlayerListener {
         playCurrent();
     }
 
+    /**
+     * Records the time listened to the episode since it started or resumed: reported at once when online, else kept
+     * in the local table until the network comes back (ListenBookTimeManager).
+     */
+    private void recordListening() {
+        if (listenSince <= 0 || listenSong == null) {
+            return;
+        }
+        ReportInfo info = new ReportInfo(listenSong.getBookId(), listenSong.getChapterId(), System.currentTimeMillis() - listenSince, 0, 0);
+        listenSince = 0;
+        // the local table is a Room database, which refuses the main thread
+        new Thread(() -> AudioTimeReporter.reportOrSaveLocally(info), "listen-time-record").start();
+    }
+
     private void playNext(boolean previous) {
         synchronized (lock) {
             if (previous) {
@@ -415,6 +435,7 @@ public class QQPlayerService extends Service implements PlayerListener {
 
     /** loads the current song of the list and starts it */
     private void playCurrent() {
+        recordListening();
         SongInfo song;
         synchronized (lock) {
             song = playQueue.getCurrentSong();
@@ -431,6 +452,8 @@ public class QQPlayerService extends Service implements PlayerListener {
         if (prepared) {
             player.play(true);
             player.setPlaySpeed(playSpeed);
+            listenSong = song;
+            listenSince = System.currentTimeMillis();
         }
         showNotification(true);
         sendLocalBroadcast(MusicActions.metaChangedAction, null);
@@ -438,6 +461,7 @@ public class QQPlayerService extends Service implements PlayerListener {
     }
 
     private void pausePlayback() {
+        recordListening();
         if (player != null) {
             player.pause();
         }
@@ -455,11 +479,13 @@ public class QQPlayerService extends Service implements PlayerListener {
         } else {
             player.resume();
         }
+        listenSince = listenSong == null ? 0 : System.currentTimeMillis();
         showNotification(true);
         sendLocalBroadcast(MusicActions.playStateChangedAction, null);
     }
 
     private void stopPlayback() {
+        recordListening();
         if (player != null) {
             player.stop();
         }

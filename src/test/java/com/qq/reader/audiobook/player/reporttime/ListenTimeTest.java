@@ -16,12 +16,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.audio.download.MusicActions;
+import app.jump.JumpHelper;
+
 import reader.audiobook.listentime.AudioTimeReporter;
 import reader.audiobook.listentime.db.ReportInfo;
 import reader.audiobook.listentime.db.ReportInfoRepository;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Listen time stored while offline goes to the server when the network comes back (route /audioBookModule/player/reporttime/):
@@ -48,6 +52,23 @@ public class ListenTimeTest {
         read.start();
         read.join();
         return out.get(0) == null ? java.util.Collections.emptyList() : out.get(0);
+    }
+
+    @Test
+    public void listeningOfflineIsStoredForLater() throws Exception {
+        JumpHelper.jumpToBook(app.top(), 900001L, 0, null);
+        app.step("shot audio-player");
+        // the network goes while the first episode plays; the pause records the time listened
+        shadowOf(app.top().getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        AudioHost.service.onStartCommand(new Intent(MusicActions.pauseAction), 0, 1);
+        for (int i = 0; i < 100 && rows().isEmpty(); i++) app.step("shot paused");
+        List<ReportInfo> rows = rows();
+        assertEquals(String.valueOf(rows), 1, rows.size());
+        assertEquals(900001L, rows.get(0).getBid());
+        assertEquals(1L, rows.get(0).getChapterId());
+        assertTrue(String.valueOf(rows.get(0).getTime()), rows.get(0).getTime() > 0);
+        // the service ends with the test's process (it drops its network listener, a process-wide registration)
+        AudioHost.service.onDestroy();
     }
 
     @Test
