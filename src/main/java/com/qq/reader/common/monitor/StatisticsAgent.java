@@ -50,8 +50,9 @@ public class StatisticsAgent {
         Log.i(TAG, "init, server " + config.getServerUrl());
     }
 
+    /** The configuration given to init, or the default one (the domain's statistics server) while none is given yet. */
     public StatisticsConfig getConfig() {
-        return mConfig;
+        return mConfig != null ? mConfig : new StatisticsConfig.Builder().build();
     }
 
     public BeaconHelper getBeaconHelper() {
