@@ -4,15 +4,13 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.qq.reader.common.define.DomainInitializerImpl;
-
 import java.util.HashMap;
 import java.util.Map;
 
 /**
  * Stand-in for the Huawei GRS (global route service) SDK, which no registry serves.
  * There is no route server: a lookup answers with the addresses of the services the app asks for under
- * its own server setting (DomainInitializerImpl.getServerBase: the agreement service's sign address
+ * its own server setting (the system property "reader.server" that the app's DomainInitializerImpl reads: the agreement service's sign address
  * "ROOT" and its web site "OFFICALSITE") and the routes a test registered with setRoute
  * (service -> key -> url), else fails with ERROR_NO_ROUTE. Answers come on the main thread.
  */
@@ -41,7 +39,7 @@ public class GrsApi {
     public static synchronized Map<String, String> synGetGrsUrls(String serviceName) {
         Map<String, String> out = new HashMap<>();
         if ("com.huawei.cloud.agreementservice".equals(serviceName)) {
-            String base = DomainInitializerImpl.getServerBase();
+            String base = System.getProperty("reader.server", "https://reader-server.invalid").replaceAll("/+$", "");
             out.put("ROOT", base + "/agreement/sign");
             out.put("OFFICALSITE", base);
         }
