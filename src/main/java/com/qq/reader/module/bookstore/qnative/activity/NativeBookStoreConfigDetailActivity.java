@@ -69,6 +69,11 @@ public class NativeBookStoreConfigDetailActivity extends ReaderBaseActivity
         if (isFinishing()) {
             return;
         }
+        if (json.optInt("code", 0) != 0) {
+            // no such book: the head says the book could not be loaded and the actions stay hidden
+            setText(R.id.bookinfo_name, getString(R.string.book_detail_load_failed));
+            return;
+        }
         setText(R.id.bookinfo_name, json.optString("title"));
         setText(R.id.bookinfo_author, json.optString("author"));
         String words = json.optLong("totalWords") > 0 ? json.optLong("totalWords") + " words" : "";

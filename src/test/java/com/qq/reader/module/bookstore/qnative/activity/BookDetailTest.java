@@ -6,6 +6,8 @@ import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
+
+import app.jump.JumpUtils;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,5 +42,14 @@ public class BookDetailTest {
         assertNull(BookmarkHandle.getInstance().getMark(markId));
         app.step("click Add to shelf");
         assertNotNull(BookmarkHandle.getInstance().getMark(markId));
+    }
+
+    @Test
+    public void unknownBookShowsTheFailedStateWithoutActions() throws Exception {
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/book/detail?bid=999999", null);
+        app.step("shot book_detail_unknown");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreConfigDetailActivity);
+        String texts = String.join("|", app.texts());
+        assertTrue(texts, texts.contains("This book could not be loaded") && !texts.contains("Add to shelf"));
     }
 }
