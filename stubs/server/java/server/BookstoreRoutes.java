@@ -128,7 +128,7 @@ final class BookstoreRoutes {
 
     /**
      * nativepage/author/mainpage: the catalogue's authors with their number of books, most read first; with
-     * authorId= (the author's name) that author's books.
+     * authorId= (the author's name) that author's books with their categories.
      */
     Object authors(ReaderServer.Request r) {
         String id = r.get("authorId", "");
@@ -137,7 +137,7 @@ final class BookstoreRoutes {
         for (JsonObject b : Routes.books(s, 0)) {
             String author = b.get("author").getAsString();
             count.merge(author, 1, Integer::sum);
-            if (author.equals(id)) books.add(obj("bid", b.get("id").getAsString(), "title", b.get("title")));
+            if (author.equals(id)) books.add(obj("bid", b.get("id").getAsString(), "title", b.get("title"), "category", b.get("category")));
         }
         if (!id.isEmpty()) return obj("code", 0, "bookList", Routes.arr(books));
         List<JsonObject> authors = new ArrayList<>();

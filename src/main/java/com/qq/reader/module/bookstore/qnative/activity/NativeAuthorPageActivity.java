@@ -7,6 +7,8 @@ import android.widget.ListView;
 import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
+
+import app.jump.JumpHelper;
 import com.qq.reader.activity.ReaderBaseActivity;
 import com.qq.reader.common.login.R;
 import com.qq.reader.common.utils.ServerUrl;
@@ -26,13 +28,15 @@ import java.util.List;
 /**
  * The authors' page (route /bookStore/authorPage, link discover/authorsindex, opened by JumpHelper.openAuthorList
  * without extras): the authors from ServerUrl.AUTHOR_PAGE with their number of books; a tap on an author asks the
- * same address with the authorId and shows that author's books. The author's link (authors/mainpage) opens it with
+ * same address with the authorId and shows that author's books (title and category); a tap on a book opens its detail. The author's link (authors/mainpage) opens it with
  * the extras authorId and name: that author's books.
  */
 @Route(path = "/bookStore/authorPage")
 public class NativeAuthorPageActivity extends ReaderBaseActivity {
 
     public final List<JSONObject> authors = new ArrayList<>();
+    /** The shown author's books; a tap on one opens its detail page. */
+    public final List<JSONObject> books = new ArrayList<>();
     public ArrayAdapter<String> adapter;
 
     @Override
@@ -48,6 +52,8 @@ public class NativeAuthorPageActivity extends ReaderBaseActivity {
                 JSONObject author = authors.get(position);
                 setTitle(author.optString("name"));
                 load("authorId=" + Uri.encode(author.optString("authorId")));
+            } else if (position < books.size()) {
+                JumpHelper.openBookDetail(this, books.get(position).optString("bid"), null, null, null);
             }
         });
         String authorId = getIntent().getStringExtra("authorId");
@@ -92,9 +98,12 @@ public class NativeAuthorPageActivity extends ReaderBaseActivity {
                 authors.add(author);
                 adapter.add(getString(R.string.author_page_item, author.optString("name"), author.optInt("bookCount")));
             }
-            JSONArray books = data.optJSONArray("bookList");
-            for (int i = 0; books != null && i < books.length(); i++) {
-                adapter.add(books.getJSONObject(i).optString("title"));
+            books.clear();
+            JSONArray bookList = data.optJSONArray("bookList");
+            for (int i = 0; bookList != null && i < bookList.length(); i++) {
+                JSONObject book = bookList.getJSONObject(i);
+                books.add(book);
+                adapter.add(book.optString("title") + " · " + book.optString("category"));
             }
         } catch (Exception e) {
             Log.printErrStackTrace("NativeAuthorPageActivity", e, null, null);

@@ -37,5 +37,12 @@ public class NativeAuthorPageActivityTest {
         app.step("shot author_page_books");
         assertEquals(count, page.adapter.getCount());
         assertTrue(texts, page.authors.isEmpty());
+        // each book row names its own book, and a tap opens it
+        String first = page.adapter.getItem(0);
+        assertTrue(texts, !first.equals(page.adapter.getItem(1)));
+        String bid = page.books.get(0).getString("bid");
+        app.step("click " + first);
+        assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreConfigDetailActivity);
+        assertEquals(bid, String.valueOf(app.top().getIntent().getExtras().get("URL_BUILD_PERE_BOOK_ID")));
     }
 }
