@@ -72,8 +72,9 @@ public class NativeLimitTimeDiscountBuyActivity extends ReaderBaseActivity imple
     }
 
     public void buy(JSONObject book) {
+        // the dialog's price is the book's own (struck through as "Was"); the sale price comes from limittime/prepare
         buyDialog = new BuyDiscountDialog(this, getHandler(), book.optString("bid"), book.optString("title"),
-                book.optInt("discountPrice"));
+                book.optInt("price"));
         buyDialog.setCallback(this);
         buyDialog.showDialog();
     }
