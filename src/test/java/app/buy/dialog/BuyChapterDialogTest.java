@@ -64,6 +64,6 @@ public class BuyChapterDialogTest {
         app.step("click Buy now");
         app.step("shot audio-bought-chapter");
         assertEquals(80, server.ReaderServer.balance(uin));
-        assertEquals("purchase success", ShadowToast.getTextOfLatestToast());
+        assertEquals("Purchase successful", ShadowToast.getTextOfLatestToast());
     }
 }
