@@ -128,7 +128,7 @@ public class SectionIndexHelper extends DataSetObserver implements SectionIndexe
     }
 
     public int compareLetters(String input, String letter) {
-        String firstLetter = PingyinOfChinese.getFirstLetter(input);
+        String firstLetter = input.isEmpty() ? "" : PingyinOfChinese.getFirstLetter(input.charAt(0));
         return collator.compare(firstLetter, letter);
     }
 

@@ -18,7 +18,7 @@ public class CacheManager {
      */
     public static String getCachePath(String dir) {
         // dir is joined as given, with a trailing "/".
-        return AppPaths.USER_DIR_PATH + dir + "/";
+        return AppPaths.userDirPath + dir + "/";
     }
 
     /**
@@ -36,7 +36,7 @@ public class CacheManager {
      */
     public static boolean saveBookmark(int version) {
         // If the file cannot be got or created, the method returns false.
-        File dbFile = FileUtils.getAccessFileOrCreate(AppPaths.CONFIG_DB_PATH);
+        File dbFile = FileUtils.getAccessFileOrCreate(AppPaths.configDbPath);
         RandomAccessFile raf = null;
         if (dbFile != null) {
             try {

@@ -4196,6 +4196,31 @@ public final class R {
     }
 
     public static final class id {
+        public static final int text_op_name = 0x7f094014;
+        public static final int sureButton = 0x7f090dd5;
+        public static final int popup = 0x7f094013;
+        public static final int pop_webview_close = 0x7f094012;
+        public static final int pop_webview = 0x7f094011;
+        public static final int numberbar = 0x7f094010;
+        public static final int infotext = 0x7f0907cf;
+        public static final int cloudlist_bottommenu_view_cover = 0x7f09400f;
+        public static final int cancelButton = 0x7f090298;
+        public static final int btn_report = 0x7f09400e;
+        public static final int bottom_alert_dialog_view_right = 0x7f09400d;
+        public static final int bottom_alert_dialog_view_left = 0x7f09400c;
+        public static final int bottom_alert_dialog_view_info = 0x7f09400b;
+        public static final int book_type_name = 0x7f09400a;
+        public static final int book_status = 0x7f094009;
+        public static final int book_progress = 0x7f094008;
+        public static final int book_process = 0x7f094007;
+        public static final int book_name = 0x7f090186;
+        public static final int book_lastoperator_time = 0x7f094006;
+        public static final int book_detailinfo = 0x7f094005;
+        public static final int book_cp_info = 0x7f094004;
+        public static final int book_cover = 0x7f094003;
+        public static final int book_category = 0x7f094002;
+        public static final int book_author = 0x7f094001;
+        public static final int catrgory_name = 0x7f094000;
         public static final int retry_button = 0x7f09ec03;
         public static final int network_setting_button = 0x7f09ec02;
         public static final int listview = 0x7f09ec01;
@@ -6026,6 +6051,26 @@ public final class R {
     }
 
     public static final class string {
+        public static final int state_colon_space = 0x7f0f400d;
+        public static final int splash_dialog_unExecuted_title = 0x7f0f400c;
+        public static final int splash_dialog_unExecuted_message = 0x7f0f400b;
+        public static final int splash_dialog_moveFailed_title = 0x7f0f400a;
+        public static final int splash_dialog_moveFailed_message = 0x7f0f4009;
+        public static final int redownlaod_title = 0x7f0f09c3;
+        public static final int redownlaod_msg = 0x7f0f09c2;
+        public static final int common_author_colon = 0x7f0f02d9;
+        public static final int cloud_progress_colon_space = 0x7f0f4008;
+        public static final int category_colon = 0x7f0f4007;
+        public static final int book_resource = 0x7f0f4006;
+        public static final int book_last_operator_time = 0x7f0f4005;
+        public static final int author_colon_space = 0x7f0f4004;
+        public static final int anonymity = 0x7f0f0096;
+        public static final int already_progress = 0x7f0f4003;
+        public static final int alert_dialog_ok = 0x7f0f0081;
+        public static final int alert_dialog_cancel = 0x7f0f0078;
+        public static final int sys_default_no_modify = 0x7f0f4002;
+        public static final int avatar_default_rect_new = 0x7f0f4001;
+        public static final int avatar_default_rect = 0x7f0f4000;
         public static final int serial_book = 0x7f0fec08;
         public static final int search_you_maybe_like = 0x7f0fec07;
         public static final int search_statistics_tips = 0x7f0fec06;
@@ -9901,6 +9946,9 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int readpage_topbar_more_popup = 0x7f084005;
+        public static final int search_tool_result_sort_selected = 0x7f084002;
+        public static final int metro_item_new = 0x7f084001;
         public static final int bookcase_book_pause_nor = 0x7f08e401;
         public static final int bookcase_book_fail_nor = 0x7f08e400;
         public static final int reader_menu_font = 0x7f08dd0b;
@@ -10046,6 +10094,23 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int popup_menu = 0x7f0c4012;
+        public static final int pop_web_dialog = 0x7f0c4011;
+        public static final int comment_report_listview_item_ui = 0x7f0c4010;
+        public static final int comment_report_linearmenu_header_ui = 0x7f0c400f;
+        public static final int cloudlist_contextmenu = 0x7f0c400e;
+        public static final int cloudlist_bottommenu_headerview = 0x7f0c400d;
+        public static final int category_dialog_remove = 0x7f0c400c;
+        public static final int bottomalertdialog = 0x7f0c400b;
+        public static final int bookstandcontextmenu = 0x7f0c400a;
+        public static final int bookstand_linear_menu_header_view = 0x7f0c4009;
+        public static final int app_update_dialog = 0x7f0c4008;
+        public static final int webview_menuitem = 0x7f0c4005;
+        public static final int splash_web = 0x7f0c4004;
+        public static final int popupmenuitem = 0x7f0c4003;
+        public static final int linear_readermenu = 0x7f0c4002;
+        public static final int custom_progress_dialog = 0x7f0c4001;
+        public static final int category_linear_menu_header_view = 0x7f0c4000;
         public static final int view_local_reader_end_pager = 0x7f0cec03;
         public static final int layout_card_local_book_match_recommend = 0x7f0cec02;
         public static final int layout_card_local_book_match_group_horizontal = 0x7f0c02cc;
@@ -10176,6 +10241,7 @@ public final class R {
     public static final class styleable {
         public static final int[] PullToRefresh = {};
         public static final int[] RefreshView = {};
+        public static final int[] RoundRelativeLayout = {};
     }
 
     public static final class anim {

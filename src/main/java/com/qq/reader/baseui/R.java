@@ -3274,6 +3274,10 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int skin_bg_navigation = 0x7f084008;
+        public static final int message_dialog_corner_top = 0x7f084007;
+        public static final int message_dialog_corner_bottom = 0x7f084006;
+        public static final int icon_edittext_close_selector = 0x7f084003;
         public static final int hotword_item_bg_selector = 0x7f080b40;
         public static final int external_ad_default_loading = 0x7f080b20;
         public static final int tip_common_bg_right_top = 0x7f080b18;
@@ -3288,6 +3292,31 @@ public final class R {
     }
 
     public static final class id {
+        public static final int text1 = 0x7f090e03;
+        public static final int sureButton = 0x7f090dd5;
+        public static final int refresh_time = 0x7f090c5d;
+        public static final int refresh_intro = 0x7f090c59;
+        public static final int radio_button_recommend = 0x7f090bb1;
+        public static final int message_dialog_title = 0x7f0909ed;
+        public static final int message_dialog_message = 0x7f0909ec;
+        public static final int maintab_web_classify_tip = 0x7f0909c1;
+        public static final int maintab_myself_tip = 0x7f0909c0;
+        public static final int maintab_bookstand_tip = 0x7f0909be;
+        public static final int main_radio = 0x7f0909bc;
+        public static final int loadingView = 0x7f09096e;
+        public static final int loadingText = 0x7f09096d;
+        public static final int iv_tabs_recommend = 0x7f090863;
+        public static final int iv_tabs_me = 0x7f090862;
+        public static final int iv_tabs_category = 0x7f090861;
+        public static final int iv_tabs_bookshelf = 0x7f090860;
+        public static final int iv_arrow = 0x7f090813;
+        public static final int divider = 0x7f0904c3;
+        public static final int discovery_icon = 0x7f0904b4;
+        public static final int checkbox = 0x7f090316;
+        public static final int cancelButton = 0x7f090298;
+        public static final int button_divider = 0x7f090288;
+        public static final int body = 0x7f09013f;
+        public static final int popupMenuItemName = 0x7f090af2;
         public static final int tv_text32 = 0x7f09103a;
         public static final int tv_text31 = 0x7f091039;
         public static final int tv_text22 = 0x7f091034;
@@ -3320,6 +3349,13 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int message_dialog = 0x7f0c4018;
+        public static final int layout_refresh_header = 0x7f0c4017;
+        public static final int bottom_tabs_main = 0x7f0c4016;
+        public static final int alert_dialog_list_item_choice = 0x7f0c4015;
+        public static final int alert_dialog_list_item = 0x7f0c4014;
+        public static final int alert_dialog_list = 0x7f0c4013;
+        public static final int readpage_topbar_popupmenuitem = 0x7f0c4006;
         public static final int tip_view_layout = 0x7f0c0502;
         public static final int net_error_tip = 0x7f0c04d0;
         public static final int empty_page_container = 0x7f0c04cf;

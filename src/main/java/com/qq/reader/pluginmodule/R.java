@@ -1757,6 +1757,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int icon_notify_small = 0x7f084000;
         public static final int skin_default_img = 0x7f08cc01;
         public static final int plugin_skin_default_bg = 0x7f08cc00;
         public static final int selector_round_button_small = 0x7f08bc01;

@@ -6135,6 +6135,11 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int contextmenu_top_common_bg = 0x7f08400c;
+        public static final int contextmenu_top_bg = 0x7f08400b;
+        public static final int contextmenu_middle_bg = 0x7f08400a;
+        public static final int contextmenu_bottom_bg = 0x7f084009;
+        public static final int pageshadow = 0x7f084004;
         public static final int readtask_reward_night_bg = 0x7f08ea01;
         public static final int readtask_reward_bg = 0x7f08ea00;
         public static final int seekbar_thumb = 0x7f08dd0e;
@@ -6188,6 +6193,10 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int contextmenuitem = 0x7f0c401a;
+        public static final int contextmenu = 0x7f0c4019;
+        public static final int readpage_topbar_popupmenuitem = 0x7f0c4006;
+        public static final int readpage_topbar_popup_menu = 0x7f0c4007;
         public static final int task_reward_view = 0x7f0cea06;
         public static final int readerwebpopdialog = 0x7f0cea05;
         public static final int reader_reward_dialog_layout_honnor = 0x7f0cea04;

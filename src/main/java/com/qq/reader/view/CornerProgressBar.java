@@ -19,7 +19,7 @@ public class CornerProgressBar extends ProgressBar {
     public final Rect mPaddingBounds = new Rect();
     public Rect progressBounds = new Rect();
 
-    private void init(Context context) {
+    private void initBar(Context context) {
         mono = context.getResources().getDrawable(R.drawable.mgc_online_read_buy_process_bg);
     }
 
@@ -33,17 +33,17 @@ public class CornerProgressBar extends ProgressBar {
 
     public CornerProgressBar(Context context) {
         super(context);
-        init(context);
+        initBar(context);
     }
 
     public CornerProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init(context);
+        initBar(context);
     }
 
     public CornerProgressBar(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        init(context);
+        initBar(context);
     }
 
     @Override

@@ -170,7 +170,7 @@ public class OnlineProvider implements OnlineListener {
 		boolean ischeck = NetUtils.isNetworkAvaiable();
 		int failcode = -1;
 		if (result != null)
-			failcode = result.getFailcode();
+			failcode = result.getCode();
 		// 失败码为1002时，删除本地章节后重新构造一个worker重试
 		if (failcode == 1002 && ischeck && tExtCallBack != null
 				&& !tExtCallBack.hasTry() && !tExtCallBack.isBackgroundRun()) {
