@@ -3362,6 +3362,17 @@ public final class R {
     }
 
     public static final class styleable {
+        public static final int[] AudioImageView = {0x7f04003b, 0x7f04003c};
+        public static final int AudioImageView_audioDrawBorder = 0;
+        public static final int AudioImageView_audioImageRadius = 1;
+        public static final int[] CoverImageViewForAngle = {0x7f040069, 0x7f04006a, 0x7f040166, 0x7f04020b, 0x7f04032d, 0x7f040412, 0x7f040413};
+        public static final int CoverImageViewForAngle_bottom_left = 0;
+        public static final int CoverImageViewForAngle_bottom_right = 1;
+        public static final int CoverImageViewForAngle_drawBorderForAngle = 2;
+        public static final int CoverImageViewForAngle_imageRadiusForAngle = 3;
+        public static final int CoverImageViewForAngle_reset_angle = 4;
+        public static final int CoverImageViewForAngle_top_left = 5;
+        public static final int CoverImageViewForAngle_top_right = 6;
         public static final int[] BaseTagView = {0x7f040220, 0x7f040221, 0x7f0403c2};
         public static final int BaseTagView_is_big_tag = 0;
         public static final int BaseTagView_is_solid = 1;
@@ -3381,6 +3392,15 @@ public final class R {
     }
 
     public static final class attr {
+        public static final int top_right = 0x7f040413;
+        public static final int top_left = 0x7f040412;
+        public static final int reset_angle = 0x7f04032d;
+        public static final int imageRadiusForAngle = 0x7f04020b;
+        public static final int drawBorderForAngle = 0x7f040166;
+        public static final int bottom_right = 0x7f04006a;
+        public static final int bottom_left = 0x7f040069;
+        public static final int audioImageRadius = 0x7f04003c;
+        public static final int audioDrawBorder = 0x7f04003b;
         public static final int tag_color = 0x7f0403c2;
         public static final int is_solid = 0x7f040221;
         public static final int is_big_tag = 0x7f040220;
