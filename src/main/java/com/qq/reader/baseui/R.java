@@ -3292,6 +3292,9 @@ public final class R {
     }
 
     public static final class id {
+        public static final int tv_text2 = 0x7f091032;
+        public static final int img_right_arrow = 0x7f090792;
+        public static final int img_left = 0x7f090772;
         public static final int text1 = 0x7f090e03;
         public static final int sureButton = 0x7f090dd5;
         public static final int refresh_time = 0x7f090c5d;
