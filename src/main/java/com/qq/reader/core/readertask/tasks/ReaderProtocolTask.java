@@ -125,6 +125,10 @@ public class ReaderProtocolTask extends ReaderNetTask {
         return mHeaders;
     }
 
+    public void addHeader(String name, String value) {
+        mHeaders.put(name, value);
+    }
+
     /**
      * Gzip the request body (sent with Content-Encoding: gzip).
      */
