@@ -47,6 +47,8 @@ public class AdAppDownloadActivityTest {
 
     @Test
     public void aVideoOnTheRewardPageGivesAnAdFreePeriod() throws Exception {
+        // the ad network stand-in loads no video unless a test sets one that plays
+        com.ixlefen.cooperate.adsdk.huawei.HuaweiAdManager.setVideoPlays(true);
         ReaderPageActivity reader = openReader();
         assertEquals(-1, AdConfigPrefs.getDisableAdTime());
         // the reader's ad-free offer (position 25)
@@ -66,6 +68,7 @@ public class AdAppDownloadActivityTest {
 
     @Test
     public void theChapterUnlockVideoUnlocksTheChapter() throws Exception {
+        com.ixlefen.cooperate.adsdk.huawei.HuaweiAdManager.setVideoPlays(true);
         ReaderPageActivity reader = openReader();
         ReaderAdController.getCurrentInstance().showAdDialog(reader);
         app.step("shot unlock");

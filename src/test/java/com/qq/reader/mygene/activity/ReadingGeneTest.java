@@ -59,7 +59,7 @@ public class ReadingGeneTest {
         // the one book read, a fantasy, makes the whole gene
         assertTrue(texts.toString(), texts.contains("Fantasy") && texts.contains("100%") && texts.contains("《The Silent River》"));
 
-        app.step("click modify my read gene");
+        app.step("click Edit my reading genes");
         assertTrue(String.valueOf(app.top()), app.top() instanceof MyFeedPreferenceActivity);
         app.step("click Literature");
         assertTrue(row("Literature").isChecked());
@@ -68,7 +68,7 @@ public class ReadingGeneTest {
 
         // the tag went to the server: a fresh gene says it is chosen
         UserGeneCache.getInstance().diskCache.remove(LoginConfig.getLoginUIN());
-        app.step("click modify my read gene");
+        app.step("click Edit my reading genes");
         assertTrue(row("Literature").isChecked());
         assertTrue(!row("Biography").isChecked());
     }
