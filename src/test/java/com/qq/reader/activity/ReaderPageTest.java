@@ -281,19 +281,25 @@ public class ReaderPageTest {
         return Integer.parseInt(progress.substring(progress.indexOf('/') + 1, progress.indexOf(' ')));
     }
 
-    /** R11: the minutes spent on the page are added to the reader's read time when the page is left. */
+    /** R11: the minutes spent on the page are counted when the page is left, and reach the reader's read time on the server. */
     @Test
     public void readingTimeIsCountedWhileThePageIsOpen() throws Exception {
-        long before = com.qq.reader.common.monitor.define.StatisticsConstant.READ_LOCALTIME;
         ReaderPageActivity reader = open(book("UTF-8"));
+        long before = com.qq.reader.common.monitor.ReadTimeUploadTest.todayMinutes();
         for (int i = 0; i < 4; i++) {
             // a page every 30 seconds
             org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofSeconds(30));
             assertTrue(reader.nextPage());
         }
         app.step("back");
-        long read = com.qq.reader.common.monitor.define.StatisticsConstant.READ_LOCALTIME - before;
-        assertTrue(String.valueOf(read), read >= 120 * 1000 && read < 180 * 1000);
+        long read = 0;
+        for (int i = 0; i < 60 && read < 2; i++) {
+            // the statistics go up on their own schedule
+            org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
+            Thread.sleep(100);
+            read = com.qq.reader.common.monitor.ReadTimeUploadTest.todayMinutes() - before;
+        }
+        assertEquals(2, read);
     }
 
     /**

@@ -45,7 +45,7 @@ public class ReadTimeUploadTest {
         assertTrue(String.valueOf(minutes), minutes >= 3);
     }
 
-    private static long todayMinutes() throws Exception {
+    public static long todayMinutes() throws Exception {
         CompletableFuture<String> answer = new CompletableFuture<>();
         ReaderTaskHandler.getInstance().addTask(new QueryReadTimeTask(new ReaderJSONNetTaskListener() {
             @Override
