@@ -62,7 +62,7 @@ public class OfflineUrlResolverTest {
         assertTrue(tab, tab.startsWith(System.getProperty("reader.server")) && tab.contains("account.html"));
     }
 
-    private static WebView webView(View v) {
+    public static WebView webView(View v) {
         if (v instanceof WebView) return (WebView) v;
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {

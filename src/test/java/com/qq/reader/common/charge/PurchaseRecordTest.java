@@ -1,8 +1,5 @@
 package com.qq.reader.common.charge;
 
-import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 
 import app.jump.JumpHelper;
 
@@ -35,7 +32,7 @@ public class PurchaseRecordTest {
         server.ReaderServer.setBalance(LoginConfig.getLoginUIN(), 100);
         JumpHelper.goPurchaseRecord(app.top(), null);
         app.step("shot purchases");
-        String url = shadowOf(webView(app.top().getWindow().getDecorView())).getLastLoadedUrl();
+        String url = shadowOf(reader.offline.OfflineUrlResolverTest.webView(app.top().getWindow().getDecorView())).getLastLoadedUrl();
         assertTrue(url, url.startsWith(System.getProperty("reader.server")) && url.contains("myPurchase.html?rid=0"));
 
         // two paid chapters of a book bought with coins, as the reading page buys them
@@ -50,16 +47,5 @@ public class PurchaseRecordTest {
     private static String get(String url) throws Exception {
         return OkHttpConfig.getInstance().getOkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build())
                 .execute().body().string();
-    }
-
-    private static WebView webView(View v) {
-        if (v instanceof WebView) return (WebView) v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                WebView w = webView(((ViewGroup) v).getChildAt(i));
-                if (w != null) return w;
-            }
-        }
-        return null;
     }
 }
