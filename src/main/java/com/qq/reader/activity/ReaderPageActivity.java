@@ -117,6 +117,7 @@ import com.qq.reader.talmero.kernel.txtlib.QTxtPageWrapper;
 import com.qq.reader.talmero.model.BookUmd;
 import com.qq.reader.talmero.model.QRTxtBook;
 import com.qq.reader.view.ReaderProgressDialog;
+import com.qq.reader.view.ReadPageTopDialog;
 import com.tencent.mars.xlog.Log;
 
 import java.io.File;
@@ -324,6 +325,10 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 ((PageView) mBookpage.getChildAt(i)).setPageContext(mPageRender, mPageCache);
             }
             pageTitle.setText(mark.getBookName());
+            if (mark.getBookId() <= 0) {
+                // a book of the user's own: its online editions are asked for the top bar's tip
+                askBookHash();
+            }
             return true;
         } catch (Exception e) {
             Log.printErrStackTrace("ReaderPageActivity", e, null, null);
@@ -455,7 +460,13 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
 
     public void showMenu() {
         if (mMenu == null) {
-            mMenu = new ReaderMenuDialog(this, 7, mMark);
+            mMenu = new ReaderMenuDialog(this, 7, mMark) {
+                @Override
+                public void onDismiss() {
+                    super.onDismiss();
+                    mTopBar.dismiss();
+                }
+            };
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_MARK_DIR, getString(R.string.reader_menu_dir),
                     R.drawable.reader_menu_dir);
             mMenu.addItem(MenuType.ReadMenuType.MENU_ID_SETTING, getString(R.string.reader_menu_setting),
@@ -537,7 +548,36 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 return false;
             });
         }
+        showTopBar();
         mMenu.show();
+    }
+
+    /**
+     * The top bar shown with the menu (view/ReadPageTopDialog): back, the vote, the audio edition, an online book's
+     * batch download, and for a local book the tip that opens the online editions the match found (/book/mathbook).
+     */
+    public ReadPageTopDialog mTopBar;
+    String mMatchJson;
+
+    private void showTopBar() {
+        if (mTopBar == null) {
+            mTopBar = new ReadPageTopDialog(this, mOnlineLoader != null ? 1 : 0, true, mMark, false, false);
+            mTopBar.setHasTingBook(mMark.getAdid() != 0);
+            mTopBar.setTopbarDialogListener((action, view) -> {
+                if (action == ReadPageTopDialog.ACTION_BACK) {
+                    finish();
+                } else if (action == ReadPageTopDialog.ACTION_VOTE) {
+                    new VoteChooseDialog(this, mMark.getBookId()).show();
+                } else if (action == ReadPageTopDialog.ACTION_GOPLAYER) {
+                    selectGoAudioPlay();
+                } else if (action == ReadPageTopDialog.ACTION_DOWNLOAD) {
+                    ARouter.getInstance().build("/readerengine/batDownloadPopup").withParcelable("com.qq.reader.mark", mMark)
+                            .withString("from_jump", "reader_page_topdialog").navigation(this);
+                }
+            });
+        }
+        mTopBar.setReadOnlineBookTipShow(mMatchJson != null, mMatchJson, mMark.getCurChapterId());
+        mTopBar.show();
     }
 
     public static final int MENU_ID_LISTEN = 18;
@@ -612,7 +652,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             }
             return true;
         }
-        if (msg.what == MsgType.MESSAGE_GET_MD5_SUCCESS && mEndPager != null) {
+        if (msg.what == MsgType.MESSAGE_GET_MD5_SUCCESS) {
             // the book's hash, or the end pager's retry (no hash: the one kept)
             if (msg.obj != null) {
                 mBookHash = (String) msg.obj;
@@ -1609,6 +1649,14 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         mEndPager = new LocalReaderEndPager(this);
         mEndPager.setOuterHandler(getHandler());
         ((FrameLayout) mBookpage.getParent()).addView(mEndPager.getView(), new FrameLayout.LayoutParams(-1, -1));
+        if (mBookHash != null) {
+            queryBookMatch();
+        } else {
+            askBookHash();
+        }
+    }
+
+    private void askBookHash() {
         String path = mMark.getBookPath();
         ReaderTaskHandler.getInstance().addTask(new ReaderNetTask() {
             @Override
@@ -1620,11 +1668,25 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     }
 
     private void queryBookMatch() {
-        mEndPager.setIsGetMd5Success(true);
+        if (mEndPager != null) {
+            mEndPager.setIsGetMd5Success(true);
+        }
         ReaderTaskHandler.getInstance().addTask(new CheckLocalBookMatchTask(new ReaderJSONNetTaskListener() {
             @Override
             public void onConnectionRecieveData(ReaderProtocolTask task, String json, long time) {
                 runOnUiThread(() -> {
+                    try {
+                        // the tip shows when the match found books
+                        org.json.JSONArray books = new JSONObject(json).optJSONArray("books");
+                        if (books != null && books.length() > 0) {
+                            mMatchJson = json;
+                        }
+                    } catch (org.json.JSONException e) {
+                        Log.printErrStackTrace("ReaderPageActivity", e, null, null);
+                    }
+                    if (mEndPager == null) {
+                        return;
+                    }
                     mEndPager.setData(json, mMark.getCurChapterId());
                     mEndPager.refreshUI();
                     mEndPager.startExposure();
@@ -1633,7 +1695,11 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
 
             @Override
             public void onConnectionError(ReaderProtocolTask task, Exception e) {
-                runOnUiThread(() -> mEndPager.setErrorNeftwork());
+                runOnUiThread(() -> {
+                    if (mEndPager != null) {
+                        mEndPager.setErrorNeftwork();
+                    }
+                });
             }
         }, mBookHash));
     }

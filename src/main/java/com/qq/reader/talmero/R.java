@@ -6197,6 +6197,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int readpage_topbar = 0x7f0cf500;
         public static final int contextmenuitem = 0x7f0c401a;
         public static final int contextmenu = 0x7f0c4019;
         public static final int readpage_topbar_popupmenuitem = 0x7f0c4006;

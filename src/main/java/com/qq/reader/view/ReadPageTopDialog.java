@@ -15,7 +15,7 @@ import android.widget.Toast;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.qq.reader.activity.ReaderPageActivity;
 import com.qq.reader.bookhandle.buy.handle.OnlineBookPurchaseInfoManager;
-import com.qq.reader.bookhandle.module.bookchapter.online.OnlineGaldeLixDiscountInfo;
+import app.book.online.BatchDiscountInfo;
 import com.qq.reader.bookhandle.module.bookchapter.online.OnlineChapterHandle;
 import com.qq.reader.common.config.FlavorConfig;
 import com.qq.reader.common.mark.Mark;
@@ -37,12 +37,10 @@ import com.ixlefen.adsdk.businessconfig.interf.AdBusinessConfigCallback;
 import com.ixlefen.adsdk.constant.AdLogicConfig;
 import com.ixlefen.cooperate.adsdk.interf.IAdDataLoadListener;
 import com.ixlefen.cooperate.adsdk.interf.IAdShowListenter;
+import com.ixlefen.cooperate.adsdk.interf.model.IAdParamWrapper;
 import com.ixlefen.cooperate.adsdk.manager.AdManager;
-import com.ixlefen.cooperate.adsdk.model.AdParamWrapper;
 import com.ixlefen.cooperate.adsdk.model.AdRequestParam;
 import com.ixlefen.cooperate.adsdk.view.AdLayout;
-
-import format.chm.ChmReaderPage;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -376,13 +374,13 @@ public class ReadPageTopDialog extends BaseDialog implements
 				readpage_chapter_galdelix_tip.setVisibility(View.GONE);
 				OnlineChapterHandle onlineChapterHandle = ((ReaderPageActivity) mActivity).getChapterHandle();
 				if (onlineChapterHandle != null) {
-					OnlineGaldeLixDiscountInfo galdeLixDiscountInfo = onlineChapterHandle.getOperator()
+					BatchDiscountInfo galdeLixDiscountInfo = onlineChapterHandle.getOperator()
 							.getGaldeLixDiscountInfo();
 
 					if (galdeLixDiscountInfo != null) {
-						int unPayCidNum = galdeLixDiscountInfo.unPayCidNum;
+						int unPayCidNum = galdeLixDiscountInfo.unbuyCidNum;
 						int unBuyCountCache = OnlineBookPurchaseInfoManager
-								.getUnBuyCount(onlineChapterHandle.getOperator().getBookId());
+								.getUnBuyCount(Long.parseLong(onlineChapterHandle.getOperator().getBookId()));
 						Log.d("Galdelix", "info commonDesc " + galdeLixDiscountInfo.commonDesc);
 						Log.d("Galdelix", "info unPayCidNum " + unPayCidNum);
 						Log.d("Galdelix", "info unBuyCountCache " + unBuyCountCache);
@@ -396,10 +394,6 @@ public class ReadPageTopDialog extends BaseDialog implements
 						}
 					}
 				}
-			}
-		} else if (mActivity instanceof ChmReaderPage) {
-			if (FlavorUtils.isHuaWei()) {
-				ScreenModeUtils.setDialogFullScreenLayout(mDialog, false);
 			}
 		}
 		
@@ -621,7 +615,7 @@ public class ReadPageTopDialog extends BaseDialog implements
 			AdManager.getInstance().requestAdShowData(mActivity, requestParam, null, new IAdDataLoadListener() {
 
 				@Override
-				public void onLoadSuccess(AdParamWrapper adParamWrapper) {
+				public void onLoadSuccess(IAdParamWrapper adParamWrapper) {
 					AdManager.getInstance().addAdViewToContainer(mAdContainer, adParamWrapper,
 							new IAdShowListenter() {
 								@Override

@@ -1,70 +1,75 @@
 package com.qq.reader.activity;
 
-import android.os.Bundle;
+import android.content.Intent;
+import android.view.View;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.qq.reader.Launcher;
-import com.qq.reader.common.readertask.protocol.CheckLocalBookMatchTask;
-import com.qq.reader.core.readertask.ReaderTaskHandler;
-import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
-import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
+import com.qq.reader.bookhandle.common.OpenBook;
+import com.qq.reader.common.mark.Mark;
 
 import org.junit.ClassRule;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.File;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** A local book matched to its online edition: the server's match list shown as cards on /book/mathbook. */
+/**
+ * A local book matched to its online edition: the reading page asks the match of the book's hash, its top bar (shown
+ * with the menu) offers the tip, and the tip opens the server's match list as cards on /book/mathbook.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LocalBookMatchActivityTest {
     @ClassRule
     public static final ExternalResource SERVER = Launcher.SERVER;
 
+    @Rule
+    public TemporaryFolder dir = new TemporaryFolder();
+
     private final Launcher app = new Launcher();
 
     @Test
-    public void matchScreenShowsTheOnlineEditionOfALocalBook() throws Exception {
+    public void theTopBarsTipShowsTheOnlineEditionOfALocalBook() throws Exception {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
+        // the user's own copy of a catalogue book's file
+        File known = dir.newFile("river.txt");
+        try (InputStream in = new URL(System.getProperty("reader.server") + "book/file/100001.txt").openStream()) {
+            Files.copy(in, known.toPath(), StandardCopyOption.REPLACE_EXISTING);
+        }
+        Intent intent = new Intent();
+        intent.putExtra("com.qq.reader.mark", new Mark().setBookName("River").setBookPath(known.getAbsolutePath()).setType(2));
+        OpenBook.openBook(intent, app.top());
+        app.step("shot reader-river");
+        ReaderPageActivity reader = (ReaderPageActivity) app.top();
+        for (long end = System.currentTimeMillis() + 20000; reader.mMatchJson == null && System.currentTimeMillis() < end; ) {
+            app.step("wait 100");
+        }
 
-        CompletableFuture<String> answer = new CompletableFuture<>();
-        ReaderTaskHandler.getInstance().addTask(new CheckLocalBookMatchTask(new ReaderJSONNetTaskListener() {
-            @Override
-            public void onConnectionRecieveData(ReaderProtocolTask task, String json, long start) {
-                answer.complete(json);
-            }
-
-            @Override
-            public void onConnectionError(ReaderProtocolTask task, Exception e) {
-                answer.completeExceptionally(e);
-            }
-        }, "Silent%20River.txt"));
-        String json = answer.get(20, TimeUnit.SECONDS);
-        // the server matches the file name to the catalogue's title
-        assertTrue(json, json.contains("\"title\":\"The Silent River\""));
-
-        // as the reading page's top bar opens it
-        Bundle bundle = new Bundle();
-        bundle.putString("card_list_data", json);
-        bundle.putInt("current_chapter", 2);
-        ARouter.getInstance().build("/book/mathbook").with(bundle).navigation(app.top());
+        // a tap in the page's middle shows the menu and the top bar with the tip
+        app.step("tap 0.5 0.5");
+        View tip = reader.mTopBar.findViewById(com.qq.reader.talmero.R.id.container_read_online_book_tip);
+        assertEquals(View.VISIBLE, tip.getVisibility());
+        tip.performClick();
         app.step("shot match");
         assertTrue(String.valueOf(app.top()), app.top() instanceof LocalBookMatchActivity);
         assertTrue(String.valueOf(app.texts()), app.texts().contains("Online editions"));
-        // one card for each of the catalogue's three books of that title
-        assertEquals(3, ((LocalBookMatchActivity) app.top()).cards.size());
-        // each card drawn through its binding: the book, its author, the match and the read button
+        // the catalogue book whose file it is, drawn through its card's binding
+        assertEquals(1, ((LocalBookMatchActivity) app.top()).cards.size());
         List<String> texts = app.texts();
         assertTrue(String.valueOf(texts), texts.contains("The Silent River") && texts.contains("Lin Qing")
-                && texts.contains("Match 75%") && texts.contains("Continue reading"));
+                && texts.contains("Match 100%"));
     }
 }
