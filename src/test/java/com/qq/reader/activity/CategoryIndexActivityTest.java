@@ -44,7 +44,7 @@ public class CategoryIndexActivityTest {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
-        // a group made in the shelf's group dialog, with one book moved into it
+        // a group of the mark database (no reachable screen makes one, see README), with one book moved into it
         assertTrue(new CategoryManager(app.top(), new Handler(Looper.getMainLooper())).addCategory("Classics"));
         int id = -1;
         for (MetroItem item : BookmarkHandle.getInstance().getAllCategoryDBNew()) {
@@ -68,26 +68,6 @@ public class CategoryIndexActivityTest {
         assertTrue(String.valueOf(app.top()), app.top() instanceof CategoryBooksActivity);
         assertTrue(String.valueOf(app.texts()), app.texts().contains("Old Harbour.txt"));
         BookmarkHandle.getInstance().deleteMarkByPath(path, false);
-    }
-
-    @Test
-    public void newGroupIsAddedOnceAndListed() throws Exception {
-        app.step("start");
-        app.step("click Agree");
-        app.step("click Start reading");
-        app.step("open com.qq.reader.activity.CategoryIndexActivity");
-        CategoryIndexActivity groups = (CategoryIndexActivity) app.top();
-        for (int i = 0; i < 2; i++) {
-            shadowOf(groups).clickMenuItem(android.view.Menu.FIRST);
-            android.app.AlertDialog ask = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
-            ((android.widget.EditText) shadowOf(ask).getView()).setText("Poems");
-            ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-            app.step("shot new group");
-        }
-        // the same name a second time is refused: one group of that name, listed with no books
-        List<String> texts = app.texts();
-        assertEquals(String.valueOf(texts), 1, texts.stream().filter("Poems"::equals).count());
-        assertEquals(String.valueOf(texts), "0 books", texts.get(texts.indexOf("Poems") + 1));
     }
 
     @Test
