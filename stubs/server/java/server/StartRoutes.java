@@ -249,7 +249,7 @@ final class StartRoutes {
                 "banner", "", "nextStart", c.getTimeInMillis());
     }
 
-    /** Account info of the asking user (ReaderUtility.parseLoginUser reads these fields). */
+    /** Account info of the asking user (ReaderUtility.parseLoginUser reads these fields; FreeUserHandler its paid-or-free choice). */
     Object accountInfo(ReaderServer.Request r) {
         JsonObject u = Routes.user(s, r);
         boolean login = u.get("id").getAsString().startsWith("uin:");
@@ -257,7 +257,8 @@ final class StartRoutes {
         return obj("code", 0, "isLogin", login, "balance", u.get("balance"), "vipType", 0, "vipLevel", 0,
                 "hasSigned", u.has("signedToday") && u.get("signedToday").getAsBoolean(), "leftTicket", ReadPageRoutes.tickets(u), "leftMTicket", 0,
                 "norLevel", Math.min(10, days), "bookTicket", 0, "cardCnt", 0, "missionSize", 0, "unFinishCnt", 0,
-                "todayRecmmd", Routes.books(s, 0).get(Math.floorMod(days, s.books().size())).get("title"));
+                "todayRecmmd", Routes.books(s, 0).get(Math.floorMod(days, s.books().size())).get("title"),
+                "isFree", u.has("isFree") && u.get("isFree").getAsInt() == 1, "showEntrance", true);
     }
 
     /** 3g/bookcs?userId=: the reader's comments (a commenting reader's id is "reader-" and the lower-cased name). */

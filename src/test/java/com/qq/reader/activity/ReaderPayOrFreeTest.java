@@ -3,6 +3,7 @@ package com.qq.reader.activity;
 import app.jump.JumpUtils;
 
 import com.qq.reader.Launcher;
+import com.qq.reader.common.freeuser.FreeUserHandler;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -15,7 +16,8 @@ import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** Paid-or-free content preference (P7): the pay_or_free link opens the switch page; switching returns to the main screen. */
+/** Paid-or-free content preference (P7): the pay_or_free link opens the switch page; switching returns to the main screen,
+ * whose account info then reads the choice back. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderPayOrFreeTest {
     @ClassRule
@@ -45,5 +47,8 @@ public class ReaderPayOrFreeTest {
         // the server keeps the preference (label/update?isfree=1) and the app goes back to its main screen
         app.step("click Switch to free books");
         assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
+        // the main screen's account info brings the choice back to the app
+        for (int i = 0; i < 50 && !FreeUserHandler.getInstance().isIsfree(); i++) app.step("wait 100");
+        assertTrue(FreeUserHandler.getInstance().isIsfree());
     }
 }

@@ -3,6 +3,7 @@ package com.qq.reader.common.readertask.protocol;
 import app.reader.util.ReaderUtility;
 import app.login.service.LoginHelper;
 
+import com.qq.reader.common.freeuser.FreeUserHandler;
 import com.qq.reader.core.BaseApplication;
 import com.qq.reader.core.readertask.ReaderTaskHandler;
 import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
@@ -46,6 +47,7 @@ public class ProfileInfoManager {
                     // success.
                     ReaderUtility.parseLoginUser(LoginHelper.getLoginUser(BaseApplication.Companion.getINSTANCE()), object);
                     UserProfileManager.getInstance().setUserProfile(object);
+                    FreeUserHandler.getInstance().update(object);
                     if (onGetProfileNetDataListener != null) {
                         onGetProfileNetDataListener.onGetProfileNetDataSuccess(code, isLogin);
                     }
