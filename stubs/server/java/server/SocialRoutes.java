@@ -197,22 +197,39 @@ final class SocialRoutes {
     }
 
     /**
-     * nativepage/message/get?type=: the user's notices (type 1: the welcome at the account's making and each sign-in's
-     * coins) or interactions (type 2: none, the stand-in keeps no replies), newest first.
+     * nativepage/message/get?type=&opttime=&opttype=&count=: the user's notices (type 1: the welcome at the account's
+     * making and each sign-in's coins) or interactions (type 2: none, the stand-in keeps no replies), newest first; going
+     * down (opttype 1) only those older than opttime, at most count of them. Each row as the message cards read it (id,
+     * type, sub type, time, sender and content).
      */
     Object messages(ReaderServer.Request r) {
         JsonObject u = Routes.user(s, r);
-        JsonArray list = new JsonArray();
-        if (r.getInt("type", 1) == 1) {
+        int type = r.getInt("type", 1);
+        List<JsonObject> rows = new ArrayList<>();
+        if (type == 1) {
             if (u.has("signs")) {
-                List<String> days = new ArrayList<>(u.getAsJsonObject("signs").keySet());
-                days.sort(java.util.Comparator.reverseOrder());
-                for (String day : days) list.add(obj("title", "Signed in", "content", "Sign-in of " + day, "day", day));
+                for (String day : u.getAsJsonObject("signs").keySet()) {
+                    long time = java.time.LocalDate.parse(day, UserRoutes.DAY).atStartOfDay(java.time.ZoneId.systemDefault())
+                            .toInstant().toEpochMilli();
+                    rows.add(message(time, 1, "Signed in", "Sign-in of " + day));
+                }
             }
-            list.add(obj("title", "Welcome", "content", "Your account was made",
-                    "time", u.get("created").getAsLong()));
+            rows.add(message(u.get("created").getAsLong(), 1, "Welcome", "Your account was made"));
         }
-        return obj("code", 0, "type", r.getInt("type", 1), "messages", list);
+        rows.sort((a, b) -> Long.compare(b.get("time").getAsLong(), a.get("time").getAsLong()));
+        long before = Long.parseLong(r.get("opttime", "0"));
+        JsonArray list = new JsonArray();
+        for (JsonObject m : rows) {
+            if (list.size() < r.getInt("count", 20) && (r.getInt("opttype", 0) != 1 || m.get("time").getAsLong() < before)) {
+                list.add(m);
+            }
+        }
+        return obj("code", 0, "type", type, "messages", list);
+    }
+
+    private static JsonObject message(long time, int type, String sender, String content) {
+        return obj("mid", time, "type", type, "subtype", 1, "time", time, "isnew", 0, "content", content,
+                "sender", obj("nickname", sender, "icon", ""));
     }
 
     /**

@@ -29,13 +29,14 @@ import java.util.List;
  * compiler does for a module: a layout is bound only when its root carries the tag "layout/NAME_0".
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
-    private static final SparseIntArray LAYOUTS = new SparseIntArray(13);
+    private static final SparseIntArray LAYOUTS = new SparseIntArray(15);
     private static final String[] TAGS = {null, "layout/profile_account_0", "layout/vip_moneys_0", "layout/single_book_item_0",
             "layout/layout_card_local_book_match_default_0", "layout/bind_number_0", "layout/bind_number_modify_0",
             "layout/view_local_reader_end_pager_0", "layout/layout_card_local_book_match_group_0",
             "layout/layout_card_local_book_match_group_horizontal_0", "layout/layout_card_local_book_match_recommend_0",
             "layout/base_header_style1_databinding_0", "layout/base_card_lcover_h3_databinding_0",
-            "layout/base_card_mcover_style4_databinding_0"};
+            "layout/base_card_mcover_style4_databinding_0", "layout/message_notification_card_layout_0",
+            "layout/message_interaction_card_layout_0"};
 
     static {
         LAYOUTS.put(R.layout.profile_account, 1);
@@ -51,6 +52,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         LAYOUTS.put(R.layout.base_header_style1_databinding, 11);
         LAYOUTS.put(R.layout.base_card_lcover_h3_databinding, 12);
         LAYOUTS.put(R.layout.base_card_mcover_style4_databinding, 13);
+        LAYOUTS.put(R.layout.message_notification_card_layout, 14);
+        LAYOUTS.put(R.layout.message_interaction_card_layout, 15);
     }
 
     @Override
@@ -88,6 +91,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                 return new BaseCardLcoverH3DatabindingBindingImpl(component, view);
             case 13:
                 return new BaseCardMcoverStyle4DatabindingBindingImpl(component, view);
+            case 14:
+                return new com.qq.reader.databinding.MessageNotificationCardLayoutBindingImpl(component, view);
+            case 15:
+                return new com.qq.reader.databinding.MessageInteractionCardLayoutBindingImpl(component, view);
             default:
                 return new SingleBookItemBinding(component, view);
         }

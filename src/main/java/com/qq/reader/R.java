@@ -4196,6 +4196,8 @@ public final class R {
     }
 
     public static final class id {
+        public static final int tv_discovery_feed_load_tip = 0x7f09f901;
+        public static final int json = 0x7f09f900;
         public static final int text_op_name = 0x7f094014;
         public static final int sureButton = 0x7f090dd5;
         public static final int popup = 0x7f094013;
@@ -9959,6 +9961,11 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int message_notification_card_drawable_6ba = 0x7f0806ba;
+        public static final int message_notification_card_drawable_6b2 = 0x7f0806b2;
+        public static final int message_notification_card_drawable_6b1 = 0x7f0806b1;
+        public static final int message_notification_card_drawable_69a = 0x7f08069a;
+        public static final int message_notification_card_drawable_694 = 0x7f080694;
         public static final int readpage_topbar_more_popup = 0x7f084005;
         public static final int search_tool_result_sort_selected = 0x7f084002;
         public static final int metro_item_new = 0x7f084001;
@@ -10114,6 +10121,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int discovery_test = 0x7f0cf902;
+        public static final int discovery_header_container = 0x7f0cf901;
+        public static final int discovery_feed_load_toast = 0x7f0cf900;
         public static final int popup_menu = 0x7f0c4012;
         public static final int pop_web_dialog = 0x7f0c4011;
         public static final int comment_report_listview_item_ui = 0x7f0c4010;

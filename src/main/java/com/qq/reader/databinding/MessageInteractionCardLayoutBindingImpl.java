@@ -18,7 +18,7 @@ import com.qq.reader.widget.UserCircleImageView;
  * Binds MessageInteractionCard fields to five text views and the author icon visibility, and
  * passes clicks on the root to the card. Dirty bits: 0x1 card, 0x2 full refresh.
  */
-public class MessageInteractionCardLayoutBindingImpl extends MessageInteractionCardLayoutBinding implements app.reader.core.binding.callback.OnClickCallback.Listener {
+public class MessageInteractionCardLayoutBindingImpl extends MessageInteractionCardLayoutBinding implements app.binding.generated.callback.click.OnClickCallback.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -57,22 +57,22 @@ public class MessageInteractionCardLayoutBindingImpl extends MessageInteractionC
         this.timeText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.reader.core.binding.callback.OnClickCallback(this, 1);
-        f();
+        mCallback1 = new app.binding.generated.callback.click.OnClickCallback(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the only bit that installs the click listener. The listener is therefore
                 // set on a full refresh, not on every setCard.
                 this.mDirtyFlags = 0x2L;
         }
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,11 +88,11 @@ public class MessageInteractionCardLayoutBindingImpl extends MessageInteractionC
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         // Snapshot and clear under the lock, so bits set during execution survive for the next
         // pass.
         long dirtyFlags = 0;
@@ -160,6 +160,15 @@ public class MessageInteractionCardLayoutBindingImpl extends MessageInteractionC
             TextViewBindingAdapter.setText(this.replyText, cardMReply);
             TextViewBindingAdapter.setText(this.timeText, cardMTime);
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     // callback impls
     @Override

@@ -14,7 +14,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.qq.reader.common.login.R;
-import com.qq.reader.common.utils.ImageLoaderUtils;
+import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.module.qmessage.data.impl.MessageNotificationCard;
 import com.qq.reader.widget.ReaderTextView;
 import com.qq.reader.widget.UserCircleImageView;
@@ -23,7 +23,7 @@ import com.qq.reader.widget.UserCircleImageView;
  * Binds MessageNotificationCard fields to three texts, an avatar and an activity icon, and passes
  * root clicks to the card. Dirty bits: 0x1 card, 0x4 full refresh.
  */
-public class MessageNotificationCardLayoutBindingImpl extends MessageNotificationCardLayoutBinding implements app.reader.core.binding.callback.OnClickCallback.Listener {
+public class MessageNotificationCardLayoutBindingImpl extends MessageNotificationCardLayoutBinding implements app.binding.generated.callback.click.OnClickCallback.Listener {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
@@ -63,22 +63,22 @@ public class MessageNotificationCardLayoutBindingImpl extends MessageNotificatio
         this.titleText.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.reader.core.binding.callback.OnClickCallback(this, 1);
-        f();
+        mCallback1 = new app.binding.generated.callback.click.OnClickCallback(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public void f() {
+    public void invalidateAll() {
         synchronized(this) {
                 // 0x4 is the only bit that installs the click listener. Together with the card bit
                 // it forms the 0x5 mask in a().
                 this.mDirtyFlags = 0x4L;
         }
-        super.g();
+        super.requestRebind();
     }
 
     @Override
-    public boolean e() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -94,14 +94,14 @@ public class MessageNotificationCardLayoutBindingImpl extends MessageNotificatio
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(11);
-        super.g();
+        super.requestRebind();
     }
     @Override
     public void setFlag(Boolean Flag) {
     }
 
     @Override
-    public void a() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear under the lock, so a concurrent setCard is kept for the next pass.
         synchronized(this) {
@@ -164,14 +164,23 @@ public class MessageNotificationCardLayoutBindingImpl extends MessageNotificatio
         }
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.contentText, cardMContent);
-            ImageLoaderUtils.loadHeadIconMessage(this.imgAvatar, cardMIconUrl);
+            ImageUtils.displayImage(this.imgAvatar.getContext(), cardMIconUrl, this.imgAvatar, ImageUtils.getHeadIconOptions());
             // The loader is called even for an empty url. In that case the view is hidden on the
             // next line.
-            ImageLoaderUtils.loadLocalstoreIcon(this.iconView, cardMActivityImgUrl1);
+            ImageUtils.loadLocalstoreIcon(this.iconView, cardMActivityImgUrl1);
             this.iconView.setVisibility(iconViewAndroidViewVisibilityGoneAndroidViewVisibilityVISIBLE);
             TextViewBindingAdapter.setText(this.timeText, cardMTime);
             TextViewBindingAdapter.setText(this.titleText, cardMTitle);
         }
+    }
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
     }
     // callback impls
     @Override

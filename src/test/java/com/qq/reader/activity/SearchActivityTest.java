@@ -28,11 +28,28 @@ public class SearchActivityTest {
         app.step("click Start reading");
     }
 
+    /** The intent of a launcher shortcut as the app declares it. */
+    private Intent shortcut(String id) throws Exception {
+        android.content.res.XmlResourceParser xml = app.top().getResources().getXml(app.top().getResources()
+                .getIdentifier("shortcuts", "xml", app.top().getPackageName()));
+        String ns = "http://schemas.android.com/apk/res/android";
+        Intent intent = null;
+        boolean ours = false;
+        for (int e = xml.next(); e != android.content.res.XmlResourceParser.END_DOCUMENT; e = xml.next()) {
+            if (e != android.content.res.XmlResourceParser.START_TAG) continue;
+            if ("shortcut".equals(xml.getName())) ours = id.equals(xml.getAttributeValue(ns, "shortcutId"));
+            if (ours && "intent".equals(xml.getName())) intent = new Intent(xml.getAttributeValue(ns, "action"))
+                    .setClassName(xml.getAttributeValue(ns, "targetPackage"), xml.getAttributeValue(ns, "targetClass"));
+            if (ours && "extra".equals(xml.getName())) intent.putExtra(xml.getAttributeValue(ns, "name"),
+                    xml.getAttributeBooleanValue(ns, "value", false));
+        }
+        return intent;
+    }
+
     @Test
     public void searchShortcutOpensSearchAndShowsTheHits() throws Exception {
-        // the home screen's shortcut reaches the main screen as an outside jump with its action
-        app.top().startActivity(new Intent("shortcut_search").setClass(app.top(), MainActivity.class)
-                .putExtra("fromjump", true));
+        // the home screen's shortcut (the manifest's res/xml/shortcuts) reaches the main screen as an outside jump with its action
+        app.top().startActivity(shortcut("shortcut_search"));
         app.step("shot search");
         assertTrue(String.valueOf(app.top()), app.top() instanceof SearchActivity);
         // before typing, the server's hot words: six of the store's most read books, then a category

@@ -24,8 +24,8 @@ public class NativeServerPageOfPremiumContent extends NativeServerPage {
         String type = arguments.getString("fragment_type");
         // fragment_type becomes the type query value, e.g. "2" gives readflow/articles?type=2. A
         // missing value is formatted as the text "null".
-        return new NativeAction(enterBundle).buildUrl(ServerUrl.DOMAINNAME_ANDROID_READER,
-                                                          String.format("readflow/articles?type=%s", type));
+        return new NativeAction(enterBundle).buildUrl(ServerUrl.DOMAINNAME_ANDROID_READER
+                + String.format("readflow/articles?type=%s", type));
     }
 
     @Override
@@ -48,7 +48,7 @@ public class NativeServerPageOfPremiumContent extends NativeServerPage {
             }
             // The header card with the total and the title bar image appears only on the first
             // page.
-            if (!isNextPage()) {
+            if (getPageIndex() == 0) {
                 BaseCard topCard = new ListArticleTopCard(type);
                 ((ListArticleTopCard)topCard).setCount(totalCount);
                 ((ListArticleTopCard)topCard).setmImgUrl(img);

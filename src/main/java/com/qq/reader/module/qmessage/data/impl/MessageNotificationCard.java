@@ -60,10 +60,10 @@ public class MessageNotificationCard extends MessageBaseCard
             mMessageIconRes = 2131232442;
             break;
         }
-        mBinding.avatarView.setImageResource(mMessageIconRes);
-        mBinding.setNewMessage(isNewMessage());
+        mBinding.imgAvatar.setImageResource(mMessageIconRes);
+        mBinding.setFlag(isNewMessage());
         mBinding.setCard(this);
-        mBinding.refresh();
+        mBinding.executePendingBindings();
     }
 
     public void doOnClick()
@@ -73,8 +73,8 @@ public class MessageNotificationCard extends MessageBaseCard
         {
             JumpUtils.jump(getEvnetListener().getFromActivity(), getURL());
             // The new-message mark is cleared only on the binding, after the jump.
-            mBinding.setNewMessage(false);
-            mBinding.refresh();
+            mBinding.setFlag(false);
+            mBinding.executePendingBindings();
         }
     }
 
