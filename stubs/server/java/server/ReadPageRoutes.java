@@ -14,7 +14,8 @@ import static server.Routes.obj;
  * in the order they came; recommend votes for a book (VoteTask, vote), from the signed-in user's recommend tickets
  * (three to start with, reported by getAcctInfo as leftTicket), counted per book in VOTES; the look-up's dictionary
  * and search pages (h5/dict.html, h5/search.html) for text selected on the page; rewards in coins (vote type 0) taken
- * from the user's balance, and the reward's comment (reward/comment), kept in COMMENTS.
+ * from the user's balance, and the reward's comment (reward/comment), kept in COMMENTS; the read day's time read
+ * (ReportAwardTask, report/day) and the rewards it reaches.
  */
 public final class ReadPageRoutes {
     /** The reports received, newest last. */
@@ -38,6 +39,41 @@ public final class ReadPageRoutes {
         s.routes.put("reward/comment", this::rewardComment);
         s.routes.put("h5/dict.html", this::dictPage);
         s.routes.put("h5/search.html", this::searchPage);
+        s.routes.put("report/day", this::readDayReport);
+    }
+
+    /** The read day's rewards: the minutes read that day at which each is reached, its name and count. */
+    static final int[] READ_DAY_MINUTES = {2, 30, 60};
+    static final String[] READ_DAY_NAMES = {"Book coupon", "Book coupon", "Book coupon"};
+    static final int[] READ_DAY_COUNTS = {5, 10, 20};
+
+    /**
+     * report/day with {"type": 1, "increment": ms, "sign": ...}: the time read since the last report is added to the
+     * signed-in user's time of the day; rewards are the rewards it reaches now, totalRewards all reached that day,
+     * completed when none is left. Code -1 for a guest (the page stops reporting), -2 for another type.
+     */
+    private Object readDayReport(ReaderServer.Request r) {
+        JsonObject user = Routes.user(s, r);
+        if (!user.get("id").getAsString().startsWith("uin:")) return obj("code", -1, "msg", "sign in to read for rewards");
+        JsonObject in = r.json();
+        if (!in.has("type") || in.get("type").getAsInt() != 1 || !in.has("increment")) return obj("code", -2, "msg", "no such task");
+        String today = UserRoutes.today().format(UserRoutes.DAY);
+        long before, after;
+        synchronized (user) {
+            before = user.has("readDayDate") && today.equals(user.get("readDayDate").getAsString()) ? user.get("readDayMs").getAsLong() : 0;
+            after = before + Math.max(0, in.get("increment").getAsLong());
+            user.addProperty("readDayDate", today);
+            user.addProperty("readDayMs", after);
+        }
+        com.google.gson.JsonArray reached = new com.google.gson.JsonArray();
+        com.google.gson.JsonArray total = new com.google.gson.JsonArray();
+        for (int i = 0; i < READ_DAY_MINUTES.length; i++) {
+            long at = READ_DAY_MINUTES[i] * 60_000L;
+            JsonObject reward = obj("type", 1, "name", READ_DAY_NAMES[i], "count", READ_DAY_COUNTS[i], "multiple", 1);
+            if (after >= at) total.add(reward);
+            if (before < at && after >= at) reached.add(reward);
+        }
+        return obj("code", 0, "rewards", reached, "totalRewards", total, "completed", total.size() == READ_DAY_MINUTES.length);
     }
 
     /** The recommend tickets the user has left: three for a signed-in user until spent, none for a guest. */

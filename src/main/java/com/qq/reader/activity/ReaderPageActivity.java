@@ -66,6 +66,7 @@ import com.qq.reader.common.utils.OnlineTagUtils;
 import com.qq.reader.core.utils.FileUtils;
 import com.qq.reader.module.readpage.ReaderPaintFactory;
 import com.qq.reader.module.readpage.ReadTimeReporter;
+import com.qq.reader.module.readday.ReadDayManager;
 import com.qq.reader.module.readpage.ReaderPageLayers;
 import com.qq.reader.module.readpage.layer.ReaderPageLayerAdv;
 import com.qq.reader.module.readpage.layer.ReaderPageLayerChapterAdv;
@@ -229,7 +230,40 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         if (openBook(getIntent())) {
             startCloudSync();
         }
+        ReadDayManager.getInstance().requestReadDay(this, mReadDayListener);
     }
+
+    /**
+     * The daily read reward: on a read day the time read is reported (report/day); the rewards a report reaches,
+     * and a rest after each hour read, are shown in the read day's prompt.
+     */
+    private final ReadDayManager.ReadDayListener mReadDayListener = new ReadDayManager.ReadDayListener() {
+        @Override
+        public void checkFinish(boolean isReadDay, String url, String bannerUrl) {
+            if (!isReadDay || isFinishing()) {
+                return;
+            }
+            ReadDayManager.getInstance().startReadTask(ReaderPageActivity.this, new ReadDayManager.ReportReadTaskListener() {
+                @Override
+                public void reportSuccess(String json) {
+                    ReadDayManager.getInstance().showPromptPop(ReaderPageActivity.this, ReadDayManager.READ_DAY_TASK_TYPE_READ, json);
+                }
+
+                @Override
+                public void reportFail() {
+                }
+
+                @Override
+                public void rest() {
+                    ReadDayManager.getInstance().showPromptPop(ReaderPageActivity.this, ReadDayManager.READ_DAY_TASK_TYPE_REST, null);
+                }
+            });
+        }
+
+        @Override
+        public void requestFail() {
+        }
+    };
 
     /** Reading position cloud sync of a store book: the cloud's place is fetched on entering, the place read is uploaded on leaving. */
     public CloudModuleProxy mCloudProxy;
@@ -843,6 +877,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     @Override
     protected void onResume() {
         super.onResume();
+        ReadDayManager.getInstance().resumeReadTask();
         if (mCloudProxy != null) {
             mCloudProxy.onResume();
         }
@@ -990,6 +1025,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     @Override
     protected void onPause() {
         super.onPause();
+        ReadDayManager.getInstance().pauseReadTask();
         saveReadingPosition();
         if (mCloudProxy != null) {
             mCloudProxy.onPause();
@@ -1225,6 +1261,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         cancelLoadingDialog();
         mAutoHandler.removeCallbacks(mAutoFrame);
         mReadTimeReporter.onDestroy();
+        ReadDayManager.getInstance().stopReadTask();
         if (mEndPager != null) {
             mEndPager.release();
         }
