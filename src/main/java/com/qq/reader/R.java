@@ -10114,6 +10114,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int layout_card_local_book_match_empty = 0x7f0cfa00;
         public static final int popup_menu = 0x7f0c4012;
         public static final int pop_web_dialog = 0x7f0c4011;
         public static final int comment_report_listview_item_ui = 0x7f0c4010;

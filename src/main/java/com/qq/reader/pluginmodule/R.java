@@ -1740,6 +1740,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int dialog_plugin_download = 0x7f0cfa01;
         public static final int theme_list_grid_ui = 0x7f0ccc02;
         public static final int skin_list_layout = 0x7f0ccc01;
         public static final int native_skin_detail_layout = 0x7f0ccc00;

@@ -51,7 +51,6 @@ public class ReadDayTest {
     public void twoMinutesReadShowTheReadDayReward() throws Exception {
         app.step("start");
         app.step("click Agree");
-        app.step("click Start reading");
         if (!BaseLoginManager.Companion.isLogin()) {
             ((ReaderBaseActivity) app.top()).startLogin();
             app.step("shot login");
