@@ -314,6 +314,14 @@ public class ReadPageServicesTest {
         app.step("shot services-reward-charge");
         assertEquals(12, server.ReaderServer.balance(uin));
         assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.common.charge.BookCoinChargeActivity);
+        // its box for an amount of one's own says so (no count of coins in it)
+        android.widget.TextView own = null;
+        for (int i = 0; i < 100 && own == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            own = app.top().findViewById(com.qq.reader.profilemodule.R.id.book_coin_charge_item_price_edit);
+        }
+        assertEquals("Enter an amount", String.valueOf(own.getHint()));
     }
 
     private static void tapMenuItem(String text) {
