@@ -10121,6 +10121,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int layout_card_local_book_match_empty = 0x7f0cfa00;
         public static final int discovery_test = 0x7f0cf902;
         public static final int discovery_header_container = 0x7f0cf901;
         public static final int discovery_feed_load_toast = 0x7f0cf900;
