@@ -78,7 +78,9 @@ public class Launcher {
                         .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName()));
                 break;
             case "open":
-                launch(arg.contains(":") ? new Intent(Intent.ACTION_VIEW, android.net.Uri.parse(arg))
+                // a file:// link names a path of the device, as the file step does
+                launch(arg.contains(":") ? new Intent(Intent.ACTION_VIEW, arg.startsWith("file://")
+                        ? android.net.Uri.fromFile(devicePath(android.net.Uri.parse(arg).getPath())) : android.net.Uri.parse(arg))
                         .setPackage(RuntimeEnvironment.getApplication().getPackageName())
                         : new Intent().setClassName(RuntimeEnvironment.getApplication(), arg));
                 break;
