@@ -38,7 +38,7 @@ final class AudioRoutes {
         s.routes.put("listDispatch", this::columnList);
         s.routes.put("audio-category/get/5", this::categories);
         s.routes.put("audio/listentime/report", this::listenReport);
-        s.routes.put("audio/listentime/get", r -> obj("code", 0, "listenTime", 0));
+        s.routes.put("audio/listentime/get", this::todayListenTime);
         s.routes.put("audio-category/books/get", this::categoryBooks);
         s.routes.put("media/recommendcolumn", r -> obj("code", 0, "body", obj("audioRec", recommendations(r.getInt("adid", 0)))));
         s.routes.put("buy/tingrecord", this::boughtEpisodes);
@@ -352,6 +352,13 @@ final class AudioRoutes {
         b.put("data".getBytes(StandardCharsets.US_ASCII)).putInt(n);
         for (int i = 0; i < n; i++) b.put((byte) 0x80);
         return b.array();
+    }
+
+    /** audio/listentime/get: the user's listen time of today (ms), from the player's statistics it uploaded. */
+    Object todayListenTime(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        String day = "listenMs_" + UserRoutes.today().format(UserRoutes.DAY);
+        return obj("code", 0, "listenTime", u.has(day) ? u.get(day).getAsLong() : 0);
     }
 
     /**

@@ -377,7 +377,8 @@ final class UserRoutes {
 
     /**
      * Statistics upload: JSON {"rc":[record...]} (gzipped by the app). Every record is counted; type 101 records
-     * ("readTime" ms, "bid") add to the user's read time of today.
+     * ("readTime" ms, "bid") add to the user's read time of today, type 108 records (the player's "audioTime" ms) to
+     * its listen time of today.
      */
     Object statistics(ReaderServer.Request r) {
         JsonObject u = Routes.user(s, r);
@@ -392,6 +393,10 @@ final class UserRoutes {
         for (JsonElement e : rc) {
             if (!e.isJsonObject()) continue;
             JsonObject rec = e.getAsJsonObject();
+            if (rec.has("type") && rec.get("type").getAsInt() == 108 && rec.has("audioTime")) {
+                String day = "listenMs_" + today().format(DAY);
+                u.addProperty(day, (u.has(day) ? u.get(day).getAsLong() : 0) + Math.max(0, rec.get("audioTime").getAsLong()));
+            }
             if (rec.has("type") && rec.get("type").getAsInt() == 101 && rec.has("readTime")) {
                 long ms = Math.max(0, rec.get("readTime").getAsLong());
                 readAdded += ms;

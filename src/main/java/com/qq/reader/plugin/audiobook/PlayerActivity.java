@@ -90,7 +90,7 @@ import com.qq.reader.plugin.audiobook.core.PlayerActions;
 import com.qq.reader.plugin.audiobook.core.PlayerControl;
 import com.qq.reader.plugin.audiobook.core.PlayerServiceHolder;
 import com.qq.reader.plugin.audiobook.core.PlayerStateManager;
-import com.qq.reader.entity.audio.player.core.SongInfo;
+import com.qq.reader.plugin.audiobook.core.SongInfo;
 import com.qq.reader.plugin.audiobook.core.SongInfoUtil;
 import com.qq.reader.bookhandle.plugin.audiobook.model.MusicChapter;
 import com.qq.reader.qplugin.local.TingBookMark;
@@ -340,6 +340,7 @@ public class PlayerActivity extends ReaderBaseActivity
             // Local file path is the book's download directory plus the chapter UUID.
             SongInfo localSongInfo = new SongInfo(this.mOnlineTag.getDownloadPath(AppConfig.DOWNLOAD_DIR) + localOnlineChapter.getUUID(), localOnlineChapter.getChapterId());
             localSongInfo.setBookId(localOnlineChapter.getBookId());
+            localSongInfo.book = this.mOnlineTag;
             localSongInfo.chapter = localOnlineChapter;
             localSongInfo.online = true;
             localSongInfo.audioType = this.mOnlineOperator.getOnlineBook().getAudioType();

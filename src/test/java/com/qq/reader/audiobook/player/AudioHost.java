@@ -26,6 +26,7 @@ public final class AudioHost {
 
     /** The player service the system created; notification commands reach it through onStartCommand. */
     public static QQPlayerService service;
+    public static com.qq.reader.plugin.audiobook.core.QQPlayerService pluginService;
 
     private AudioHost() {
     }
@@ -40,6 +41,10 @@ public final class AudioHost {
         Application a = RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(QQPlayerService.class).create().get();
         shadowOf(a).setComponentNameAndServiceForBindService(new ComponentName(a, QQPlayerService.class), service.onBind(new Intent()));
+        // the plug-in's player service, which the older player screen binds
+        pluginService = Robolectric.buildService(com.qq.reader.plugin.audiobook.core.QQPlayerService.class).create().get();
+        Intent plugin = new Intent(a, com.qq.reader.plugin.audiobook.core.QQPlayerService.class);
+        shadowOf(a).setComponentNameAndServiceForBindServiceForIntent(plugin, plugin.getComponent(), pluginService.onBind(plugin));
         // on Wi-Fi, as the player asks before it streams over mobile data
         ConnectivityManager cm = a.getSystemService(ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,

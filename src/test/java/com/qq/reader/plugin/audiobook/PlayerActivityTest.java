@@ -3,8 +3,15 @@ package com.qq.reader.plugin.audiobook;
 import android.content.Intent;
 
 import com.qq.reader.Launcher;
+import com.qq.reader.activity.MainActivity;
 import com.qq.reader.audiobook.player.AudioHost;
+import com.qq.reader.plugin.audiobook.core.PlayerServiceHolder;
 
+import com.qq.reader.common.monitor.StatisticsManager;
+import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
+import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
+
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -13,12 +20,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
+import app.jump.JumpHelper;
+import reader.audiobook.listentime.AudioTimeReporter;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The older player screen, opened as the "continue" shortcut opens it (the saved read intent with the book in
- * "filepath"), and the chapter download screen it leads to.
+ * The older player screen, opened as its service's notification and the "continue" shortcut open it (the book in
+ * "filepath"), playing through the plug-in's player service, and the chapter download screen it leads to.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerActivityTest {
@@ -44,6 +57,68 @@ public class PlayerActivityTest {
         assertTrue(String.valueOf(texts), texts.contains("Part 1"));
         // the first episode lasts 35 minutes
         assertTrue(String.valueOf(texts), texts.contains("35:00"));
+    }
+
+    @Test
+    public void playsThroughThePluginServiceAndTheShortcutReopensIt() throws Exception {
+        app.step("shot legacy-player");
+        app.step("click player_bottom_play_pause_img");
+        for (int i = 0; i < 50 && (PlayerServiceHolder.PlayerServiceProxy == null
+                || !PlayerServiceHolder.PlayerServiceProxy.isPlaying()); i++) app.step("wait 100");
+        assertTrue(PlayerServiceHolder.PlayerServiceProxy.isPlaying());
+        assertEquals("Part 1", PlayerServiceHolder.PlayerServiceProxy.getCurSong().getChapterName());
+        // the launcher's "continue" shortcut, once the screen has gone to the background (which keeps the book)
+        app.top().startActivity(new Intent("shortcut_continuetoread").setClass(app.top(), MainActivity.class)
+                .putExtra("fromjump", true));
+        List<String> texts = app.step("wait 500");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof PlayerActivity);
+        assertTrue(String.valueOf(texts), texts.contains("Listen: The Hidden River"));
+    }
+
+    /** A10: the time listened goes up with the player's statistics; the audio home's gift card shows today's minutes. */
+    @Test
+    public void listeningTimeShowsOnTheAudioHome() throws Exception {
+        app.step("shot legacy-player");
+        app.step("click player_bottom_play_pause_img");
+        for (int i = 0; i < 50 && (PlayerServiceHolder.PlayerServiceProxy == null
+                || !PlayerServiceHolder.PlayerServiceProxy.isPlaying()); i++) app.step("wait 100");
+        app.step("click player_bottom_play_pause_img");
+        // the pause records the time listened, which the server counts for today
+        long listened = 0;
+        for (int i = 0; i < 50 && listened == 0; i++) {
+            ListenTime answer = new ListenTime();
+            for (int j = 0; j < 100 && !answer.isDone(); j++) app.step("wait 100");
+            listened = new JSONObject(answer.get(1, TimeUnit.SECONDS)).optLong("listenTime");
+        }
+        assertTrue(listened > 0);
+        // two more minutes, as the player records them while it plays (a record every ten seconds)
+        for (int i = 0; i < 12; i++) {
+            StatisticsManager.getInstance().commit(new StatisticsManager.Node().setKV("mediaId", 0).setKV("audioTime", 10_000L).setType(108));
+        }
+        List<String> texts = null;
+        for (int i = 0; i < 10 && (texts == null || !texts.contains("Listened today: 2 min")); i++) {
+            if (texts != null) app.step("back");
+            JumpHelper.goListenArea(app.top(), false, null);
+            texts = app.step("shot audio-home-listened");
+        }
+        assertTrue(String.valueOf(texts), texts.contains("Listened today: 2 min"));
+    }
+
+    /** The server's answer to the audio home's listen-time query. */
+    private static final class ListenTime extends CompletableFuture<String> implements ReaderJSONNetTaskListener {
+        ListenTime() {
+            AudioTimeReporter.queryTodayListenTime(this);
+        }
+
+        @Override
+        public void onConnectionRecieveData(ReaderProtocolTask task, String str, long start) {
+            complete(str);
+        }
+
+        @Override
+        public void onConnectionError(ReaderProtocolTask task, Exception e) {
+            completeExceptionally(e);
+        }
     }
 
     @Test

@@ -3,7 +3,6 @@ package com.qq.reader.plugin.audiobook.core;
 import android.os.Bundle;
 import android.os.RemoteException;
 
-import com.qq.reader.entity.audio.player.core.SongInfo;
 
 /**
  * Player commands of the audio book player screen. Play states: 0 playing, 1 paused, 2 stopped,
@@ -70,14 +69,13 @@ public interface PlayerControl {
 
         public abstract long seekTo(long position);
 
-        public abstract com.qq.reader.plugin.audiobook.core.SongInfo getCurrentSongInfo();
+        public abstract SongInfo getCurrentSongInfo();
 
-        public abstract void setList(com.qq.reader.plugin.audiobook.core.SongInfo[] infos, Bundle extraBundle) throws RemoteException;
+        public abstract void setList(SongInfo[] infos, Bundle extraBundle) throws RemoteException;
 
-        public abstract void setList(com.qq.reader.plugin.audiobook.core.SongInfo[] infos, Bundle extraBundle,
-                                     com.qq.reader.plugin.audiobook.core.SongInfo currentSong) throws RemoteException;
+        public abstract void setList(SongInfo[] infos, Bundle extraBundle, SongInfo currentSong) throws RemoteException;
 
-        public abstract com.qq.reader.plugin.audiobook.core.SongInfo[] getSongList();
+        public abstract SongInfo[] getSongList();
 
         public abstract void setPlayMode(int playMode);
 
@@ -91,11 +89,11 @@ public interface PlayerControl {
 
         public abstract void playAt(int position);
 
-        public abstract void addToList(com.qq.reader.plugin.audiobook.core.SongInfo[] songs, int position);
+        public abstract void addToList(SongInfo[] songs, int position);
 
         public abstract void eraseIndex(int index);
 
-        public abstract void eraseSong(com.qq.reader.plugin.audiobook.core.SongInfo song);
+        public abstract void eraseSong(SongInfo song);
 
         public abstract int getPlayState() throws RemoteException;
 

@@ -2,28 +2,27 @@ package com.qq.reader.plugin.audiobook.core;
 
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
 import android.os.IBinder;
 import android.os.RemoteException;
 
-import com.qq.reader.audiobook.player.core.AudioServiceHelper;
-import com.qq.reader.audiobook.player.core.IQQPlayerService;
-import com.qq.reader.entity.audio.player.core.SongInfo;
-
 /**
- * Connects the player screen to the audio book player service. While bound, PlayerServiceProxy
- * controls the service; it is null otherwise.
+ * Connects the player screen to the plug-in's player service (QQPlayerService beside it). While bound,
+ * PlayerServiceProxy controls the service; it is null otherwise.
  */
 public class PlayerServiceHolder {
 
     public static PlayerControl PlayerServiceProxy;
 
+    private static ServiceConnection sConnection;
+
     public static boolean bindToService(Context context, final ServiceConnection callback) {
-        return AudioServiceHelper.bindToService(context, new ServiceConnection() {
+        sConnection = new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                PlayerServiceProxy = new ServiceControl(IQQPlayerService.Stub.asInterface(service));
+                PlayerServiceProxy = new ServiceControl((PlayerControl.ControlListener) service);
                 if (callback != null) {
                     callback.onServiceConnected(name, service);
                 }
@@ -36,29 +35,40 @@ public class PlayerServiceHolder {
                 }
                 PlayerServiceProxy = null;
             }
-        }, null);
+        };
+        Intent intent = new Intent(context, QQPlayerService.class);
+        // started as well as bound, so it plays on after the screen unbinds
+        context.startService(intent);
+        return context.bindService(intent, sConnection, Context.BIND_AUTO_CREATE);
     }
 
     public static void unbindFromService(Context context) {
-        AudioServiceHelper.unbindFromService(context);
+        try {
+            if (sConnection != null) {
+                context.unbindService(sConnection);
+            }
+        } catch (IllegalArgumentException e) {
+            // not bound
+        }
+        sConnection = null;
         PlayerServiceProxy = null;
     }
 
-    /** PlayerControl on top of the service binder */
+    /** PlayerControl on top of the service's binder */
     private static final class ServiceControl implements PlayerControl {
-        private final IQQPlayerService service;
+        private final PlayerControl.ControlListener service;
 
-        ServiceControl(IQQPlayerService service) {
+        ServiceControl(PlayerControl.ControlListener service) {
             this.service = service;
         }
 
         @Override
-        public void play() throws RemoteException {
+        public void play() {
             service.play();
         }
 
         @Override
-        public void pause() throws RemoteException {
+        public void pause() {
             service.pause();
         }
 
@@ -68,33 +78,33 @@ public class PlayerServiceHolder {
         }
 
         @Override
-        public void stop() throws RemoteException {
+        public void stop() {
             service.stop();
         }
 
         @Override
-        public void prev() throws RemoteException {
-            service.prev();
+        public void prev() {
+            service.previous();
         }
 
         @Override
-        public void next() throws RemoteException {
+        public void next() {
             service.next();
         }
 
         @Override
-        public void playAt(int index) throws RemoteException {
-            service.playPos(index);
+        public void playAt(int index) {
+            service.playAt(index);
         }
 
         @Override
-        public void seekTo(long position) throws RemoteException {
-            service.seek(position);
+        public void seekTo(long position) {
+            service.seekTo(position);
         }
 
         @Override
-        public boolean isPlaying() throws RemoteException {
-            return service.isPlayingOnTheSurface();
+        public boolean isPlaying() {
+            return service.isPlaying();
         }
 
         @Override
@@ -103,38 +113,40 @@ public class PlayerServiceHolder {
         }
 
         @Override
-        public SongInfo getCurSong() throws RemoteException {
-            return service.getCurrent();
+        public SongInfo getCurSong() {
+            return service.getCurrentSongInfo();
         }
 
         @Override
-        public int getCurIndex() throws RemoteException {
-            return service.getCurPos();
+        public int getCurIndex() {
+            return service.getCurrentIndex();
         }
 
         @Override
-        public int getSongCount() throws RemoteException {
-            return service.size();
+        public int getSongCount() {
+            SongInfo[] songs = service.getSongList();
+            return songs == null ? 0 : songs.length;
         }
 
         @Override
-        public long getPosition() throws RemoteException {
-            return service.getCurrTime();
+        public long getPosition() {
+            return service.getCurrentPosition();
         }
 
         @Override
-        public long getDuration() throws RemoteException {
+        public long getDuration() {
             return service.getDuration();
         }
 
+        /** the service tells its buffer in percent: the whole is 100 */
         @Override
-        public long getTotalLength() throws RemoteException {
-            return service.getTotalLength();
+        public long getTotalLength() {
+            return 100;
         }
 
         @Override
         public long getBufferedLength() throws RemoteException {
-            return service.getBufferLength();
+            return service.getBufferPercent();
         }
 
         @Override
