@@ -65,5 +65,9 @@ public class BuyChapterDialogTest {
         app.step("shot audio-bought-chapter");
         assertEquals(80, server.ReaderServer.balance(uin));
         assertEquals("Purchase successful", ShadowToast.getTextOfLatestToast());
+        // the bought episode is authorised and plays
+        for (int i = 0; i < 50 && AudioPlayController.getInstance().getCurrentPlayStatus() != PLAYING; i++) app.step("wait 100");
+        assertEquals(PLAYING, AudioPlayController.getInstance().getCurrentPlayStatus());
+        assertEquals(3, AudioPlayController.getInstance().getCurrentSongInfo().getChapterId());
     }
 }

@@ -3,6 +3,7 @@ package com.qq.reader.bookhandle.download.audio;
 import android.os.Bundle;
 
 import com.qq.reader.bookhandle.download.audio.utils.Rc4Util;
+import com.qq.reader.common.utils.CommonNetUtils;
 import com.qq.reader.core.readertask.tasks.ReaderNetTask;
 import com.tencent.mars.xlog.Log;
 
@@ -122,6 +123,12 @@ public class SplitDownloadTask extends ReaderNetTask {
             conn.setConnectTimeout(ConnectionConfig.CONN_TIME_OUT);
             conn.setReadTimeout(ConnectionConfig.READ_TIME_OUT);
             conn.setRequestMethod(mRequest.getMethod());
+            // the app's common headers (the signed-in user's ywguid and ywkey among them), as its other requests carry
+            for (Map.Entry<String, String> header : CommonNetUtils.getCommonHeaders().entrySet()) {
+                if (header.getValue() != null) {
+                    conn.setRequestProperty(header.getKey(), header.getValue());
+                }
+            }
             for (Map.Entry<String, String> header : mRequest.getHeaders().entrySet()) {
                 conn.setRequestProperty(header.getKey(), header.getValue());
             }
