@@ -68,10 +68,11 @@ public class PlayerActivityTest {
         assertTrue(PlayerServiceHolder.PlayerServiceProxy.isPlaying());
         assertEquals("Part 1", PlayerServiceHolder.PlayerServiceProxy.getCurSong().getChapterName());
         // the launcher's "continue" shortcut, once the screen has gone to the background (which keeps the book)
+        android.app.Activity first = app.top();
         app.top().startActivity(new Intent("shortcut_continuetoread").setClass(app.top(), MainActivity.class)
                 .putExtra("fromjump", true));
         List<String> texts = app.step("wait 500");
-        assertTrue(String.valueOf(app.top()), app.top() instanceof PlayerActivity);
+        assertTrue(String.valueOf(app.top()), app.top() instanceof PlayerActivity && app.top() != first);
         assertTrue(String.valueOf(texts), texts.contains("Listen: The Hidden River"));
     }
 
@@ -84,24 +85,28 @@ public class PlayerActivityTest {
                 || !PlayerServiceHolder.PlayerServiceProxy.isPlaying()); i++) app.step("wait 100");
         app.step("click player_bottom_play_pause_img");
         // the pause records the time listened, which the server counts for today
-        long listened = 0;
-        for (int i = 0; i < 50 && listened == 0; i++) {
-            ListenTime answer = new ListenTime();
-            for (int j = 0; j < 100 && !answer.isDone(); j++) app.step("wait 100");
-            listened = new JSONObject(answer.get(1, TimeUnit.SECONDS)).optLong("listenTime");
-        }
-        assertTrue(listened > 0);
+        long before = listened(1);
+        assertTrue(before > 0);
         // two more minutes, as the player records them while it plays (a record every ten seconds)
         for (int i = 0; i < 12; i++) {
             StatisticsManager.getInstance().commit(new StatisticsManager.Node().setKV("mediaId", 0).setKV("audioTime", 10_000L).setType(108));
         }
-        List<String> texts = null;
-        for (int i = 0; i < 10 && (texts == null || !texts.contains("Listened today: 2 min")); i++) {
-            if (texts != null) app.step("back");
-            JumpHelper.goListenArea(app.top(), false, null);
-            texts = app.step("shot audio-home-listened");
+        long total = listened(before + 120_000);
+        assertTrue(String.valueOf(total), total >= before + 120_000);
+        JumpHelper.goListenArea(app.top(), false, null);
+        List<String> texts = app.step("shot audio-home-listened");
+        assertTrue(String.valueOf(texts), texts.contains("Listened today: " + total / 60_000 + " min"));
+    }
+
+    /** Today's listen time (ms) the server gives the audio home, once it has reached at least the given time. */
+    private long listened(long atLeast) throws Exception {
+        long listened = 0;
+        for (int i = 0; i < 50 && listened < atLeast; i++) {
+            ListenTime answer = new ListenTime();
+            for (int j = 0; j < 100 && !answer.isDone(); j++) app.step("wait 100");
+            listened = new JSONObject(answer.get(1, TimeUnit.SECONDS)).optLong("listenTime");
         }
-        assertTrue(String.valueOf(texts), texts.contains("Listened today: 2 min"));
+        return listened;
     }
 
     /** The server's answer to the audio home's listen-time query. */
