@@ -28,6 +28,7 @@ import reader.audiobook.listentime.AudioTimeReporter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The older player screen, opened as its service's notification and the "continue" shortcut open it (the book in
@@ -67,6 +68,10 @@ public class PlayerActivityTest {
                 || !PlayerServiceHolder.PlayerServiceProxy.isPlaying()); i++) app.step("wait 100");
         assertTrue(PlayerServiceHolder.PlayerServiceProxy.isPlaying());
         assertEquals("Part 1", PlayerServiceHolder.PlayerServiceProxy.getCurSong().getChapterName());
+        // the service's notification opens this screen on the book
+        Intent opens = shadowOf(shadowOf(AudioHost.pluginService).getLastForegroundNotification().contentIntent).getSavedIntent();
+        assertEquals(PlayerActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals("900001", opens.getStringExtra("filepath"));
         // the launcher's "continue" shortcut, once the screen has gone to the background (which keeps the book)
         android.app.Activity first = app.top();
         app.top().startActivity(new Intent("shortcut_continuetoread").setClass(app.top(), MainActivity.class)
