@@ -206,7 +206,10 @@ public class Launcher {
                 services.put(info.name, service);
                 android.os.IBinder binder = service.onBind(new Intent().setClassName(app, info.name));
                 if (binder != null) {
-                    shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, info.name), binder);
+                    android.content.ComponentName name = new android.content.ComponentName(app, info.name);
+                    // a bind naming the service reaches its own binder; other binds the last one's, as before
+                    shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(name), name, binder);
+                    shadowOf(app).setComponentNameAndServiceForBindService(name, binder);
                 }
             } catch (Throwable e) {
                 System.out.println("service not created: " + info.name + ": " + e);
