@@ -379,7 +379,11 @@ final class BookstoreRoutes {
      */
     Object commentSquare(ReaderServer.Request r) {
         JsonObject feed = (JsonObject) s.routes.get("discovery/feed").apply(r);
-        return obj("code", 0, "commentList", feed.getAsJsonObject("result").get("feedList"));
+        JsonArray comments = new JsonArray();
+        for (JsonElement e : feed.getAsJsonObject("result").getAsJsonArray("feedList")) {
+            if (e.getAsJsonObject().get("type").getAsInt() == 1) comments.add(e);
+        }
+        return obj("code", 0, "commentList", comments);
     }
 
     /**
@@ -404,6 +408,17 @@ final class BookstoreRoutes {
         Map<String, Long> chosen = choices.computeIfAbsent(id, k -> new ConcurrentHashMap<>());
         if (chosen.putIfAbsent(user, Long.parseLong(r.get("optionIds", "0"))) != null) return obj("code", 1, "msg", "Voted already");
         return obj("code", 0, "vote", voteInfo(r, id));
+    }
+
+    /** The discovery feed's vote cards (type 2): each vote of the data set with its counts and the user's choice. */
+    List<JsonObject> voteCards(ReaderServer.Request r) {
+        List<JsonObject> cards = new ArrayList<>();
+        for (JsonElement e : votes) {
+            JsonObject card = voteInfo(r, e.getAsJsonObject().get("voteId").getAsString());
+            card.addProperty("type", 2);
+            cards.add(card);
+        }
+        return cards;
     }
 
     private JsonObject voteInfo(ReaderServer.Request r, String id) {

@@ -26,7 +26,8 @@ final class Routes {
         new StartRoutes(s).register();
         new StoreRoutes(s).register();
         new UserRoutes(s).register();
-        new BookstoreRoutes(s).register();
+        BookstoreRoutes bookstore = new BookstoreRoutes(s);
+        bookstore.register();
         new SearchRoutes(s).register();
         new ShelfRoutes(s).register();
         new AudioRoutes(s).register();
@@ -34,7 +35,9 @@ final class Routes {
         UserRoutes user = new UserRoutes(s);
         user.register();
         new AdsRoutes(s, user.ads).register();
-        new SocialRoutes(s).register();
+        SocialRoutes social = new SocialRoutes(s);
+        social.votes = bookstore;
+        social.register();
         new AccountRoutes(s).register();
         new ReadPageRoutes(s).register();
     }

@@ -34,6 +34,8 @@ import static server.Routes.obj;
 final class SocialRoutes {
     private final ReaderServer s;
     final JsonObject data;
+    /** The topic votes, whose cards the discovery feed shows (null for the start's own use of the data). */
+    BookstoreRoutes votes;
     /** Likes per comment id, and the comments each user liked. */
     private final Map<String, Integer> likes = new ConcurrentHashMap<>();
     /** Plug-in files by plug-in id, made once so that their checksums stay the same. */
@@ -55,6 +57,7 @@ final class SocialRoutes {
         s.routes.put("discovery/feed", this::discoveryFeed);
         s.routes.put("nativepage/comment/agree", this::agree);
         s.routes.put("nativepage/comment/selected", this::selectedComments);
+        s.routes.put("nativepage/comment/chapter", this::commentDetail);
         s.routes.put("h5/activity.html", this::activityPage);
         s.routes.put("discovery/reddot", this::discoveryRedDots);
         s.routes.put("nativepage/classify", this::classify);
@@ -259,7 +262,8 @@ final class SocialRoutes {
 
     /**
      * discovery/feed?firstenter=: the activity banner ("activityZoneBanner": title, image, page link) and one book
-     * comment card (type 1) per comment of the data set, joined with its book from the catalogue, most read book first.
+     * comment card (type 1) per comment of the data set, joined with its book from the catalogue, most read book first,
+     * with the topic votes' cards (type 2) after the first.
      */
     Object discoveryFeed(ReaderServer.Request r) {
         String host = Routes.header(r, "Host");
@@ -278,6 +282,7 @@ final class SocialRoutes {
             cards.add(card);
         }
         cards.sort(java.util.Comparator.comparingLong((JsonObject c) -> c.get("hot").getAsLong()).reversed());
+        if (votes != null) cards.addAll(Math.min(1, cards.size()), votes.voteCards(r));
         JsonArray feed = new JsonArray();
         cards.forEach(feed::add);
         return obj("code", 0, "result", obj("activityZoneBanner", banner, "feedList", feed));
@@ -291,7 +296,7 @@ final class SocialRoutes {
         JsonObject user = obj("uid", "reader-" + c.get("user").getAsString().toLowerCase(java.util.Locale.ROOT),
                 "userIcon", "", "userName", c.get("user"), "intro", "");
         JsonObject comment = obj("title", c.get("title"), "content", c.get("content"), "commentid", id,
-                "replycount", 0, "agree", likes.getOrDefault(id, 0), "agreestatus", -1, "imgurls", new JsonArray(),
+                "replycount", c.has("replies") ? c.getAsJsonArray("replies").size() : 0, "agree", likes.getOrDefault(id, 0), "agreestatus", -1, "imgurls", new JsonArray(),
                 "userInfo", user);
         JsonObject bookInfo = obj("card", "book", "rectype", "hot", "bid", String.valueOf(book.get("id").getAsLong()),
                 "title", book.get("title"), "cover", Routes.cover(r, book.get("id").getAsLong()),
@@ -320,6 +325,31 @@ final class SocialRoutes {
                     "intro", t.get("intro")), "commentList", list);
         }
         return obj("code", -1, "msg", "no such topic");
+    }
+
+    /**
+     * nativepage/comment/chapter?bid=&commentid=&index=&next=: a comment's detail (ChapterCommentPage): the comment and
+     * its replies, floor 2 being the first reply, from floor index on, at most next of them; code -1 for a comment not in
+     * the data set or not on that book.
+     */
+    Object commentDetail(ReaderServer.Request r) {
+        String id = r.get("commentid", "");
+        for (JsonElement e : data.getAsJsonArray("comments")) {
+            JsonObject c = e.getAsJsonObject();
+            if (!c.get("id").getAsString().equals(id) || !c.get("bid").getAsString().equals(r.get("bid", ""))) continue;
+            JsonArray all = c.has("replies") ? c.getAsJsonArray("replies") : new JsonArray(), replies = new JsonArray();
+            int from = Math.max(r.getInt("index", 2) - 2, 0), next = r.getInt("next", 20);
+            for (int i = from; i < all.size() && i < from + next; i++) {
+                JsonObject reply = all.get(i).getAsJsonObject();
+                replies.add(obj("id", id + "-" + (i + 1), "content", reply.get("content"), "star", 0,
+                        "user", obj("id", "reader-" + reply.get("user").getAsString().toLowerCase(java.util.Locale.ROOT), "name", reply.get("user"))));
+            }
+            JsonObject comment = obj("id", id, "bid", c.get("bid"), "title", c.get("title"), "content", c.get("content"),
+                    "agree", likes.getOrDefault(id, 0), "replyCount", all.size(), "star", 0,
+                    "user", obj("id", "reader-" + c.get("user").getAsString().toLowerCase(java.util.Locale.ROOT), "name", c.get("user")));
+            return obj("code", 0, "comment", comment, "replylist", replies);
+        }
+        return obj("code", -1, "msg", "no such comment");
     }
 
     /** nativepage/comment/agree?bid=&commentid=&agree=1: counts one like of a comment of the data set. */

@@ -78,7 +78,7 @@ public class UrlBuilder {
     }
 
     /**
-     * host + path，再附上页面参数中的动作信息
+     * host + path，再附上页面参数中的动作信息与书、评论的 id
      */
     public String build(String host, String path) {
         StringBuilder url = new StringBuilder();
@@ -90,6 +90,9 @@ public class UrlBuilder {
         }
         appendParam(url, "actionId", extras.getString(KEY_ACTION_ID));
         appendParam(url, "actionTag", extras.getString(KEY_ACTION_TAG));
+        long bookId = extras.getLong("URL_BUILD_PERE_BOOK_ID");
+        appendParam(url, "bid", bookId == 0 ? null : String.valueOf(bookId));
+        appendParam(url, "commentid", extras.getString("COMMENT_ID"));
         return url.toString();
     }
 

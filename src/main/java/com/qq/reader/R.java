@@ -10114,6 +10114,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int single_reply_card = 0x7f0c039d;
+        public static final int single_comment_card = 0x7f0c018e;
         public static final int popup_menu = 0x7f0c4012;
         public static final int pop_web_dialog = 0x7f0c4011;
         public static final int comment_report_listview_item_ui = 0x7f0c4010;

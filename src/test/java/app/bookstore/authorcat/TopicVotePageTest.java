@@ -13,7 +13,7 @@ import app.jump.JumpHelper;
 
 import static org.junit.Assert.assertTrue;
 
-/** A topic vote by its opener: the vote and its two options; the signed-in user's vote is counted; a vote of three options. */
+/** A topic vote by its card in the discovery feed or its opener: the vote and its two options; the signed-in user's vote is counted; a vote of three options. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class TopicVotePageTest {
@@ -27,7 +27,10 @@ public class TopicVotePageTest {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
-        JumpHelper.openVote(app.top(), "v1", null, true, false);
+        // the discovery feed's vote card opens the vote
+        app.step("open unitehnreader://deeplink/routerqqreader://app/main/discovery");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        app.step("click Which city would you visit?");
         String texts = String.join("|", app.step("shot topic_vote"));
         assertTrue(texts, texts.contains("Which city would you visit?") && texts.contains("The Burning City")
                 && texts.contains("The Silent River"));

@@ -10,6 +10,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.jump.JumpUtils;
 
+import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreTwoLevelActivity;
+
 import static org.junit.Assert.assertTrue;
 
 /** The square of selected book reviews by its CommentSquare link: titled by its name, the reviews with their books. */
@@ -31,5 +33,19 @@ public class DiscoveryCommentIndexActivityTest {
         String texts = String.join("|", app.texts());
         assertTrue(texts, texts.contains("Could not put it down") && texts.contains("A quiet surprise"));
         assertTrue(String.valueOf(app.top().getTitle()), "Book reviews".contentEquals(app.top().getTitle()));
+    }
+
+    /** A review's detail, from its card in the square: the review with its replies (page bookclubreply). */
+    @Test
+    public void reviewOpensItsReplies() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("open androidqqreader50://nativepage/CommentSquare");
+        app.step("click Could not put it down");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreTwoLevelActivity);
+        String texts = String.join("|", app.texts());
+        assertTrue(texts, texts.contains("Could not put it down") && texts.contains("The night of the fire stayed with me for days.")
+                && texts.contains("Agreed, and the ending too."));
     }
 }
