@@ -4196,6 +4196,8 @@ public final class R {
     }
 
     public static final class id {
+        public static final int adv_root_frame = 0x7f09f400;
+        public static final int ad_card_id_93 = 0x7f090093;
         public static final int text_op_name = 0x7f094014;
         public static final int sureButton = 0x7f090dd5;
         public static final int popup = 0x7f094013;
@@ -9959,6 +9961,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int feednewuser = 0x7f08f400;
         public static final int readpage_topbar_more_popup = 0x7f084005;
         public static final int search_tool_result_sort_selected = 0x7f084002;
         public static final int metro_item_new = 0x7f084001;
@@ -10114,6 +10117,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int feedhead_adv_viewpage = 0x7f0cf400;
         public static final int single_reply_card = 0x7f0c039d;
         public static final int single_comment_card = 0x7f0c018e;
         public static final int popup_menu = 0x7f0c4012;

@@ -43,6 +43,8 @@ public class NativeLimitTimeDiscountBuyActivityTest {
         String texts = String.join("|", app.step("click " + row));
         app.step("shot limit_time_discount_buy");
         assertTrue(texts, texts.contains("Balance: " + (sale - 1) + " coins") && texts.contains("Charge and buy"));
+        // the shortfall, one coin, is shown as money: coins are fen, 100 to the yuan, as the dialog reads them
+        assertTrue(texts, texts.contains("0.01"));
         // the book's own price is the one struck through
         assertTrue(texts, texts.contains("Was " + book.getInt("price") + " coins"));
         app.step("back");
