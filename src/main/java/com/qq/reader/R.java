@@ -4196,6 +4196,8 @@ public final class R {
     }
 
     public static final class id {
+        public static final int adv_root_frame = 0x7f09f400;
+        public static final int ad_card_id_93 = 0x7f090093;
         public static final int tv_discovery_feed_load_tip = 0x7f09f901;
         public static final int json = 0x7f09f900;
         public static final int text_op_name = 0x7f094014;
@@ -9961,6 +9963,7 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int feednewuser = 0x7f08f400;
         public static final int message_notification_card_drawable_6ba = 0x7f0806ba;
         public static final int message_notification_card_drawable_6b2 = 0x7f0806b2;
         public static final int message_notification_card_drawable_6b1 = 0x7f0806b1;
@@ -10121,6 +10124,9 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int feedhead_adv_viewpage = 0x7f0cf400;
+        public static final int single_reply_card = 0x7f0c039d;
+        public static final int single_comment_card = 0x7f0c018e;
         public static final int layout_card_local_book_match_empty = 0x7f0cfa00;
         public static final int discovery_test = 0x7f0cf902;
         public static final int discovery_header_container = 0x7f0cf901;
