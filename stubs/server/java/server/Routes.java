@@ -62,10 +62,17 @@ final class Routes {
         });
     }
 
-    /** Whether uin and key are a user and the session key that huawei-login handed out (the common headers ywguid, ywkey). */
+    /** Whether uin and key are a user and a session key that huawei-login handed out (the common headers ywguid, ywkey). */
     static boolean signedIn(ReaderServer s, String uin, String key) {
         JsonObject u = uin == null ? null : s.users.get("uin:" + uin);
-        return key != null && u != null && u.has("sessionKey") && key.equals(u.get("sessionKey").getAsString());
+        return key != null && u != null && hasSession(u, key);
+    }
+
+    /** Whether key is one of the user's session keys (each sign-in's stays valid until revoked). */
+    static boolean hasSession(JsonObject u, String key) {
+        synchronized (u) {
+            return u.has("sessionKeys") && u.getAsJsonArray("sessionKeys").contains(new JsonPrimitive(key));
+        }
     }
 
     static String header(ReaderServer.Request r, String name) {

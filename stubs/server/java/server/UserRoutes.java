@@ -94,7 +94,11 @@ final class UserRoutes {
         long uin = uinByToken.computeIfAbsent(token, t -> nextUin.getAndIncrement());
         JsonObject u = s.users.computeIfAbsent("uin:" + uin, k -> obj("id", k, "created", System.currentTimeMillis(), "balance", 0));
         String sessionKey = UUID.randomUUID().toString().replace("-", "");
-        u.addProperty("sessionKey", sessionKey);
+        // each sign-in opens a session of its own (as on two devices); the earlier ones stay valid until revoked
+        synchronized (u) {
+            if (!u.has("sessionKeys")) u.add("sessionKeys", new JsonArray());
+            u.getAsJsonArray("sessionKeys").add(sessionKey);
+        }
         if (!u.has("autoLoginKey")) u.addProperty("autoLoginKey", UUID.randomUUID().toString().replace("-", ""));
         u.addProperty("token", token);
         u.addProperty("lastLogin", System.currentTimeMillis());
@@ -114,15 +118,16 @@ final class UserRoutes {
     }
 
     /**
-     * (statistic/)user-auth/logout?appId=&areaId=&sessionKey=&autoLoginKey= (YWRevokeTokenTask): revokes the user's
-     * session and auto-login key when both match; -1 when no user holds them.
+     * (statistic/)user-auth/logout?appId=&areaId=&sessionKey=&autoLoginKey= (YWRevokeTokenTask): revokes that
+     * session and the user's auto-login key when both match; -1 when no user holds them.
      */
     Object logout(ReaderServer.Request r) {
         String sessionKey = r.get("sessionKey", ""), autoLoginKey = r.get("autoLoginKey", "");
         for (JsonObject u : s.users.values()) {
-            if (u.has("sessionKey") && u.get("sessionKey").getAsString().equals(sessionKey)
-                    && u.has("autoLoginKey") && u.get("autoLoginKey").getAsString().equals(autoLoginKey)) {
-                u.remove("sessionKey");
+            if (Routes.hasSession(u, sessionKey) && u.has("autoLoginKey") && u.get("autoLoginKey").getAsString().equals(autoLoginKey)) {
+                synchronized (u) {
+                    u.getAsJsonArray("sessionKeys").remove(new com.google.gson.JsonPrimitive(sessionKey));
+                }
                 u.remove("autoLoginKey");
                 return obj("code", 0, "msg", "ok");
             }

@@ -190,6 +190,11 @@ public class Config extends BaseConfig {
         private static final String KEY_ALREADY_SHOWED_FILL_BTN = "already_showed_fill_btn_";
         private static final String KEY_LAST_REWARD = "last_reward_";
 
+        /** The signed-in account's id (uin); empty when signed out. */
+        public static String getDefaultAcc(Context context) {
+            return com.qq.reader.common.login.define.LoginConfig.getLoginUIN();
+        }
+
         /** The activity-zone entry was clicked since its red dot appeared. */
         public static boolean getActivityZoneClicked() {
             return getBoolean(SETTING, KEY_ACTIVITY_ZONE_CLICKED, false);

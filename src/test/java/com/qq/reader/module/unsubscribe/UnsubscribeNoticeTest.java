@@ -32,6 +32,7 @@ public class UnsubscribeNoticeTest {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
+        UnsubscribeTest.waitUntil(app, UnsubscribeTest::signInsEnded, "the start's sign-ins ended signed in");
         JumpHelper.openPrivacyPolicy(app.top());
         app.step("shot privacy");
         assertTrue(String.valueOf(app.top()), app.top() instanceof PrivacyActivity);
@@ -44,7 +45,6 @@ public class UnsubscribeNoticeTest {
         // which passes for the signed-in account and hands its result back
         app.step("click sb_checkbox");
         app.step("click agree_view");
-        app.step("shot unsubscribe");
-        assertTrue(String.valueOf(app.top()), app.top() instanceof UnsubscribeActivity);
+        UnsubscribeTest.waitUntil(app, () -> app.top() instanceof UnsubscribeActivity, "the delete-account screen opened");
     }
 }

@@ -1,6 +1,6 @@
 package com.qq.reader.module.unsubscribe;
 
-import android.os.Looper;
+import android.content.SharedPreferences;
 import app.jump.JumpHelper;
 
 import com.qq.reader.Launcher;
@@ -14,9 +14,11 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Deleting the account: the assets the server reports, the confirmation, and the app signed out afterwards. */
 @RunWith(RobolectricTestRunner.class)
@@ -25,13 +27,18 @@ public class UnsubscribeTest {
     public static final ExternalResource SERVER = Launcher.SERVER;
 
     private final Launcher app = new Launcher();
+    private boolean signedOut;
+    // held here: the preferences keep their listeners weakly
+    private final SharedPreferences.OnSharedPreferenceChangeListener watch = (prefs, key) -> {
+        if (!LoginManager.isLogin()) signedOut = true;
+    };
 
     @Before
     public void openDeleteAccount() throws Exception {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
-        waitFor(true); // the start's silent sign-in has answered
+        waitUntil(app, UnsubscribeTest::signInsEnded, "the start's sign-ins ended signed in");
         JumpHelper.toUnsubscribeAccount(app.top());
         app.step("shot unsubscribe");
         assertTrue(String.valueOf(app.top()), app.top() instanceof UnsubscribeActivity);
@@ -40,36 +47,34 @@ public class UnsubscribeTest {
     @Test
     public void showsTheCoinsOfTheDailySignInBeforeDeleting() throws Exception {
         // the app signed in and signed today in when it started, which gave the day's coins
-        assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.matches("[1-9][0-9]* coins")));
+        waitUntil(app, () -> app.texts().stream().anyMatch(t -> t.matches("[1-9][0-9]* coins")), "the assets show the coins");
     }
 
     @Test
     public void confirmingDeletesTheAccountAndSignsOut() throws Exception {
         // the sign-out is seen where the app keeps its sign-in: the stored keys change and the app reads signed out
         // (the device's vendor account may sign a new account in silently right after, as at the start)
-        java.util.concurrent.atomic.AtomicBoolean signedOut = new java.util.concurrent.atomic.AtomicBoolean();
-        android.content.SharedPreferences.OnSharedPreferenceChangeListener watch = (prefs, key) -> {
-            if (!LoginManager.isLogin()) signedOut.set(true);
-        };
         LoginConfig.getSharedPreferences(LoginConfig.LOGIN_CONFIG).registerOnSharedPreferenceChangeListener(watch);
         app.step("click Delete account");
         app.step("click Confirm");
-        assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
-        for (int i = 0; i < 240 && !signedOut.get(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
-        }
-        assertTrue("the app read signed out after the deletion", signedOut.get());
+        waitUntil(app, () -> app.top() instanceof MainActivity && signedOut, "the app went home and read signed out");
     }
 
     /**
-     * Runs the app's main loop, its clock going on, until the sign-in state is the one given: the worker threads' answers
-     * and the app's own timers decide it, however slow the machine (a minute of the app's time at most).
+     * Every sign-in the app began (the main screen's silent one, and the Me tab's when the account has no picture)
+     * has ended, and the app is signed in: nothing in flight changes the sign-in after this.
      */
-    private static void waitFor(boolean signedIn) throws InterruptedException {
-        for (int i = 0; i < 240 && LoginManager.isLogin() != signedIn; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250));
+    static boolean signInsEnded() {
+        long begun = ShadowLog.getLogsForTag("HuaweiLoginManager").stream().filter(l -> l.msg.equals("do login")).count();
+        long ended = ShadowLog.getLogsForTag("OtherLoginHelper").stream().filter(l -> l.msg.startsWith("login onLogin")).count();
+        return begun > 0 && ended >= begun && LoginManager.isLogin();
+    }
+
+    /** Lets the app run (its main loop, worker threads' answers and screens) until the condition holds, two minutes at most. */
+    static void waitUntil(Launcher app, BooleanSupplier done, String what) throws Exception {
+        for (long end = System.currentTimeMillis() + 120_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+            app.step("wait 100");
         }
+        assertTrue(what + " (top " + app.top() + ", " + app.texts() + ")", done.getAsBoolean());
     }
 }

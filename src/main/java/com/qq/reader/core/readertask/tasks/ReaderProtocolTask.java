@@ -137,6 +137,13 @@ public class ReaderProtocolTask extends ReaderNetTask {
     }
 
     /**
+     * Whether the server answers this task gzipped.
+     */
+    public boolean isResponseGzip() {
+        return false;
+    }
+
+    /**
      * A task that needs login is not sent while no user is logged in.
      */
     public boolean isNeedLogin() {

@@ -194,6 +194,11 @@ public abstract class FeedBaseCard extends BaseCard {
         return mColumnId != null ? mColumnId : super.getColumnId();
     }
 
+    /** The card's place in the list it was built from. */
+    public void setIndex(int index) {
+        setPosition(index);
+    }
+
     public void setDataStatus(int dataStatus) {
         mDataState = dataStatus;
     }
