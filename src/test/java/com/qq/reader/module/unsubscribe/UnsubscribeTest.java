@@ -15,6 +15,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLog;
+import server.ReaderServer;
 
 import java.util.function.BooleanSupplier;
 
@@ -39,6 +40,8 @@ public class UnsubscribeTest {
         app.step("click Agree");
         app.step("click Start reading");
         waitUntil(app, UnsubscribeTest::signInsEnded, "the start's sign-ins ended signed in");
+        // the assets are asked once, when the screen opens: after the start's daily sign-in gave its coins
+        waitUntil(app, () -> ReaderServer.balance(LoginConfig.getLoginUIN()) > 0, "the daily sign-in's coins");
         JumpHelper.toUnsubscribeAccount(app.top());
         app.step("shot unsubscribe");
         assertTrue(String.valueOf(app.top()), app.top() instanceof UnsubscribeActivity);
