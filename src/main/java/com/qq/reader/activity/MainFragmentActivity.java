@@ -893,8 +893,9 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 			}
 		}
 
-		// 切换页面
-		mainViewPager.setCurrentItem(tabIndex, true);
+		// 切换页面: the picked tab's page is put in place at once; a smooth scroll moves the pages only as frames are
+		// drawn, and until then the page left lies under the picked tab and takes its touches
+		mainViewPager.setCurrentItem(tabIndex, false);
 
 	}
 

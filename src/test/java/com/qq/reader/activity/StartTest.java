@@ -56,5 +56,11 @@ public class StartTest {
         assertEquals(4, main.getCurrentTabIndex());
         app.step("click Shelf");
         assertEquals(0, main.getCurrentTabIndex());
+        // the shelf's page is in place and the feed's page is off the screen, so the shelf takes the touches
+        android.graphics.Rect seen = new android.graphics.Rect();
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.qq.reader.module.bookshelf.BookShelfFragment) assertTrue(f.getView().getGlobalVisibleRect(seen));
+            if (f instanceof com.qq.reader.module.feed.activity.FeedGoogleCardsFragment) assertTrue(!f.getView().getGlobalVisibleRect(seen));
+        }
     }
 }
