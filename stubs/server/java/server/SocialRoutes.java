@@ -179,11 +179,17 @@ final class SocialRoutes {
         return page("Free books", b + "</ul>");
     }
 
-    /** signReadTime.html: the days the user signed in and this week's read minutes. */
+    /** signReadTime.html: the days the user signed in, this week's days with their sign-in coins, and its read minutes. */
     Object signReadTimePage(ReaderServer.Request r) {
         JsonObject u = Routes.user(s, r);
-        int signed = u.has("signs") ? u.getAsJsonObject("signs").size() : 0;
-        return page("Sign in and read time", "<p>Days signed in: " + signed + "</p><p>Read this week: "
+        JsonObject signs = u.has("signs") ? u.getAsJsonObject("signs") : new JsonObject();
+        StringBuilder week = new StringBuilder("<ul>");
+        for (int day = 1; day <= 7; day++) {
+            JsonElement how = signs.get(UserRoutes.weekDay(day).format(UserRoutes.DAY));
+            week.append("<li>").append(UserRoutes.weekDay(day).getDayOfWeek()).append(": ").append(UserRoutes.SIGN_COINS[day - 1])
+                    .append(" coins").append(how == null ? "" : "makeup".equals(how.getAsString()) ? " (made up)" : " (signed)").append("</li>");
+        }
+        return page("Sign in and read time", "<p>Days signed in: " + signs.size() + "</p>" + week + "</ul><p>Read this week: "
                 + UserRoutes.weekMinutes(u) + " min</p>");
     }
 

@@ -156,13 +156,13 @@ final class UserRoutes {
         return obj("code", 0, "coins", coins, "balance", u.get("balance"));
     }
 
-    /** POST usertask/set {type, progress, sign} (UserTaskReportReadingTask): a reading goal is taken when read. */
+    /** POST usertask/set {type, progress, sign} (UserTaskReportReadingTask): a reading goal (ms) is taken when read. */
     Object reportTask(ReaderServer.Request r) {
         JsonObject u = Routes.user(s, r);
         JsonObject in = r.json();
         long progress = in.has("progress") ? in.get("progress").getAsLong() : 0;
         if (!in.has("type") || in.get("type").getAsInt() != 1) return ReaderServer.error(-1, "unknown task type");
-        if (minutesReadToday(u) < progress) return ReaderServer.error(-2, "goal not read yet");
+        if (minutesReadToday(u) * 60_000L < progress) return ReaderServer.error(-2, "goal not read yet");
         return obj("code", 0, "progress", progress);
     }
 
@@ -248,7 +248,10 @@ final class UserRoutes {
         return n;
     }
 
-    /** SignupModel.parseSignItem fields of day 1..7 of this week as the user stands. */
+    /**
+     * SignupModel.parseSignItem fields of day 1..7 of this week as the user stands. The prize is named by its kind as the
+     * app's sign strings name it (the coins are SignStrings.signSuccessText's kind), its amount in count.
+     */
     private JsonObject signItem(JsonObject u, int day, int itemType) {
         int today = todayIndex();
         LocalDate date = weekDay(day);
@@ -259,7 +262,7 @@ final class UserRoutes {
         else if (day == today) state = 1;
         else state = 0;
         int coins = SIGN_COINS[day - 1];
-        return obj("day", day, "state", state, "itemType", itemType, "prize", coins + " coins", "count", coins,
+        return obj("day", day, "state", state, "itemType", itemType, "prize", "Points", "count", coins,
                 "listenBookAward", 0, "awardType", 0, "awardBid", "", "awardBookName", "", "cover", "", "bid", 0,
                 "extInfo", date.toString(), "needAddress", false);
     }

@@ -66,6 +66,7 @@ import com.qq.reader.common.utils.OnlineTagUtils;
 import com.qq.reader.core.utils.FileUtils;
 import com.qq.reader.module.readpage.ReaderPaintFactory;
 import com.qq.reader.module.readpage.ReadTimeReporter;
+import com.qq.reader.module.readerpagetask.ReaderPageTaskManager;
 import com.qq.reader.module.readpage.ReaderPageLayers;
 import com.qq.reader.module.readpage.layer.ReaderPageLayerAdv;
 import com.qq.reader.module.readpage.layer.ReaderPageLayerChapterAdv;
@@ -229,6 +230,21 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         if (openBook(getIntent())) {
             startCloudSync();
         }
+        if (mMark != null) {
+            // the user's reading tasks: the read time counts toward the day's goals (none for a local book)
+            mTaskManager = new ReaderPageTaskManager(this, mMark.isOnlineBook());
+        }
+    }
+
+    /** The reading tasks of the page: their goals reported when read, their rewards offered on leaving. */
+    public ReaderPageTaskManager mTaskManager;
+
+    @Override
+    public void onBackPressed() {
+        if (mTaskManager != null && mTaskManager.showRewardIfHas(cancel -> finish())) {
+            return;
+        }
+        super.onBackPressed();
     }
 
     /** Reading position cloud sync of a store book: the cloud's place is fetched on entering, the place read is uploaded on leaving. */
@@ -979,11 +995,17 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             mReadTimeReporter.setBid(mMark.getBookId());
             mReadTimeReporter.onStart(this);
         }
+        if (mTaskManager != null) {
+            mTaskManager.onStart();
+        }
     }
 
     @Override
     protected void onStop() {
         mReadTimeReporter.onStop();
+        if (mTaskManager != null) {
+            mTaskManager.onStop();
+        }
         super.onStop();
     }
 
@@ -1225,6 +1247,9 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         cancelLoadingDialog();
         mAutoHandler.removeCallbacks(mAutoFrame);
         mReadTimeReporter.onDestroy();
+        if (mTaskManager != null) {
+            mTaskManager.onDestroy();
+        }
         if (mEndPager != null) {
             mEndPager.release();
         }

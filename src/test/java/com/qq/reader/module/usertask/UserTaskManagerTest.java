@@ -43,7 +43,7 @@ public class UserTaskManagerTest {
         UserTaskBean.TasksEntity read = got.get().getTaskByType(UserTaskBean.TASK_TYPE_READ);
         assertNotNull(read);
         assertEquals(4, read.cycle.size());
-        assertEquals(30, read.cycle.get(0).threshold);
+        assertEquals(30 * 60_000, read.cycle.get(0).threshold); // in ms, as ReaderPageTaskManager counts the read time
         assertFalse(read.cycle.get(0).finished);
     }
 }

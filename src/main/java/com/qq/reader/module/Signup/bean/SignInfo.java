@@ -45,13 +45,14 @@ public class SignInfo implements Serializable {
     /**
      * Returns null when there are no items at all, but an empty list when none match. Only the
      * days before todaySign are checked, and never more than the item count: todaySign 4 checks
-     * items 0 to 2. Items with state 3 are collected.
+     * items 0 to 2. Items with state 3 are collected, but not those made up since (their signed type set by the
+     * make-up's answer).
      */
     public List<SignItem> getMissDaysTillNow(int todaySign) {
         if (mItems.size() == 0) return null;
         List<SignItem> list = new ArrayList<>();
         for (int i = 0; i < todaySign - 1 && i < mItems.size(); i++) {
-            if (mItems.get(i).mState == 3) {
+            if (mItems.get(i).mState == 3 && mItems.get(i).mSignedType == 0) {
                 list.add(mItems.get(i));
             }
         }
