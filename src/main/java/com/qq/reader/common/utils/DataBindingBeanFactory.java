@@ -241,5 +241,7 @@ public class DataBindingBeanFactory {
     }
 
     public static class ListStyle5 extends ListStyle {
+        /** The row's second line under the title. */
+        public String mContent;
     }
 }
