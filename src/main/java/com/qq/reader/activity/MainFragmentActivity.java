@@ -1425,26 +1425,26 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 	}
 
 	/**
-	 * Unknown names leave the selection unchanged.
+	 * Unknown names leave the selection unchanged. The tab's page is put in place at once, as a picked tab's.
 	 */
 	public final void selectTabByName(String name) {
 		try														
 		{
 			if ("bookstand_tab".equals(name))
 			{
-				mainViewPager.setCurrentItem(0);
+				mainViewPager.setCurrentItem(0, false);
 			} else if ("bookweb_recommend_tab".equals(name))
 			{
-				mainViewPager.setCurrentItem(1);
+				mainViewPager.setCurrentItem(1, false);
 			} else if ("stacks_tab".equals(name))
 			{
-				mainViewPager.setCurrentItem(2);
+				mainViewPager.setCurrentItem(2, false);
 			} else if ("bookweb_classify_tab".equals(name))
 			{
-				mainViewPager.setCurrentItem(3);
+				mainViewPager.setCurrentItem(3, false);
 			} else if ("usercenter_tab".equals(name))
 			{
-				mainViewPager.setCurrentItem(4);
+				mainViewPager.setCurrentItem(4, false);
 			}
 		} catch (Exception e)
 		{

@@ -62,5 +62,12 @@ public class StartTest {
             if (f instanceof com.qq.reader.module.bookshelf.BookShelfFragment) assertTrue(f.getView().getGlobalVisibleRect(seen));
             if (f instanceof com.qq.reader.module.feed.activity.FeedGoogleCardsFragment) assertTrue(!f.getView().getGlobalVisibleRect(seen));
         }
+        // a tab switched by its name (as the shelf's and store's links do) is put in place the same way
+        main.switchTab("usercenter_tab");
+        app.step("wait 100");
+        for (androidx.fragment.app.Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.qq.reader.module.profile.ProfileFragment) assertTrue(f.getView().getGlobalVisibleRect(seen));
+            if (f instanceof com.qq.reader.module.bookshelf.BookShelfFragment) assertTrue(!f.getView().getGlobalVisibleRect(seen));
+        }
     }
 }
