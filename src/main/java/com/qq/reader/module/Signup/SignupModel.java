@@ -245,12 +245,7 @@ public class SignupModel implements SignModel, SignupContract.Model {
                     @Override
                     public void onResult(JSONObject json) {
                         SignManager.getInstance().setSigned(true);
-                        boolean weekKnown = SignManager.getInstance().getSignInfo() != null;
                         returned(SignConstants.REQUEST_TYPE_SIGN_UP, parseSignData(json));
-                        // the presenters show a sign on the week's state they hold: without it (a sign at the start), it is asked
-                        if (!weekKnown) {
-                            requestSignStatus();
-                        }
                     }
 
                     @Override
