@@ -39,9 +39,9 @@ public class ReaderPageTaskManagerTest {
         assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderPageActivity);
         ReaderPageActivity reader = (ReaderPageActivity) app.top();
         assertNotNull(reader.mTaskManager);
-        // six minutes of reading, a page a minute (a page left longer pauses the count)
-        for (int minute = 0; minute < 6; minute++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
+        // six minutes of reading, a page every two minutes (a page left over three minutes pauses the count)
+        for (int minutes = 0; minutes < 6; minutes += 2) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(2));
             reader.nextPage();
             app.step("wait 100");
         }
