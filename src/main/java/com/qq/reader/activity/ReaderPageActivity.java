@@ -67,6 +67,7 @@ import com.qq.reader.core.utils.FileUtils;
 import com.qq.reader.module.readpage.ReaderPaintFactory;
 import com.qq.reader.module.readpage.ReadTimeReporter;
 import com.qq.reader.module.readday.ReadDayManager;
+import com.qq.reader.module.readerpagetask.ReaderPageTaskManager;
 import com.qq.reader.module.readpage.ReaderPageLayers;
 import com.qq.reader.module.readpage.layer.ReaderPageLayerAdv;
 import com.qq.reader.module.readpage.layer.ReaderPageLayerChapterAdv;
@@ -232,6 +233,21 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             startCloudSync();
         }
         ReadDayManager.getInstance().requestReadDay(this, mReadDayListener);
+        if (mMark != null) {
+            // the user's reading tasks: the read time counts toward the day's goals (none for a local book)
+            mTaskManager = new ReaderPageTaskManager(this, mMark.isOnlineBook());
+        }
+    }
+
+    /** The reading tasks of the page: their goals reported when read, their rewards offered on leaving. */
+    public ReaderPageTaskManager mTaskManager;
+
+    @Override
+    public void onBackPressed() {
+        if (mTaskManager != null && mTaskManager.showRewardIfHas(cancel -> finish())) {
+            return;
+        }
+        super.onBackPressed();
     }
 
     /**
@@ -1054,11 +1070,17 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             mReadTimeReporter.setBid(mMark.getBookId());
             mReadTimeReporter.onStart(this);
         }
+        if (mTaskManager != null) {
+            mTaskManager.onStart();
+        }
     }
 
     @Override
     protected void onStop() {
         mReadTimeReporter.onStop();
+        if (mTaskManager != null) {
+            mTaskManager.onStop();
+        }
         super.onStop();
     }
 
@@ -1302,6 +1324,9 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         mAutoHandler.removeCallbacks(mAutoFrame);
         mReadTimeReporter.onDestroy();
         ReadDayManager.getInstance().stopReadTask();
+        if (mTaskManager != null) {
+            mTaskManager.onDestroy();
+        }
         if (mEndPager != null) {
             mEndPager.release();
         }
