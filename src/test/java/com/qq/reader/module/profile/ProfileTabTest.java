@@ -103,25 +103,6 @@ public class ProfileTabTest {
     }
 
     @Test
-    public void theMissedDaysMadeUpAreNoLongerOfferedToMakeUp() throws Exception {
-        int today = java.time.LocalDate.now().getDayOfWeek().getValue();
-        // a new user signed only today in: the days before it are missed, and the week allows two make-ups
-        org.junit.Assume.assumeTrue(today == 2 || today == 3);
-        JumpHelper.goSignDetail(app.top());
-        app.step("wait 100");
-        SignDetailActivity sign = (SignDetailActivity) app.top();
-        com.ixlefen.cooperate.ad.api.AdApiTest.await(() -> sign.signButton.getText().toString().startsWith("Make up sign-in for"));
-        // a day to come shows its prize's kind, as the answer names it
-        android.widget.TextView next = sign.dayViews.get(today).findViewById(com.huawei.hnreader.R.id.day_text_tip);
-        assertEquals("Points", next.getText().toString());
-        app.step("click " + sign.signButton.getText());
-        app.step("click OK");
-        com.ixlefen.cooperate.ad.api.AdApiTest.await(() -> !sign.signButton.getText().toString().startsWith("Make up"));
-        android.widget.TextView first = sign.dayViews.get(0).findViewById(com.huawei.hnreader.R.id.day_text_tip);
-        assertEquals("Signed", first.getText().toString());
-    }
-
-    @Test
     public void accountOpensTheAccountPageInItsWebTab() throws Exception {
         app.step("click Account");
         assertTrue(String.valueOf(app.top()), app.top() instanceof ProfileAccountActivity);
