@@ -40,7 +40,9 @@ public final class AudioHost {
         // seconds), so that the player accepts the file.
         Application a = RuntimeEnvironment.getApplication();
         service = Robolectric.buildService(QQPlayerService.class).create().get();
-        shadowOf(a).setComponentNameAndServiceForBindService(new ComponentName(a, QQPlayerService.class), service.onBind(new Intent()));
+        Intent player = new Intent(a, QQPlayerService.class);
+        shadowOf(a).setComponentNameAndServiceForBindServiceForIntent(player, player.getComponent(), service.onBind(player));
+        shadowOf(a).setComponentNameAndServiceForBindService(player.getComponent(), service.onBind(player));
         // the plug-in's player service, which the older player screen binds
         pluginService = Robolectric.buildService(com.qq.reader.plugin.audiobook.core.QQPlayerService.class).create().get();
         Intent plugin = new Intent(a, com.qq.reader.plugin.audiobook.core.QQPlayerService.class);
