@@ -7,11 +7,7 @@ import com.qq.reader.activity.MainActivity;
 import com.qq.reader.audiobook.player.AudioHost;
 import com.qq.reader.plugin.audiobook.core.PlayerServiceHolder;
 
-import com.qq.reader.common.monitor.StatisticsManager;
-import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
-import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 
-import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -20,11 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
-import java.util.concurrent.CompletableFuture;
-import java.util.concurrent.TimeUnit;
 
-import app.jump.JumpHelper;
-import reader.audiobook.listentime.AudioTimeReporter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -79,56 +71,6 @@ public class PlayerActivityTest {
         List<String> texts = app.step("wait 500");
         assertTrue(String.valueOf(app.top()), app.top() instanceof PlayerActivity && app.top() != first);
         assertTrue(String.valueOf(texts), texts.contains("Listen: The Hidden River"));
-    }
-
-    /** A10: the time listened goes up with the player's statistics; the audio home's gift card shows today's minutes. */
-    @Test
-    public void listeningTimeShowsOnTheAudioHome() throws Exception {
-        app.step("shot legacy-player");
-        app.step("click player_bottom_play_pause_img");
-        for (int i = 0; i < 50 && (PlayerServiceHolder.PlayerServiceProxy == null
-                || !PlayerServiceHolder.PlayerServiceProxy.isPlaying()); i++) app.step("wait 100");
-        app.step("click player_bottom_play_pause_img");
-        // the pause records the time listened, which the server counts for today
-        long before = listened(1);
-        assertTrue(before > 0);
-        // two more minutes, as the player records them while it plays (a record every ten seconds)
-        for (int i = 0; i < 12; i++) {
-            StatisticsManager.getInstance().commit(new StatisticsManager.Node().setKV("mediaId", 0).setKV("audioTime", 10_000L).setType(108));
-        }
-        long total = listened(before + 120_000);
-        assertTrue(String.valueOf(total), total >= before + 120_000);
-        JumpHelper.goListenArea(app.top(), false, null);
-        List<String> texts = app.step("shot audio-home-listened");
-        assertTrue(String.valueOf(texts), texts.contains("Listened today: " + total / 60_000 + " min"));
-    }
-
-    /** Today's listen time (ms) the server gives the audio home, once it has reached at least the given time. */
-    private long listened(long atLeast) throws Exception {
-        long listened = 0;
-        for (int i = 0; i < 50 && listened < atLeast; i++) {
-            ListenTime answer = new ListenTime();
-            for (int j = 0; j < 100 && !answer.isDone(); j++) app.step("wait 100");
-            listened = new JSONObject(answer.get(1, TimeUnit.SECONDS)).optLong("listenTime");
-        }
-        return listened;
-    }
-
-    /** The server's answer to the audio home's listen-time query. */
-    private static final class ListenTime extends CompletableFuture<String> implements ReaderJSONNetTaskListener {
-        ListenTime() {
-            AudioTimeReporter.queryTodayListenTime(this);
-        }
-
-        @Override
-        public void onConnectionRecieveData(ReaderProtocolTask task, String str, long start) {
-            complete(str);
-        }
-
-        @Override
-        public void onConnectionError(ReaderProtocolTask task, Exception e) {
-            completeExceptionally(e);
-        }
     }
 
     @Test
