@@ -62,7 +62,7 @@ for part in ["start", "bookstore", "shelf", "reader", "audio", "pay", "ads", "ac
             pats2.append(best + "/**"); done.update(under[best])
         else:
             pats2.append(f); done.add(f)
-    out.append(f"            <!-- {part}: not yet brought in ({len(ex)} files) -->")
+    out.append(f"            <!-- {part}: left out ({len(ex)} files; README gives each reason) -->")
     out += [f"            <exclude>{p}</exclude>" for p in pats2]
 pom = pom[:block.start(2)] + "\n".join(out).strip() + pom[block.end(2):]
 kt = ",".join(sorted(f for f in excluded if f.endswith(".kt"))) or "none"
@@ -75,9 +75,9 @@ m = re.search(r"(<!--LEFT-OUT-->\n)(.*?)(<!--/LEFT-OUT-->)", readme, re.S)
 if m:
     lines = []
     for line in out:
-        c = re.match(r"\s*<!-- (\w+): not yet brought in \((\d+) files\) -->", line)
+        c = re.match(r"\s*<!-- (\w+): (?:not yet brought in|left out) \((\d+) files[^)]*\) -->", line)
         e = re.match(r"\s*<exclude>([^<]+)</exclude>", line)
-        if c: lines.append(f"\n### {c.group(1)}: not yet brought in ({c.group(2)} files)\n")
+        if c: lines.append(f"\n### {c.group(1)}: left out ({c.group(2)} files, each with its reason above)\n")
         elif e: lines.append(f"- `{e.group(1)}`")
     readme = readme[:m.start(2)] + "\n".join(lines).strip() + "\n" + readme[m.end(2):]
     open(README, "w").write(readme)
