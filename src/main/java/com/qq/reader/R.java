@@ -4196,6 +4196,10 @@ public final class R {
     }
 
     public static final class id {
+        public static final int rank_item_layout_id_14b = 0x7f09014b;
+        public static final int rank_item_layout_id_149 = 0x7f090149;
+        public static final int rank_item_layout_id_147 = 0x7f090147;
+        public static final int rank_item_layout_id_117 = 0x7f090117;
         public static final int adv_root_frame = 0x7f09f400;
         public static final int ad_card_id_93 = 0x7f090093;
         public static final int tv_discovery_feed_load_tip = 0x7f09f901;
@@ -6063,6 +6067,7 @@ public final class R {
     }
 
     public static final class string {
+        public static final int detail_bright_point_card_string_1a6 = 0x7f0f01a6;
         public static final int state_colon_space = 0x7f0f400d;
         public static final int splash_dialog_unExecuted_title = 0x7f0f400c;
         public static final int splash_dialog_unExecuted_message = 0x7f0f400b;
@@ -9963,6 +9968,14 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int rank_item_layout_drawable_8f6 = 0x7f0808f6;
+        public static final int rank_item_layout_drawable_8f5 = 0x7f0808f5;
+        public static final int rank_item_layout_drawable_8f3 = 0x7f0808f3;
+        public static final int rank_item_layout_drawable_8f2 = 0x7f0808f2;
+        public static final int rank_item_layout_drawable_8ef = 0x7f0808ef;
+        public static final int rank_item_layout_drawable_8ee = 0x7f0808ee;
+        public static final int rank_item_layout_drawable_8ed = 0x7f0808ed;
+        public static final int rank_item_layout_drawable_8e8 = 0x7f0808e8;
         public static final int feednewuser = 0x7f08f400;
         public static final int message_notification_card_drawable_6ba = 0x7f0806ba;
         public static final int message_notification_card_drawable_6b2 = 0x7f0806b2;
@@ -10124,6 +10137,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int rank_item_layout = 0x7f0c0339;
+        public static final int detail_bright_point_card = 0x7f0c035e;
         public static final int feedhead_adv_viewpage = 0x7f0cf400;
         public static final int single_reply_card = 0x7f0c039d;
         public static final int single_comment_card = 0x7f0c018e;

@@ -196,7 +196,7 @@ public class DetailBrightPointCard extends BaseCard {
             BrightPointRankView pointRankView = new BrightPointRankView(rankLayout.getContext(),rankBean, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ((JumpHelper) null).openRankColumn(getEvnetListener().getFromActivity(),rankBean.getColumnName(),String.valueOf(rankBean.getColumnId()),rankBean.getSexTag(),null);
+                    JumpHelper.openColumn(getEvnetListener().getFromActivity(),rankBean.getColumnName(),String.valueOf(rankBean.getColumnId()),rankBean.getSexTag(),null);
                     RDM.stat("event_XC023",statMap);
                 }
             });

@@ -49,7 +49,7 @@ public class RankItemLayout extends LinearLayout {
 
     public void setItemData(RankItem item) {
         // rank ids start with a letter 'A'..'H' that selects the icon
-        int indexOfLetter = item.getRId().charAt(0) - 65;
+        int indexOfLetter = item.getrId().charAt(0) - 65;
         // Other first letters keep the current icon. An empty id throws on charAt(0).
         if (indexOfLetter >= 0 && indexOfLetter <= 7) {
             this.rankIcon.setImageResource(this.rankIconIds[indexOfLetter]);
