@@ -26,6 +26,17 @@ public class ChapterLinks {
         return previous != null && next != null;
     }
 
+    /**
+     * The mark line is the last line of the page's title (the previous anchor).
+     */
+    public boolean hasMarkLine() {
+        return previous != null;
+    }
+
+    public TextLine getMarkLine() {
+        return previous;
+    }
+
     public void setPrevious(TextLine anchor) {
         previous = anchor;
     }

@@ -16,7 +16,7 @@ public class TextCollector extends TextWalker {
 
    @Override
    public void onWord(StyleItem item) {
-      text.append(item.chars, item.offset, item.length);
+      text.append(item.chars, item.start, item.length);
    }
 
 

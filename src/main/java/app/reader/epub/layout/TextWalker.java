@@ -17,14 +17,14 @@ public abstract class TextWalker {
       int lineStart = start.getLine();
       int lineEnd = end.getLine();
 
-      ElementSource line = ElementSource.forLine(source, lineStart);
+      ElementSource line = ElementSource.create(source, lineStart);
 
       for(int l = lineStart; l <= lineEnd; l++) {
          int os = l == lineStart ? start.getOffset() : 0;
          int oe = l == lineEnd ? end.getOffset() : line.size() - 1;
 
          for(int o = os; o <= oe; o++) {
-            Element element = line.getElement(o);
+            Element element = line.get(o);
 
             if(element == Element.PARAGRAPH_START) {
                onSpace();
@@ -36,7 +36,7 @@ public abstract class TextWalker {
          // A newline is emitted between lines but never after the last one.
          if(l < lineEnd) {
             onNewline();
-            line = line.nextLine();
+            line = line.next();
          }
       }
    }

@@ -25,6 +25,11 @@ public interface IBook {
     String getImagePath();
 
     /**
+     * The book's length, as its reader counts it (the file's bytes for a txt book).
+     */
+    long getLength();
+
+    /**
      * Online information shown at the end of the book, null when none was loaded.
      */
     OnlineBook getBookTailInfo();
