@@ -1,16 +1,9 @@
 package app.service.pay;
 
-import android.app.Activity;
-
-import com.alibaba.android.arouter.facade.template.IProvider;
+import app.pay.service.PayModuleService;
 
 /**
- * The pay module, found through ARouter.
+ * The pay module, found through ARouter: the provider's name for PayModuleService, which PayModuleHelper asks for.
  */
-public interface IPayModuleService extends IProvider {
-
-    /**
-     * Pays through the given channel; returns the result code (0 success, negative failures).
-     */
-    int pay(Activity activity, int channel);
+public interface IPayModuleService extends PayModuleService {
 }

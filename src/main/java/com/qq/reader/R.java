@@ -8738,6 +8738,7 @@ public final class R {
     }
 
     public static final class style {
+        public static final int bn_red_text = 0x7f10f700;
         public static final int roundProgressDialog = 0x7f10b000;
         public static final int bn_black_text = 0x7f110000;
 /**
@@ -9963,6 +9964,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int icon_q_content = 0x7f080b39;
+        public static final int icon_p_content = 0x7f080b38;
         public static final int feednewuser = 0x7f08f400;
         public static final int message_notification_card_drawable_6ba = 0x7f0806ba;
         public static final int message_notification_card_drawable_6b2 = 0x7f0806b2;
@@ -10124,6 +10127,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int module_post_card_discovery_premium_content = 0x7f0cf700;
         public static final int feedhead_adv_viewpage = 0x7f0cf400;
         public static final int single_reply_card = 0x7f0c039d;
         public static final int single_comment_card = 0x7f0c018e;
