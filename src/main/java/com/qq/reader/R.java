@@ -8743,6 +8743,7 @@ public final class R {
     }
 
     public static final class style {
+        public static final int bn_red_text = 0x7f10f700;
         public static final int roundProgressDialog = 0x7f10b000;
         public static final int bn_black_text = 0x7f110000;
 /**
@@ -9968,6 +9969,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int icon_q_content = 0x7f080b39;
+        public static final int icon_p_content = 0x7f080b38;
         public static final int rank_item_layout_drawable_8f6 = 0x7f0808f6;
         public static final int rank_item_layout_drawable_8f5 = 0x7f0808f5;
         public static final int rank_item_layout_drawable_8f3 = 0x7f0808f3;
@@ -10137,6 +10140,7 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int module_post_card_discovery_premium_content = 0x7f0cf700;
         public static final int rank_item_layout = 0x7f0c0339;
         public static final int detail_bright_point_card = 0x7f0c035e;
         public static final int feedhead_adv_viewpage = 0x7f0cf400;
