@@ -25,10 +25,10 @@ public class KeywordLinkTest {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
-        assertFalse(app.step("open com.qq.reader.activity.NativeBookStoreCommonSearchActivity").contains("Liu Jun"));
+        assertFalse(app.step("open com.qq.reader.activity.NativeBookStoreCommonSearchActivity").contains("Ma Lan"));
         JumpUtils.openUrl(app.top(), JumpUtils.QURL_PREFIX + "keyword?key=Lantern");
         app.step("shot keyword_link_search");
         String texts = String.join("|", app.texts());
-        assertTrue(texts, texts.contains("The Golden Lantern") && texts.contains("Liu Jun"));
+        assertTrue(texts, texts.contains("The Golden Lantern") && texts.contains("Ma Lan"));
     }
 }

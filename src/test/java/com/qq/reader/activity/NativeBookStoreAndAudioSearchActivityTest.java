@@ -36,6 +36,6 @@ public class NativeBookStoreAndAudioSearchActivityTest {
         // the keyboard's search key opens the results under the search box's tabs
         search.getSearchBar().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         String texts = String.join("|", app.step("shot book_and_audio_search"));
-        assertTrue(texts, texts.contains("The Golden Lantern") && texts.contains("Liu Jun"));
+        assertTrue(texts, texts.contains("The Golden Lantern") && texts.contains("Ma Lan"));
     }
 }

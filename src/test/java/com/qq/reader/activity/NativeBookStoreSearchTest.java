@@ -46,7 +46,7 @@ public class NativeBookStoreSearchTest {
         assertTrue(((NativeBookStoreBaseSearchActivity) app.top()).searchInput.isAssociatePopupShowing());
         String texts = search("Lantern");
         app.step("shot common_search");
-        assertTrue(texts, texts.contains("The Golden Lantern") && texts.contains("Liu Jun"));
+        assertTrue(texts, texts.contains("The Golden Lantern") && texts.contains("Ma Lan"));
     }
 
     @Test

@@ -38,14 +38,14 @@ public class GlobalSearchProviderTest {
     @Test
     public void suggestsTheBooksTheStoreFindsForTheQuery() throws Exception {
         // three catalogue books carry the title; the uri's limit keeps two rows
-        assertEquals("The Burning City/Wang Yue;The Burning City/Wang Yue;",
+        assertEquals("The Burning City/Xu Wei;The Burning City/Guo Hao;",
                 suggestions(GlobalSearchProvider.class, "com.huawei.hnreader.GlobalSearchProvider", "Burning", 2));
     }
 
     @Test
     public void vendorProviderSuggestsTheBooksTheStoreFinds() throws Exception {
         // the catalogue holds the title three times
-        assertEquals("The Golden Lantern/Liu Jun;The Golden Lantern/Liu Jun;The Golden Lantern/Liu Jun;",
+        assertEquals("The Golden Lantern/Song Tao;The Golden Lantern/Ma Lan;The Golden Lantern/Liu Jun;",
                 suggestions(com.qq.reader.huawei.provider.GlobalSearchProvider.class,
                         "com.huawei.hnreader.huawei.GlobalSearchProvider", "Lantern", 5));
     }

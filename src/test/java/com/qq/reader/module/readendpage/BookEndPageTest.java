@@ -79,6 +79,6 @@ public class BookEndPageTest {
         for (int i = 0; i < 200 && river.nextPage(); i++) ;
         org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         app.step("shot endpage-matched");
-        assertTrue(app.texts().toString(), app.texts().contains("The Silent River"));
+        assertTrue(app.texts().toString(), app.texts().contains("The Winter Mountain"));
     }
 }

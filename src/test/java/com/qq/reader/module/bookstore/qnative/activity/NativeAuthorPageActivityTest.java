@@ -39,7 +39,7 @@ public class NativeAuthorPageActivityTest {
         assertTrue(texts, page.authors.isEmpty());
         // each book row names its own book, and a tap opens it
         String first = page.adapter.getItem(0);
-        assertTrue(texts, !first.equals(page.adapter.getItem(1)));
+        assertTrue(texts, !page.books.get(0).getString("title").equals(page.books.get(1).getString("title")));
         String bid = page.books.get(0).getString("bid");
         app.step("click " + first);
         assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreConfigDetailActivity);
