@@ -4378,6 +4378,8 @@ public final class R {
     }
 
     public static final class drawable {
+        public static final int ic_monthly_pack_close = 0x7f08fc01;
+        public static final int ic_monthly_pack = 0x7f08fc00;
         public static final int rank_top_bg2 = 0x7f080b3f;
         public static final int rank_top_bg1 = 0x7f080b3e;
         public static final int profile_default_avatar = 0x7f080b13;

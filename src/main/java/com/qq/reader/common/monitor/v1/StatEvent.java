@@ -25,6 +25,7 @@ public class StatEvent {
     public static final String KEY_EXTRA1 = "ext1";
     public static final String KEY_DATA_ALG = "alg_info";
     public static final String KEY_CARD_POSITION = "card_pos";
+    public static final String KEY_EVENT_ID = "event_id";
 
     private final String eventName;
     private final Map<String, String> params;
@@ -244,6 +245,11 @@ public class StatEvent {
         public Builder setUiname(String uiname) {
             this.uiname = uiname;
             return this;
+        }
+
+        /** The id of the event this one comes from (a channel item's origin). */
+        public Builder setEventId(String eventId) {
+            return addExtra(KEY_EVENT_ID, eventId);
         }
 
         public Builder setExtra1(String extra1) {

@@ -8,7 +8,7 @@ import com.tencent.mars.xlog.Log;
 import com.ixlefen.cooperate.adsdk.interf.IAdDataLoadListener;
 import com.ixlefen.cooperate.adsdk.interf.IAdShowListenter;
 import com.ixlefen.cooperate.adsdk.manager.AdManager;
-import com.ixlefen.cooperate.adsdk.model.AdParamWrapper;
+import com.ixlefen.cooperate.adsdk.interf.model.IAdParamWrapper;
 import com.ixlefen.cooperate.adsdk.model.AdRequestParam;
 import com.ixlefen.cooperate.adsdk.view.AdLayout;
 
@@ -64,7 +64,7 @@ public class ExternalAdItemDataLoader {
                     adRequestParam,
                     null, new IAdDataLoadListener() {
                         @Override
-                        public void onLoadSuccess(AdParamWrapper adParamWrapper) {
+                        public void onLoadSuccess(IAdParamWrapper adParamWrapper) {
                             Log.d(TAG, "onLoadSuccess() called with: adPosition = [" + adParamWrapper.getAdSelectStrategyBean() + "]");
                             AdLayout adLayout = new AdLayout(externalAdParams.activity);
                             AdManager.getInstance().addAdViewToContainer(adLayout, adParamWrapper, new IAdShowListenter() {

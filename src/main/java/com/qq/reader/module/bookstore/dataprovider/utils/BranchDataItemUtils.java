@@ -12,7 +12,6 @@ import com.qq.reader.bookstore.R;
 import com.qq.reader.common.login.LoginManager;
 import com.qq.reader.common.login.model.LoginUser;
 import com.qq.reader.common.utils.CommonUtility;
-import com.qq.reader.common.utils.ImageLoaderUtils;
 import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.core.BaseApplication;
 import com.qq.reader.entity.bookstore.dataprovider.bean.DataItemBean;
@@ -119,7 +118,7 @@ public class BranchDataItemUtils {
                     if (imageView.getVisibility() == View.GONE) {
                         imageView.setVisibility(View.VISIBLE);
                     }
-                    ImageLoaderUtils.loadLocalstoreIcon(imageView, titleIcon[0]);
+                    ImageUtils.loadLocalstoreIcon(imageView, titleIcon[0]);
                 }
             }
         }

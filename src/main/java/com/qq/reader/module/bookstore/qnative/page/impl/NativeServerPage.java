@@ -2,6 +2,7 @@ package com.qq.reader.module.bookstore.qnative.page.impl;
 
 import android.os.Bundle;
 
+import com.qq.reader.module.bookstore.qnative.card.impl.ListCardCommon;
 import com.qq.reader.module.bookstore.qnative.page.NativeBaseServerPage;
 
 /**
@@ -20,7 +21,22 @@ public abstract class NativeServerPage extends NativeBaseServerPage {
     @Override
     public void fillData(org.json.JSONObject json) {
         super.fillData(json);
+        ListCardCommon listCard = createListCard();
+        if (listCard != null) {
+            listCard.setEventListener(getEventListener());
+            if (listCard.fillData(json)) {
+                mCardList.add(listCard);
+                mCardMap.put(listCard.getCardId(), listCard);
+            }
+        }
         fillDataOther(json);
+    }
+
+    /**
+     * A list page's card, filled with the page's "bookList"; other pages have none.
+     */
+    public ListCardCommon createListCard() {
+        return null;
     }
 
     @Override
