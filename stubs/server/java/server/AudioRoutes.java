@@ -43,10 +43,6 @@ final class AudioRoutes {
         s.routes.put("media/recommendcolumn", r -> obj("code", 0, "body", obj("audioRec", recommendations(r.getInt("adid", 0)))));
         s.routes.put("buy/tingrecord", this::boughtEpisodes);
         s.routes.put("member-syn/userIsVip", r -> obj("code", 0, "status", PayRoutes.isVip(Routes.user(s, r)) ? 1 : 0));
-        // the store's category lists answer the listen zone's category page (AudioCategoryPage: queryOperation?actionId=)
-        Function<ReaderServer.Request, Object> storeCategories = s.routes.get("queryOperation");
-        s.routes.put("queryOperation", r -> r.get("categoryFlag", null) == null && r.get("category4MVipFlag", null) == null
-                && r.get("actionId", null) != null ? audioCategoryOperation(r) : storeCategories.apply(r));
         // text books' chapters are sold by the shelf's route, audio episodes here
         Function<ReaderServer.Request, Object> buyChapters = s.routes.get("buy/chapters");
         s.routes.put("buy/chapters", r -> audio(r.getInt("bid", 0)) != null ? buyEpisodes(r, audio(r.getInt("bid", 0))) : buyChapters.apply(r));
@@ -106,7 +102,8 @@ final class AudioRoutes {
                 "lbookList", beans(hot.subList(0, Math.min(3, hot.size())))));
         List<JsonObject> all = Routes.audio(s);
         all.sort(Comparator.comparing((JsonObject a) -> a.get("title").getAsString()));
-        cards.add(obj("category", 1, "type", 2, "style", 1, "title", "A to Z", "qurl", columnQurl("all", "A to Z"),
+        // origin 20924: its tiles name the category (the other origins show prices)
+        cards.add(obj("category", 1, "type", 2, "style", 1, "origin", 20924, "title", "A to Z", "qurl", columnQurl("all", "A to Z"),
                 "lbookList", beans(all.subList(0, Math.min(3, all.size())))));
         cards.add(obj("category", 0, "type", 0, "style", 0, "title", "All audiobooks", "qurl", columnQurl("all", "All audiobooks")));
         boolean taken = Routes.user(s, r).has("audioGifts");
@@ -156,27 +153,6 @@ final class AudioRoutes {
     private JsonObject audio(long id) {
         for (JsonObject a : Routes.audio(s)) if (a.get("id").getAsLong() == id) return a;
         return null;
-    }
-
-    /**
-     * queryOperation?actionId= (AudioCategoryPage, the listen zone's category tab): the audio categories by the
-     * catalogue category's sex, the asked category's sex first in topicinfo.
-     */
-    Object audioCategoryOperation(ReaderServer.Request r) {
-        JsonArray boy = new JsonArray(), girl = new JsonArray();
-        boolean girlFirst = false;
-        for (Map.Entry<String, List<JsonObject>> e : byCategory().entrySet()) {
-            JsonObject top = e.getValue().get(0);
-            int id = top.get("categoryId").getAsInt();
-            boolean isGirl = Routes.categories(s, 2).stream().anyMatch(c -> c.get("id").getAsInt() == id);
-            if (String.valueOf(id).equals(r.get("actionId", ""))) girlFirst = isGirl;
-            (isGirl ? girl : boy).add(obj("actionId", id, "categoryName", e.getKey(), "bookCount", e.getValue().size(),
-                    "bid", top.get("id"), "img", Routes.cover(r, top.get("id").getAsLong())));
-        }
-        String first = girlFirst ? "girlAudioCategoryList" : "boyAudioCategoryList";
-        String second = girlFirst ? "boyAudioCategoryList" : "girlAudioCategoryList";
-        return obj("code", 0, "expireTime", System.currentTimeMillis() / 1000 + 600, "topicinfo",
-                obj("elements", arr(List.of(obj("type", first), obj("type", second)))), "boyAudioCategoryList", boy, "girlAudioCategoryList", girl);
     }
 
     /** audio-category/books/get?n=&actionId= (ClassifyPage, action audioCat): the category's audio books, most listened first. */

@@ -31,7 +31,6 @@ import app.facade.click.ItemClickContext;
 import app.reader.base.module.bookstore.nativeui.page.impl.AuthorCatPage;
 import app.reader.base.module.bookstore.nativeui.page.impl.TopicCommentPage;
 import app.store.category.page.AudioBookListPage;
-import app.store.category.page.AudioCategoryPage;
 import app.store.category.page.SingleBookListPage;
 
 import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreConfigFindPageFragment;
@@ -115,7 +114,6 @@ public class NativePageFactory {
             case "premium_content":
                 return new ArticleListProvider(bundle);
             case "Audio":
-                return new AudioCategoryPage(bundle);
             case "listen_zone_more":
                 return new AudioBookListPage(bundle);
             case "single_book_list":

@@ -3921,6 +3921,8 @@ public final class R {
     }
 
     public static final class layout {
+        public static final int base_card_banner_style1 = 0x7f0cfe01;
+        public static final int audio_detail_column_list = 0x7f0cfe00;
         public static final int localstore_card_rich_audioinfo_fordetail = 0x7f0cc607;
         public static final int localstore_card_chapter = 0x7f0cc606;
         public static final int localstore_card_audioinfo_fordetail = 0x7f0cc605;

@@ -1,11 +1,8 @@
 package com.qq.reader.activity;
 
 import com.qq.reader.Launcher;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 
 import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreTwoLevelActivity;
-import com.qq.reader.module.bookstore.qnative.fragment.NativePageFragmentforOther;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -14,18 +11,15 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import app.jump.JumpUtils;
-import app.store.category.model.CategoryItem;
-import app.store.category.page.AudioCategoryPage;
 
 import static org.junit.Assert.assertTrue;
 
 /**
  * The listen zone, opened by the "listenzone" link: its recommend tab lists the audio categories with their books, its
- * category tab the categories; the "audiosecondpage" link lists a category's audio books.
+ * category tab the categories with the chosen one's books; the "audiosecondpage" link lists a category's audio books.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NativeListenZoneTabActivityTest {
@@ -49,17 +43,9 @@ public class NativeListenZoneTabActivityTest {
         String texts = String.join("|", app.texts());
         assertTrue(texts, texts.contains("Recommended") && texts.contains("Categories"));
         assertTrue(texts, texts.contains("Fantasy") && texts.contains("Listen: The Hidden River"));
-        // the category tab's right pane (AudioCategoryPage) holds the audio categories the server answered
-        List<String> names = new ArrayList<>();
-        List<Fragment> fragments = new ArrayList<>(((FragmentActivity) app.top()).getSupportFragmentManager().getFragments());
-        for (int i = 0; i < fragments.size(); i++) {
-            Fragment f = fragments.get(i);
-            fragments.addAll(f.getChildFragmentManager().getFragments());
-            if (f instanceof NativePageFragmentforOther && ((NativePageFragmentforOther) f).holdPage instanceof AudioCategoryPage) {
-                for (CategoryItem c : ((AudioCategoryPage) ((NativePageFragmentforOther) f).holdPage).getCategoryList()) names.add(c.getCategoryName());
-            }
-        }
-        assertTrue(String.valueOf(names), names.containsAll(List.of("Fantasy", "Urban", "History", "Sci-Fi")));
+        // the category tab: the categories, and beside them the first one's audio books (page "Audio")
+        List<String> shown = app.step("click Categories");
+        assertTrue(String.valueOf(shown), shown.contains("Listen: The Broken City") && shown.contains("Listen: The Silent Orbit"));
     }
 
     @Test

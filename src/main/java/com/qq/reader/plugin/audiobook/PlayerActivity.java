@@ -178,6 +178,10 @@ public class PlayerActivity extends ReaderBaseActivity
         return true;
     }
 
+    static void applyAutoMark(PlayerActivity paramPlayerActivity, boolean flag) {
+        paramPlayerActivity.addAutoMark(flag);
+    }
+
     private static boolean setSeekPending(PlayerActivity paramPlayerActivity)
     {
         paramPlayerActivity.mSeekPending = true;
