@@ -132,8 +132,13 @@ final class AudioRoutes {
         int from = Math.min(books.size(), (page - 1) * PAGE_SIZE), to = Math.min(books.size(), page * PAGE_SIZE);
         JsonObject answer = obj("code", 0, "actionId", actionId, "pagestamp", to < books.size() ? String.valueOf(page + 1) : "0",
                 "expireTime", System.currentTimeMillis() + 600_000L, "lbookList", beans(books.subList(from, to)));
-        // the audio second page (AudioBookListPage, action=audiocategory) reads the books as "bookList"
-        if ("audiocategory".equals(r.get("action", ""))) answer.add("bookList", beans(books.subList(from, to)));
+        // the audio second page (AudioBookListPage, action=audiocategory) reads the books as "bookList", its rows
+        // (AudioBookItem) the audio book's id as "bid"
+        if ("audiocategory".equals(r.get("action", ""))) {
+            JsonArray list = beans(books.subList(from, to));
+            for (JsonElement b : list) b.getAsJsonObject().addProperty("bid", b.getAsJsonObject().get("mediaBookId").getAsLong());
+            answer.add("bookList", list);
+        }
         return answer;
     }
 

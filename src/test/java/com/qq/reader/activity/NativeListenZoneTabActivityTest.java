@@ -1,6 +1,7 @@
 package com.qq.reader.activity;
 
 import com.qq.reader.Launcher;
+import com.qq.reader.audiobook.player.AudioBookPlayActivity;
 
 import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreTwoLevelActivity;
 
@@ -46,6 +47,9 @@ public class NativeListenZoneTabActivityTest {
         // the category tab: the categories, and beside them the first one's audio books (page "Audio")
         List<String> shown = app.step("click Categories");
         assertTrue(String.valueOf(shown), shown.contains("Listen: The Broken City") && shown.contains("Listen: The Silent Orbit"));
+        // a book of the list plays
+        app.step("click Listen: The Silent Orbit");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof AudioBookPlayActivity);
     }
 
     @Test

@@ -1,10 +1,21 @@
 package app.reader.base.module.discovery.item;
 
+import android.view.View;
+
+import app.book.list.BaseAudioItem;
+import app.facade.click.ItemClickContext;
+
+import com.qq.reader.qurl.JumpActivityUtil;
+
+import org.json.JSONObject;
+
 /**
- * Audio book row of a discovery card, remembering the card's action id.
+ * Audio book row of a discovery card, remembering the card's action id. It shows as the store's audio book row
+ * (app.book.list.AudioBookItem) but is none: the card adapter pairs that one with its own card. A tap plays the book.
  */
-public class AudioBookItem extends app.book.list.AudioBookItem {
+public class AudioBookItem extends BaseAudioItem {
     public final String actionId;
+    private final app.book.list.AudioBookItem row = new app.book.list.AudioBookItem();
 
     public AudioBookItem(String actionId) {
         this.actionId = actionId;
@@ -12,5 +23,23 @@ public class AudioBookItem extends app.book.list.AudioBookItem {
 
     public String getActionId() {
         return actionId;
+    }
+
+    @Override
+    public void parseData(JSONObject json) {
+        super.parseData(json);
+        row.parseData(json);
+    }
+
+    @Override
+    public void bindView(View view, int position, String statParams) {
+        row.bindView(view, position, statParams);
+    }
+
+    @Override
+    public void onItemClick(ItemClickContext context) {
+        if (context != null && context.getFromActivity() != null && getMediaBookId() > 0) {
+            JumpActivityUtil.goPlayerActivity(context.getFromActivity(), getMediaBookId(), null);
+        }
     }
 }
