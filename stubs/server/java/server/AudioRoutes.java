@@ -168,6 +168,8 @@ final class AudioRoutes {
             if (!a.get("categoryId").getAsString().equals(r.get("actionId", ""))) continue;
             JsonObject bean = bookBean(a);
             bean.addProperty("cover", Routes.cover(r, a.get("id").getAsLong()));
+            // the rows (AudioBookItem) know the audio book by "bid"
+            bean.addProperty("bid", a.get("id").getAsLong());
             books.add(bean);
             name = a.get("category").getAsString();
         }

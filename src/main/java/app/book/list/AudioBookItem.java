@@ -12,6 +12,9 @@ import com.qq.reader.common.utils.DateTimeUtils;
 import com.qq.reader.common.utils.FlavorUtils;
 import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.common.utils.ViewHolder;
+import com.qq.reader.qurl.JumpActivityUtil;
+
+import app.facade.click.ItemClickContext;
 
 import org.json.JSONObject;
 
@@ -113,4 +116,11 @@ public class AudioBookItem extends BaseAudioItem {
         super.parseData(json);
     }
 
+    /** A tap plays the audio book (its id is the row's book id, as the cover's). */
+    @Override
+    public void onItemClick(ItemClickContext context) {
+        if (context != null && context.getFromActivity() != null && getBookId() > 0) {
+            JumpActivityUtil.goPlayerActivity(context.getFromActivity(), getBookId(), null);
+        }
+    }
 }

@@ -4,6 +4,7 @@ import com.qq.reader.Launcher;
 import com.qq.reader.audiobook.home.activity.AudioClassifyActivity;
 import com.qq.reader.audiobook.home.activity.AudioColumnListActivity;
 import com.qq.reader.audiobook.home.activity.AudioHomeActivity;
+import com.qq.reader.audiobook.player.AudioBookPlayActivity;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -76,5 +77,8 @@ public class AudioHomeTest {
         texts = app.step("click Sci-Fi");
         assertTrue(String.valueOf(texts), texts.contains("Listen: The Broken City") && texts.contains("Listen: The Silent Orbit"));
         assertFalse(String.valueOf(texts), texts.contains("Listen: The Last Star"));
+        // a book of the list plays
+        app.step("click Listen: The Silent Orbit");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof AudioBookPlayActivity);
     }
 }

@@ -5,8 +5,6 @@ import android.view.View;
 import app.book.list.BaseAudioItem;
 import app.facade.click.ItemClickContext;
 
-import com.qq.reader.qurl.JumpActivityUtil;
-
 import org.json.JSONObject;
 
 /**
@@ -38,8 +36,6 @@ public class AudioBookItem extends BaseAudioItem {
 
     @Override
     public void onItemClick(ItemClickContext context) {
-        if (context != null && context.getFromActivity() != null && getMediaBookId() > 0) {
-            JumpActivityUtil.goPlayerActivity(context.getFromActivity(), getMediaBookId(), null);
-        }
+        row.onItemClick(context);
     }
 }
