@@ -299,7 +299,9 @@ public class ReaderPageTest {
             Thread.sleep(100);
             read = com.qq.reader.common.monitor.ReadTimeUploadTest.todayMinutes() - before;
         }
-        assertEquals(2, read);
+        // the server counts whole minutes of the day's total, to which the earlier tests' seconds add: two minutes
+        // and some seconds read raise it by 2 or 3
+        assertTrue(String.valueOf(read), read == 2 || read == 3);
     }
 
     /**

@@ -48,6 +48,16 @@ public class StartTest {
     }
 
     @Test
+    public void theShelfShowsItsSignInRowAfterTheStartsSignIn() throws Exception {
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("click Shelf");
+        app.step("click Got it");
+        // the start signed today in; the week's state is then asked, on which the shelf's sign-in row shows
+        com.ixlefen.cooperate.ad.api.AdApiTest.await(() -> app.texts().contains("Sign in daily for rewards"));
+    }
+
+    @Test
     public void tabsSwitchTheMainScreen() throws Exception {
         app.step("click Agree");
         app.step("click Start reading");

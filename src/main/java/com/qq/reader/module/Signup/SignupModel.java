@@ -245,7 +245,16 @@ public class SignupModel implements SignModel, SignupContract.Model {
                     @Override
                     public void onResult(JSONObject json) {
                         SignManager.getInstance().setSigned(true);
-                        returned(SignConstants.REQUEST_TYPE_SIGN_UP, parseSignData(json));
+                        SignData data = parseSignData(json);
+                        boolean weekKnown = SignManager.getInstance().getSignInfo() != null;
+                        // an answer without items signed nothing new (today was signed before): the presenters show the
+                        // week's state; a new sign shows on the week they hold, which is asked when none is held
+                        if (!data.items.isEmpty()) {
+                            returned(SignConstants.REQUEST_TYPE_SIGN_UP, data);
+                        }
+                        if (data.items.isEmpty() || !weekKnown) {
+                            requestSignStatus();
+                        }
                     }
 
                     @Override

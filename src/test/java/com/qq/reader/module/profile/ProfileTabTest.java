@@ -103,6 +103,25 @@ public class ProfileTabTest {
     }
 
     @Test
+    public void makeUpListsTheMissedDaysWithTheirCoinsAndSignsThem() throws Exception {
+        int today = java.time.LocalDate.now().getDayOfWeek().getValue();
+        // on a Monday no day of the week is missed yet
+        org.junit.Assume.assumeTrue(today > 1);
+        JumpHelper.goSignDetail(app.top());
+        app.step("wait 1");
+        String missed = "Make up sign-in for " + (today - 1) + " missed days";
+        com.ixlefen.cooperate.ad.api.AdApiTest.await(() -> app.texts().contains(missed));
+        app.step("click " + missed);
+        // each missed day with its coins (the stand-in's Monday gives 10)
+        assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.startsWith("1: Points +10")));
+        app.step("click OK");
+        SignDetailActivity sign = (SignDetailActivity) app.top();
+        android.widget.TextView monday = sign.dayViews.get(0).findViewById(com.huawei.hnreader.R.id.day_text_tip);
+        assertEquals("Signed", monday.getText().toString());
+        assertFalse(app.texts().contains(missed));
+    }
+
+    @Test
     public void accountOpensTheAccountPageInItsWebTab() throws Exception {
         app.step("click Account");
         assertTrue(String.valueOf(app.top()), app.top() instanceof ProfileAccountActivity);

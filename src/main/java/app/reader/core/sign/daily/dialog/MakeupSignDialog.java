@@ -14,7 +14,8 @@ import com.qq.reader.view.ReaderAlertDialog;
 import java.util.List;
 
 /**
- * Offers to make up the days of this week that were missed before today; confirming asks the server to sign them.
+ * Offers to make up the days of this week that were missed before today, listing each with its prize; confirming asks
+ * the server to sign them.
  */
 public class MakeupSignDialog {
   public AppDialog dialog;
@@ -25,7 +26,8 @@ public class MakeupSignDialog {
     StringBuilder message = new StringBuilder();
     for (int i = 0; i < days.length; i++) {
       days[i] = missed.get(i).mDay;
-      message.append(i == 0 ? "" : ", ").append(days[i]);
+      // each missed day with the prize it still gives
+      message.append(i == 0 ? "" : "\n").append(days[i]).append(": ").append(missed.get(i).mPrize).append(" +").append(missed.get(i).mCount);
     }
     dialog = new ReaderAlertDialog.Builder(activity).setTitle(2131692195).setMessage(message.toString())
         .setPositiveButton(R.string.common_conform, new DialogInterface.OnClickListener() {
