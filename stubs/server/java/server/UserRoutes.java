@@ -289,8 +289,9 @@ final class UserRoutes {
 
     /**
      * usersign/sign, JSON {"flag":0,"from":n} signs today; {"flag":1,"days":[..]} makes up missed days of this week
-     * (1 = Monday). Coins go to the user's balance. Signing again the same day answers code 0 with no items (the app
-     * reads that as a plain "already signed"), never -2, on which the app would sign again at once.
+     * (1 = Monday). Coins go to the user's balance. Signing today answers the week's days (by day, as the shelf's
+     * presenter reads them), a make-up the days made up. Signing again the same day answers code 0 with no items (the
+     * app then asks the week's state), never -2, on which the app would sign again at once.
      */
     Object sign(ReaderServer.Request r) {
         JsonObject u = Routes.user(s, r);
@@ -320,7 +321,8 @@ final class UserRoutes {
                 signs(u).addProperty(today().format(DAY), "normal");
                 positions.add(day);
                 coins = SIGN_COINS[day - 1];
-                items.add(signItem(u, day, 0));
+                // the week's days as they stand after the sign, which the shelf's presenter reads by day
+                for (int d = 1; d <= 7; d++) items.add(signItem(u, d, 0));
             }
         }
         u.addProperty("balance", u.get("balance").getAsInt() + coins);
