@@ -105,10 +105,16 @@ public class ProfileTabTest {
     @Test
     public void makeUpListsTheMissedDaysWithTheirCoinsAndSignsThem() throws Exception {
         int today = java.time.LocalDate.now().getDayOfWeek().getValue();
-        // on a Monday no day of the week is missed yet
-        org.junit.Assume.assumeTrue(today > 1);
         JumpHelper.goSignDetail(app.top());
         app.step("wait 1");
+        if (today == 1) {
+            // on a Monday no day of the week is missed yet: today is signed and nothing is offered to make up
+            com.ixlefen.cooperate.ad.api.AdApiTest.await(() -> app.top() instanceof SignDetailActivity
+                    && "Signed".equals(((android.widget.TextView) ((SignDetailActivity) app.top()).dayViews.get(0)
+                    .findViewById(com.huawei.hnreader.R.id.day_text_tip)).getText().toString()));
+            assertFalse(app.texts().toString(), app.texts().stream().anyMatch(t -> t.startsWith("Make up")));
+            return;
+        }
         String missed = "Make up sign-in for " + (today - 1) + " missed days";
         com.ixlefen.cooperate.ad.api.AdApiTest.await(() -> app.texts().contains(missed));
         app.step("click " + missed);
