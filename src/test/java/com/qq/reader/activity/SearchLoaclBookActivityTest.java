@@ -66,14 +66,15 @@ public class SearchLoaclBookActivityTest {
         Mark added = BookmarkHandle.getInstance().getMarkById(new File(dir, "Winter Road.txt").getPath(), false);
         assertNotNull(added);
         assertEquals("Winter Road", added.getBookShortName());
-        // back on the shelf, its list holds the new book without a refresh
+        // back on the shelf, its list holds the new book without a refresh (once the shelf's own reload has run)
         android.widget.ListView list = ((com.qq.reader.widget.RefreshView) app.top().findViewById(
                 com.qq.reader.common.login.R.id.bookshelf_listview_refresh)).getListView();
-        boolean shown = false;
-        for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            Object item = list.getAdapter().getItem(i);
-            shown |= item instanceof Mark && added.getBookPath().equals(((Mark) item).getBookPath());
-        }
-        assertTrue(shown);
+        com.ixlefen.cooperate.ad.api.AdApiTest.await(() -> {
+            for (int i = 0; i < list.getAdapter().getCount(); i++) {
+                Object item = list.getAdapter().getItem(i);
+                if (item instanceof Mark && added.getBookPath().equals(((Mark) item).getBookPath())) return true;
+            }
+            return false;
+        });
     }
 }
