@@ -60,10 +60,15 @@ public class SearchLoaclBookActivityTest {
 
         app.step("click Winter Road");
         shadowOf(app.top()).clickMenuItem(com.huawei.hnreader.R.id.localbook_tool_add);
-        app.step("back");
+        // the import runs on its own thread behind a progress dialog: the user leaves once it has added the book
+        String path = new File(dir, "Winter Road.txt").getPath();
+        com.ixlefen.cooperate.ad.api.AdApiTest.await(() -> BookmarkHandle.getInstance().getMarkById(path, false) != null
+                && !org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        // and stays a moment: the shelf drops a reload that comes within 2 s of its last one
+        app.step("wait 2000");
         app.step("back");
         assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
-        Mark added = BookmarkHandle.getInstance().getMarkById(new File(dir, "Winter Road.txt").getPath(), false);
+        Mark added = BookmarkHandle.getInstance().getMarkById(path, false);
         assertNotNull(added);
         assertEquals("Winter Road", added.getBookShortName());
         // back on the shelf, its list holds the new book without a refresh (once the shelf's own reload has run)
