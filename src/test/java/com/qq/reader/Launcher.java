@@ -35,10 +35,12 @@ import static org.robolectric.Shadows.shadowOf;
  * mvn test -Dtest=Launcher -Dsteps="start; click Agree; shot main"
  * Steps: start | open CLASS_OR_URI | click ID_NAME_OR_TEXT | longclick ID_NAME_OR_TEXT | menu ID_NAME_OR_TITLE |
  * tap [ID_NAME_OR_TEXT] X Y (pixels, or fractions of the view or screen such as 0.9 0.5) | type ID_NAME_HINT_OR_CLASS=TEXT |
- * file DEVICE_PATH=HOST_PATH | wait MS | broadcast ACTION [KEY=VALUE...] | push JSON | back | shot NAME.
- * The device is a phone on Wi-Fi with its storage mounted, whose system creates the app's own services when the app
- * starts or binds them. The server stand-in is started on a free loopback port and the app pointed at it. After each
- * step the visible texts are printed. Without -Dsteps it runs "start; shot start".
+ * file DEVICE_PATH=HOST_PATH | wait MS | broadcast ACTION [KEY=VALUE...] | push JSON | notification TITLE_OR_BUTTON |
+ * network off|on | back | shot NAME.
+ * The device is a phone on Wi-Fi with its storage mounted and a sound device, whose system creates the app's own
+ * services when the app starts or binds them, and gives the screen on top window focus. The server stand-in is started
+ * on a free loopback port and the app pointed at it. After each step the visible texts are printed, then the toasts
+ * shown during the step and the notifications posted. Without -Dsteps it runs "start; shot start".
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -64,6 +66,11 @@ public class Launcher {
                 List<String> texts = step(step);
                 System.out.println("== " + step + " -> " + (top() == null ? "(no screen)" : top().getClass().getSimpleName())
                         + "\n" + String.join(" | ", texts));
+                List<android.widget.Toast> toasts = shadowOf(RuntimeEnvironment.getApplication()).getShownToasts();
+                for (; toastsPrinted < toasts.size(); toastsPrinted++) System.out.println("toast: " + textOf(toasts.get(toastsPrinted)));
+                for (android.service.notification.StatusBarNotification n : notifications()) {
+                    System.out.println("notification: " + describe(n.getNotification()));
+                }
             }
         }
     }
@@ -165,6 +172,12 @@ public class Launcher {
                 RuntimeEnvironment.getApplication().sendBroadcast(intent);
                 break;
             }
+            case "notification":
+                tapNotification(arg);
+                break;
+            case "network":
+                network(arg.equals("on"));
+                break;
             case "back":
                 if (topDialog() != null) topDialog().onBackPressed(); else top().onBackPressed();
                 break;
@@ -196,6 +209,21 @@ public class Launcher {
         android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
         shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
                 android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED));
+        // the sound device plays what the app hands its player. An episode's length is the one the online player
+        // expects of its download (it takes the file's size as seconds), as the tests' AudioHost gives it: a source
+        // handed as an open file is known by its size, a path by its file's size, anything else lasts a minute.
+        org.robolectric.shadows.util.DataSource.setFileDescriptorTransform((fd, offset) -> {
+            try {
+                return "bytes:" + new java.io.FileInputStream(fd).getChannel().size();
+            } catch (java.io.IOException e) {
+                return "bytes:0";
+            }
+        });
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            String name = org.robolectric.util.ReflectionHelpers.getField(source, "dataSource");
+            long bytes = name.startsWith("bytes:") ? Long.parseLong(name.substring(6)) : new File(name).length();
+            return new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo((int) Math.min(Integer.MAX_VALUE, bytes > 0 ? bytes * 1000 : 60_000), 0);
+        });
         android.content.pm.ServiceInfo[] declared = app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
         for (android.content.pm.ServiceInfo info : declared == null ? new android.content.pm.ServiceInfo[0] : declared) {
@@ -353,6 +381,13 @@ public class Launcher {
                     changed = true;
                 }
             }
+            if (!stack.isEmpty() && stack.peek() != focused) {
+                // the phone gives the screen on top window focus, and takes it from the one it covers
+                if (focused != null && stack.contains(focused)) focused.windowFocusChanged(false);
+                focused = stack.peek();
+                focused.windowFocusChanged(true);
+                changed = true;
+            }
             if (changed) {
                 quiet = 0;
             } else {
@@ -362,6 +397,75 @@ public class Launcher {
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500));
             }
         }
+    }
+
+    private ActivityController<? extends Activity> focused;
+    private int toastsPrinted;
+
+    /** A toast's words: its text, or the texts of its own view. */
+    private static String textOf(android.widget.Toast toast) {
+        if (toast.getView() == null) {
+            Object text = org.robolectric.util.ReflectionHelpers.getField(org.robolectric.shadow.api.Shadow.extract(toast), "text");
+            return String.valueOf(text);
+        }
+        List<String> words = new ArrayList<>();
+        collect(toast.getView(), words);
+        return String.join(" ", words);
+    }
+
+    private static List<android.service.notification.StatusBarNotification> notifications() {
+        android.app.NotificationManager nm = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        return java.util.Arrays.asList(nm.getActiveNotifications());
+    }
+
+    /** A notification as the shade shows it: title, text and its buttons. */
+    private static String describe(android.app.Notification n) {
+        StringBuilder out = new StringBuilder().append(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))
+                .append(" - ").append(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT));
+        if (n.actions != null) for (android.app.Notification.Action a : n.actions) out.append(" [").append(a.title).append(']');
+        return out.toString();
+    }
+
+    /** A finger on the shade: a button of a notification by its text, else a notification by its title or text. */
+    private void tapNotification(String key) throws Exception {
+        for (android.service.notification.StatusBarNotification s : notifications()) {
+            android.app.Notification n = s.getNotification();
+            if (n.actions != null) {
+                for (android.app.Notification.Action a : n.actions) {
+                    if (key.contentEquals(String.valueOf(a.title))) {
+                        a.actionIntent.send();
+                        return;
+                    }
+                }
+            }
+        }
+        for (android.service.notification.StatusBarNotification s : notifications()) {
+            android.app.Notification n = s.getNotification();
+            if (key.contentEquals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)))
+                    || key.contentEquals(String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)))) {
+                if ((n.flags & android.app.Notification.FLAG_AUTO_CANCEL) != 0) {
+                    RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class).cancel(s.getTag(), s.getId());
+                }
+                if (n.contentIntent != null) n.contentIntent.send();
+                return;
+            }
+        }
+        throw new AssertionError("no notification " + key);
+    }
+
+    /** Wi-Fi off or on: the active network, the app's network callbacks and the system's connectivity broadcast. */
+    private void network(boolean on) {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        android.net.ConnectivityManager cm = app.getSystemService(android.net.ConnectivityManager.class);
+        shadowOf(cm).setActiveNetworkInfo(on ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
+                android.net.ConnectivityManager.TYPE_WIFI, 0, true, android.net.NetworkInfo.State.CONNECTED) : null);
+        shadowOf(cm).setDefaultNetworkActive(on);
+        android.net.Network wifi = org.robolectric.shadows.ShadowNetwork.newInstance(1);
+        for (android.net.ConnectivityManager.NetworkCallback callback : new ArrayList<>(shadowOf(cm).getNetworkCallbacks())) {
+            if (on) callback.onAvailable(wifi); else callback.onLost(wifi);
+        }
+        app.sendBroadcast(new Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION)
+                .putExtra(android.net.ConnectivityManager.EXTRA_NO_CONNECTIVITY, !on));
     }
 
     private final java.util.Map<Object, Object[]> pending = new java.util.HashMap<>();

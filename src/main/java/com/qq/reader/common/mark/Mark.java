@@ -578,7 +578,8 @@ public class Mark implements Parcelable, Cloneable, Comparable<Mark>
 
     public String getImagePath()
     {
-        return CommonUtility.getMatchIconUrlByBid(getBookId());
+        return com.qq.reader.core.imageloader.cache.disc.DisCacheDispatch.getImageFilePath(
+                com.qq.reader.core.imageloader.cache.disc.DisCacheDispatch.TYPE_OF_COVER, getImageURI(), null);
     }
 
     public String getImageURI()
