@@ -42,6 +42,10 @@ public class BookDetailTest {
         assertNull(BookmarkHandle.getInstance().getMark(markId));
         app.step("click Add to shelf");
         assertNotNull(BookmarkHandle.getInstance().getMark(markId));
+        // its cover comes down into the app's cover folder on the device
+        java.io.File cover = new java.io.File(BookmarkHandle.getInstance().getMark(markId).getImagePath());
+        for (long end = System.currentTimeMillis() + 30_000; !cover.exists() && System.currentTimeMillis() < end; ) Thread.sleep(100);
+        assertTrue(cover.getPath(), cover.exists() && cover.getPath().startsWith(com.qq.reader.core.config.AppConstant.ROOT_PATH));
     }
 
     @Test
