@@ -74,6 +74,11 @@ public class ReaderServer {
         StartRoutes.minVersion = version;
     }
 
+    /** How many sign records of the agreements the app has uploaded (agreement/sign, as.user.sign). */
+    public static int agreementSigns() {
+        return StartRoutes.agreementSigns.get();
+    }
+
     /** The coins a signed-in user (uin) has. */
     public static int balance(String uin) {
         return running.users.get("uin:" + uin).get("balance").getAsInt();

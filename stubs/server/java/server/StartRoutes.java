@@ -30,6 +30,8 @@ final class StartRoutes {
     private final long started = System.currentTimeMillis();
     /** Latest version of each agreement type; a sign of an older version must be signed again. */
     final Map<Integer, Integer> agreementVersions = new ConcurrentHashMap<>();
+    /** The sign records uploaded (as.user.sign), counted for the tests. */
+    static final java.util.concurrent.atomic.AtomicInteger agreementSigns = new java.util.concurrent.atomic.AtomicInteger();
     /** Clients below this version are told the update is forced. */
     static volatile String minVersion = "0";
 
@@ -68,6 +70,7 @@ final class StartRoutes {
         String svc = r.get("nsp_svc", "");
         if ("as.user.sign".equals(svc)) {
             if (!request.has("signInfo")) return terms(3, "signInfo missing");
+            agreementSigns.incrementAndGet();
             for (JsonElement e : request.getAsJsonArray("signInfo")) {
                 JsonObject in = e.getAsJsonObject();
                 int type = in.has("agrType") ? in.get("agrType").getAsInt() : 0;

@@ -74,7 +74,7 @@ public class AppStateManager extends BaseConfig {
     }
 
     public static boolean isNeedReSign() {
-        return getBoolean(FILE_NAME, "terms_need_sign", false);
+        return getBoolean(FILE_NAME, "terms_local_sign", false);
     }
 
     public static void setSignSynced(boolean synced) {

@@ -62,6 +62,8 @@ public class SplashActivity extends AbsSplashActivity implements ActivityCompat.
                 TermsManager.getInstance().setAgreedFlag(false);
                 HiAnalyticsManager.reportAPPStart(ReaderApplication.getInstance());
                 Constant.mShowUserAgreement = false;
+                TermsManager.getInstance().syncLocalSignRecordToCloud();
+                proceedToNext();
             }
 
             public void onCancel() {

@@ -41,6 +41,25 @@ public class StartTest {
     }
 
     @Test
+    public void aLaterStartGoesOnToTheMainScreenAndSignsTheAgreementsOnce() throws Exception {
+        int before = server.ReaderServer.agreementSigns();
+        app.step("click Agree");
+        app.step("click Start reading");
+        for (int start = 0; start < 2; start++) {
+            // a signed-in start: no terms dialog, the splash goes on (to the guide while this process
+            // still counts as a first install, as AbsReaderApplication set it once)
+            app.step("start");
+            com.ixlefen.cooperate.ad.api.AdApiTest.await(() -> app.top() instanceof GuideActivity || app.top() instanceof MainActivity);
+            if (app.top() instanceof GuideActivity) app.step("click Start reading");
+            assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
+            // the agreement record is sent once, at the first signed-in start
+            com.ixlefen.cooperate.ad.api.AdApiTest.await(() -> server.ReaderServer.agreementSigns() == before + 1);
+        }
+        app.step("wait 2000");
+        assertEquals(before + 1, server.ReaderServer.agreementSigns());
+    }
+
+    @Test
     public void decliningEndsTheApp() throws Exception {
         app.step("click Disagree");
         assertNull(app.top());

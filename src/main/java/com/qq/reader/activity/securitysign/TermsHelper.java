@@ -91,8 +91,7 @@ public class TermsHelper {
             default:
                 dialogTitle = hostActivity.getResources().getString(R.string.activity_url_terms_service_title_for_login);
                 content = hostActivity.getResources().getString(R.string.activity_url_terms_service_content_for_login);
-                // CN text joins the two links with "、" and ends with "。"; other locales append the
-                // two links back to back with no separator.
+                // CN text joins the two links with "、" and ends with "。"; other locales with "and".
                 if (hostActivity.getResources().getConfiguration().locale.getCountry().equalsIgnoreCase("CN")) {
                     builder.appendStyled(new LinkSpan(1, hostActivity), hostActivity.getResources().getString(R.string.activity_url_user_terms_title));
                     builder.appendStyled(new PunctuationColorSpan(hostActivity, hostActivity.getResources().getColor(R.color.common_color_gray800)), "、");
@@ -101,6 +100,7 @@ public class TermsHelper {
                     spannableText = builder.getText();
                 } else {
                     builder.appendStyled(new LinkSpan(1, hostActivity), hostActivity.getResources().getString(R.string.activity_url_user_terms_title));
+                    builder.appendStyled(new PunctuationColorSpan(hostActivity, hostActivity.getResources().getColor(R.color.common_color_gray800)), hostActivity.getResources().getString(com.qq.reader.R.string.about_and));
                     builder.appendStyled(new LinkSpan(2, hostActivity), hostActivity.getResources().getString(R.string.activity_url_privacy_terms_title));
                     spannableText = builder.getText();
                 }
