@@ -82,17 +82,17 @@ public class FreeAdDialogStrategy implements AdDialogStrategy {
 
     /**
      * Treats the value as seconds and keeps only the largest whole unit. For example, 59 gives
-     * 59秒, 3599 gives 59分钟, and 5400 gives 1小时.
+     * 59 seconds, 3599 gives 59 minutes, and 5400 gives 1 hours.
      */
     public final String formatDuration(long timeSeconds) {
         int minutes = (int) (timeSeconds / 60);
         if (minutes <= 0) {
-            return timeSeconds + "秒";
+            return CommonUtility.formatStringById(R.string.ad_free_time_seconds, timeSeconds);
         }
         int hours = minutes / 60;
         if (hours <= 0) {
-            return minutes + "分钟";
+            return CommonUtility.formatStringById(R.string.ad_free_time_minutes, minutes);
         }
-        return hours + "小时";
+        return CommonUtility.formatStringById(R.string.ad_free_time_hours, hours);
     }
 }

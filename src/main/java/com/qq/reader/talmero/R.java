@@ -4032,6 +4032,9 @@ public final class R {
     }
 
     public static final class string {
+        public static final int ad_free_time_seconds = 0x7f0fc102;
+        public static final int ad_free_time_minutes = 0x7f0fc101;
+        public static final int ad_free_time_hours = 0x7f0fc100;
 /**
  * Holds one int ID per string entry, in the form Android uses for resource IDs and passes to calls
  * such as getString(int). Every field is public static final and initialised with a literal, so

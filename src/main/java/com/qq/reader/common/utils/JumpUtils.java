@@ -100,14 +100,14 @@ public class JumpUtils {
     }
 
     public static void openUserAgreement(Activity activity) {
-        openAgreement(activity, DomainInitializerImpl.getDomainJson().optString("terms"), "用户协议");
+        openAgreement(activity, DomainInitializerImpl.getDomainJson().optString("terms"), activity.getString(com.qq.reader.R.string.about_user_agreement));
     }
 
     /**
      * The privacy statement page.
      */
     public static void openPrivacyPolicy(Activity activity) {
-        openAgreement(activity, DomainInitializerImpl.getDomainJson().optString("privaccy_state"), "隐私声明");
+        openAgreement(activity, DomainInitializerImpl.getDomainJson().optString("privaccy_state"), activity.getString(com.qq.reader.R.string.about_privacy));
     }
 
     private static void openAgreement(Activity activity, String url, String title) {
