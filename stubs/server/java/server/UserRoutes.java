@@ -432,7 +432,8 @@ final class UserRoutes {
     /**
      * nativepage/FindHomePage?sex=&page=: the find tab. "discoverinfo" holds FindHomePageCard's entry groups
      * (RankCategoryItem fields icon/title/cmd/extinfo/catinfos/ad): group 0 the book club, group 1 listen zone,
-     * categories, ranks, free books and the recommended book. The same object is also the "FindHomePageInfo" card.
+     * categories, ranks, free books and the recommended book; the card opens an entry of cmd "likead" by its ad link.
+     * The same object is also the "FindHomePageInfo" card.
      */
     Object findHomePage(ReaderServer.Request r) {
         int sex = Routes.sex(r);
@@ -453,15 +454,22 @@ final class UserRoutes {
             catinfos.add(obj("catid", c.get("id"), "catname", c.get("name"),
                     "picurl", in.isEmpty() ? "" : Routes.cover(r, in.get(0).get("id").getAsLong())));
         }
-        JsonObject categories = entry(r, books, "Categories", "gocatgroup", catinfos.size() + " categories");
+        JsonObject categories = entry(r, books, "Categories", "likead", catinfos.size() + " categories");
         categories.add("catinfos", catinfos);
+        categories.add("ad", obj("value", "androidqqreader50://nativepage/Book_Stacks"));
         group1.add(categories);
         if (!books.isEmpty()) {
-            group1.add(entry(r, books, "Ranks", "gorank", "Top: " + books.get(0).get("title").getAsString()));
+            JsonObject ranks = entry(r, books, "Ranks", "likead", "Top: " + books.get(0).get("title").getAsString());
+            ranks.add("ad", obj("value", "androidqqreader50://nativepage/Rank"));
+            group1.add(ranks);
         }
         List<JsonObject> free = new ArrayList<>();
         for (JsonObject b : books) if (b.get("free").getAsBoolean()) free.add(b);
-        if (!free.isEmpty()) group1.add(entry(r, free, "Free books", "gofreearea", free.size() + " free books"));
+        if (!free.isEmpty()) {
+            JsonObject freeBooks = entry(r, free, "Free books", "likead", free.size() + " free books");
+            freeBooks.add("ad", obj("value", "androidqqreader50://nativepage/TodayFree"));
+            group1.add(freeBooks);
+        }
         List<JsonObject> best = new ArrayList<>(books);
         best.sort(Comparator.comparingDouble((JsonObject b) -> b.get("score").getAsDouble()).reversed());
         if (!best.isEmpty()) {

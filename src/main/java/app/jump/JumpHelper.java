@@ -35,6 +35,8 @@ public class JumpHelper {
     public static final int TAB_BOOKSTORE = 1;
     public static final int TAB_DISCOVERY = 2;
     public static final int TAB_PROFILE = 3;
+    /** The store's tab ("bookweb_classify_tab", R.string.bookstack): its categories. */
+    public static final int TAB_BOOKSTACK = 2;
 
     public static final String PATH_WEB = "/webpage/webbrower";
     public static final String PATH_TWO_LEVEL = "/bookStore/twoLevel";
@@ -409,7 +411,7 @@ public class JumpHelper {
     }
 
     public static void openBookStacks(Activity activity, JumpActivityParameter parameter) {
-        openMainTab(activity, TAB_BOOKSTORE, parameter);
+        openMainTab(activity, TAB_BOOKSTACK, parameter);
     }
 
     public static void openFeed(Activity activity, JumpActivityParameter parameter) {

@@ -43,11 +43,11 @@ public class RankCategoryItem extends BaseCard2 {
   }
 
   public String getItemTitle() {
-    return title;
+    return desc;
   }
 
   public String getItemImageUrl() {
-    return icon;
+    return extIcon;
   }
 
   public String getIcon() {

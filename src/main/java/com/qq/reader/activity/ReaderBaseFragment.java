@@ -72,7 +72,8 @@ public class ReaderBaseFragment extends BaseFragment
   public SkinnableActivityProcesser skinProcessor;
   public NetErrorTipView netErrorTipView;
 
-  public WeakReferenceHandler messageHandler;
+  // made at once: the main screen's tab picked in its onCreate resumes this page (showChannelAdv) before onCreate
+  public WeakReferenceHandler messageHandler = new WeakReferenceHandler(this);
 
   /**
    * Every presenter added here has release() called in onDestroy, and the list is then cleared.

@@ -10,6 +10,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The main screen's Find tab shows the find page's entries, and its listen zone entry opens the audio home. */
@@ -34,5 +35,24 @@ public class FindTabTest {
         assertTrue(texts, texts.contains("Book club") && texts.contains("Listen zone") && texts.contains("Categories"));
         app.step("click Listen zone");
         assertTrue(String.valueOf(app.top()), app.top() instanceof AudioHomeActivity);
+    }
+
+    @Test
+    public void rankCategoryAndFreeEntriesOpenTheirScreens() throws Exception {
+        app.step("click Find");
+        java.util.List<String> texts = app.texts();
+        // each entry names itself once, with its line of detail beside it
+        assertEquals(texts.toString(), 1, java.util.Collections.frequency(texts, "Ranks"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.endsWith(" categories")));
+        app.step("click Ranks");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.module.bookstore.qnative.activity.NativeNewRankActivity);
+        app.step("back");
+        app.step("click Free books");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.module.bookstore.dataprovider.activity.NativeFreeBookStoreStackTabActivity);
+        app.step("back");
+        app.step("click Categories");
+        com.qq.reader.activity.MainActivity main = (com.qq.reader.activity.MainActivity) app.top();
+        // the store's tab, which lists the categories
+        assertEquals(2, main.getCurrentTabIndex());
     }
 }
