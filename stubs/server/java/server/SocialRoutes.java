@@ -141,13 +141,33 @@ final class SocialRoutes {
         return page(newest.get("title").getAsString(), "<p>" + newest.get("text").getAsString() + "</p>");
     }
 
-    /** account.html?from=: the user's coins, tickets and bought books (from=balance|bookCoin opens on the coins). */
+    /**
+     * account.html?from=: the user's coins, tickets and bought books (from=balance|bookCoin opens on the coins). The web
+     * view sends no session, so a page asked without one asks the app for its user (the bridge's JSUser.getUserInfo,
+     * whose uid and ywkey come base64-coded) and loads itself again with them (&uid=&ywkey=).
+     */
     Object accountPage(ReaderServer.Request r) {
-        JsonObject u = Routes.user(s, r);
+        JsonObject u = pageUser(r);
         int bought = boughtBooks(u);
         return page(UserRoutes.signedIn(u) ? "My account" : "Guest account", "<p id=\"balance\">Book coins: "
                 + u.get("balance").getAsInt() + "</p><p>Reading tickets: " + ReadPageRoutes.tickets(u)
-                + "</p><p>Books bought: " + bought + "</p>");
+                + "</p><p>Books bought: " + bought + "</p>" + (UserRoutes.signedIn(u) ? "" : ASK_USER));
+    }
+
+    /** The page's script that asks the app for its user and loads the page again with the user's uid and ywkey. */
+    static final String ASK_USER = "<script>function onUser(info) { var j = JSON.parse(info); if (j.isLogin) {"
+            + " location.replace(location.href + (location.search ? '&' : '?') + 'uid=' + encodeURIComponent(j.user.uid)"
+            + " + '&ywkey=' + encodeURIComponent(j.user.ywkey)); } }"
+            + " location.href = 'jsbridge://JSUser/getUserInfo?onUser';</script>";
+
+    /** The request's user, or the signed-in user its page got from the app (uid and ywkey base64-coded, a session of that user). */
+    JsonObject pageUser(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        if (UserRoutes.signedIn(u) || r.get("uid", "").isEmpty()) return u;
+        java.util.Base64.Decoder b64 = java.util.Base64.getDecoder();
+        String uin = new String(b64.decode(r.get("uid", "")), StandardCharsets.UTF_8);
+        String key = new String(b64.decode(r.get("ywkey", "")), StandardCharsets.UTF_8);
+        return Routes.signedIn(s, uin, key) ? s.users.get("uin:" + uin) : u;
     }
 
     /** grow.html: the user's level, one for each day since the account was made, ten at most. */

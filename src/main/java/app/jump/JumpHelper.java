@@ -583,7 +583,7 @@ public class JumpHelper {
      * 隐私声明页底部入口：注销/撤回同意须知
      */
     public static void jumpFromBottom(Activity activity) {
-        go("/unsubscribe/notice", activity, null);
+        go(build("/unsubscribe/notice").withString(WEB_CONTENT, ServerUrl.UNSUBSCRIBE_AGREEMENT_URL), activity, null);
     }
 
     public static void toUnsubscribeAccount(Activity activity) {

@@ -392,10 +392,13 @@ public class ReaderBaseFragment extends BaseFragment
   }
 
   /**
-   * Queues the check for this page's pop-up advertisement.
+   * Queues the check for this page's pop-up advertisement once the page is on its screen (a new main screen
+   * selects its tab before the tab's page is created).
    */
   public void showChannelAdv() {
-    postAdvDialogCheck();
+    if (isActive()) {
+      postAdvDialogCheck();
+    }
   }
 
   public void startLogin() {

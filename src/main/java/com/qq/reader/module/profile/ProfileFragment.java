@@ -25,6 +25,7 @@ import com.qq.reader.common.login.coop_login.CoopLoginManager;
 import com.qq.reader.common.monitor.EventMonitor;
 import com.qq.reader.common.monitor.MonitorLog;
 import com.qq.reader.common.monitor.debug.DebugLog;
+import com.qq.reader.common.utils.CommonConstant;
 import com.qq.reader.common.utils.StatisticsManager;
 import com.qq.reader.common.utils.NetworkUtil;
 import com.qq.reader.common.utils.RedDotManager;
@@ -102,7 +103,7 @@ public class ProfileFragment extends ReaderBaseFragment implements ProfileView {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.qq.reader.loginok");
 
-        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(loginOkReciver, filter);
+        getActivity().registerReceiver(loginOkReciver, filter, CommonConstant.BROADCAST_PERMISSION, null);
         registerHwAccountReceivers();
     }
 
@@ -110,7 +111,7 @@ public class ProfileFragment extends ReaderBaseFragment implements ProfileView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(loginOkReciver);
+        getActivity().unregisterReceiver(loginOkReciver);
         getActivity().unregisterReceiver(mAccountInfoChangeReceiver);
     }
 
@@ -442,7 +443,7 @@ public class ProfileFragment extends ReaderBaseFragment implements ProfileView {
         if (isActive() && LoginManager.isLogin()) {
             field.showAccountInfo.set(true);
             LoginUser loginUser = LoginManager.getLoginUser();
-            String readCoin = AccountUtils.getReadCoin(mContext) + "";
+            String readCoin = AccountUtils.getReadCoin(mContext) + getString(R.string.book_coin);
             field.readCoin.set(readCoin);
             field.nickName.set(loginUser.getNickName());
             String vipStr = getVipDays(loginUser);
@@ -499,6 +500,7 @@ public class ProfileFragment extends ReaderBaseFragment implements ProfileView {
                 AccountUtils.AccountHelper.setMessageRedDot(ReaderApplication.getInstance(), false);
             }
             getLoginHelper().clearLoginInfo();
+            refresh();
             //清除阅读日数据
             ReadDayManager.getInstance().clearData();
             checkReadDay();

@@ -7,9 +7,11 @@ import com.qq.reader.activity.AboutHWActivity;
 import com.qq.reader.activity.MainActivity;
 import com.qq.reader.activity.ProfileAccountActivity;
 import com.qq.reader.common.login.LoginManager;
+import com.qq.reader.common.login.OtherLoginHelper;
 import com.qq.reader.common.login.define.LoginConfig;
 import com.qq.reader.module.Signup.SignDetailActivity;
 import com.qq.reader.module.qmessage.MessageActivity;
+import com.qq.reader.module.unsubscribe.UnsubscribeTest;
 import com.qq.reader.mygene.activity.MyReadingGeneActivity;
 import com.qq.reader.onlinehistory.OnlineHistoryActivity;
 
@@ -23,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The "me" tab of the main screen and the account screens its entries open, as a user reaches them. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +51,9 @@ public class ProfileTabTest {
 
     @Test
     public void theAccountShowsTheUsersCoins() throws Exception {
-        // the account answer (getAcctInfo) comes after the tab shows; its balance is the book money
+        // the account answer (getAcctInfo) comes after the tab shows; its balance is the book money, with its unit
         com.ixlefen.cooperate.ad.api.AdApiTest.await(() ->
-                app.texts().contains(String.valueOf(server.ReaderServer.balance(LoginConfig.getLoginUIN()))));
+                app.texts().contains(server.ReaderServer.balance(LoginConfig.getLoginUIN()) + " coins"));
     }
 
     @Test
@@ -62,6 +65,22 @@ public class ProfileTabTest {
         // the account answer (getAcctInfo) recognises the session, so the tab shows the account and its VIP state
         assertTrue(app.texts().toString(), app.texts().contains("HuaweiTestUser"));
         assertFalse(app.texts().contains("Sign in"));
+    }
+
+    @Test
+    public void theTabFollowsSignOutAndSignInAtOnce() throws Exception {
+        UnsubscribeTest.waitUntil(app, UnsubscribeTest::signInsEnded, "the start's sign-ins ended signed in");
+        UnsubscribeTest.waitUntil(app, () -> app.texts().contains("HuaweiTestUser"), "the tab shows the account");
+        // the device's account is removed (the vendor's broadcast): the tab reads signed out while it stays shown
+        app.step("broadcast com.huawei.hwid.ACTION_REMOVE_ACCOUNT");
+        UnsubscribeTest.waitUntil(app, () -> app.texts().contains("Sign in") && !app.texts().contains("HuaweiTestUser"),
+                "the tab reads signed out");
+        // a sign-in while the tab stays shown (the vendor account signs in without a screen of its own)
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
+        OtherLoginHelper.getInstance(app.top()).login(app.top(), null);
+        UnsubscribeTest.waitUntil(app, () -> app.texts().contains("HuaweiTestUser") && !app.texts().contains("Sign in"),
+                "the tab shows the account again");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MainActivity);
     }
 
     @Test
@@ -135,6 +154,34 @@ public class ProfileTabTest {
         assertEquals(1, account.tabInfos.size());
         assertTrue(String.valueOf(account.getCurrentFragment()),
                 account.getCurrentFragment() instanceof com.qq.reader.module.bookstore.qweb.fragment.WebBrowserFragment);
+    }
+
+    @Test
+    public void theAccountPageAsksTheAppForItsUserAndShowsTheUsersCoins() throws Exception {
+        UnsubscribeTest.waitUntil(app, UnsubscribeTest::signInsEnded, "the start's sign-ins ended signed in");
+        app.step("click Account");
+        com.qq.reader.module.bookstore.qweb.fragment.WebBrowserFragment web =
+                (com.qq.reader.module.bookstore.qweb.fragment.WebBrowserFragment) ((ProfileAccountActivity) app.top()).getCurrentFragment();
+        UnsubscribeTest.waitUntil(app, () -> web.webView != null && shadowOf(web.webView).getLastLoadedUrl() != null, "the page loaded");
+        String url = shadowOf(web.webView).getLastLoadedUrl();
+        // the web view sends no session: the page asks the app's bridge for its user
+        String page = fetch(url);
+        assertTrue(page, page.contains("jsbridge://JSUser/getUserInfo?onUser"));
+        shadowOf(web.webView).getWebViewClient().shouldOverrideUrlLoading(web.webView, "jsbridge://JSUser/getUserInfo?onUser");
+        UnsubscribeTest.waitUntil(app, () -> shadowOf(web.webView).getLastLoadedUrl().startsWith("javascript:onUser("), "the bridge answered");
+        String answer = shadowOf(web.webView).getLastLoadedUrl();
+        org.json.JSONObject user = new org.json.JSONObject(answer.substring(answer.indexOf("('") + 2, answer.lastIndexOf("')"))).getJSONObject("user");
+        // the page loads itself again with the user the app handed it
+        String mine = fetch(url + (url.contains("?") ? "&" : "?") + "uid=" + java.net.URLEncoder.encode(user.getString("uid"), "UTF-8")
+                + "&ywkey=" + java.net.URLEncoder.encode(user.getString("ywkey"), "UTF-8"));
+        assertTrue(mine, mine.contains("My account") && mine.contains("Book coins: " + server.ReaderServer.balance(LoginConfig.getLoginUIN())));
+    }
+
+    /** What the page's address answers to a plain request, as a web view asks it. */
+    private static String fetch(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     @Test

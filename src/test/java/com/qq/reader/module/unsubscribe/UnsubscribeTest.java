@@ -67,14 +67,14 @@ public class UnsubscribeTest {
      * Every sign-in the app began (the main screen's silent one, and the Me tab's when the account has no picture)
      * has ended, and the app is signed in: nothing in flight changes the sign-in after this.
      */
-    static boolean signInsEnded() {
+    public static boolean signInsEnded() {
         long begun = ShadowLog.getLogsForTag("HuaweiLoginManager").stream().filter(l -> l.msg.equals("do login")).count();
         long ended = ShadowLog.getLogsForTag("OtherLoginHelper").stream().filter(l -> l.msg.startsWith("login onLogin")).count();
         return begun > 0 && ended >= begun && LoginManager.isLogin();
     }
 
     /** Lets the app run (its main loop, worker threads' answers and screens) until the condition holds, two minutes at most. */
-    static void waitUntil(Launcher app, BooleanSupplier done, String what) throws Exception {
+    public static void waitUntil(Launcher app, BooleanSupplier done, String what) throws Exception {
         for (long end = System.currentTimeMillis() + 120_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
             app.step("wait 100");
         }
