@@ -69,6 +69,13 @@ public class ReaderServer {
         running.users.get("uin:" + uin).addProperty("balance", coins);
     }
 
+    /** A test's own call: the minutes a signed-in user (uin) has read today, as the statistics' uploads would add them. */
+    public static void setReadMinutesToday(String uin, int minutes) {
+        JsonObject u = running.users.get("uin:" + uin);
+        if (!u.has("readMs")) u.add("readMs", new JsonObject());
+        u.getAsJsonObject("readMs").addProperty(UserRoutes.today().format(UserRoutes.DAY), minutes * 60_000L);
+    }
+
     /** A test's own call: clients below this version are told their update is forced (checkupdate). */
     public static void setMinVersion(String version) {
         StartRoutes.minVersion = version;

@@ -1,7 +1,8 @@
 package com.qq.reader.onlinehistory;
 
 import com.qq.reader.Launcher;
-import com.qq.reader.audiobook.player.model.AudioPlayDataModel;
+import app.jump.JumpHelper;
+
 import com.qq.reader.bookhandle.db.handle.HistoryInfoHandler;
 import com.huawei.hnreader.R;
 
@@ -10,7 +11,6 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Browsing history: a book listened to is listed; clearing empties the list. */
+/** Browsing history: a book listened to is listed by its name; clearing empties the list. */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineHistoryActivityTest {
     @ClassRule
@@ -28,8 +28,14 @@ public class OnlineHistoryActivityTest {
 
     @Test
     public void listsTheHistoryAndClearsIt() throws Exception {
-        // as the audio player records a book played: its id, cover and name
-        new AudioPlayDataModel(RuntimeEnvironment.getApplication(), null).addPlayHistory("900001", null, "Listen: The Hidden River");
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        com.qq.reader.audiobook.player.AudioHost.prepare();
+        // the audio player records the book it plays, its row titled with the book's name
+        JumpHelper.jumpToBook(app.top(), 900001L, 0, null);
+        com.qq.reader.module.unsubscribe.UnsubscribeTest.waitUntil(app,
+                () -> !HistoryInfoHandler.getInstance().getHistoryList().isEmpty(), "the book played is recorded");
         List<String> texts = app.step("open com.qq.reader.onlinehistory.OnlineHistoryActivity");
         app.step("shot history");
         assertTrue(String.valueOf(texts), texts.contains("Listen: The Hidden River"));

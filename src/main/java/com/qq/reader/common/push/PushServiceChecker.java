@@ -34,6 +34,8 @@ public class PushServiceChecker {
         try {
             boolean enabled = NotificationManagerCompat.from(context).areNotificationsEnabled();
             HWPushManager.getInstance(context).enableReceiveNotifyMsg(enabled);
+            // the device's push token is asked for (and reported) at every start, as a sign-in does
+            HWPushManager.getInstance(context).init();
             PushFlags.started = true;
             PushFlags.bound = true;
         } catch (Exception e) {

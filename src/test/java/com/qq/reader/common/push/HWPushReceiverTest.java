@@ -4,7 +4,6 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 
 import com.huawei.agconnect.config.AGConnectServicesConfig;
 import com.huawei.hms.aaid.HmsInstanceId;
@@ -38,14 +37,9 @@ public class HWPushReceiverTest {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
-        // as a sign-in does
-        HWPushManager.getInstance(app.top()).init();
+        // the start asks for the device's token and reports it
         String token = HmsInstanceId.getInstance(app.top()).getToken(AGConnectServicesConfig.fromContext(app.top()).getString("client/app_id"), "HCM");
-        for (int i = 0; i < 100 && !ReaderServer.hasPushToken(token); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(ReaderServer.hasPushToken(token));
+        com.qq.reader.module.unsubscribe.UnsubscribeTest.waitUntil(app, () -> ReaderServer.hasPushToken(token), "the token reported");
 
         // the push host starts the manifest's push service with the message's data
         Intent event = new Intent(HmsMessageService.ACTION).setPackage(app.top().getPackageName());
@@ -58,5 +52,17 @@ public class HWPushReceiverTest {
         NotificationManager manager = (NotificationManager) app.top().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification notice = shadowOf(manager).getNotification(0);
         assertEquals("Free books today", notice.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
+    }
+
+    @Test
+    public void aBadgeMessageOpensItsPageFromTheAppsScreen() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        // the push host hands the badge message to the app's push service, which opens its link from the shown screen
+        app.step("push " + new JSONObject().put("qqaction", "badge_message")
+                .put("message_content", "routerqqreader://app/mine/about"));
+        com.qq.reader.module.unsubscribe.UnsubscribeTest.waitUntil(app,
+                () -> app.top() instanceof com.qq.reader.activity.AboutActivity, "the badge's page opened");
     }
 }

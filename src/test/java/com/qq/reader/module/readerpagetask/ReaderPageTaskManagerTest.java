@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import com.qq.reader.Launcher;
 import com.qq.reader.activity.ReaderPageActivity;
+import com.qq.reader.common.login.define.LoginConfig;
+import com.qq.reader.module.unsubscribe.UnsubscribeTest;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -13,6 +15,9 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
+
+import server.ReaderServer;
 
 import java.time.Duration;
 
@@ -49,6 +54,29 @@ public class ReaderPageTaskManagerTest {
         assertNotNull(bar);
         TextView tip = bar.findViewById(com.qq.reader.talmero.R.id.task_tip);
         // the first goal is 30 minutes: 25 left after the first 5
-        assertEquals("Read 25 more minutes", tip.getText().toString());
+        assertEquals("Read 25 more minutes for 10 coupons", tip.getText().toString());
+    }
+
+    @Test
+    public void leavingPastTheFirstGoalOffersItsRewardWhichClaimingTakes() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        UnsubscribeTest.waitUntil(app, UnsubscribeTest::signInsEnded, "the start's sign-ins ended signed in");
+        String uin = LoginConfig.getLoginUIN();
+        UnsubscribeTest.waitUntil(app, () -> ReaderServer.balance(uin) > 0, "the daily sign-in's coins");
+        int before = ReaderServer.balance(uin);
+        // today's 31 minutes read reach the first goal (30 minutes, 10 coupons)
+        ReaderServer.setReadMinutesToday(uin, 31);
+        app.step("click The Burning City");
+        app.step("click Read");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderPageActivity);
+        // the page asks for the goals reached and not claimed when it starts
+        UnsubscribeTest.waitUntil(app, () -> ShadowLog.getLogsForTag(ReaderPageTaskManager.TAG).stream()
+                .anyMatch(l -> l.msg.startsWith("calculateReward")), "the page counted the rewards");
+        app.step("back");
+        assertTrue(app.texts().toString(), app.texts().contains("Coupons +10"));
+        app.step("click Claim");
+        UnsubscribeTest.waitUntil(app, () -> ReaderServer.balance(uin) == before + 10, "the reward taken");
     }
 }

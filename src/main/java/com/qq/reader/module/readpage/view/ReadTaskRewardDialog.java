@@ -11,6 +11,8 @@ import com.qq.reader.common.monitor.RDM;
 import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.common.utils.CommonUtility;
 import com.qq.reader.core.BaseApplication;
+import com.qq.reader.core.readertask.ReaderTaskHandler;
+import com.qq.reader.module.usertask.UserTaskGetRewardTask;
 import com.qq.reader.qurl.JumpActivityUtil;
 import com.qq.reader.talmero.R;
 import com.qq.reader.view.BaseDialog;
@@ -68,6 +70,7 @@ public class ReadTaskRewardDialog extends BaseDialog {
         title.setText(R.string.congratulations_award);
         tvObtain.setText(R.string.readpage_button_obtain);
         tvObtain.setOnClickListener(v -> {
+            ReaderTaskHandler.getInstance().addTask(new UserTaskGetRewardTask());
             JumpActivityUtil.goTodayTask(activity, null, "readpage");
 
             // The listener is told the outcome before cancel() runs.

@@ -238,6 +238,8 @@ public class OnlineBookOperator extends ChapterListResult {
         mOnlineBook.setMaxFreeChapters(info.optInt("maxFreeChapter"));
 
         book.setBookName(mOnlineBook.getBookName());
+        // the audio player records it as the title of the book's history row
+        book.setChapterName(mOnlineBook.getBookName());
         book.setAuthor(mOnlineBook.getAuthor());
         book.setDownloadUrl(mOnlineBook.getDownloadUrl());
         book.setDiscountRate(mOnlineBook.getDiscount());
