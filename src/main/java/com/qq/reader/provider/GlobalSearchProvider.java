@@ -83,9 +83,9 @@ public class GlobalSearchProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         try {
             // Only the first selection argument is used as the search text. With no search, or in
-            // a restricted app state, the method returns whatever resultCursor already holds,
-            // which is null before any search.
+            // a restricted app state, the method returns an empty cursor.
             String query = selectionArgs != null && selectionArgs.length > 0 ? selectionArgs[0] : "";
+            resultCursor = new MatrixCursor(suggestColumns);
             if (!AppStateManager.instance.isRestricted(getContext()) && !TextUtils.isEmpty(query)) {
                 // Records the latest query Uri. Icon callbacks compare against it to drop icons
                 // that belong to older queries.
@@ -95,7 +95,6 @@ public class GlobalSearchProvider extends ContentProvider {
                     // back to 3 if the value is missing or not numeric.
                     limit = uri.getQueryParameter("limit");
                 }
-                resultCursor = new MatrixCursor(suggestColumns);
                 String url = ServerUrl.NATIVE_BOOKSTORE_COMMON_SEARCH_RESULT + "key=" + query
                         + "&needDirect=1&searchType=0&needRelate=1&action=search&pagestamp=1";
                 // 查询时默认拿缓存数据，如果缓存数据大于10min则需要重新请求
@@ -157,10 +156,6 @@ public class GlobalSearchProvider extends ContentProvider {
         } catch (Exception e) {
             Log.printErrStackTrace(e, null, null);
         } finally {
-            if (resultCursor != null) {
-                resultCursor.close();
-            }
-
             if (ips != null) {
                 try {
                     ips.close();
@@ -201,10 +196,6 @@ public class GlobalSearchProvider extends ContentProvider {
                         // 将数据写入缓存
                         PageDataLoader.getInstance().saveToCache(url, bais, null);
                     } finally {
-                        if (resultCursor != null) {
-                            resultCursor.close();
-                        }
-
                         if (bais != null) {
                             bais.close();
                         }

@@ -76,15 +76,25 @@ public class GlobalSearchProviderTest {
             Thread.sleep(200);
         }
         Cursor c = context.getContentResolver().query(uri, null, selection, new String[]{"Burning"}, null);
+        // the platform reads the rows after the provider has answered: the cursor is still open
+        assertEquals(false, c.isClosed());
         assertEquals(2, c.getCount());
         c.moveToFirst();
         String data = c.getString(c.getColumnIndex(android.app.SearchManager.SUGGEST_COLUMN_INTENT_EXTRA_DATA));
         assertEquals(true, data.contains("bid="));
+        // an emptied search box has no rows (not the last word's)
+        assertEquals(0, context.getContentResolver().query(uri, null, selection, new String[]{""}, null).getCount());
 
-        android.content.Intent click = new android.content.Intent(action).setPackage(context.getPackageName())
-                .putExtra(android.app.SearchManager.SUGGEST_COLUMN_INTENT_EXTRA_DATA, data);
-        assertEquals(NativeBookStoreAndAudioSearchActivityName,
-                context.getPackageManager().resolveActivity(click, 0).activityInfo.targetActivity);
+        // the platform hands the row's data to the searchable screen under EXTRA_DATA_KEY; the click opens the book
+        android.content.Intent click = new android.content.Intent(action).setComponent(new android.content.ComponentName(
+                context, "com.qq.reader.activity.GlobalSearch")).putExtra(android.app.SearchManager.EXTRA_DATA_KEY, data);
+        String target = context.getPackageManager().resolveActivity(click, 0).activityInfo.targetActivity;
+        assertEquals(NativeBookStoreAndAudioSearchActivityName, target);
+        // the alias starts its target screen
+        app.top().startActivity(click.setClassName(context, target));
+        String texts = String.join("|", app.step("shot global_search_click"));
+        assertEquals(texts, "com.qq.reader.activity.NativeBookStoreAndAudioSearchActivity".equals(app.top().getClass().getName()), false);
+        assertEquals(texts, true, texts.contains("The Burning City"));
     }
 
     private static final String NativeBookStoreAndAudioSearchActivityName = "com.qq.reader.activity.NativeBookStoreAndAudioSearchActivity";

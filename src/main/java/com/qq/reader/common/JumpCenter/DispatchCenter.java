@@ -382,7 +382,7 @@ public class DispatchCenter {
         } else if(Constant.GLOBAL_SEARCH_ITEMCLICK.equals(intent.getAction()))
         {
             JumpUtils.openUrl(from, intent.getStringExtra(
-                    SearchManager.SUGGEST_COLUMN_INTENT_EXTRA_DATA) + "&globalSearh=1");
+                    SearchManager.EXTRA_DATA_KEY) + "&globalSearh=1");
         }
         else
         {
@@ -444,7 +444,7 @@ public class DispatchCenter {
     }
     public static  void startByOuterForGlobalSearch(Activity from,Intent intent)
     {
-        String data = intent.getStringExtra(SearchManager.SUGGEST_COLUMN_INTENT_EXTRA_DATA);
+        String data = intent.getStringExtra(SearchManager.EXTRA_DATA_KEY);
         if (stayInApp(data)) {
             startByOuter(from, intent,DispatchParam.FINISH_ANMITION);
         }else {

@@ -136,8 +136,6 @@ public class GlobalSearchProvider extends ContentProvider {
                 } catch (Exception e) {
                     e.printStackTrace();
                 } finally {
-                    if (resultCursor != null)
-                        resultCursor.close();
                     if (is != null) {
                         try {
                             is.close();
@@ -182,9 +180,6 @@ public class GlobalSearchProvider extends ContentProvider {
                         bais = new ByteArrayInputStream(baos.toByteArray());
                         NativeDataCache.getInstance().saveCache(url, bais);
                     } finally {
-                        if (resultCursor != null)
-                            resultCursor.close();
-
                         if (bais != null) {
                             bais.close();
                         }
