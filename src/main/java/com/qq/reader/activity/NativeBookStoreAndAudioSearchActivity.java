@@ -1270,7 +1270,8 @@ public class NativeBookStoreAndAudioSearchActivity extends NativeBookStoreConfig
         String searchKey = null;
 
         if (bundle != null) {
-            searchKey = bundle.getString("searchkey");
+            // the system search hands a submitted query under SearchManager.QUERY
+            searchKey = bundle.getString("searchkey", bundle.getString(SearchManager.QUERY));
             searchHint = bundle.getString("searchhint");
         }
         try {

@@ -38,4 +38,35 @@ public class NativeBookStoreAndAudioSearchActivityTest {
         String texts = String.join("|", app.step("shot book_and_audio_search"));
         assertTrue(texts, texts.contains("The Golden Lantern") && texts.contains("Ma Lan"));
     }
+
+    @Test
+    public void theAudioTabShowsTheTypedWordsHits() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        JumpHelper.openSearch(app.top(), "1", "", null);
+        app.step("wait 100");
+        NativeBookStoreAndAudioSearchActivity search = (NativeBookStoreAndAudioSearchActivity) app.top();
+        search.getSearchBar().setText("Golden");
+        search.getSearchBar().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        // the book hits end the list: no page is left to load
+        String texts = String.join("|", app.step("shot book_and_audio_search_books"));
+        assertTrue(texts, texts.contains("The Golden Lantern") && !texts.contains("Loading"));
+        // the audio tab searches the same word as it opens
+        texts = String.join("|", app.step("click \u542c\u4e66"));
+        app.step("shot book_and_audio_search_audio");
+        assertTrue(texts, texts.contains("Listen: The Golden Empire"));
+    }
+
+    @Test
+    public void aQuerySubmittedInTheSystemSearchIsSearched() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        // the system's search sends the typed query to the searchable screen
+        app.top().startActivity(new android.content.Intent(android.content.Intent.ACTION_SEARCH)
+                .setClassName(app.top(), NativeBookStoreAndAudioSearchActivity.class.getName())
+                .putExtra(android.app.SearchManager.QUERY, "Lantern"));
+        String texts = String.join("|", app.step("shot system_search_query"));
+        assertTrue(texts, texts.contains("The Golden Lantern"));
+    }
 }

@@ -57,6 +57,13 @@ public class NativeBookStoreSearchTest {
     }
 
     @Test
+    public void freeSearchWithoutHitsSaysSo() throws Exception {
+        app.step("open com.qq.reader.activity.NativeBookStoreFreeBookSearchActivity");
+        String texts = search("Zebra");
+        assertTrue(texts, texts.contains("No books found"));
+    }
+
+    @Test
     public void monthSearchKeepsVipBooks() throws Exception {
         app.step("open com.qq.reader.activity.NativeBookStoreMonthBookSearchActivity");
         String texts = search("Urban");
@@ -65,8 +72,16 @@ public class NativeBookStoreSearchTest {
 
     @Test
     public void listenSearchFromTheAudioHomeFindsAudioBooks() throws Exception {
-        // the audio home's search action
-        JumpHelper.openAudioSearch(app.top());
+        // the audio home makes its menu with the search action for its action bar's end
+        JumpHelper.goListenArea(app.top(), false, null);
+        app.step("shot audio_home");
+        com.qq.reader.audiobook.home.activity.AudioHomeActivity home = (com.qq.reader.audiobook.home.activity.AudioHomeActivity) app.top();
+        android.view.Menu menu = new android.widget.PopupMenu(home, home.getWindow().getDecorView()).getMenu();
+        home.onCreatePanelMenu(android.view.Window.FEATURE_OPTIONS_PANEL, menu);
+        home.onPreparePanel(android.view.Window.FEATURE_OPTIONS_PANEL, null, menu);
+        assertTrue(home.topRightMenuItem != null);
+        // the action opens the listen search
+        JumpHelper.openAudioSearch(home);
         app.step("shot listen_search");
         assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreListenSearchActivity);
         String texts = search("Golden");

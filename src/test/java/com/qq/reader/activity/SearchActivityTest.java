@@ -61,4 +61,13 @@ public class SearchActivityTest {
         assertTrue(texts, texts.contains("The Golden Lantern"));
         assertTrue(texts, !texts.contains("The Burning City"));
     }
+
+    @Test
+    public void aWordWithoutHitsSaysSo() throws Exception {
+        app.step("open com.qq.reader.activity.SearchActivity");
+        app.step("type searchBar=Zebra");
+        String texts = String.join("|", app.step("click searchBtn"));
+        app.step("shot search_no_hit");
+        assertTrue(texts, texts.contains("No books found") && !texts.contains("Loading"));
+    }
 }

@@ -321,7 +321,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     public void showNoResult() {
-        setLoadMoreFinished();
+        showEmpty();
     }
 
     public void showLoadMoreError() {
@@ -334,7 +334,7 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
     }
 
     /**
-     * The list is empty: no footer.
+     * The list is empty: the footer shows only its no-result body, where it has one.
      */
     public void showEmpty() {
         pullLoading = false;

@@ -362,13 +362,13 @@ public class NativeBookAndAudioSearchFragment extends NativePageFragment impleme
             }
         }
 
-        // No new search when the fragment is hidden, the encoded input matches the last keyword,
-        // or no search has run yet.
-        if(!isVisible()||TextUtils.equals(searchKeyword,URLEncoder.encode(getInputText()))||searchState==null){
+        // No new search when the fragment is hidden or the encoded input matches the last keyword;
+        // a tab that has not searched yet searches the typed word with the default action tag.
+        if(!isVisible()||TextUtils.equals(searchKeyword,URLEncoder.encode(getInputText()))){
             return;
         }
 
-        search(getInputText(),searchState.params,false);
+        search(getInputText(),searchState!=null?searchState.params:getActionTag(),false);
 
     }
 
