@@ -249,12 +249,16 @@ final class StartRoutes {
                 "banner", "", "nextStart", c.getTimeInMillis());
     }
 
-    /** Account info of the asking user (ReaderUtility.parseLoginUser reads these fields; FreeUserHandler its paid-or-free choice). */
+    /** Account info of the asking user (ReaderUtility.parseLoginUser reads these fields; FreeUserHandler its paid-or-free choice); a VIP
+     * bought with coins (PayRoutes.openVip) is type 2 (by the month), level 1, until its end day. */
     Object accountInfo(ReaderServer.Request r) {
         JsonObject u = Routes.user(s, r);
         boolean login = u.get("id").getAsString().startsWith("uin:");
         int days = (int) ((System.currentTimeMillis() - u.get("created").getAsLong()) / 86400000L) + 1;
-        return obj("code", 0, "isLogin", login, "balance", u.get("balance"), "vipType", 0, "vipLevel", 0,
+        boolean vip = PayRoutes.isVip(u);
+        return obj("code", 0, "isLogin", login, "balance", u.get("balance"), "vipType", vip ? 2 : 0, "vipLevel", vip ? 1 : 0,
+                "vipEndTime", vip ? new java.text.SimpleDateFormat("yyyy-MM-dd").format(new java.util.Date(u.get("vipEnd").getAsLong())) : null,
+                "autoOpen", vip && u.has("contract") && u.get("contract").getAsBoolean() ? 1 : 0,
                 "hasSigned", u.has("signedToday") && u.get("signedToday").getAsBoolean(), "leftTicket", ReadPageRoutes.tickets(u), "leftMTicket", 0,
                 "norLevel", Math.min(10, days), "bookTicket", 0, "cardCnt", 0, "missionSize", 0, "unFinishCnt", 0,
                 "todayRecmmd", Routes.books(s, 0).get(Math.floorMod(days, s.books().size())).get("title"),

@@ -3,7 +3,9 @@ package com.qq.reader.common.readertask.protocol;
 import app.reader.util.ReaderUtility;
 import app.login.service.LoginHelper;
 
+import com.qq.reader.account.AccountUtils;
 import com.qq.reader.common.freeuser.FreeUserHandler;
+import com.qq.reader.common.login.model.LoginUser;
 import com.qq.reader.core.BaseApplication;
 import com.qq.reader.core.readertask.ReaderTaskHandler;
 import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
@@ -45,7 +47,13 @@ public class ProfileInfoManager {
                     code = object.optInt("code", 0);
                     // The login user is updated from the same object before the listener hears of
                     // success.
-                    ReaderUtility.parseLoginUser(LoginHelper.getLoginUser(BaseApplication.Companion.getINSTANCE()), object);
+                    LoginUser user = ReaderUtility.parseLoginUser(LoginHelper.getLoginUser(BaseApplication.Companion.getINSTANCE()), object);
+                    if (user != null) {
+                        // the Me tab's VIP row reads the VIP state and its days left from the account helper
+                        String days = vipDaysLeft(user.getVipEndTime());
+                        AccountUtils.AccountHelper.setVipStatus(BaseApplication.Companion.getINSTANCE(), !user.isMVip() ? 0 : days.isEmpty() ? 1 : 2);
+                        AccountUtils.AccountHelper.setVipDays(BaseApplication.Companion.getINSTANCE(), days);
+                    }
                     UserProfileManager.getInstance().setUserProfile(object);
                     FreeUserHandler.getInstance().update(object);
                     if (onGetProfileNetDataListener != null) {
@@ -58,6 +66,16 @@ public class ProfileInfoManager {
             }
         });
         ReaderTaskHandler.getInstance().addTask(task);
+    }
+
+    /** The days from today to a VIP end day (yyyy-MM-dd, the account answer's vipEndTime), or "" without one. */
+    static String vipDaysLeft(String endTime) {
+        try {
+            long end = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).parse(endTime).getTime();
+            return String.valueOf(Math.max(0, (end - System.currentTimeMillis() + 86399999L) / 86400000L));
+        } catch (Exception e) {
+            return "";
+        }
     }
 
     public interface OnGetProfileNetDataListener {
