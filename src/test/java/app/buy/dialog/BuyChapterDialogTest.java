@@ -49,6 +49,14 @@ public class BuyChapterDialogTest {
         assertTrue(String.valueOf(player.payDialog), player.payDialog instanceof BuyChapterDialog);
         assertTrue(player.payDialog.getBuyDialog().isShowing());
         assertEquals("20", ((TextView) player.payDialog.getBuyDialog().findViewById(R.id.tv_price)).getText().toString());
+        // the dialog's body shows its price and balance rows on the screen
+        for (int id : new int[]{R.id.tv_price, R.id.tv_user_balance}) {
+            TextView row = player.payDialog.getBuyDialog().findViewById(id);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(row.getText() + " off view", row.isShown() && row.getGlobalVisibleRect(shown) && shown.height() >= row.getLineHeight());
+        }
+        String balance = "Balance: " + server.ReaderServer.balance(LoginConfig.getLoginUIN()) + " coins";
+        assertTrue(String.valueOf(app.texts()), app.texts().stream().anyMatch(t -> t.startsWith(balance)));
         // the coins are spent elsewhere meanwhile: the server refuses the buy and the player says why
         String uin = LoginConfig.getLoginUIN();
         server.ReaderServer.setBalance(uin, 10);
