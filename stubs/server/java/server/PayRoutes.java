@@ -66,6 +66,11 @@ final class PayRoutes {
         return u.has("vipEnd") && u.get("vipEnd").getAsLong() > System.currentTimeMillis();
     }
 
+    /** The end of today (ms): the bonus coins of the gears run until then (the app shows a bonus only before its countDown). */
+    static long endOfDay() {
+        return java.time.LocalDate.now().plusDays(1).atStartOfDay(java.time.ZoneId.systemDefault()).toInstant().toEpochMilli();
+    }
+
     /** Coin gears: "name" is the coins a gear gives (its price in currency units times 100), gifts are bonus coins. */
     Object chargeList(ReaderServer.Request r) {
         int per = pay.get("coinsPerYuan").getAsInt();
@@ -75,7 +80,7 @@ final class PayRoutes {
             JsonArray gifts = new JsonArray();
             int gift = g.get("gift").getAsInt();
             if (gift > 0) {
-                gifts.add(obj("name", "coins", "count", gift, "info", "+" + gift + " bonus coins", "countDown", 0));
+                gifts.add(obj("name", "coins", "count", gift, "info", "+" + gift + " bonus coins", "countDown", endOfDay()));
             }
             list.add(obj("id", g.get("id"), "name", g.get("yuan").getAsInt() * per, "gifts", gifts,
                     "ginfo", g.get("hot").getAsInt() == 1 ? "Popular" : "", "hot", g.get("hot")));

@@ -360,7 +360,7 @@ public class JumpHelper {
      */
     public static void openPayOrFree(String title, String style, int day) {
         build("/mine/payorfree")
-                .withString("title", title)
+                .withString("com.qq.reader.activity.ReaderPayOrFree.title", title)
                 .withString("com.qq.reader.activity.ReaderPayOrFree.style", style)
                 .withInt("com.qq.reader.activity.ReaderPayOrFree.day", day)
                 .withTransition(R.anim.slide_in_right, R.anim.slide_out_left)

@@ -772,15 +772,16 @@ public class BookBuyDialog {
 
     /**
      * chargeStarted is set before the charge starts so onChargeResult accepts its result. The
-     * source string differs depending on whether a new-user gift is available.
+     * source string differs depending on whether a new-user gift is available; the coins still
+     * missing for this purchase are the amount the charge page preselects.
      */
     public void goCharge() {
         chargeStarted = true;
         PayServiceHelper.initialize(activity);
         if(newUserGift > 0){
-            PayServiceHelper.charge(activity, "CHARGE_FROM_TYPE_BUY_READ_NEWUSER_BENEFIT", 0, payScene);
+            PayServiceHelper.charge(activity, "CHARGE_FROM_TYPE_BUY_READ_NEWUSER_BENEFIT", Math.max(0, payAmount - getBalanceCoins()), payScene);
         }else {
-            PayServiceHelper.charge(activity,"give me money", 0, payScene);
+            PayServiceHelper.charge(activity,"give me money", Math.max(0, payAmount - getBalanceCoins()), payScene);
         }
     }
 

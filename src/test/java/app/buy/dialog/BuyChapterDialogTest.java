@@ -78,4 +78,28 @@ public class BuyChapterDialogTest {
         assertEquals(PLAYING, AudioPlayController.getInstance().getCurrentPlayStatus());
         assertEquals(3, AudioPlayController.getInstance().getCurrentSongInfo().getChapterId());
     }
+
+    @Test
+    public void aShortBalanceChargesTheCoinsMissing() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        AudioHost.prepare();
+        String uin = LoginConfig.getLoginUIN();
+        int coins = server.ReaderServer.balance(uin);
+        server.ReaderServer.setBalance(uin, 5);
+        try {
+            // the 20-coin episode 4 with 5 coins: the dialog offers the charge page, which preselects the 15 coins missing
+            JumpHelper.jumpToBook(app.top(), 900002L, 4, null);
+            app.step("shot audio-charge");
+            AudioBookPlayActivity player = (AudioBookPlayActivity) app.top();
+            assertTrue(player.payDialog.getBuyDialog().isShowing());
+            app.step("click Charge");
+            com.qq.reader.common.charge.BookCoinChargeTest.waitFor(app, player);
+            assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.common.charge.BookCoinChargeActivity);
+            assertEquals(15, ((com.qq.reader.common.charge.BookCoinChargeActivity) app.top()).mPreValue);
+        } finally {
+            server.ReaderServer.setBalance(uin, coins);
+        }
+    }
 }

@@ -40,9 +40,11 @@ public class ReaderPayOrFreeTest {
     @Test
     public void switchingToFreeBooksReturnsToTheMainScreen() throws Exception {
         android.app.Activity main = app.top();
-        JumpUtils.jump(main, "unitehnreader://nativepage/pay/pay_or_free?title=Free&style=reader_style_free&day=0");
+        JumpUtils.jump(main, "unitehnreader://nativepage/pay/pay_or_free?title=Preference&style=reader_style_free&day=0");
         List<String> texts = com.qq.reader.common.charge.BookCoinChargeTest.waitFor(app, main);
         assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderPayOrFree);
+        // the link's title is the page's title
+        assertTrue(String.valueOf(texts), texts.contains("Preference"));
         assertTrue(String.valueOf(texts), texts.contains("Read free books, with ads"));
         // the server keeps the preference (label/update?isfree=1) and the app goes back to its main screen
         app.step("click Switch to free books");

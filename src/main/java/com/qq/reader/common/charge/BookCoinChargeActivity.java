@@ -399,6 +399,8 @@ public class BookCoinChargeActivity extends ReaderBaseActivity
               PageLoadFailureReporter.Companion.getInstance().reportRechargeResult("failed");
               isRetry = false;
               setResult(resultCode, payResultIntent);
+              String failMsg = PayManager.getChargeErrorMessage(payResultIntent);
+              ReaderToast.makeText(BookCoinChargeActivity.this, TextUtils.isEmpty(failMsg) ? getString(R.string.charge_failed) : failMsg, Toast.LENGTH_SHORT).show();
               Log.e("BookCoinCharge", "doGoldCharge fail, resultCode " + resultCode);
             }
           }

@@ -50,10 +50,11 @@ public class BookCoinChargeTest {
     public void rechargeLinkShowsTheGears() throws Exception {
         List<String> texts = follow(app, "unitehnreader://nativepage/coin/recharge");
         assertTrue(String.valueOf(app.top()), app.top() instanceof BookCoinChargeActivity);
-        // 30 yuan buys 3000 coins and the gear gives 300 bonus coins
+        // 30 yuan buys 3000 coins and the gear gives 300 bonus coins, shown while the bonus runs
         assertTrue(String.valueOf(texts), texts.contains("30 yuan"));
         assertTrue(String.valueOf(texts), String.join("|", texts).contains("3000 coins"));
         assertTrue(String.valueOf(texts), String.join("|", texts).contains("1 yuan buys 100 coins"));
+        assertTrue(String.valueOf(texts), texts.contains("Bonus 3 yuan"));
     }
 
     @Test
@@ -69,5 +70,7 @@ public class BookCoinChargeTest {
         assertTrue(page.isGenerateOrder);
         assertTrue(String.valueOf(app.top()), app.top() == page);
         assertTrue(org.robolectric.Shadows.shadowOf(page).getResultCode() != 0);
+        // and tells the user
+        assertTrue(org.robolectric.shadows.ShadowToast.getTextOfLatestToast(), org.robolectric.shadows.ShadowToast.getTextOfLatestToast().startsWith("Recharge failed"));
     }
 }
