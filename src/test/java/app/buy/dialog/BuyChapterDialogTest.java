@@ -49,6 +49,14 @@ public class BuyChapterDialogTest {
         assertTrue(String.valueOf(player.payDialog), player.payDialog instanceof BuyChapterDialog);
         assertTrue(player.payDialog.getBuyDialog().isShowing());
         assertEquals("20", ((TextView) player.payDialog.getBuyDialog().findViewById(R.id.tv_price)).getText().toString());
+        // the dialog's body shows its price and balance rows on the screen
+        for (int id : new int[]{R.id.tv_price, R.id.tv_user_balance}) {
+            TextView row = player.payDialog.getBuyDialog().findViewById(id);
+            android.graphics.Rect shown = new android.graphics.Rect();
+            assertTrue(row.getText() + " off view", row.isShown() && row.getGlobalVisibleRect(shown) && shown.height() >= row.getLineHeight());
+        }
+        String balance = "Balance: " + server.ReaderServer.balance(LoginConfig.getLoginUIN()) + " coins";
+        assertTrue(String.valueOf(app.texts()), app.texts().stream().anyMatch(t -> t.startsWith(balance)));
         // the coins are spent elsewhere meanwhile: the server refuses the buy and the player says why
         String uin = LoginConfig.getLoginUIN();
         server.ReaderServer.setBalance(uin, 10);
@@ -69,5 +77,29 @@ public class BuyChapterDialogTest {
         for (int i = 0; i < 50 && AudioPlayController.getInstance().getCurrentPlayStatus() != PLAYING; i++) app.step("wait 100");
         assertEquals(PLAYING, AudioPlayController.getInstance().getCurrentPlayStatus());
         assertEquals(3, AudioPlayController.getInstance().getCurrentSongInfo().getChapterId());
+    }
+
+    @Test
+    public void aShortBalanceChargesTheCoinsMissing() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        AudioHost.prepare();
+        String uin = LoginConfig.getLoginUIN();
+        int coins = server.ReaderServer.balance(uin);
+        server.ReaderServer.setBalance(uin, 5);
+        try {
+            // the 20-coin episode 4 with 5 coins: the dialog offers the charge page, which preselects the 15 coins missing
+            JumpHelper.jumpToBook(app.top(), 900002L, 4, null);
+            app.step("shot audio-charge");
+            AudioBookPlayActivity player = (AudioBookPlayActivity) app.top();
+            assertTrue(player.payDialog.getBuyDialog().isShowing());
+            app.step("click Charge");
+            com.qq.reader.common.charge.BookCoinChargeTest.waitFor(app, player);
+            assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.common.charge.BookCoinChargeActivity);
+            assertEquals(15, ((com.qq.reader.common.charge.BookCoinChargeActivity) app.top()).mPreValue);
+        } finally {
+            server.ReaderServer.setBalance(uin, coins);
+        }
     }
 }
