@@ -47,4 +47,26 @@ public class PlayFloatWindowTest {
         app.step("click play_float_view");
         assertTrue(String.valueOf(app.top()), app.top() instanceof AudioBookPlayActivity);
     }
+
+    @Test
+    public void floatWindowShowsAfterThePlayerIsLeft() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        AudioHost.prepare();
+        JumpHelper.jumpToBook(app.top(), 900001L, 0, null);
+        app.step("shot audio-player-playing");
+        assertEquals(0, AudioPlayController.getInstance().getCurrentPlayStatus());
+        // the player is closed while the book plays on: the service stays bound
+        app.step("click profile_header_left_back");
+        app.step("click Close");
+        assertTrue(String.valueOf(app.top()), !(app.top() instanceof AudioBookPlayActivity));
+        JumpHelper.goListenArea(app.top(), false, null);
+        app.step("shot audio-float-left");
+        assertEquals(View.VISIBLE, app.top().findViewById(R.id.play_float_view).getVisibility());
+        // the float window follows the service: its button pauses the book
+        app.step("click img_play_status");
+        assertNotEquals(0, AudioPlayController.getInstance().getCurrentPlayStatus());
+        assertEquals(View.VISIBLE, app.top().findViewById(R.id.play_float_view).getVisibility());
+    }
 }

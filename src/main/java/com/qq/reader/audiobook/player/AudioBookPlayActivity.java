@@ -774,9 +774,12 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
         super.onDestroy();
         Log.i("AudioBookPlayLog", "onDestroy");
 
-        // Releases the shared player service holder and the speed helper. Also drops every pending
-        // handler message so none is delivered after destroy.
-        PlayerServiceHolder.release(BaseApplication.getInstance());
+        // Releases the shared player service holder once the service has stopped (status 3): while it
+        // plays the float window and the play receiver go on using the binding. Also drops every
+        // pending handler message so none is delivered after destroy, and the speed helper.
+        if (AudioPlayController.getInstance().getCurrentPlayStatus() == 3) {
+            PlayerServiceHolder.release(BaseApplication.getInstance());
+        }
         mHandler.removeCallbacksAndMessages(null);
         PlaySpeedHelper.INSTANCE.release();
         if (playerController != null) {
