@@ -142,6 +142,7 @@ public class AudioOnlineChapterFragment extends BaseFragment {
     public final void createDownloadTask() {
         downloadTask = new ChapterDownloadTask(this.getAppContext(), currentMark);
         downloadTask.setHandler(this.getHandler());
+        downloadTask.setAutoStart(true);
     }
 
     public final void releaseDownloadTask() {

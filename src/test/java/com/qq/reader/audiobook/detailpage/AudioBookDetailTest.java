@@ -54,4 +54,22 @@ public class AudioBookDetailTest {
         assertTrue(String.valueOf(app.top()), app.top() instanceof AudioBookDetailActivity);
         assertEquals(View.VISIBLE, app.top().findViewById(R.id.data_error_view).getVisibility());
     }
+
+    @Test
+    public void episodeRowListsTheEpisodes() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        AudioHost.prepare();
+        JumpActivityUtil.goAudioBookDetail(app.top(), "900001", 0);
+        app.step("shot audio-detail-row");
+        // the episode row opens the book's episode list, not the text reader
+        List<String> texts = app.step("click chapter_0_root");
+        app.step("shot audio-detail-episodes");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.module.bookchapter.online.OnlineChapterActivity);
+        assertTrue(String.valueOf(texts), texts.contains("Part 1") && texts.contains("Part 4"));
+        // a tap on an episode plays it
+        app.step("click Part 2");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof AudioBookPlayActivity);
+    }
 }

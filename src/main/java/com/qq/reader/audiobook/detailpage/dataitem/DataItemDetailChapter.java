@@ -272,7 +272,7 @@ public class DataItemDetailChapter extends BaseDataItem<AudioDetailProviderRespo
 
     private void jumpToBookChapter(int chapterId, boolean isAudio) {
         // Started with request code 100, so the result returns to mActivity.
-        ARouter.getInstance().build("/reader/bookChapter/online/onlineChapter")
+        ARouter.getInstance().build("/audioBookModule/onlineChapter")
               .withInt("from", chapterId)
               .withBoolean("listenStatus", isAudio)
               .withBoolean("onlineChapterActivityFromWeb", true)

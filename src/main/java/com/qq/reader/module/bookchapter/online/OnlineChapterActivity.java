@@ -8,21 +8,28 @@ import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 import android.widget.ListView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.activity.ReaderBaseActivity;
+import com.qq.reader.audiobook.detailpage.AudioOnlineChapterFragment;
+import com.qq.reader.common.mark.Mark;
 import com.qq.reader.common.mark.OnlineChapter;
 import com.qq.reader.cservice.onlineread.OnlineTag;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 /**
  * The chapter (episode) list of an online book opened from the player. The book comes in the
  * extra "com.qq.reader.OnlineTag"; picking a chapter returns the tag with that chapter as the
- * current one (RESULT_OK).
+ * current one (RESULT_OK). Opened by its route with an audio book's mark ("com.qq.reader.mark",
+ * from the audio detail page's episode row), it shows the book's episodes (AudioOnlineChapterFragment).
  */
+@Route(path = "/audioBookModule/onlineChapter")
 public class OnlineChapterActivity extends ReaderBaseActivity {
 
     public static final String EXTRA_ONLINE_TAG = "com.qq.reader.OnlineTag";
+    public static final String EXTRA_MARK = "com.qq.reader.mark";
 
     private OnlineTag mTag;
     private ListView mListView;
@@ -44,6 +51,19 @@ public class OnlineChapterActivity extends ReaderBaseActivity {
                 onChapterPicked(mChapters.get(position));
             }
         });
+        Mark mark = getIntent().getParcelableExtra(EXTRA_MARK);
+        if (mTag == null && mark != null) {
+            // an audio book's detail page: its episode list, a tap on an episode plays it
+            setTitle(mark.getBookName());
+            if (savedInstanceState == null) {
+                HashMap<String, Object> args = new HashMap<>();
+                args.put("bid", String.valueOf(mark.getBookId()));
+                AudioOnlineChapterFragment fragment = new AudioOnlineChapterFragment();
+                fragment.setHashArguments(args);
+                getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commit();
+            }
+            return;
+        }
         if (mTag == null) {
             finish();
             return;
