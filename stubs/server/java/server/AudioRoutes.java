@@ -42,6 +42,9 @@ final class AudioRoutes {
         s.routes.put("audio-category/books/get", this::categoryBooks);
         s.routes.put("media/recommendcolumn", r -> obj("code", 0, "body", obj("audioRec", recommendations(r.getInt("adid", 0)))));
         s.routes.put("buy/tingrecord", this::boughtEpisodes);
+        // the episode download page: the bought episodes, and an episode's file
+        s.routes.put("buy/chaptersrecord", this::boughtEpisodes);
+        s.routes.put("audio/download", this::download);
         s.routes.put("member-syn/userIsVip", r -> obj("code", 0, "status", PayRoutes.isVip(Routes.user(s, r)) ? 1 : 0));
         // text books' chapters are sold by the shelf's route, audio episodes here
         Function<ReaderServer.Request, Object> buyChapters = s.routes.get("buy/chapters");
@@ -307,7 +310,10 @@ final class AudioRoutes {
      * has bought it; else 403 (not authorised), as the player's download task expects.
      */
     Object auth(ReaderServer.Request r, JsonObject a) {
-        JsonObject req = r.json();
+        return authorised(r, a, r.json());
+    }
+
+    private Object authorised(ReaderServer.Request r, JsonObject a, JsonObject req) {
         int cid = req.has("indexIds") ? Integer.parseInt(req.get("indexIds").getAsString().split(",")[0].trim()) : 1;
         for (JsonElement e : a.getAsJsonArray("chapters")) {
             JsonObject c = e.getAsJsonObject();
@@ -316,6 +322,15 @@ final class AudioRoutes {
             return new ReaderServer.Status(403, obj("code", -403, "msg", "not bought"));
         }
         return new ReaderServer.Status(404, obj("code", -404, "msg", "no such episode"));
+    }
+
+    /** audio/download?bid=&cid=: the episode's file for the download page, as media/auth gives it (free or bought only). */
+    Object download(ReaderServer.Request r) {
+        JsonObject a = audio(r.getInt("bid", 0));
+        if (a == null) return new ReaderServer.Status(404, obj("code", -404, "msg", "no such audio book"));
+        JsonObject req = new JsonObject();
+        req.addProperty("indexIds", String.valueOf(r.getInt("cid", 0)));
+        return authorised(r, a, req);
     }
 
     static boolean bought(JsonObject user, long bid, int cid) {

@@ -1129,6 +1129,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
       public final boolean onChildClick(ExpandableListView paramAnonymousExpandableListView, View paramAnonymousView, int paramAnonymousInt1, int paramAnonymousInt2, long paramAnonymousLong)
       {
         AudioBookDownloadActivity.this.adapter.toggleChild(paramAnonymousInt1, paramAnonymousInt2);
+        AudioBookDownloadActivity.this.updateBottomView();
         return true;
       }
     });
@@ -1205,6 +1206,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
                 if (!AudioBookDownloadActivity.this.isFinishing())
                   AudioBookDownloadActivity.this.dismissProgress();
                 AudioBookDownloadActivity.this.adapter.notifyDataSetChanged();
+                AudioBookDownloadActivity.this.updateBottomView();
               }
             });
           }
