@@ -61,4 +61,18 @@ public class ReaderChannelActivityTest {
         // the next channel starts one category later than channel 7
         assertTrue(texts, texts.startsWith("More picks|Biography|The Quiet Letter|"));
     }
+
+    @Test
+    public void aChannelLinkShowsItsOwnChannel() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        // the link's whole numbers reach the page as the strings it reads
+        app.step("open unitehnreader://deeplink/routerqqreader://app/main/channelTwo?CHANNEL_TAB_BUNDLE_ID=8"
+                + "&CHANNEL_TAB_BUNDLE_TITLE=Romance&CHANNEL_TAB_BUNDLE_TYPE=1");
+        app.step("shot channel_link");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderChannelActivity);
+        String texts = String.join("|", app.texts());
+        assertTrue(texts, texts.startsWith("Romance|Biography|The Quiet Letter|"));
+    }
 }
