@@ -1,6 +1,11 @@
 package com.qq.reader.activity;
 
+import android.content.Intent;
+import android.os.Looper;
+
 import com.qq.reader.Launcher;
+import com.qq.reader.bookhandle.common.OpenBook;
+import com.qq.reader.common.mark.Mark;
 import com.qq.reader.common.login.define.LoginConfig;
 
 import app.jump.JumpUtils;
@@ -14,7 +19,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The limited-time discount books by their link: a book is bought at its sale price only when the coins cover it. */
 @RunWith(RobolectricTestRunner.class)
@@ -56,5 +63,34 @@ public class NativeLimitTimeDiscountBuyActivityTest {
         app.step("click Buy now");
         assertEquals(100 - sale, server.ReaderServer.balance(uin));
         assertEquals("Bought at the sale price", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aBookBoughtOnSaleReadsItsPaidChaptersFree() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/discover/limittimediscountbuy", null);
+        app.step("shot limit_time_discount");
+        JSONObject book = ((NativeLimitTimeDiscountBuyActivity) app.top()).books.get(0);
+        server.ReaderServer.setBalance(LoginConfig.getLoginUIN(), 100);
+        app.step("click " + book.getString("title") + ": " + book.getInt("price") + " → " + book.getInt("discountPrice") + " coins");
+        app.step("click Buy now");
+        assertEquals("Bought at the sale price", ShadowToast.getTextOfLatestToast());
+        app.step("back");
+
+        // a paid chapter of the bought book shows its text, not the pay page
+        Mark mark = new Mark().setBookId(book.getLong("bid")).setType(4).setBookName(book.getString("title"));
+        mark.setCurChapterId(4);
+        OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark", mark), app.top());
+        app.step("shot bought_book_chapter_4");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderPageActivity);
+        ReaderPageActivity reader = (ReaderPageActivity) app.top();
+        for (int i = 0; i < 200 && !reader.isPageLoaded() && !reader.isPayPageShowing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(reader.isPayPageShowing());
+        assertTrue(reader.getPageText(), reader.getPageText().startsWith("Chapter 4"));
     }
 }
