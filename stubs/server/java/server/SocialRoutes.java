@@ -352,23 +352,26 @@ final class SocialRoutes {
 
     /**
      * nativepage/comment/chapter?bid=&commentid=&index=&next=: a comment's detail (ChapterCommentPage): the comment and
-     * its replies, floor 2 being the first reply, from floor index on, at most next of them; code -1 for a comment not in
-     * the data set or not on that book.
+     * its replies, floor 2 being the first reply, from floor index on, at most next of them, each with its time
+     * (createTime, ms); code -1 for a comment not in the data set or not on the book asked for (a link names the
+     * comment only).
      */
     Object commentDetail(ReaderServer.Request r) {
         String id = r.get("commentid", "");
         for (JsonElement e : data.getAsJsonArray("comments")) {
             JsonObject c = e.getAsJsonObject();
-            if (!c.get("id").getAsString().equals(id) || !c.get("bid").getAsString().equals(r.get("bid", ""))) continue;
+            if (!c.get("id").getAsString().equals(id) || !c.get("bid").getAsString().equals(r.get("bid", c.get("bid").getAsString()))) continue;
             JsonArray all = c.has("replies") ? c.getAsJsonArray("replies") : new JsonArray(), replies = new JsonArray();
             int from = Math.max(r.getInt("index", 2) - 2, 0), next = r.getInt("next", 20);
             for (int i = from; i < all.size() && i < from + next; i++) {
                 JsonObject reply = all.get(i).getAsJsonObject();
                 replies.add(obj("id", id + "-" + (i + 1), "content", reply.get("content"), "star", 0,
+                        "createTime", reply.get("published").getAsLong() * 1000,
                         "user", obj("id", "reader-" + reply.get("user").getAsString().toLowerCase(java.util.Locale.ROOT), "name", reply.get("user"))));
             }
             JsonObject comment = obj("id", id, "bid", c.get("bid"), "title", c.get("title"), "content", c.get("content"),
                     "agree", likes.getOrDefault(id, 0), "replyCount", all.size(), "star", 0,
+                    "createTime", c.get("published").getAsLong() * 1000,
                     "user", obj("id", "reader-" + c.get("user").getAsString().toLowerCase(java.util.Locale.ROOT), "name", c.get("user")));
             return obj("code", 0, "comment", comment, "replylist", replies);
         }

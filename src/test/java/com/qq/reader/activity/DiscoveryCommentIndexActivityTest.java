@@ -48,4 +48,19 @@ public class DiscoveryCommentIndexActivityTest {
         assertTrue(texts, texts.contains("Could not put it down") && texts.contains("The night of the fire stayed with me for days.")
                 && texts.contains("Agreed, and the ending too."));
     }
+
+    @Test
+    public void commentLinkShowsTheDetailWithItsDates() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        // the link names the comment only, not its book
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/comment/detail?tid=c1", null);
+        app.step("shot comment_detail");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreTwoLevelActivity);
+        String texts = String.join("|", app.texts());
+        assertTrue(texts, texts.contains("Could not put it down") && texts.contains("Agreed, and the ending too."));
+        // the comment's and its replies' days (MM-dd this year, yyyy-MM-dd before), not 1970's
+        assertTrue(texts, texts.contains("12-14") && texts.contains("12-16") && !texts.contains("1970"));
+    }
 }
