@@ -101,10 +101,10 @@ final class BookstoreRoutes {
         return obj("code", 0, "key", result.get("key"), "bookList", books);
     }
 
-    /** nativepage/FreePage_*: one FreeCard_3NBooks_HW card of three of the preference's books, the free ones first. */
+    /** nativepage/FreePage_*: one FreeCard_3NBooks_HW card of three of the preference's free books. */
     Object freeZone(int sex) {
         List<JsonObject> books = Routes.books(s, sex);
-        books.sort(java.util.Comparator.comparing((JsonObject b) -> !b.get("free").getAsBoolean()));
+        books.removeIf(b -> !b.get("free").getAsBoolean());
         return threeBooks("free_" + sex, books);
     }
 
@@ -269,7 +269,8 @@ final class BookstoreRoutes {
     }
 
     /**
-     * listDispatch?actionId=: a store column's books as its "lbookList": "hot" the most read, "score" the best
+     * listDispatch?actionId=: a store column's books as its "lbookList" (the hot list's page, BookListPage, asks the
+     * same and reads them as "books"): "hot" the most read, "score" the best
      * scored, a category id that category's books, else all the catalogue's, most read first.
      */
     Object storeColumn(ReaderServer.Request r) {
@@ -283,7 +284,7 @@ final class BookstoreRoutes {
         JsonArray list = new JsonArray();
         for (JsonObject b : books) list.add(Routes.bookBean(b));
         return obj("code", 0, "actionId", actionId, "pagestamp", "0", "expireTime", System.currentTimeMillis() + 600_000L,
-                "lbookList", list);
+                "lbookList", list, "books", list);
     }
 
     /**

@@ -34,4 +34,16 @@ public class NativeServerColumnPageTest {
         assertTrue(texts, texts.startsWith("The Lost Garden|") && texts.contains("|Xu Wei|The Lost Garden|")
                 && !texts.contains("Listen:"));
     }
+
+    @Test
+    public void hotListLinkListsTheMostReadBooks() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/page/hotlist?actionId=hot&title=Hot", null);
+        app.step("shot hotlist");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreTwoLevelActivity);
+        String texts = String.join("|", app.texts());
+        assertTrue(texts, texts.contains("The Lost Garden") && texts.contains("Xu Wei"));
+    }
 }
