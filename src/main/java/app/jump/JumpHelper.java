@@ -32,9 +32,10 @@ public class JumpHelper {
 
     /** 主界面各Tab的序号，对应 "main_tab_tag" */
     public static final int TAB_BOOKSHELF = 0;
-    public static final int TAB_BOOKSTORE = 1;
-    public static final int TAB_DISCOVERY = 2;
-    public static final int TAB_PROFILE = 3;
+    public static final int TAB_FEED = 1;
+    public static final int TAB_BOOKSTORE = 2;
+    public static final int TAB_DISCOVERY = 3;
+    public static final int TAB_PROFILE = 4;
 
     public static final String PATH_WEB = "/webpage/webbrower";
     public static final String PATH_TWO_LEVEL = "/bookStore/twoLevel";
@@ -413,7 +414,7 @@ public class JumpHelper {
     }
 
     public static void openFeed(Activity activity, JumpActivityParameter parameter) {
-        openMainTab(activity, TAB_DISCOVERY, parameter);
+        openMainTab(activity, TAB_FEED, parameter);
     }
 
     public static void openFrom(Activity activity, String from) {

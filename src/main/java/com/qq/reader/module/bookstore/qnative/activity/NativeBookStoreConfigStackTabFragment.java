@@ -27,7 +27,9 @@ import com.qq.reader.activity.ReaderBaseFragment;
 import com.qq.reader.common.monitor.ActionMonitor;
 import com.qq.reader.common.monitor.EventMonitor;
 import com.qq.reader.common.monitor.v1.event.MonitorEventBuilder;
+import com.qq.reader.common.define.Constant;
 import com.qq.reader.common.utils.ActivityTracker;
+import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.common.utils.StatisticsManager;
 import com.qq.reader.huawei.common.config.HuaweiConfig;
 import com.qq.reader.module.bookstore.qnative.listener.EventListener;
@@ -38,6 +40,7 @@ import com.qq.reader.module.bookstore.qweb.TabInfo;
 import com.qq.reader.module.bookstore.qweb.WebAdViewPager;
 import com.qq.reader.fragment.BaseFragment;
 import com.qq.reader.module.feed.head.FeedSearchHeader;
+import com.qq.reader.common.widget.PagerSlidingTabStrip;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -64,10 +67,15 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
      */
     private void getStackWithPreference()
     {
-        PAGE_LOCAL_NAME = (new String[]
-        { "BookLibCategory_boy" });
+        boolean free = getArguments() != null && getArguments().getBoolean("IS_FROM_FREE_BOOK_STORE");
+        PAGE_LOCAL_NAME = free ? (new String[]
+        { Constant.PAGE_NAME_FREE_CATEGORY_BOY, Constant.PAGE_NAME_FREE_CATEGORY_GIRL, Constant.PAGE_NAME_FREE_CATEGORY_PUBLISH })
+                : (new String[]
+        { Constant.PAGE_NAME_CATEGORY_BOY, Constant.PAGE_NAME_CATEGORY_GIRL, Constant.PAGE_NAME_CATEGORY_PUBLISH });
         PAGE_CATEGORY = (new String[]
-        { "0" });
+        { "0", "1", "2" });
+        PAGE_TITLES = new String[]
+        { getString(R.string.tab_boy), getString(R.string.tab_girl), getString(R.string.tab_publish) };
     }
 
     /**
@@ -218,6 +226,11 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
         this.mAdapter.header = feedSearchHeader.getHeaderView();
         this.mAdapter.scrollListener = new ReaderBaseFragment.ScrollListener();
         this.notifyAdapterChanged();
+        // the boy, girl and publish tabs, the user's preference first in view
+        this.mViewPager.setCurrentItem(Math.min(CommonConfig.getWebUserLikeSafety(), PAGE_LOCAL_NAME.length) - 1);
+        PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) this.mRootView.findViewById(R.id.common_tab_tabs);
+        tabStrip.setViewPager(this.mViewPager);
+        tabStrip.setOnPageChangeListener(this);
     }
 
     public final class PageAdapter extends BaseFragmentPagerAdapter
@@ -235,6 +248,12 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
         {
             // Reports no pages while the list is null.
             return mTabList == null ? 0 : mTabList.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int i)
+        {
+            return mTabList.get(i).title;
         }
 
         @Override

@@ -33,4 +33,13 @@ public class StoreStackTabTest {
         assertTrue(texts, texts.contains("Fantasy|4 books|The Burning City · The Broken Star · The Hidden Empire"));
         assertTrue(texts, texts.contains("History|4 books|The Winter Mountain · The Quiet Letter · The Last Sword"));
     }
+
+    @Test
+    public void storeTabShowsTheGirlsAndPublishedCategories() throws Exception {
+        app.step("click Store");
+        String texts = String.join("|", app.step("click Girls"));
+        assertTrue(texts, texts.contains("Romance|") && texts.contains("Campus|") && texts.contains("Mystery|"));
+        texts = String.join("|", app.step("click Published"));
+        assertTrue(texts, texts.contains("Literature|") && texts.contains("Biography|"));
+    }
 }
