@@ -46,7 +46,7 @@ final class StoreRoutes {
         s.routes.put("feed/second", this::feedSecond);
         s.routes.put("feed/headentrance", this::headEntrance);
         s.routes.put("feed/headentrance/huawei", this::headEntrance);
-        for (String page : new String[]{"boy", "girl", "publish", "audio"}) {
+        for (String page : new String[]{"boy", "girl", "publish", "audio", "free_boy", "free_girl", "free_publish"}) {
             s.routes.put("nativepage/BookLibCategory_" + page, r -> categoryTab(r, page));
         }
         s.routes.put("queryOperation", this::categoryOperation);
@@ -148,7 +148,10 @@ final class StoreRoutes {
 
     // ---------------------------------------------------------------- store tab, find page, shelf
 
-    /** nativepage/BookLibCategory_boy|girl|publish|audio: one card per category with its count and top books. */
+    /**
+     * nativepage/BookLibCategory_boy|girl|publish|audio: one card per category with its count and top books; the free
+     * stack's BookLibCategory_free_boy|girl|publish: the same of the categories' free books.
+     */
     Object categoryTab(ReaderServer.Request r, String page) {
         JsonArray cards = new JsonArray();
         if ("audio".equals(page)) {
@@ -158,9 +161,13 @@ final class StoreRoutes {
                                 "author", a.get("anchor"), "cover", Routes.cover(r, a.get("id").getAsLong()), "qurl", Routes.audioQurl(a.get("id").getAsLong()))))));
             }
         } else {
-            int sex = "boy".equals(page) ? 1 : "girl".equals(page) ? 2 : 3;
+            boolean free = page.startsWith("free_");
+            String sexName = free ? page.substring(5) : page;
+            int sex = "boy".equals(sexName) ? 1 : "girl".equals(sexName) ? 2 : 3;
             for (JsonObject c : Routes.categories(s, sex)) {
                 List<JsonObject> books = Routes.inCategory(s, c.get("id").getAsInt());
+                if (free) books.removeIf(b -> !b.get("free").getAsBoolean());
+                if (free && books.isEmpty()) continue;
                 List<JsonObject> top = new ArrayList<>();
                 for (JsonObject b : books.subList(0, Math.min(3, books.size()))) top.add(bookBean(b));
                 cards.add(obj("cardId", "category_" + c.get("id").getAsInt(), "type", "category", "id", c.get("id"), "name", c.get("name"),

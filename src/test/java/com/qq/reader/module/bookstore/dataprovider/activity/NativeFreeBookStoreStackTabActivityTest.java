@@ -34,7 +34,9 @@ public class NativeFreeBookStoreStackTabActivityTest {
         app.step("shot free");
         assertTrue(String.valueOf(app.top()), app.top() instanceof NativeFreeBookStoreStackTabActivity);
         String texts = String.join("|", app.texts());
-        assertTrue(texts, texts.contains("Urban|4 books|The Lost Garden · The Northern Gate · The Golden Lantern"));
+        // each category's free books only, the boys', girls' and published tabs
+        assertTrue(texts, texts.startsWith("Boys|Girls|Published|Fantasy|2 books|The Broken Star · The Silent River|"));
+        assertTrue(texts, !texts.contains("The Burning City") && !texts.contains("Urban|"));
     }
 
     @Test
