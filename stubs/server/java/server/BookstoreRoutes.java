@@ -271,7 +271,8 @@ final class BookstoreRoutes {
     /**
      * listDispatch?actionId=: a store column's books as its "lbookList" (the hot list's page, BookListPage, asks the
      * same and reads them as "books"): "hot" the most read, "score" the best
-     * scored, a category id that category's books, else all the catalogue's, most read first.
+     * scored, a category id that category's books (404 for an id that is no category), else all the catalogue's, most
+     * read first.
      */
     Object storeColumn(ReaderServer.Request r) {
         String actionId = r.get("actionId", "hot");
@@ -280,6 +281,9 @@ final class BookstoreRoutes {
             books.sort(java.util.Comparator.comparingDouble((JsonObject b) -> b.get("score").getAsDouble()).reversed());
         } else if (actionId.matches("\\d+")) {
             books.removeIf(b -> !actionId.equals(b.get("categoryId").getAsString()));
+            if (Routes.categories(s, 0).stream().noneMatch(c -> actionId.equals(c.get("id").getAsString()))) {
+                return new ReaderServer.Status(404, obj("code", -404, "msg", "no such column " + actionId));
+            }
         }
         JsonArray list = new JsonArray();
         for (JsonObject b : books) list.add(Routes.bookBean(b));

@@ -555,6 +555,7 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
                     loadingView.setVisibility(View.VISIBLE);
                 }
                 if (emptyView != null) {
+                    emptyView.setContentText(getString(R.string.native_page_load_failed));
                     emptyView.setVisibility(View.VISIBLE);
                 }
                 Log.e(TAG, "load page failed");

@@ -46,4 +46,15 @@ public class NativeServerColumnPageTest {
         String texts = String.join("|", app.texts());
         assertTrue(texts, texts.contains("The Lost Garden") && texts.contains("Xu Wei"));
     }
+
+    @Test
+    public void unknownColumnSaysItCouldNotBeLoaded() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/column/list?actionId=999&title=Gone", null);
+        app.step("shot column_unknown");
+        String texts = String.join("|", app.texts());
+        assertTrue(texts, texts.contains("This page could not be loaded"));
+    }
 }
