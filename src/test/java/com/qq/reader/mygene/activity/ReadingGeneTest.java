@@ -12,6 +12,8 @@ import com.qq.reader.cservice.cloud.CloudActionManager;
 import com.qq.reader.cservice.cloud.CloudNoteResult;
 import com.qq.reader.cservice.cloud.CloudSynTaskResult;
 import com.qq.reader.cservice.cloud.action.CloudAddBookAction;
+import com.qq.reader.common.utils.CommonConfig;
+import android.os.Looper;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -27,6 +29,7 @@ import reader.gene.cache.UserGeneCache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The reading gene of the signed-in user and the preference tags chosen for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +86,23 @@ public class ReadingGeneTest {
         app.step("click Biography");
         app.step("click Save");
         assertTrue(UserGeneCache.getInstance().parseCachedGene().items.stream().anyMatch(t -> t.id == 9L));
+    }
+
+    @Test
+    public void savedGirlsTagsMakeTheFeedsPreference() throws Exception {
+        signIn();
+        ARouter.getInstance().build("/profilemodule/readingGene").navigation(app.top());
+        app.step("shot reading-gene");
+        app.step("click Edit my reading genes");
+        app.step("click Romance");
+        app.step("click Campus");
+        app.step("click Save");
+        // the gene page reloads the gene, whose preference the feed asks with
+        for (int i = 0; i < 200 && CommonConfig.getWebUserLike() != 2; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(2, CommonConfig.getWebUserLike());
     }
 
     private void signIn() throws Exception {
