@@ -135,7 +135,11 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
     @Override
     protected void onCustomResume(Context context)
     {
-        showChannelAdv();
+        // The main screen picks this tab before the pager has attached it when a link opens the store tab.
+        if (isAdded())
+        {
+            showChannelAdv();
+        }
     }
 
     public void onPauseHook()

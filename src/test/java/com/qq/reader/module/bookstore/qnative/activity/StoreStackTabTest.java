@@ -1,6 +1,9 @@
 package com.qq.reader.module.bookstore.qnative.activity;
 
 import com.qq.reader.Launcher;
+import com.qq.reader.activity.MainFragmentActivity;
+
+import app.jump.JumpUtils;
 
 import org.junit.Before;
 import org.junit.ClassRule;
@@ -9,6 +12,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The main screen's store tab lists the store's categories with their book counts and first books. */
@@ -41,5 +45,15 @@ public class StoreStackTabTest {
         assertTrue(texts, texts.contains("Romance|") && texts.contains("Campus|") && texts.contains("Mystery|"));
         texts = String.join("|", app.step("click Published"));
         assertTrue(texts, texts.contains("Literature|") && texts.contains("Biography|"));
+    }
+
+    @Test
+    public void stackLinkOpensTheStoreTab() throws Exception {
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/page/stack?prefer=0", null);
+        app.step("shot stack_link");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MainFragmentActivity);
+        // the third of the main screen's tabs: shelf, Picks, Store, Find, Me
+        int pager = app.top().getResources().getIdentifier("main_viewpager", "id", app.top().getPackageName());
+        assertEquals(2, ((androidx.viewpager.widget.ViewPager) app.top().findViewById(pager)).getCurrentItem());
     }
 }
