@@ -101,10 +101,10 @@ final class BookstoreRoutes {
         return obj("code", 0, "key", result.get("key"), "bookList", books);
     }
 
-    /** nativepage/FreePage_*: one FreeCard_3NBooks_HW card of three of the preference's books, the free ones first. */
+    /** nativepage/FreePage_*: one FreeCard_3NBooks_HW card of three of the preference's free books. */
     Object freeZone(int sex) {
         List<JsonObject> books = Routes.books(s, sex);
-        books.sort(java.util.Comparator.comparing((JsonObject b) -> !b.get("free").getAsBoolean()));
+        books.removeIf(b -> !b.get("free").getAsBoolean());
         return threeBooks("free_" + sex, books);
     }
 
@@ -269,8 +269,10 @@ final class BookstoreRoutes {
     }
 
     /**
-     * listDispatch?actionId=: a store column's books as its "lbookList": "hot" the most read, "score" the best
-     * scored, a category id that category's books, else all the catalogue's, most read first.
+     * listDispatch?actionId=: a store column's books as its "lbookList" (the hot list's page, BookListPage, asks the
+     * same and reads them as "books"): "hot" the most read, "score" the best
+     * scored, a category id that category's books (404 for an id that is no category), else all the catalogue's, most
+     * read first.
      */
     Object storeColumn(ReaderServer.Request r) {
         String actionId = r.get("actionId", "hot");
@@ -279,11 +281,14 @@ final class BookstoreRoutes {
             books.sort(java.util.Comparator.comparingDouble((JsonObject b) -> b.get("score").getAsDouble()).reversed());
         } else if (actionId.matches("\\d+")) {
             books.removeIf(b -> !actionId.equals(b.get("categoryId").getAsString()));
+            if (Routes.categories(s, 0).stream().noneMatch(c -> actionId.equals(c.get("id").getAsString()))) {
+                return new ReaderServer.Status(404, obj("code", -404, "msg", "no such column " + actionId));
+            }
         }
         JsonArray list = new JsonArray();
         for (JsonObject b : books) list.add(Routes.bookBean(b));
         return obj("code", 0, "actionId", actionId, "pagestamp", "0", "expireTime", System.currentTimeMillis() + 600_000L,
-                "lbookList", list);
+                "lbookList", list, "books", list);
     }
 
     /**
