@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.R;
 import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
+import app.chapter.parse.ChapterParser;
 import com.qq.reader.bookhandle.module.bookchapter.online.OnlineChapterHandle;
 import com.qq.reader.common.drm.Drm;
 import com.qq.reader.common.drm.teb.TeaTool;
@@ -861,8 +862,12 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         }
         String path = chapterPath();
         Intent intent = new Intent(this, ChapterViewActivity.class);
-        intent.putExtra(ReadConstant.RESULT_BOOK, new ChapterViewActivity.TabViewBookInfo(0, mMark.getBookId(), path,
-                mMark.getBookName(), mBookCore instanceof QBookCoreEPub ? 101 : mEncoding, 0, false));
+        // an online book's chapters are fetched for its mark (read type 1), a local book's parsed from its file
+        intent.putExtra(ReadConstant.RESULT_BOOK, new ChapterViewActivity.TabViewBookInfo(mOnlineLoader != null ? 1 : 0,
+                mMark.getBookId(), path, mMark.getBookName(), mBookCore instanceof QBookCoreEPub ? 101 : mEncoding, 0, false));
+        if (mOnlineLoader != null) {
+            intent.putExtra(ReadConstant.RESULT_ONLINETAG, mMark);
+        }
         intent.putExtra(ReadConstant.RESULT_BOOKPOINT, mBookCore.getCurReadPosition().getAbsoluteOffset());
         loadNotes();
         startActivityForResult(intent, REQUEST_DIRECTORY);
@@ -908,6 +913,15 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == REQUEST_DIRECTORY && resultCode == RESULT_OK && data != null && mOnlineLoader != null
+                && data.getParcelableExtra(ReadConstant.RESULT_ONLINETAG) != null) {
+            // an online book's chapter (or a mark in one) picked: that chapter is fetched and shown at its place
+            Mark tag = data.getParcelableExtra(ReadConstant.RESULT_ONLINETAG);
+            mMark.setStartPoint(tag.getStartPoint());
+            mOnlineLoader.selectChapter(tag.getFetchChapterId());
+            mOnlineLoader.retryFetchChapter();
+            return;
+        }
         if (requestCode == REQUEST_DIRECTORY && resultCode == RESULT_OK && data != null && mBookCore != null
                 && pageLoaded) {
             gotoPosition(data.getLongExtra(ReadConstant.RESULT_BOOKMARK_POINT, 0));
@@ -1710,6 +1724,11 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         }
         mEndPager = new LocalReaderEndPager(this);
         mEndPager.setOuterHandler(getHandler());
+        if (BookmarkHandle.getInstance().getChapterMarks(chapterPath()) == null) {
+            // the chapters of the copy, which the end page counts the online edition's newer ones from
+            ChapterParser.getInstance().startParse(mBookCore instanceof QBookCoreEPub ? 101 : mEncoding, chapterPath(),
+                    mMark.getBookName(), false);
+        }
         ((FrameLayout) mBookpage.getParent()).addView(mEndPager.getView(), new FrameLayout.LayoutParams(-1, -1));
         if (mBookHash != null) {
             queryBookMatch();
@@ -1749,7 +1768,8 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                     if (mEndPager == null) {
                         return;
                     }
-                    mEndPager.setData(json, mMark.getCurChapterId());
+                    // the chapter of the copy read to (its last one at the end)
+                    mEndPager.setData(json, chapterOf(mBookCore.getCurReadPosition().getAbsoluteOffset()));
                     mEndPager.refreshUI();
                     mEndPager.startExposure();
                 });
