@@ -946,6 +946,8 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
                                                     // opens, is passed to every deleteMark call.
                                                     presenter.deleteMark(selected.get(i), checkBox.isChecked());
                                                 }
+                                                // the online books deleted go to the cloud (batch delete), then the cloud shelf syncs
+                                                uiHandler.sendEmptyMessage(300020);
                                                 BookShelfAdapter shelfAdapter = adapter;
                                                 // Compares the adapter's marks size with the
                                                 // selection size after the deletes; when they are

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Looper;
 import android.os.Message;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -56,6 +57,7 @@ import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
 import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 import com.qq.reader.core.utils.NetUtils;
 import com.qq.reader.cservice.cloud.CloudActionManager;
+import com.qq.reader.cservice.cloud.action.CloudBatDelBookAction;
 import com.qq.reader.cservice.onlineread.OnlineBookModel;
 import com.qq.reader.module.bookshelf.view.BookShelfAdapter;
 import com.tencent.mars.xlog.Log;
@@ -416,7 +418,8 @@ public class BookShelfPresenter implements BookshelfPresenter {
 
             shelfView.showEmpty();
             shelfView.getAdapter().notifyDataSetChanged();
-
+            // the edit header counts the selection (a long press also enters the edit mode there)
+            ((BaseBookShelfFragment) shelfView).refreshEditState();
         }
     }
 
@@ -642,12 +645,38 @@ public class BookShelfPresenter implements BookshelfPresenter {
     }
 
     /**
-     * Books deleted here reach the cloud with the next shelf sync; the callback goes on with it.
+     * The online books deleted here whose delete the cloud has not taken yet (CommonConfig's cloud-fail ids) are
+     * sent as one batch delete; the ids stay kept until it succeeds; the callback then goes on on the main thread.
      */
     public void syncDeletedBooks(app.reader.base.online.cloud.CloudActionCallback callback) {
-        if (callback != null) {
-            callback.onFinished(null, true);
+        final List<Long> ids = new ArrayList<>();
+        for (String id : CommonConfig.getCloudFailBookIds().split(",")) {
+            if (!"".equals(id)) {
+                ids.add(Long.valueOf(id));
+            }
         }
+        if (ids.isEmpty()) {
+            if (callback != null) {
+                callback.onFinished(null, true);
+            }
+            return;
+        }
+        CloudActionManager.getInstance(BaseApplication.getInstance()).addCloudSyncTask(new CloudBatDelBookAction(ids), true,
+                new com.qq.reader.cservice.cloud.CloudActionListener() {
+                    @Override
+                    public void synDone(com.qq.reader.cservice.cloud.CloudSynTaskResult result, boolean success) {
+                        if (success) {
+                            CommonConfig.setCloudFailBookIds("");
+                        }
+                        if (callback != null) {
+                            new Handler(Looper.getMainLooper()).post(() -> callback.onFinished(null, success));
+                        }
+                    }
+
+                    @Override
+                    public void synNoteDone(com.qq.reader.cservice.cloud.CloudNoteResult result) {
+                    }
+                });
     }
 
     public void setSelectedMark(Mark mark) {
@@ -718,6 +747,11 @@ public class BookShelfPresenter implements BookshelfPresenter {
         }
         BookmarkHandle.getInstance().delAutoBookmark(mark.getId());
         BookmarkHandle.getInstance().deleteMarks(mark.getBookPath(), false);
+        if (mark.isOnlineBook() && mark.getBookId() > 0) {
+            // kept until the cloud takes the delete (syncDeletedBooks)
+            String ids = CommonConfig.getCloudFailBookIds();
+            CommonConfig.setCloudFailBookIds(ids.isEmpty() ? String.valueOf(mark.getBookId()) : ids + "," + mark.getBookId());
+        }
         if (withFile && mark.getType() == Mark.TYPE_LOCAL && mark.getBookPath() != null) {
             new java.io.File(mark.getBookPath()).delete();
         }

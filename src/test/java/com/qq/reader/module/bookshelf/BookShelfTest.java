@@ -6,11 +6,14 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import app.mark.factory.MarkFactory;
 import com.qq.reader.Launcher;
 import com.qq.reader.activity.MainActivity;
 import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
 import com.qq.reader.common.mark.LocalBookHelper;
 import com.qq.reader.common.mark.Mark;
+import com.qq.reader.cservice.cloud.action.CloudAddBookAction;
+import com.qq.reader.cservice.cloud.action.CloudProgressDownLoadAction;
 import com.qq.reader.widget.RefreshView;
 
 import org.junit.ClassRule;
@@ -109,6 +112,60 @@ public class BookShelfTest {
                 assertTrue(!(item instanceof Mark) || !book.getName().equals(((Mark) item).getBookName()));
             }
         }
+    }
+
+    /** H3: an online book deleted on the shelf leaves the signed-in user's cloud shelf (the batch delete). */
+    @Test
+    public void anOnlineBookDeletedOnTheShelfLeavesTheCloud() throws Exception {
+        com.qq.reader.common.login.OtherLoginHelper.mInstance = null;
+        com.qq.reader.common.login.UserInfoManager.isInLogout = false;
+        assertTrue(BookmarkHandle.getInstance().addMark(MarkFactory.fromBookName(100003L, "The Endless Song")));
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        if (!com.qq.reader.common.login.model.BaseLoginManager.Companion.isLogin()) {
+            ((com.qq.reader.activity.ReaderBaseActivity) app.top()).startLogin();
+            app.step("shot login");
+        }
+        // the book is on the user's cloud shelf too (added on another device)
+        assertEquals(0, cloud(new CloudAddBookAction(100003L, 1, 0, System.currentTimeMillis())));
+        app.step("click Shelf");
+        MainActivity main = (MainActivity) app.top();
+        if (app.texts().contains("Got it")) app.step("click Got it");
+        app.step("click Manage");
+        ListView list = ((RefreshView) main.findViewById(com.qq.reader.common.login.R.id.bookshelf_listview_refresh)).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof Mark && ((Mark) item).getBookId() == 100003L) list.performItemClick(list.getChildAt(i), i, i);
+        }
+        shadowOf(main).clickMenuItem(com.qq.reader.common.login.R.id.book_shelf_fragment_id_21a);
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        app.step("shot shelf cloud deleted");
+        assertNull(BookmarkHandle.getInstance().getMarkByBookId("100003"));
+        // the cloud no longer holds the book's place
+        int code = 0;
+        for (int i = 0; i < 200 && code == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            code = cloud(new CloudProgressDownLoadAction(100003L, 0, 0, 0L));
+        }
+        assertTrue(code != 0);
+    }
+
+    private int cloud(com.qq.reader.cservice.cloud.action.CloudSyncAction action) throws Exception {
+        java.util.concurrent.CompletableFuture<Integer> done = new java.util.concurrent.CompletableFuture<>();
+        com.qq.reader.cservice.cloud.CloudActionManager.getInstance(app.top()).addCloudSyncTask(action, true,
+                new com.qq.reader.cservice.cloud.CloudActionListener() {
+                    @Override
+                    public void synDone(com.qq.reader.cservice.cloud.CloudSynTaskResult result, boolean success) {
+                        done.complete(result.getCode());
+                    }
+
+                    @Override
+                    public void synNoteDone(com.qq.reader.cservice.cloud.CloudNoteResult result) {
+                    }
+                });
+        return done.get(20, java.util.concurrent.TimeUnit.SECONDS);
     }
 
     @Test
