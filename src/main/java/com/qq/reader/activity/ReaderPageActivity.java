@@ -928,6 +928,12 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         if (data.getBooleanExtra(ReaderConstants.fullScreenKey, false)) {
             applyFullScreen();
         }
+        if (data.getBooleanExtra(ReaderConstants.trueFullPageKey, false) && !isTtsMode()) {
+            // a page-turn animation picked: the page takes the new one
+            ReaderTextPageView top = mBookpage.getTopPage();
+            top.mAnimationProvider = null;
+            top.setSize(top.getWidth(), top.getHeight());
+        }
     }
 
     @Override
@@ -1130,6 +1136,20 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             if (indexOfSelf() == 0) {
                 layoutBook(w, h);
             }
+            setSize(w, h);
+        }
+
+        /** A tap turns the page with the page-turn animation of the reader settings. */
+        private void turnPage(boolean forward, float x, float y) {
+            com.qq.reader.view.animation.AnimationProvider turn = mAnimationProvider;
+            if (turn != null) {
+                turn.setArea(x, y);
+            }
+            if ((forward ? nextPage() : lastPage()) && turn != null) {
+                turn.setmToIndex(forward ? PageIndex.next : PageIndex.previous);
+                turn.startAutoScrolling((int) x, (int) y, 0, 0, com.qq.reader.view.animation.AnimationProvider.Mode.AutoScrollingForward, 600);
+                invalidate();
+            }
         }
 
         private int indexOfSelf() {
@@ -1150,6 +1170,12 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                 float pos = mAutoReader.getAutoScrollPos();
                 canvas.drawBitmap(mPageCache.getBitmap(PageIndex.current, 1), 0, -pos, null);
                 canvas.drawBitmap(mPageCache.getBitmap(PageIndex.next), 0, getHeight() - pos, null);
+                return;
+            }
+            if (mAnimationProvider != null && mAnimationProvider.inAnimating() && mAnimationProvider.doStep()) {
+                // a page turn runs: its provider draws the page left and the page turned to
+                mAnimationProvider.draw(canvas);
+                invalidate();
                 return;
             }
             Bitmap bitmap = mPageCache.getBitmap(PageIndex.current);
@@ -1197,14 +1223,10 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             if (event.getAction() == MotionEvent.ACTION_UP && !pausedForDialog) {
                 int area = TouchArea.inWhichArea(this, event.getX(), event.getY());
                 if (area == TouchArea.TYPE_NEXT_PAGE) {
-                    nextPage();
+                    turnPage(true, event.getX(), event.getY());
                 } else if (area == TouchArea.TYPE_LAST_PAGE) {
                     // the reader settings may make the left side turn forward too
-                    if (CommonConfig.getPressLeftTurnPage()) {
-                        nextPage();
-                    } else {
-                        lastPage();
-                    }
+                    turnPage(CommonConfig.getPressLeftTurnPage(), event.getX(), event.getY());
                 } else {
                     showMenu();
                 }
@@ -1467,8 +1489,9 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
 
         @Override
         public void stop() {
+            // the dialog's cancel resumes the player (posted); reading aloud ends after it
             getTtsSettingDlg().cancel();
-            quitTts();
+            mTtsHandler.post(ReaderPageActivity.this::quitTts);
         }
 
         @Override

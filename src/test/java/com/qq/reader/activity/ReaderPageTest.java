@@ -32,6 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** R1/R2: a txt book opened from the app's book opener shows its pages, and taps turn them. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,6 +182,55 @@ public class ReaderPageTest {
         assertEquals(first, reader.getPageText());
         // a dark page (the page bitmap keeps 5-6 bits a channel)
         assertTrue(Integer.toHexString(bg), android.graphics.Color.red(bg) < 0x30 && android.graphics.Color.green(bg) < 0x30);
+    }
+
+    private void pickPageTurn(ReaderPageActivity reader, String name) throws Exception {
+        View page = reader.mBookpage.getTopPage();
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        app.step("wait 100");
+        tapMenuItem("Settings");
+        app.step("wait 100");
+        app.step("click Page turn animation");
+        app.step("click " + name);
+        app.step("back");
+        assertTrue(String.valueOf(app.top()), app.top() == reader);
+    }
+
+    private static android.graphics.Bitmap drawn(View page) {
+        android.graphics.Bitmap bm = android.graphics.Bitmap.createBitmap(page.getWidth(), page.getHeight(),
+                android.graphics.Bitmap.Config.ARGB_8888);
+        page.draw(new android.graphics.Canvas(bm));
+        return bm;
+    }
+
+    /** R5, R2: the page-turn animation picked in the settings turns the pages its way: "Slide" moves the page read off over the next one, "None" shows the next at once. */
+    @Test
+    public void thePageTurnSettingTurnsPagesItsWay() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        pickPageTurn(reader, "Slide");
+        View page = reader.mBookpage.getTopPage();
+        String first = reader.getPageText();
+        android.graphics.Bitmap before = drawn(page);
+        tap(page, page.getWidth() * 0.9f, page.getHeight() / 2f);
+        assertTrue(reader.mBookpage.getTopPage().mAnimationProvider.inAnimating());
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        android.graphics.Bitmap midway = drawn(page);
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(2, java.util.concurrent.TimeUnit.SECONDS);
+        // each frame drawn steps the turn; the frames after its time end it
+        drawn(page);
+        android.graphics.Bitmap after = drawn(page);
+        assertFalse(reader.mBookpage.getTopPage().mAnimationProvider.inAnimating());
+        app.step("shot reader-slid");
+        assertNotEquals(first, reader.getPageText());
+        // midway the page read has moved left: its left edge shows the next page, its right part the page read
+        assertFalse(midway.sameAs(before));
+        assertFalse(midway.sameAs(after));
+
+        pickPageTurn(reader, "None");
+        tap(page, page.getWidth() * 0.9f, page.getHeight() / 2f);
+        assertFalse(reader.mBookpage.getTopPage().mAnimationProvider.inAnimating());
+        android.graphics.Bitmap next = drawn(page);
+        assertFalse(next.sameAs(after));
     }
 
     /** R5: the menu's "Night" shows the day/night float; a tap on it switches the page between day and night. */

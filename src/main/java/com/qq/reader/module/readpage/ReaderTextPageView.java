@@ -3,7 +3,11 @@ package com.qq.reader.module.readpage;
 import android.content.Context;
 import android.view.View;
 
+import com.qq.reader.common.utils.CommonConfig;
+import com.qq.reader.talmero.appconfig.ReadConfig;
 import com.qq.reader.view.animation.AnimationProvider;
+import com.qq.reader.view.animation.NoneAnimationProvider;
+import com.qq.reader.view.animation.SlideAnimationProvider;
 import com.qq.reader.view.animation.TtsAnimationProvider;
 
 /**
@@ -15,6 +19,15 @@ public class ReaderTextPageView extends View {
     public AnimationProvider mAnimationProvider;
     protected PagePaintContext mPagePaint;
     protected PageCache mPageCache;
+
+    /** At a turn's end the pages it drew are dropped, so the page turned to is drawn anew. */
+    private final AnimationProvider.AnimationListener mTurnEnd = new AnimationProvider.AnimationListener() {
+        @Override
+        public void autoAnimEnd() {
+            mPageCache.reset();
+            invalidate();
+        }
+    };
 
     public ReaderTextPageView(Context context) {
         super(context);
@@ -41,10 +54,15 @@ public class ReaderTextPageView extends View {
         return false;
     }
 
-    /** Lays the page render out for the view's size again. */
+    /** Lays the page render out for the view's size again; a page without a turn animation takes the settings' one. */
     public void setSize(int width, int height) {
         if (mPagePaint != null && width > 0 && height > 0) {
             mPagePaint.setSize(width, height);
+        }
+        if (mAnimationProvider == null && mPageCache != null) {
+            mAnimationProvider = CommonConfig.getAnimMode() == ReadConfig.AimaMode_SLIDE
+                    ? new SlideAnimationProvider(mPageCache, getContext(), mTurnEnd)
+                    : new NoneAnimationProvider(mPageCache, getContext(), mTurnEnd);
         }
         if (mAnimationProvider != null) {
             mAnimationProvider.setSize(width, height);

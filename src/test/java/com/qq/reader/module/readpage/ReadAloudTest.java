@@ -153,6 +153,21 @@ public class ReadAloudTest {
     }
 
     @Test
+    public void quitInTheSettingsEndsReadingAloud() throws Exception {
+        ReaderPageActivity reader = openAndReadAloud(200);
+        View page = reader.mBookpage.getTopPage();
+        play(3);
+        tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(com.qq.reader.talmero.R.id.tts_setting_quit).performClick();
+        play(2);
+        assertFalse(reader.isTtsMode());
+        assertFalse(TtsFacade.getInstance().isActive());
+        assertFalse(reader.isFinishing());
+        assertEquals(0, markedPixels(page));
+    }
+
+    @Test
     public void endsAtTheEndOfTheBook() throws Exception {
         ReaderPageActivity reader = openAndReadAloud(3);
         play(30);
