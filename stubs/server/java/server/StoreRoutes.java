@@ -337,7 +337,8 @@ final class StoreRoutes {
                 "category", obj("id", c.get("id").getAsString(), "name", c.get("name"), "qurl", Routes.categoryQurl(c), "type", 2));
     }
 
-    /** book/queryinfo?bid=: the book's info as MarkFactory.fromServerJson and the ad/intro readers take it (adid: its audio edition). */
+    /** book/queryinfo?bid=: the book's info as MarkFactory.fromServerJson and the ad/intro readers take it (adid: its audio edition;
+     * ifAdBook and discount: the catalogue's "adBook" and "discount" of the book, full price 100 when it names none). */
     Object bookInfo(ReaderServer.Request r) {
         long bid;
         try {
@@ -356,7 +357,8 @@ final class StoreRoutes {
                 "totalChapters", chapters.size(), "version", chapters.size(), "freeChapters", freeChapters, "lastChapterName", last,
                 "totalWords", b.get("words"), "score", b.get("score"), "price", b.get("price"),
                 "free", b.get("free").getAsBoolean() ? 1 : 0, "vip", b.get("vip").getAsBoolean() ? 1 : 0,
-                "resType", 0, "drm", 0, "downloadType", 2, "discount", 100, "ifAdBook", false, "copyright", 1,
+                "resType", 0, "drm", 0, "downloadType", 2, "discount", b.has("discount") ? b.get("discount").getAsInt() : 100,
+                "ifAdBook", b.has("adBook") && b.get("adBook").getAsBoolean(), "copyright", 1,
                 "updateDate", b.get("finished").getAsBoolean() ? 0 : System.currentTimeMillis(), "cover", Routes.cover(r, bid),
                 "qurl", Routes.bookQurl(bid), "adid", b.has("audioEdition") ? b.get("audioEdition").getAsString() : "");
     }
