@@ -289,7 +289,7 @@ final class UserRoutes {
 
     /**
      * usersign/sign, JSON {"flag":0,"from":n} signs today; {"flag":1,"days":[..]} makes up missed days of this week
-     * (1 = Monday). Coins go to the user's balance. Signing today answers the week's days (by day, as the shelf's
+     * (1 = Monday), as many as the week's make-ups left, the earliest first. Coins go to the user's balance. Signing today answers the week's days (by day, as the shelf's
      * presenter reads them), a make-up the days made up. Signing again the same day answers code 0 with no items (the
      * app then asks the week's state), never -2, on which the app would sign again at once.
      */
@@ -307,13 +307,15 @@ final class UserRoutes {
             int left = makeUpsLeft(u);
             for (int day : asked) {
                 if (day < 1 || day >= todayIndex() || signedOn(u, weekDay(day))) continue;
-                if (left == 0) return obj("code", -5, "msg", "no make-ups left this week", "supplyCount", 0);
+                // the week's make-ups left go to the earliest days asked
+                if (left == 0) break;
                 signs(u).addProperty(weekDay(day).format(DAY), "makeup");
                 left--;
                 positions.add(day);
                 coins += SIGN_COINS[day - 1];
                 items.add(signItem(u, day, 1));
             }
+            if (positions.isEmpty() && left == 0) return obj("code", -5, "msg", "no make-ups left this week", "supplyCount", 0);
             if (positions.isEmpty()) return obj("code", -3, "msg", "none of the days can be made up");
         } else {
             int day = todayIndex();

@@ -141,8 +141,9 @@ public class ProfileTabTest {
         assertTrue(app.texts().toString(), app.texts().stream().anyMatch(t -> t.startsWith("1: Points +10")));
         app.step("click OK");
         SignDetailActivity sign = (SignDetailActivity) app.top();
-        android.widget.TextView monday = sign.dayViews.get(0).findViewById(com.huawei.hnreader.R.id.day_text_tip);
-        assertEquals("Signed", monday.getText().toString());
+        // the make-up's answer comes from the server
+        UnsubscribeTest.waitUntil(app, () -> "Signed".equals(((android.widget.TextView) sign.dayViews.get(0)
+                .findViewById(com.huawei.hnreader.R.id.day_text_tip)).getText().toString()), "Monday made up");
         assertFalse(app.texts().contains(missed));
     }
 
