@@ -75,8 +75,10 @@ final class SocialRoutes {
      * routes): the splash, the account and wallet ("account.html?from="), the level ("grow.html"), the day's tasks
      * ("todaytask.html"), the free books ("saveMoney.html"), sign-in and read time ("signReadTime.html"), the activity
      * zone's tabs ("activity.html?pos=": 103090 all activities newest first, 103091 those for new readers), the
-     * agreements (OOBE "h5/oobe/privacy_|terms_<lang>_<country>.html" and "legal/privacy-statement.html|terms.html")
-     * and the message list ("nativepage/message/get?type=": 1 notices, 2 interactions).
+     * agreements (OOBE "h5/oobe/privacy_|terms_<lang>_<country>.html" and "legal/privacy-statement.html|terms.html"),
+     * the message list ("nativepage/message/get?type=": 1 notices, 2 interactions), the help ("h5/helpIndex.html"), the
+     * VIP rights ("h5/vipRights.html"), the open-source notices ("h5/openSource.html"), the user's coupons
+     * ("couponList.html?type=") and the activity banners' images ("h5/activity.png?id=").
      */
     void registerPages() {
         s.routes.put("h5/splash.html", this::splashPage);
@@ -91,6 +93,94 @@ final class SocialRoutes {
         s.routes.put("legal/terms.html", this::agreementPage);
         s.routes.put("nativepage/message/get", this::messages);
         s.routes.put("myPurchase.html", this::purchasePage);
+        s.routes.put("h5/helpIndex.html", this::helpPage);
+        s.routes.put("h5/vipRights.html", this::vipRightsPage);
+        s.routes.put("h5/openSource.html", this::openSourcePage);
+        s.routes.put("couponList.html", this::couponPage);
+        s.routes.put("h5/activity.png", this::activityImage);
+    }
+
+    /** h5/helpIndex.html: the questions and answers of the data set, each under its id (the page's "#/detail?que="). */
+    Object helpPage(ReaderServer.Request r) {
+        StringBuilder b = new StringBuilder();
+        for (JsonElement e : data.getAsJsonArray("help")) {
+            JsonObject h = e.getAsJsonObject();
+            b.append("<h2 id=\"").append(h.get("id").getAsString()).append("\">").append(h.get("q").getAsString())
+                    .append("</h2><p>").append(h.get("a").getAsString()).append("</p>");
+        }
+        return page("Help", b.toString());
+    }
+
+    /** h5/vipRights.html: the user's VIP state (its end day) and what the VIP gives: the catalogue's VIP books free, no ads. */
+    Object vipRightsPage(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        long vipBooks = s.books().stream().filter(b -> b.get("vip").getAsBoolean()).count();
+        String state = PayRoutes.isVip(u) ? "Your VIP lasts to " + java.time.Instant.ofEpochMilli(u.get("vipEnd").getAsLong())
+                .atZone(java.time.ZoneOffset.UTC).toLocalDate() : "You are not a VIP member";
+        return page("VIP rights", "<p>" + state + "</p><ul><li>Read " + vipBooks + " VIP books free</li><li>No ads</li></ul>");
+    }
+
+    /** h5/openSource.html: the open-source libraries of the data set with their licences. */
+    Object openSourcePage(ReaderServer.Request r) {
+        StringBuilder b = new StringBuilder("<ul>");
+        for (JsonElement e : data.getAsJsonArray("openSource")) {
+            JsonObject l = e.getAsJsonObject();
+            b.append("<li>").append(l.get("name").getAsString()).append(": ").append(l.get("licence").getAsString()).append("</li>");
+        }
+        return page("Open source licences", b + "</ul>");
+    }
+
+    /**
+     * couponList.html?type=: the user's coupons, type 1 those at hand (the newcomer's gift once received, the book coupons
+     * today's reading reached), 2 the expired and 4 the vouchers, of which no user has any here.
+     */
+    Object couponPage(ReaderServer.Request r) {
+        JsonObject u = Routes.user(s, r);
+        StringBuilder b = new StringBuilder("<ul>");
+        if (r.getInt("type", 1) == 1) {
+            if (u.has("newcomerGift")) b.append("<li>Newcomer's gift: ").append(NEWCOMER_COUPONS).append(" book coupons</li>");
+            String today = UserRoutes.today().format(UserRoutes.DAY);
+            long readMs = u.has("readDayDate") && today.equals(u.get("readDayDate").getAsString()) ? u.get("readDayMs").getAsLong() : 0;
+            for (int i = 0; i < ReadPageRoutes.READ_DAY_MINUTES.length; i++) {
+                if (readMs < ReadPageRoutes.READ_DAY_MINUTES[i] * 60_000L) continue;
+                b.append("<li>Read ").append(ReadPageRoutes.READ_DAY_MINUTES[i]).append(" min today: ")
+                        .append(ReadPageRoutes.READ_DAY_COUNTS[i]).append(" book coupons</li>");
+            }
+        }
+        String list = b + "</ul>";
+        return page("My coupons", list.equals("<ul></ul>") ? "<p>No coupons</p>" : list);
+    }
+
+    /** The book coupons of the newcomer's gift (payingGuide/userGift/810), as the gift's dialog tells them. */
+    static final int NEWCOMER_COUPONS = 5;
+
+    /** h5/activity.png?id=: an activity's banner, its title drawn on a colour worked out from its id. */
+    Object activityImage(ReaderServer.Request r) {
+        for (JsonElement e : data.getAsJsonArray("activities")) {
+            JsonObject a = e.getAsJsonObject();
+            if (a.get("id").getAsInt() != r.getInt("id", -1)) continue;
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(480, 160, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.getHSBColor(a.get("id").getAsInt() * 0.618034f % 1f, 0.45f, 0.9f));
+            g.fillRect(0, 0, img.getWidth(), img.getHeight());
+            g.setColor(java.awt.Color.BLACK);
+            g.setFont(new java.awt.Font(java.awt.Font.SANS_SERIF, java.awt.Font.BOLD, 28));
+            g.drawString(a.get("title").getAsString(), 16, 90);
+            g.dispose();
+            return png(img);
+        }
+        return ReaderServer.error(-404, "no such activity");
+    }
+
+    /** An image as PNG bytes. */
+    static byte[] png(java.awt.image.BufferedImage img) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try {
+            javax.imageio.ImageIO.write(img, "png", out);
+        } catch (IOException ex) {
+            throw new UncheckedIOException(ex);
+        }
+        return out.toByteArray();
     }
 
     /** The books a user bought whole ("bought") or some chapters of ("chapters": book id to its chapters). */
@@ -294,7 +384,7 @@ final class SocialRoutes {
         JsonArray banner = new JsonArray();
         for (JsonElement e : data.getAsJsonArray("activities")) {
             JsonObject a = e.getAsJsonObject();
-            banner.add(obj("activityTitle", a.get("title"), "activityImg", base + "cover/100001.png",
+            banner.add(obj("activityTitle", a.get("title"), "activityImg", base + "h5/activity.png?id=" + a.get("id").getAsInt(),
                     "activityUrl", base + "h5/activity.html?id=" + a.get("id").getAsInt(),
                     "activityAdvId", String.valueOf(a.get("id").getAsInt())));
         }
@@ -364,11 +454,11 @@ final class SocialRoutes {
             int from = Math.max(r.getInt("index", 2) - 2, 0), next = r.getInt("next", 20);
             for (int i = from; i < all.size() && i < from + next; i++) {
                 JsonObject reply = all.get(i).getAsJsonObject();
-                replies.add(obj("id", id + "-" + (i + 1), "content", reply.get("content"), "star", 0,
+                replies.add(obj("id", id + "-" + (i + 1), "content", reply.get("content"), "star", 0, "createTime", reply.get("time"),
                         "user", obj("id", "reader-" + reply.get("user").getAsString().toLowerCase(java.util.Locale.ROOT), "name", reply.get("user"))));
             }
             JsonObject comment = obj("id", id, "bid", c.get("bid"), "title", c.get("title"), "content", c.get("content"),
-                    "agree", likes.getOrDefault(id, 0), "replyCount", all.size(), "star", 0,
+                    "agree", likes.getOrDefault(id, 0), "replyCount", all.size(), "star", 0, "createTime", c.get("time"),
                     "user", obj("id", "reader-" + c.get("user").getAsString().toLowerCase(java.util.Locale.ROOT), "name", c.get("user")));
             return obj("code", 0, "comment", comment, "replylist", replies);
         }
@@ -596,13 +686,7 @@ final class SocialRoutes {
                 g.setFont(new java.awt.Font(java.awt.Font.SERIF, java.awt.Font.PLAIN, 24));
                 g.drawString(e.getAsJsonObject().get("name").getAsString(), 4, 30);
                 g.dispose();
-                java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
-                try {
-                    javax.imageio.ImageIO.write(img, "png", out);
-                } catch (IOException ex) {
-                    throw new UncheckedIOException(ex);
-                }
-                return out.toByteArray();
+                return png(img);
             }
         }
         return ReaderServer.error(-404, "no such plug-in");

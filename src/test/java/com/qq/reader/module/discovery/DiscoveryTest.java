@@ -55,6 +55,19 @@ public class DiscoveryTest {
         assertTrue(String.valueOf(texts), texts.contains("For new readers"));
     }
 
+    @Test
+    public void aReviewsDetailTellsTheDayItWasWritten() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("open unitehnreader://deeplink/routerqqreader://app/main/discovery");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        List<String> texts = app.step("click A quiet surprise");
+        app.step("shot review_detail");
+        // the review of 7 Dec 2025
+        assertTrue(String.valueOf(texts), texts.stream().anyMatch(t -> t.endsWith("12-07")) && !texts.toString().contains("1970"));
+    }
+
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
