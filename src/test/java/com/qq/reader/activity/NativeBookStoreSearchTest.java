@@ -60,7 +60,13 @@ public class NativeBookStoreSearchTest {
     public void freeSearchWithoutHitsSaysSo() throws Exception {
         app.step("open com.qq.reader.activity.NativeBookStoreFreeBookSearchActivity");
         String texts = search("Zebra");
+        app.step("shot free_search_no_hit");
         assertTrue(texts, texts.contains("No books found"));
+        // the words stand on the screen (a line high, below the search box)
+        android.widget.TextView tip = ((NativeBookStoreBaseSearchActivity) app.top()).emptyView.contentText;
+        int[] at = new int[2];
+        tip.getLocationOnScreen(at);
+        assertTrue(at[1] + "+" + tip.getHeight(), tip.getHeight() > 0 && at[1] + tip.getHeight() <= tip.getRootView().getHeight());
     }
 
     @Test
