@@ -102,6 +102,11 @@ final class PayRoutes {
                 "defaultRecharge", selected, "chargelist", list);
     }
 
+    /** A gear's length in words: "1 month", "3 months". */
+    static String months(int n) {
+        return n + (n == 1 ? " month" : " months");
+    }
+
     /** The VIP price of a gear in currency units, before its discount. */
     int amount(JsonObject gear) {
         return gear.get("months").getAsInt() * month().get("yuanPerMonth").getAsInt();
@@ -117,7 +122,7 @@ final class PayRoutes {
         for (JsonObject g : sorted) {
             gears.add(obj("gearId", g.get("gearId"), "amount", String.valueOf(amount(g)), "ywAmount", amount(g) * 100,
                     "months", g.get("months"), "days", g.get("days"), "discount", g.get("discount"),
-                    "autoDeduct", g.get("autoDeduct"), "description", g.get("months").getAsInt() + " months"));
+                    "autoDeduct", g.get("autoDeduct"), "description", months(g.get("months").getAsInt())));
         }
         JsonObject data = obj("monthStatus", isVip(u) ? 1 : 0, "contractStatus", u.has("contract") && u.get("contract").getAsBoolean() ? 1 : 0,
                 "vipEndTime", u.has("vipEnd") ? u.get("vipEnd").getAsLong() : 0, "balance", u.get("balance"),
@@ -218,7 +223,7 @@ final class PayRoutes {
             levels.add(obj("gearId", g.get("gearId"), "month", g.get("months"), "days", g.get("days"), "unit", 1,
                     "discount", g.get("discount"), "autoDeduct", g.get("autoDeduct"), "showprice", price, "autoPrice", amount,
                     "amount", String.valueOf(amount), "ywAmount", String.valueOf(amount * pay.get("coinsPerYuan").getAsInt()),
-                    "desc", g.get("months").getAsInt() + " months", "firstVipLevel", false));
+                    "desc", months(g.get("months").getAsInt()), "firstVipLevel", false));
         }
         JsonArray books = new JsonArray();
         for (JsonObject b : s.books()) {

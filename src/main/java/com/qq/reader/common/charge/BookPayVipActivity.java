@@ -42,7 +42,8 @@ public class BookPayVipActivity extends ReaderBaseActivity {
         cost = intent.getIntExtra("cost_money", 0);
         autoPay = intent.getBooleanExtra("auto_pay", false);
         int balance = intent.getIntExtra("balance_money", 0);
-        ((TextView) findViewById(R.id.pay_vip_month)).setText(month + getString(R.string.month));
+        setTitle(R.string.open_month_button_text);
+        ((TextView) findViewById(R.id.pay_vip_month)).setText(getString(R.string.openmonth_autopay_open_dee, month));
         ((TextView) findViewById(R.id.pay_vip_cost)).setText(Utility.makePayValueString(this, cost / 100.0));
         ((TextView) findViewById(R.id.pay_vip_balance)).setText(String.valueOf(balance));
         String adv = intent.getStringExtra("txt_adv");

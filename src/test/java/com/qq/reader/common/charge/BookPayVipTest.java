@@ -50,6 +50,9 @@ public class BookPayVipTest {
         page.mPayItemView.performItemClick(page.mPayItemView.getChildAt(row), row, row);
         app.step("shot pay_vip");
         assertTrue(String.valueOf(app.top()), app.top() instanceof BookPayVipActivity);
+        // the page names itself, its months and its balance
+        assertEquals("Open VIP", app.top().getTitle().toString());
+        assertTrue(String.valueOf(app.texts()), app.texts().containsAll(java.util.List.of("Open for 3 month(s)", "Balance: ")));
         // the balance shown is the user's coins on the server
         android.widget.TextView balance = app.top().findViewById(com.qq.reader.R.id.pay_vip_balance);
         assertEquals(String.valueOf(server.ReaderServer.balance(com.qq.reader.common.login.define.LoginConfig.getLoginUIN())), balance.getText().toString());
