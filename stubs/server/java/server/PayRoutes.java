@@ -242,15 +242,28 @@ final class PayRoutes {
 
     /**
      * The promo of a book's pay page (ObtainPayPageAdv / PayPageAdvFetcher): type 3 "not enough coins" when the user's
-     * balance does not cover the whole book (its chapter price times its chapters; the app links the promo to the coin
-     * recharge), else no promo.
+     * balance does not cover the book's paid chapters not bought yet (the app links the promo to the coin recharge), else
+     * no promo.
      */
     Object payPagePromo(ReaderServer.Request r) {
         JsonObject u = Routes.user(s, r);
         JsonObject book = s.book(Long.parseLong(r.get("bid", "0")));
         JsonArray list = new JsonArray();
         int balance = u.get("balance").getAsInt();
-        int price = book == null ? 0 : book.get("price").getAsInt() * Routes.chapters(book);
+        int price = 0;
+        if (book != null) {
+            // the paid chapters the user has not bought yet (free ones, and all of a VIP-free book for a VIP, cost nothing)
+            JsonArray owned = u.has("chapters") && u.getAsJsonObject("chapters").has(book.get("id").getAsString())
+                    ? u.getAsJsonObject("chapters").getAsJsonArray(book.get("id").getAsString()) : new JsonArray();
+            int n = 0;
+            for (JsonElement e : book.getAsJsonArray("chapters")) {
+                n++;
+                JsonObject c = e.getAsJsonObject();
+                if (!c.get("free").getAsBoolean() && !owned.contains(new com.google.gson.JsonPrimitive(n)) && !ShelfRoutes.vipFree(book, u)) {
+                    price += c.get("price").getAsInt();
+                }
+            }
+        }
         if (book != null && !book.get("free").getAsBoolean() && balance < price) {
             int missing = price - balance;
             list.add(obj("type", 3, "adv", obj("title", "Not enough coins", "intro",

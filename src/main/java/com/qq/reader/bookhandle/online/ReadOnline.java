@@ -84,6 +84,8 @@ public class ReadOnline {
             result.setCashEnough(result.balance >= pay.optInt("price"));
             result.setErrorMsg(pay.optString("msg"));
             result.setPreviewStr(pay.optString("preview"));
+            // the pay page's promo is asked for this book (OnlineWorker: OBTAIN_PAYPAGE_ADV_URL?bid=)
+            result.payAdvId = mark.getBookId();
         } else if (!fetched) {
             result.setCode(-2);
             result.setErrorMsg("no chapter " + mark.getFetchChapterId() + " of book " + mark.getBookId());
@@ -284,6 +286,10 @@ public class ReadOnline {
 
         public void setPayPageAdv(app.pay.adv.PayPageAdv payPageAdv) {
             this.payPageAdv = payPageAdv;
+        }
+
+        public app.pay.adv.PayPageAdv getPayPageAdv() {
+            return payPageAdv;
         }
 
         public void setChapterIds(List<Integer> ids) {

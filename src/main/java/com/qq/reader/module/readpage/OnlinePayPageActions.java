@@ -50,6 +50,10 @@ public class OnlinePayPageActions implements OnlinePayPage.PayPageListener {
             payPage.onClick();
         } else if (event == OnlinePayPage.EVENT_BAT_BUY) {
             purchaseChapter();
+        } else if (event == OnlinePayPage.EVENT_PAYPAGE_ADV && payPage.getPayInfo().getReadonlineResult() != null
+                && payPage.getPayInfo().getReadonlineResult().getPayPageAdv() != null) {
+            app.pay.adv.PayPageAdv adv = payPage.getPayInfo().getReadonlineResult().getPayPageAdv();
+            adv.handleClick(activity, adv);
         }
     }
 

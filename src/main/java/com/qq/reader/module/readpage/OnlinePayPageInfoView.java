@@ -15,7 +15,7 @@ import com.qq.reader.talmero.model.IBook;
 /**
  * The text part of a chapter's pay page, drawn on the page bitmap by the render: the pay page's
  * title and tip, the price, and the buy buttons (chapter buy, and batch buy / rent / package buy
- * when the read answer offers them). A touch on a button gives the button's OnlinePayPage event.
+ * when the read answer offers them), and the book's promo. A touch on a button or the promo gives its OnlinePayPage event.
  */
 public class OnlinePayPageInfoView extends View {
     private OnlinePayPage payPage;
@@ -35,6 +35,7 @@ public class OnlinePayPageInfoView extends View {
     private final RectF buyRect = new RectF();
     private final RectF secondRect = new RectF();
     private int secondEvent = -1;
+    private final RectF advRect = new RectF();
 
     public OnlinePayPageInfoView(Context context) {
         super(context);
@@ -166,6 +167,15 @@ public class OnlinePayPageInfoView extends View {
                         secondRect.centerY() - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
             }
         }
+        // the book's promo (the read answer's pay-page ad) under the buttons; a tap follows it
+        advRect.setEmpty();
+        app.pay.adv.PayPageAdv adv = info.getReadonlineResult() == null ? null : info.getReadonlineResult().getPayPageAdv();
+        if (adv != null && !TextUtils.isEmpty(adv.intro)) {
+            float top3 = (secondRect.isEmpty() ? buyRect.bottom : secondRect.bottom) + lineH;
+            advRect.set(left, top3, right, top3 + btnH);
+            canvas.drawText(adv.intro, (left + right - textPaint.measureText(adv.intro)) / 2,
+                    advRect.centerY() - (textPaint.ascent() + textPaint.descent()) / 2, textPaint);
+        }
     }
 
     /** The event of the button under the touch, or -1. */
@@ -177,6 +187,9 @@ public class OnlinePayPageInfoView extends View {
         }
         if (secondEvent != -1 && secondRect.contains(x, y)) {
             return secondEvent;
+        }
+        if (advRect.contains(x, y)) {
+            return OnlinePayPage.EVENT_PAYPAGE_ADV;
         }
         return -1;
     }
