@@ -43,7 +43,7 @@ public class MonthVipTest {
         List<String> texts = BookCoinChargeTest.waitFor(app, main);
         assertTrue(String.valueOf(app.top()), app.top() instanceof BookMonthChargeActivityForHw);
         // 3 months at 10 yuan a month with the gear's 9/10 discount
-        assertTrue(String.valueOf(texts), texts.contains("3 months"));
+        assertTrue(String.valueOf(texts), texts.contains("3 month(s)"));
         assertTrue(String.valueOf(texts), texts.contains("27.00"));
         assertTrue(String.valueOf(texts), texts.contains("Not a VIP yet"));
     }
