@@ -102,6 +102,11 @@ final class PayRoutes {
                 "defaultRecharge", selected, "chargelist", list);
     }
 
+    /** A gear's length in words: "1 month", "3 months". */
+    static String months(int n) {
+        return n + (n == 1 ? " month" : " months");
+    }
+
     /** The VIP price of a gear in currency units, before its discount. */
     int amount(JsonObject gear) {
         return gear.get("months").getAsInt() * month().get("yuanPerMonth").getAsInt();
@@ -117,7 +122,7 @@ final class PayRoutes {
         for (JsonObject g : sorted) {
             gears.add(obj("gearId", g.get("gearId"), "amount", String.valueOf(amount(g)), "ywAmount", amount(g) * 100,
                     "months", g.get("months"), "days", g.get("days"), "discount", g.get("discount"),
-                    "autoDeduct", g.get("autoDeduct"), "description", g.get("months").getAsInt() + " months"));
+                    "autoDeduct", g.get("autoDeduct"), "description", months(g.get("months").getAsInt())));
         }
         JsonObject data = obj("monthStatus", isVip(u) ? 1 : 0, "contractStatus", u.has("contract") && u.get("contract").getAsBoolean() ? 1 : 0,
                 "vipEndTime", u.has("vipEnd") ? u.get("vipEnd").getAsLong() : 0, "balance", u.get("balance"),
@@ -218,7 +223,7 @@ final class PayRoutes {
             levels.add(obj("gearId", g.get("gearId"), "month", g.get("months"), "days", g.get("days"), "unit", 1,
                     "discount", g.get("discount"), "autoDeduct", g.get("autoDeduct"), "showprice", price, "autoPrice", amount,
                     "amount", String.valueOf(amount), "ywAmount", String.valueOf(amount * pay.get("coinsPerYuan").getAsInt()),
-                    "desc", g.get("months").getAsInt() + " months", "firstVipLevel", false));
+                    "desc", months(g.get("months").getAsInt()), "firstVipLevel", false));
         }
         JsonArray books = new JsonArray();
         for (JsonObject b : s.books()) {
@@ -237,15 +242,28 @@ final class PayRoutes {
 
     /**
      * The promo of a book's pay page (ObtainPayPageAdv / PayPageAdvFetcher): type 3 "not enough coins" when the user's
-     * balance does not cover the whole book (its chapter price times its chapters; the app links the promo to the coin
-     * recharge), else no promo.
+     * balance does not cover the book's paid chapters not bought yet (the app links the promo to the coin recharge), else
+     * no promo.
      */
     Object payPagePromo(ReaderServer.Request r) {
         JsonObject u = Routes.user(s, r);
         JsonObject book = s.book(Long.parseLong(r.get("bid", "0")));
         JsonArray list = new JsonArray();
         int balance = u.get("balance").getAsInt();
-        int price = book == null ? 0 : book.get("price").getAsInt() * Routes.chapters(book);
+        int price = 0;
+        if (book != null) {
+            // the paid chapters the user has not bought yet (free ones, and all of a VIP-free book for a VIP, cost nothing)
+            JsonArray owned = u.has("chapters") && u.getAsJsonObject("chapters").has(book.get("id").getAsString())
+                    ? u.getAsJsonObject("chapters").getAsJsonArray(book.get("id").getAsString()) : new JsonArray();
+            int n = 0;
+            for (JsonElement e : book.getAsJsonArray("chapters")) {
+                n++;
+                JsonObject c = e.getAsJsonObject();
+                if (!c.get("free").getAsBoolean() && !owned.contains(new com.google.gson.JsonPrimitive(n)) && !ShelfRoutes.vipFree(book, u)) {
+                    price += c.get("price").getAsInt();
+                }
+            }
+        }
         if (book != null && !book.get("free").getAsBoolean() && balance < price) {
             int missing = price - balance;
             list.add(obj("type", 3, "adv", obj("title", "Not enough coins", "intro",
