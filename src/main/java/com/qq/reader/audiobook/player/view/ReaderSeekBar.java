@@ -115,6 +115,14 @@ public class ReaderSeekBar extends View {
         return getPaddingLeft() + usable * progress / maxProgress;
     }
 
+    /** wrap_content takes the thumb's height (its time text) with the padding */
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        int height = (int) Math.ceil(textPaint.getTextSize() * 1.8f) + getPaddingTop() + getPaddingBottom();
+        setMeasuredDimension(getDefaultSize(getSuggestedMinimumWidth(), widthMeasureSpec),
+                resolveSize(Math.max(height, getSuggestedMinimumHeight()), heightMeasureSpec));
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
