@@ -220,7 +220,9 @@ final class AudioRoutes {
     /** audio/sendGift: the home's gift pack, the first time for a user (code 0 with its tickets), then -10001 (taken). */
     Object sendGift(ReaderServer.Request r) {
         if (Routes.next(Routes.user(s, r), "audioGifts") > 0) return obj("code", -10001, "msg", "taken");
-        return obj("code", 0, "itemCount", GIFT_TICKETS, "qurl", columnQurl("all", "All audiobooks"));
+        // the gift dialog's button opens its link through the router (RouterHandler: a routerqqreader:// link)
+        return obj("code", 0, "itemCount", GIFT_TICKETS, "qurl",
+                "routerqqreader://app/audioBookModule/home/columnlist?actionId=all&title=All%20audiobooks");
     }
 
     /** nativepage/Recommend_Listen_Zone: the listen zone's recommend tab, one card per audio category with its books. */
