@@ -41,7 +41,7 @@ public class ClassifyPage extends BaseArticleListProvider {
             this.cardMap.clear();
             String string = getArguments().getString("KEY_ACTION");
             JSONArray optJSONArray = jSONObject.optJSONObject("body").optJSONArray("bookList");
-            if (optJSONArray != null) {
+            if (optJSONArray != null && optJSONArray.length() > 0) {
                 // audio categories use their own card type
                 if ("audioCat".equals(string)) {
                     baseCard = new ListCardAudioClassifyBook("bookList");

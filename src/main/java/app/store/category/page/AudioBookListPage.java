@@ -29,11 +29,11 @@ public class AudioBookListPage extends BaseArticleListProvider {
     public void fillData(JSONObject json) {
         super.fillData(json);
         // The lists are cleared after the super call, so the page holds at most one card; a
-        // missing bookList leaves it empty.
+        // missing or empty bookList leaves it empty.
         cardList.clear();
         cardMap.clear();
         JSONArray bookList = json.optJSONArray("bookList");
-        if (bookList != null) {
+        if (bookList != null && bookList.length() > 0) {
             // Bundle.getString returns null when KEY_ACTIONID is absent, and the card then
             // receives null.
             ListCardAudioBook listBookCard = new ListCardAudioBook("bookList", pageBundle.getString("KEY_ACTIONID"));

@@ -52,7 +52,11 @@ public class AudioHomeTest {
         List<String> texts = app.step("shot audio-home-gift");
         assertTrue(String.valueOf(texts), texts.contains("Gift pack: 5 listening tickets"));
         texts = app.step("click Take");
-        assertTrue(String.valueOf(texts), texts.contains("You got 5 listening tickets"));
+        app.step("shot audio-home-gift-dialog");
+        assertTrue(String.valueOf(texts), texts.contains("You got 5 listening tickets") && texts.contains("5 tickets"));
+        // the dialog's button leads to the audio books its tickets are for
+        app.step("click Listen");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof AudioColumnListActivity);
     }
 
     @Test
@@ -80,5 +84,13 @@ public class AudioHomeTest {
         // a book of the list plays
         app.step("click Listen: The Silent Orbit");
         assertTrue(String.valueOf(app.top()), app.top() instanceof AudioBookPlayActivity);
+    }
+
+    @Test
+    public void unknownCategorySaysItHasNoBooks() throws Exception {
+        // a category the server does not know: its list comes back empty, and the screen says so
+        List<String> texts = app.step("open unitehnreader://deeplink/unitehnreader://nativepage/discover/audiosecondpage?actionId=999&title=Nothing");
+        app.step("shot audio-category-unknown");
+        assertTrue(String.valueOf(texts), texts.contains("No books found"));
     }
 }

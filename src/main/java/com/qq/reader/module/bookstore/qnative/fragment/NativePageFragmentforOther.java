@@ -401,6 +401,14 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
      * The page's data is shown (pages with a header over the list fill it here).
      */
     public void onPageDataLoaded(NativeBasePage page) {
+        // a list that came back without any card (an unknown category's books) says so instead of a blank screen
+        if (page != null && page.getCardList().isEmpty() && !emptyViewHidden && emptyView != null) {
+            emptyView.setContentText(getString(com.huawei.hnreader.R.string.end_page_nothing));
+            emptyView.setVisibility(View.VISIBLE);
+            if (listView != null) {
+                listView.setVisibility(View.GONE);
+            }
+        }
     }
 
     public void showContentView() {
