@@ -64,7 +64,7 @@ public class StackTabCard extends BaseCard {
     public void attachView() {
         View root = getRootView();
         ((TextView) ViewHolder.get(root, R.id.tv_title)).setText(name);
-        ((TextView) ViewHolder.get(root, R.id.count)).setText(bookCount + " books");
+        ((TextView) ViewHolder.get(root, R.id.count)).setText(root.getResources().getQuantityString(R.plurals.stack_tab_book_count, bookCount, bookCount));
         ((TextView) ViewHolder.get(root, R.id.tv_content)).setText(bookTitles);
         if (coverBookId > 0) {
             ImageUtils.displayImage(root.getContext(), CommonUtility.getMatchIconUrlByBid(coverBookId),
