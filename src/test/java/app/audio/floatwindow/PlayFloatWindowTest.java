@@ -58,8 +58,9 @@ public class PlayFloatWindowTest {
         app.step("shot audio-player-playing");
         assertEquals(0, AudioPlayController.getInstance().getCurrentPlayStatus());
         // the player is closed while the book plays on: the service stays bound
-        app.step("click profile_header_left_back");
-        app.step("click Close");
+        java.util.List<String> texts = app.step("click profile_header_left_back");
+        // on the first episode the player may ask whether to save the listening progress first
+        if (texts.contains("Close")) app.step("click Close");
         assertTrue(String.valueOf(app.top()), !(app.top() instanceof AudioBookPlayActivity));
         JumpHelper.goListenArea(app.top(), false, null);
         app.step("shot audio-float-left");
