@@ -90,6 +90,36 @@ public class OnlineChapterTest {
         assertEquals(1, reader.mMark.getCurChapterId());
     }
 
+    /** R3: a tap on the pay page's "Buy this chapter", where the page draws it, opens the chapter's buying, not the reading menu. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void thePayPagesBuyButtonBuys() throws Exception {
+        OtherLoginHelper.mInstance = null;
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((ReaderBaseActivity) app.top()).startLogin();
+            app.step("wait 100");
+        }
+        server.ReaderServer.setBalance(LoginConfig.getLoginUIN(), 20);
+        Mark mark = new Mark().setBookId(100002L).setType(4).setBookName("The Crimson Harbor");
+        mark.setCurChapterId(4);
+        OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark", mark), app.top());
+        app.step("wait 100");
+        ReaderPageActivity reader = reader();
+        await(reader::isPayPageShowing);
+        app.step("shot pay-page-buy");
+        assertEquals(OnlinePayPage.STATUS_PUCHASECHAPTER, reader.mBookCore.getPayPage().getStatus());
+        View page = reader.mBookpage.getTopPage();
+        // the lower part of the button drawn
+        int y = reader.mBookpage.getTopViewBuyButtonY()
+                + page.getResources().getDimensionPixelSize(com.qq.reader.talmero.R.dimen.paypage_btn_height) - 3;
+        long t = SystemClock.uptimeMillis();
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, y, 0));
+        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, page.getWidth() / 2f, y, 0));
+        app.step("shot pay-page-bought");
+        assertTrue(reader.mMenu == null || !reader.mMenu.isShowing());
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ChapterBatDownloadPopupActivity);
+    }
+
     @Test
     public void aChapterNotPaidShowsThePayPageAndABoughtOneIsDownloaded() throws Exception {
         OtherLoginHelper.mInstance = null;

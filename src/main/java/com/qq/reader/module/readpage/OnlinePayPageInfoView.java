@@ -137,7 +137,8 @@ public class OnlinePayPageInfoView extends View {
             buyButtonPosY = (int) (y + lineH);
         }
         float right = width - left;
-        float btnH = Math.max(lineH * 2, 1);
+        // the buttons are where the page's render draws them: its button height, the second one under the first
+        float btnH = getResources().getDimensionPixelSize(com.qq.reader.talmero.R.dimen.paypage_btn_height);
         buyRect.set(left, buyButtonPosY, right, buyButtonPosY + btnH);
         buttonPaint.setColor(textColor);
         canvas.drawRect(buyRect, buttonPaint);
@@ -158,7 +159,7 @@ public class OnlinePayPageInfoView extends View {
             secondEvent = OnlinePayPage.EVENT_BAT_BUY;
         }
         if (secondEvent != -1 && verticalScreen) {
-            float top2 = buyRect.bottom + lineH;
+            float top2 = buyRect.bottom + getResources().getDimensionPixelSize(com.qq.reader.talmero.R.dimen.paypage_batbuy2_marginTop);
             secondRect.set(left, top2, right, top2 + btnH);
             canvas.drawRect(secondRect, buttonPaint);
             if (!TextUtils.isEmpty(second)) {

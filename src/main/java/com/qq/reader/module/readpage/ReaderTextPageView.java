@@ -39,8 +39,14 @@ public class ReaderTextPageView extends View {
 
     /** The page render and page cache of the book shown. */
     public void setPageContext(PagePaintContext pagePaint, PageCache pageCache) {
+        boolean newCache = mPageCache != pageCache;
         mPagePaint = pagePaint;
         mPageCache = pageCache;
+        if (newCache && mAnimationProvider != null) {
+            // the turn animation draws from the page cache: it is made anew for this one
+            mAnimationProvider = null;
+            setSize(getWidth(), getHeight());
+        }
     }
 
     /** While reading aloud the pages turn without an animation. */
