@@ -231,6 +231,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         ReaderAdController.init();
         if (openBook(getIntent())) {
             startCloudSync();
+            parseChapters();
         }
         ReadDayManager.getInstance().requestReadDay(this, mReadDayListener);
         if (mMark != null) {
@@ -877,6 +878,15 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             return mBookCore.getInput().getCurBook().getBookPath();
         }
         return mMark.getBookPath() != null ? mMark.getBookPath() : mMark.getId();
+    }
+
+    /** The directory's chapters of a local book are parsed once it opens, so that a bookmark names its chapter at once. */
+    private void parseChapters() {
+        String path = chapterPath();
+        if (BookmarkHandle.getInstance().getChapterMarks(path) == null) {
+            app.chapter.parse.ChapterParser.getInstance().startParse(mBookCore instanceof QBookCoreEPub ? 101 : mEncoding, path,
+                    mMark.getBookName(), false);
+        }
     }
 
     /** The number of the directory's chapter (1 the first) that holds the place; an online book's chapter read. */

@@ -83,6 +83,42 @@ public class BookmarkNoteTest {
         return null;
     }
 
+    /** R4: a bookmark taken before the directory was ever opened names its chapter; its excerpt keeps the spaces between the page's lines. */
+    @Test
+    public void aBookmarkNamesItsChapterAtOnce() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        StringBuilder sb = new StringBuilder();
+        for (int c = 1; c <= 3; c++) {
+            sb.append("Chapter ").append(c).append(" The fox\n");
+            for (int i = 1; i <= 40; i++) {
+                sb.append("Paragraph ").append(i).append(" tells of the fox and the hound that kept the farm on the hill.\n");
+            }
+        }
+        File f = dir.newFile("chapters.txt");
+        Files.write(f.toPath(), sb.toString().getBytes(StandardCharsets.UTF_8));
+        OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark",
+                new Mark().setBookName("Chapters book").setBookPath(f.getAbsolutePath()).setType(2)), app.top());
+        app.step("wait 100");
+        ReaderPageActivity reader = (ReaderPageActivity) app.top();
+        long second = sb.indexOf("Chapter 2");
+        while (reader.mBookCore.getCurReadPosition().getAbsoluteOffset() < second + 200) {
+            assertTrue(reader.nextPage());
+        }
+        // the book's chapters are parsed as it opens (a moment on this machine)
+        for (int i = 0; i < 200 && com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getChapterMarks(f.getAbsolutePath()) == null; i++) {
+            Thread.sleep(20);
+        }
+        menu(reader, "Add bookmark");
+        java.util.List<Mark> marks = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getUserMarks(0, f.getAbsolutePath());
+        assertEquals(1, marks.size());
+        assertEquals(2, marks.get(0).getCurChapterId());
+        String excerpt = marks.get(0).getDescriptionStr();
+        // its words as the book has them, one space apart (the last may be cut)
+        assertTrue(excerpt, sb.toString().replace('\n', ' ').contains(excerpt.substring(0, excerpt.lastIndexOf(' '))));
+    }
+
     @Test
     public void bookmarkAndNoteFromThePage() throws Exception {
         app.step("start");

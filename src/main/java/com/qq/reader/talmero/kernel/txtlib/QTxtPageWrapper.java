@@ -283,10 +283,12 @@ public class QTxtPageWrapper extends QPageWrapper {
         for (int i = 0; i < mCurPage.pageHeight() && sb.length() < 60; i++) {
             TextLineInfo info = mCurPage.getLineInfo(i);
             if (info.getQTextLine().isTextLine()) {
-                sb.append(info.getLineText().trim());
+                // the space or line break between two lines stays (one space)
+                sb.append(info.getLineText());
             }
         }
-        return sb.length() > 60 ? sb.substring(0, 60) : sb.toString();
+        String text = sb.toString().replaceAll("\\s+", " ").trim();
+        return text.length() > 60 ? text.substring(0, 60) : text;
     }
 
     public Mark bulidBookmark(int style) {
