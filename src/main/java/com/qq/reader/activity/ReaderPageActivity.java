@@ -342,6 +342,10 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                     return false;
                 }
                 core.setViewMode(ViewMode.VIEW_MODE_PAGE);
+            } else if (new File(path).length() == 0) {
+                // an empty book opens no page, as an epub without text does
+                pageTitle.setText(R.string.unrecognized_file_format);
+                return false;
             } else {
                 QRTxtBook book = new QRTxtBook(mark.getBookName(), path, mark.getAuthor(), mark.getEncoding(),
                         mark.getSoSoUrl(), mark.getBookId());

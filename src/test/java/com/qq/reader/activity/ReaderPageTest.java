@@ -492,4 +492,13 @@ public class ReaderPageTest {
         assertFalse(reader.isPageLoaded());
         assertTrue(app.texts().toString(), app.texts().contains(reader.getString(com.qq.reader.R.string.unrecognized_file_format)));
     }
+
+    /** R1: an empty txt opens no blank "1/0" page: the page says it cannot read it. */
+    @Test
+    public void anEmptyTxtSaysItCannotBeRead() throws Exception {
+        ReaderPageActivity reader = open(dir.newFile("empty.txt"));
+        assertFalse(reader.isPageLoaded());
+        assertTrue(app.texts().toString(), app.texts().contains(reader.getString(com.qq.reader.R.string.unrecognized_file_format)));
+        assertFalse(app.texts().toString(), String.join(" ", app.texts()).contains("1/0"));
+    }
 }
