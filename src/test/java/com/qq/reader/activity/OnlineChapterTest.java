@@ -101,20 +101,26 @@ public class OnlineChapterTest {
         }
         server.ReaderServer.setBalance(LoginConfig.getLoginUIN(), 20);
         Mark mark = new Mark().setBookId(100002L).setType(4).setBookName("The Crimson Harbor");
-        mark.setCurChapterId(4);
+        mark.setCurChapterId(3);
         OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark", mark), app.top());
         app.step("wait 100");
         ReaderPageActivity reader = reader();
+        await(reader::isPageLoaded);
+        // turning on from chapter 3's end meets chapter 4's pay page
+        while (reader.nextPage()) {
+            assertFalse(reader.isPayPageShowing());
+        }
         await(reader::isPayPageShowing);
+        app.step("wait 100");
         app.step("shot pay-page-buy");
         assertEquals(OnlinePayPage.STATUS_PUCHASECHAPTER, reader.mBookCore.getPayPage().getStatus());
         View page = reader.mBookpage.getTopPage();
-        // the lower part of the button drawn
         int y = reader.mBookpage.getTopViewBuyButtonY()
-                + page.getResources().getDimensionPixelSize(com.qq.reader.talmero.R.dimen.paypage_btn_height) - 3;
-        long t = SystemClock.uptimeMillis();
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, page.getWidth() / 2f, y, 0));
-        page.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, page.getWidth() / 2f, y, 0));
+                + page.getResources().getDimensionPixelSize(com.qq.reader.talmero.R.dimen.paypage_btn_height) / 2;
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        // a finger on the screen, as the user taps
+        app.step("tap " + (at[0] + page.getWidth() / 2) + " " + (at[1] + y));
         app.step("shot pay-page-bought");
         assertTrue(reader.mMenu == null || !reader.mMenu.isShowing());
         assertTrue(String.valueOf(app.top()), app.top() instanceof ChapterBatDownloadPopupActivity);
