@@ -232,6 +232,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         ReaderAdController.init();
         if (openBook(getIntent())) {
             startCloudSync();
+            parseChapters();
         }
         ReadDayManager.getInstance().requestReadDay(this, mReadDayListener);
         if (mMark != null) {
@@ -342,6 +343,10 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                     return false;
                 }
                 core.setViewMode(ViewMode.VIEW_MODE_PAGE);
+            } else if (new File(path).length() == 0) {
+                // an empty book opens no page, as an epub without text does
+                pageTitle.setText(R.string.unrecognized_file_format);
+                return false;
             } else {
                 QRTxtBook book = new QRTxtBook(mark.getBookName(), path, mark.getAuthor(), mark.getEncoding(),
                         mark.getSoSoUrl(), mark.getBookId());
@@ -882,6 +887,15 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             return mBookCore.getInput().getCurBook().getBookPath();
         }
         return mMark.getBookPath() != null ? mMark.getBookPath() : mMark.getId();
+    }
+
+    /** The directory's chapters of a local book are parsed once it opens, so that a bookmark names its chapter at once. */
+    private void parseChapters() {
+        String path = chapterPath();
+        if (BookmarkHandle.getInstance().getChapterMarks(path) == null) {
+            app.chapter.parse.ChapterParser.getInstance().startParse(mBookCore instanceof QBookCoreEPub ? 101 : mEncoding, path,
+                    mMark.getBookName(), false);
+        }
     }
 
     /** The number of the directory's chapter (1 the first) that holds the place; an online book's chapter read. */

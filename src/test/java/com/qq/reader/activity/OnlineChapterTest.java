@@ -90,6 +90,42 @@ public class OnlineChapterTest {
         assertEquals(1, reader.mMark.getCurChapterId());
     }
 
+    /** R3: a tap on the pay page's "Buy this chapter", where the page draws it, opens the chapter's buying, not the reading menu. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+    public void thePayPagesBuyButtonBuys() throws Exception {
+        OtherLoginHelper.mInstance = null;
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((ReaderBaseActivity) app.top()).startLogin();
+            app.step("wait 100");
+        }
+        server.ReaderServer.setBalance(LoginConfig.getLoginUIN(), 20);
+        Mark mark = new Mark().setBookId(100002L).setType(4).setBookName("The Crimson Harbor");
+        mark.setCurChapterId(3);
+        OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark", mark), app.top());
+        app.step("wait 100");
+        ReaderPageActivity reader = reader();
+        await(reader::isPageLoaded);
+        // turning on from chapter 3's end meets chapter 4's pay page
+        while (reader.nextPage()) {
+            assertFalse(reader.isPayPageShowing());
+        }
+        await(reader::isPayPageShowing);
+        app.step("wait 100");
+        app.step("shot pay-page-buy");
+        assertEquals(OnlinePayPage.STATUS_PUCHASECHAPTER, reader.mBookCore.getPayPage().getStatus());
+        View page = reader.mBookpage.getTopPage();
+        int y = reader.mBookpage.getTopViewBuyButtonY()
+                + page.getResources().getDimensionPixelSize(com.qq.reader.talmero.R.dimen.paypage_btn_height) / 2;
+        int[] at = new int[2];
+        page.getLocationInWindow(at);
+        // a finger on the screen, as the user taps
+        app.step("tap " + (at[0] + page.getWidth() / 2) + " " + (at[1] + y));
+        app.step("shot pay-page-bought");
+        assertTrue(reader.mMenu == null || !reader.mMenu.isShowing());
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ChapterBatDownloadPopupActivity);
+    }
+
     @Test
     public void aChapterNotPaidShowsThePayPageAndABoughtOneIsDownloaded() throws Exception {
         OtherLoginHelper.mInstance = null;
