@@ -592,6 +592,10 @@ public class ChapterBatDownloadPopupActivity extends ChapterBatDownloadBaseActiv
                 chapterPayModel.removePaidChapters(wholePayResult.getPayedChapters());
                 refreshData();
                 restoreBuyButton();
+                // the coins spent: the balance is loading until it is asked again, as the chapter-pick screen does
+                bookCoins = -1;
+                bookVoucher = -1;
+                queryBalance();
                 break;
             }
             case 21011: {

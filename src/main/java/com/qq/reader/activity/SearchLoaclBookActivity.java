@@ -528,9 +528,9 @@ public class SearchLoaclBookActivity extends ReaderBaseActivity implements OnFil
 
   public final String getSearchSummary()
   {
-    // Yields the label, two spaces, the count of searchResults and the count suffix, e.g. 12
-    // results gives "label  12" followed by the suffix.
-    return getResources().getString(com.huawei.hnreader.R.string.serch_result) + "  " + this.searchResults.size() + getString(com.huawei.hnreader.R.string.book_count);
+    // Yields the label, a space, the count of searchResults and the count suffix, e.g. 12
+    // results gives "Found 12 book(s)".
+    return getResources().getString(com.huawei.hnreader.R.string.serch_result) + " " + this.searchResults.size() + getString(com.huawei.hnreader.R.string.book_count);
   }
 
   // Builds an entry for the file and adds it to the list; hidden files are skipped.

@@ -111,17 +111,10 @@ public class DateTimeUtils {
     }
 
     /**
-     * A duration in seconds as "HH:mm:ss" (or "mm:ss" under an hour).
+     * A time in seconds since 1970 (a shelf row's added or read time) as its date, "yyyy-MM-dd".
      */
     public static String getTimeStr(long seconds) {
-        long s = Math.max(0, seconds);
-        long h = s / 3600;
-        long m = (s % 3600) / 60;
-        long sec = s % 60;
-        if (h > 0) {
-            return String.format(Locale.US, "%02d:%02d:%02d", h, m, sec);
-        }
-        return String.format(Locale.US, "%02d:%02d", m, sec);
+        return format("yyyy-MM-dd", seconds * 1000);
     }
 
     public static String getTimeStr2(long time) {
