@@ -1435,11 +1435,13 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
 
     public void refreshShelf() {
         long now = System.currentTimeMillis();
-        // A refresh closer than 2000 ms to the last accepted one is dropped. Example: calls at
-        // 10000, 11500 and 12100 ms load only at 10000 and 12100. Resume, 8007, 8017, 10006 and
-        // 300012 all call this, so close calls collapse into one load.
+        // A refresh closer than 2000 ms to the last accepted one is put off until the 2000 ms have
+        // passed (300012). Example: calls at 10000, 11500 and 11800 ms load at 10000 and 12000.
+        // Resume, 8007, 8017, 10006 and 300012 all call this, so close calls collapse into one load.
         if (now - lastRefreshTime < 2000) {
-            Log.d("bookshelf", "refreshTAb return, too short after last refresh");
+            Log.d("bookshelf", "refreshTAb later, too short after last refresh");
+            uiHandler.removeMessages(300012);
+            uiHandler.sendEmptyMessageDelayed(300012, 2000 - (now - lastRefreshTime));
             return;
         }
         lastRefreshTime = now;
