@@ -35,4 +35,32 @@ public class SelectedCountTest {
         shelf.showUnselectedState();
         assertEquals("None selected", count.getText().toString());
     }
+
+    /** H1: a long press on a book selects it and the edit header counts it. */
+    @Test
+    public void aLongPressOnABookShowsTheCountInTheHeader() throws Exception {
+        java.io.File book = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Long Press.txt");
+        java.nio.file.Files.write(book.toPath(), "Chapter 1\nThe press ran long.".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        org.junit.Assert.assertTrue(com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance()
+                .addMark(com.qq.reader.common.mark.LocalBookHelper.buildLocalMark("Long Press.txt", book.getPath())));
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("click Shelf");
+        MainActivity main = (MainActivity) app.top();
+        if (app.texts().contains("Got it")) app.step("click Got it");
+        // scrolled down to the books
+        android.widget.ListView list = ((com.qq.reader.widget.RefreshView) main.findViewById(
+                com.qq.reader.common.login.R.id.bookshelf_listview_refresh)).getListView();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            Object item = list.getAdapter().getItem(i);
+            if (item instanceof com.qq.reader.common.mark.Mark && "Long Press.txt".equals(((com.qq.reader.common.mark.Mark) item).getBookName())) {
+                list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(i), i, i);
+            }
+        }
+        app.step("shot shelf-longpress");
+        assertEquals(1, main.shelfMode);
+        TextView count = main.findViewById(com.qq.reader.common.login.R.id.select_num);
+        assertEquals("1 selected", count.getText().toString());
+    }
 }
