@@ -351,12 +351,18 @@ final class StoreRoutes {
         int freeChapters = 0;
         for (int i = 0; i < chapters.size(); i++) if (chapters.get(i).getAsJsonObject().get("free").getAsBoolean()) freeChapters++;
         String last = chapters.get(chapters.size() - 1).getAsJsonObject().get("title").getAsString();
+        // the book's download type (catalogue, else 2: its chapters online): 0 the whole book, 1 its trial edition
+        // too; the formats the file comes in (the detail handler reads "downloadInfo", the book presenter "downloadinfo")
+        int downloadType = b.has("downloadType") ? b.get("downloadType").getAsInt() : 2;
+        JsonObject formats = downloadType == 1 ? obj("trial", "1", "txt", "1") : obj("txt", "1");
         return obj("code", 0, "id", String.valueOf(bid), "bookid", String.valueOf(bid), "bid", bid, "title", b.get("title"), "author", b.get("author"),
                 "intro", b.get("intro"), "categoryName", b.get("category"), "finished", b.get("finished").getAsBoolean() ? 1 : 0,
                 "totalChapters", chapters.size(), "version", chapters.size(), "freeChapters", freeChapters, "lastChapterName", last,
                 "totalWords", b.get("words"), "score", b.get("score"), "price", b.get("price"),
                 "free", b.get("free").getAsBoolean() ? 1 : 0, "vip", b.get("vip").getAsBoolean() ? 1 : 0,
-                "resType", 0, "drm", 0, "downloadType", 2, "discount", 100, "ifAdBook", false, "copyright", 1,
+                "resType", 0, "drm", 0, "downloadType", downloadType, "downloadInfo", formats, "downloadinfo", formats,
+                "discount", b.has("discount") ? b.get("discount").getAsInt() : 100,
+                "discountEndtime", b.has("discountEndtime") ? b.get("discountEndtime").getAsString() : "", "ifAdBook", false, "copyright", 1,
                 "updateDate", b.get("finished").getAsBoolean() ? 0 : System.currentTimeMillis(), "cover", Routes.cover(r, bid),
                 "qurl", Routes.bookQurl(bid), "adid", b.has("audioEdition") ? b.get("audioEdition").getAsString() : "");
     }

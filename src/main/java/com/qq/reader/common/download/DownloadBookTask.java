@@ -12,7 +12,8 @@ import java.io.File;
  * "<name>.<format>" in the books folder unless another path is set.
  */
 public class DownloadBookTask extends NetCommonTask {
-    public static final int TASK_TYPE_BOOK = 1;
+    // the task type the worker factory (TaskWorkerFactory) makes a book download worker for
+    public static final int TASK_TYPE_BOOK = 100;
 
     private final String author;
     private int version;

@@ -1,5 +1,7 @@
 package com.qq.reader.common.business;
 
+import app.base.module.book.net.download.DownloadEvents;
+import app.download.task.DownloadTaskManager;
 import com.qq.reader.Launcher;
 import com.qq.reader.activity.ChapterBatDownloadActivity;
 import com.qq.reader.activity.ReaderBaseActivity;
@@ -39,5 +41,31 @@ public class DetailBookHandlerTest {
         assertTrue(String.valueOf(app.top()), app.top() instanceof ChapterBatDownloadActivity);
         Mark mark = app.top().getIntent().getParcelableExtra("com.qq.reader.mark");
         assertEquals(100002L, mark.getBookId());
+    }
+
+    /** H6: a free book of download type 0 (the catalogue's) downloads whole from its detail page's Download. */
+    @Test
+    public void aFreeBooksDownloadPutsTheWholeBookOnTheDevice() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("open unitehnreader://deeplink/unitehnreader://nativepage/book/detail?bid=100013");
+        app.step("click Download");
+        Mark mark = null;
+        for (int i = 0; i < 400; i++) {
+            mark = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getMarkByBookId("100013");
+            if (mark != null && mark.getBookPath() != null && new java.io.File(mark.getBookPath()).length() > 0
+                    && new String(java.nio.file.Files.readAllBytes(new java.io.File(mark.getBookPath()).toPath()), "UTF-8").contains("Chapter 6")) {
+                break;
+            }
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        DownloadTaskManager manager = (DownloadTaskManager) DownloadEvents.getTaskManager(1001);
+        com.qq.reader.common.download.DownloadBookTask task = manager.findTaskById(100013L);
+        String path = mark == null ? null : mark.getBookPath();
+        assertTrue(path + " " + (task == null ? null : task.getState() + " " + task.getObjectURI()) + " started " + manager.isBusy(),
+                path != null && new java.io.File(path).exists()
+                && new String(java.nio.file.Files.readAllBytes(new java.io.File(path).toPath()), "UTF-8").contains("Chapter 6"));
     }
 }

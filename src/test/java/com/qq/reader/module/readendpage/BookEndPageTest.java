@@ -72,6 +72,9 @@ public class BookEndPageTest {
         try (InputStream in = new URL(System.getProperty("reader.server") + "book/file/100001.txt").openStream()) {
             Files.copy(in, known.toPath(), StandardCopyOption.REPLACE_EXISTING);
         }
+        // unpacked as the app's download installs it
+        com.qq.reader.core.utils.FileUtils.unZipEncrptedFile(known.getPath(), known.getPath() + ".txt", true);
+        Files.move(new File(known.getPath() + ".txt").toPath(), known.toPath(), StandardCopyOption.REPLACE_EXISTING);
         intent.putExtra("com.qq.reader.mark", new Mark().setBookName("River").setBookPath(known.getAbsolutePath()).setType(2));
         OpenBook.openBook(intent, app.top());
         app.step("shot reader-river");

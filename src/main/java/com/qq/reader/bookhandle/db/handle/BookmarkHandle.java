@@ -397,8 +397,8 @@ public class BookmarkHandle {
     public List<Mark> getLimitFreeMarks() {
         List<Mark> list = new ArrayList<Mark>();
         for (Mark mark : getAllMarks()) {
-            // a limited-free book whose free time has run out
-            if (mark.getDiscount() == 0 && !TextUtils.isEmpty(mark.getLimitFreeEndTime())
+            // a limited-free book downloaded (its file's path, which the sweep deletes) whose free time has run out
+            if (mark.getDiscount() == 0 && !TextUtils.isEmpty(mark.getLimitFreeEndTime()) && !TextUtils.isEmpty(mark.getBookPath())
                     && com.qq.reader.common.utils.DateTimeUtils.getLongTime(mark.getLimitFreeEndTime()) <= System.currentTimeMillis()) {
                 list.add(mark);
             }

@@ -45,9 +45,14 @@ public class ObtainDownloadUrlWorkerTest {
         return result;
     }
 
+    /** The file at the address, unpacked as the app's download installs it (FileUtils.unZipEncrptedFile). */
     private static String read(String url) throws Exception {
+        java.io.File packed = java.io.File.createTempFile("book", ".tmp");
+        java.io.File text = java.io.File.createTempFile("book", ".txt");
         try (InputStream in = new URL(url).openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            java.nio.file.Files.copy(in, packed.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
+        com.qq.reader.core.utils.FileUtils.unZipEncrptedFile(packed.getPath(), text.getPath(), true);
+        return new String(java.nio.file.Files.readAllBytes(text.toPath()), StandardCharsets.UTF_8);
     }
 }
