@@ -68,4 +68,28 @@ public class DetailBookHandlerTest {
                 path != null && new java.io.File(path).exists()
                 && new String(java.nio.file.Files.readAllBytes(new java.io.File(path).toPath()), "UTF-8").contains("Chapter 6"));
     }
+
+    /** H9: a limited-free book (the catalogue's, its free time up) downloaded whole loses its file in the shelf's sweep. */
+    @Test
+    public void aLimitedFreeBookPastItsTimeIsSweptAfterItsDownload() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("open unitehnreader://deeplink/unitehnreader://nativepage/book/detail?bid=100025");
+        app.step("click Download");
+        java.io.File file = null;
+        for (int i = 0; i < 400 && (file == null || !file.exists()); i++) {
+            Mark mark = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getMarkByBookId("100025");
+            file = mark == null || mark.getBookPath() == null ? null : new java.io.File(mark.getBookPath());
+            Thread.sleep(50);
+        }
+        assertTrue(String.valueOf(file), file != null && file.exists());
+        // the shelf's first show sweeps the limited-free books whose time is up
+        com.qq.reader.DeleteLimitBookManager.getInstance().deleteAllLimitBooks();
+        for (int i = 0; i < 200 && file.exists(); i++) {
+            Thread.sleep(50);
+        }
+        assertTrue(!file.exists());
+        assertTrue(com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getMarkByBookId("100025") != null);
+    }
 }
