@@ -50,12 +50,26 @@ final class PayRoutes {
         s.routes.put("common/getKey", this::payKey);
         s.routes.put("common/month/cancelContract", this::cancelContract);
         s.routes.put("common/cmds/shelf", this::balance);
+        s.routes.put("common/cmds/readpage", this::readPageBalance);
     }
 
     /** The user's balance (QueryUserBalanceTask, common/cmds/shelf?c=balance): coins only, no tickets. */
     Object balance(ReaderServer.Request r) {
         if (!"balance".equals(r.get("c", ""))) return new ReaderServer.Status(404, obj("code", -404));
         return obj("code", 0, "balanceinfo", obj("balance", Routes.user(s, r).get("balance"), "bookTicket", 0, "listenTicket", 0));
+    }
+
+    /**
+     * The reading page's balance (QueryNewUserRewardTask, common/cmds/readpage?c=balance): the coins and, for a signed-in
+     * user who has not received the newcomer's gift (payingGuide/userGift/810), its coupons, their days and its id.
+     */
+    Object readPageBalance(ReaderServer.Request r) {
+        if (!"balance".equals(r.get("c", ""))) return new ReaderServer.Status(404, obj("code", -404));
+        JsonObject u = Routes.user(s, r);
+        boolean gift = u.get("id").getAsString().startsWith("uin:") && !u.has("newcomerGift");
+        return obj("code", 0, "balanceinfo", obj("balance", u.get("balance"), "bookTicket", 0,
+                "newUserBill", gift ? SocialRoutes.NEWCOMER_COUPONS : 0, "newUserBillDays", gift ? SocialRoutes.NEWCOMER_DAYS : 0,
+                "cid", 810));
     }
 
     JsonObject month() {

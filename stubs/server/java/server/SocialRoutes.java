@@ -152,7 +152,9 @@ final class SocialRoutes {
     }
 
     /** The book coupons of the newcomer's gift (payingGuide/userGift/810), as the gift's dialog tells them. */
-    static final int NEWCOMER_COUPONS = 5;
+    static final int NEWCOMER_COUPONS = 500;
+    /** The days the newcomer's coupons stay valid. */
+    static final int NEWCOMER_DAYS = 7;
 
     /** h5/activity.png?id=: an activity's banner, its title drawn on a colour worked out from its id. */
     Object activityImage(ReaderServer.Request r) {

@@ -1,7 +1,9 @@
 package com.qq.reader.activity;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
@@ -27,6 +29,9 @@ import com.qq.reader.common.mark.QTextPosition;
 import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.talmero.appconfig.ReadConfig;
 import com.qq.reader.talmero.define.ReadConstant;
+import com.qq.reader.talmero.view.ReaderRewardDialog;
+import com.qq.reader.bookhandle.buy.task.QueryNewUserRewardTask;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import app.reader.config.ReaderConstants;
 import app.readtask.AdSwitches;
@@ -239,7 +244,42 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             // the user's reading tasks: the read time counts toward the day's goals (none for a local book)
             mTaskManager = new ReaderPageTaskManager(this, mMark.isOnlineBook());
         }
+        LocalBroadcastManager.getInstance(this).registerReceiver(mNewUserRewardReceiver,
+                new IntentFilter(ReadConstant.BROADCASTRECEIVER_QUERY_NEW_USER_REWARD_DIALOG));
     }
+
+    /**
+     * The pay page of a reader short of coins asks for the newcomer's reward: the read page's balance names it, and
+     * while it is not received the reward dialog offers it.
+     */
+    private final BroadcastReceiver mNewUserRewardReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            ReaderTaskHandler.getInstance().addTask(new QueryNewUserRewardTask(1, true, new QueryNewUserRewardTask.ResultListener() {
+                @Override
+                public void onQueryResult(int coins, int tickets, int newUserReward, int newRewardDays, String firstSaveRewardMsg,
+                                          int rewardCid, int rechargeGiftCid) {
+                    if (newUserReward <= 0) {
+                        return;
+                    }
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("NEW_USER_REWARD_BILLS", newUserReward);
+                    bundle.putInt("NEW_USER_REWARD_BILLS_DAYS", newRewardDays);
+                    bundle.putInt("NEW_USER_REWARD_BILLS_CID", rewardCid);
+                    bundle.putString("NEW_USER_REWARD_BID", mMark == null ? null : String.valueOf(mMark.getBookId()));
+                    runOnUiThread(() -> {
+                        if (!isFinishing()) {
+                            new ReaderRewardDialog(ReaderPageActivity.this, bundle).show();
+                        }
+                    });
+                }
+
+                @Override
+                public void onFailure() {
+                }
+            }));
+        }
+    };
 
     /** The reading tasks of the page: their goals reported when read, their rewards offered on leaving. */
     public ReaderPageTaskManager mTaskManager;
@@ -1371,6 +1411,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             mOnlineLoader.stopFetch();
         }
         cancelLoadingDialog();
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(mNewUserRewardReceiver);
         mAutoHandler.removeCallbacks(mAutoFrame);
         mReadTimeReporter.onDestroy();
         ReadDayManager.getInstance().stopReadTask();

@@ -126,6 +126,36 @@ public class OnlineChapterTest {
         assertTrue(String.valueOf(app.top()), app.top() instanceof ChapterBatDownloadPopupActivity);
     }
 
+    /** R11: the pay page of a new reader short of coins offers the newcomer's coupons in the reward dialog, claimed once. */
+    @Test
+    public void aNewReaderShortOfCoinsIsOfferedTheNewcomersGift() throws Exception {
+        OtherLoginHelper.mInstance = null;
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((ReaderBaseActivity) app.top()).startLogin();
+            app.step("wait 100");
+        }
+        server.ReaderServer.setBalance(LoginConfig.getLoginUIN(), 0);
+        Mark mark = new Mark().setBookId(100002L).setType(4).setBookName("The Crimson Harbor");
+        mark.setCurChapterId(4);
+        OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark", mark), app.top());
+        app.step("wait 100");
+        await(reader()::isPayPageShowing);
+        // the pay page drawn asks for the newcomer's reward
+        app.step("shot newcomer-pay-page");
+        String texts = "";
+        for (int i = 0; i < 100 && !texts.contains("Valid for 7 days"); i++) {
+            texts = String.join("|", app.step("wait 100"));
+        }
+        app.step("shot newcomer-gift");
+        assertTrue(texts, texts.contains("+500 coupons") && texts.contains("Claim"));
+        app.step("click Claim");
+        for (int i = 0; i < 100 && !texts.contains("Claimed"); i++) {
+            texts = String.join("|", app.step("wait 100"));
+        }
+        app.step("shot newcomer-gift-claimed");
+        assertTrue(texts, texts.contains("Claimed") && texts.contains("Coupons were added to your account"));
+    }
+
     @Test
     public void aChapterNotPaidShowsThePayPageAndABoughtOneIsDownloaded() throws Exception {
         OtherLoginHelper.mInstance = null;

@@ -40,7 +40,7 @@ public class StandInPagesTest {
         assertTrue(url, url.contains("couponList.html?type=1"));
         assertTrue(get(url).contains("No coupons"));
         get(System.getProperty("reader.server") + "payingGuide/userGift/810");
-        assertTrue(get(url).contains("Newcomer's gift: 5 book coupons"));
+        assertTrue(get(url).contains("Newcomer's gift: 500 book coupons"));
     }
 
     private static String get(String url) throws Exception {
