@@ -233,6 +233,50 @@ public class ReaderPageTest {
         assertFalse(next.sameAs(after));
     }
 
+    /** Whether two frames show the same pixels in the part of the page given in fractions of its size. */
+    private static boolean same(android.graphics.Bitmap a, android.graphics.Bitmap b, double left, double top, double right, double bottom) {
+        int x = (int) (a.getWidth() * left);
+        int y = (int) (a.getHeight() * top);
+        int w = (int) (a.getWidth() * right) - x;
+        int h = (int) (a.getHeight() * bottom) - y;
+        return android.graphics.Bitmap.createBitmap(a, x, y, w, h).sameAs(android.graphics.Bitmap.createBitmap(b, x, y, w, h));
+    }
+
+    /** R5: "Curl" folds the page read away from the tapped corner: midway the corner shows the next page, the upper left still the page read, the fold's back lies over it; at the end the next page. */
+    @Test
+    public void theCurlSettingFoldsThePageFromItsCorner() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        pickPageTurn(reader, "Curl");
+        View page = reader.mBookpage.getTopPage();
+        String first = reader.getPageText();
+        android.graphics.Bitmap before = drawn(page);
+        tap(page, page.getWidth() * 0.9f, page.getHeight() * 0.8f);
+        assertTrue(reader.mBookpage.getTopPage().mAnimationProvider.inAnimating());
+        // near the middle of the turn's 300 ms (its frames read the time from the clock)
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(120, java.util.concurrent.TimeUnit.MILLISECONDS);
+        android.graphics.Bitmap midway = drawn(page);
+        app.step("shot reader-curl");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(2, java.util.concurrent.TimeUnit.SECONDS);
+        drawn(page);
+        android.graphics.Bitmap after = drawn(page);
+        assertFalse(reader.mBookpage.getTopPage().mAnimationProvider.inAnimating());
+        assertNotEquals(first, reader.getPageText());
+        // the bottom right corner shows the next page, the upper left the page read
+        assertFalse(same(before, after, 0.7, 0.85, 1, 1));
+        assertTrue(same(midway, after, 0.7, 0.85, 1, 1));
+        assertFalse(same(before, after, 0, 0, 0.15, 0.36));
+        assertTrue(same(midway, before, 0, 0, 0.15, 0.36));
+        // the corner folded over: a tenth of the page at least shows the page's tinted back, in neither page
+        int back = 0;
+        for (int x = 0; x < midway.getWidth(); x++) {
+            for (int y = 0; y < midway.getHeight(); y++) {
+                int p = midway.getPixel(x, y);
+                back += p != before.getPixel(x, y) && p != after.getPixel(x, y) ? 1 : 0;
+            }
+        }
+        assertTrue(String.valueOf(back), back > midway.getWidth() * midway.getHeight() / 10);
+    }
+
     /** R5: the menu's "Night" shows the day/night float; a tap on it switches the page between day and night. */
     @Test
     public void nightFloatFromTheMenuSwitchesThePage() throws Exception {

@@ -6,6 +6,7 @@ import android.view.View;
 import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.talmero.appconfig.ReadConfig;
 import com.qq.reader.view.animation.AnimationProvider;
+import com.qq.reader.view.animation.CurlAnimationProvider;
 import com.qq.reader.view.animation.NoneAnimationProvider;
 import com.qq.reader.view.animation.SlideAnimationProvider;
 import com.qq.reader.view.animation.TtsAnimationProvider;
@@ -68,6 +69,8 @@ public class ReaderTextPageView extends View {
         if (mAnimationProvider == null && mPageCache != null) {
             mAnimationProvider = CommonConfig.getAnimMode() == ReadConfig.AimaMode_SLIDE
                     ? new SlideAnimationProvider(mPageCache, getContext(), mTurnEnd)
+                    : CommonConfig.getAnimMode() == ReadConfig.AimaMode_TURNPAGE
+                    ? new CurlAnimationProvider(mPageCache, getContext(), mTurnEnd)
                     : new NoneAnimationProvider(mPageCache, getContext(), mTurnEnd);
         }
         if (mAnimationProvider != null) {
