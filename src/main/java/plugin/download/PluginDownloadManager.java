@@ -57,8 +57,8 @@ public class PluginDownloadManager implements PluginDownloadApi {
      * 获取网络数据源
      */
     public void onResponse(String response) {
-        // Only code 0 is acted on. Any other code, or a JSON error, leaves the plugin state and
-        // the callback untouched.
+        // Only code 0 downloads. Any other code fails the download; a JSON error leaves the
+        // plugin state and the callback untouched.
         try {
             JSONObject object = new JSONObject(response);
             int status = object.optInt("code");
@@ -80,6 +80,8 @@ public class PluginDownloadManager implements PluginDownloadApi {
                     //下载地址不可用,恢复之前状态
                     pluginTask.markInstalled();
                 }
+            } else {
+                handleDownloadFailed();
             }
         } catch (JSONException e) {
             e.printStackTrace();

@@ -1,21 +1,27 @@
 package com.qq.reader.activity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.qq.reader.Launcher;
+import com.qq.reader.pluginmodule.ui.download.PluginDownloadActivity;
 
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
-import java.util.ArrayList;
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertTrue;
 
-/** R8: a PDF goes through the plug-in bridge (route /app/pluign/bridgeactivity) to the plug-in launcher; with no plug-in manager to hand over to, the launcher reports the entry done. */
+/**
+ * R8: a PDF opened from another app goes through OpenBook; with no pdf plug-in installed (the plug-in host is a
+ * stand-in, so none can be) it opens the PDF plug-in's download page instead of the plug-in bridge, and its Download
+ * ends in the page's failure message (the server has no file for a PDF plug-in).
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PluginBrigeActivityTest {
     @ClassRule
@@ -24,23 +30,23 @@ public class PluginBrigeActivityTest {
     private final Launcher app = new Launcher();
 
     @Test
-    public void pdfRunsToThePluginHandOver() throws Exception {
+    public void pdfWithoutPluginOpensThePdfPluginsDownloadPage() throws Exception {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
-        ARouter.getInstance().build("/app/pluign/bridgeactivity").withString("pluginname", "pdf")
-                .withString("filepath", "/sdcard/book.pdf").navigation(app.top());
-        app.step("shot pdf-bridge");
-        assertTrue(String.valueOf(app.top()), app.top() instanceof PluginBrigeActivity);
-        List<String> said = new ArrayList<>();
-        for (int i = 0; i < 100 && !said.contains("onEnterComplete"); i++) {
-            Thread.sleep(20);
-            org.robolectric.shadows.ShadowLooper.idleMainLooper();
-            said.clear();
-            for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("PluginBrigeActivity")) {
-                said.add(item.msg);
-            }
-        }
-        assertTrue(said.toString(), said.contains("onEnterComplete"));
+        File pdf = File.createTempFile("book", ".pdf");
+        pdf.deleteOnExit();
+        Files.write(pdf.toPath(), "%PDF-1.4\n%%EOF\n".getBytes(StandardCharsets.US_ASCII));
+        app.step("file /sdcard/Books/book.pdf=" + pdf.getPath());
+        List<String> texts = app.step("open file:///sdcard/Books/book.pdf");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof PluginDownloadActivity);
+        // the page shows the server's PDF plug-in once the plug-in list is in
+        for (int i = 0; i < 300 && !texts.contains("Download(9.2M)"); i++) texts = app.step("wait 100");
+        assertTrue(String.valueOf(texts), texts.contains("PDF reader") && texts.contains("Reads PDF files"));
+        texts = app.step("click Download(9.2M)");
+        for (int i = 0; i < 300 && !ShadowToast.showedToast("Download failed"); i++) texts = app.step("wait 100");
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("Download failed"));
+        texts = app.step("wait 100");
+        assertTrue(String.valueOf(texts), texts.contains("Download"));
     }
 }

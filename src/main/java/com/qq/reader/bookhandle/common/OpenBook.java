@@ -15,6 +15,12 @@ import com.qq.reader.core.utils.ToastUtils;
 import com.qq.reader.core.view.ReaderToast;
 import com.tencent.mars.xlog.Log;
 
+import app.plugin.handler.BasePluginHandler;
+import app.plugin.manager.PluginHandlerManager;
+import app.plugin.model.PluginInfo;
+import com.qq.reader.pluginmodule.define.PluginType;
+import plugin.repository.PluginRepository;
+
 /**
  * Routes a book-opening intent to the reader page, choosing the path from the Mark stored under
  * the "com.qq.reader.mark" extra.
@@ -39,10 +45,16 @@ public class OpenBook {
       ToastUtils.showToast_Short(context, R.string.lack_bookinfo_unable_read);
       return;
     }
-    // A pdf is read by the pdf plug-in, through the plug-in bridge.
+    // A pdf is read by the installed pdf plug-in, through the plug-in bridge; else its download page opens.
     if (mark.getBookPath() != null && mark.getBookPath().toLowerCase().endsWith(".pdf")) {
-      ARouter.getInstance().build("/app/pluign/bridgeactivity").with(intent.getExtras())
-          .withString("pluginname", "pdf").navigation(context);
+      PluginInfo pluginInfo = PluginRepository.getInstance().getPlugin(PluginType.PLUGIN_TYPE_PDF);
+      BasePluginHandler handler = pluginInfo == null ? null : PluginHandlerManager.getInstance().registerHandler(pluginInfo);
+      if (handler != null && handler.isInstalled()) {
+        ARouter.getInstance().build("/app/pluign/bridgeactivity").with(intent.getExtras())
+            .withString("pluginname", "pdf").navigation(context);
+      } else {
+        ARouter.getInstance().build("/plugin/download").withString("plugin_type", PluginType.PLUGIN_TYPE_PDF).navigation(context);
+      }
       return;
     }
     // Local (1), txt (2), teb (3) and online (4) books open. Any other type returns with no toast and no activity.

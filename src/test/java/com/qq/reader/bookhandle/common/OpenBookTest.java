@@ -1,11 +1,7 @@
 package com.qq.reader.bookhandle.common;
 
-import android.content.Intent;
-
 import com.qq.reader.Launcher;
-import com.qq.reader.activity.PluginBrigeActivity;
 import com.qq.reader.activity.ReaderPageActivity;
-import com.qq.reader.common.mark.LocalBookHelper;
 
 import org.junit.ClassRule;
 import org.junit.Rule;
@@ -20,10 +16,9 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** R1: a book file another app sends opens on the reading page; R8: a pdf goes to the pdf plug-in's bridge. */
+/** R1: a book file another app sends opens on the reading page (R8, a pdf: PluginBrigeActivityTest). */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class OpenBookTest {
@@ -34,12 +29,6 @@ public class OpenBookTest {
     public TemporaryFolder dir = new TemporaryFolder();
 
     private final Launcher app = new Launcher();
-
-    private void started() throws Exception {
-        app.step("start");
-        app.step("click Agree");
-        app.step("click Start reading");
-    }
 
     @Test
     public void aTxtFileSentByAnotherAppOpensOnThePage() throws Exception {
@@ -52,18 +41,5 @@ public class OpenBookTest {
         ReaderPageActivity reader = (ReaderPageActivity) app.top();
         assertTrue(reader.isPageLoaded());
         assertTrue(reader.getPageText(), reader.getPageText().startsWith("Chapter 1 The fox"));
-    }
-
-    @Test
-    public void aPdfGoesToThePdfPluginBridge() throws Exception {
-        File f = dir.newFile("fox.pdf");
-        Files.write(f.toPath(), "%PDF-1.4\n".getBytes(StandardCharsets.UTF_8));
-        started();
-        // from the shelf (its local mark)
-        OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark",
-                LocalBookHelper.buildLocalMark(f.getName(), f.getAbsolutePath())), app.top());
-        app.step("shot pdf");
-        assertTrue(String.valueOf(app.top()), app.top() instanceof PluginBrigeActivity);
-        assertEquals("pdf", app.top().getIntent().getStringExtra("pluginname"));
     }
 }
