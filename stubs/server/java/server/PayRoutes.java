@@ -226,7 +226,10 @@ final class PayRoutes {
         return obj("resultCode", 0, "resultMsg", "Auto-renew cancelled");
     }
 
-    /** The monthly-VIP page (BookMelsaZaDataTask): the user's VIP state, the gears with their prices and the VIP books. */
+    /**
+     * The monthly-VIP page (BookMelsaZaDataTask): the user's VIP state, the gears with their prices and the VIP books; the
+     * VIP's end in seconds (the page's end date multiplies it by 1000).
+     */
     Object vipPage(ReaderServer.Request r) {
         JsonObject u = Routes.user(s, r);
         JsonArray levels = new JsonArray();
@@ -248,7 +251,7 @@ final class PayRoutes {
         }
         boolean contract = u.has("contract") && u.get("contract").getAsBoolean();
         JsonObject body = obj("contractStatus", contract ? 1 : 0, "contractType", contract, "monthStatus", isVip(u) ? 2 : 0,
-                "heytapVipStatus", 0, "saveCoin", 0, "vipEndTime", u.has("vipEnd") ? u.get("vipEnd").getAsLong() : 0,
+                "heytapVipStatus", 0, "saveCoin", 0, "vipEndTime", u.has("vipEnd") ? u.get("vipEnd").getAsLong() / 1000 : 0,
                 "areaId", UserRoutes.AREA_ID, "adWords", "", "payLevel", levels, "gifts", new JsonArray(),
                 "icons", new JsonArray(), "monthBookList", books);
         return obj("code", 0, "message", "ok", "body", body);

@@ -53,6 +53,31 @@ public class MelsaZaTest {
     }
 
     @Test
+    public void threeMonthsBoughtWithCoinsShowTheirEndDate() throws Exception {
+        if (!com.qq.reader.common.login.model.BaseLoginManager.Companion.isLogin()) {
+            ((com.qq.reader.activity.ReaderBaseActivity) app.top()).startLogin();
+        }
+        server.ReaderServer.setBalance(com.qq.reader.common.login.define.LoginConfig.getLoginUIN(), 2700);
+        android.app.Activity main = app.top();
+        java.text.SimpleDateFormat day = new java.text.SimpleDateFormat("yyyy.MM.dd");
+        // the server opens 31 days a month from now: the Me tab's 93 days
+        String from = day.format(new java.util.Date(System.currentTimeMillis() + 93 * 86400000L));
+        com.qq.reader.common.utils.ARouterUtil.goNextForResult(main, 20002, "/pay/charge/month");
+        BookCoinChargeTest.waitFor(app, main);
+        BookMonthChargeActivity month = (BookMonthChargeActivity) app.top();
+        int row = 0;
+        while (month.mVipItems.get(row).getMonths() != 3) row++;
+        month.mPayItemView.performItemClick(month.mPayItemView.getChildAt(row), row, row);
+        BookCoinChargeTest.waitFor(app, month);
+        app.step("click OK");
+        String to = day.format(new java.util.Date(System.currentTimeMillis() + 93 * 86400000L));
+        com.ixlefen.cooperate.ad.api.AdApiTest.await(() -> app.top() == main);
+        ReaderActions.openVip2(main);
+        List<String> texts = BookCoinChargeTest.waitFor(app, main);
+        assertTrue(String.valueOf(texts), texts.contains("VIP until " + from) || texts.contains("VIP until " + to));
+    }
+
+    @Test
     public void payServiceRouteOpensTheVipPage() throws Exception {
         android.app.Activity main = app.top();
         // as the store's VIP welfare card and the pay-page promo open the VIP through the route /pay/payService
