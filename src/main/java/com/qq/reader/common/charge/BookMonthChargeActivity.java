@@ -548,6 +548,7 @@ public class BookMonthChargeActivity extends ReaderBaseActivity implements Adapt
         getIntent();
         // Layout must be set before initUI looks up its views.
         setContentView(R.layout.month_pay_view);
+        setTitle(R.string.openmonth);
         setIsShowNightMask(true);
         initUI();
 

@@ -362,7 +362,7 @@ public class Utility extends BaseConfig {
      */
     public static String makePayValueString(Context context, double value) {
         String amount = new java.text.DecimalFormat("0.##").format(value);
-        return amount + " " + context.getString(com.qq.reader.R.string.yuan);
+        return amount + context.getString(com.qq.reader.R.string.yuan);
     }
 
     public static String makePayValueString(Context context, int value) {

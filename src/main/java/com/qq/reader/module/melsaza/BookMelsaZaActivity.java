@@ -795,7 +795,7 @@ public class BookMelsaZaActivity extends ReaderBaseActivity implements MelsaZaVi
             if (bean.getAutoDeduct() == 1) {
                 return mContext.getString(R.string.monthly_vip_pay_level_title_1);
             } else {
-                return mContext.getString(R.string.monthly_vip_pay_level_title_2, bean.getMonth());
+                return mContext.getResources().getQuantityString(com.qq.reader.common.login.R.plurals.monthly_vip_pay_level_months, bean.getMonth(), bean.getMonth());
             }
         }
 

@@ -42,7 +42,9 @@ public class BookPayVipTest {
         ARouterUtil.goNextForResult(main, 20002, "/pay/charge/month");
         List<String> texts = BookCoinChargeTest.waitFor(app, main);
         assertTrue(String.valueOf(app.top()), app.top() instanceof BookMonthChargeActivity);
-        assertTrue(String.valueOf(texts), texts.contains("3 months"));
+        // the page's name, and a gear's months and its discount apart from its price
+        assertEquals("Monthly VIP", app.top().getTitle().toString());
+        assertTrue(String.valueOf(texts), texts.containsAll(java.util.List.of("1 month(s)", "3 month(s)", "9/10 of the price", "27 yuan")));
         // a tap on the row of 3 months
         BookMonthChargeActivity page = (BookMonthChargeActivity) app.top();
         int row = 0;

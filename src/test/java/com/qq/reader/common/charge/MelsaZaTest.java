@@ -43,6 +43,7 @@ public class MelsaZaTest {
         assertTrue(String.valueOf(texts), texts.contains("Open now"));
         // the server's pay levels (3 months at 10 yuan a month, 9/10 of it) and its VIP books
         assertTrue(String.valueOf(texts), texts.contains("￥27") && texts.contains("The Last Sword"));
+        assertTrue(String.valueOf(texts), texts.containsAll(java.util.List.of("1 month", "3 months")));
         BookMelsaZaActivity page = (BookMelsaZaActivity) app.top();
         app.step("click Open now");
         // the first pay level goes to the pay library, whose answer is not "paid"
