@@ -69,6 +69,38 @@ public class DetailBookHandlerTest {
                 && new String(java.nio.file.Files.readAllBytes(new java.io.File(path).toPath()), "UTF-8").contains("Chapter 6"));
     }
 
+    /** H6: a trial edition's Download (download type 1, not bought) puts the trial (an epub of the free chapters) on the shelf. */
+    @Test
+    public void aTrialEditionsDownloadPutsItsFreeChaptersOnTheShelf() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((ReaderBaseActivity) app.top()).startLogin();
+        }
+        app.step("open unitehnreader://deeplink/unitehnreader://nativepage/book/detail?bid=100017");
+        app.step("click Download");
+        String text = "";
+        Mark mark = null;
+        for (int i = 0; i < 400 && !text.contains("Chapter 3"); i++) {
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            mark = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getMarkByBookId("100017");
+            if (mark != null && mark.getBookPath() != null && new java.io.File(mark.getBookPath()).length() > 0) {
+                try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(mark.getBookPath())) {
+                    text = zip.stream().map(e -> e.getName()).collect(java.util.stream.Collectors.joining(" "));
+                    for (int c = 1; zip.getEntry("OEBPS/c" + c + ".xhtml") != null; c++) {
+                        text += new String(zip.getInputStream(zip.getEntry("OEBPS/c" + c + ".xhtml")).readAllBytes(), "UTF-8");
+                    }
+                } catch (java.io.IOException e) {
+                    text = "";
+                }
+            }
+        }
+        assertTrue(mark == null ? null : mark.getBookPath() + " " + text, mark != null && mark.getBookPath().endsWith(".trial")
+                && text.contains("Chapter 3") && !text.contains("Chapter 4"));
+    }
+
     /** H9: a limited-free book (the catalogue's, its free time up) downloaded whole loses its file in the shelf's sweep. */
     @Test
     public void aLimitedFreeBookPastItsTimeIsSweptAfterItsDownload() throws Exception {

@@ -41,8 +41,18 @@ public class NativeBookStoreConfigDetailActivity extends ReaderBaseActivity
         findViewById(R.id.detail_add_shelf).setOnClickListener(v -> presenter.addToShelf(true));
         findViewById(R.id.detail_bottom_btns_read).setOnClickListener(v -> presenter.openBook(this));
         downloadHandler = new com.qq.reader.common.business.DetailBookHandler(this, getHandler());
-        findViewById(R.id.detail_bottom_btns_download).setOnClickListener(v -> downloadHandler.doDownload(true));
+        findViewById(R.id.detail_bottom_btns_download).setOnClickListener(v -> downloadHandler.doDownloadBook(true));
         presenter.queryBookIntro(String.valueOf(getBookId()));
+    }
+
+    /** A book with no download address of its own (a trial edition's, MESSAGE_GO_DOWNLOAD) downloads its trial. */
+    @Override
+    protected boolean handleMessageImp(android.os.Message msg) {
+        if (msg.what == com.qq.reader.common.define.MsgType.MESSAGE_GO_DOWNLOAD) {
+            downloadHandler.tryFree();
+            return true;
+        }
+        return super.handleMessageImp(msg);
     }
 
     /**
