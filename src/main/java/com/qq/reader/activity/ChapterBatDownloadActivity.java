@@ -24,9 +24,10 @@ import java.util.List;
 
 /**
  * The batch download page that the popup's "custom" option opens (extra com.qq.reader.mark), or a web page by
- * JSBook.downloadChapter (route /readerengine/batDownload, the book id in "filepath"): the book's chapters still to
- * buy, each to tick; the price of the ticked ones with the book's discount and the batch tier of their
- * number, the balance, and the buy button.
+ * JSBook.downloadChapter (route /readerengine/batDownload, the book id in "filepath"): the book's chapters, each to
+ * tick (the price of one still to buy, else free or bought); the price of the ticked ones to buy with the book's
+ * discount and the batch tier of their number, the balance, and the button that buys them, or downloads the ticked
+ * chapters when none is to buy.
  */
 @Route(path = "/readerengine/batDownload")
 public class ChapterBatDownloadActivity extends ChapterBatDownloadBaseActivity implements ChapterPayCallback {
@@ -35,6 +36,8 @@ public class ChapterBatDownloadActivity extends ChapterBatDownloadBaseActivity i
     public TextView priceInfoView;
     public TextView confirmButton;
     public ArrayAdapter<String> adapter;
+    /** Every chapter of the directory, as the list shows them. */
+    public List<BatchChapterItem> chapters = new ArrayList<>();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -67,22 +70,26 @@ public class ChapterBatDownloadActivity extends ChapterBatDownloadBaseActivity i
     public List<BatchChapterItem> selectedChapters() {
         List<BatchChapterItem> selected = new ArrayList<>();
         SparseBooleanArray checked = chapterListView.getCheckedItemPositions();
-        for (int i = 0; i < chapterPayModel.getChapters().size(); i++) {
+        for (int i = 0; i < chapters.size(); i++) {
             if (checked.get(i)) {
-                selected.add(chapterPayModel.getChapters().get(i));
+                selected.add(chapters.get(i));
             }
         }
         return selected;
     }
 
-    /** Each chapter at the book's discount (truncated), the sum at the batch rate of the number ticked. */
+    /** Each chapter to buy at the book's discount (truncated), the sum at the batch rate of their number. */
     public int priceOf(List<BatchChapterItem> chapters) {
         int price = 0;
+        List<BatchChapterItem> toBuy = new ArrayList<>();
         for (BatchChapterItem item : chapters) {
-            price += (int) (item.getChildPrice() * chapterPayModel.mDiscount / 100f);
+            if (item.isNeedPay()) {
+                toBuy.add(item);
+                price += (int) (item.getChildPrice() * chapterPayModel.mDiscount / 100f);
+            }
         }
-        return chapters.isEmpty() || chapterPayModel.mGaldeLixDiscountInfo == null ? price
-                : price * chapterPayModel.getDiscountRateBySize(chapters.size()) / 100;
+        return toBuy.isEmpty() || chapterPayModel.mGaldeLixDiscountInfo == null ? price
+                : price * chapterPayModel.getDiscountRateBySize(toBuy.size()) / 100;
     }
 
     public void updatePrice() {
@@ -91,27 +98,38 @@ public class ChapterBatDownloadActivity extends ChapterBatDownloadBaseActivity i
         String balance = bookCoins < 0 ? "" : "  " + CommonUtility.formatStringById(R.string.n_bookcoins_n_bookvoucher, bookCoins, bookVoucher);
         priceInfoView.setText(CommonUtility.formatStringById(R.string.coin_name_front, discountPrice) + balance);
         confirmButton.setEnabled(!selected.isEmpty());
-        confirmButton.setText(selected.isEmpty() ? getString(R.string.chapter_buy_tip_none_selected) : getString(R.string.chapter_buy_confirm_buy));
+        confirmButton.setText(selected.isEmpty() ? getString(R.string.chapter_buy_tip_none_selected)
+                : getString(discountPrice > 0 ? R.string.chapter_buy_confirm_buy : R.string.download));
     }
 
     public void buySelected() {
         List<Integer> ids = new ArrayList<>();
+        List<Integer> toBuy = new ArrayList<>();
         for (BatchChapterItem item : selectedChapters()) {
             ids.add(item.getChapterId());
+            if (item.isNeedPay()) {
+                toBuy.add(item.getChapterId());
+            }
         }
         if (ids.isEmpty()) {
             return;
         }
         payPresenter.setCallback(this);
         payPresenter.setChapterIds(ids);
-        payPresenter.buyChapters(ids, discountPrice, false, mark.getType() == 4);
+        if (toBuy.isEmpty()) {
+            // free or bought chapters only: they are downloaded
+            payPresenter.startDownload();
+            return;
+        }
+        payPresenter.buyChapters(toBuy, discountPrice, false, mark.getType() == 4);
         confirmButton.setText(getString(R.string.chapter_buy_tip_buying));
     }
 
     public void showChapters() {
         adapter.clear();
-        for (BatchChapterItem item : chapterPayModel.getChapters()) {
-            adapter.add(item.getChapterName() + "  " + (int) item.getChildPrice());
+        for (BatchChapterItem item : chapters) {
+            adapter.add(item.getChapterName() + "  " + (item.isNeedPay() ? String.valueOf((int) item.getChildPrice())
+                    : getString(item.isFree() ? R.string.free : R.string.plugin_bought)));
         }
         chapterListView.clearChoices();
         adapter.notifyDataSetChanged();
@@ -124,6 +142,12 @@ public class ChapterBatDownloadActivity extends ChapterBatDownloadBaseActivity i
             case 21000:
                 onlineBook = (app.book.online.ChapterListResult) msg.obj;
                 chapterPayModel.initData(onlineBook, getBaseContext());
+                chapters.clear();
+                for (app.book.online.GaldeLixGroup group : onlineBook.getGroupList()) {
+                    for (int i = 0; i < group.getChapterCount(); i++) {
+                        chapters.add(new BatchChapterItem(group.getChapter(i)));
+                    }
+                }
                 onlineLoaded = true;
                 showChapters();
                 return true;
@@ -164,10 +188,12 @@ public class ChapterBatDownloadActivity extends ChapterBatDownloadBaseActivity i
 
     @Override
     public void onDownloadSuccess(Object downloaded) {
+        showToast(CommonUtility.formatStringById(R.string.download_n_chapter, ((List<?>) downloaded).size()));
     }
 
     @Override
     public void onDownloadFailed() {
+        showToast(getString(R.string.download_faile));
     }
 
     @Override

@@ -42,7 +42,8 @@ public class ChapterBatDownloadActivityTest {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
-        assertEquals("Chapter 4  15", page.adapter.getItem(0));
-        assertEquals(3, page.adapter.getCount());
+        assertEquals("Chapter 1  Free", page.adapter.getItem(0));
+        assertEquals("Chapter 4  15", page.adapter.getItem(3));
+        assertEquals(6, page.adapter.getCount());
     }
 }

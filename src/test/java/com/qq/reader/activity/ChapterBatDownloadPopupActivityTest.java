@@ -60,8 +60,8 @@ public class ChapterBatDownloadPopupActivityTest {
         app.step("click Custom");
         assertTrue(String.valueOf(app.top()), app.top() instanceof ChapterBatDownloadActivity);
         ListView list = ((ChapterBatDownloadActivity) app.top()).chapterListView;
-        shadowOf(list).performItemClick(0);
-        shadowOf(list).performItemClick(1);
+        shadowOf(list).performItemClick(3);
+        shadowOf(list).performItemClick(4);
         texts = app.step("shot custom");
         assertTrue(String.valueOf(texts), texts.contains("Chapter 4  15") && String.join("|", texts).contains("27 coins"));
         texts = app.step("click Buy");

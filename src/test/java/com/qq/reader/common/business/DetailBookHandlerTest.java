@@ -43,6 +43,35 @@ public class DetailBookHandlerTest {
         assertEquals(100002L, mark.getBookId());
     }
 
+    /** H6/H8: a free online book's Download (100007, download type 2) lists its chapters; those ticked are downloaded. */
+    @Test
+    public void aFreeBooksChaptersArePickedAndDownloaded() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((ReaderBaseActivity) app.top()).startLogin();
+        }
+        app.step("open unitehnreader://deeplink/unitehnreader://nativepage/book/detail?bid=100007");
+        app.step("click Download");
+        ChapterBatDownloadActivity page = (ChapterBatDownloadActivity) app.top();
+        for (int i = 0; i < 100 && page.adapter.getCount() == 0; i++) {
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(6, page.adapter.getCount());
+        assertEquals("Chapter 6  Free", page.adapter.getItem(5));
+        org.robolectric.Shadows.shadowOf(page.chapterListView).performItemClick(0);
+        org.robolectric.Shadows.shadowOf(page.chapterListView).performItemClick(1);
+        assertEquals("Download", page.confirmButton.getText().toString());
+        app.step("click Download");
+        for (int i = 0; i < 200 && !"2 chapters downloaded".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals("2 chapters downloaded", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** H6: a free book of download type 0 (the catalogue's) downloads whole from its detail page's Download. */
     @Test
     public void aFreeBooksDownloadPutsTheWholeBookOnTheDevice() throws Exception {
