@@ -45,7 +45,7 @@ public class ObtainDownloadUrlWorkerTest {
         return result;
     }
 
-    /** The file at the address, unpacked as the app's download installs it (FileUtils.unZipEncrptedFile). */
+    /** The text of the file at the address, unpacked as the app's download installs it (FileUtils.unZipEncrptedFile). */
     private static String read(String url) throws Exception {
         java.io.File packed = java.io.File.createTempFile("book", ".tmp");
         java.io.File text = java.io.File.createTempFile("book", ".txt");
@@ -53,6 +53,15 @@ public class ObtainDownloadUrlWorkerTest {
             java.nio.file.Files.copy(in, packed.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
         }
         com.qq.reader.core.utils.FileUtils.unZipEncrptedFile(packed.getPath(), text.getPath(), true);
-        return new String(java.nio.file.Files.readAllBytes(text.toPath()), StandardCharsets.UTF_8);
+        try (java.util.zip.ZipFile epub = new java.util.zip.ZipFile(text)) {
+            // the trial edition is an epub: its pages' text
+            StringBuilder pages = new StringBuilder();
+            for (java.util.zip.ZipEntry e : java.util.Collections.list(epub.entries())) {
+                pages.append(new String(epub.getInputStream(e).readAllBytes(), StandardCharsets.UTF_8));
+            }
+            return pages.toString();
+        } catch (java.util.zip.ZipException notAnEpub) {
+            return new String(java.nio.file.Files.readAllBytes(text.toPath()), StandardCharsets.UTF_8);
+        }
     }
 }
