@@ -43,6 +43,35 @@ public class DetailBookHandlerTest {
         assertEquals(100002L, mark.getBookId());
     }
 
+    /** H6/H8: a free online book's Download (100007, download type 2) lists its chapters; those ticked are downloaded. */
+    @Test
+    public void aFreeBooksChaptersArePickedAndDownloaded() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((ReaderBaseActivity) app.top()).startLogin();
+        }
+        app.step("open unitehnreader://deeplink/unitehnreader://nativepage/book/detail?bid=100007");
+        app.step("click Download");
+        ChapterBatDownloadActivity page = (ChapterBatDownloadActivity) app.top();
+        for (int i = 0; i < 100 && page.adapter.getCount() == 0; i++) {
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals(6, page.adapter.getCount());
+        assertEquals("Chapter 6  Free", page.adapter.getItem(5));
+        org.robolectric.Shadows.shadowOf(page.chapterListView).performItemClick(0);
+        org.robolectric.Shadows.shadowOf(page.chapterListView).performItemClick(1);
+        assertEquals("Download", page.confirmButton.getText().toString());
+        app.step("click Download");
+        for (int i = 0; i < 200 && !"2 chapters downloaded".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        }
+        assertEquals("2 chapters downloaded", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+    }
+
     /** H6: a free book of download type 0 (the catalogue's) downloads whole from its detail page's Download. */
     @Test
     public void aFreeBooksDownloadPutsTheWholeBookOnTheDevice() throws Exception {
@@ -67,6 +96,38 @@ public class DetailBookHandlerTest {
         assertTrue(path + " " + (task == null ? null : task.getState() + " " + task.getObjectURI()) + " started " + manager.isBusy(),
                 path != null && new java.io.File(path).exists()
                 && new String(java.nio.file.Files.readAllBytes(new java.io.File(path).toPath()), "UTF-8").contains("Chapter 6"));
+    }
+
+    /** H6: a trial edition's Download (download type 1, not bought) puts the trial (an epub of the free chapters) on the shelf. */
+    @Test
+    public void aTrialEditionsDownloadPutsItsFreeChaptersOnTheShelf() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((ReaderBaseActivity) app.top()).startLogin();
+        }
+        app.step("open unitehnreader://deeplink/unitehnreader://nativepage/book/detail?bid=100017");
+        app.step("click Download");
+        String text = "";
+        Mark mark = null;
+        for (int i = 0; i < 400 && !text.contains("Chapter 3"); i++) {
+            Thread.sleep(50);
+            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            mark = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getMarkByBookId("100017");
+            if (mark != null && mark.getBookPath() != null && new java.io.File(mark.getBookPath()).length() > 0) {
+                try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(mark.getBookPath())) {
+                    text = zip.stream().map(e -> e.getName()).collect(java.util.stream.Collectors.joining(" "));
+                    for (int c = 1; zip.getEntry("OEBPS/c" + c + ".xhtml") != null; c++) {
+                        text += new String(zip.getInputStream(zip.getEntry("OEBPS/c" + c + ".xhtml")).readAllBytes(), "UTF-8");
+                    }
+                } catch (java.io.IOException e) {
+                    text = "";
+                }
+            }
+        }
+        assertTrue(mark == null ? null : mark.getBookPath() + " " + text, mark != null && mark.getBookPath().endsWith(".trial")
+                && text.contains("Chapter 3") && !text.contains("Chapter 4"));
     }
 
     /** H9: a limited-free book (the catalogue's, its free time up) downloaded whole loses its file in the shelf's sweep. */
