@@ -92,8 +92,10 @@ public class GlobalSearchProviderTest {
         assertEquals(NativeBookStoreAndAudioSearchActivityName, target);
         // the alias starts its target screen
         app.top().startActivity(click.setClassName(context, target));
+        app.step("wait 1000");
         String texts = String.join("|", app.step("shot global_search_click"));
-        assertEquals(texts, "com.qq.reader.activity.NativeBookStoreAndAudioSearchActivity".equals(app.top().getClass().getName()), false);
+        // the main screen reads the row's link under the key it is handed on with: the book's own page is on top
+        assertEquals(texts, "NativeBookStoreConfigDetailActivity", app.top().getClass().getSimpleName());
         assertEquals(texts, true, texts.contains("The Burning City"));
     }
 

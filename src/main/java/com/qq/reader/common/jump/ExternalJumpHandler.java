@@ -1,6 +1,7 @@
 package com.qq.reader.common.jump;
 
 import android.app.Activity;
+import android.app.SearchManager;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -21,7 +22,7 @@ public class ExternalJumpHandler {
         }
         String url = intent.getDataString();
         if (TextUtils.isEmpty(url)) {
-            url = intent.getStringExtra("suggest_intent_extra_data");
+            url = intent.getStringExtra(SearchManager.EXTRA_DATA_KEY);
         }
         if (TextUtils.isEmpty(url)) {
             return;
