@@ -68,6 +68,8 @@ public class ReaderActionBar extends ActionBarHelper implements IActionBar {
     @Override
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         menuItemClickListener = listener;
+        // a tap on the end icon (action_top_right, drawn by setEndIcon) comes as its menu item
+        setOnClickListener(item -> listener.onMenuItemClick(menu.findItem(item.getItemId())));
     }
 
     @Override
