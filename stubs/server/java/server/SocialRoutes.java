@@ -78,7 +78,8 @@ final class SocialRoutes {
      * agreements (OOBE "h5/oobe/privacy_|terms_<lang>_<country>.html" and "legal/privacy-statement.html|terms.html"),
      * the message list ("nativepage/message/get?type=": 1 notices, 2 interactions), the help ("h5/helpIndex.html"), the
      * VIP rights ("h5/vipRights.html"), the open-source notices ("h5/openSource.html"), the user's coupons
-     * ("couponList.html?type=") and the activity banners' images ("h5/activity.png?id=").
+     * ("couponList.html?type=") and the activity banners' images ("h5/activity.png?id="). A page of the user's own
+     * things asked without a session asks the app for its user (userPage).
      */
     void registerPages() {
         s.routes.put("h5/splash.html", this::splashPage);
@@ -113,11 +114,11 @@ final class SocialRoutes {
 
     /** h5/vipRights.html: the user's VIP state (its end day) and what the VIP gives: the catalogue's VIP books free, no ads. */
     Object vipRightsPage(ReaderServer.Request r) {
-        JsonObject u = Routes.user(s, r);
+        JsonObject u = pageUser(r);
         long vipBooks = s.books().stream().filter(b -> b.get("vip").getAsBoolean()).count();
         String state = PayRoutes.isVip(u) ? "Your VIP lasts to " + java.time.Instant.ofEpochMilli(u.get("vipEnd").getAsLong())
                 .atZone(java.time.ZoneOffset.UTC).toLocalDate() : "You are not a VIP member";
-        return page("VIP rights", "<p>" + state + "</p><ul><li>Read " + vipBooks + " VIP books free</li><li>No ads</li></ul>");
+        return userPage(u, "VIP rights", "<p>" + state + "</p><ul><li>Read " + vipBooks + " VIP books free</li><li>No ads</li></ul>");
     }
 
     /** h5/openSource.html: the open-source libraries of the data set with their licences. */
@@ -135,7 +136,7 @@ final class SocialRoutes {
      * today's reading reached), 2 the expired and 4 the vouchers, of which no user has any here.
      */
     Object couponPage(ReaderServer.Request r) {
-        JsonObject u = Routes.user(s, r);
+        JsonObject u = pageUser(r);
         StringBuilder b = new StringBuilder("<ul>");
         if (r.getInt("type", 1) == 1) {
             if (u.has("newcomerGift")) b.append("<li>Newcomer's gift: ").append(NEWCOMER_COUPONS).append(" book coupons</li>");
@@ -148,7 +149,7 @@ final class SocialRoutes {
             }
         }
         String list = b + "</ul>";
-        return page("My coupons", list.equals("<ul></ul>") ? "<p>No coupons</p>" : list);
+        return userPage(u, "My coupons", list.equals("<ul></ul>") ? "<p>No coupons</p>" : list);
     }
 
     /** The book coupons of the newcomer's gift (payingGuide/userGift/810), as the gift's dialog tells them. */
@@ -198,7 +199,7 @@ final class SocialRoutes {
 
     /** myPurchase.html?rid=: the purchase records, rid 0 the books bought by chapter (with their count), 1 those bought whole. */
     Object purchasePage(ReaderServer.Request r) {
-        JsonObject u = Routes.user(s, r);
+        JsonObject u = pageUser(r);
         boolean byChapter = r.getInt("rid", 0) == 0;
         StringBuilder b = new StringBuilder("<ul>");
         if (byChapter && u.has("chapters")) {
@@ -210,7 +211,7 @@ final class SocialRoutes {
         } else if (!byChapter && u.has("bought")) {
             for (JsonElement e : u.getAsJsonArray("bought")) b.append("<li>").append(bookTitle(e.getAsString())).append("</li>");
         }
-        return page(byChapter ? "Bought by chapter" : "Bought by book", b + "</ul>");
+        return userPage(u, byChapter ? "Bought by chapter" : "Bought by book", b + "</ul>");
     }
 
     private String bookTitle(String id) {
@@ -252,6 +253,11 @@ final class SocialRoutes {
             + " + '&ywkey=' + encodeURIComponent(j.user.ywkey)); } }"
             + " location.href = 'jsbridge://JSUser/getUserInfo?onUser';</script>";
 
+    /** A page of the user's own things: asked without a session, it asks the app for its user, as the account page. */
+    static byte[] userPage(JsonObject u, String title, String body) {
+        return page(title, body + (UserRoutes.signedIn(u) ? "" : ASK_USER));
+    }
+
     /** The request's user, or the signed-in user its page got from the app (uid and ywkey base64-coded, a session of that user). */
     JsonObject pageUser(ReaderServer.Request r) {
         JsonObject u = Routes.user(s, r);
@@ -264,14 +270,14 @@ final class SocialRoutes {
 
     /** grow.html: the user's level, one for each day since the account was made, ten at most. */
     Object growPage(ReaderServer.Request r) {
-        JsonObject u = Routes.user(s, r);
+        JsonObject u = pageUser(r);
         int days = (int) ((System.currentTimeMillis() - u.get("created").getAsLong()) / 86400000L) + 1;
-        return page("Level " + Math.min(10, days), "<p>Reader for " + days + " day(s)</p>");
+        return userPage(u, "Level " + Math.min(10, days), "<p>Reader for " + days + " day(s)</p>");
     }
 
     /** todaytask.html: today's reading goals, the minutes read today and the coins each goal earns. */
     Object todayTaskPage(ReaderServer.Request r) {
-        JsonObject u = Routes.user(s, r);
+        JsonObject u = pageUser(r);
         String date = UserRoutes.today().format(UserRoutes.DAY);
         long minutes = u.has("readMs") && u.getAsJsonObject("readMs").has(date)
                 ? u.getAsJsonObject("readMs").get(date).getAsLong() / 60_000L : 0;
@@ -280,7 +286,7 @@ final class SocialRoutes {
             b.append("<li>Read ").append(UserRoutes.READ_PERIODS[i]).append(" min: ").append(UserRoutes.READ_AWARDS[i])
                     .append(" coins").append(minutes >= UserRoutes.READ_PERIODS[i] ? " (done)" : "").append("</li>");
         }
-        return page("Daily tasks", b + "</ul>");
+        return userPage(u, "Daily tasks", b + "</ul>");
     }
 
     /** saveMoney.html: the catalogue's free books for the user's reading preference, most read first. */
@@ -296,7 +302,7 @@ final class SocialRoutes {
 
     /** signReadTime.html: the days the user signed in, this week's days with their sign-in coins, and its read minutes. */
     Object signReadTimePage(ReaderServer.Request r) {
-        JsonObject u = Routes.user(s, r);
+        JsonObject u = pageUser(r);
         JsonObject signs = u.has("signs") ? u.getAsJsonObject("signs") : new JsonObject();
         StringBuilder week = new StringBuilder("<ul>");
         for (int day = 1; day <= 7; day++) {
@@ -304,7 +310,7 @@ final class SocialRoutes {
             week.append("<li>").append(UserRoutes.weekDay(day).getDayOfWeek()).append(": ").append(UserRoutes.SIGN_COINS[day - 1])
                     .append(" coins").append(how == null ? "" : "makeup".equals(how.getAsString()) ? " (made up)" : " (signed)").append("</li>");
         }
-        return page("Sign in and read time", "<p>Days signed in: " + signs.size() + "</p>" + week + "</ul><p>Read this week: "
+        return userPage(u, "Sign in and read time", "<p>Days signed in: " + signs.size() + "</p>" + week + "</ul><p>Read this week: "
                 + UserRoutes.weekMinutes(u) + " min</p>");
     }
 

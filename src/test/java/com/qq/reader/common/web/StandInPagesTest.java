@@ -5,6 +5,7 @@ import com.qq.reader.common.define.DomainInitializerImpl;
 import com.qq.reader.common.utils.JumpActivityUtilForApp;
 import com.qq.reader.common.utils.ServerUrl;
 import com.qq.reader.core.http.OkHttpConfig;
+import com.qq.reader.module.unsubscribe.UnsubscribeTest;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -41,6 +42,24 @@ public class StandInPagesTest {
         assertTrue(get(url).contains("No coupons"));
         get(System.getProperty("reader.server") + "payingGuide/userGift/810");
         assertTrue(get(url).contains("Newcomer's gift: 500 book coupons"));
+        // the web view sends no session: the page has the app's bridge give it the user and loads itself again with it
+        String guest = fetch(url);
+        assertTrue(guest, guest.contains("No coupons") && guest.contains("jsbridge://JSUser/getUserInfo?onUser"));
+        android.webkit.WebView web = reader.offline.OfflineUrlResolverTest.webView(app.top().getWindow().getDecorView());
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "jsbridge://JSUser/getUserInfo?onUser");
+        UnsubscribeTest.waitUntil(app, () -> shadowOf(web).getLastLoadedUrl().startsWith("javascript:onUser("), "the bridge answered");
+        String answer = shadowOf(web).getLastLoadedUrl();
+        org.json.JSONObject user = new org.json.JSONObject(answer.substring(answer.indexOf("('") + 2, answer.lastIndexOf("')"))).getJSONObject("user");
+        String mine = fetch(url + "&uid=" + java.net.URLEncoder.encode(user.getString("uid"), "UTF-8")
+                + "&ywkey=" + java.net.URLEncoder.encode(user.getString("ywkey"), "UTF-8"));
+        assertTrue(mine, mine.contains("Newcomer's gift: 500 book coupons"));
+    }
+
+    /** What the page's address answers to a plain request, as the web view asks it. */
+    private static String fetch(String url) throws Exception {
+        try (java.io.InputStream in = new java.net.URL(url).openStream()) {
+            return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+        }
     }
 
     private static String get(String url) throws Exception {
