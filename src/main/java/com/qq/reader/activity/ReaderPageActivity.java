@@ -351,6 +351,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             return false;
         }
         mMark = mark;
+        ReaderConstants.pendingBookId = mark.getBookName();
         String path = mark.getBookPath() != null ? mark.getBookPath() : mark.getId();
         if ((mark.getType() == 4 || mark.getType() == 2) && mark.getBookId() > 0 && (path == null || !new File(path).exists())) {
             // an online book, or a store book not downloaded: its chapter is fetched from the server first, then

@@ -157,6 +157,14 @@ public class ReadAloudTest {
         ReaderPageActivity reader = openAndReadAloud(200);
         View page = reader.mBookpage.getTopPage();
         play(3);
+        // while it reads, its notification names the book read
+        app.step("wait 100");
+        boolean named = false;
+        for (android.service.notification.StatusBarNotification n : reader.getSystemService(android.app.NotificationManager.class)
+                .getActiveNotifications()) {
+            named |= "Reading aloud: Fox book".equals(String.valueOf(n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
+        }
+        assertTrue(named);
         tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         dialog.findViewById(com.qq.reader.talmero.R.id.tts_setting_quit).performClick();
