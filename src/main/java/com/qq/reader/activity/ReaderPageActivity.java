@@ -1874,6 +1874,9 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
      */
     private void openOnlineChapter(Mark mark) {
         pageTitle.setText(mark.getBookName());
+        // the book's directory and batch-buy tiers, which the pay page and the top bar read
+        mChapterHandle = new OnlineChapterHandle(this, mark);
+        mChapterHandle.getChapterList(false);
         mOnlineLoader = new OnlineChapterLoader(getApplicationContext(), mark);
         mOnlineLoader.setCallback(new OnlineBookViewAdapter() {
             @Override

@@ -114,6 +114,11 @@ public class OnlineChapterTest {
         app.step("wait 100");
         app.step("shot pay-page-buy");
         assertEquals(OnlinePayPage.STATUS_PUCHASECHAPTER, reader.mBookCore.getPayPage().getStatus());
+        // the newcomer's reward dialog that the pay page asks for is closed first
+        for (int i = 0; i < 100 && !app.texts().contains("Claim"); i++) {
+            app.step("wait 100");
+        }
+        app.step("back");
         View page = reader.mBookpage.getTopPage();
         int y = reader.mBookpage.getTopViewBuyButtonY()
                 + page.getResources().getDimensionPixelSize(com.qq.reader.talmero.R.dimen.paypage_btn_height) / 2;
@@ -124,6 +129,9 @@ public class OnlineChapterTest {
         app.step("shot pay-page-bought");
         assertTrue(reader.mMenu == null || !reader.mMenu.isShowing());
         assertTrue(String.valueOf(app.top()), app.top() instanceof ChapterBatDownloadPopupActivity);
+        // the page's draw takes the batch-buy tag from the book's chapter handle, which holds the server's tiers
+        await(() -> reader.getChapterHandle().getOperator().getGaldeLixDiscountInfo() != null);
+        assertEquals("20% off", reader.getChapterHandle().getOperator().getGaldeLixDiscountInfo().specialDesc);
     }
 
     /** R11: the pay page of a new reader short of coins offers the newcomer's coupons in the reward dialog, claimed once. */
