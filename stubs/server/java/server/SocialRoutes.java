@@ -375,7 +375,7 @@ final class SocialRoutes {
         }
         JsonArray plugins = new JsonArray();
         String host = Routes.header(r, "Host");
-        String base = "http://" + (host == null ? "127.0.0.1" : host) + "/";
+        String base = "https://" + (host == null ? "127.0.0.1" : host) + "/";
         for (JsonElement e : data.getAsJsonArray("plugins")) {
             JsonObject p = e.getAsJsonObject();
             int price = p.get("price").getAsInt();
@@ -671,8 +671,8 @@ final class SocialRoutes {
     }
 
     /**
-     * The file of a plug-in of the data set, made once: for a font (category 2) a stand-in for its type face naming the
-     * font; for a read-aloud voice (category 7) the zip the voice handler unpacks (its voice data and, under so/, the
+     * The file of a plug-in of the data set, made once: for a font (category 2) the type face of this machine that the
+     * data set names for it (its "file", none when the machine lacks it); for a read-aloud voice (category 7) the zip the voice handler unpacks (its voice data and, under so/, the
      * engine library, both stand-ins); null for others.
      */
     private byte[] fontFile(String pid) {
@@ -681,7 +681,7 @@ final class SocialRoutes {
                 JsonObject p = e.getAsJsonObject();
                 if (!p.get("pid").getAsString().equals(id)) continue;
                 String text = p.get("name").getAsString() + " " + p.get("pversion").getAsString();
-                if (p.get("cid").getAsInt() == 2) return ("font " + text).getBytes(StandardCharsets.UTF_8);
+                if (p.get("cid").getAsInt() == 2) return machineFont(p.get("file").getAsString());
                 if (p.get("cid").getAsInt() != 7) return null;
                 java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
                 try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
@@ -697,6 +697,17 @@ final class SocialRoutes {
             }
             return null;
         });
+    }
+
+    /** A type face of this machine by its file name (found under /usr/share/fonts); null when the machine has none. */
+    private static byte[] machineFont(String name) {
+        try (java.util.stream.Stream<java.nio.file.Path> found = java.nio.file.Files.find(java.nio.file.Paths.get("/usr/share/fonts"), 8,
+                (path, attrs) -> path.getFileName().toString().equals(name))) {
+            java.util.Optional<java.nio.file.Path> file = found.findFirst();
+            return file.isPresent() ? java.nio.file.Files.readAllBytes(file.get()) : null;
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     /** plugin/img?pid=: a PNG of the plug-in's name. */

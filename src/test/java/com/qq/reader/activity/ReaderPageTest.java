@@ -344,7 +344,7 @@ public class ReaderPageTest {
     @Test
     public void aFontPutOnInTheFontsListIsDrawnOnThePage() throws Exception {
         ReaderPageActivity reader = open(book("UTF-8"));
-        android.graphics.Typeface before = reader.mPageRender.getRenderPaint().getTypeface();
+        float before = reader.mPageRender.getRenderPaint().measureText("The dog sleeps on.");
         View page = reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1);
         tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
         app.step("shot reader-menu");
@@ -354,17 +354,13 @@ public class ReaderPageTest {
         app.step("click Download");
         app.step("click Download");
         app.step("click Use");
-        // the server's font file only names the font; a real type face (of Robolectric's native runtime) takes its place
-        File font = com.qq.reader.talmero.utils.CommonUtils.getUsingFontFile();
-        try (java.io.InputStream in = getClass().getClassLoader().getResourceAsStream("fonts/AndroidClock.ttf")) {
-            Files.copy(in, font.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
-        }
         // the back key tells the page that the font changed
         app.top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
         app.step("shot fonts-left");
         assertEquals(reader, app.top());
         app.step("shot reader-font-put-on");
-        assertNotEquals(before, reader.mPageRender.getRenderPaint().getTypeface());
+        // the server's type face (a serif one) sets the page's words wider
+        assertTrue(reader.mPageRender.getRenderPaint().measureText("The dog sleeps on.") > before + 1);
         // the font in use is kept in a static: the next tests of this JVM read with the system font again
         com.qq.reader.common.utils.CommonConfig.setFontUsedId(com.qq.reader.common.utils.CommonConfig.SystemFont);
     }
