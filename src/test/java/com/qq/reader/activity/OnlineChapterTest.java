@@ -114,11 +114,13 @@ public class OnlineChapterTest {
         app.step("wait 100");
         app.step("shot pay-page-buy");
         assertEquals(OnlinePayPage.STATUS_PUCHASECHAPTER, reader.mBookCore.getPayPage().getStatus());
-        // the newcomer's reward dialog that the pay page asks for is closed first
-        for (int i = 0; i < 100 && !app.texts().contains("Claim"); i++) {
+        // the newcomer's reward dialog that the pay page asks for (until the gift is taken) is closed first
+        for (int i = 0; i < 30 && !app.texts().contains("Claim"); i++) {
             app.step("wait 100");
         }
-        app.step("back");
+        if (app.texts().contains("Claim")) {
+            app.step("back");
+        }
         View page = reader.mBookpage.getTopPage();
         int y = reader.mBookpage.getTopViewBuyButtonY()
                 + page.getResources().getDimensionPixelSize(com.qq.reader.talmero.R.dimen.paypage_btn_height) / 2;
