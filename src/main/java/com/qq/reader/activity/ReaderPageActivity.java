@@ -351,6 +351,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             return false;
         }
         mMark = mark;
+        ReaderConstants.pendingBookId = mark.getBookName();
         String path = mark.getBookPath() != null ? mark.getBookPath() : mark.getId();
         if ((mark.getType() == 4 || mark.getType() == 2) && mark.getBookId() > 0 && (path == null || !new File(path).exists())) {
             // an online book, or a store book not downloaded: its chapter is fetched from the server first, then
@@ -1873,6 +1874,9 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
      */
     private void openOnlineChapter(Mark mark) {
         pageTitle.setText(mark.getBookName());
+        // the book's directory and batch-buy tiers, which the pay page and the top bar read
+        mChapterHandle = new OnlineChapterHandle(this, mark);
+        mChapterHandle.getChapterList(false);
         mOnlineLoader = new OnlineChapterLoader(getApplicationContext(), mark);
         mOnlineLoader.setCallback(new OnlineBookViewAdapter() {
             @Override
