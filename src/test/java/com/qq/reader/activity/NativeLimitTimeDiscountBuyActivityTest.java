@@ -23,7 +23,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The limited-time discount books by their link: a book is bought at its sale price only when the coins cover it. */
+/**
+ * The limited-time discount books by their link: a book is bought at its sale price only when the coins cover it; a book
+ * bought so reads and downloads its paid chapters free.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class NativeLimitTimeDiscountBuyActivityTest {
     @ClassRule
@@ -66,7 +69,7 @@ public class NativeLimitTimeDiscountBuyActivityTest {
     }
 
     @Test
-    public void aBookBoughtOnSaleReadsItsPaidChaptersFree() throws Exception {
+    public void aBookBoughtOnSaleReadsAndDownloadsItsPaidChaptersFree() throws Exception {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
@@ -92,5 +95,11 @@ public class NativeLimitTimeDiscountBuyActivityTest {
         }
         assertFalse(reader.isPayPageShowing());
         assertTrue(reader.getPageText(), reader.getPageText().startsWith("Chapter 4"));
+
+        // its download page prices no chapter: none is left to buy
+        String texts = String.join("|", app.step("open unitehnreader://deeplink/routerqqreader://app/readerengine/batDownloadPopup"
+                + "?com.qq.reader.mark.bid=" + book.getLong("bid")));
+        app.step("shot bought_book_download");
+        assertTrue(texts, texts.startsWith("0 coins") && !texts.contains("All 3 left"));
     }
 }
