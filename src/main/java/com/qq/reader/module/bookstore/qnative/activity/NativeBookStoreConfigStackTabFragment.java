@@ -230,8 +230,10 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
         this.mAdapter.header = feedSearchHeader.getHeaderView();
         this.mAdapter.scrollListener = new ReaderBaseFragment.ScrollListener();
         this.notifyAdapterChanged();
-        // the boy, girl and publish tabs, the user's preference first in view
-        this.mViewPager.setCurrentItem(Math.min(CommonConfig.getWebUserLikeSafety(), PAGE_LOCAL_NAME.length) - 1);
+        // the boy, girl and publish tabs: the one a link prefers (JumpHelper.openStack's stack_tab_index, a preference
+        // 1 to 3), else the user's preference first in view
+        int prefer = getActivity().getIntent().getIntExtra("stack_tab_index", 0);
+        this.mViewPager.setCurrentItem(Math.min(prefer > 0 ? prefer : CommonConfig.getWebUserLikeSafety(), PAGE_LOCAL_NAME.length) - 1);
         PagerSlidingTabStrip tabStrip = (PagerSlidingTabStrip) this.mRootView.findViewById(R.id.common_tab_tabs);
         tabStrip.setViewPager(this.mViewPager);
         tabStrip.setOnPageChangeListener(this);

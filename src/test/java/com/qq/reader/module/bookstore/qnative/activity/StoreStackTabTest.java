@@ -49,11 +49,15 @@ public class StoreStackTabTest {
 
     @Test
     public void stackLinkOpensTheStoreTab() throws Exception {
-        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/page/stack?prefer=0", null);
-        app.step("shot stack_link");
+        // prefer=2: the girls' tab (a preference, as the user's: 1 boys, 2 girls, 3 published)
+        JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/page/stack?prefer=2", null);
+        String texts = String.join("|", app.step("shot stack_link"));
         assertTrue(String.valueOf(app.top()), app.top() instanceof MainFragmentActivity);
         // the third of the main screen's tabs: shelf, Picks, Store, Find, Me
         int pager = app.top().getResources().getIdentifier("main_viewpager", "id", app.top().getPackageName());
         assertEquals(2, ((androidx.viewpager.widget.ViewPager) app.top().findViewById(pager)).getCurrentItem());
+        int stack = app.top().getResources().getIdentifier("common_tab_viewpager", "id", app.top().getPackageName());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) app.top().findViewById(stack)).getCurrentItem());
+        assertTrue(texts, texts.contains("Romance|"));
     }
 }
