@@ -351,13 +351,16 @@ final class BookstoreRoutes {
      * bookstore/getbp?sex=&index=&num= (also bookstore/get): a channel page of the preference (1 boy, 2 girl, 3 publish;
      * else all): one card of three books (category 1, type 1, style 1) per category holding three books or more, its
      * most read first, num cards a page from page index (0 the first); hasNext while categories are left. Each channel
-     * (actionId) starts from its own category: the actionId-th, counted round.
+     * (actionId) starts from its own category, the one of that id, and goes on round the others; no actionId starts
+     * from the first, and an id no category has gets no cards (the page's empty state).
      */
     Object channel(ReaderServer.Request r) {
         int sex = r.getInt("sex", 0);
         List<JsonObject> cards = new ArrayList<>();
         List<JsonObject> categories = Routes.categories(s, sex >= 1 && sex <= 3 ? sex : 0);
-        for (JsonObject c : Routes.rotate(categories, r.getInt("actionId", 0), categories.size())) {
+        int channel = r.getInt("actionId", 0), start = channel > 0 ? -1 : 0;
+        for (int i = 0; i < categories.size(); i++) if (categories.get(i).get("id").getAsInt() == channel) start = i;
+        for (JsonObject c : Routes.rotate(categories, start, start < 0 ? 0 : categories.size())) {
             List<JsonObject> books = Routes.inCategory(s, c.get("id").getAsInt());
             if (books.size() < 3) continue;
             JsonArray elements = new JsonArray();

@@ -41,8 +41,8 @@ public class ReaderChannelActivityTest {
         assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderChannelActivity);
         String texts = String.join("|", app.texts());
         // the title, then the first cards from the channel's own category on: each category's three most read books
-        assertTrue(texts, texts.startsWith("Picks|Literature|The Lost Garden|"));
-        assertTrue(texts, texts.contains("|Biography|The Quiet Letter|"));
+        assertTrue(texts, texts.startsWith("Picks|Mystery|The Burning City|"));
+        assertTrue(texts, texts.contains("|Literature|The Lost Garden|"));
     }
 
     @Test
@@ -58,8 +58,8 @@ public class ReaderChannelActivityTest {
         app.step("shot link");
         app.step("shot channel_8");
         String texts = String.join("|", app.texts());
-        // the next channel starts one category later than channel 7
-        assertTrue(texts, texts.startsWith("More picks|Biography|The Quiet Letter|"));
+        // channel 8 starts from the category of id 8
+        assertTrue(texts, texts.startsWith("More picks|Literature|The Lost Garden|"));
     }
 
     @Test
@@ -73,6 +73,12 @@ public class ReaderChannelActivityTest {
         app.step("shot channel_link");
         assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderChannelActivity);
         String texts = String.join("|", app.texts());
-        assertTrue(texts, texts.startsWith("Romance|Biography|The Quiet Letter|"));
+        assertTrue(texts, texts.startsWith("Romance|Literature|The Lost Garden|"));
+
+        // an id no channel has shows no channel's cards, only the page's failed state
+        app.step("back");
+        texts = String.join("|", app.step("open unitehnreader://deeplink/routerqqreader://app/main/channelTwo?CHANNEL_TAB_BUNDLE_ID=99"
+                + "&CHANNEL_TAB_BUNDLE_TITLE=Nothing&CHANNEL_TAB_BUNDLE_TYPE=1"));
+        assertTrue(texts, texts.startsWith("Nothing|Loading failed"));
     }
 }
