@@ -407,6 +407,10 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         @Override
         public void onPageSelected(int position) {
             selectedPosition = position;
+            // the line goes under the chosen tab at once: a tapped tab's page may come without its scroll being reported
+            currentPosition = position;
+            currentPositionOffset = 0f;
+            invalidate();
             updateTabStyles();
             if (delegatePageListener != null) {
                 delegatePageListener.onPageSelected(position);
