@@ -1,6 +1,8 @@
 package com.qq.reader.module.bookstore.qnative.activity;
 
 import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -24,6 +26,15 @@ public class NativeBookStoreSelectedCommentActivity extends NativeBookStoreTwoLe
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+    }
+
+    /** The screen is titled by its topic, which the page names when its data is shown. */
+    @Override
+    protected boolean handleMessage(Message msg) {
+        if (msg.what == 10005002 && msg.obj instanceof TopicCommentPage && !TextUtils.isEmpty(((TopicCommentPage) msg.obj).shareTitle)) {
+            setActionBarTitle(((TopicCommentPage) msg.obj).shareTitle);
+        }
+        return super.handleMessage(msg);
     }
 
     @Override
