@@ -3,6 +3,9 @@ package com.qq.reader.audiobook.player;
 import android.content.Intent;
 
 import com.qq.reader.Launcher;
+import com.qq.reader.audiobook.constant.AudioConstant;
+import com.qq.reader.audiobook.player.core.NotificationType;
+import com.qq.reader.audiobook.player.core.QQPlayerService;
 import com.qq.reader.audiobook.player.service.AudioPlayController;
 import com.qq.reader.plugin.audiobook.AudioBookDownloadActivity;
 
@@ -76,6 +79,22 @@ public class AudioPlayTest {
         List<String> texts = app.step("shot audio-player-paid");
         assertNotEquals(PLAYING, AudioPlayController.getInstance().getCurrentPlayStatus());
         assertTrue(String.valueOf(texts), texts.contains(app.top().getString(com.qq.reader.audiobook.R.string.login_btn)));
+    }
+
+    @Test
+    public void firstEpisodesNotificationNamesTheBook() throws Exception {
+        // this device's player service, not the one an earlier test bound
+        com.qq.reader.audiobook.player.core.AudioServiceHelper.release();
+        JumpHelper.jumpToBook(app.top(), 900001L, 0, null);
+        app.step("shot audio-player");
+        // the player's start command with the book's name (AudioServiceHelper.bindToService) may reach the service
+        // after the bind has started the first episode: the notification already shown takes the name
+        AudioHost.service.onStartCommand(new Intent(app.top(), QQPlayerService.class)
+                .putExtra(AudioConstant.PLAY_BOOK_NAME, "Listen: The Hidden River"), 0, 1);
+        android.app.Notification n = org.robolectric.Shadows.shadowOf(app.top().getSystemService(android.app.NotificationManager.class))
+                .getNotification(NotificationType.NOTIFICATION_PLAYER_ID);
+        assertEquals("Part 1", String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TITLE)));
+        assertEquals("Listen: The Hidden River", String.valueOf(n.extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
     }
 
     @Test

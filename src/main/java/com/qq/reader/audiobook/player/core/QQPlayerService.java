@@ -247,6 +247,11 @@ public class QQPlayerService extends Service implements PlayerListener {
             String name = intent.getStringExtra("play_book_name");
             if (!TextUtils.isEmpty(name)) {
                 bookName = name;
+                // the player binds and plays as soon as it is connected, which may be before this start: name the book
+                // in the notification already shown
+                if (foreground) {
+                    showNotification(true);
+                }
             }
             String action = intent.getAction();
             if (!TextUtils.isEmpty(action)) {
