@@ -68,6 +68,16 @@ public class AudioBookDetailTest {
         app.step("shot audio-detail-episodes");
         assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.module.bookchapter.online.OnlineChapterActivity);
         assertTrue(String.valueOf(texts), texts.contains("Part 1") && texts.contains("Part 4"));
+        // the total above the list is the book's episode count
+        assertTrue(String.valueOf(texts), texts.contains("4 episodes"));
+        // from it the range picker offers the episodes in blocks of 20
+        app.step("click audio_detail_chaptercard_select");
+        android.widget.PopupWindow range = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(range != null && range.isShowing());
+        View cell = range.getContentView().findViewById(R.id.tv_chapter_select);
+        assertEquals("1-4", ((android.widget.TextView) cell).getText().toString());
+        cell.performClick();
+        assertTrue(!range.isShowing());
         // a tap on an episode plays it
         app.step("click Part 2");
         assertTrue(String.valueOf(app.top()), app.top() instanceof AudioBookPlayActivity);

@@ -244,6 +244,8 @@ public class OnlineBookOperator extends ChapterListResult {
         book.setDownloadUrl(mOnlineBook.getDownloadUrl());
         book.setDiscountRate(mOnlineBook.getDiscount());
         book.setChapterCount(mOnlineBook.getTotalChapters());
+        // the audio episode list reads the book's episode count as its sort order
+        book.setSortOrder(mOnlineBook.getTotalChapters());
         book.setLastChapter(mOnlineBook.getLastUpdateChapterName());
         book.setFree(mOnlineBook.getFree() == 1);
 
