@@ -11,7 +11,9 @@ import android.widget.BaseExpandableListAdapter;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.huawei.hnreader.R;
 import com.qq.reader.common.mark.OnlineChapter;
+import com.qq.reader.cservice.download.audio.AudioDownloadManager;
 import com.qq.reader.cservice.buy.chapter.BuyChapterItem;
 import com.qq.reader.module.bookchapter.online.OnlineChapterData;
 
@@ -42,6 +44,8 @@ public class AudioBookDownloadAdapter extends BaseExpandableListAdapter {
     private final SparseArray<BuyChapterItem> itemArray = new SparseArray<>();
     private final Set<Integer> selectedIds = new HashSet<>();
     private final Set<Integer> downloadingIds = new HashSet<>();
+    /** chapters whose file is on the device: marked downloaded, not picked again */
+    private final Set<Integer> downloadedIds = new HashSet<>();
     private int groupSize = 20;
     private int expandedGroup = -1;
 
@@ -65,6 +69,7 @@ public class AudioBookDownloadAdapter extends BaseExpandableListAdapter {
         itemArray.clear();
         selectedIds.clear();
         downloadingIds.clear();
+        downloadedIds.clear();
         if (data == null) {
             return;
         }
@@ -75,6 +80,9 @@ public class AudioBookDownloadAdapter extends BaseExpandableListAdapter {
                 BuyChapterItem item = new BuyChapterItem(chapter);
                 items.add(item);
                 itemArray.put(item.getChapterId(), item);
+                if (AudioDownloadManager.isDownloaded(chapter)) {
+                    downloadedIds.add(item.getChapterId());
+                }
             }
         }
     }
@@ -121,7 +129,7 @@ public class AudioBookDownloadAdapter extends BaseExpandableListAdapter {
     /** selects or unselects one chapter; chapters being downloaded can't be changed */
     public synchronized void toggleChild(int groupPosition, int childPosition) {
         BuyChapterItem item = (BuyChapterItem) getChild(groupPosition, childPosition);
-        if (item == null || downloadingIds.contains(item.getChapterId())) {
+        if (item == null || downloadingIds.contains(item.getChapterId()) || downloadedIds.contains(item.getChapterId())) {
             return;
         }
         Integer id = item.getChapterId();
@@ -136,7 +144,7 @@ public class AudioBookDownloadAdapter extends BaseExpandableListAdapter {
         selectedIds.clear();
         if (select) {
             for (BuyChapterItem item : items) {
-                if (!downloadingIds.contains(item.getChapterId())) {
+                if (!downloadingIds.contains(item.getChapterId()) && !downloadedIds.contains(item.getChapterId())) {
                     selectedIds.add(item.getChapterId());
                 }
             }
@@ -211,6 +219,9 @@ public class AudioBookDownloadAdapter extends BaseExpandableListAdapter {
             }
             selectedIds.remove(id);
             downloadingIds.remove(id);
+            if (item != null && AudioDownloadManager.isDownloaded(item.getOnlineChapter())) {
+                downloadedIds.add(id);
+            }
         }
         notifyDataSetChanged();
     }
@@ -313,7 +324,9 @@ public class AudioBookDownloadAdapter extends BaseExpandableListAdapter {
         TextView status = (TextView) row.getChildAt(1);
         TextView check = (TextView) row.getChildAt(2);
         name.setText(item.getChapterName());
-        if (downloadingIds.contains(id)) {
+        if (downloadedIds.contains(id)) {
+            status.setText(R.string.audio_download_downloaded);
+        } else if (downloadingIds.contains(id)) {
             status.setText("↓");
         } else if (wholeBookBuy || item.isPayed() || item.isFree()) {
             status.setText("");
@@ -321,7 +334,7 @@ public class AudioBookDownloadAdapter extends BaseExpandableListAdapter {
             status.setText(String.valueOf(item.getPrice()));
         }
         boolean selected = selectedIds.contains(id);
-        check.setText(selected ? " ☑" : " ☐");
+        check.setText(downloadedIds.contains(id) ? "" : selected ? " ☑" : " ☐");
         check.setTextColor(selected ? 0xFFFF7D3C : Color.GRAY);
         return row;
     }

@@ -61,6 +61,13 @@ public class AudioBookDownloadTest {
         for (int i = 0; i < 100 && !ShadowToast.showedToast("Downloaded 1 episodes"); i++) app.step("wait 100");
         app.step("shot audio-downloaded");
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("Downloaded 1 episodes"));
+        // opened again, the page marks the episode downloaded, and it can't be picked again
+        app.step("back");
+        app.step("click layout_download");
+        texts = pick("3-3");
+        assertTrue(String.valueOf(texts), texts.contains("Downloaded"));
+        pick("Part 3");
+        assertEquals("0", ((TextView) app.top().findViewById(com.huawei.hnreader.R.id.tv_selected_chapter_count)).getText().toString());
     }
 
     /** A tap on the row of the episode list that shows the text (a group or an episode). */

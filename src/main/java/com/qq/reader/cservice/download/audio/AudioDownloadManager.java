@@ -125,6 +125,11 @@ public class AudioDownloadManager {
         next();
     }
 
+    /** Whether the chapter's file is in its book's download folder, where addChapters puts it. */
+    public static boolean isDownloaded(OnlineChapter chapter) {
+        return new File(AppConfig.DOWNLOAD_DIR + chapter.getBookId() + File.separator + chapter.getUUID()).exists();
+    }
+
     public synchronized boolean isDownloading(String bookId) {
         return !mPaused && mRunning != null && mRunning.bookId.equals(bookId);
     }
