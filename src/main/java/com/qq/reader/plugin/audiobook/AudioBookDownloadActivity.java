@@ -605,6 +605,8 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
       cancelDownloadDialog();
       DebugLog.log("Audio", "downloadFinish ");
       this.adapter.notifyDataSetChanged();
+      // the downloaded episodes left the selection
+      updateBottomView();
       break;
     }
     case 21009:

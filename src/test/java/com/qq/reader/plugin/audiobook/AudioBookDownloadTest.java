@@ -61,6 +61,7 @@ public class AudioBookDownloadTest {
         for (int i = 0; i < 100 && !ShadowToast.showedToast("Downloaded 1 episodes"); i++) app.step("wait 100");
         app.step("shot audio-downloaded");
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("Downloaded 1 episodes"));
+        assertEquals("0", ((TextView) app.top().findViewById(com.huawei.hnreader.R.id.tv_selected_chapter_count)).getText().toString());
         // opened again, the page marks the episode downloaded, and it can't be picked again
         app.step("back");
         app.step("click layout_download");
