@@ -75,9 +75,15 @@ final class AudioRoutes {
     static JsonObject bookBean(JsonObject a) {
         long id = a.get("id").getAsLong();
         return obj("mediaBookId", String.valueOf(id), "title", a.get("title"), "anchor", a.get("anchor"),
-                "intro", a.has("intro") ? a.get("intro") : a.get("title"), "listenCount", a.get("hot"),
+                "intro", introOf(a), "listenCount", a.get("hot"),
                 "chapterCount", Routes.chapters(a), "categoryName", a.get("category"), "isRich", 0,
                 "createTime", 0, "qurl", Routes.audioQurl(id));
+    }
+
+    /** The book's intro: the catalogue's, else what the catalogue tells of it (its narrator, category and episodes). */
+    static Object introOf(JsonObject a) {
+        return a.has("intro") ? a.get("intro") : a.get("category").getAsString() + " in " + Routes.chapters(a)
+                + " episodes, read by " + a.get("anchor").getAsString() + ".";
     }
 
     static String columnQurl(String actionId, String title) {
@@ -275,7 +281,7 @@ final class AudioRoutes {
         boolean allFree = true;
         for (JsonElement e : a.getAsJsonArray("chapters")) allFree &= e.getAsJsonObject().get("free").getAsBoolean();
         JsonObject audio = obj("adid", a.get("id").getAsString(), "audioName", a.get("title"), "anchorName", a.get("anchor"),
-                "intro", a.has("intro") ? a.get("intro") : a.get("title"), "listenCount", a.get("hot").getAsString(),
+                "intro", introOf(a), "listenCount", a.get("hot").getAsString(),
                 "allAudioChapters", Routes.chapters(a), "scheduleStatus", 2, "chargeType", allFree ? 1 : 2,
                 "subcategoryId", a.get("categoryId"), "subcategoryName", a.get("category"), "siteName", "Reader Audio");
         JsonObject detailDes = obj("basePrice", allFree || a.get("price").getAsInt() == 0 ? "" : a.get("price").getAsInt() + " coins", "realPrice", "", "discountDesc", "");

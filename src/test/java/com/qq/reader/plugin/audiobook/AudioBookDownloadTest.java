@@ -58,9 +58,9 @@ public class AudioBookDownloadTest {
         assertEquals("1", ((TextView) app.top().findViewById(com.huawei.hnreader.R.id.tv_selected_chapter_count)).getText().toString());
         assertTrue(String.valueOf(texts), texts.contains("80 coins") && texts.contains("Download free"));
         app.step("click Download free");
-        for (int i = 0; i < 100 && !ShadowToast.showedToast("Downloaded 1 episodes"); i++) app.step("wait 100");
+        for (int i = 0; i < 100 && !ShadowToast.showedToast("Episodes downloaded: 1"); i++) app.step("wait 100");
         app.step("shot audio-downloaded");
-        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("Downloaded 1 episodes"));
+        assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("Episodes downloaded: 1"));
         assertEquals("0", ((TextView) app.top().findViewById(com.huawei.hnreader.R.id.tv_selected_chapter_count)).getText().toString());
         // opened again, the page marks the episode downloaded, and it can't be picked again
         app.step("back");
