@@ -76,6 +76,11 @@ public class ReaderServer {
         u.getAsJsonObject("readMs").addProperty(UserRoutes.today().format(UserRoutes.DAY), minutes * 60_000L);
     }
 
+    /** A test's own call: the stand-in's date from now on (null: the machine's), for a week a test sets up. */
+    public static void setToday(java.time.LocalDate date) {
+        UserRoutes.day = date;
+    }
+
     /** A test's own call: clients below this version are told their update is forced (checkupdate). */
     public static void setMinVersion(String version) {
         StartRoutes.minVersion = version;

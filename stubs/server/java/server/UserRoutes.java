@@ -36,8 +36,6 @@ final class UserRoutes {
     static final long FIRST_UIN = 10_000_001L;
     /** Sign-in coins for day 1..7 of the week. */
     static final int[] SIGN_COINS = {10, 10, 20, 20, 30, 30, 50};
-    /** Missed days of a week that may be made up. */
-    static final int MAKE_UPS_PER_WEEK = 2;
     /** Read-time goals of a week, in minutes, and the coins each one gives. */
     static final int[] READ_PERIODS = {30, 60, 120, 300};
     static final int[] READ_AWARDS = {10, 20, 40, 100};
@@ -72,8 +70,11 @@ final class UserRoutes {
         s.routes.put("nativepage/discover/index", this::findHomePage);
     }
 
+    /** The stand-in's date when a test set one (ReaderServer.setToday), else null: the machine's. */
+    static volatile LocalDate day;
+
     static LocalDate today() {
-        return LocalDate.now(ZoneId.systemDefault());
+        return day != null ? day : LocalDate.now(ZoneId.systemDefault());
     }
 
     static boolean signedIn(JsonObject u) {
@@ -232,15 +233,6 @@ final class UserRoutes {
         return u.has("signs") && u.getAsJsonObject("signs").has(date.format(DAY));
     }
 
-    private int makeUpsLeft(JsonObject u) {
-        int used = 0;
-        for (int day = 1; day <= 7; day++) {
-            JsonElement e = u.has("signs") ? u.getAsJsonObject("signs").get(weekDay(day).format(DAY)) : null;
-            if (e != null && "makeup".equals(e.getAsString())) used++;
-        }
-        return Math.max(0, MAKE_UPS_PER_WEEK - used);
-    }
-
     /** Days signed in a row up to today (or up to yesterday while today is not signed yet). */
     private static int continuedDays(JsonObject u) {
         LocalDate d = today();
@@ -283,13 +275,13 @@ final class UserRoutes {
             if (signedOn(u, weekDay(day))) weekTotal++;
         }
         return obj("code", 0, "items", items, "currentDay", todayIndex(), "continueDays", continuedDays(u),
-                "time", System.currentTimeMillis(), "signed", signedOn(u, today()), "supplyCount", makeUpsLeft(u),
+                "time", System.currentTimeMillis(), "signed", signedOn(u, today()),
                 "weekTotal", weekTotal, "newUser", signs(u).size() == 0, "monthState", 0);
     }
 
     /**
      * usersign/sign, JSON {"flag":0,"from":n} signs today; {"flag":1,"days":[..]} makes up missed days of this week
-     * (1 = Monday), as many as the week's make-ups left, the earliest first. Coins go to the user's balance. Signing today answers the week's days (by day, as the shelf's
+     * (1 = Monday), each one missed before today. Coins go to the user's balance. Signing today answers the week's days (by day, as the shelf's
      * presenter reads them), a make-up the days made up. Signing again the same day answers code 0 with no items (the
      * app then asks the week's state), never -2, on which the app would sign again at once.
      */
@@ -304,18 +296,13 @@ final class UserRoutes {
         if (flag == 1) {
             Set<Integer> asked = new LinkedHashSet<>();
             if (in.has("days") && in.get("days").isJsonArray()) for (JsonElement e : in.getAsJsonArray("days")) asked.add(e.getAsInt());
-            int left = makeUpsLeft(u);
             for (int day : asked) {
                 if (day < 1 || day >= todayIndex() || signedOn(u, weekDay(day))) continue;
-                // the week's make-ups left go to the earliest days asked
-                if (left == 0) break;
                 signs(u).addProperty(weekDay(day).format(DAY), "makeup");
-                left--;
                 positions.add(day);
                 coins += SIGN_COINS[day - 1];
                 items.add(signItem(u, day, 1));
             }
-            if (positions.isEmpty() && left == 0) return obj("code", -5, "msg", "no make-ups left this week", "supplyCount", 0);
             if (positions.isEmpty()) return obj("code", -3, "msg", "none of the days can be made up");
         } else {
             int day = todayIndex();
@@ -334,10 +321,10 @@ final class UserRoutes {
                 : (flag == 1 ? "Made up " + positions.size() + " days, +" : "Signed in, +") + coins + " coins";
         return obj("code", 0, "title", title,
                 "subtitle", continued + " days in a row", "tip", "Balance " + u.get("balance").getAsInt() + " coins",
-                "rule", "Sign in daily; up to " + MAKE_UPS_PER_WEEK + " missed days a week can be made up",
+                "rule", "Sign in daily; missed days of the week can be made up",
                 "buttonText", "OK", "footer", "", "items", items, "positions", arr(positions),
                 "bookName", "", "bid", "", "content", "", "date", today().toString(),
-                "signed", true, "continueDays", continued, "supplyCount", makeUpsLeft(u));
+                "signed", true, "continueDays", continued);
     }
 
     // ---------------------------------------------------------------- read time, statistics

@@ -148,6 +148,34 @@ public class ProfileTabTest {
     }
 
     @Test
+    public void makeUpSignsEachOfThreeMissedDays() throws Exception {
+        UnsubscribeTest.waitUntil(app, UnsubscribeTest::signInsEnded, "the start's sign-ins ended signed in");
+        // the stand-in's day is next week's Thursday, on any weekday: Monday to Wednesday of that week are missed
+        server.ReaderServer.setToday(java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY).plusWeeks(1).plusDays(3));
+        try {
+            int before = server.ReaderServer.balance(LoginConfig.getLoginUIN());
+            // a later start signs that Thursday in (the shelf's sign)
+            app.step("start");
+            com.ixlefen.cooperate.ad.api.AdApiTest.await(() -> app.top() instanceof com.qq.reader.activity.GuideActivity || app.top() instanceof MainActivity);
+            if (app.top() instanceof com.qq.reader.activity.GuideActivity) app.step("click Start reading");
+            UnsubscribeTest.waitUntil(app, () -> server.ReaderServer.balance(LoginConfig.getLoginUIN()) == before + 20, "Thursday signed");
+            JumpHelper.goSignDetail(app.top());
+            String missed = "Make up sign-in for 3 missed days";
+            UnsubscribeTest.waitUntil(app, () -> app.texts().contains(missed), "three missed days offered");
+            app.step("click " + missed);
+            app.step("click OK");
+            SignDetailActivity sign = (SignDetailActivity) app.top();
+            UnsubscribeTest.waitUntil(app, () -> sign.dayViews.subList(0, 3).stream().allMatch(d -> "Signed".equals(
+                    ((android.widget.TextView) d.findViewById(com.huawei.hnreader.R.id.day_text_tip)).getText().toString())), "all three made up");
+            // Monday 10, Tuesday 10, Wednesday 20
+            assertEquals(before + 20 + 40, server.ReaderServer.balance(LoginConfig.getLoginUIN()));
+            assertFalse(app.texts().stream().anyMatch(t -> t.startsWith("Make up sign-in")));
+        } finally {
+            server.ReaderServer.setToday(null);
+        }
+    }
+
+    @Test
     public void accountOpensTheAccountPageInItsWebTab() throws Exception {
         app.step("click Account");
         assertTrue(String.valueOf(app.top()), app.top() instanceof ProfileAccountActivity);
