@@ -83,10 +83,12 @@ public class UnsubscribePresenterImpl implements UnsubscribePresenter {
                 getView().getHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        // Only code 0 counts as success. Inside the posted runnable the page
-                        // closes first, then the disagreed-terms record is synced, then all local
+                        // Only code 0 counts as success. Inside the posted runnable the app
+                        // signs out, the page closes, then the disagreed-terms record is synced, then all local
                         // files are deleted.
                         if (code == 0) {
+                            // the deleted account's session is gone with it: the home screen signs in anew
+                            com.qq.reader.common.login.LoginManager.logout();
                             getView().closePage();
                             getModel().clearSubscriptionCache();
                             getModel().clearAppCache();

@@ -61,6 +61,10 @@ public class UnsubscribeTest {
         app.step("click Delete account");
         app.step("click Confirm");
         waitUntil(app, () -> app.top() instanceof MainActivity && signedOut, "the app went home and read signed out");
+        // the home screen's sign-in makes a new account, whose daily sign-in succeeds: no request went out with the
+        // deleted account's session
+        waitUntil(app, () -> LoginManager.isLogin() && ReaderServer.balance(LoginConfig.getLoginUIN()) > 0, "a new account signed today in");
+        org.junit.Assert.assertFalse(org.robolectric.shadows.ShadowToast.showedToast("Sign-in failed, please try again"));
     }
 
     /**
