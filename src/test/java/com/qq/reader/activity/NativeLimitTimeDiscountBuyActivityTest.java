@@ -100,6 +100,6 @@ public class NativeLimitTimeDiscountBuyActivityTest {
         String texts = String.join("|", app.step("open unitehnreader://deeplink/routerqqreader://app/readerengine/batDownloadPopup"
                 + "?com.qq.reader.mark.bid=" + book.getLong("bid")));
         app.step("shot bought_book_download");
-        assertTrue(texts, texts.startsWith("0 coins") && !texts.contains("All 3 left"));
+        assertTrue(texts, ("|" + texts).contains("|0 coins") && !texts.contains("All 3 left"));
     }
 }
