@@ -38,6 +38,6 @@ public class NativePremiumContentActivityTest {
         assertTrue(texts, texts.startsWith("Picks|Columns|"));
         // the link's tab: the columns' header with the article count, then the most read book's article
         assertTrue(((NativePremiumContentActivity) app.top()).viewPager.getCurrentItem() == 1);
-        assertTrue(texts, texts.contains("|Columns|36 articles|Reading The Lost Garden|"));
+        assertTrue(texts, texts.contains("|Columns|40 articles|Reading The Lost Garden|"));
     }
 }
