@@ -47,7 +47,8 @@ public class OperationalAdsTest {
         app.step("click Start reading");
         ConcessionLinkDataHandler links = ConcessionLinkDataHandler.getInstance();
         links.refreshAdBeanList();
-        AdApiTest.await(() -> !links.isAdLinkBeansEmpty());
+        // the answer is parsed a position at a time on the task's thread: wait for the last one checked
+        AdApiTest.await(() -> links.getAdLinkByPositionId("204490") != null && links.getAdLinkByPositionId("204489") != null);
         List<AdLinkBean> shelf = links.getAdLinkByPositionId("204489");
         assertEquals(2, shelf.size());
         assertEquals("Weekend coin rain", shelf.get(1).getContent());
