@@ -46,14 +46,7 @@ public class DetailBookHandlerTest {
     /** H6/H8: a free online book's Download (100007, download type 2) lists its chapters; those ticked are downloaded. */
     @Test
     public void aFreeBooksChaptersArePickedAndDownloaded() throws Exception {
-        app.step("start");
-        app.step("click Agree");
-        app.step("click Start reading");
-        if (!BaseLoginManager.Companion.isLogin()) {
-            ((ReaderBaseActivity) app.top()).startLogin();
-        }
-        app.step("open unitehnreader://deeplink/unitehnreader://nativepage/book/detail?bid=100007");
-        app.step("click Download");
+        downloadSignedIn("100007");
         ChapterBatDownloadActivity page = (ChapterBatDownloadActivity) app.top();
         for (int i = 0; i < 100 && page.adapter.getCount() == 0; i++) {
             Thread.sleep(50);
@@ -101,14 +94,7 @@ public class DetailBookHandlerTest {
     /** H6: a trial edition's Download (download type 1, not bought) puts the trial (an epub of the free chapters) on the shelf. */
     @Test
     public void aTrialEditionsDownloadPutsItsFreeChaptersOnTheShelf() throws Exception {
-        app.step("start");
-        app.step("click Agree");
-        app.step("click Start reading");
-        if (!BaseLoginManager.Companion.isLogin()) {
-            ((ReaderBaseActivity) app.top()).startLogin();
-        }
-        app.step("open unitehnreader://deeplink/unitehnreader://nativepage/book/detail?bid=100017");
-        app.step("click Download");
+        downloadSignedIn("100017");
         String text = "";
         Mark mark = null;
         for (int i = 0; i < 400 && !text.contains("Chapter 3"); i++) {
@@ -152,5 +138,17 @@ public class DetailBookHandlerTest {
         }
         assertTrue(!file.exists());
         assertTrue(com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getMarkByBookId("100025") != null);
+    }
+
+    /** From the start, signed in: the book's detail page and its Download. */
+    private void downloadSignedIn(String bid) throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((ReaderBaseActivity) app.top()).startLogin();
+        }
+        app.step("open unitehnreader://deeplink/unitehnreader://nativepage/book/detail?bid=" + bid);
+        app.step("click Download");
     }
 }
