@@ -1174,6 +1174,7 @@ public class JumpHelper {
         bundle.putString("KEY_JUMP_PAGENAME", "bookclubreply");
         bundle.putString("COMMENT_ID", tid);
         bundle.putString("CTYPE", ctype);
+        bundle.putString("LOCAL_STORE_IN_TITLE", activity.getString(R.string.comment_detail_title));
         go(PATH_TWO_LEVEL, bundle, activity, parameter);
     }
 

@@ -6224,6 +6224,7 @@ public final class R {
         public static final int authorize_advancedread_title = 0x7f0fb001;
         public static final int authorize_activity_title = 0x7f0fb000;
         public static final int detail_status_limit_free = 0x7f0ff01f;
+        public static final int comment_detail_title = 0x7f0ff020;
         public static final int detail_status_free = 0x7f0ff01e;
         public static final int charge_price_discount = 0x7f0ff01d;
         public static final int abs_base_booklist_packet_to = 0x7f0ff01c;

@@ -62,5 +62,7 @@ public class DiscoveryCommentIndexActivityTest {
         assertTrue(texts, texts.contains("Could not put it down") && texts.contains("Agreed, and the ending too."));
         // the comment's and its replies' days (MM-dd this year, yyyy-MM-dd before), not 1970's
         assertTrue(texts, texts.contains("12-14") && texts.contains("12-16") && !texts.contains("1970"));
+        // titled in the screen's action bar
+        assertTrue(app.top().getActionBar().isShowing() && "Comment".contentEquals(app.top().getTitle()));
     }
 }
