@@ -34,7 +34,8 @@ import static org.robolectric.Shadows.shadowOf;
  * Runs the app in Robolectric from its launcher intent and drives it by steps, as a user would:
  * mvn test -Dtest=Launcher -Dsteps="start; click Agree; shot main"
  * Steps: start | open CLASS_OR_URI | click ID_NAME_OR_TEXT | longclick ID_NAME_OR_TEXT | menu ID_NAME_OR_TITLE |
- * tap [ID_NAME_OR_TEXT] X Y (pixels, or fractions of the view or screen such as 0.9 0.5) | type ID_NAME_HINT_OR_CLASS=TEXT |
+ * tap [ID_NAME_OR_TEXT] X Y (pixels, or fractions of the view or screen such as 0.9 0.5; a point of the screen
+ * reaches the window on top that covers it) | type ID_NAME_HINT_OR_CLASS=TEXT |
  * file DEVICE_PATH=HOST_PATH | wait MS | broadcast ACTION [KEY=VALUE...] | push JSON | notification TITLE_OR_BUTTON |
  * network off|on | back | shot NAME.
  * The device is a phone on Wi-Fi with its storage mounted and a sound device, whose system creates the app's own
@@ -178,9 +179,15 @@ public class Launcher {
             case "network":
                 network(arg.equals("on"));
                 break;
-            case "back":
-                if (topDialog() != null) topDialog().onBackPressed(); else top().onBackPressed();
+            case "back": {
+                // the phone's back key, down and up through the window on top: its screen's or dialog's own key
+                // handling first (onKeyDown), then the default back
+                View window = root();
+                long now = android.os.SystemClock.uptimeMillis();
+                window.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
+                window.dispatchKeyEvent(new android.view.KeyEvent(now, now + 50, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
                 break;
+            }
             case "shot":
                 shot(arg);
                 break;
@@ -188,6 +195,9 @@ public class Launcher {
                 throw new IllegalArgumentException("unknown step " + step);
         }
         settle();
+        // the phone draws the screen before the user sees or touches it: views that place their parts when drawn
+        draw();
+        shadowOf(Looper.getMainLooper()).idle();
         return texts();
     }
 
@@ -252,9 +262,13 @@ public class Launcher {
                 : new File(android.os.Environment.getExternalStorageDirectory(), rest);
     }
 
-    /** A tap at a point of a view (pixels, or fractions of its size when below 1), sent through the window as a finger. */
+    /**
+     * A tap at a point of a view, or of the screen (pixels, or fractions of its size when below 1), sent as a finger
+     * through the window it lands in: a point of the screen reaches the dialog on top where the dialog's window covers
+     * it or holds every touch (touch modal), else the screen beneath.
+     */
     private void tap(String[] words) {
-        View v = words.length == 2 ? root() : find(words[0]);
+        View v = words.length == 2 ? top().getWindow().getDecorView() : find(words[0]);
         if (v == null) throw new AssertionError("nothing to tap: " + words[0]);
         float x = Float.parseFloat(words[words.length - 2]), y = Float.parseFloat(words[words.length - 1]);
         if (x < 1 && y < 1) {
@@ -262,11 +276,22 @@ public class Launcher {
             y *= v.getHeight();
         }
         int[] at = new int[2];
-        v.getLocationInWindow(at);
-        long now = android.os.SystemClock.uptimeMillis();
+        v.getLocationOnScreen(at);
+        x += at[0];
+        y += at[1];
         View window = v.getRootView();
-        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, at[0] + x, at[1] + y, 0);
-        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, at[0] + x, at[1] + y, 0);
+        Dialog d = topDialog();
+        if (words.length == 2 && d != null) {
+            View decor = d.getWindow().getDecorView();
+            decor.getLocationOnScreen(at);
+            boolean inside = x >= at[0] && y >= at[1] && x < at[0] + decor.getWidth() && y < at[1] + decor.getHeight();
+            int passing = android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | android.view.WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
+            if (inside || (d.getWindow().getAttributes().flags & passing) == 0) window = decor;
+        }
+        window.getLocationOnScreen(at);
+        long now = android.os.SystemClock.uptimeMillis();
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x - at[0], y - at[1], 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x - at[0], y - at[1], 0);
         window.dispatchTouchEvent(down);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         window.dispatchTouchEvent(up);
@@ -311,6 +336,20 @@ public class Launcher {
         try {
             @SuppressWarnings("unchecked")
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(resolved.getComponent().getClassName());
+            int mode = RuntimeEnvironment.getApplication().getPackageManager().getActivityInfo(resolved.getComponent(), 0).launchMode;
+            for (ActivityController<? extends Activity> c : stack) {
+                // the manifest's launch modes: a singleTop screen on top takes the intent itself; a singleTask or
+                // singleInstance one in the stack takes it after the screens above it close
+                if (mode == android.content.pm.ActivityInfo.LAUNCH_MULTIPLE
+                        || (mode == android.content.pm.ActivityInfo.LAUNCH_SINGLE_TOP && c != stack.peek())) break;
+                if (c.get().getClass() != cls || c.get().isFinishing()) continue;
+                for (ActivityController<? extends Activity> above : stack) {
+                    if (above == c) break;
+                    above.get().finish();
+                }
+                c.newIntent(resolved);
+                return;
+            }
             // the screen below pauses, and stops once the new one shows, as on the phone
             ActivityController<? extends Activity> below = stack.peek();
             if (below != null && !below.get().isFinishing()) below.pause();
@@ -319,7 +358,7 @@ public class Launcher {
                 below.stop();
                 stopped.add(below);
             }
-        } catch (ClassNotFoundException e) {
+        } catch (ClassNotFoundException | android.content.pm.PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
     }
@@ -365,6 +404,7 @@ public class Launcher {
             }
             for (ActivityController<? extends Activity> c : new ArrayList<>(stack)) {
                 if (c.get().isFinishing()) {
+                    boolean wasTop = stack.peek() == c;
                     stack.remove(c);
                     Object[] parent = pending.remove(c);
                     ShadowActivity sa = shadowOf(c.get());
@@ -373,7 +413,7 @@ public class Launcher {
                         ActivityController<?> p = (ActivityController<?>) parent[0];
                         shadowOf(p.get()).receiveResult((Intent) parent[1], sa.getResultCode(), sa.getResultIntent());
                     }
-                    if (!stack.isEmpty() && stack.peek().get() != null) {
+                    if (wasTop && !stack.isEmpty() && stack.peek().get() != null && !stack.peek().get().isFinishing()) {
                         // the screen below comes back: restarted when it had stopped, then resumed
                         if (stopped.remove(stack.peek())) stack.peek().restart();
                         stack.peek().resume();
@@ -571,10 +611,17 @@ public class Launcher {
         }
     }
 
-    private void shot(String name) throws Exception {
+    /** The window on top drawn as the phone draws a frame. */
+    private Bitmap draw() {
+        if (top() == null) return null;
         View v = root();
         Bitmap b = Bitmap.createBitmap(Math.max(1, v.getWidth()), Math.max(1, v.getHeight()), Bitmap.Config.ARGB_8888);
         v.draw(new Canvas(b));
+        return b;
+    }
+
+    private void shot(String name) throws Exception {
+        Bitmap b = draw();
         File out = new File("target/screens/" + name + ".png");
         out.getParentFile().mkdirs();
         try (FileOutputStream os = new FileOutputStream(out)) {

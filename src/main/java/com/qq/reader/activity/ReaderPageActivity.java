@@ -1005,6 +1005,20 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         }
     }
 
+    /**
+     * The page is singleTop: the read-aloud notification (TtsFakeService, an intent with no book) brings it back as it
+     * is. A book's intent that reaches it (a book opened with FLAG_ACTIVITY_CLEAR_TOP over it) opens that book on a
+     * page of its own, as the standard launch mode would.
+     */
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (intent.getParcelableExtra("com.qq.reader.mark") != null) {
+            finish();
+            startActivity(intent);
+        }
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

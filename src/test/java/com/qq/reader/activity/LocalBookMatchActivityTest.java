@@ -57,9 +57,7 @@ public class LocalBookMatchActivityTest {
         OpenBook.openBook(intent, app.top());
         app.step("shot reader-river");
         ReaderPageActivity reader = (ReaderPageActivity) app.top();
-        for (long end = System.currentTimeMillis() + 20000; reader.mMatchJson == null && System.currentTimeMillis() < end; ) {
-            app.step("wait 100");
-        }
+        com.qq.reader.module.unsubscribe.UnsubscribeTest.waitUntil(app, () -> reader.mMatchJson != null, "the book's match answered");
 
         // a tap in the page's middle shows the menu and the top bar with the tip
         app.step("tap 0.5 0.5");

@@ -112,7 +112,6 @@ public class OnlineChapterTest {
         }
         await(reader::isPayPageShowing);
         app.step("wait 100");
-        app.step("shot pay-page-buy");
         assertEquals(OnlinePayPage.STATUS_PUCHASECHAPTER, reader.mBookCore.getPayPage().getStatus());
         // the newcomer's reward dialog that the pay page asks for (until the gift is taken) is closed first
         for (int i = 0; i < 30 && !app.texts().contains("Claim"); i++) {

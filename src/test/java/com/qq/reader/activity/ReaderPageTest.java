@@ -355,8 +355,7 @@ public class ReaderPageTest {
         app.step("click Download");
         app.step("click Use");
         // the back key tells the page that the font changed
-        app.top().dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
-        app.step("shot fonts-left");
+        app.step("back");
         assertEquals(reader, app.top());
         app.step("shot reader-font-put-on");
         // the server's type face (a serif one) sets the page's words wider

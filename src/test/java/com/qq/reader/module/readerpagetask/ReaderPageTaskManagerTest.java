@@ -22,6 +22,7 @@ import server.ReaderServer;
 import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -55,6 +56,8 @@ public class ReaderPageTaskManagerTest {
         TextView tip = bar.findViewById(com.qq.reader.talmero.R.id.task_tip);
         // the first goal is 30 minutes: 25 left after the first 5
         assertEquals("Read 25 more minutes for 10 coupons", tip.getText().toString());
+        // the tip closes by itself 8 s after it showed, within the last two minutes read
+        assertFalse(bar.isShowing());
     }
 
     @Test

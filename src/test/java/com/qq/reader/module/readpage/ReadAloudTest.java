@@ -37,6 +37,7 @@ import app.tts.control.TtsFacade;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -165,6 +166,9 @@ public class ReadAloudTest {
             named |= "Reading aloud: Fox book".equals(String.valueOf(n.getNotification().extras.getCharSequence(android.app.Notification.EXTRA_TEXT)));
         }
         assertTrue(named);
+        // a tap on it brings back the page that reads aloud
+        app.step("notification Reading aloud: Fox book");
+        assertSame(reader, app.top());
         tap(page, page.getWidth() / 2f, page.getHeight() / 2f);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         dialog.findViewById(com.qq.reader.talmero.R.id.tts_setting_quit).performClick();

@@ -62,7 +62,12 @@ public class UnsubscribeTest {
         app.step("click Confirm");
         waitUntil(app, () -> app.top() instanceof MainActivity && signedOut, "the app went home and read signed out");
         // the home screen's sign-in makes a new account, whose daily sign-in succeeds: no request went out with the
-        // deleted account's session
+        // deleted account's session. The shelf signs the day in when it shows (SignPresenterImpl.onResume): one that
+        // went out while the new sign-in was still under way (a slow network, a busy machine) is refused, and the
+        // shelf signs the new account in the next time it shows
+        waitUntil(app, UnsubscribeTest::signInsEnded, "the new account signed in");
+        app.step("click Reading history");
+        app.step("back");
         waitUntil(app, () -> LoginManager.isLogin() && ReaderServer.balance(LoginConfig.getLoginUIN()) > 0, "a new account signed today in");
         org.junit.Assert.assertFalse(org.robolectric.shadows.ShadowToast.showedToast("Sign-in failed, please try again"));
     }
@@ -77,9 +82,13 @@ public class UnsubscribeTest {
         return begun > 0 && ended >= begun && LoginManager.isLogin();
     }
 
-    /** Lets the app run (its main loop, worker threads' answers and screens) until the condition holds, two minutes at most. */
+    /**
+     * Lets the app run (its main loop, worker threads' answers and screens) until the condition holds, 300 steps at
+     * most: each lets the worker threads run at least 0.6 s and the device's clock at least 5 s, however busy the
+     * machine is (a bound on the wall clock gave a loaded machine's device too little time).
+     */
     public static void waitUntil(Launcher app, BooleanSupplier done, String what) throws Exception {
-        for (long end = System.currentTimeMillis() + 120_000; !done.getAsBoolean() && System.currentTimeMillis() < end; ) {
+        for (int step = 0; step < 300 && !done.getAsBoolean(); step++) {
             app.step("wait 100");
         }
         assertTrue(what + " (top " + app.top() + ", " + app.texts() + ")", done.getAsBoolean());

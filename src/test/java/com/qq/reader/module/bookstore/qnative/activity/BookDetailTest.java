@@ -44,7 +44,7 @@ public class BookDetailTest {
         assertNotNull(BookmarkHandle.getInstance().getMark(markId));
         // its cover comes down into the app's cover folder on the device
         java.io.File cover = new java.io.File(BookmarkHandle.getInstance().getMark(markId).getImagePath());
-        for (long end = System.currentTimeMillis() + 30_000; !cover.exists() && System.currentTimeMillis() < end; ) Thread.sleep(100);
+        com.qq.reader.module.unsubscribe.UnsubscribeTest.waitUntil(app, cover::exists, "the cover downloaded");
         assertTrue(cover.getPath(), cover.exists() && cover.getPath().startsWith(com.qq.reader.core.config.AppConstant.ROOT_PATH));
     }
 
