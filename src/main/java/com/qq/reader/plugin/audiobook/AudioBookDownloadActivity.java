@@ -1072,7 +1072,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
           getUserBalance(true);
         }
       }
-      else if ((paramInt2 == 20003) && ("CHARGE_FROM_TYPE_BUY_READ_NEWUSER_BENEFIT".equals(paramIntent.getStringExtra("CHARGE_FROM_TYPE"))) && (paramIntent.getBooleanExtra("obtainNewUserBenefitYet", false)))
+      else if ((paramInt2 == 20003) && (paramIntent != null) && ("CHARGE_FROM_TYPE_BUY_READ_NEWUSER_BENEFIT".equals(paramIntent.getStringExtra("CHARGE_FROM_TYPE"))) && (paramIntent.getBooleanExtra("obtainNewUserBenefitYet", false)))
       {
         // For result 20003 from the new-user path, tickets already granted are announced once and
         // then zeroed so the price stops subtracting them.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.qq.reader.Launcher;
 import com.qq.reader.audiobook.player.AudioBookPlayActivity;
 import com.qq.reader.audiobook.player.AudioHost;
+import com.qq.reader.common.charge.BookCoinChargeActivity;
 import com.qq.reader.common.login.define.LoginConfig;
 
 import org.junit.ClassRule;
@@ -24,7 +25,7 @@ import app.jump.JumpHelper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** The episode download page (A8): a picked episode counts in the bottom bar, and a bought episode downloads. */
+/** The episode download page (A8): a picked episode counts in the bottom bar, a bought episode downloads, and back from the coin page returns to it. */
 @RunWith(RobolectricTestRunner.class)
 public class AudioBookDownloadTest {
     @ClassRule
@@ -69,6 +70,25 @@ public class AudioBookDownloadTest {
         assertTrue(String.valueOf(texts), texts.contains("Downloaded"));
         pick("Part 3");
         assertEquals("0", ((TextView) app.top().findViewById(com.huawei.hnreader.R.id.tv_selected_chapter_count)).getText().toString());
+    }
+
+    @Test
+    public void backFromCoinPage() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        AudioHost.prepare();
+        // no coins: the paid episode 3 picked on the download page offers the coin page, and back from it returns here
+        server.ReaderServer.setBalance(LoginConfig.getLoginUIN(), 0);
+        JumpHelper.jumpToBook(app.top(), 900002L, 1, null);
+        app.step("wait 100");
+        app.step("click layout_download");
+        pick("3-3");
+        pick("Part 3");
+        app.step("click Recharge and buy");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof BookCoinChargeActivity);
+        app.step("back");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof AudioBookDownloadActivity);
     }
 
     /** A tap on the row of the episode list that shows the text (a group or an episode). */
