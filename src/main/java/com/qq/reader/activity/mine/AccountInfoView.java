@@ -306,7 +306,7 @@ public class AccountInfoView extends RelativeLayout {
             return;
         }
         if (DiscountFormatter.isValidDiscount(discount)) {
-            monthlyTipView.setText(DiscountFormatter.formatDiscount(discount));
+            monthlyTipView.setText(mContext.getString(R.string.chapter_buy_batch_discount, DiscountFormatter.formatDiscount(discount)));
             monthlyTipView.setVisibility(View.VISIBLE);
         } else {
             monthlyTipView.setVisibility(View.GONE);

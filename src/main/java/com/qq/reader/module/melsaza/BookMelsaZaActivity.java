@@ -842,7 +842,7 @@ public class BookMelsaZaActivity extends ReaderBaseActivity implements MelsaZaVi
             int discount = bean.getDiscount();
             // Only values 1 to 99 get a label. Zero, 100 or more, and negatives show nothing.
             if (discount > 0 && discount < 100) {
-                return DiscountFormatter.formatDiscount(discount);
+                return mContext.getString(R.string.chapter_buy_batch_discount, DiscountFormatter.formatDiscount(discount));
             }
 
             return "";
