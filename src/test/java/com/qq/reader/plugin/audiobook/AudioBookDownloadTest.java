@@ -78,13 +78,13 @@ public class AudioBookDownloadTest {
         app.step("click Agree");
         app.step("click Start reading");
         AudioHost.prepare();
-        // no coins: the paid episode 3 picked on the download page offers the coin page, and back from it returns here
+        // no coins: the paid episode 4 picked on the download page offers the coin page, and back from it returns here
         server.ReaderServer.setBalance(LoginConfig.getLoginUIN(), 0);
         JumpHelper.jumpToBook(app.top(), 900002L, 1, null);
         app.step("wait 100");
         app.step("click layout_download");
-        pick("3-3");
-        pick("Part 3");
+        pick("4-4");
+        pick("Part 4");
         app.step("click Recharge and buy");
         assertTrue(String.valueOf(app.top()), app.top() instanceof BookCoinChargeActivity);
         app.step("back");
