@@ -202,8 +202,9 @@ final class AudioRoutes {
 
     /**
      * buy/chapters?bid=&cids=&clientCost= for an audio book: a signed-in user buys its paid episodes of the list not
-     * bought yet with coins, at each episode's price; a client price that differs is refused (-3), and so is a
-     * balance that does not cover it (-6). Bought episodes are then authorised (media/auth).
+     * bought yet at each episode's price, with listening tickets, book coupons and coins (the player's buy dialog counts
+     * all three); a client price that differs is refused (-3), and so is a balance that does not cover it (-6). Bought
+     * episodes are then authorised (media/auth).
      */
     Object buyEpisodes(ReaderServer.Request r, JsonObject a) {
         JsonObject user = Routes.user(s, r);
@@ -220,12 +221,17 @@ final class AudioRoutes {
                 price += chapter.get("price").getAsInt();
             }
         }
-        return Routes.sell(user, r, buy, price, bought);
+        return Routes.sell(user, r, buy, price, bought, "listenTicket", "bookTicket");
     }
 
-    /** audio/sendGift: the home's gift pack, the first time for a user (code 0 with its tickets), then -10001 (taken). */
+    /**
+     * audio/sendGift: the home's gift pack, the first time for a user (code 0 with its tickets, which the user keeps as
+     * listenTicket), then -10001 (taken).
+     */
     Object sendGift(ReaderServer.Request r) {
-        if (Routes.next(Routes.user(s, r), "audioGifts") > 0) return obj("code", -10001, "msg", "taken");
+        JsonObject user = Routes.user(s, r);
+        if (Routes.next(user, "audioGifts") > 0) return obj("code", -10001, "msg", "taken");
+        user.addProperty("listenTicket", Routes.count(user, "listenTicket") + GIFT_TICKETS);
         // the gift dialog's button opens its link through the router (RouterHandler: a routerqqreader:// link)
         return obj("code", 0, "itemCount", GIFT_TICKETS, "qurl",
                 "routerqqreader://app/audioBookModule/home/columnlist?actionId=all&title=All%20audiobooks");

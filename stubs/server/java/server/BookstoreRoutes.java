@@ -183,13 +183,14 @@ final class BookstoreRoutes {
         return obj("code", 0);
     }
 
-    /** payingGuide/userGift/810: the newcomer's gift of book coupons, once for each signed-in user. */
+    /** payingGuide/userGift/810: the newcomer's gift of book coupons (kept as bookTicket), once for each signed-in user. */
     Object newcomerGift(ReaderServer.Request r) {
         JsonObject user = Routes.user(s, r);
         if (!user.get("id").getAsString().startsWith("uin:")) return obj("code", 102, "msg", "sign in first");
         synchronized (user) {
             if (user.has("newcomerGift")) return obj("code", -1, "msg", "the gift was received already");
             user.addProperty("newcomerGift", true);
+            user.addProperty("bookTicket", Routes.count(user, "bookTicket") + SocialRoutes.NEWCOMER_COUPONS);
         }
         return obj("code", 0);
     }

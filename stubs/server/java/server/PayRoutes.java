@@ -21,7 +21,7 @@ import static server.Routes.obj;
  * (PayOrFreeUpdateTask). Balances are coins; 100 coins are one currency unit. The pay platform (the pay library's key,
  * order and order-query calls under pay/) is billing: it takes no payment, so its key call refuses and no order is made;
  * cancelling auto-renew (common/month/cancelContract) ends the contract the user holds here. The balance query
- * (common/cmds/shelf?c=balance) shows the user's coins; buying chapters with them is the shelf's (ShelfRoutes).
+ * (common/cmds/shelf?c=balance) shows the user's coins and coupons; buying chapters with them is the shelf's (ShelfRoutes).
  */
 final class PayRoutes {
     static final long DAY_MS = 24L * 60 * 60 * 1000;
@@ -53,10 +53,15 @@ final class PayRoutes {
         s.routes.put("common/cmds/readpage", this::readPageBalance);
     }
 
-    /** The user's balance (QueryUserBalanceTask, common/cmds/shelf?c=balance): coins only, no tickets. */
+    /**
+     * The user's balance (QueryUserBalanceTask, common/cmds/shelf?c=balance): the coins, the book coupons (the newcomer's
+     * gift) and the listening tickets (the audio home's gift pack) the user holds.
+     */
     Object balance(ReaderServer.Request r) {
         if (!"balance".equals(r.get("c", ""))) return new ReaderServer.Status(404, obj("code", -404));
-        return obj("code", 0, "balanceinfo", obj("balance", Routes.user(s, r).get("balance"), "bookTicket", 0, "listenTicket", 0));
+        JsonObject u = Routes.user(s, r);
+        return obj("code", 0, "balanceinfo", obj("balance", u.get("balance"), "bookTicket", Routes.count(u, "bookTicket"),
+                "listenTicket", Routes.count(u, "listenTicket")));
     }
 
     /**
@@ -67,7 +72,7 @@ final class PayRoutes {
         if (!"balance".equals(r.get("c", ""))) return new ReaderServer.Status(404, obj("code", -404));
         JsonObject u = Routes.user(s, r);
         boolean gift = u.get("id").getAsString().startsWith("uin:") && !u.has("newcomerGift");
-        return obj("code", 0, "balanceinfo", obj("balance", u.get("balance"), "bookTicket", 0,
+        return obj("code", 0, "balanceinfo", obj("balance", u.get("balance"), "bookTicket", Routes.count(u, "bookTicket"),
                 "newUserBill", gift ? SocialRoutes.NEWCOMER_COUPONS : 0, "newUserBillDays", gift ? SocialRoutes.NEWCOMER_DAYS : 0,
                 "cid", 810));
     }
@@ -259,14 +264,14 @@ final class PayRoutes {
 
     /**
      * The promo of a book's pay page (ObtainPayPageAdv / PayPageAdvFetcher): type 3 "not enough coins" when the user's
-     * balance does not cover the book's paid chapters not bought yet (the app links the promo to the coin recharge), else
+     * balance (coins and book coupons) does not cover the book's paid chapters not bought yet (the app links the promo to the coin recharge), else
      * no promo.
      */
     Object payPagePromo(ReaderServer.Request r) {
         JsonObject u = Routes.user(s, r);
         JsonObject book = s.book(Long.parseLong(r.get("bid", "0")));
         JsonArray list = new JsonArray();
-        int balance = u.get("balance").getAsInt();
+        int balance = u.get("balance").getAsInt() + Routes.count(u, "bookTicket");
         int price = 0;
         if (book != null) {
             // the paid chapters the user has not bought yet (free ones, and all of a VIP-free book for a VIP, cost nothing)

@@ -69,6 +69,11 @@ public class ReaderServer {
         running.users.get("uin:" + uin).addProperty("balance", coins);
     }
 
+    /** A test's own call: the book coupons a signed-in user (uin) holds, as the newcomer's gift gives them. */
+    public static void setBookCoupons(String uin, int coupons) {
+        running.users.get("uin:" + uin).addProperty("bookTicket", coupons);
+    }
+
     /** A test's own call: the minutes a signed-in user (uin) has read today, as the statistics' uploads would add them. */
     public static void setReadMinutesToday(String uin, int minutes) {
         JsonObject u = running.users.get("uin:" + uin);

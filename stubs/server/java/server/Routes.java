@@ -197,18 +197,32 @@ final class Routes {
         return a;
     }
 
+    /** The user's count of a kind of coupon ("bookTicket", "listenTicket"), 0 when none was given. */
+    static int count(JsonObject user, String kind) {
+        return user.has(kind) ? user.get(kind).getAsInt() : 0;
+    }
+
     /**
      * Sells the chapters to the user for price coins: refused (-3, with the price) when the client's price differs
-     * and (-6) when the balance does not cover it; else the coins are taken and the chapters join bought.
+     * and (-6) when the balance and the coupons of the kinds given do not cover it; else those coupons are taken first,
+     * one coin each (as the buy dialogs count them into the balance), then the coins, and the chapters join bought.
      */
-    static JsonObject sell(JsonObject user, ReaderServer.Request r, List<Integer> buy, int price, JsonArray bought) {
+    static JsonObject sell(JsonObject user, ReaderServer.Request r, List<Integer> buy, int price, JsonArray bought, String... coupons) {
         synchronized (user) {
             int balance = user.get("balance").getAsInt();
+            int held = 0;
+            for (String kind : coupons) held += count(user, kind);
             if (r.getInt("clientCost", -1) != price) return obj("code", -3, "msg", "The price is now " + price + " coins", "realCost", price);
-            if (balance < price) return obj("code", -6, "msg", "Not enough coins: " + price + " needed, " + balance + " left");
-            user.addProperty("balance", balance - price);
+            if (balance + held < price) return obj("code", -6, "msg", "Not enough coins: " + price + " needed, " + balance + " left");
+            int left = price;
+            for (String kind : coupons) {
+                int taken = Math.min(left, count(user, kind));
+                user.addProperty(kind, count(user, kind) - taken);
+                left -= taken;
+            }
+            user.addProperty("balance", balance - left);
             for (int cid : buy) bought.add(cid);
-            return obj("code", 0, "msg", "", "cids", arr(buy), "realCost", price, "balance", balance - price);
+            return obj("code", 0, "msg", "", "cids", arr(buy), "realCost", price, "balance", balance - left);
         }
     }
 }

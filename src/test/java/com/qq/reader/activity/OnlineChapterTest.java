@@ -175,6 +175,8 @@ public class OnlineChapterTest {
         }
         String uin = LoginConfig.getLoginUIN();
         server.ReaderServer.setBalance(uin, 0);
+        // nor the newcomer's coupons, which an earlier test of the class may have claimed
+        server.ReaderServer.setBookCoupons(uin, 0);
         Mark mark = new Mark().setBookId(100002L).setType(4).setBookName("The Crimson Harbor");
         mark.setCurChapterId(4);
         OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark", mark), app.top());

@@ -81,7 +81,7 @@ public class ReadOnline {
             result.setDiscountPrice(pay.optInt("price"));
             result.discount = 100;
             result.balance = pay.optInt("balance");
-            result.setCashEnough(result.balance >= pay.optInt("price"));
+            result.setCashEnough(result.balance + pay.optInt("bookTicket") >= pay.optInt("price"));
             result.setErrorMsg(pay.optString("msg"));
             result.setPreviewStr(pay.optString("preview"));
             // the pay page's promo is asked for this book (OnlineWorker: OBTAIN_PAYPAGE_ADV_URL?bid=)

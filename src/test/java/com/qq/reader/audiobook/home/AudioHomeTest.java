@@ -57,6 +57,15 @@ public class AudioHomeTest {
         // the dialog's button leads to the audio books its tickets are for
         app.step("click Listen");
         assertTrue(String.valueOf(app.top()), app.top() instanceof AudioColumnListActivity);
+        // a paid episode's buy dialog counts the tickets, and its buy spends them before the coins (20 coins price)
+        String uin = com.qq.reader.common.login.define.LoginConfig.getLoginUIN();
+        server.ReaderServer.setBalance(uin, 20);
+        app.step("click Listen: The Golden Empire");
+        app.step("click chapter_0_root");
+        texts = app.step("click Part 3");
+        assertTrue(String.valueOf(texts), texts.contains("20 coins + 5 coupons"));
+        app.step("click Buy now");
+        assertTrue(String.valueOf(server.ReaderServer.balance(uin)), server.ReaderServer.balance(uin) == 5);
     }
 
     @Test
