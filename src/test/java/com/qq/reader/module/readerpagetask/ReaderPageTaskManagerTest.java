@@ -76,7 +76,8 @@ public class ReaderPageTaskManagerTest {
                 .anyMatch(l -> l.msg.startsWith("calculateReward")), "the page counted the rewards");
         app.step("back");
         assertTrue(app.texts().toString(), app.texts().contains("Coupons +10"));
-        app.step("click Claim");
+        // a tap where Claim is drawn reaches it (the divider above it is a line, not the dialog's height)
+        app.step("tap Claim 0.5 0.5");
         UnsubscribeTest.waitUntil(app, () -> ReaderServer.balance(uin) == before + 10, "the reward taken");
     }
 }

@@ -48,7 +48,7 @@ public class UnsubscribeNoticeTest {
         spans[1].onClick(links);
         app.step("shot privacy");
         assertTrue(String.valueOf(app.top()), app.top() instanceof PrivacyActivity);
-        app.step("click Account deletion");
+        app.step("click Stop service");
         assertTrue(String.valueOf(app.top()), app.top() instanceof UnsubscribeNoticeActivtiy);
         // the notice's page is the server's deletion agreement
         assertEquals(ServerUrl.UNSUBSCRIBE_AGREEMENT_URL, ((UnsubscribeNoticeActivtiy) app.top()).url);

@@ -389,8 +389,8 @@ public class BookStoreZoneActivity extends ReaderBaseActivity {
                 ImageUtils.displayImage(BookStoreZoneActivity.this, item.iconUrl, cover,
                         ImageUtils.getLocalstoreCommonOptions());
                 title.setText(item.name);
-                content.setText(String.format(
-                        ReaderApplication.getInstance().getString(R.string.collection_store_zone_bookcount_format),
+                content.setText(ReaderApplication.getInstance().getResources().getQuantityString(
+                        R.plurals.collection_store_zone_bookcount_format, item.bookCount,
                         item.bookCount));
 
                 root.setOnClickListener(new CategoryClickListener(item));

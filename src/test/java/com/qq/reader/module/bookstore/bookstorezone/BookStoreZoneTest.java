@@ -35,7 +35,7 @@ public class BookStoreZoneTest {
         assertTrue(String.valueOf(app.top()), app.top() instanceof BookStoreZoneActivity);
         // the boys' categories of the catalogue, two pairs a row; Urban and History hold one VIP book each
         String texts = String.join("|", app.texts());
-        assertTrue(texts, texts.contains("Fantasy|0 books|Urban|1 books|History|1 books|Sci-Fi|0 books"));
+        assertTrue(texts, texts.contains("Fantasy|0 books|Urban|1 book|History|1 book|Sci-Fi|0 books"));
     }
 
     @Test

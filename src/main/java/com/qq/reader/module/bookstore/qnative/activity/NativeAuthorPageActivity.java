@@ -96,7 +96,8 @@ public class NativeAuthorPageActivity extends ReaderBaseActivity {
             for (int i = 0; list != null && i < list.length(); i++) {
                 JSONObject author = list.getJSONObject(i);
                 authors.add(author);
-                adapter.add(getString(R.string.author_page_item, author.optString("name"), author.optInt("bookCount")));
+                adapter.add(getResources().getQuantityString(R.plurals.author_page_item, author.optInt("bookCount"),
+                        author.optString("name"), author.optInt("bookCount")));
             }
             books.clear();
             JSONArray bookList = data.optJSONArray("bookList");

@@ -26,7 +26,8 @@ import java.util.HashMap;
 
 /**
  * A second-level store page: the native page named by the intent extras ("KEY_JUMP_PAGENAME" and
- * its parameters) shown as a card list, titled in the action bar by "LOCAL_STORE_IN_TITLE" (no bar without it). The
+ * its parameters) shown as a card list, titled in the action bar by "LOCAL_STORE_IN_TITLE" (no bar without it, but
+ * subclasses keep theirs to title or fill themselves). The
  * page fragment tells the screen when its list is made (10005001) and when the page's data is shown (10005002, with the
  * page). Screens that fill the tab list (initData, or after onCreate with bindTabStrip) show their pages in tabs over a
  * pager instead.
@@ -78,7 +79,7 @@ public class NativeBookStoreTwoLevelActivity extends ReaderBaseActivity implemen
         String title = extras.getString(EXTRA_TITLE);
         if (!TextUtils.isEmpty(title)) {
             setTitle(title);
-        } else if (getActionBar() != null) {
+        } else if (getClass() == NativeBookStoreTwoLevelActivity.class && getActionBar() != null) {
             getActionBar().hide();
         }
         setupTabs(extras);

@@ -33,7 +33,7 @@ public class NativeAuthorPageActivityTest {
         assertTrue(page.authors.size() > 1);
         String name = page.authors.get(0).getString("name");
         int count = page.authors.get(0).getInt("bookCount");
-        String texts = String.join("|", app.step("click " + name + " (" + count + " books)"));
+        String texts = String.join("|", app.step("click " + name + " (" + count + (count == 1 ? " book)" : " books)")));
         app.step("shot author_page_books");
         assertEquals(count, page.adapter.getCount());
         assertTrue(texts, page.authors.isEmpty());

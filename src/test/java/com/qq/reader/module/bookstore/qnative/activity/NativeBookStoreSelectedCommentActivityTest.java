@@ -32,4 +32,16 @@ public class NativeBookStoreSelectedCommentActivityTest {
         assertTrue(texts, texts.contains("Could not put it down") && texts.contains("A quiet surprise"));
         assertTrue(texts, !texts.contains("Politics done well"));
     }
+
+    /** The topic screen keeps its action bar, where it shows its topic as the title and holds its share item. */
+    @Test
+    public void openerKeepsTheTitleBar() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        JumpHelper.openSelectedComment(app.top(), "t1", "0", null);
+        app.step("wait 500");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreSelectedCommentActivity
+                && app.top().getActionBar().isShowing());
+    }
 }
