@@ -180,12 +180,13 @@ public class Launcher {
                 network(arg.equals("on"));
                 break;
             case "back": {
-                // the phone's back key, down and up through the window on top: its screen's or dialog's own key
-                // handling first (onKeyDown), then the default back
-                View window = root();
+                // the phone's back key, down and up, to the dialog or screen on top: its own key handling first
+                // (onKeyDown), then the default back when the key is let up (onKeyUp of a tracked key)
+                android.view.KeyEvent.Callback screen = topDialog() != null ? topDialog() : top();
+                android.view.KeyEvent.DispatcherState state = new android.view.KeyEvent.DispatcherState();
                 long now = android.os.SystemClock.uptimeMillis();
-                window.dispatchKeyEvent(new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0));
-                window.dispatchKeyEvent(new android.view.KeyEvent(now, now + 50, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0));
+                new android.view.KeyEvent(now, now, android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK, 0).dispatch(screen, state, screen);
+                new android.view.KeyEvent(now, now + 50, android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK, 0).dispatch(screen, state, screen);
                 break;
             }
             case "shot":

@@ -28,11 +28,13 @@ public class NativeBookStoreSelectedCommentActivity extends NativeBookStoreTwoLe
         super.onCreate(savedInstanceState);
     }
 
-    /** The screen is titled by its topic, which the page names when its data is shown. */
+    /** The screen is titled by its topic, which the page names when its data is shown; the topic can then be shared. */
     @Override
     protected boolean handleMessage(Message msg) {
         if (msg.what == 10005002 && msg.obj instanceof TopicCommentPage && !TextUtils.isEmpty(((TopicCommentPage) msg.obj).shareTitle)) {
             setActionBarTitle(((TopicCommentPage) msg.obj).shareTitle);
+            shareEnabled = true;
+            invalidateOptionsMenu();
         }
         return super.handleMessage(msg);
     }

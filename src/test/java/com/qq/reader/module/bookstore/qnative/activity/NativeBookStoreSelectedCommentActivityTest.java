@@ -10,9 +10,11 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** A topic's selected comments by their opener: the topic's two comments with their books. */
+/** A topic's selected comments by their opener: the topic's two comments with their books, under the topic's bar. */
 @RunWith(RobolectricTestRunner.class)
 public class NativeBookStoreSelectedCommentActivityTest {
     @ClassRule
@@ -31,17 +33,10 @@ public class NativeBookStoreSelectedCommentActivityTest {
         String texts = String.join("|", app.texts());
         assertTrue(texts, texts.contains("Could not put it down") && texts.contains("A quiet surprise"));
         assertTrue(texts, !texts.contains("Politics done well"));
-    }
-
-    /** The topic screen keeps its action bar, where it shows its topic as the title and holds its share item. */
-    @Test
-    public void openerKeepsTheTitleBar() throws Exception {
-        app.step("start");
-        app.step("click Agree");
-        app.step("click Start reading");
-        JumpHelper.openSelectedComment(app.top(), "t1", "0", null);
-        app.step("wait 500");
-        assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreSelectedCommentActivity
-                && app.top().getActionBar().isShowing());
+        // its action bar shows the topic's title and its share item (the menu step finds only a visible item)
+        assertTrue(app.top().getActionBar().isShowing());
+        assertEquals("Books that kept us up", String.valueOf(app.top().getActionBar().getTitle()));
+        app.step("menu action_settings");
+        assertNotNull(((NativeBookStoreSelectedCommentActivity) app.top()).shareDialog);
     }
 }
