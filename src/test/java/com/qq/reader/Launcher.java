@@ -269,8 +269,9 @@ public class Launcher {
      * it or holds every touch (touch modal), else the screen beneath.
      */
     private void tap(String[] words) {
-        View v = words.length == 2 ? top().getWindow().getDecorView() : find(words[0]);
-        if (v == null) throw new AssertionError("nothing to tap: " + words[0]);
+        String key = String.join(" ", java.util.Arrays.copyOf(words, words.length - 2));
+        View v = words.length == 2 ? top().getWindow().getDecorView() : find(key);
+        if (v == null) throw new AssertionError("nothing to tap: " + key);
         float x = Float.parseFloat(words[words.length - 2]), y = Float.parseFloat(words[words.length - 1]);
         if (x < 1 && y < 1) {
             x *= v.getWidth();
