@@ -29,6 +29,6 @@ public class NativeBookStoreEndPageActivityTest {
         app.step("shot end_page");
         assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreEndPageActivity);
         String texts = String.join("|", app.texts());
-        assertTrue(texts, texts.contains("Fantasy|1 books|Urban|1 books|History|1 books|Sci-Fi|1 books"));
+        assertTrue(texts, texts.contains("Fantasy|1 book|Urban|1 book|History|1 book|Sci-Fi|1 book"));
     }
 }
