@@ -33,12 +33,16 @@ public class AudioBookDownloadTest {
 
     private final Launcher app = new Launcher();
 
-    @Test
-    public void boughtEpisodeDownloads() throws Exception {
+    @org.junit.Before
+    public void toMainScreen() throws Exception {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
         AudioHost.prepare();
+    }
+
+    @Test
+    public void boughtEpisodeDownloads() throws Exception {
         // episode 3 of this book (20 coins) is bought in the player, with coins enough (the test's own call)
         server.ReaderServer.setBalance(LoginConfig.getLoginUIN(), 100);
         JumpHelper.jumpToBook(app.top(), 900002L, 3, null);
@@ -74,10 +78,6 @@ public class AudioBookDownloadTest {
 
     @Test
     public void backFromCoinPage() throws Exception {
-        app.step("start");
-        app.step("click Agree");
-        app.step("click Start reading");
-        AudioHost.prepare();
         // no coins: the paid episode 4 picked on the download page offers the coin page, and back from it returns here
         server.ReaderServer.setBalance(LoginConfig.getLoginUIN(), 0);
         JumpHelper.jumpToBook(app.top(), 900002L, 1, null);
