@@ -25,10 +25,10 @@ public class UrlNavigatorTest {
         app.step("click Agree");
         app.step("click Start reading");
         String texts = String.join("|", app.step("open unitehnreader://deeplink/routerqqreader://app/common/exacttab"
-                + "?NEW_USER_REWARD_NUM=5&NEW_USER_REWARD_INTRO=7"));
+                + "?NEW_USER_REWARD_NUM=500&NEW_USER_REWARD_INTRO=7"));
         app.step("shot exact_tab_link");
         assertTrue(String.valueOf(app.top()), app.top() instanceof CommonExactTabActivity);
         texts = String.join("|", app.texts());
-        assertTrue(texts, texts.contains("You received 5 book coupons") && texts.contains("Valid for 7 days"));
+        assertTrue(texts, texts.contains("You received 500 book coupons") && texts.contains("Valid for 7 days"));
     }
 }

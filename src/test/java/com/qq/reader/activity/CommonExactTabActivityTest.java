@@ -26,16 +26,16 @@ public class CommonExactTabActivityTest {
         app.step("click Agree");
         app.step("click Start reading");
         String page = System.getProperty("reader.server") + "h5/activity.html?id=1";
-        JumpActivityUtilForApp.goOnlinePageOfSignHw(5, 7, false, app.top(), 0, page);
+        JumpActivityUtilForApp.goOnlinePageOfSignHw(500, 7, false, app.top(), 0, page);
         String texts = String.join("|", app.step("shot exact_tab_newcomer_gift"));
         assertTrue(String.valueOf(app.top()), app.top() instanceof CommonExactTabActivity);
-        assertTrue(texts, texts.contains("You received 5 book coupons") && texts.contains("Valid for 7 days"));
+        assertTrue(texts, texts.contains("You received 500 book coupons") && texts.contains("Valid for 7 days"));
         app.step("back");
         app.step("back");
         // the server gives the gift once
-        JumpActivityUtilForApp.goOnlinePageOfSignHw(5, 7, false, app.top(), 0, page);
+        JumpActivityUtilForApp.goOnlinePageOfSignHw(500, 7, false, app.top(), 0, page);
         texts = String.join("|", app.step("shot exact_tab"));
         assertTrue(String.valueOf(app.top()), app.top() instanceof CommonExactTabActivity);
-        assertFalse(texts, texts.contains("You received 5 book coupons"));
+        assertFalse(texts, texts.contains("You received 500 book coupons"));
     }
 }
