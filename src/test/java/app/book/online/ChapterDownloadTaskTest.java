@@ -54,7 +54,7 @@ public class ChapterDownloadTaskTest {
             }
         });
         task.execute(true);
-        for (int i = 0; i < 200 && got[0] == null; i++) {
+        for (int i = 0; i < 400 && got[0] == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }

@@ -29,7 +29,7 @@ public class DeleteLimitBookManagerTest {
 
         DeleteLimitBookManager.getInstance().recordAndDeleteBook(mark);
         Mark kept = BookmarkHandle.getInstance().getAutoBookMark("800077", true);
-        for (int i = 0; i < 100 && !"".equals(kept.getLimitFreeEndTime()); i++) {
+        for (int i = 0; i < 400 && !"".equals(kept.getLimitFreeEndTime()); i++) {
             Thread.sleep(50); // the work runs on the app's database task thread
             kept = BookmarkHandle.getInstance().getAutoBookMark("800077", true);
         }

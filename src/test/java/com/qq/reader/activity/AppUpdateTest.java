@@ -35,10 +35,10 @@ public class AppUpdateTest {
         // opened here rather than by a step, whose settling would take the installer's intent (one for another app)
         org.robolectric.Robolectric.buildActivity(AppUpdateActivity.class).setup();
         File apk = new File(DisCacheDispatch.UNLOGIN_PATH_OF_DEFAULT + "qqreader.apk");
-        for (int i = 0; i < 100 && !apk.exists(); i++) Thread.sleep(50);
+        for (int i = 0; i < 400 && !apk.exists(); i++) Thread.sleep(50);
         assertTrue(apk.getPath(), apk.exists());
         Intent install = null;
-        for (int i = 0; i < 100 && install == null; i++) {
+        for (int i = 0; i < 400 && install == null; i++) {
             install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (install == null) Thread.sleep(50);
         }

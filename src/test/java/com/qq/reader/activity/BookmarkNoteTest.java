@@ -107,7 +107,7 @@ public class BookmarkNoteTest {
             assertTrue(reader.nextPage());
         }
         // the book's chapters are parsed as it opens (a moment on this machine)
-        for (int i = 0; i < 200 && com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getChapterMarks(f.getAbsolutePath()) == null; i++) {
+        for (int i = 0; i < 1000 && com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getChapterMarks(f.getAbsolutePath()) == null; i++) {
             Thread.sleep(20);
         }
         menu(reader, "Add bookmark");

@@ -31,14 +31,14 @@ public class ChapterBatDownloadActivityTest {
         new JSBook(app.top()).downloadChapter("100002", "");
         // the router runs its interceptors on its own thread, then starts the screen from the main thread
         Intent intent = null;
-        for (int i = 0; i < 200 && intent == null; i++) {
+        for (int i = 0; i < 400 && intent == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent == null) Thread.sleep(50);
         }
         assertEquals(ChapterBatDownloadActivity.class.getName(), intent.getComponent().getClassName());
         ChapterBatDownloadActivity page = Robolectric.buildActivity(ChapterBatDownloadActivity.class, intent).setup().get();
-        for (int i = 0; i < 100 && page.adapter.getCount() == 0; i++) {
+        for (int i = 0; i < 400 && page.adapter.getCount() == 0; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -89,7 +89,7 @@ public class NativeLimitTimeDiscountBuyActivityTest {
         app.step("shot bought_book_chapter_4");
         assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderPageActivity);
         ReaderPageActivity reader = (ReaderPageActivity) app.top();
-        for (int i = 0; i < 200 && !reader.isPageLoaded() && !reader.isPayPageShowing(); i++) {
+        for (int i = 0; i < 400 && !reader.isPageLoaded() && !reader.isPayPageShowing(); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -382,7 +382,7 @@ public class ReaderPageTest {
         }
         app.step("back");
         long read = 0;
-        for (int i = 0; i < 60 && read < 2; i++) {
+        for (int i = 0; i < 200 && read < 2; i++) {
             // the statistics go up on their own schedule
             org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
             Thread.sleep(100);

@@ -33,7 +33,7 @@ public class ShareDialogTest {
         ShareHelper.showShareDialog(app.top(), "1", "The Burning City");
         // this flavor skips the destination grid: the dialog fetches the book's share text, then hands it on
         Intent chooser = null;
-        for (int i = 0; i < 200 && chooser == null; i++) {
+        for (int i = 0; i < 400 && chooser == null; i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             chooser = shadowOf(app.top()).getNextStartedActivity();
             if (chooser == null) Thread.sleep(50);

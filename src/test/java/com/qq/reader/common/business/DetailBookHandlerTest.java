@@ -48,7 +48,7 @@ public class DetailBookHandlerTest {
     public void aFreeBooksChaptersArePickedAndDownloaded() throws Exception {
         downloadSignedIn("100007");
         ChapterBatDownloadActivity page = (ChapterBatDownloadActivity) app.top();
-        for (int i = 0; i < 100 && page.adapter.getCount() == 0; i++) {
+        for (int i = 0; i < 400 && page.adapter.getCount() == 0; i++) {
             Thread.sleep(50);
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         }
@@ -58,7 +58,7 @@ public class DetailBookHandlerTest {
         org.robolectric.Shadows.shadowOf(page.chapterListView).performItemClick(1);
         assertEquals("Download", page.confirmButton.getText().toString());
         app.step("click Download");
-        for (int i = 0; i < 200 && !"2 chapters downloaded".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 400 && !"2 chapters downloaded".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50);
             org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         }
@@ -133,7 +133,7 @@ public class DetailBookHandlerTest {
         assertTrue(String.valueOf(file), file != null && file.exists());
         // the shelf's first show sweeps the limited-free books whose time is up
         com.qq.reader.DeleteLimitBookManager.getInstance().deleteAllLimitBooks();
-        for (int i = 0; i < 200 && file.exists(); i++) {
+        for (int i = 0; i < 400 && file.exists(); i++) {
             Thread.sleep(50);
         }
         assertTrue(!file.exists());

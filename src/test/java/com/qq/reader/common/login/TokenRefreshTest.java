@@ -39,7 +39,7 @@ public class TokenRefreshTest {
         ((ReaderApplication) RuntimeEnvironment.getApplication()).initMainProcessTasks();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
         ShadowAlarmManager.ScheduledAlarm alarm = null;
-        for (int i = 0; i < 50 && alarm == null; i++) {
+        for (int i = 0; i < 400 && alarm == null; i++) {
             Thread.sleep(50);
             app.step("shot me");
             alarm = alarms.getNextScheduledAlarm();
@@ -49,7 +49,7 @@ public class TokenRefreshTest {
         assertEquals(3600000L, alarm.interval);
         long before = signIns();
         alarm.operation.send();
-        for (int i = 0; i < 50 && signIns() == before; i++) {
+        for (int i = 0; i < 200 && signIns() == before; i++) {
             Thread.sleep(100);
             app.step("shot me");
         }

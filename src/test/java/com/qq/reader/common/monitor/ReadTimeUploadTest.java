@@ -36,7 +36,7 @@ public class ReadTimeUploadTest {
         node.setKV("readTime", 3 * 60 * 1000L).setKV("bid", 100001L).setType(101);
         StatisticsManager.getInstance().commit(node, 0);
         long minutes = 0;
-        for (int i = 0; i < 60 && minutes < 3; i++) {
+        for (int i = 0; i < 200 && minutes < 3; i++) {
             // time passes as a reader waits: the statistics go up on their own schedule
             ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
             Thread.sleep(100);

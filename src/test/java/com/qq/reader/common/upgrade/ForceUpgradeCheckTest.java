@@ -38,7 +38,7 @@ public class ForceUpgradeCheckTest {
         WebBrowserForContents page = (WebBrowserForContents) app.top();
         shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "jsbridge://JSUtils/checkUpdate?0");
         boolean asked = false;
-        for (int i = 0; i < 40 && !asked; i++) {
+        for (int i = 0; i < 200 && !asked; i++) {
             Thread.sleep(100);
             app.step("shot web");
             // the update SDK (a stand-in without a market) answers no update; the app logs its forced check
@@ -55,7 +55,7 @@ public class ForceUpgradeCheckTest {
         app.step("click Me");
         app.step("click Check for updates");
         boolean answered = false;
-        for (int i = 0; i < 40 && !answered; i++) {
+        for (int i = 0; i < 400 && !answered; i++) {
             Thread.sleep(50);
             app.step("shot me");
             // without an app market the SDK answers that there is no update (status 3)

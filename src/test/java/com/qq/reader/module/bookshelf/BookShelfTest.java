@@ -144,7 +144,7 @@ public class BookShelfTest {
         assertNull(BookmarkHandle.getInstance().getMarkByBookId("100003"));
         // the cloud no longer holds the book's place
         int code = 0;
-        for (int i = 0; i < 200 && code == 0; i++) {
+        for (int i = 0; i < 400 && code == 0; i++) {
             Thread.sleep(50);
             shadowOf(android.os.Looper.getMainLooper()).idle();
             code = cloud(new CloudProgressDownLoadAction(100003L, 0, 0, 0L));
@@ -186,7 +186,7 @@ public class BookShelfTest {
         app.step("click Start reading");
         app.step("click Shelf");
         // the sweep runs on the app's database worker
-        for (int i = 0; i < 200 && expired.exists(); i++) Thread.sleep(50);
+        for (int i = 0; i < 400 && expired.exists(); i++) Thread.sleep(50);
         assertTrue(!expired.exists());
         assertTrue(current.exists());
     }

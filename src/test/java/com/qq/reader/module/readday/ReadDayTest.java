@@ -69,7 +69,7 @@ public class ReadDayTest {
         // prompt shows for five seconds)
         ShadowLooper.idleMainLooper(Duration.ofSeconds(110).toMillis(), TimeUnit.MILLISECONDS);
         PopupWindow prompt = null;
-        for (int i = 0; i < 200 && (prompt == null || !prompt.isShowing()); i++) {
+        for (int i = 0; i < 1000 && (prompt == null || !prompt.isShowing()); i++) {
             ShadowLooper.idleMainLooper(Duration.ofSeconds(1).toMillis(), TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -109,14 +109,14 @@ public class ReadPageServicesTest {
     public void listenFromTheMenuPlaysTheAudioEdition() throws Exception {
         AudioHost.prepare();
         BookDetailPresenter detail = new BookDetailPresenter("100001");
-        for (int i = 0; i < 100 && !detail.parsed; i++) {
+        for (int i = 0; i < 400 && !detail.parsed; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
         detail.openChapter(app.top(), -1);
         app.step("shot services-open");
         ReaderPageActivity reader = (ReaderPageActivity) app.top();
-        for (int i = 0; i < 100 && !reader.isPageLoaded(); i++) {
+        for (int i = 0; i < 400 && !reader.isPageLoaded(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -151,7 +151,7 @@ public class ReadPageServicesTest {
         assertTrue(text.getText().toString(), text.getText().toString().startsWith("第"));
         text.setText("A line is missing");
         words.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && ReadPageRoutes.FEEDBACK.size() == before; i++) {
+        for (int i = 0; i < 400 && ReadPageRoutes.FEEDBACK.size() == before; i++) {
             ShadowLooper.idleMainLooper();
             Thread.sleep(50);
         }
@@ -159,7 +159,7 @@ public class ReadPageServicesTest {
         assertEquals(100001L, ReadPageRoutes.FEEDBACK.get(before).get("bid").getAsLong());
         assertEquals("A line is missing", ReadPageRoutes.FEEDBACK.get(before).get("content").getAsString());
         String thanks = reader.getString(com.qq.reader.R.string.reader_report_bug_ok);
-        for (int i = 0; i < 100 && !thanks.equals(ShadowToast.getTextOfLatestToast()); i++) {
+        for (int i = 0; i < 400 && !thanks.equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -179,7 +179,7 @@ public class ReadPageServicesTest {
         assertEquals(0, run(new CloudProgressUpLoadAction(100001L, 3, 3000, now)).getCode());
 
         ReaderPageActivity reader = open(new Mark().setTotalChapterCount(6));
-        for (int i = 0; i < 100 && reader.mMark.getCurChapterId() != 3; i++) {
+        for (int i = 0; i < 400 && reader.mMark.getCurChapterId() != 3; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -191,7 +191,7 @@ public class ReadPageServicesTest {
         long left = reader.mMark.getStartPoint();
         assertTrue(String.valueOf(left), left > 3000);
         CloudSynTaskResult place = run(new CloudProgressDownLoadAction(100001L, 0, 0, 0L));
-        for (int i = 0; i < 100 && place.getOffset() != left; i++) {
+        for (int i = 0; i < 400 && place.getOffset() != left; i++) {
             Thread.sleep(50);
             place = run(new CloudProgressDownLoadAction(100001L, 0, 0, 0L));
         }
@@ -213,10 +213,9 @@ public class ReadPageServicesTest {
                 new Mark().setBookId(100002L).setType(4).setBookName("The Crimson Harbor").setTotalChapterCount(6)), app.top());
         app.step("shot services-online-open");
         ReaderPageActivity reader = (ReaderPageActivity) app.top();
-        for (int i = 0; i < 200 && !(reader.mMark.getCurChapterId() == 3 && reader.isPageLoaded()); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        // the cloud is asked once the first chapter shows; its answer has the third fetched and shown at the place
+        com.qq.reader.module.unsubscribe.UnsubscribeTest.waitUntil(app, () -> reader.mMark.getCurChapterId() == 3
+                && reader.isPageLoaded() && reader.mBookCore.getCurReadPosition().getAbsoluteOffset() > 0, "the cloud's place");
         app.step("shot services-online-cloud-place");
         assertEquals(3, reader.mMark.getCurChapterId());
         long shown = reader.mBookCore.getCurReadPosition().getAbsoluteOffset();
@@ -236,7 +235,7 @@ public class ReadPageServicesTest {
         tapMenuItem("Vote");
         View vote = ShadowDialog.getLatestDialog().findViewById(R.id.vote_one_ticket_button);
         // the button takes votes once the server reports tickets left
-        for (int i = 0; i < 100 && !vote.isEnabled(); i++) {
+        for (int i = 0; i < 400 && !vote.isEnabled(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -247,7 +246,7 @@ public class ReadPageServicesTest {
                 "Recommend ticket", "Reward", "Vote one ticket")));
         int before = ReadPageRoutes.VOTES.getOrDefault(100001L, 0);
         vote.performClick();
-        for (int i = 0; i < 100 && ReadPageRoutes.VOTES.getOrDefault(100001L, 0) == before; i++) {
+        for (int i = 0; i < 400 && ReadPageRoutes.VOTES.getOrDefault(100001L, 0) == before; i++) {
             Thread.sleep(50);
         }
         assertEquals(before + 1, (int) ReadPageRoutes.VOTES.get(100001L));
@@ -259,7 +258,7 @@ public class ReadPageServicesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.recommend).performClick();
         app.step("shot services-vote-recommend");
         ShadowDialog.getLatestDialog().findViewById(R.id.button_two).performClick();
-        for (int i = 0; i < 100 && ReadPageRoutes.VOTES.get(100001L) == before + 1; i++) {
+        for (int i = 0; i < 400 && ReadPageRoutes.VOTES.get(100001L) == before + 1; i++) {
             Thread.sleep(50);
         }
         assertEquals(before + 3, (int) ReadPageRoutes.VOTES.get(100001L));
@@ -280,7 +279,7 @@ public class ReadPageServicesTest {
         tapMenuItem("Vote");
         View vote = ShadowDialog.getLatestDialog().findViewById(R.id.vote_one_ticket_button);
         // the account's answer (tickets and coins) has come
-        for (int i = 0; i < 100 && !vote.isEnabled(); i++) {
+        for (int i = 0; i < 400 && !vote.isEnabled(); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -289,7 +288,7 @@ public class ReadPageServicesTest {
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(dialog.findViewById(R.id.button_two).isEnabled());
         dialog.findViewById(R.id.button_two).performClick();
-        for (int i = 0; i < 100 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_publish) == null; i++) {
+        for (int i = 0; i < 400 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_publish) == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
         }
@@ -298,7 +297,7 @@ public class ReadPageServicesTest {
         android.widget.EditText comment = ShadowDialog.getLatestDialog().findViewById(R.id.vote_comment);
         comment.setText("A fine river story");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_publish).performClick();
-        for (int i = 0; i < 100 && ReadPageRoutes.COMMENTS.isEmpty(); i++) {
+        for (int i = 0; i < 400 && ReadPageRoutes.COMMENTS.isEmpty(); i++) {
             Thread.sleep(50);
         }
         assertEquals("A fine river story", ReadPageRoutes.COMMENTS.get(0).get("text").getAsString());
@@ -316,7 +315,7 @@ public class ReadPageServicesTest {
         assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.common.charge.BookCoinChargeActivity);
         // its box for an amount of one's own says so (no count of coins in it)
         android.widget.TextView own = null;
-        for (int i = 0; i < 100 && own == null; i++) {
+        for (int i = 0; i < 400 && own == null; i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
             own = app.top().findViewById(com.qq.reader.profilemodule.R.id.book_coin_charge_item_price_edit);

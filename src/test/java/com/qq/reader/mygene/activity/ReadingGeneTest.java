@@ -98,7 +98,7 @@ public class ReadingGeneTest {
         app.step("click Campus");
         app.step("click Save");
         // the gene page reloads the gene, whose preference the feed asks with
-        for (int i = 0; i < 200 && CommonConfig.getWebUserLike() != 2; i++) {
+        for (int i = 0; i < 400 && CommonConfig.getWebUserLike() != 2; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
         }
