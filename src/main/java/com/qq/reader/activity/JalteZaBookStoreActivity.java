@@ -185,7 +185,7 @@ public class JalteZaBookStoreActivity extends ReaderBaseActivity implements XLis
                 item0Des.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImage(item0.coverUrl, item0Image, ImageOptions.getCoverOptions(), 0);
                 item0Title.setText(item0.title);
-                item0Des.setText(String.format(ReaderApplication.getInstance().getString(R.string.bookstore_book_count), item0.bookCount));
+                item0Des.setText(ReaderApplication.getInstance().getResources().getQuantityString(R.plurals.bookstore_book_count, item0.bookCount, item0.bookCount));
 
                 // 添加跳转动作
                 View columnView0 = ViewUtil.findView(v,R.id.end_book_container0);
@@ -223,7 +223,7 @@ public class JalteZaBookStoreActivity extends ReaderBaseActivity implements XLis
                 item1Des.setVisibility(View.VISIBLE);
                 ImageLoader.getInstance().displayImage(item1.coverUrl, item1Image, ImageOptions.getCoverOptions(), 0);
                 item1Title.setText(item1.title);
-                item1Des.setText(String.format(ReaderApplication.getInstance().getString(R.string.bookstore_book_count), item1.bookCount));
+                item1Des.setText(ReaderApplication.getInstance().getResources().getQuantityString(R.plurals.bookstore_book_count, item1.bookCount, item1.bookCount));
 
                 // 增加跳转动作
                 View columnView1 = ViewUtil.findView(v,R.id.end_book_container1);

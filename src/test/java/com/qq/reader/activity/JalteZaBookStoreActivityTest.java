@@ -36,7 +36,7 @@ public class JalteZaBookStoreActivityTest {
         app.step("shot vipcategories");
         assertTrue(String.valueOf(app.top()), app.top() instanceof JalteZaBookStoreActivity);
         String texts = String.join("|", app.texts());
-        assertTrue(texts, texts.contains("Fantasy|0 books|Urban|1 books|History|1 books|Sci-Fi|0 books"));
+        assertTrue(texts, texts.contains("Fantasy|0 books|Urban|1 book|History|1 book|Sci-Fi|0 books"));
     }
 
     @Test
