@@ -68,7 +68,10 @@ public class SkinListTest {
         assertTrue(String.valueOf(texts), texts.contains("Use"));
         app.step("click Use");
         // the switch waits a moment on its worker thread before it answers
-        Thread.sleep(1500);
+        for (int i = 0; i < 400 && !"2019".equals(SkinConfig.getCurSkinId(app.top())); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2019", SkinConfig.getCurSkinId(app.top()));
         assertEquals("In use", ((Button) app.top().findViewById(R.id.skin_detail_button)).getText().toString());
