@@ -13,7 +13,6 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 
@@ -54,10 +53,7 @@ public class ChapterDownloadTaskTest {
             }
         });
         task.execute(true);
-        for (int i = 0; i < 400 && got[0] == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Launcher.idleUntil(() -> got[0] != null, "the directory's answer");
         assertEquals(21000, got[0].what);
         return (ChapterListResult) got[0].obj;
     }

@@ -28,11 +28,9 @@ public class DeleteLimitBookManagerTest {
         DeleteLimitBookManager.getInstance().clear();
 
         DeleteLimitBookManager.getInstance().recordAndDeleteBook(mark);
+        // the work runs on the app's database task thread
+        com.qq.reader.Launcher.idleUntil(() -> "".equals(BookmarkHandle.getInstance().getAutoBookMark("800077", true).getLimitFreeEndTime()), "the limit's end cleared");
         Mark kept = BookmarkHandle.getInstance().getAutoBookMark("800077", true);
-        for (int i = 0; i < 400 && !"".equals(kept.getLimitFreeEndTime()); i++) {
-            Thread.sleep(50); // the work runs on the app's database task thread
-            kept = BookmarkHandle.getInstance().getAutoBookMark("800077", true);
-        }
         assertFalse(file.exists());
         assertEquals("", kept.getLimitFreeEndTime());
 

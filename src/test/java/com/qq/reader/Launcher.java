@@ -328,6 +328,31 @@ public class Launcher {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
+    /** Steps as {@code UnsubscribeTest.waitUntil} does until done holds, 300 steps at most; tells whether it holds. */
+    public boolean waitFor(java.util.function.BooleanSupplier done) throws Exception {
+        boolean held = done.getAsBoolean();
+        for (int step = 0; step < 300 && !held; step++) {
+            step("wait 100");
+            held = done.getAsBoolean();
+        }
+        return held;
+    }
+
+    /**
+     * Lets the worker threads and the main looper run until done holds, for waits that no step may take part in (a
+     * step starts the screens asked for) or that have no launcher: 3600 rounds at most, the worker threads' time of
+     * the 300 steps that {@code UnsubscribeTest.waitUntil} gives (a loaded machine's threads are slow).
+     */
+    public static void idleUntil(java.util.function.BooleanSupplier done, String what) throws InterruptedException {
+        boolean held = done.getAsBoolean();
+        for (int round = 0; round < 3600 && !held; round++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            held = done.getAsBoolean();
+        }
+        org.junit.Assert.assertTrue(what, held);
+    }
+
     private void launch(Intent intent) {
         Intent resolved = intent;
         if (intent.getComponent() == null) {

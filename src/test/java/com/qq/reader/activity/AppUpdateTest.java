@@ -15,8 +15,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The app update page downloads the update package from the server and hands it to the system installer. */
@@ -35,14 +33,10 @@ public class AppUpdateTest {
         // opened here rather than by a step, whose settling would take the installer's intent (one for another app)
         org.robolectric.Robolectric.buildActivity(AppUpdateActivity.class).setup();
         File apk = new File(DisCacheDispatch.UNLOGIN_PATH_OF_DEFAULT + "qqreader.apk");
-        for (int i = 0; i < 400 && !apk.exists(); i++) Thread.sleep(50);
-        assertTrue(apk.getPath(), apk.exists());
-        Intent install = null;
-        for (int i = 0; i < 400 && install == null; i++) {
-            install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (install == null) Thread.sleep(50);
-        }
-        assertNotNull(install);
+        Launcher.idleUntil(apk::exists, apk.getPath());
+        Intent[] started = new Intent[1];
+        Launcher.idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, "the installer asked");
+        Intent install = started[0];
         assertEquals("application/vnd.android.package-archive", install.getType());
     }
 }

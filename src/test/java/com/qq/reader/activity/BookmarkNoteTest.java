@@ -107,9 +107,7 @@ public class BookmarkNoteTest {
             assertTrue(reader.nextPage());
         }
         // the book's chapters are parsed as it opens (a moment on this machine)
-        for (int i = 0; i < 1000 && com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getChapterMarks(f.getAbsolutePath()) == null; i++) {
-            Thread.sleep(20);
-        }
+        Launcher.idleUntil(() -> com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getChapterMarks(f.getAbsolutePath()) != null, "the chapters parsed");
         menu(reader, "Add bookmark");
         java.util.List<Mark> marks = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getUserMarks(0, f.getAbsolutePath());
         assertEquals(1, marks.size());

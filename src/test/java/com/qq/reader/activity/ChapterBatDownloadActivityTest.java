@@ -1,7 +1,6 @@
 package com.qq.reader.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.qq.reader.Launcher;
 import com.qq.reader.common.web.js.v2.JSBook;
@@ -30,18 +29,12 @@ public class ChapterBatDownloadActivityTest {
         app.step("start");
         new JSBook(app.top()).downloadChapter("100002", "");
         // the router runs its interceptors on its own thread, then starts the screen from the main thread
-        Intent intent = null;
-        for (int i = 0; i < 400 && intent == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent == null) Thread.sleep(50);
-        }
+        Intent[] started = new Intent[1];
+        Launcher.idleUntil(() -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null, "a screen started");
+        Intent intent = started[0];
         assertEquals(ChapterBatDownloadActivity.class.getName(), intent.getComponent().getClassName());
         ChapterBatDownloadActivity page = Robolectric.buildActivity(ChapterBatDownloadActivity.class, intent).setup().get();
-        for (int i = 0; i < 400 && page.adapter.getCount() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Launcher.idleUntil(() -> page.adapter.getCount() > 0, "the chapters listed");
         assertEquals("Chapter 1  Free", page.adapter.getItem(0));
         assertEquals("Chapter 4  15", page.adapter.getItem(3));
         assertEquals(6, page.adapter.getCount());

@@ -1,6 +1,5 @@
 package com.qq.reader.activity;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,7 +17,6 @@ import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** H7: the reading menu's directory of an online book lists the server's chapters; the one picked is read. */
 @RunWith(RobolectricTestRunner.class)
@@ -30,10 +28,7 @@ public class ChapterViewActivityTest {
     private final Launcher app = new Launcher();
 
     private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Launcher.idleUntil(done, "the page's wait");
     }
 
     private static void tap(View v, float x, float y) {

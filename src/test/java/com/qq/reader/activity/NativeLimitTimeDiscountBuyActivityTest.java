@@ -1,7 +1,6 @@
 package com.qq.reader.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 
 import com.qq.reader.Launcher;
 import com.qq.reader.bookhandle.common.OpenBook;
@@ -21,7 +20,6 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The limited-time discount books by their link: a book is bought at its sale price only when the coins cover it; a book
@@ -89,10 +87,7 @@ public class NativeLimitTimeDiscountBuyActivityTest {
         app.step("shot bought_book_chapter_4");
         assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderPageActivity);
         ReaderPageActivity reader = (ReaderPageActivity) app.top();
-        for (int i = 0; i < 400 && !reader.isPageLoaded() && !reader.isPayPageShowing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        com.qq.reader.module.unsubscribe.UnsubscribeTest.waitUntil(app, () -> reader.isPageLoaded() || reader.isPayPageShowing(), "chapter 4 shown");
         assertFalse(reader.isPayPageShowing());
         assertTrue(reader.getPageText(), reader.getPageText().startsWith("Chapter 4"));
 

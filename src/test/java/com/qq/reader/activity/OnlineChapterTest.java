@@ -1,7 +1,6 @@
 package com.qq.reader.activity;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -34,7 +33,6 @@ import java.util.function.BooleanSupplier;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * R3: an online book's chapter comes from the server through the online worker; a chapter not paid shows the pay
@@ -56,10 +54,7 @@ public class OnlineChapterTest {
     }
 
     private static void await(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Launcher.idleUntil(done, "the page's wait");
     }
 
     private ReaderPageActivity reader() {

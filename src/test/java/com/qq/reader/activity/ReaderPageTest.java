@@ -381,13 +381,10 @@ public class ReaderPageTest {
             assertTrue(reader.nextPage());
         }
         app.step("back");
-        long read = 0;
-        for (int i = 0; i < 200 && read < 2; i++) {
-            // the statistics go up on their own schedule
-            org.robolectric.shadows.ShadowLooper.idleMainLooper(10, java.util.concurrent.TimeUnit.SECONDS);
-            Thread.sleep(100);
-            read = com.qq.reader.common.monitor.ReadTimeUploadTest.todayMinutes() - before;
-        }
+        // the statistics go up on their own schedule
+        com.qq.reader.module.unsubscribe.UnsubscribeTest.waitUntil(app,
+                () -> com.qq.reader.common.monitor.ReadTimeUploadTest.todayMinutes() - before >= 2, "two minutes read on the server");
+        long read = com.qq.reader.common.monitor.ReadTimeUploadTest.todayMinutes() - before;
         // the server counts whole minutes of the day's total, to which the earlier tests' seconds add: two minutes
         // and some seconds read raise it by 2 or 3
         assertTrue(String.valueOf(read), read == 2 || read == 3);

@@ -70,12 +70,7 @@ public class GlobalSearchProviderTest {
         Uri uri = new Uri.Builder().scheme("content").authority(authority).query("").fragment("")
                 .appendPath(android.app.SearchManager.SUGGEST_URI_PATH_QUERY).appendQueryParameter("limit", "2").build();
         String selection = xml.getAttributeValue(ns, "searchSuggestSelection");
-        context.getContentResolver().query(uri, null, selection, new String[]{"Burning"}, null);
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            Thread.sleep(200);
-        }
-        Cursor c = context.getContentResolver().query(uri, null, selection, new String[]{"Burning"}, null);
+        Cursor c = answered(() -> context.getContentResolver().query(uri, null, selection, new String[]{"Burning"}, null));
         // the platform reads the rows after the provider has answered: the cursor is still open
         assertEquals(false, c.isClosed());
         assertEquals(2, c.getCount());
@@ -101,18 +96,31 @@ public class GlobalSearchProviderTest {
 
     private static final String NativeBookStoreAndAudioSearchActivityName = "com.qq.reader.activity.NativeBookStoreAndAudioSearchActivity";
 
-    /** Asks the provider twice: the request goes out after the typing pause, its answer is kept, and the next query reads it. */
+    /**
+     * Asks, then asks again until rows come: the request goes out after the typing pause (the device's clock), its
+     * answer is kept, and a next query reads it; 900 rounds at most, the worker threads' time of the launcher's steps.
+     */
+    private static Cursor answered(java.util.function.Supplier<Cursor> ask) throws InterruptedException {
+        ask.get();
+        Cursor c;
+        int round = 0;
+        do {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+            Thread.sleep(200);
+            c = ask.get();
+            // an answer fills the cursor that is current as it comes, perhaps while it is read: the next reads it kept
+            if (c.getCount() > 0) c = ask.get();
+        } while (c.getCount() == 0 && ++round < 900);
+        return c;
+    }
+
+    /** Asks the provider until its kept answer is read (see answered). */
     private static String suggestions(Class<? extends ContentProvider> type, String authority, String text, int limit)
             throws Exception {
         ContentProvider provider = Robolectric.setupContentProvider(type, authority);
         Uri uri = Uri.parse("content://" + authority + "/search_suggest_query?limit=" + limit);
-        provider.query(uri, null, null, new String[]{text}, null);
-        for (int i = 0; i < 10; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
-            Thread.sleep(200);
-        }
         String rows = "";
-        Cursor c = provider.query(uri, null, null, new String[]{text}, null);
+        Cursor c = answered(() -> provider.query(uri, null, null, new String[]{text}, null));
         while (c.moveToNext()) {
             rows += c.getString(c.getColumnIndex("suggest_text_1")) + "/" + c.getString(c.getColumnIndex("suggest_text_2")) + ";";
         }

@@ -13,7 +13,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,13 +31,9 @@ public class ShareDialogTest {
         app.step("click Start reading");
         ShareHelper.showShareDialog(app.top(), "1", "The Burning City");
         // this flavor skips the destination grid: the dialog fetches the book's share text, then hands it on
-        Intent chooser = null;
-        for (int i = 0; i < 400 && chooser == null; i++) {
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            chooser = shadowOf(app.top()).getNextStartedActivity();
-            if (chooser == null) Thread.sleep(50);
-        }
-        assertNotNull(chooser);
+        Intent[] started = new Intent[1];
+        Launcher.idleUntil(() -> (started[0] = shadowOf(app.top()).getNextStartedActivity()) != null, "the chooser opened");
+        Intent chooser = started[0];
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(send.getStringExtra(Intent.EXTRA_TEXT), send.getStringExtra(Intent.EXTRA_TEXT).contains("bookDetail.html?bid=1"));

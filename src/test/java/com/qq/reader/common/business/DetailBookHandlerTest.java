@@ -48,20 +48,14 @@ public class DetailBookHandlerTest {
     public void aFreeBooksChaptersArePickedAndDownloaded() throws Exception {
         downloadSignedIn("100007");
         ChapterBatDownloadActivity page = (ChapterBatDownloadActivity) app.top();
-        for (int i = 0; i < 400 && page.adapter.getCount() == 0; i++) {
-            Thread.sleep(50);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        app.waitFor(() -> page.adapter.getCount() > 0);
         assertEquals(6, page.adapter.getCount());
         assertEquals("Chapter 6  Free", page.adapter.getItem(5));
         org.robolectric.Shadows.shadowOf(page.chapterListView).performItemClick(0);
         org.robolectric.Shadows.shadowOf(page.chapterListView).performItemClick(1);
         assertEquals("Download", page.confirmButton.getText().toString());
         app.step("click Download");
-        for (int i = 0; i < 400 && !"2 chapters downloaded".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        app.waitFor(() -> "2 chapters downloaded".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
         assertEquals("2 chapters downloaded", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 
@@ -73,16 +67,8 @@ public class DetailBookHandlerTest {
         app.step("click Start reading");
         app.step("open unitehnreader://deeplink/unitehnreader://nativepage/book/detail?bid=100013");
         app.step("click Download");
-        Mark mark = null;
-        for (int i = 0; i < 400; i++) {
-            mark = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getMarkByBookId("100013");
-            if (mark != null && mark.getBookPath() != null && new java.io.File(mark.getBookPath()).length() > 0
-                    && new String(java.nio.file.Files.readAllBytes(new java.io.File(mark.getBookPath()).toPath()), "UTF-8").contains("Chapter 6")) {
-                break;
-            }
-            Thread.sleep(50);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        }
+        app.waitFor(() -> bookText("100013").contains("Chapter 6"));
+        Mark mark = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getMarkByBookId("100013");
         DownloadTaskManager manager = (DownloadTaskManager) DownloadEvents.getTaskManager(1001);
         com.qq.reader.common.download.DownloadBookTask task = manager.findTaskById(100013L);
         String path = mark == null ? null : mark.getBookPath();
@@ -95,23 +81,9 @@ public class DetailBookHandlerTest {
     @Test
     public void aTrialEditionsDownloadPutsItsFreeChaptersOnTheShelf() throws Exception {
         downloadSignedIn("100017");
-        String text = "";
-        Mark mark = null;
-        for (int i = 0; i < 400 && !text.contains("Chapter 3"); i++) {
-            Thread.sleep(50);
-            org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-            mark = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getMarkByBookId("100017");
-            if (mark != null && mark.getBookPath() != null && new java.io.File(mark.getBookPath()).length() > 0) {
-                try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(mark.getBookPath())) {
-                    text = zip.stream().map(e -> e.getName()).collect(java.util.stream.Collectors.joining(" "));
-                    for (int c = 1; zip.getEntry("OEBPS/c" + c + ".xhtml") != null; c++) {
-                        text += new String(zip.getInputStream(zip.getEntry("OEBPS/c" + c + ".xhtml")).readAllBytes(), "UTF-8");
-                    }
-                } catch (java.io.IOException e) {
-                    text = "";
-                }
-            }
-        }
+        app.waitFor(() -> trialText("100017").contains("Chapter 3"));
+        String text = trialText("100017");
+        Mark mark = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getMarkByBookId("100017");
         assertTrue(mark == null ? null : mark.getBookPath() + " " + text, mark != null && mark.getBookPath().endsWith(".trial")
                 && text.contains("Chapter 3") && !text.contains("Chapter 4"));
     }
@@ -124,20 +96,41 @@ public class DetailBookHandlerTest {
         app.step("click Start reading");
         app.step("open unitehnreader://deeplink/unitehnreader://nativepage/book/detail?bid=100025");
         app.step("click Download");
-        java.io.File file = null;
-        for (int i = 0; i < 400 && (file == null || !file.exists()); i++) {
-            Mark mark = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getMarkByBookId("100025");
-            file = mark == null || mark.getBookPath() == null ? null : new java.io.File(mark.getBookPath());
-            Thread.sleep(50);
-        }
+        app.waitFor(() -> !bookText("100025").isEmpty());
+        Mark mark = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getMarkByBookId("100025");
+        java.io.File file = mark == null || mark.getBookPath() == null ? null : new java.io.File(mark.getBookPath());
         assertTrue(String.valueOf(file), file != null && file.exists());
         // the shelf's first show sweeps the limited-free books whose time is up
         com.qq.reader.DeleteLimitBookManager.getInstance().deleteAllLimitBooks();
-        for (int i = 0; i < 400 && file.exists(); i++) {
-            Thread.sleep(50);
-        }
+        app.waitFor(() -> !file.exists());
         assertTrue(!file.exists());
         assertTrue(com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getMarkByBookId("100025") != null);
+    }
+
+    /** The text of the book's file on the device, "" while it is not there. */
+    private static String bookText(String bid) {
+        Mark mark = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getMarkByBookId(bid);
+        try {
+            return mark == null || mark.getBookPath() == null ? ""
+                    : new String(java.nio.file.Files.readAllBytes(new java.io.File(mark.getBookPath()).toPath()), "UTF-8");
+        } catch (java.io.IOException e) {
+            return "";
+        }
+    }
+
+    /** The entries' names and the chapters' text of the book's trial (an epub), "" while it is not there. */
+    private static String trialText(String bid) {
+        Mark mark = com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getMarkByBookId(bid);
+        if (mark == null || mark.getBookPath() == null || new java.io.File(mark.getBookPath()).length() == 0) return "";
+        try (java.util.zip.ZipFile zip = new java.util.zip.ZipFile(mark.getBookPath())) {
+            String text = zip.stream().map(e -> e.getName()).collect(java.util.stream.Collectors.joining(" "));
+            for (int c = 1; zip.getEntry("OEBPS/c" + c + ".xhtml") != null; c++) {
+                text += new String(zip.getInputStream(zip.getEntry("OEBPS/c" + c + ".xhtml")).readAllBytes(), "UTF-8");
+            }
+            return text;
+        } catch (java.io.IOException e) {
+            return "";
+        }
     }
 
     /** From the start, signed in: the book's detail page and its Download. */

@@ -38,21 +38,15 @@ public class TokenRefreshTest {
         // the main-process start tasks of a signed-in app
         ((ReaderApplication) RuntimeEnvironment.getApplication()).initMainProcessTasks();
         ShadowAlarmManager alarms = shadowOf((AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE));
-        ShadowAlarmManager.ScheduledAlarm alarm = null;
-        for (int i = 0; i < 400 && alarm == null; i++) {
-            Thread.sleep(50);
-            app.step("shot me");
-            alarm = alarms.getNextScheduledAlarm();
-        }
+        ShadowAlarmManager.ScheduledAlarm[] set = new ShadowAlarmManager.ScheduledAlarm[1];
+        app.waitFor(() -> (set[0] = alarms.getNextScheduledAlarm()) != null);
+        ShadowAlarmManager.ScheduledAlarm alarm = set[0];
         assertNotNull(alarm);
         // the vendor account's sign-in (type 10) is refreshed hourly
         assertEquals(3600000L, alarm.interval);
         long before = signIns();
         alarm.operation.send();
-        for (int i = 0; i < 200 && signIns() == before; i++) {
-            Thread.sleep(100);
-            app.step("shot me");
-        }
+        app.waitFor(() -> signIns() != before);
         assertEquals(before + 1, signIns());
         assertTrue(LoginManager.isLogin());
     }

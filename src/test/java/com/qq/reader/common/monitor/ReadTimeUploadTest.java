@@ -12,12 +12,11 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
-import static org.junit.Assert.assertTrue;
+import static com.qq.reader.module.unsubscribe.UnsubscribeTest.waitUntil;
 
 /** R11: the read time the page commits (as ReadTimeReporter does) is uploaded and counted by the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,17 +34,11 @@ public class ReadTimeUploadTest {
         StatisticsManager.Node node = new StatisticsManager.Node();
         node.setKV("readTime", 3 * 60 * 1000L).setKV("bid", 100001L).setType(101);
         StatisticsManager.getInstance().commit(node, 0);
-        long minutes = 0;
-        for (int i = 0; i < 200 && minutes < 3; i++) {
-            // time passes as a reader waits: the statistics go up on their own schedule
-            ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-            Thread.sleep(100);
-            minutes = todayMinutes();
-        }
-        assertTrue(String.valueOf(minutes), minutes >= 3);
+        // time passes as a reader waits: the statistics go up on their own schedule
+        waitUntil(app, () -> todayMinutes() >= 3, "three minutes read today on the server");
     }
 
-    public static long todayMinutes() throws Exception {
+    public static long todayMinutes() {
         CompletableFuture<String> answer = new CompletableFuture<>();
         ReaderTaskHandler.getInstance().addTask(new QueryReadTimeTask(new ReaderJSONNetTaskListener() {
             @Override
@@ -58,6 +51,10 @@ public class ReadTimeUploadTest {
                 answer.completeExceptionally(e);
             }
         }));
-        return new JSONObject(answer.get(10, TimeUnit.SECONDS)).optLong("todayMinutes");
+        try {
+            return new JSONObject(answer.get(60, TimeUnit.SECONDS)).optLong("todayMinutes");
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

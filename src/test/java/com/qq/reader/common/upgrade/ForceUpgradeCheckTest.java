@@ -37,14 +37,8 @@ public class ForceUpgradeCheckTest {
         app.step("shot web");
         WebBrowserForContents page = (WebBrowserForContents) app.top();
         shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "jsbridge://JSUtils/checkUpdate?0");
-        boolean asked = false;
-        for (int i = 0; i < 200 && !asked; i++) {
-            Thread.sleep(100);
-            app.step("shot web");
-            // the update SDK (a stand-in without a market) answers no update; the app logs its forced check
-            asked = ShadowLog.getLogsForTag("ReddotManager").stream().anyMatch(l -> l.msg.contains("isExit: true"));
-        }
-        assertTrue(asked);
+        // the update SDK (a stand-in without a market) answers no update; the app logs its forced check
+        assertTrue(app.waitFor(() -> ShadowLog.getLogsForTag("ReddotManager").stream().anyMatch(l -> l.msg.contains("isExit: true"))));
     }
 
     @Test
@@ -54,13 +48,7 @@ public class ForceUpgradeCheckTest {
         app.step("click Start reading");
         app.step("click Me");
         app.step("click Check for updates");
-        boolean answered = false;
-        for (int i = 0; i < 400 && !answered; i++) {
-            Thread.sleep(50);
-            app.step("shot me");
-            // without an app market the SDK answers that there is no update (status 3)
-            answered = ShadowLog.getLogsForTag("VersionUpdate").stream().anyMatch(l -> l.msg.startsWith("onUpdateInfo status: 3,"));
-        }
-        assertTrue(answered);
+        // without an app market the SDK answers that there is no update (status 3)
+        assertTrue(app.waitFor(() -> ShadowLog.getLogsForTag("VersionUpdate").stream().anyMatch(l -> l.msg.startsWith("onUpdateInfo status: 3,"))));
     }
 }

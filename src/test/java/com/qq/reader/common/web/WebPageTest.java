@@ -48,10 +48,7 @@ public class WebPageTest {
 
         // a page's "add to shelf" asks the server for the book and puts it on the shelf
         shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "jsbridge://JSAddToShelf/addById?100010");
-        for (int i = 0; i < 200 && com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getBookById("100010") == null; i++) {
-            Thread.sleep(100);
-            app.step("shot web");
-        }
+        app.waitFor(() -> com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getBookById("100010") != null);
         assertEquals("The Burning City", com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getBookById("100010").getBookName());
     }
 }

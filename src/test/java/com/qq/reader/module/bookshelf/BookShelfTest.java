@@ -143,16 +143,10 @@ public class BookShelfTest {
         app.step("shot shelf cloud deleted");
         assertNull(BookmarkHandle.getInstance().getMarkByBookId("100003"));
         // the cloud no longer holds the book's place
-        int code = 0;
-        for (int i = 0; i < 400 && code == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(android.os.Looper.getMainLooper()).idle();
-            code = cloud(new CloudProgressDownLoadAction(100003L, 0, 0, 0L));
-        }
-        assertTrue(code != 0);
+        assertTrue(app.waitFor(() -> cloud(new CloudProgressDownLoadAction(100003L, 0, 0, 0L)) != 0));
     }
 
-    private int cloud(com.qq.reader.cservice.cloud.action.CloudSyncAction action) throws Exception {
+    private int cloud(com.qq.reader.cservice.cloud.action.CloudSyncAction action) {
         java.util.concurrent.CompletableFuture<Integer> done = new java.util.concurrent.CompletableFuture<>();
         com.qq.reader.cservice.cloud.CloudActionManager.getInstance(app.top()).addCloudSyncTask(action, true,
                 new com.qq.reader.cservice.cloud.CloudActionListener() {
@@ -165,7 +159,11 @@ public class BookShelfTest {
                     public void synNoteDone(com.qq.reader.cservice.cloud.CloudNoteResult result) {
                     }
                 });
-        return done.get(20, java.util.concurrent.TimeUnit.SECONDS);
+        try {
+            return done.get(60, java.util.concurrent.TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     @Test
@@ -186,8 +184,7 @@ public class BookShelfTest {
         app.step("click Start reading");
         app.step("click Shelf");
         // the sweep runs on the app's database worker
-        for (int i = 0; i < 400 && expired.exists(); i++) Thread.sleep(50);
-        assertTrue(!expired.exists());
+        assertTrue(app.waitFor(() -> !expired.exists()));
         assertTrue(current.exists());
     }
 

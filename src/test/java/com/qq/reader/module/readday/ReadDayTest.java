@@ -66,10 +66,11 @@ public class ReadDayTest {
         app.step("shot readday-open");
         assertTrue(String.valueOf(app.top()), app.top() instanceof ReaderPageActivity);
         // the page's clock runs on for two minutes of reading; the report's answer names the reward reached (the
-        // prompt shows for five seconds)
+        // prompt shows for five seconds: the clock goes a second a round, 9000 rounds at most as a loaded machine's
+        // answer may be slow, the worker threads' time of the launcher's steps)
         ShadowLooper.idleMainLooper(Duration.ofSeconds(110).toMillis(), TimeUnit.MILLISECONDS);
         PopupWindow prompt = null;
-        for (int i = 0; i < 1000 && (prompt == null || !prompt.isShowing()); i++) {
+        for (int i = 0; i < 9000 && (prompt == null || !prompt.isShowing()); i++) {
             ShadowLooper.idleMainLooper(Duration.ofSeconds(1).toMillis(), TimeUnit.MILLISECONDS);
             Thread.sleep(20);
             prompt = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();

@@ -85,11 +85,7 @@ public class ReadAloudTest {
         tap(item, 1, 1);
         assertTrue(reader.isTtsMode());
         // the sentences are cut on the producer's thread; the player starts once the first come
-        for (int i = 0; i < 2000 && !TtsFacade.getInstance().isPlaying(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(TtsFacade.getInstance().isPlaying());
+        Launcher.idleUntil(() -> TtsFacade.getInstance().isPlaying(), "the player started");
         return reader;
     }
 

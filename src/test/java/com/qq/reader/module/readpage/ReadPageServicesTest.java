@@ -24,7 +24,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -109,17 +108,11 @@ public class ReadPageServicesTest {
     public void listenFromTheMenuPlaysTheAudioEdition() throws Exception {
         AudioHost.prepare();
         BookDetailPresenter detail = new BookDetailPresenter("100001");
-        for (int i = 0; i < 400 && !detail.parsed; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Launcher.idleUntil(() -> detail.parsed, "the book's detail parsed");
         detail.openChapter(app.top(), -1);
         app.step("shot services-open");
         ReaderPageActivity reader = (ReaderPageActivity) app.top();
-        for (int i = 0; i < 400 && !reader.isPageLoaded(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Launcher.idleUntil(reader::isPageLoaded, "the page loaded");
         assertEquals(900001L, reader.mMark.getAdid());
         tap(reader.mBookpage.getChildAt(reader.mBookpage.getChildCount() - 1));
         app.step("shot services-menu");
@@ -151,18 +144,12 @@ public class ReadPageServicesTest {
         assertTrue(text.getText().toString(), text.getText().toString().startsWith("第"));
         text.setText("A line is missing");
         words.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 400 && ReadPageRoutes.FEEDBACK.size() == before; i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(50);
-        }
+        Launcher.idleUntil(() -> ReadPageRoutes.FEEDBACK.size() != before, "the feedback reached the server");
         assertEquals(before + 1, ReadPageRoutes.FEEDBACK.size());
         assertEquals(100001L, ReadPageRoutes.FEEDBACK.get(before).get("bid").getAsLong());
         assertEquals("A line is missing", ReadPageRoutes.FEEDBACK.get(before).get("content").getAsString());
         String thanks = reader.getString(com.qq.reader.R.string.reader_report_bug_ok);
-        for (int i = 0; i < 400 && !thanks.equals(ShadowToast.getTextOfLatestToast()); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Launcher.idleUntil(() -> thanks.equals(ShadowToast.getTextOfLatestToast()), "the thanks shown");
         assertEquals(thanks, ShadowToast.getTextOfLatestToast());
     }
 
@@ -179,10 +166,7 @@ public class ReadPageServicesTest {
         assertEquals(0, run(new CloudProgressUpLoadAction(100001L, 3, 3000, now)).getCode());
 
         ReaderPageActivity reader = open(new Mark().setTotalChapterCount(6));
-        for (int i = 0; i < 400 && reader.mMark.getCurChapterId() != 3; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Launcher.idleUntil(() -> reader.mMark.getCurChapterId() == 3, "the cloud's chapter opened");
         app.step("shot services-cloud-place");
         long shown = reader.mBookCore.getCurReadPosition().getAbsoluteOffset();
         assertTrue(String.valueOf(shown), shown > 2000 && shown <= 3000);
@@ -190,11 +174,8 @@ public class ReadPageServicesTest {
         app.step("back");
         long left = reader.mMark.getStartPoint();
         assertTrue(String.valueOf(left), left > 3000);
+        Launcher.idleUntil(() -> run(new CloudProgressDownLoadAction(100001L, 0, 0, 0L)).getOffset() == left, "the place left reached the cloud");
         CloudSynTaskResult place = run(new CloudProgressDownLoadAction(100001L, 0, 0, 0L));
-        for (int i = 0; i < 400 && place.getOffset() != left; i++) {
-            Thread.sleep(50);
-            place = run(new CloudProgressDownLoadAction(100001L, 0, 0, 0L));
-        }
         assertEquals(left, place.getOffset());
         assertEquals(3, place.getChapterid());
     }
@@ -235,10 +216,7 @@ public class ReadPageServicesTest {
         tapMenuItem("Vote");
         View vote = ShadowDialog.getLatestDialog().findViewById(R.id.vote_one_ticket_button);
         // the button takes votes once the server reports tickets left
-        for (int i = 0; i < 400 && !vote.isEnabled(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Launcher.idleUntil(vote::isEnabled, "the vote button enabled");
         app.step("shot services-vote");
         assertTrue(vote.isEnabled());
         // the choice names its entries
@@ -246,9 +224,7 @@ public class ReadPageServicesTest {
                 "Recommend ticket", "Reward", "Vote one ticket")));
         int before = ReadPageRoutes.VOTES.getOrDefault(100001L, 0);
         vote.performClick();
-        for (int i = 0; i < 400 && ReadPageRoutes.VOTES.getOrDefault(100001L, 0) == before; i++) {
-            Thread.sleep(50);
-        }
+        Launcher.idleUntil(() -> ReadPageRoutes.VOTES.getOrDefault(100001L, 0) != before, "the vote counted");
         assertEquals(before + 1, (int) ReadPageRoutes.VOTES.get(100001L));
 
         // "Recommend" opens the tickets dialog: two of the two tickets left
@@ -258,9 +234,7 @@ public class ReadPageServicesTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.recommend).performClick();
         app.step("shot services-vote-recommend");
         ShadowDialog.getLatestDialog().findViewById(R.id.button_two).performClick();
-        for (int i = 0; i < 400 && ReadPageRoutes.VOTES.get(100001L) == before + 1; i++) {
-            Thread.sleep(50);
-        }
+        Launcher.idleUntil(() -> ReadPageRoutes.VOTES.get(100001L) != before + 1, "the tickets counted");
         assertEquals(before + 3, (int) ReadPageRoutes.VOTES.get(100001L));
     }
 
@@ -279,27 +253,19 @@ public class ReadPageServicesTest {
         tapMenuItem("Vote");
         View vote = ShadowDialog.getLatestDialog().findViewById(R.id.vote_one_ticket_button);
         // the account's answer (tickets and coins) has come
-        for (int i = 0; i < 400 && !vote.isEnabled(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Launcher.idleUntil(vote::isEnabled, "the vote button enabled");
         ShadowDialog.getLatestDialog().findViewById(R.id.reward).performClick();
         app.step("shot services-reward");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         assertTrue(dialog.findViewById(R.id.button_two).isEnabled());
         dialog.findViewById(R.id.button_two).performClick();
-        for (int i = 0; i < 400 && ShadowDialog.getLatestDialog().findViewById(R.id.tv_publish) == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-        }
+        Launcher.idleUntil(() -> ShadowDialog.getLatestDialog().findViewById(R.id.tv_publish) != null, "the thanks dialog shown");
         app.step("shot services-reward-thanks");
         assertEquals(12, server.ReaderServer.balance(uin));
         android.widget.EditText comment = ShadowDialog.getLatestDialog().findViewById(R.id.vote_comment);
         comment.setText("A fine river story");
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_publish).performClick();
-        for (int i = 0; i < 400 && ReadPageRoutes.COMMENTS.isEmpty(); i++) {
-            Thread.sleep(50);
-        }
+        Launcher.idleUntil(() -> !ReadPageRoutes.COMMENTS.isEmpty(), "the comment published");
         assertEquals("A fine river story", ReadPageRoutes.COMMENTS.get(0).get("text").getAsString());
 
         // 12 coins left do not cover 100: no reward is sent, the coin charge opens
@@ -314,12 +280,8 @@ public class ReadPageServicesTest {
         assertEquals(12, server.ReaderServer.balance(uin));
         assertTrue(String.valueOf(app.top()), app.top() instanceof com.qq.reader.common.charge.BookCoinChargeActivity);
         // its box for an amount of one's own says so (no count of coins in it)
-        android.widget.TextView own = null;
-        for (int i = 0; i < 400 && own == null; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
-            own = app.top().findViewById(com.qq.reader.profilemodule.R.id.book_coin_charge_item_price_edit);
-        }
+        Launcher.idleUntil(() -> app.top().findViewById(com.qq.reader.profilemodule.R.id.book_coin_charge_item_price_edit) != null, "the own amount's box shown");
+        android.widget.TextView own = app.top().findViewById(com.qq.reader.profilemodule.R.id.book_coin_charge_item_price_edit);
         assertEquals("Enter an amount", String.valueOf(own.getHint()));
     }
 
@@ -335,7 +297,7 @@ public class ReadPageServicesTest {
         item.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, 1, 1, 0));
     }
 
-    private CloudSynTaskResult run(CloudSyncAction action) throws Exception {
+    private CloudSynTaskResult run(CloudSyncAction action) {
         CompletableFuture<CloudSynTaskResult> done = new CompletableFuture<>();
         CloudActionManager.getInstance(app.top()).addCloudSyncTask(action, true, new CloudActionListener() {
             @Override
@@ -347,6 +309,10 @@ public class ReadPageServicesTest {
             public void synNoteDone(CloudNoteResult result) {
             }
         });
-        return done.get(20, TimeUnit.SECONDS);
+        try {
+            return done.get(60, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 }

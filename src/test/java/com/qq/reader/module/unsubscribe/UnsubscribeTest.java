@@ -88,9 +88,7 @@ public class UnsubscribeTest {
      * machine is (a bound on the wall clock gave a loaded machine's device too little time).
      */
     public static void waitUntil(Launcher app, BooleanSupplier done, String what) throws Exception {
-        for (int step = 0; step < 300 && !done.getAsBoolean(); step++) {
-            app.step("wait 100");
-        }
-        assertTrue(what + " (top " + app.top() + ", " + app.texts() + ")", done.getAsBoolean());
+        boolean held = app.waitFor(done);
+        assertTrue(what + " (top " + app.top() + ", " + app.texts() + ")", held);
     }
 }

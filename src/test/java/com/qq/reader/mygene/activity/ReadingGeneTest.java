@@ -13,7 +13,6 @@ import com.qq.reader.cservice.cloud.CloudNoteResult;
 import com.qq.reader.cservice.cloud.CloudSynTaskResult;
 import com.qq.reader.cservice.cloud.action.CloudAddBookAction;
 import com.qq.reader.common.utils.CommonConfig;
-import android.os.Looper;
 
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -29,7 +28,7 @@ import reader.gene.cache.UserGeneCache;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static com.qq.reader.module.unsubscribe.UnsubscribeTest.waitUntil;
 
 /** The reading gene of the signed-in user and the preference tags chosen for it. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,11 +97,7 @@ public class ReadingGeneTest {
         app.step("click Campus");
         app.step("click Save");
         // the gene page reloads the gene, whose preference the feed asks with
-        for (int i = 0; i < 400 && CommonConfig.getWebUserLike() != 2; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertEquals(2, CommonConfig.getWebUserLike());
+        waitUntil(app, () -> CommonConfig.getWebUserLike() == 2, "the feed's preference is girls' (2)");
     }
 
     private void signIn() throws Exception {

@@ -68,10 +68,7 @@ public class SkinListTest {
         assertTrue(String.valueOf(texts), texts.contains("Use"));
         app.step("click Use");
         // the switch waits a moment on its worker thread before it answers
-        for (int i = 0; i < 400 && !"2019".equals(SkinConfig.getCurSkinId(app.top())); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        app.waitFor(() -> "2019".equals(SkinConfig.getCurSkinId(app.top())));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("2019", SkinConfig.getCurSkinId(app.top()));
         assertEquals("In use", ((Button) app.top().findViewById(R.id.skin_detail_button)).getText().toString());
