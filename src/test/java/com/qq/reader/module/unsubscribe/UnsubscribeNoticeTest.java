@@ -53,13 +53,15 @@ public class UnsubscribeNoticeTest {
         // the notice's page is the server's deletion agreement
         assertEquals(ServerUrl.UNSUBSCRIBE_AGREEMENT_URL, ((UnsubscribeNoticeActivtiy) app.top()).url);
         app.step("shot notice");
-        app.step("click agree_view");
+        // a finger on the Agree it shows, and on the box where it shows
+        app.step("tap Agree 0.5 0.5");
         assertEquals(app.top().getString(com.qq.reader.common.login.R.string.unsubscribe_verify_title), ShadowToast.getTextOfLatestToast());
 
         // ticked, it asks the vendor account for its password check (the activity the device resolves for its link),
         // which passes for the signed-in account and hands its result back
-        app.step("click sb_checkbox");
-        app.step("click agree_view");
+        app.step("tap sb_checkbox 0.5 0.5");
+        assertTrue("the box ticked by a tap", ((UnsubscribeNoticeActivtiy) app.top()).checkBox.isChecked());
+        app.step("tap Agree 0.5 0.5");
         UnsubscribeTest.waitUntil(app, () -> app.top() instanceof UnsubscribeActivity, "the delete-account screen opened");
         UnsubscribeTest.waitUntil(app, () -> app.texts().contains("Delete account"), "the assets shown");
         app.step("click Delete account");
