@@ -1,6 +1,9 @@
 package com.qq.reader.module.bookstore.qnative.activity;
 
+import android.content.Intent;
+
 import com.qq.reader.Launcher;
+import com.qq.reader.module.unsubscribe.UnsubscribeTest;
 
 import app.jump.JumpHelper;
 
@@ -9,10 +12,12 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** A topic's selected comments by their opener: the topic's two comments with their books, under the topic's bar. */
 @RunWith(RobolectricTestRunner.class)
@@ -27,7 +32,7 @@ public class NativeBookStoreSelectedCommentActivityTest {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
-        JumpHelper.openSelectedComment(app.top(), "t1", "0", null);
+        JumpHelper.openSelectedComment(app.top(), "100010", "0", null);
         app.step("shot selected_comment");
         assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreSelectedCommentActivity);
         String texts = String.join("|", app.texts());
@@ -38,5 +43,25 @@ public class NativeBookStoreSelectedCommentActivityTest {
         assertEquals("Books that kept us up", String.valueOf(app.top().getActionBar().getTitle()));
         app.step("menu action_settings");
         assertNotNull(((NativeBookStoreSelectedCommentActivity) app.top()).shareDialog);
+    }
+
+    /** The topic's share by its link: this flavor skips the destination grid and hands the topic's page to the chooser. */
+    @Test
+    public void sharingTheTopicHandsItsPageToTheChooser() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("open wxhnreader0://nativepage/SelectedComment?topicid=100010");
+        app.step("menu Share");
+        // the steps' settling takes a started intent that no screen of the phone answers, but not its record for results
+        Intent[] chooser = new Intent[1];
+        UnsubscribeTest.waitUntil(app, () -> {
+            for (ShadowActivity.IntentForResult f; (f = shadowOf(app.top()).getNextStartedActivityForResult()) != null; ) {
+                if (Intent.ACTION_CHOOSER.equals(f.intent.getAction())) chooser[0] = f.intent;
+            }
+            return chooser[0] != null;
+        }, "the topic's share in the chooser");
+        String text = ((Intent) chooser[0].getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.startsWith("Books that kept us up:") && text.contains("/topicV2.html?tf=1&tid=100010&share=1"));
     }
 }
