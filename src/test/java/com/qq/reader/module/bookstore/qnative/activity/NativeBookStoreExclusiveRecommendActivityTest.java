@@ -1,5 +1,8 @@
 package com.qq.reader.module.bookstore.qnative.activity;
 
+import android.content.res.Resources;
+import android.view.View;
+
 import com.qq.reader.Launcher;
 
 import org.junit.ClassRule;
@@ -30,5 +33,13 @@ public class NativeBookStoreExclusiveRecommendActivityTest {
         assertTrue(String.valueOf(app.top()), app.top() instanceof NativeBookStoreExclusiveRecommendActivity);
         String texts = String.join("|", app.texts());
         assertTrue(texts, texts.contains("Editor's choice|The best scored books of the store|The store's editors|Read by us, picked for you|The Last Sword|"));
+        // the page's header (the editor's words) lies below the action bar the screen keeps, not under it
+        NativeBookStoreExclusiveRecommendActivity page = (NativeBookStoreExclusiveRecommendActivity) app.top();
+        int[] bar = new int[2], header = new int[2];
+        View barView = page.getWindow().getDecorView().findViewById(
+                Resources.getSystem().getIdentifier("action_bar_container", "id", "android"));
+        barView.getLocationOnScreen(bar);
+        page.headerView.getLocationOnScreen(header);
+        assertTrue(header[1] + " < " + (bar[1] + barView.getHeight()), header[1] >= bar[1] + barView.getHeight());
     }
 }
