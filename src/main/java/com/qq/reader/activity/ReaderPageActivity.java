@@ -269,7 +269,17 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
                     bundle.putString("NEW_USER_REWARD_BID", mMark == null ? null : String.valueOf(mMark.getBookId()));
                     runOnUiThread(() -> {
                         if (!isFinishing()) {
-                            new ReaderRewardDialog(ReaderPageActivity.this, bundle).show();
+                            new ReaderRewardDialog(ReaderPageActivity.this, bundle) {
+                                @Override
+                                public void onDismiss() {
+                                    // a gift claimed (the dialog's part three shows) counts: the chapter is asked again
+                                    View claimed = findViewById(com.qq.reader.talmero.R.id.reward_layout_part_three);
+                                    if (claimed.getVisibility() == View.VISIBLE && isPayPageShowing()
+                                            && mOnlineLoader != null) {
+                                        mOnlineLoader.retryFetchChapter();
+                                    }
+                                }
+                            }.show();
                         }
                     });
                 }

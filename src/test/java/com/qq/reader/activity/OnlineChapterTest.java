@@ -135,7 +135,10 @@ public class OnlineChapterTest {
         assertEquals("20% off", reader.getChapterHandle().getOperator().getGaldeLixDiscountInfo().specialDesc);
     }
 
-    /** R11: the pay page of a new reader short of coins offers the newcomer's coupons in the reward dialog, claimed once. */
+    /**
+     * R11: the pay page of a new reader short of coins offers the newcomer's coupons in the reward dialog, claimed once;
+     * the page then counts them.
+     */
     @Test
     public void aNewReaderShortOfCoinsIsOfferedTheNewcomersGift() throws Exception {
         OtherLoginHelper.mInstance = null;
@@ -163,6 +166,12 @@ public class OnlineChapterTest {
         }
         app.step("shot newcomer-gift-claimed");
         assertTrue(texts, texts.contains("Claimed") && texts.contains("Coupons were added to your account"));
+        // closed, the pay page counts the coupons claimed: the chapter is bought with them, not charged for first
+        app.step("click close_btn");
+        ReaderPageActivity reader = reader();
+        com.qq.reader.module.unsubscribe.UnsubscribeTest.waitUntil(app, () -> reader.isPayPageShowing()
+                && reader.mBookCore.getPayPage().getStatus() == OnlinePayPage.STATUS_PUCHASECHAPTER, "the chapter to buy");
+        assertEquals("Buy this chapter", reader.mBookCore.getPayPage().getPayInfo().getBtnMsg());
     }
 
     @Test
