@@ -328,7 +328,10 @@ public class Launcher {
         return stack.isEmpty() ? null : stack.peek().get();
     }
 
-    /** Steps as {@code UnsubscribeTest.waitUntil} does until done holds, 300 steps at most; tells whether it holds. */
+    /**
+     * Steps until done holds, 300 steps at most, each of which lets the worker threads run at least 0.6 s and the
+     * device's clock at least 5 s; tells whether it holds.
+     */
     public boolean waitFor(java.util.function.BooleanSupplier done) throws Exception {
         boolean held = done.getAsBoolean();
         for (int step = 0; step < 300 && !held; step++) {
@@ -341,7 +344,7 @@ public class Launcher {
     /**
      * Lets the worker threads and the main looper run until done holds, for waits that no step may take part in (a
      * step starts the screens asked for) or that have no launcher: 3600 rounds at most, the worker threads' time of
-     * the 300 steps that {@code UnsubscribeTest.waitUntil} gives (a loaded machine's threads are slow).
+     * the 300 steps that {@link #waitFor} gives (a loaded machine's threads are slow).
      */
     public static void idleUntil(java.util.function.BooleanSupplier done, String what) throws InterruptedException {
         boolean held = done.getAsBoolean();
