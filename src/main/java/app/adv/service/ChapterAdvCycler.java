@@ -61,12 +61,14 @@ public class ChapterAdvCycler {
         List<AdvInfo> advs = this.getRotateAdvs();
         // An empty or null list leaves the cursor unchanged.
         if(advs != null && advs.size() >= 1){
-            if(rotateIndex >= advs.size()){
-                rotateIndex = 0;
+            synchronized (this){
+                if(rotateIndex >= advs.size()){
+                    rotateIndex = 0;
+                }
+                AdvInfo adv = advs.get(rotateIndex);
+                rotateIndex++;
+                return adv;
             }
-            AdvInfo adv = advs.get(rotateIndex);
-            rotateIndex++;
-            return adv;
 
         }else {
             return null;
