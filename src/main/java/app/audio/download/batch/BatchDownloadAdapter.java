@@ -522,12 +522,16 @@ public class BatchDownloadAdapter extends BaseExpandableListAdapter {
             int chapterId = ids.get(i);
             for (BatchChapterItem item : selectedListCache) {
                 if (chapterId == item.getChapterId()) {
-                    selectedCount--;
-                    totalSize -= (int) item.getPrice();
-                    // The price is cast to int before discounting here, while updateSelection
-                    // discounts the float price. Example: price 15.5 at 80 gives 12 here and
-                    // (int)12.4 = 12 there. Other prices can differ by one.
-                    totalPrice -= (int) ((float) item.getPrice() * discountPercent / 100);
+                    ChapterItem chapter = new ChapterItem(item);
+                    if (!chapter.isPaid() && chapter.getPrice() > 0) {
+                        selectedCount--;
+                        totalSize -= (int) item.getPrice();
+                        // The price is cast to int before discounting here, while updateSelection
+                        // discounts the float price. Example: price 15.5 at 80 gives 12 here and
+                        // (int)12.4 = 12 there. Other prices can differ by one.
+                        totalPrice -= (int) ((float) item.getPrice() * discountPercent / 100);
+                    }
+                    totalFileSize -= chapter.getFileSize();
                     unfinishedItems.remove(item);
                     break;
                 }
