@@ -240,7 +240,7 @@ public class PlayQueue {
     public int indexOf(SongInfo info) {
         synchronized (this) {
             if (songs != null && songs.length > 0) {
-                for (int i = 0; i < songs.length; i++) {
+                for (int i = 0; i < size; i++) {
                     if (info.equals(songs[i])) {
                         return i;
                     }
@@ -441,7 +441,7 @@ public class PlayQueue {
         }
         // position为正数时，表示播放队列有效，此时调整position
         if (position >= intPoint) {
-            position++;
+            position += len;
         }
 
         if (shuffle) { // 随机标志
