@@ -148,9 +148,12 @@ object PlaySpeedHelper {
 
 
     /**
-     * Drops the stored context; createView sets it again on the next call.
+     * Drops the stored context and panel; createView sets them again on the next call.
      */
     fun release() {
         appContext = null
+        if (::linearLayout.isInitialized) {
+            linearLayout = LinearLayout(linearLayout.context.applicationContext)
+        }
     }
 }
