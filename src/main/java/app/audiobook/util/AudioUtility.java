@@ -58,8 +58,8 @@ public class AudioUtility extends CommonUtility {
      * @param sets 章节号，如 723,725,727-731,733
      */
     public static ArrayList<Integer> setReqChapterSeqs(String sets) {
-        // Same rules as parseChapterIds: inclusive ranges, range bounds limited to short, and any
-        // bad part returns null.
+        // Same rules as parseChapterIds: inclusive ranges, range bounds parsed as int, and any bad
+        // part returns null.
         ArrayList<Integer> reqSeqSets = new ArrayList<Integer>();
         try {
             if (sets != null && !sets.trim().equals("")) {
@@ -70,8 +70,8 @@ public class AudioUtility extends CommonUtility {
                         if (chapId.indexOf("-") > 0) {
                             String[] subSets = chapId.split("\\-");
                             if (subSets.length == 2) {
-                                int beginId = Short.valueOf(subSets[0]);
-                                short endId = Short.valueOf(subSets[1]);
+                                int beginId = Integer.valueOf(subSets[0]);
+                                int endId = Integer.valueOf(subSets[1]);
                                 for (int i = beginId; i < endId + 1; i++) {
                                     reqSeqSets.add(Integer.valueOf(i));
                                 }

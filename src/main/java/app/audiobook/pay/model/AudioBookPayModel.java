@@ -158,10 +158,10 @@ public class AudioBookPayModel implements PlayerBookModel {
                             // "1-2-3" and "5-" do not split into two parts and are skipped without
                             // error.
                             if (subSets.length == 2) {
-                                // Range bounds parse as short, so a bound above 32767 throws and
-                                // the whole result is null. An end below the start adds nothing.
-                                int beginId = Short.valueOf(subSets[0]);
-                                short endId = Short.valueOf(subSets[1]);
+                                // Range bounds parse as int, like single ids. An end below the
+                                // start adds nothing.
+                                int beginId = Integer.valueOf(subSets[0]);
+                                int endId = Integer.valueOf(subSets[1]);
                                 for (int i = beginId; i < endId + 1; i++) {
                                     reqSeqSets.add(i);
                                 }

@@ -170,11 +170,10 @@ public class AudioPlayPayModel implements AudioBookPlayContract.PayModel {
                             tempStrArr = strs[k].split("\\-");
                             // Parts with more than one "-", such as "1-2-3", are skipped silently.
                             if (tempStrArr.length == 2) {
-                                // Range ends go through Short.valueOf. Anything above 32767
-                                // throws, and the whole call then returns null. If begin is
+                                // Range ends are parsed as int, like single ids. If begin is
                                 // greater than end, nothing is added.
-                                beginCid = Short.valueOf(tempStrArr[0]);
-                                endCid = Short.valueOf(tempStrArr[1]);
+                                beginCid = Integer.valueOf(tempStrArr[0]);
+                                endCid = Integer.valueOf(tempStrArr[1]);
                                 for (int i = beginCid; i < endCid + 1; i++) {
                                     integerList.add(Integer.valueOf(i));
                                 }

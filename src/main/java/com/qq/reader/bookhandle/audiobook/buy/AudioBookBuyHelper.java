@@ -150,10 +150,9 @@ public class AudioBookBuyHelper {
                             // An entry such as "1-2-3" is dropped, and a reversed range such as
                             // "5-3" adds nothing.
                             if (margeArr.length == 2) {
-                                // Range bounds are parsed as short, so a bound above 32767 throws
-                                // and the whole parse returns null.
-                                short left = Short.valueOf(margeArr[0]);
-                                short right = Short.valueOf(margeArr[1]);
+                                // Range bounds are parsed as int, like single ids.
+                                int left = Integer.valueOf(margeArr[0]);
+                                int right = Integer.valueOf(margeArr[1]);
                                 for (int i = left; i < right + 1; i++) {
                                     list.add(i);
                                 }
