@@ -86,7 +86,7 @@ public class AudioFormatUtil {
             sb.append(num).append("");
         } else if (num >= 10000 && num < 1000000) {
             // The +500 rounds the tenth digit. Example: 123456 gives 12.3万.
-            sb.append(num / 10000).append(".").append((num + 500) % 10000 / 1000).append("万");
+            sb.append((num + 500) / 10000).append(".").append((num + 500) % 10000 / 1000).append("万");
         } else {
             // From 1000000 up only whole 万 are shown, rounded: 1234567 gives 123万.
             sb.append((num + 5000) / 10000).append("万");
