@@ -53,7 +53,7 @@ public class EditDialog extends BaseDialog {
         secondaryInput = (EditText) contentView.findViewById(R.id.secondary_input);
 
         // This is set before the watchers are added, so the default text runs no check. OK starts
-        // enabled even for empty text, and the secondary container keeps its layout visibility.
+        // disabled by show() for empty text, and the secondary container keeps its layout visibility.
         primaryInput.setText(defaultText);
         primaryInput.addTextChangedListener(new TextWatcher() {
             public void afterTextChanged(Editable s) {
@@ -118,6 +118,7 @@ public class EditDialog extends BaseDialog {
     @Override
     public void show() {
         alertDialog.show();
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(!TextUtils.isEmpty(primaryInput.getText().toString()));
         // A length of exactly 30 is accepted, although it already shows the secondary container.
         // At 31 or more the click does nothing. The count uses the untrimmed text, while
         // getPrimaryText trims.

@@ -62,8 +62,8 @@ public class SearchReleaseOrderDialog extends BaseDialog {
             @Override
             public void afterTextChanged(Editable s) {
                 // An empty name disables OK and returns before the tip update below. The initial
-                // setText runs before this watcher is added, so an empty searchText leaves OK
-                // enabled until the first edit.
+                // setText runs before this watcher is added, so show() disables OK for an empty
+                // searchText.
                 if (TextUtils.isEmpty(s.toString())) {
                     mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(false);
                     return;
@@ -137,6 +137,7 @@ public class SearchReleaseOrderDialog extends BaseDialog {
     @Override
     public void show() {
         mDialog.show();
+        mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setEnabled(!TextUtils.isEmpty(mNameEdittext.getText().toString()));
         // This handler is installed after show() and replaces what the builder attached for OK.
         // Nothing here dismisses the dialog, so closing it is up to mPositiveListener.
         mDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
