@@ -75,9 +75,9 @@ public class BookInfo extends BaseCard2 {
     // 以万字为单位，保留一位小数
     public String getTotalWordsText() {
         StringBuffer sb = new StringBuffer();
-        // For 123456 words: 123456 / 10000 gives 12 and (123456 + 500) % 10000 / 1000 gives 3, so
+        // For 123456 words: (123456 + 500) / 10000 gives 12 and (123456 + 500) % 10000 / 1000 gives 3, so
         // "12.3".
-        String s = sb.append(totalWords / 10000).append(".").append((totalWords + 500) % 10000 / 1000).toString();
+        String s = sb.append((totalWords + 500) / 10000).append(".").append((totalWords + 500) % 10000 / 1000).toString();
         return s;
     }
 
@@ -127,7 +127,7 @@ public class BookInfo extends BaseCard2 {
         this.author = jsonObj.optString("author");
         JSONObject statParamsObj = jsonObj.optJSONObject("stat_params");
         if (statParamsObj != null) {
-            algorithm = jsonObj.optString("alg");
+            algorithm = statParamsObj.optString("alg");
         }
         this.category = jsonObj.optString("categoryName");
         jsonObj.optString("catel2name");

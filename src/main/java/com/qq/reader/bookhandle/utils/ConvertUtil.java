@@ -23,7 +23,7 @@ public class ConvertUtil {
 		if (totalWords < 10000) {
 			sb.append(totalWords).append(CommonUtility.getStringById(R.string.word));
 		} else if (totalWords >= 10000 && totalWords < 1000000) {
-		    sb.append(totalWords / 10000).append(".").append(((totalWords + 500) % 10000) / 1000).append(CommonUtility.getStringById(R.string.ten_thousand_word));
+		    sb.append((totalWords + 500) / 10000).append(".").append(((totalWords + 500) % 10000) / 1000).append(CommonUtility.getStringById(R.string.ten_thousand_word));
 		} else {
 			sb.append((totalWords + 5000) / 10000).append(CommonUtility.getStringById(R.string.ten_thousand_word));
 		}
@@ -35,7 +35,7 @@ public class ConvertUtil {
 		if (totalWords < 10000) {
 			sb.append(totalWords+"字");
 		} else if (totalWords >= 10000 && totalWords < 1000000) {
-			sb.append(totalWords / 10000).append(".").append(((totalWords + 500) % 10000) / 1000).append("万字");
+			sb.append((totalWords + 500) / 10000).append(".").append(((totalWords + 500) % 10000) / 1000).append("万字");
 		} else {
 			sb.append((totalWords + 5000) / 10000).append("万字");
 		}

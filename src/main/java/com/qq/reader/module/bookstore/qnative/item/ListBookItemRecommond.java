@@ -301,9 +301,9 @@ public class ListBookItemRecommond extends ListItem
     public String getTotalWords()
     {
         StringBuffer strbuf = new StringBuffer();
-        strbuf.append(mTotalWords / 10000);
+        strbuf.append((mTotalWords + 500) / 10000);
         strbuf.append(".");
-        // The 500 rounds the tenths digit. For 123556 words: 123556 / 10000 = 12, and (124056 %
+        // The 500 rounds the tenths digit. For 123556 words: 124056 / 10000 = 12, and (124056 %
         // 10000) / 1000 = 4, giving "12.4".
         strbuf.append((mTotalWords + 500) % 10000 / 1000);
         return strbuf.toString();

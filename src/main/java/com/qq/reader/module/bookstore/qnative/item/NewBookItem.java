@@ -245,7 +245,7 @@ public class NewBookItem extends Item {
 
         JSONObject statJson = json.optJSONObject("stat_params");
         if (statJson != null) {
-            stat_params = json.optString("alg");
+            stat_params = statJson.optString("alg");
         }
         mCategoryName = json.optString(JSON_KEY_CATEGORY);
         mCatel2name = json.optString(JSON_KEY_CATEL2NAME);
@@ -506,12 +506,12 @@ public class NewBookItem extends Item {
 
     /**
      * Shows the word count in units of ten thousand with one decimal. The tenths digit comes from
-     * adding 500 before truncating. For example, 123456 gives 12 and (123956 % 10000) / 1000 = 3,
+     * adding 500 before truncating. For example, 123456 gives 123956 / 10000 = 12 and (123956 % 10000) / 1000 = 3,
      * so "12.3".
      */
     public String getTotalWords() {
         StringBuffer tatolWords = new StringBuffer();
-        tatolWords.append((mTotalWords / 10000));
+        tatolWords.append(((mTotalWords + 500) / 10000));
         tatolWords.append(".");
         tatolWords.append((mTotalWords + 500) % 10000 / 1000);
         return tatolWords.toString();
