@@ -80,7 +80,7 @@ public class CommentItem extends BaseCard2 {
         this.better = jsonObj.optInt("better");
         this.authorTag = jsonObj.optInt("authorTag");
         jsonObj.optString("platformName");
-        this.star = Float.valueOf(jsonObj.optString("star"));
+        this.star = (float) jsonObj.optDouble("star", 0);
         jsonObj.optString("starDesc");
     }
 }

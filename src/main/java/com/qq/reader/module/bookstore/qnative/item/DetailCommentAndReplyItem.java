@@ -58,7 +58,7 @@ public class DetailCommentAndReplyItem extends Item {
         this.mIsAuthorFootPrint = json.optInt("authorTag");
         this.mPlatformName = json.optString("platformName");
 
-        this.mScore = Float.valueOf(json.optString("star"));
+        this.mScore = (float) json.optDouble("star", 0);
         this.mScore_intro = json.optString("starDesc");
     }
 
