@@ -268,6 +268,9 @@ public class ListBookItemCategoryHotBooks extends ActionItem {
             authorTv.setText(getAnchor());
         } else {
             huatiIv.setVisibility(View.GONE);
+            if(!FlavorUtils.isOPPO()) {
+                authorTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
+            }
             authorTv.setText(getAuthor());
         }
 

@@ -489,6 +489,7 @@ public class ListBookItemCategoryHotBooks extends ListItem {
             tvHBBookAuthor.setText(getAnchor());
         } else {
             imgType.setVisibility(View.GONE);
+            tvHBBookAuthor.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             tvHBBookAuthor.setText(getAuthor());
         }
         tvDopayTime.setVisibility(View.GONE);
