@@ -261,6 +261,7 @@ public class ListBookItemRecommend extends ActionItem {
             authorTv.setText(getAnchor());
         } else {
             huatiIv.setVisibility(View.GONE);
+            authorTv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             authorTv.setText(getAuthor());
         }
 

@@ -391,6 +391,7 @@ public class ListBookItemRecommond extends ListItem
 			tv_author.setText(getAnchor());
         } else {
             img_tag.setVisibility(View.GONE);
+            tv_author.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
             tv_author.setText(getAuthor());
         }
         String rightStr;
