@@ -99,7 +99,12 @@ public class RankBookItem extends RankBookCard {
       tv_exerpt.setVisibility(View.GONE);
       tv_exerpt.setText("");
     }
-    String bookImgURL = CommonUtility.getMatchIconUrlByBid(Long.valueOf(Long.parseLong(bookId2)));
+    String bookImgURL = null;
+    try {
+      bookImgURL = CommonUtility.getMatchIconUrlByBid(Long.valueOf(Long.parseLong(bookId2)));
+    } catch (NumberFormatException e) {
+      // ignore
+    }
     ImageUtils.displayImage(ReaderApplication.getInstance().getApplicationContext(),
         bookImgURL, coverImg, ImageUtils.getLocalstoreCommonOptions());
     // The searchKey argument is replaced by the page name. The exposure event is sent only when
