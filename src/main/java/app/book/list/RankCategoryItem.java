@@ -87,6 +87,9 @@ public class RankCategoryItem extends BaseCard2 {
           int cid = obj.optInt("catid");
           String cName = obj.optString("catname");
           String cPicUrl = obj.optString("picurl");
+          info.catId = cid;
+          info.catName = cName;
+          info.picUrl = cPicUrl;
           catInfoList.add(info);
         }
       }
@@ -107,5 +110,8 @@ public class RankCategoryItem extends BaseCard2 {
   }
 
   public class CategoryInfo {
+    public int catId;
+    public String catName;
+    public String picUrl;
   }
 }
