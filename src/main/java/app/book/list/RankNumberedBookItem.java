@@ -90,7 +90,13 @@ public class RankNumberedBookItem extends RankBookCard {
     } else {
       tv_finish.setVisibility(View.GONE);
     }
-    String bookImgURL = CommonUtility.getMatchIconUrlByBid(Long.valueOf(Long.parseLong(this.bookId3)));
+    long coverBid = 0;
+    try {
+      coverBid = Long.parseLong(this.bookId3);
+    } catch (NumberFormatException e) {
+      // ignore
+    }
+    String bookImgURL = CommonUtility.getMatchIconUrlByBid(Long.valueOf(coverBid));
     ImageUtils.displayImage(ReaderApplication.getInstance().getApplicationContext(),
         bookImgURL, coverImg, ImageUtils.getLocalstoreCommonOptions());
     // The searchKey argument is replaced by a constant, so the check always passes. The exposure
