@@ -206,10 +206,10 @@ public class Book extends base.kit.data.model.Book implements BookInfo {
         chapters.clear();
         chapters.addAll(chapterList);
         chapterMap.clear();
-        // Walking backwards leaves the first chapter of each HTML index in the map, so chapters
+        // Walking forwards leaves the first chapter of each HTML index in the map, so chapters
         // sharing an index all get that chapter's package ID. Null entries stay in the list but
         // are skipped.
-        for (int i = chapters.size() - 1; i >= 0; i--) {
+        for (int i = 0; i < chapters.size(); i++) {
             EPubChapter chapter = chapterList.get(i);
             if (chapter != null) {
                 EPubChapter value = chapterMap.get(chapter.getHtmlIndex());
