@@ -87,7 +87,7 @@ public class OnlineBookDirDownloader {
                     if (tarEntry.isDirectory()) {
                         // Failing to create the directory throws IllegalStateException. Neither
                         // catch block handles it, so no failure event is sent.
-                        if (FileUtils.mkdirsIfNotExit(unCompressFile.getParentFile())) {
+                        if (FileUtils.mkdirsIfNotExit(unCompressFile)) {
                         } else {
                             throw new IllegalStateException(String.format("Couldn't create directory %s.", unCompressFile.getAbsolutePath()));
                         }
@@ -97,19 +97,27 @@ public class OnlineBookDirDownloader {
                             unCompressFile.delete();
                         }
                         OutputStream outputStream = new FileOutputStream(unCompressFile);
-                        // Copies only the current entry's bytes; the tar stream stops at the
-                        // entry's end.
-                        IOUtils.copy(tgzInputStream, outputStream);
-                        outputStream.close();
+                        try {
+                            // Copies only the current entry's bytes; the tar stream stops at the
+                            // entry's end.
+                            IOUtils.copy(tgzInputStream, outputStream);
+                        } finally {
+                            outputStream.close();
+                        }
                     }
                 }
+            }
+            if (unCompressFile == null || !unCompressFile.isFile()) {
+                throw new IOException("No chapter directory file was extracted.");
             }
             // Any older TOC file is removed so the rename can take its place.
             File chapterDirFile = new File(this.mark.getTocFilePath());
             if (chapterDirFile.exists()) {
                 chapterDirFile.delete();
             }
-            unCompressFile.renameTo(chapterDirFile);
+            if (!unCompressFile.renameTo(chapterDirFile)) {
+                throw new IOException(String.format("Couldn't rename %s.", unCompressFile.getAbsolutePath()));
+            }
             long costTime = System.currentTimeMillis() - currentTimeMillis;
             RDM.onUserAction("event_chapter_dir_down", true, costTime, 0L, null);
         } catch (IOException e) {
@@ -126,7 +134,7 @@ public class OnlineBookDirDownloader {
             if (this.mark != null) {
                 reportVal.put(BID_PARAM, this.mark.getBookId());
             }
-            RDM.onUserAction("event_chapter_dir_down", false, costTime, 0L, null);
+            RDM.onUserAction("event_chapter_dir_down", false, costTime, 0L, reportVal, true, false);
             throw e;
         } finally {
             // Close errors are ignored so one failed close does not skip the other.

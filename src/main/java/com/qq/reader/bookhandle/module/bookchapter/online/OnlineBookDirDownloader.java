@@ -88,7 +88,7 @@ public class OnlineBookDirDownloader {
                     // after the loop.
                     outputFile = entryFile;
                     if (entry.isDirectory()) {
-                        if (!FileUtils.mkdirsIfNotExit(outputFile.getParentFile())) {
+                        if (!FileUtils.mkdirsIfNotExit(outputFile)) {
                             throw new IllegalStateException(String.format("Couldn't create directory %s.", new Object[]{outputFile.getAbsolutePath()}));
                         }
                     } else {
@@ -96,19 +96,27 @@ public class OnlineBookDirDownloader {
                             outputFile.delete();
                         }
                         out = new FileOutputStream(outputFile);
-                        // The tar stream yields only the current entry's bytes, so the copy stops
-                        // at the entry's end.
-                        IOUtils.copy(in, out);
-                        out.close();
+                        try {
+                            // The tar stream yields only the current entry's bytes, so the copy
+                            // stops at the entry's end.
+                            IOUtils.copy(in, out);
+                        } finally {
+                            out.close();
+                        }
                     }
                 }
+            }
+            if (outputFile == null || !outputFile.isFile()) {
+                throw new IOException("No chapter directory file was extracted.");
             }
             // The old TOC file is removed first so the rename puts the new file at that path.
             File oldFile = new File(this.tag.getTocFilePath());
             if (oldFile.exists()) {
                 oldFile.delete();
             }
-            outputFile.renameTo(oldFile);
+            if (!outputFile.renameTo(oldFile)) {
+                throw new IOException(String.format("Couldn't rename %s.", outputFile.getAbsolutePath()));
+            }
 
             RDM.onUserAction("event_chapter_dir_down", true, System.currentTimeMillis()
                     - startTime, 0L, null);
@@ -129,7 +137,7 @@ public class OnlineBookDirDownloader {
                 detailMap.put("bid", this.tag.getBookId());
             }
             RDM.onUserAction("event_chapter_dir_down", false, System.currentTimeMillis() - startTime, 0L,
-                    null);
+                    detailMap, true, false);
             throw e;
         } finally {
             // Close errors are ignored so they cannot replace an exception already in flight.
