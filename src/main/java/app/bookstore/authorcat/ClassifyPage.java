@@ -40,7 +40,8 @@ public class ClassifyPage extends BaseArticleListProvider {
             this.cardList.clear();
             this.cardMap.clear();
             String string = getArguments().getString("KEY_ACTION");
-            JSONArray optJSONArray = jSONObject.optJSONObject("body").optJSONArray("bookList");
+            JSONObject optJSONObject = jSONObject.optJSONObject("body");
+            JSONArray optJSONArray = optJSONObject == null ? null : optJSONObject.optJSONArray("bookList");
             if (optJSONArray != null && optJSONArray.length() > 0) {
                 // audio categories use their own card type
                 if ("audioCat".equals(string)) {

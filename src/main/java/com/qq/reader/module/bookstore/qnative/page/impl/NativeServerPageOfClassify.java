@@ -36,7 +36,8 @@ public class NativeServerPageOfClassify extends NativeServerPage
         mCardMap.clear();
         Bundle bundle = getEnterBundle();
         String classifyType= bundle.getString("KEY_ACTION");
-        JSONArray jaBookList = jo.optJSONObject("body").optJSONArray("bookList");
+        JSONObject body = jo.optJSONObject("body");
+        JSONArray jaBookList = body == null ? null : body.optJSONArray("bookList");
         if (jaBookList != null)
         {
             ListCardCommon cardBookList;
