@@ -88,7 +88,7 @@ public class EditorHomePage extends BaseArticleListProvider {
                     if (index == 0) {
                         card.setTopItem(true);
                     }
-                    if (index == count - 1) {
+                    if (index == listsArry.length() - 1) {
                         card.setBottomItem(true);
                     }
                     cards.add(card);
