@@ -122,7 +122,7 @@ public class OfficialTopicPage  extends BaseArticleListProvider {
             JSONArray topicInfoArray = page.optJSONArray("topicInfo");
             // The topic count is read before the info card is added, because the card takes it as
             // its offset.
-            int size = topicInfoArray.length();
+            int size = topicInfoArray == null ? 0 : topicInfoArray.length();
             if(firstPage){
                 addOfficialCard(page,size);
             }

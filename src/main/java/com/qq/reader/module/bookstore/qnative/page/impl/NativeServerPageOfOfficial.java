@@ -79,12 +79,13 @@ public class NativeServerPageOfOfficial extends NativeServerPage {
         Log.d("devEditor", "isFirstPage " + isFirstPage);
         try {
             JSONArray topicArray = jsonObject.optJSONArray("topicInfo");
+            int size = topicArray == null ? 0 : topicArray.length();
 
             // The editor card's position is the topic count, after the PK cards at 0..n-1. A
-            // missing "topicInfo" array makes length() throw, so no cards are added.
-            if (isFirstPage) addEditorCard(jsonObject, topicArray.length());
+            // missing "topicInfo" array counts as no topics.
+            if (isFirstPage) addEditorCard(jsonObject, size);
 
-            for (int i = 0; i < topicArray.length(); i++) {
+            for (int i = 0; i < size; i++) {
                 addPKCard(topicArray.getJSONObject(i), i);
             }
         } catch (Exception e) {
