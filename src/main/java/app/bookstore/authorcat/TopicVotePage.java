@@ -345,7 +345,7 @@ public class TopicVotePage extends BaseCommentPage {
                 this.cardList.addAll((this.hotCount + 1) + this.addedComments.size(), newAddCardsList);
             }
             ((TopicVoteCommentCard) this.cardList.get(this.hotCount + 1)).setTopLayoutShow();
-            ((TopicVoteCommentCard) this.cardList.get(this.hotCount + 1)).updateTopNumber(this.commentCount);
+            ((TopicVoteCommentCard) this.cardList.get(this.hotCount + 1)).updateTopNumber(topicVotePage.commentCount);
             this.cardMap.putAll(topicVotePage.cardMap);
             this.pageExtra = topicVotePage.pageExtra;
             this.hasNextPage = topicVotePage.hasNextPage;

@@ -508,7 +508,7 @@ public class NativeServerTopicVotePage extends NativeServerPageOfReply {
                 }
                 ((TopicVoteCommentCard)mCardList.get(hotSize + 1)).setTopLayoutShow();
                 //更新评论总条数
-                ((TopicVoteCommentCard)mCardList.get(hotSize + 1)).updateTopNumber(count);
+                ((TopicVoteCommentCard)mCardList.get(hotSize + 1)).updateTopNumber(nativePageOfReply.count);
                 mCardMap.putAll(nativePageOfReply.mCardMap);
                 mPagestamp = nativePageOfReply.mPagestamp;
                 hasNext = nativePageOfReply.hasNext;
