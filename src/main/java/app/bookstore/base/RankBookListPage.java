@@ -24,8 +24,8 @@ import org.json.JSONObject;
 public class RankBookListPage extends BaseArticleListProvider {
     public String slogon;
     /**
-     * Years are only appended in parseData and never cleared there, so each parse adds the
-     * response's years after any already held.
+     * Years are cleared in parseData before the response's years are added, so each parse
+     * leaves only that response's years.
      */
     public ArrayList<String> years = new ArrayList();
     public boolean isAudio;
@@ -149,6 +149,7 @@ public class RankBookListPage extends BaseArticleListProvider {
                     cardMap.put(card.getCardId(), card);
                 }
 
+                years.clear();
                 for (int i = 0; i < count; i++) {
                     String year = array.optJSONObject(i).optString("year");
                     years.add(year);

@@ -84,9 +84,10 @@ public class NativeServerRankDetailPage extends NativeServerPage {
                         mCardMap.put(card.getCardId(), card);
                     }
 
+                    mYears.clear();
                     for (int i = 0; i < size; i++) {
                         JSONObject item = rankList.optJSONObject(i);
-                        // Years are appended, one per array element. optString gives "" for an
+                        // Years are added, one per array element. optString gives "" for an
                         // element without a "year" key.
                         mYears.add(item.optString("year"));
                     }
