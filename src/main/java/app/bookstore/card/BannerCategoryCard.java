@@ -75,6 +75,9 @@ public class BannerCategoryCard extends BaseDataItem<NativeBookCategoryProviderR
                 }
             });
             ViewGroup.LayoutParams para = imageView.getLayoutParams();
+            if (imageView.getTag(imageIds[0]) == null) {
+                imageView.setTag(imageIds[0], new int[]{para.width, para.height});
+            }
             para.width = ViewGroup.LayoutParams.MATCH_PARENT;
             para.height = CommonUtility.dip2px(64);
             if (divider != null) {
@@ -95,6 +98,13 @@ public class BannerCategoryCard extends BaseDataItem<NativeBookCategoryProviderR
             CoverImageView imageView = holder.getView(imageIds[i]);
             imageView.setVisibility(View.VISIBLE);
             bindCover(imageView, i);
+            Object savedSize = imageView.getTag(imageIds[0]);
+            if (i == 0 && savedSize instanceof int[]) {
+                ViewGroup.LayoutParams gridPara = imageView.getLayoutParams();
+                gridPara.width = ((int[]) savedSize)[0];
+                gridPara.height = ((int[]) savedSize)[1];
+                imageView.setLayoutParams(gridPara);
+            }
 
             // Copied into a final local so each listener keeps its own slot index.
             final int position = i;
