@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 import app.jump.JumpUtils;
@@ -322,7 +323,7 @@ public class PlayFloatWindow {
     }
 
     /**
-     * Records the touch-down point and reports a click on release or cancel.
+     * Records the touch-down point and reports a click on release.
      */
     public static class FloatTouchListener implements View.OnTouchListener {
         public float DownX = 0;
@@ -382,17 +383,19 @@ public class PlayFloatWindow {
                         return true;
                     } else if (action != 3) {
                         return false;
+                    } else {
+                        return true;
                     }
                 }
                 Log.d("FloatViewManager", "onTouch: xDistance: " + this.xDistance + " yDistance: " + this.yDistance);
-                // Up (1) and cancel (3) both reach here and call the click listener whatever the
-                // drag distance.
-                if (Math.abs(this.xDistance) <= 1.0f) {
-                    Math.abs(this.yDistance);
-                }
-                View.OnClickListener onClickListener = this.clickListener;
-                if (onClickListener != null) {
-                    onClickListener.onClick(view);
+                // Only up (1) reaches here; the click listener is called when the drag stays
+                // within the touch slop on both axes.
+                float slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
+                if (Math.abs(this.xDistance) <= slop && Math.abs(this.yDistance) <= slop) {
+                    View.OnClickListener onClickListener = this.clickListener;
+                    if (onClickListener != null) {
+                        onClickListener.onClick(view);
+                    }
                 }
                 Log.d("FloatViewManager", "onTouch: v.getX(): " + view.getX());
                 Log.d("FloatViewManager", "onTouch: v.floatRange.left(): " + this.floatRange.left);
@@ -401,6 +404,8 @@ public class PlayFloatWindow {
             // Saved so the following move events can measure distance from here.
             this.DownX = event.getX();
             this.DownY = event.getY();
+            this.xDistance = 0;
+            this.yDistance = 0;
             Log.d("FloatViewManager", "onTouch: downX: " + this.DownX + " downY: " + this.DownY);
             return true;
         }
