@@ -192,10 +192,12 @@ public class BookstoreHelper {
             return;
         }
         GuideHost host = (GuideHost) activity;
-        // A visible tip is dismissed and rebuilt so it is positioned afresh. A hidden but non-null
-        // tip is reused as is, keeping its old offset.
-        if (tipPopup != null && tipPopup.isShowing()) {
-            tipPopup.dismiss();
+        // A visible tip is dismissed, and any earlier tip is rebuilt so it is bound to this
+        // activity and positioned afresh.
+        if (tipPopup != null) {
+            if (tipPopup.isShowing()) {
+                tipPopup.dismiss();
+            }
             tipPopup = null;
         }
         if (tipPopup == null) {
@@ -227,8 +229,10 @@ public class BookstoreHelper {
      * Clears the reference so the next showShelfTip builds a new tip.
      */
     public static void dismissShelfTip() {
-        if (tipPopup != null && tipPopup.isShowing()) {
-            tipPopup.dismiss();
+        if (tipPopup != null) {
+            if (tipPopup.isShowing()) {
+                tipPopup.dismiss();
+            }
             tipPopup = null;
         }
     }
