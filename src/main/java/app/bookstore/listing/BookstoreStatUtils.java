@@ -246,7 +246,7 @@ public class BookstoreStatUtils {
 
     public static void reportClickWithAlg(String beaconId, BaseDataItem<DataItemBean> dataItem, String dataType, String dataID,
                                            int dataPosition, String algInfo) {
-        reportClickWithExtPush(beaconId, dataItem, dataType, dataID, dataPosition, "", algInfo);
+        sendClick(beaconId, dataItem, dataType, dataID, dataPosition, null, algInfo);
     }
 
     /**
