@@ -297,6 +297,7 @@ public class BookstoreViews {
                     } else {
                         if (btnMore != null) {
                             btnMore.setVisibility(View.VISIBLE);
+                            btnMore.setEnabled(true);
                             btnMore.setText(R.string.renewals_month_vip);
                             btnMore.setBackgroundResource(R.drawable.bg_button_orange_selector);
                             btnMore.setTextColor(act.getResources().getColor(
@@ -343,6 +344,7 @@ public class BookstoreViews {
                 }
                 if (btnMore != null) {
                     btnMore.setVisibility(View.VISIBLE);
+                    btnMore.setEnabled(true);
                     btnMore.setText(R.string.open_month_button_text);
                     btnMore.setBackgroundResource(R.drawable.bg_button_orange_selector);
                     btnMore.setTextColor(act.getResources().getColor(
@@ -364,6 +366,7 @@ public class BookstoreViews {
             }
             if (btnMore != null) {
                 btnMore.setVisibility(View.VISIBLE);
+                btnMore.setEnabled(true);
                 btnMore.setText(R.string.login_string);
                 btnMore.setBackgroundResource(R.drawable.bg_button_gray_selector);
                 btnMore.setTextColor(act.getResources().getColor(
