@@ -4,6 +4,7 @@ import android.util.Pair;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.reflect.TypeToken;
 
@@ -31,6 +32,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -60,18 +62,23 @@ public class PageCountCache {
      * = 0.5.
      */
     public double getProgress(int contentIndex, double subProgress) {
-        double prevCount = 0;
-        for (int i = 0; i < contentIndex; i++) {
-            Integer count = pageCounts.get(i);
-            if (count != null) {
-                prevCount += count;
+        lock.lock();
+        try {
+            double prevCount = 0;
+            for (int i = 0; i < contentIndex; i++) {
+                Integer count = pageCounts.get(i);
+                if (count != null) {
+                    prevCount += count;
+                }
             }
+            // Gives 0 when this chapter has no count yet.
+            if (pageCounts.get(contentIndex) == null) {
+                return 0;
+            }
+            return (prevCount + pageCounts.get(contentIndex) * subProgress) / getTotalPageCount();
+        } finally {
+            lock.unlock();
         }
-        // Gives 0 when this chapter has no count yet.
-        if (pageCounts.get(contentIndex) == null) {
-            return 0;
-        }
-        return (prevCount + pageCounts.get(contentIndex) * subProgress) / getTotalPageCount();
     }
 
     /**
@@ -79,7 +86,12 @@ public class PageCountCache {
      * NullPointerException.
      */
     public int getPageCount(int contentIndex) {
-        return pageCounts.get(contentIndex);
+        lock.lock();
+        try {
+            return pageCounts.get(contentIndex);
+        } finally {
+            lock.unlock();
+        }
     }
 
     /**
@@ -88,36 +100,46 @@ public class PageCountCache {
      * 40).
      */
     public Pair<Integer, Integer> getOffsetRange(int contentIndex) {
-        int before = 0;
-        int end = 0;
-        for (int i = 0; i < contentIndex; i++) {
-            Integer count = pageCounts.get(i);
-            if (count != null) {
-                before += count;
+        lock.lock();
+        try {
+            int before = 0;
+            int end = 0;
+            for (int i = 0; i < contentIndex; i++) {
+                Integer count = pageCounts.get(i);
+                if (count != null) {
+                    before += count;
+                }
             }
-        }
-        end = before;
-        for (int i = contentIndex; i < book.getChapterCount(); i++) {
-            Integer count = pageCounts.get(i);
-            if (count != null) {
-                end += count;
+            end = before;
+            for (int i = contentIndex; i < book.getChapterCount(); i++) {
+                Integer count = pageCounts.get(i);
+                if (count != null) {
+                    end += count;
+                }
             }
+            return new Pair<>(before, end);
+        } finally {
+            lock.unlock();
         }
-        return new Pair<>(before, end);
     }
 
     /**
      * Only keys 0 to getChapterCount()-1 are summed; uncounted chapters add nothing.
      */
     public final int getTotalPageCount() {
-        int count = 0;
-        for (int i = 0; i < book.getChapterCount(); i++) {
-            Integer pageCount = pageCounts.get(i);
-            if (pageCount != null) {
-                count += pageCount;
+        lock.lock();
+        try {
+            int count = 0;
+            for (int i = 0; i < book.getChapterCount(); i++) {
+                Integer pageCount = pageCounts.get(i);
+                if (pageCount != null) {
+                    count += pageCount;
+                }
             }
+            return count;
+        } finally {
+            lock.unlock();
         }
-        return count;
     }
 
     /**
@@ -173,7 +195,11 @@ public class PageCountCache {
         pageCounts.clear();
         lock.unlock();
         if (thread != null && executor != null && !executor.isTerminated()) {
-            executor.shutdownNow();
+            for (Runnable r : executor.shutdownNow()) {
+                if (r instanceof Future) {
+                    ((Future<?>) r).cancel(false);
+                }
+            }
             thread.interrupt();
         }
 
@@ -200,8 +226,8 @@ public class PageCountCache {
         }
 
         // Waits for every task in submission order. Task errors and interrupts are printed and the
-        // loop moves on. Whatever counts exist are then saved, and the listener is cleared so
-        // later tasks stop reporting.
+        // loop moves on. Whatever counts exist are then saved, and the listener is cleared, unless a
+        // newer run has replaced this one, so later tasks stop reporting.
         thread = new Thread() {
             @Override
             public void run() {
@@ -211,6 +237,8 @@ public class PageCountCache {
                         future.get();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    } catch (CancellationException e) {
+                        e.printStackTrace();
                     } catch (ExecutionException e) {
                         e.printStackTrace();
                     }
@@ -219,7 +247,11 @@ public class PageCountCache {
                 if (exec != null) {
                     exec.shutdown();
                 }
-                listener = null;
+                synchronized (PageCountCache.this) {
+                    if (PageCountCache.this.thread == this) {
+                        listener = null;
+                    }
+                }
             }
         };
         thread.start();
@@ -266,7 +298,11 @@ public class PageCountCache {
         this.listener = pageCountListener;
 
         if (thread != null && executor != null && !executor.isTerminated()) {
-            executor.shutdownNow();
+            for (Runnable r : executor.shutdownNow()) {
+                if (r instanceof Future) {
+                    ((Future<?>) r).cancel(false);
+                }
+            }
             thread.interrupt();
         }
 
@@ -295,6 +331,8 @@ public class PageCountCache {
                         future.get();
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                    } catch (CancellationException e) {
+                        e.printStackTrace();
                     } catch (ExecutionException e) {
                         e.printStackTrace();
                     }
@@ -303,7 +341,11 @@ public class PageCountCache {
                 if (exec != null) {
                     exec.shutdown();
                 }
-                listener = null;
+                synchronized (PageCountCache.this) {
+                    if (PageCountCache.this.thread == this) {
+                        listener = null;
+                    }
+                }
             }
         };
         thread.start();
@@ -362,6 +404,8 @@ public class PageCountCache {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            pageCache.remove(chapterIndex);
+            page = null;
         }
         return page;
     }
@@ -394,6 +438,9 @@ public class PageCountCache {
                 listener.onCountFinished();
             }
         } catch (FileNotFoundException e) {
+            startCounting(listener);
+            e.printStackTrace();
+        } catch (JsonParseException e) {
             startCounting(listener);
             e.printStackTrace();
         } finally {
