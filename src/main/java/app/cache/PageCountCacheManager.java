@@ -10,7 +10,7 @@ import java.util.Map;
  */
 public class PageCountCacheManager {
 
-    public static PageCountCacheManager instance;
+    public static volatile PageCountCacheManager instance;
 
     public static PageCountCacheManager getInstance() {
         if (instance == null) {
@@ -48,7 +48,7 @@ public class PageCountCacheManager {
         return cache;
     }
 
-    public final PageCountCache getCache(String bookPath) {
+    public final synchronized PageCountCache getCache(String bookPath) {
         WeakReference<PageCountCache> ref = caches.get(bookPath);
         if(ref != null) {
             PageCountCache cache = ref.get();
@@ -64,7 +64,7 @@ public class PageCountCacheManager {
     /**
      * Only drops the loaded pages; the page counts are kept.
      */
-    public void clearCaches() {
+    public synchronized void clearCaches() {
         for (Map.Entry<String, WeakReference<PageCountCache>> entry:caches.entrySet()) {
             PageCountCache cache = entry.getValue().get();
             if (cache != null) {
