@@ -22,6 +22,7 @@ import com.qq.reader.module.bookstore.qnative.page.impl.hwstackpage.searchview.H
 import com.tencent.mars.xlog.Log;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -128,6 +129,7 @@ public class ClassifySelector implements HwSelectorView.ExpandViewListener {
         }
         selectorViews.clear();
         adapters.clear();
+        Arrays.fill(selectedTabs, null);
         int i = 0;
         while (true) {
             int[] indexes = selectedIndexes;
