@@ -213,7 +213,7 @@ public class ChannelTabManager {
                     Log.e("ChannelTabInfoManager", "onConnectionRecieveData: 频道 TabInfo 获取失败");
                 } else {
                     if (isVip) {
-                        AppStateManager.setVipChannelTabInfo("tabinfo/channel_tab_info4vip.json");
+                        AppStateManager.setVipChannelTabInfo(channelTabData);
                     } else {
                         AppStateManager.setChannelTabInfo(channelTabData);
                     }
