@@ -55,14 +55,16 @@ public class AudioIdChangeManager {
                 String oldDirPath = OnlineTagUtils.getBookFolder(oldId);
                 String newDirPath = OnlineTagUtils.getBookFolder(newId);
 
+                //更新目录
+                renameFile(oldDirPath,newDirPath);
+                boolean moved = !new File(oldDirPath).exists();
+
                 //更新语音ID对应关系
-                boolean update = AudioDownloadDbHandler.getInstance().updateAudioId(oldId, newId, newDirPath);
+                boolean update = moved && AudioDownloadDbHandler.getInstance().updateAudioId(oldId, newId, newDirPath);
                 if (update) {
                     Log.d("AudioDownloadDBHandler audio update。。。。。", "success1");
                 }
 
-                //更新目录
-                renameFile(oldDirPath,newDirPath);
                 //更新语音购买记录
                 boolean isBuyUpdate = BuyInfoStore.getInstance(null).updateBuyInfoId(oldId, newId);
                 if (isBuyUpdate) {
@@ -95,11 +97,13 @@ public class AudioIdChangeManager {
             }
 
             //删除云端老的语音图书
+            if (deleteBookIds != null) {
             CloudAction deleteBookAction = new BatchDeleteAction(deleteBookIds);
             // All old ids from this call go out in one batchdel action.
             deleteBookAction.setResult(hashCode());
             CloudActionManager.a(BaseApplication.Companion.getINSTANCE().getApplicationContext()).a(deleteBookAction, false, null);
             Log.d(tag,"。。。CloudBatDelBookAction。。。。。");
+            }
         }
     }
 
