@@ -26,4 +26,9 @@ public class SingleIdAction extends CloudAction {
 		}
 	}
 
+	@Override
+	public int hashCode() {
+		return (int) (id ^ (id >>> 32));
+	}
+
 }
