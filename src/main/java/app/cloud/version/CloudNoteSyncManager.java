@@ -59,7 +59,8 @@ public class CloudNoteSyncManager {
                 if (note.getRetCode() == 0) {
                     BookNoteDatabase.getInstance().putBookNoteInfo(note.getUserid(), note.getBookId(), note.getVersion(), note.getTimestamp(), true);
                 } else if (note.getRetCode() == 1000) {
-                    if (BookNoteDatabase.getInstance().getBookNoteInfo(note.getUserid(), note.getBookId()).getNum() > note.getNum()) {
+                    NoteInfo localNote = BookNoteDatabase.getInstance().getBookNoteInfo(note.getUserid(), note.getBookId());
+                    if (localNote != null && localNote.getNum() > note.getNum()) {
                         hasConflict = true;
                     } else if (BookNoteDatabase.getInstance().saveBookNotes(note)) {
                         BookNoteDatabase.getInstance().putBookNoteInfo(note.getUserid(), note.getBookId(), note.getVersion(), 0, true);

@@ -51,13 +51,13 @@ public class NoteConflictResolver {
     public static void handleSyncError(NoteItemCallback callback, Activity activity, NoteSyncResult result) {
         NoteInfo localNote;
         if (callback != null && activity != null && result != null) {
-            if (result.code >= 0) {
+            if (result.code >= 0 && result.notes != null) {
                 for (final NoteInfo remoteNote : result.notes) {
                     // Per-note code 1000 prompts only when the local record holds more notes than
                     // the remote.
                     if (remoteNote.getRetCode() != 0 && remoteNote.getRetCode() == 1000) {
                         localNote = BookNoteDatabase.getInstance().getBookNoteInfo(remoteNote.getUserid(), remoteNote.getBookId());
-                        if (localNote.getNum() > remoteNote.getNum()) {
+                        if (localNote != null && localNote.getNum() > remoteNote.getNum()) {
                             showConflictDialog(callback, activity, localNote, remoteNote);
                         }
                     }

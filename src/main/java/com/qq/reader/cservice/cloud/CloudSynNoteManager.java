@@ -71,9 +71,10 @@ public class CloudSynNoteManager {
                         LocalNoteDBHandle.getInstance().putBookNoteInfo(info.getUserid(), info.getBookId(), info.getVersion(), info.getTimestamp(), true);
                     } else if (info.getRetCode() == CloudNoteResult.CloudNoteResultDef.RET_CODE_CONFLICT_INQUIRE) {
                         NoteInfo localNote = LocalNoteDBHandle.getInstance().getBookNoteInfo(info.getUserid(), info.getBookId());
-                        // When the cloud has at least as many notes, its copy is taken silently
-                        // with timestamp 0. When local has more, the listener is notified instead.
-                        if (localNote.getNum() <= info.getNum()) {
+                        // When there is no local record or the cloud has at least as many notes,
+                        // its copy is taken silently with timestamp 0. When local has more, the
+                        // listener is notified instead.
+                        if (localNote == null || localNote.getNum() <= info.getNum()) {
                             if (LocalNoteDBHandle.getInstance().saveToDB(info)) {
                                 LocalNoteDBHandle.getInstance().putBookNoteInfo(info.getUserid(), info.getBookId(), info.getVersion(), 0, true);
                             }
