@@ -117,9 +117,9 @@ public class AppPrefs extends BaseConfig {
         try {
             Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(l);
-            // The month and day prefix is added only when l is at least 86400 past the stored
-            // server time. Otherwise only hour and minute are shown.
-            if (l - getServerCurrentTime(BaseApplication.Companion.getINSTANCE()) >= 86400L) {
+            // The month and day prefix is added only when l is at least one day (86400000 ms) past
+            // the stored server time. Otherwise only hour and minute are shown.
+            if (l - getServerCurrentTime(BaseApplication.Companion.getINSTANCE()) >= 86400000L) {
                 int month = calendar.get(Calendar.MONTH) + 1;
                 int day = calendar.get(Calendar.DAY_OF_MONTH);
                 data.append(month).append(CommonUtility.getStringById(R.string.common_month)).append(day).append(CommonUtility.getStringById(R.string.common_day)).append(" ");

@@ -44,8 +44,8 @@ public class BookConfig extends BaseConfig {
       Calendar nowCal = Calendar.getInstance();
       nowCal.setTimeInMillis(modify);
       // Month and day are shown only when modify exceeds the stored server time by at least
-      // DAY_INTERVAL_s (86400). Otherwise only hour:minute is shown.
-      if (modify - getServerCurrentTime(BaseApplication.Companion.getINSTANCE()) >= DAY_INTERVAL_s) {// 不是一天的
+      // one day (DAY_INTERVAL_s in ms). Otherwise only hour:minute is shown.
+      if (modify - getServerCurrentTime(BaseApplication.Companion.getINSTANCE()) >= DAY_INTERVAL_s * 1000) {// 不是一天的
         int mon = nowCal.get(Calendar.MONTH) + 1;
         int day = nowCal.get(Calendar.DAY_OF_MONTH);
         modifyTime.append(mon).append(CommonUtility.getStringById(R.string.common_month)).append(day)
