@@ -52,6 +52,8 @@ public class BookCommentCardHelper {
 			view.setTextColor(CommonUtility.getColorById(2131101047));
 			view.setBackgroundResource(R.drawable.bg_base_border_line2);
 		} else if (!TextUtils.isEmpty(userBean.getVoteTagColor())){
+			view.setVisibility(View.VISIBLE);
+			view.setText(userBean.getUserVoteTag());
 			view.setTextColor(CommonUtility.getColorById(2131101048));
 			view.setBackgroundResource(R.drawable.bg_base_border_line5);
 		} else {
