@@ -139,11 +139,11 @@ public class DiscoveryDataLoader {
                 @Override
                 public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String s, long flay) {
                     Log.d("DiscoveryDataLoader", "onConnectionRecieveData");
-                    parseFeedJson(s, isDailyFirst ,currentSize, canRefresh);
+                    boolean parsed = parseFeedJson(s, isDailyFirst ,currentSize, canRefresh);
                     // The field is read when the response arrives, not when the task was created.
                     // A connection error saves nothing, so the next load is still treated as daily
                     // first.
-                    if(isDailyFirst) {
+                    if(isDailyFirst && parsed) {
                         saveLastVoteTime(System.currentTimeMillis());
                     }
 
@@ -279,6 +279,7 @@ public class DiscoveryDataLoader {
     public final boolean parseFeedJson(String responseData, boolean isDailyPull, int currentSize, boolean canRefresh) {
         JSONObject jsonObject;
         boolean parseSuccess = false;
+        boolean errorReported = false;
         try {
             jsonObject = new JSONObject(responseData);
             int errorCode = jsonObject.optInt("code");
@@ -318,24 +319,28 @@ public class DiscoveryDataLoader {
                         // The database receives its own copy of the list.
                         DiscoveryDBManager.getInstance().saveRefreshDataList(new ArrayList<>(results));
 
-                        listener.onSuccess(result);
+                        if (listener != null)
+                            listener.onSuccess(result);
                     }
                 } else {
+                    errorReported = true;
                     if (listener != null)
                         listener.onError(new Exception("code = " + errorCode));
                 }
 
             } else {
+                errorReported = true;
                 if (listener != null)
                     listener.onError(new Exception("code = " + errorCode));
             }
         } catch (JSONException ex) {
             Log.printErrStackTrace(ex, null, null);
+            errorReported = true;
             if (listener != null)
                 listener.onError(ex);
         }
 
-        if (!parseSuccess) {
+        if (!parseSuccess && !errorReported) {
             if (listener != null)
                 listener.onError(new Exception("-1"));
         }
