@@ -110,13 +110,15 @@ public abstract class DownloadQueue {
     }
 
     public void clearAll() {
-        for (int i = 0; i < activeTasks.size(); i++) {
-            activeTasks.elementAt(i).terminateTask();
-            activeTasks.elementAt(i).stop();
+        synchronized (taskLock) {
+            for (int i = 0; i < activeTasks.size(); i++) {
+                activeTasks.elementAt(i).terminateTask();
+                activeTasks.elementAt(i).stop();
+            }
+            tasks.clear();
+            pendingTasks.clear();
+            activeTasks.clear();
         }
-        tasks.clear();
-        pendingTasks.clear();
-        activeTasks.clear();
     }
 
     public Vector<DownloadTask> getTasks() {
@@ -277,12 +279,12 @@ public abstract class DownloadQueue {
                 }
 
                 if (completed) {
-                    failedCount++;
                     finishedCount++;
                     onTaskAdded(at);
                     //移除其自身
                     activeTasks.remove(at);
                 } else {
+                    failedCount++;
                     removeActive(at, true);
                     at.setPaused(false);
                     pendingTasks.add(at);
