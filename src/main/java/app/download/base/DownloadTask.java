@@ -92,8 +92,8 @@ public abstract class DownloadTask {
         @Override
         public boolean onHeaderInfo(Bundle headerInfo, long downloadSize, long totalSize) {
             applyProgress(DownloadTask.this, downloadSize);
-            setTotalSize(DownloadTask.this, totalSize);
             boolean hasChanged = setTotalSizeChanged(DownloadTask.this, totalSize);
+            setTotalSize(DownloadTask.this, totalSize);
             if (hasChanged) {
                 DownloadTask.this.notifyChanged();
             }
@@ -133,7 +133,10 @@ public abstract class DownloadTask {
         }
         if (this.state == STATE_COMPLETED) {
             File file = new File(this.directory + this.fileName);
-            file.exists();
+            if (!file.exists()) {
+                this.state = STATE_CANCELLED;
+                this.errorCode = ERROR_CODE_MISSING;
+            }
         }
     }
 
@@ -161,7 +164,11 @@ public abstract class DownloadTask {
         File file = new File(this.directory + this.fileName + ".tmp");
         try {
             File dest = new File(this.directory + this.fileName);
-            file.renameTo(dest);//.tmp文件重命名为正式文件
+            if (!file.renameTo(dest)) {//.tmp文件重命名为正式文件
+                applyError(this, ERROR_CODE_MISSING);
+                this.deletePartialFile();
+                return;
+            }
             state = STATE_COMPLETED;
             this.notifyChanged();
             onTaskStateChanged(this,false);
