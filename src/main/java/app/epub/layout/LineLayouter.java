@@ -762,7 +762,7 @@ public class LineLayouter {
                             // When the previous stored line is a flowing float, this line's
                             // spacing is added to the float height still to wrap beside.
                             int size = page.getLines().size();
-                            if (size > 1) {
+                            if (size > 0) {
                                 List<LayoutCursor> lines = page.getLines();
                                 size--;
                                 LayoutCursor last = lines.get(size);
@@ -1360,8 +1360,8 @@ public class LineLayouter {
                     } else {
                         BlockStyleElement blockElement;
                         if (isBlockStart && (blockElement = (BlockStyleElement) element).fontInfo instanceof StyledFontInfo) {
-                            if (styleNode instanceof BorderedElement) {
-                                FontInfo currentInfo = ((BorderedElement) styleNode).getFontInfo();
+                            if (blockElement.fontInfo instanceof StyledFontInfo) {
+                                FontInfo currentInfo = blockElement.fontInfo;
                                 if (currentInfo.getFloatType() != 0 && currentInfo.getFloatType() != this.clearMode) {
                                     this.clearMode = currentInfo.getFloatType();
                                     floatChanged = true;
