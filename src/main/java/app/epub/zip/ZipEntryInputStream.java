@@ -22,14 +22,21 @@ public class ZipEntryInputStream  extends InputStream {
     public ZipEntryInputStream(ZipFile zipFile, ZipEntryHeader header) throws IOException {
         this.zipFile = zipFile;
         this.dataReader = zipFile.obtainReader();
-        // The reader must sit at the first data byte before the decompressor is created.
-        this.dataReader.seek(header.dataOffset);
-        if (header.encrypted) {
-            // cryptoKeys lives in the shared header and advances while reading, so the keys are
-            // derived again to start each stream from the same state.
-            header.initCrypto();
+        try {
+            // The reader must sit at the first data byte before the decompressor is created.
+            this.dataReader.seek(header.dataOffset);
+            if (header.encrypted) {
+                // cryptoKeys lives in the shared header and advances while reading, so the keys are
+                // derived again to start each stream from the same state.
+                header.initCrypto();
+            }
+            decompressor = Decompressor.create(dataReader, header);
+        } catch (IOException | RuntimeException e) {
+            // Marked closed so that finalize does not return the reader a second time.
+            closed = true;
+            zipFile.releaseReader(dataReader);
+            throw e;
         }
-        decompressor = Decompressor.create(dataReader, header);
     }
 
     @Override
@@ -72,7 +79,7 @@ public class ZipEntryInputStream  extends InputStream {
             throw new IndexOutOfBoundsException();
         }
         if (len == 0) {
-            return -1;
+            return 0;
         }
         int count = decompressor.read(deciphered, off, len);
         // Any non-positive count from the decompressor is reported as end of stream.
