@@ -229,16 +229,18 @@ public class BookShelfSignPresenter extends SignPresenterImpl implements SignPre
                     // Captured for the lambda. The day is 1-based, so day 3 copies the reply's
                     // item at index 2 into mItems index 2; a day of 0 or less skips the update.
                     final int currentSignDay = info.getCurrentSignDay();
-                    // This try only covers posting and clearing the cache. Exceptions inside the
-                    // lambda are thrown later on the handler's thread and are not caught here.
+                    // This try covers reading the day's items, posting and clearing the cache.
+                    // The items are read before posting so a bad index is caught here.
                     try {
+                        final SignItem currentItem = currentSignDay > 0 ? info.mItems.get(currentSignDay - 1) : null;
+                        final int newState = currentSignDay > 0 ? signReward.items.get(currentSignDay - 1).mState : 0;
                         handler.post(() -> {
 
                             if (!view2.isActive()) {
                                 return;
                             }
                             if (currentSignDay > 0) {
-                                info.mItems.get(currentSignDay - 1).mState = signReward.items.get(currentSignDay - 1).mState;
+                                currentItem.mState = newState;
 
                                 view2.showSignResult(signReward);
                                 refreshSignView(info);
@@ -324,6 +326,8 @@ public class BookShelfSignPresenter extends SignPresenterImpl implements SignPre
                     info.mAlreadySigned = true;
                     final int currentSignDay = info.getCurrentSignDay();
                     try {
+                        final SignItem currentItem = currentSignDay > 0 ? info.mItems.get(currentSignDay - 1) : null;
+                        final int newState = currentSignDay > 0 ? signReward.items.get(currentSignDay - 1).mState : 0;
                         handler.post(() -> {
 
                             if (!view2.isActive()) {
@@ -331,7 +335,7 @@ public class BookShelfSignPresenter extends SignPresenterImpl implements SignPre
                             }
                             Utility.setUserSignInFlag(true);
                             if (currentSignDay > 0) {
-                                info.mItems.get(currentSignDay - 1).mState = signReward.items.get(currentSignDay - 1).mState;
+                                currentItem.mState = newState;
 
                                 view2.showSignFinished();
                                 refreshSignView(info);
