@@ -86,9 +86,9 @@ public class SignPresenterImpl implements SignPresenter,SignModel.ResultCallback
             }
             //请求签到列表按钮
             else if (title.equals(ReaderApplication.getInstance().getString(2131692177))) {
-                // Cleared before asking, so the list answer leads to a status request rather than
-                // opening the panel.
-                waitingSignList = false;
+                // Set before asking, so the list answer opens the panel rather than leading to a
+                // status request.
+                waitingSignList = true;
                 requestSignRecord();
             }
             else if (title.equals(ReaderApplication.getInstance().getString(2131692231))) {
