@@ -57,7 +57,7 @@ public class SignUpPanelPresenter extends SignPresenterImpl implements SignRefre
             int currentSignDay = view.getSignDayStatus(mSignInfo);
             if (BaseLoginManager.Companion.isLogin()) {
                 Log.i("Sign", "refreshSignUpPanel 2");
-                ((SignRetryView)view).showTip(String.format(ReaderApplication.getInstance().getString(R.string.sign_make_can_reward), currentSignDay));
+                if (view instanceof SignRetryView) ((SignRetryView)view).showTip(String.format(ReaderApplication.getInstance().getString(R.string.sign_make_can_reward), currentSignDay));
 
                 String mCurrentLoginUid = BaseLoginManager.Companion.getLoginUser().getUin();
                 // Both branches save true, so the stored flag always follows
@@ -84,7 +84,7 @@ public class SignUpPanelPresenter extends SignPresenterImpl implements SignRefre
                 Log.i("Sign", "refreshSignUpPanel 4");
             } else {
                 Log.i("Sign", "refreshSignUpPanel 5");
-                ((SignRetryView)view).showSignCancelled();
+                if (view instanceof SignRetryView) ((SignRetryView)view).showSignCancelled();
 
             }
         } catch (Exception e) {
