@@ -110,6 +110,7 @@ public class NoticeCard {
         applyMarquee(titleView);
         // The arrow and the click listener appear only for a non-empty link that is not a webpage
         // link starting with "?".
+        rootView.setOnClickListener(null);
         if (adv_link == null || adv_link.equals("")) {
             arrowView.setVisibility(View.GONE);
         } else if ("webpage".equals(notice.getActionInfo().getType()) && adv_link.startsWith("?")){//链接为?开头时不显示箭头
