@@ -23,10 +23,12 @@ public class FeedCardFilter {
           if (cardTypeId == 10) {
             return true;
           }
+          break;
         case 1:
           if (cardTypeId == 2 || cardTypeId == 6) {
             return true;
           }
+          break;
         case 1003:
           if (cardTypeId == 13 || cardTypeId == 14 || cardTypeId == 16) {
             return true;
@@ -41,10 +43,12 @@ public class FeedCardFilter {
           if (cardTypeId == 10) {
             return true;
           }
+          break;
         case 1:
           if (cardTypeId == 2 || cardTypeId == 6) {
             return true;
           }
+          break;
         case 1003:
           if (cardTypeId == 14 || cardTypeId == 16) {
             return true;

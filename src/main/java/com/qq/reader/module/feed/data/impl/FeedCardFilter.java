@@ -13,15 +13,14 @@ public class FeedCardFilter {
     public static boolean enable = true;
 
     /**
-     * With the filter on, only the listed module/type pairs pass. Because of the fall-through,
-     * module 0 with type 14 returns true, while module 1003 with type 10 returns false. Modules
-     * not listed always fail.
+     * With the filter on, only the listed module/type pairs pass. Each module accepts only its own
+     * types, so module 0 with type 14 and module 1003 with type 10 both return false. Modules not
+     * listed always fail.
      */
     public static boolean isFeedCardSupport(int module, int type) {
         if (!enable) {
             return true;
         }
-        // module cases fall through, so each module also accepts the types of the ones below it
         if (FlavorUtils.isHuaWei()) {
             switch (module) {
                 case 0: {
@@ -29,6 +28,7 @@ public class FeedCardFilter {
                         case 10:
                             return true;
                     }
+                    break;
                 }
                 case 1: {
                     switch (type) {
@@ -36,6 +36,7 @@ public class FeedCardFilter {
                         case 6:
                             return true;
                     }
+                    break;
                 }
                 case 1003: {
                     switch (type) {
@@ -53,6 +54,7 @@ public class FeedCardFilter {
                         case 10:
                             return true;
                     }
+                    break;
                 }
                 case 1: {
                     switch (type) {
@@ -60,6 +62,7 @@ public class FeedCardFilter {
                         case 6:
                             return true;
                     }
+                    break;
                 }
                 // Unlike the HuaWei branch, module 1003 here does not accept type 13.
                 case 1003: {
