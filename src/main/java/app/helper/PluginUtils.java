@@ -31,8 +31,7 @@ public class PluginUtils {
             return null;
         }
         String encryption = null;
-        try {
-            FileInputStream fs = new FileInputStream(file);
+        try (FileInputStream fs = new FileInputStream(file)) {
             encryption = new String(Hex.encodeHex(DigestUtils.sha256(fs)));
             Log.d(TAG, "encryption = " + encryption);
         }catch (Exception e){

@@ -30,9 +30,7 @@ public class PluginUtils {
         if (!file.exists()) {
             return null;
         }
-        FileInputStream fileInputStream = null;
-        try {
-            fileInputStream = new FileInputStream(file);
+        try (FileInputStream fileInputStream = new FileInputStream(file)) {
             // The whole stream is read to build the digest.
             String modeString =  new String(Hex.encodeHex(DigestUtils.sha256(fileInputStream)));
             Log.d(TAG, "encryption = "+ modeString);
