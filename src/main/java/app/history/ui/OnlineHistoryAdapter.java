@@ -302,9 +302,9 @@ public class OnlineHistoryAdapter extends BaseAdapter {
                             dlg.show();
                         }
                     }
-                    // The long click is not consumed, so the normal click handler can still run
+                    // The long click is consumed, so the normal click handler does not run
                     // when the press ends.
-                    return false;
+                    return true;
                 }
             });
         }
