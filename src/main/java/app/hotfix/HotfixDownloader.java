@@ -9,6 +9,7 @@ import com.qq.reader.core.readertask.ReaderTaskHandler;
 import com.qq.reader.core.readertask.tasks.ReaderDownloadTask;
 import com.qq.reader.core.readertask.tasks.ReaderDownloadTaskListener;
 import com.qq.reader.core.utils.FileUtils;
+import com.qq.reader.core.utils.crypto.MD5Utils;
 import com.tencent.mars.xlog.Log;
 
 import java.io.File;
@@ -20,7 +21,7 @@ public class HotfixDownloader {
     /**
      * 下载补丁包并解压
      */
-    public static void downloadPatch(final String url, final int fromBatterUpdate, String md5) {
+    public static void downloadPatch(final String url, final int fromBatterUpdate, final String md5) {
         try {
             Log.e("HOTFIX", "patchDownload Url:" + url);
             if (TextUtils.isEmpty(url)) {
@@ -50,8 +51,13 @@ public class HotfixDownloader {
                             } catch (Exception e) {
                                 Log.printErrStackTrace("HotFixUtil", e, null, null);
                                 Log.e("Hotfix", e.getMessage());
+                                throw e;
                             }
-                            patchSampleJar.exists();
+                            // The md5, when given, is that of the unpacked patch jar.
+                            if (!TextUtils.isEmpty(md5) && !md5.equalsIgnoreCase(MD5Utils.getMd5ByFile(patchSampleJar))) {
+                                Log.e("HOTFIX", "patch md5 mismatch");
+                                patchSampleJar.delete();
+                            }
                             // 删除压缩包
                             patchSampleZip.delete();
                         } else {
