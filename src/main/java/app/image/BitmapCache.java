@@ -35,6 +35,11 @@ public final class BitmapCache extends AppConfig {
 	public List<ScaledImage> bitmaps = new ArrayList<ScaledImage>();
 
 	/**
+	 * Bytes counted for each entry of {@link #bitmaps}, kept at the same positions.
+	 */
+	private final List<Integer> sizes = new ArrayList<Integer>();
+
+	/**
 	 * Running byte total, added when an image first joins the list.
 	 */
 	public int currentSize;
@@ -47,6 +52,7 @@ public final class BitmapCache extends AppConfig {
 		}
 		currentSize = 0;
 		bitmaps.clear();
+		sizes.clear();
 	}
 
 	@Override
@@ -67,18 +73,21 @@ public final class BitmapCache extends AppConfig {
 	public void addBitmap(ScaledImage image) {
 		// An image already listed moves to the end without its bytes being counted again.
 		if (bitmaps.contains(image) && bitmaps.indexOf(image) != (bitmaps.size() - 1)) {
+			sizes.add(sizes.remove(bitmaps.indexOf(image)));
 			bitmaps.remove(image);
 			bitmaps.add(image);
 		} else if (!bitmaps.contains(image)) {
+			final int size = getBitmapSize(image.getBitmap());
 			bitmaps.add(image);
-			currentSize += getBitmapSize(image.getBitmap());
+			sizes.add(size);
+			currentSize += size;
 		}
 
 		// Evict the least recently used entry once over the size or count limit
 		if (bitmaps.size() > 1 && (currentSize > cacheLimit || bitmaps.size() > 10)) {
 			ScaledImage bitmap0 = bitmaps.get(0);
+			currentSize -= sizes.remove(0);
 			if (bitmap0 != null) {
-				currentSize -= getBitmapSize(bitmap0.getBitmap());
 				bitmap0.clearBitmap();
 			}
 			bitmaps.remove(0);
