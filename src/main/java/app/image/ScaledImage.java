@@ -170,7 +170,7 @@ public abstract class ScaledImage implements ImageData {
 				}
 				case FitMaximum:
 					if ((realWidth > 0) && (realHeight > 0) &&
-							(realWidth != boxWidth) && (realHeight != boxHeight) &&
+							((realWidth != boxWidth) || (realHeight != boxHeight)) &&
 							((realWidth > boxWidth) || (realHeight > boxHeight))) {
 						if (realWidth * boxHeight > realHeight * boxWidth) {
 							targetHeight = Math.max(1, realHeight * boxWidth / realWidth);
