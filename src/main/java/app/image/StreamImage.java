@@ -27,14 +27,17 @@ public final class StreamImage extends ScaledImage {
         if (stream == null) {
             return null;
         }
-        final Bitmap bitmap = options.inJustDecodeBounds
-                ? BitmapFactory.decodeStream(stream, new Rect(), options)
-                : AppRuntime.getInstance().getBitmapLoader().decode(stream, options);
-
-        // A failed close is ignored because decoding has already finished.
+        final Bitmap bitmap;
         try {
-            stream.close();
-        } catch (IOException e) {
+            bitmap = options.inJustDecodeBounds
+                    ? BitmapFactory.decodeStream(stream, new Rect(), options)
+                    : AppRuntime.getInstance().getBitmapLoader().decode(stream, options);
+        } finally {
+            // A failed close is ignored because decoding has already ended.
+            try {
+                stream.close();
+            } catch (IOException e) {
+            }
         }
         return bitmap;
     }
