@@ -32,6 +32,7 @@ object JalteZaUtil {
     /**
      * Stays at -1 until a response is parsed. -1 is outside 1–3, so isJalteZa(-1) is false.
      */
+    @Volatile
     private var vipStatus = -1
 
     /**
