@@ -1173,7 +1173,7 @@ public class JumpHelper {
         Bundle bundle = new Bundle();
         bundle.putString("KEY_JUMP_PAGENAME", "bookclubreply");
         bundle.putString("COMMENT_ID", tid);
-        bundle.putString("CTYPE", ctype);
+        bundle.putInt("CTYPE", (int) parseId(ctype));
         bundle.putString("LOCAL_STORE_IN_TITLE", activity.getString(R.string.comment_detail_title));
         go(PATH_TWO_LEVEL, bundle, activity, parameter);
     }
@@ -1242,6 +1242,10 @@ public class JumpHelper {
     }
 
     public static void openUserPage(Activity activity, String uid, JumpActivityParameter parameter) {
-        JumpActivityUtilForApp.jumpToUserCenter(activity);
+        if (TextUtils.isEmpty(uid)) {
+            JumpActivityUtilForApp.jumpToUserCenter(activity);
+            return;
+        }
+        openUserCenter(activity, uid, null, null, parameter);
     }
 }
