@@ -102,7 +102,7 @@ public class WebUrlRoute extends PushUrlHandler {
             openUrlNewTask(pushMessage);
             return true;
         }
-        if (!getPushMessage().startsWith("http://")) {
+        if (!getPushMessage().startsWith("http://") && !getPushMessage().startsWith("https://")) {
             return false;
         }
 
