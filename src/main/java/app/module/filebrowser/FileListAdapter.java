@@ -34,6 +34,7 @@ public class FileListAdapter extends BaseAdapter {
     public WeakReference<Drawable> uncheckedIcon;
     public WeakReference<Drawable> checkedIcon;
     public WeakReference<Drawable> arrowIcon;
+    public WeakReference<Drawable> greyArrowIcon;
     public WeakReference<Drawable> fileIcon;
 
     public FileCheckListener listener;
@@ -168,8 +169,8 @@ public class FileListAdapter extends BaseAdapter {
     }
 
     /**
-     * Drawables are held weakly and reloaded once collected. Kinds 2 and 4 share arrowIcon, so
-     * whichever loaded first is returned for both while it lives. Kind 3 and unknown kinds return
+     * Drawables are held weakly and reloaded once collected. Kind 2 uses arrowIcon and kind 4 uses
+     * greyArrowIcon. Kind 3 and unknown kinds return
      * null.
      */
     public Drawable getStateIcon(int kind) {
@@ -209,13 +210,13 @@ public class FileListAdapter extends BaseAdapter {
                     return null;
                 }
             case 4:
-                if (arrowIcon != null && arrowIcon.get() != null) {
-                    return arrowIcon.get();
+                if (greyArrowIcon != null && greyArrowIcon.get() != null) {
+                    return greyArrowIcon.get();
                 } else {
                     Drawable drawable = context.getResources().getDrawable(com.qq.reader.common.login.R.drawable.arrow_right_grey);
                     if (drawable != null) {
-                        arrowIcon = new WeakReference<Drawable>(drawable);
-                        return arrowIcon.get();
+                        greyArrowIcon = new WeakReference<Drawable>(drawable);
+                        return greyArrowIcon.get();
                     }
                     return null;
                 }
