@@ -141,13 +141,15 @@ public class BookDetailPresenter {
      * nothing now. isTip only controls the toasts.
      */
     public void addToShelf(final boolean isTip) {
-        if (!parsed && listener == null) {
-            listener = new QuerySuccessListener() {
-                @Override
-                public void onQuerySuccess(JSONObject json) {
-                    addToShelf(isTip);
-                }
-            };
+        if (!parsed) {
+            if (listener == null) {
+                listener = new QuerySuccessListener() {
+                    @Override
+                    public void onQuerySuccess(JSONObject json) {
+                        addToShelf(isTip);
+                    }
+                };
+            }
             return;
         }
         // Runs on every call, including for books already on the shelf.
@@ -396,6 +398,7 @@ public class BookDetailPresenter {
                 bool = false;
                 dManager.resumeTask(task);
                 showToast(activity, "《" + task.getName() + "》已开始下载");
+                break;
             case 5:
                 bool = false;
                 dManager.restoreTask(task);
