@@ -427,6 +427,7 @@ public class OnlineWorker extends Thread {
             record.setTime(System.currentTimeMillis());
             record.setChannel("online_read");
             record.setToken(token);
+            record.setYwKey(ywKey);
             record.setOnlineTagUrl(OnlineTagUtils.RequstUrl(mark, null));
             record.setUrl(requstUrl);
             ReadErrorStore.getInstance().addRecord(record);
@@ -742,7 +743,9 @@ public class OnlineWorker extends Thread {
             File destFile = new File(zipFileName);
             File srcFile = file.getDestFile();
             if (srcFile != null) {
-                srcFile.renameTo(destFile);
+                if (!srcFile.renameTo(destFile)) {
+                    throw new IOException("rename chapter file failed: " + destFile.getPath());
+                }
                 // The mover is told about the chapter right after the rename, using the same
                 // chapter id.
                 ChapterFileMover.onChapterMoved(mark, file.getChapterId());
