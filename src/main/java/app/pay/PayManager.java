@@ -164,8 +164,8 @@ public class PayManager {
 
   /**
    * Returns the localized charge_failed text, with a non-blank SDK "resultMsg" appended in
-   * brackets, e.g. "…[timeout]". If the extras exist but their "resultMsg" is null or blank, that
-   * null or blank value is returned.
+   * brackets, e.g. "…[timeout]". If "resultMsg" is missing, null or blank, the plain charge_failed
+   * text is returned.
    */
   public static String getChargeErrorMessage(Intent intent) {
     String err = BaseApplication.Companion.getINSTANCE().getResources().getString(R.string.charge_failed);
@@ -173,9 +173,9 @@ public class PayManager {
       Bundle result = intent.getExtras();
       if (null != result) {
         // 如果此字段有效，则表示与 SDK 交互时 SDK 抛出的错误
-        err = result.getString("resultMsg");
-        if (null != err && err.trim().length() > 0) {
-          err = BaseApplication.Companion.getINSTANCE().getResources().getString(R.string.charge_failed) + "[" + err + "]";
+        String msg = result.getString("resultMsg");
+        if (null != msg && msg.trim().length() > 0) {
+          err = BaseApplication.Companion.getINSTANCE().getResources().getString(R.string.charge_failed) + "[" + msg + "]";
         }
       }
     }
