@@ -141,7 +141,7 @@ public class VipPayProxy {
 
   /**
    * amount is in currency units, the opposite of payCharge: 6.0 gives price 6.0 and productCount
-   * 600. The int cast truncates, so 0.29 gives 28, because 0.29 * 100 is 28.999999999999996.
+   * 600. The count is rounded to the nearest cent, so 0.29 gives 29.
    */
   public static void payJalteZa(Activity activity, double amount, int gearId, int months, int days, int promotionId, PayCallback payCallback) {
     Bundle bundle = new Bundle();
@@ -164,7 +164,7 @@ public class VipPayProxy {
     bundle.putString("openId", openid);
     double price = amount;
     bundle.putDouble("price", price);
-    bundle.putInt("productCount", (int) (amount * 100));
+    bundle.putInt("productCount", (int) Math.round(amount * 100));
 
     bundle.putInt("gearId", gearId);
     bundle.putInt("months", months);

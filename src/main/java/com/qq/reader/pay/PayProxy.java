@@ -542,8 +542,8 @@ public class PayProxy {
         bundle.putString("uid", uid);
         bundle.putString("openId", openId);
         bundle.putDouble("price", price);
-        // The cast truncates the fraction; a price of 15.0 gives 1500.
-        bundle.putInt("productCount", (int) (price * 100));
+        // Rounded to the nearest cent; a price of 15.0 gives 1500.
+        bundle.putInt("productCount", (int) Math.round(price * 100));
         bundle.putInt("gearId", gearId);
         bundle.putInt("months", months);
         bundle.putInt("days", days);
