@@ -1365,7 +1365,7 @@ public class BookBuyDialog {
                 JSONObject json;
                 try {
                     json = new JSONObject(s);
-                    if (json.optInt("code") == 0) {
+                    if (json.optInt("code", -1) == 0) {
                         if (FlavorConfig.mDomain.galdeLixNewUserGiftAuto) {
                             Bundle extras = new Bundle();
                             // The message is formatted before newUserGift is zeroed; reversing

@@ -211,8 +211,8 @@ public class PayPageAdv {
             public void onConnectionRecieveData(ReaderProtocolTask netTask, String result, long lastPosition) {
                 try {
                     JSONObject json = new JSONObject(result);
-                    // optInt defaults to 0 here, so a reply without "code" counts as success.
-                    int code = json.optInt("code");
+                    // Defaults to -1, so here a reply without "code" counts as failure.
+                    int code = json.optInt("code", -1);
                     if (code == 0) {
                         listener.onSuccess(code, null);
                     } else {
