@@ -52,6 +52,8 @@ public class AdPluginDbHelper {
                 } else {
                     database.insert(TABLE_NAME, null, toContentValues(adPluginID));
                 }
+                cursor.close();
+                cursor = null;
             }
             database.setTransactionSuccessful();
             return true;
@@ -206,7 +208,7 @@ public class AdPluginDbHelper {
         }
     }
 
-    public static AdPluginDbHelper instance = null;
+    public static volatile AdPluginDbHelper instance = null;
 
     public static AdPluginOpenHelper dbHelper = null;
 
