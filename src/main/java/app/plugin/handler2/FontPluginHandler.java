@@ -208,7 +208,6 @@ public class FontPluginHandler extends BasePluginHandler {
         // Conversion is attempted only if the rename succeeded.
         if (tmpFont.renameTo(cFont) && convertFont(getCurrentFilePath() + ".c", getCurrentFilePath())) {
             Log.i("FontPluginHandler", "convertFont success");
-            sendInstallSuccessMessage();
             return true;
         }
 

@@ -209,13 +209,12 @@ public class FontPluginHandler extends BasePluginHandler {
     private boolean processCompressedFont(File tmpFont, File cFont) {
         Log.i(TAG, "processCompressedFont");
         // The && short-circuits, so conversion is skipped when the rename fails. On success,
-        // listeners get 6108 from convertFont() and again here.
+        // listeners get 6108 from convertFont().
         if (tmpFont.renameTo(cFont)
                 && convertFont(getFontFullPath()
                         + ".c",
                         getFontFullPath())) {
             Log.i(TAG, "convertFont success");
-            sendInstallSuccessMessage();
             return true;
         } else {
             Log.i(TAG, "rename failed onRestore");
