@@ -37,9 +37,8 @@ public class PdfPluginHandler extends BasePluginHandler {
             // A one-element array lets the anonymous callback hand its result back to this thread.
             // Because countDown happens before await returns, the write is visible here.
             final boolean[] result = new boolean[1];
-            // The stored record is dropped before installing, so a failed install leaves no uuid
-            // behind.
-            PluginDbHelper.getInstance().getInstance().deletePlugin2("plugin_name_pdf");
+            // The stored record is dropped when the install fails, so a failed install leaves no
+            // uuid behind.
             // Blocks until the asynchronous install reports back.
             final CountDownLatch countDownLatch = new CountDownLatch(1);
             installPlugin3(new PdfInstallCallback() {
@@ -52,6 +51,7 @@ public class PdfPluginHandler extends BasePluginHandler {
 
                 @Override
                 public void onFail(String msg) {
+                    PluginDbHelper.getInstance().getInstance().deletePlugin2("plugin_name_pdf");
                     // Whatever the failure, the final status set here is not installed.
                     markDamaged();
                     deletePluginFile();
@@ -110,7 +110,7 @@ public class PdfPluginHandler extends BasePluginHandler {
     public String getTempFilePath() {
         String temPath = (filePath.lastIndexOf(".") > 0 ? filePath.substring(0, filePath.lastIndexOf(".")) : filePath) + pluginInfo.getUserId() + ".temp";
         Log.i("PDFPluginHandler", "pdf temp path = " + temPath);
-        return filePath;
+        return temPath;
     }
 
     @Override
