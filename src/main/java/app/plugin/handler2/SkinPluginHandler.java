@@ -58,7 +58,7 @@ public class SkinPluginHandler extends BasePluginHandler {
         Log.i("SkinPluginHandler", "install");
         File zipFile = new File(getZipPath());
         if (!FileUtils.createFile(zipFile)) {
-            markInstalled();
+            markNotInstalled();
             return false;
         }
         try {
@@ -82,9 +82,8 @@ public class SkinPluginHandler extends BasePluginHandler {
                     }
                     r = r.replace("#", "").replace("0x", "");
                     if (!TextUtils.isEmpty(r)) {
-                        // parseInt throws for values above 7FFFFFFF, such as an eight-digit color
-                        // with the top bit set. That skips every export.
-                        rgbas[i] = Integer.parseInt(r, 16);
+                        // Parsed as a long so eight-digit colors with the top bit set keep their bits.
+                        rgbas[i] = (int) Long.parseLong(r, 16);
                     }
                 }
             }
