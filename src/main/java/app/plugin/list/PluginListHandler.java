@@ -49,6 +49,9 @@ public class PluginListHandler {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onRefreshEnd();
+            }
         }
     }
 
@@ -82,6 +85,9 @@ public class PluginListHandler {
             syncPluginsToLocal(list);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onRefreshEnd();
+            }
         }
     }
 
