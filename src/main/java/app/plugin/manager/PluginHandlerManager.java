@@ -100,6 +100,8 @@ public class PluginHandlerManager extends BaseAccountSwitch {
     public void releaseHandlers() {
         for (Map.Entry<String, BasePluginHandler> entry : handlers.entrySet()) {
             BasePluginHandler handler = entry.getValue();
+            if (handler == null)
+                continue;
             PluginInfo pluginInfo = handler.getPluginInfo();
             // Handlers left at position 2 are reset to 0 before release, and the listener is
             // notified.
