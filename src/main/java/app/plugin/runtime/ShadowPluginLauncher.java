@@ -54,9 +54,11 @@ public class ShadowPluginLauncher {
                         String uuid = PluginDbHelper.getInstance().getPluginUuid("plugin_name_pdf");
                         Log.i(ShadowPluginLauncher.getLogTag(), "open pdf uuid : " + uuid);
                         // If the manager is null or no uuid is stored for "plugin_name_pdf",
-                        // nothing is entered and the callback is not called.
+                        // nothing is entered and the callback gets onEnterComplete.
                         if (pluginManager != null && !TextUtils.isEmpty(uuid)) {
                             pluginManager.enter(BaseApplication.getInstance(), uuid, 1002L, bundle, callback);
+                        } else if (callback != null) {
+                            callback.onEnterComplete();
                         }
                     }
 
