@@ -162,7 +162,7 @@ public class PreferenceItems {
      * @return 列表项总数
      */
     public int getItemCount() {
-        return displayItems.size();
+        return displayItems == null ? 0 : displayItems.size();
     }
 
     /**
@@ -290,7 +290,7 @@ public class PreferenceItems {
             loadFromCache();
         }
         PreferenceTag preferenceTag = findByName(name);
-        return preferenceTag.url;
+        return preferenceTag == null ? null : preferenceTag.url;
     }
 
 
