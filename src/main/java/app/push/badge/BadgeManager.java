@@ -211,12 +211,12 @@ public class BadgeManager {
 
                         Log.d("BadgeManager", "lastBadgeMessage: " + lastBadgeMessage);
                         if ((!TextUtils.isEmpty(lastBadgeMessage))) {
-                            // Cancels notification id 0 and clears the stored id when the badge id
+                            // Cancels the matched notification and clears the stored id when the badge id
                             // matches the stored notification id.
                             if (lastBadgeId == getNotificationMsgId()) {
                                 setNotificationMsgId(0);
                                 NotificationManager mNotificationManager = (NotificationManager) launchActivity.getSystemService(Context.NOTIFICATION_SERVICE);
-                                mNotificationManager.cancel(0);
+                                mNotificationManager.cancel(lastBadgeId);
                             }
                             badgeHandler.handleBadgeMessage(launchActivity, lastBadgeMessage, BadgeConfig.getFirstStart());
                             Log.d("BadgeManager", "跳转消息页面,并取消角标和对应notification");
