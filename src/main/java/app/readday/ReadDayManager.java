@@ -382,7 +382,8 @@ public class ReadDayManager implements Handler.Callback {
     public void requestReadDayDelay(Context context, ReadDayListener readDayListener, long time) {
         Log.d(TAG,"requestReadDayDelay  delay : " + time);
         // Cancels any pending delayed query so at most one is queued.
-        clearReadDayRequest();
+        handler.removeMessages(MSG_REQUEST_READ_DAY);
+        handler.removeMessages(MSG_CLEAR_READ_DAY_LISTENER);
         this.listener = readDayListener;
         Message msg = Message.obtain();
         msg.what = MSG_REQUEST_READ_DAY;
@@ -537,6 +538,7 @@ public class ReadDayManager implements Handler.Callback {
             accumulatedReadTime = 0;
         } else {
             ReadDayConfig.setReadTime(context, reportTime);
+            accumulatedReadTime = 0;
         }
         if (reportListener != null) {
             reportListener.onReportFail();
