@@ -61,9 +61,9 @@ public class ChapterEndAdder extends BaseAdder {
             basePage.addTagged(getAdKey(),endChapterAdvLine);//保存到广告行列表
             basePage.addLine(endChapterAdvLine);
             addLine.addLine(endChapterAdvLine);
-            // Read after the ad is added, so this is the new line count rather than the count
-            // before insertion.
-            addLine.setIndex(basePage.getLineCount());// end chapter ad is added to the end
+            // Read after the ad is added, so this is the ad's own index, the last line of the
+            // page.
+            addLine.setIndex(basePage.getLineCount() - 1);// end chapter ad is added to the end
             state.updateMinIndex(finalLineIndex);
             state.setChanged(true);
         }
