@@ -118,11 +118,11 @@ public class ParagraphAdder extends BaseAdder {
                     float needHeigh = line.getTop() + line.getHeight();
 
                     // Fits when logoWidth plus the line's bottom plus its spacing stays under
-                    // height, e.g. 612 + 900 + 20 = 1532 < 1800. Only font mode skips a line that
-                    // fails; otherwise the line is still taken.
+                    // height, e.g. 612 + 900 + 20 = 1532 < 1800. A line that fails is skipped in
+                    // every mode.
                     heightMeet = logoWidth + needHeigh + line.getSpace() < height;
 
-                    if (!heightMeet && fontOn) {
+                    if (!heightMeet) {
                         continue;
                     }
 
