@@ -103,6 +103,8 @@ public abstract class AbstractBookReader implements BookReader {
             currentItem = ReaderManager.findPageItem(spine, pageOriginIndex);
             currentIndex = pageOriginIndex;
             if (currentItem != null) {
+                nextItem = null;
+                prevItem = null;
                 if (hasNext()) {
                     nextItem = getItemAfter(currentIndex);
                 }
@@ -228,7 +230,19 @@ public abstract class AbstractBookReader implements BookReader {
         // The index comes from data.first, the other parts from computeLocation.
         Pair<Integer, Double> data = getPageAtProgress(progress);
         TextPosition position = new TextPosition();
-        TextPosition pos = computeLocation(data.second);
+        Page savedItem = currentItem;
+        int savedIndex = currentIndex;
+        if (layout != null && data.first != currentIndex) {
+            currentItem = layout.loadPage(data.first);
+            currentIndex = data.first;
+        }
+        TextPosition pos;
+        try {
+            pos = computeLocation(data.second);
+        } finally {
+            currentItem = savedItem;
+            currentIndex = savedIndex;
+        }
         position.setPosition(
                 PositionUtil.encode(data.first,
                         PositionUtil.getCharPosition(pos.getValue()),
