@@ -36,6 +36,6 @@ public class BookInfoElement extends TextStyleElement {
     public void draw(QRBook book, PageLayout layout, LayerManager layerManager, TextPaint painter, float left, float top, float bottom, int viewWidth, int viewHeight, ZLTextElementAreaArrayList areas, HitAreaList hits, Canvas canvas, boolean isHeader) {
         // The layout and position arguments are not used; the drawer lays out the whole page
         // itself.
-        infoDrawer.drawPage(source.getPageWidth(), source.getColumnCount(), canvas, book);
+        infoDrawer.drawPage(viewHeight, viewWidth, canvas, book);
     }
 }
