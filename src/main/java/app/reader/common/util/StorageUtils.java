@@ -54,7 +54,9 @@ public class StorageUtils {
             dst.delete();
         }
         InputStream in = new FileInputStream(src);
-        OutputStream out = new FileOutputStream(dst);
+        OutputStream out = null;
+        try {
+        out = new FileOutputStream(dst);
         byte[] buff = new byte[1024];
         while (true) {
             int len = in.read(buff);
@@ -65,6 +67,12 @@ public class StorageUtils {
                 out.close();
                 src.delete();
                 return;
+            }
+        }
+        } finally {
+            in.close();
+            if (out != null) {
+                out.close();
             }
         }
     }
@@ -172,7 +180,7 @@ public class StorageUtils {
         List<String> result = new ArrayList<>();
         if (src.isDirectory()) {
             File[] subFiles = src.listFiles();
-            if (src.length() > 0) {
+            if (subFiles != null && subFiles.length > 0) {
                 File[] resultFiles = subFiles;
                 int i = 0;
                 for (int length = subFiles.length; i < length; i++) {
