@@ -127,12 +127,12 @@ public class TaskRewardDialog extends BaseDialog {
         // The dialog is shown first; its texts are filled in afterwards.
         super.show();
         // 显示前两项任务
-        if (tasks != null && tasks.size() >= 2) {
+        if (tasks != null && tasks.size() >= 1) {
             if (!CommonUtility.isNullString(tasks.get(0))) {
                 taskOneView.setText(tasks.get(0));
                 taskOneView.setVisibility(View.VISIBLE);
             }
-            if (!CommonUtility.isNullString(tasks.get(1))) {
+            if (tasks.size() >= 2 && !CommonUtility.isNullString(tasks.get(1))) {
                 taskTwoView.setText(tasks.get(1));
                 taskTwoView.setVisibility(View.VISIBLE);
             }

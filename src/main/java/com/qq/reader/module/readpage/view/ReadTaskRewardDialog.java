@@ -138,14 +138,14 @@ public class ReadTaskRewardDialog extends BaseDialog {
      */
     public void show(int couponNum, int experienceNum, List<String> taskNames) {
         super.show();
-        // Task lines are filled only when at least two names arrive, so a list of one fills
-        // neither. A null or empty name leaves its line as the layout set it.
-        if (taskNames != null && taskNames.size() >= 2) {
+        // Up to two task lines are filled. A null or empty name leaves its line as the layout set
+        // it.
+        if (taskNames != null && taskNames.size() >= 1) {
             if (!CommonUtility.isNullString(taskNames.get(0))) {
                 tvTask1.setText(taskNames.get(0));
                 tvTask1.setVisibility(View.VISIBLE);
             }
-            if (!CommonUtility.isNullString(taskNames.get(1))) {
+            if (taskNames.size() >= 2 && !CommonUtility.isNullString(taskNames.get(1))) {
                 tvTask2.setText(taskNames.get(1));
                 tvTask2.setVisibility(View.VISIBLE);
             }
