@@ -496,7 +496,7 @@ public class BuyDiscountDialog extends BookBuyDialog{
             public void onConnectionRecieveData(ReaderProtocolTask protocolTask, String jsonData, long cacheTime) {
                 try {
                     JSONObject jObject = new JSONObject(jsonData);
-                    JSONObject jsonObject = jObject.optJSONObject("seckill");
+                    JSONObject jsonObject = jObject.getJSONObject("seckill");
                     boolean quto = jsonObject.optBoolean("freeLimitReached");
                     int ref = jsonObject.optInt("freeLimit");
 
