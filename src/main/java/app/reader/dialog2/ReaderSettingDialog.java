@@ -283,8 +283,9 @@ public class ReaderSettingDialog extends BaseDialog {
                 // Stored values are minutes: 0 follows the system timeout, -1 keeps the screen on,
                 // and 1, 3, 5 and 10 are fixed timeouts.
                 int second = CommonConfig.getScreenProtectTime();
-                // Keep-screen-on is cleared on every change. Only the "none" choice turns it back
-                // on, and only when the stored value was not already -1.
+                // Keep-screen-on is cleared on every change. The "none" choice turns it back on
+                // when the stored value was not already -1, and the system choice does so when the
+                // system timeout is negative.
                 ScreenBrightnessUtil.setKeepScreenOn(activity.getWindow(), false);
                 if (checkId == R.id.reader_setting_dialog_middle_screen_protect_system) {
                     // Choosing the system timeout records no stat event, unlike the other choices.
@@ -292,7 +293,7 @@ public class ReaderSettingDialog extends BaseDialog {
                         CommonConfig.setScreenProtectTime(0);
                         try {
                             if ((ScreenBrightnessUtil.getScreenProtectTimeout(ReaderSettingDialog.this.getContext(), false) < 0)) {
-                                ScreenBrightnessUtil.setKeepScreenOn(activity.getWindow(), false);
+                                ScreenBrightnessUtil.setKeepScreenOn(activity.getWindow(), true);
                             }
                         } catch (Exception e) {
                             Log.printErrStackTrace("ReaderSettingDialog", e, null, null);
