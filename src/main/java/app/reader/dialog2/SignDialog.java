@@ -372,7 +372,7 @@ public class SignDialog extends BaseDialog implements View.OnClickListener {
             if (mDialog != null) {
                 // footerText is handed to the JS side once; clearing the callback stops a second
                 // close from firing it again.
-                if (!TextUtils.isEmpty(signInfo.footerText) && jsCallback != null) {
+                if (signInfo != null && !TextUtils.isEmpty(signInfo.footerText) && jsCallback != null) {
                     jsCallback.onCustomCallback(signInfo.footerText);
                     jsCallback = null;
                 }
@@ -386,6 +386,9 @@ public class SignDialog extends BaseDialog implements View.OnClickListener {
      * a book id is present.
      */
     public final void jumpToAward() {
+        if (currentItem == null) {
+            return;
+        }
         switch (currentItem.mAwardType) {
             case 0:
                 JumpHelper.goMyAccount(activity, null);
