@@ -151,10 +151,10 @@ public class TtsSettingDialog extends BaseDialog {
         speedUpView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The step is 10 and the speed rises only while it is below 90. So 80 becomes 90,
-                // and 90 stays 90. A stored value off the 10 grid keeps its offset, so 85 becomes
+                // The step is 10 and the speed rises only while it is below 100. So 90 becomes 100,
+                // and 100 stays 100. A stored value off the 10 grid keeps its offset, so 85 becomes
                 // 95.
-                if (speed < 90) {
+                if (speed < 100) {
                     speed += 10;
                 }
                 // The label is rewritten even when the speed did not change. applySpeed then does

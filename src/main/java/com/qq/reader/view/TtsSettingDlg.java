@@ -168,10 +168,10 @@ public class TtsSettingDlg extends BaseDialog {
 
             @Override
             public void onClick(View v) {
-                // The up step only adds while speed is below 90, so 80 becomes 90 and a further
-                // tap leaves 90; the label and setSpeed() run on every tap, but setSpeed() does
+                // The up step only adds while speed is below 100, so 90 becomes 100 and a further
+                // tap leaves 100; the label and setSpeed() run on every tap, but setSpeed() does
                 // nothing when the value equals the stored one.
-                if (speed < 90) {
+                if (speed < 100) {
                     speed += 10;
                 }
                 mTextView.setText(speed + "");
