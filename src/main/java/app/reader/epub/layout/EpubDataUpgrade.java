@@ -143,13 +143,16 @@ public class EpubDataUpgrade {
 
             try {
                 // Notes whose start and end points are both zero or negative are skipped.
-                if (Long.parseLong(oldStartPoint) > 0 || Long.parseLong(oldEndPoint) > 0) {
+                long start = Long.parseLong(oldStartPoint);
+                long end = Long.parseLong(oldEndPoint);
+                if (start > 0 || end > 0) {
                     //可转化
                 } else {
                     continue;
                 }
             } catch (NumberFormatException e) {
                 Log.printErrStackTrace(e, null, null);
+                continue;
             }
             // Points of a positive position type are left as they are.
             if (PositionUtil.getPositionType(Long.parseLong(oldStartPoint)) > 0
