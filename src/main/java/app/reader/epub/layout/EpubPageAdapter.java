@@ -75,7 +75,7 @@ public class EpubPageAdapter extends BookPart implements EpubPageModel {
 
     /**
      * getSource() must be an EpubBook or the cast throws. Any Throwable from the cast or from
-     * layout is printed and swallowed, and the previous lastResult is returned instead.
+     * layout is printed and swallowed, lastResult is reset and false is returned instead.
      */
     @Override
     public boolean renderPage(PageCountCache.PageCountListener c, RenderContext ctx) {
@@ -85,6 +85,7 @@ public class EpubPageAdapter extends BookPart implements EpubPageModel {
             return lastResult;
         }catch (Throwable e){
              e.printStackTrace();
+             lastResult=false;
         }
       return lastResult;
     }
