@@ -415,16 +415,18 @@ public class PageNavigator extends ReaderDataModel {
 
 
    /**
-    * Fills backwardPages from the cursor on a minimum-priority thread, holding lock so the
-    * rotations do not read or clear that list mid-fill.
+    * Fills pages from the cursor on a minimum-priority thread and adds them to backwardPages while
+    * holding lock, so the rotations do not read or clear that list mid-update.
     */
    public final void loadPagesAsync(Page cursor) {
       Thread thread = new Thread(
               new Runnable() {
                  @Override
                  public void run() {
+                    List<ElementGroup> filled = new ArrayList<>();
+                    fillPages(cursor, filled, true, source.getParagraphCount() + 1);
                     lock.lock();
-                    fillPages(cursor, backwardPages, true, source.getParagraphCount() + 1);
+                    backwardPages.addAll(filled);
                     lock.unlock();
                  }
               }
