@@ -166,7 +166,12 @@ public class ReaderInitializer {
                     Log.printErrStackTrace(error, null, null);
                     opts.inBitmap = null;
                     if (bytes != null) {
-                        return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, null);
+                        try {
+                            return BitmapFactory.decodeByteArray(bytes, 0, bytes.length, opts);
+                        } catch (OutOfMemoryError retryError) {
+                            Log.printErrStackTrace(retryError, null, null);
+                            return null;
+                        }
                     } else {
                         return null;
                     }
@@ -225,8 +230,9 @@ public class ReaderInitializer {
             // ImageUtils. Failures are logged, not rethrown.
             public void saveToCache(String fileNameAndPath, InputStream stream) {
 
+                FileOutputStream fos = null;
                 try {
-                    FileOutputStream fos = new FileOutputStream(new File(fileNameAndPath));
+                    fos = new FileOutputStream(new File(fileNameAndPath));
                     byte[] bytes = readStreamBytes(stream);
                     fos.write(bytes);
                     fos.flush();
@@ -243,6 +249,14 @@ public class ReaderInitializer {
                     });
                 } catch (Exception e) {
                     Log.printErrStackTrace(e, null, null);
+                } finally {
+                    if (fos != null) {
+                        try {
+                            fos.close();
+                        } catch (IOException closeError) {
+                            Log.printErrStackTrace(closeError, null, null);
+                        }
+                    }
                 }
             }
 
