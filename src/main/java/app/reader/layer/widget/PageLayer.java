@@ -196,11 +196,13 @@ public class PageLayer implements PageAnimator.AnimationListener, VoteViewGroup.
      * @param hidden
      */
     public void setHiddenByMenu(boolean hidden) {
-        // Unlike setHiddenByDialog, clearing this flag does not reshow the view. It stays hidden
-        // until updateVisibility runs. contentView must be non-null.
+        // Like setHiddenByDialog, clearing this flag recomputes visibility from all flags.
+        // contentView must be non-null.
         hiddenByMenu = hidden;
         if (hiddenByMenu) {
             contentView.setVisibility(View.INVISIBLE);
+        } else {
+            updateVisibility();
         }
     }
 
