@@ -581,15 +581,18 @@ public class AdNoticeManager implements Handler.Callback {
 
                 bkArray.recycle();
                 textArray.recycle();
+                infoArray.recycle();
                 titleArray.recycle();
             } else {
                 // Styles from 8 up take colors from the skin: index 0 for text, index 1 for
                 // background. The array needs at least two entries.
-                this.textColor = skinColors[0];
+                if (skinColors != null && skinColors.length > 1) {
+                    this.textColor = skinColors[0];
 
-                this.setContentColor(skinColors[0]);
-                this.setTitleColor(skinColors[0]);
-                this.setRootBackground(skinColors[1]);
+                    this.setContentColor(skinColors[0]);
+                    this.setTitleColor(skinColors[0]);
+                    this.setRootBackground(skinColors[1]);
+                }
             }
 
         } else {
@@ -757,6 +760,10 @@ public class AdNoticeManager implements Handler.Callback {
                 ad.ofView().setBackgroundColor(Color.TRANSPARENT);
             }
         }
+        if (ad == null) {
+            applyNightColorFilter();
+            return;
+        }
         TextView title = ad.ofView().findViewById(R.id.external_ad_sdk_item_tv_title);
         TextView errorTips = ad.ofView().findViewById(R.id.read_external_read_page_error);
         TextView content = ad.ofView().findViewById(R.id.external_ad_sdk_item_tv_content);
@@ -883,6 +890,9 @@ public class AdNoticeManager implements Handler.Callback {
     private int getTextColorValue() {
         int color = 0;
         int style = CommonConfig.getStyle();
+        if (style < 0) {
+            style = 0;
+        }
         if (!CommonConfig.isNightMode) {
             if (style < 8) {
                 Resources resources = BaseApplication.Companion.getINSTANCE().getResources();
