@@ -79,9 +79,8 @@ public class ImmerseModeController {
         PageRenderer.setTopMargin(paddingTop);
         ReaderDisplaySettings.setLineSpacing(paddingTop);
         RelativeLayout.LayoutParams footerParams = this.footerLayoutParams;
-        // Adds to the footer's current top margin instead of replacing it, so two calls with 50
-        // shift it by 100 in total.
-        footerParams.setMargins(footerParams.leftMargin, footerParams.topMargin + paddingTop, footerParams.rightMargin, footerParams.bottomMargin);
+        // Replaces the footer's current top margin, so two calls with 50 leave it at 50.
+        footerParams.setMargins(footerParams.leftMargin, paddingTop, footerParams.rightMargin, footerParams.bottomMargin);
         PageHeaderView.setPaddingTop(paddingTop);
         PageHeader.setPaddingTop(paddingTop);
     }
