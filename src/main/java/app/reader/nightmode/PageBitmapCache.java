@@ -99,7 +99,16 @@ public class PageBitmapCache {
      * stay as they were.
      */
     public Bitmap renderPage(PageIndex index) {
-        int slot = findFreeSlot(index);
+        int slot = -1;
+        for (int i = 0; i < this.bitmapCount; i++) {
+            if (this.pageIndexes[i] == index) {
+                slot = i;
+                break;
+            }
+        }
+        if (slot < 0) {
+            slot = findFreeSlot(index);
+        }
         this.pageIndexes[slot] = index;
         if (this.bitmaps[slot] == null) {
             this.bitmaps[slot] = Bitmap.createBitmap(this.pageWidth, this.pageHeight, Bitmap.Config.RGB_565);
