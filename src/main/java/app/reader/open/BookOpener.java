@@ -78,9 +78,11 @@ public class BookOpener {
             if (FileFormatDetector.detect(bookContext.getBookPath()) == 1) {
                 bookContext.setType(3);
                 TebReader.TebTrailer tebTrailer = TebReader.readTebTrailer(bookContext.getBookPath());
-                int encryptedType = tebTrailer.getEncrypted_type();
-                if (encryptedType == 0) {
-                    intent.putExtra("fileencrypt", encryptedType);
+                if (tebTrailer != null) {
+                    int encryptedType = tebTrailer.getEncrypted_type();
+                    if (encryptedType == 0) {
+                        intent.putExtra("fileencrypt", encryptedType);
+                    }
                 }
                 BookmarkHandle.getInstance().saveMark(bookContext, true);
             } else {
