@@ -219,6 +219,10 @@ public class HonorRewardDialog extends BaseDialog {
                     }
                 } catch (JSONException e) {
                     Log.printErrStackTrace(e, null, null);
+                    Message msg = new Message();
+                    msg.what = 10004011;
+                    msg.obj = CommonUtility.getStringById(R.string.app_limit_two_level_error);
+                    HonorRewardDialog.this.handler.sendMessage(msg);
                 }
             }
         });

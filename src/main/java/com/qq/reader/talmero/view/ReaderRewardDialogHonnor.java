@@ -193,6 +193,7 @@ public class ReaderRewardDialogHonnor extends BaseDialog {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mHandler.sendMessage(mHandler.obtainMessage(10004011, CommonUtility.getStringById(R.string.app_limit_two_level_error)));
                 }
             }
 
