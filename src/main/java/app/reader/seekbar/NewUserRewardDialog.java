@@ -213,6 +213,7 @@ public class NewUserRewardDialog extends BaseDialog {
                     }
                 } catch (JSONException e) {
                     Log.printErrStackTrace(e, null, null);
+                    NewUserRewardDialog.this.handler.sendMessage(NewUserRewardDialog.this.handler.obtainMessage(10004011, CommonUtility.getStringById(R.string.app_limit_two_level_error)));
                 }
             }
         });

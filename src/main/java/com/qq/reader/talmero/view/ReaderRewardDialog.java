@@ -170,6 +170,7 @@ public class ReaderRewardDialog extends BaseDialog {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mHandler.sendMessage(mHandler.obtainMessage(10004011, CommonUtility.getStringById(R.string.app_limit_two_level_error)));
                 }
             }
 
