@@ -330,7 +330,7 @@ public final class TextSelector {
                     }
                 }
             } else {
-                for (int i = size - 1; i > 0; i--) {
+                for (int i = size - 1; i >= 0; i--) {
                     PageItem item = source.get(i);
                     if (after >= item.getRight() && before >= item.getTop()) {
                         result = item;
