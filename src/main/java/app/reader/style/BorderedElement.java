@@ -285,7 +285,7 @@ public class BorderedElement extends ContentBox implements FontInfo.BorderSource
         if (backgroundImage && scaledBitmap != null
                 && !scaledBitmap.isRecycled()) {
             // A depth-2 image is scaled to the page rather than to the box. Direction 1 pins it to
-            // the top, keeping its height. Otherwise dstRect.bottom is taken as the height and
+            // the top, keeping its height. Otherwise the rectangle's height is taken and
             // centred. For example, 600 on a 1000 page gives top 200 and bottom 800.
             if (style.depth() == 2) {
                 Rect dstRect = BitmapLayout.computeRect(scaledBitmap, pageWidth, pageHeight,
@@ -295,7 +295,7 @@ public class BorderedElement extends ContentBox implements FontInfo.BorderSource
                     dstRect.bottom -= dstRect.top;
                     dstRect.top = 0;
                 } else {
-                    int offset = dstRect.bottom;
+                    int offset = dstRect.bottom - dstRect.top;
                     dstRect.top = (pageHeight - offset) / 2;
                     dstRect.bottom = offset + (pageHeight - offset) / 2;
                 }
