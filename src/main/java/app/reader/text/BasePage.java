@@ -245,7 +245,9 @@ public abstract class BasePage {
                 if (span < prevSpan) {
                     Log.d("BreakPage", "range error  previous" + this.getLine(i - 1).getText() + " " + this.getLine(i - 1).getLineInfo() + " lineIndex=" + (i - 1) + " " + Arrays.toString(this.getLine(i - 1).getCharRange()));
                     Log.d("BreakPage", "range error cur= " + line.getText() + " " + line.getLineInfo() + " lineIndex=" + i + " " + Arrays.toString(line.getCharRange()));
-                    Log.d("BreakPage", "range error  after" + this.getLine(i + 1).getText() + " " + this.getLine(i + 1).getLineInfo() + " lineIndex=" + (i + 1) + " " + Arrays.toString(this.getLine(i + 1).getCharRange()));
+                    if (i + 1 < lineCount) {
+                        Log.d("BreakPage", "range error  after" + this.getLine(i + 1).getText() + " " + this.getLine(i + 1).getLineInfo() + " lineIndex=" + (i + 1) + " " + Arrays.toString(this.getLine(i + 1).getCharRange()));
+                    }
                 }
                 // Encodes the whole span between consecutive line starts, so gaps between lines
                 // are counted too.
@@ -334,6 +336,6 @@ public abstract class BasePage {
             range.setEndLine(endIdx + spanSize);
         }
         // Added after the shift loop so the new range is not shifted itself.
-        this.getMarks().add(idx, newRange);
+        this.getMarks().add(Math.min(idx, this.getMarks().size()), newRange);
     }
 }
