@@ -97,8 +97,8 @@ public class BidRecorder {
                 Log.printErrStackTrace(e, null, null);
             }
         }
-        // True when the id occurs anywhere in that line.
-        if (stringBuffer.indexOf(str) != -1) {
+        // True when the id occurs as a whole comma-separated entry in that line.
+        if (("," + stringBuffer).indexOf("," + str + ",") != -1) {
             z = true;
         }
         return z;

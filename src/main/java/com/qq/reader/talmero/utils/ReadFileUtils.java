@@ -39,9 +39,9 @@ public class ReadFileUtils {
                 }
             }
 
-            // Plain substring search over the ids stored so far. Only the first line is read,
-            // which is enough because epubFontShow never writes a line break.
-            if (sb.indexOf(bId) != -1) {
+            // Whole comma-separated entry search over the ids stored so far. Only the first line
+            // is read, which is enough because epubFontShow never writes a line break.
+            if (("," + sb).indexOf("," + bId + ",") != -1) {
                 return true;
             }
 
