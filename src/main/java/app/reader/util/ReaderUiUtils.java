@@ -133,6 +133,9 @@ public class ReaderUiUtils {
                 // chars[i] as the first character of the next line. An overflow on the very last
                 // character does not break; that character stays on the final line.
                 if (textlen > maxWidth && i < charsLen - 1) {
+                    if (i == this_line_start) {
+                        i++;
+                    }
                     char[] line = new char[(i - this_line_start)];
                     System.arraycopy(chars, this_line_start, line, 0, line.length);
                     textlist.add(line);
