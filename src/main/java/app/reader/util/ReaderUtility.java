@@ -247,6 +247,7 @@ public class ReaderUtility {
             } catch (Exception e2) {
                 Log.printErrStackTrace("Utility", e2, null, null);
                 Log.e("umd", "saveCover error" + e2.toString());
+                file.delete();
             } finally {
                 if (fileOutputStream != null) {
                     try {
@@ -298,7 +299,7 @@ public class ReaderUtility {
         } else {
             length = str.length();
         }
-        return unwrapBrackets(str.substring(i, length).trim());
+        return unwrapBrackets(str.substring(i, Math.max(i, length)).trim());
     }
 
     /**

@@ -248,6 +248,7 @@ public class CommonUtils {
             } catch (Exception exception) {
                 Log.printErrStackTrace("Utility", exception, null, null);
                 Log.e("umd", "saveCover error" + exception.toString());
+                file.delete();
             } finally {
                 if (fileOutputStream != null) {
                     try {
@@ -302,7 +303,7 @@ public class CommonUtils {
                 }
             }
         }
-        return formatForQQBookCity(str.substring(startIndex, endIndex).trim());
+        return formatForQQBookCity(str.substring(startIndex, Math.max(startIndex, endIndex)).trim());
     }
 
     private static String formatForQQBookCity(String str) {
