@@ -170,7 +170,7 @@ public class ScreenBrightnessUtil {
                 // The saved day value is shifted down by the same amount the minimum dropped, and
                 // the result is persisted. For example, old minimum 25, new minimum 10 and saved
                 // 100 give 85.
-                if (brightness > minBrightness) {
+                if (brightness > minBrightness && day != -1) {
                     int delta = brightness - minBrightness;
                     day -= delta;
                     CommonConfig.setDayModeBrightness(day);

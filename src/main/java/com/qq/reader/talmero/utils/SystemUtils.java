@@ -228,7 +228,7 @@ public class SystemUtils
                 int tempDayBrightness = CommonConfig.getDayModeBrightness();
                 // When the minimum dropped, stored day brightness drops by the same amount and is
                 // persisted. Example: the minimum goes from 25 to 10, so a stored 60 becomes 45.
-                if (minBrightness > currentMinBrightness) {
+                if (minBrightness > currentMinBrightness && tempDayBrightness != -1) {
                     tempDayBrightness -= minBrightness - currentMinBrightness;
                     CommonConfig.setDayModeBrightness(tempDayBrightness);
                 }
