@@ -77,6 +77,8 @@ public class AudioBaseMCoverH3 extends BaseDataItem<DataItemBean> {
             TextView tv_cover_tag = viewHolder.getView(R.id.tv_cover_tag, rid);
             TextView tv_title = viewHolder.getView(R.id.tv_title, rid);
             TextView tv_text1 = viewHolder.getView(R.id.tv_text1, rid);
+            tv_text1.setVisibility(View.VISIBLE);
+            tv_text1.setPaintFlags(tv_text1.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             TextView tv_text2 = viewHolder.getView(R.id.tv_text2, rid);
             String imgUrl = CommonUtility.getAudioCoverUrlByBid(Long.valueOf(element.getId()), 4);
             if (!TextUtils.isEmpty(imgUrl)) {
