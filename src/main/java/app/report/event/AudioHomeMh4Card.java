@@ -81,6 +81,8 @@ public class AudioHomeMh4Card extends BaseDataItem<DataItemBean> {
             TextView tvBookCoverTag = baseViewHolder.getView(R.id.tv_cover_tag, bookId);
             TextView tvTitle = baseViewHolder.getView(R.id.tv_title, bookId);
             TextView tvText1 = baseViewHolder.getView(R.id.tv_text1, bookId);
+            tvText1.setVisibility(View.VISIBLE);
+            tvText1.setPaintFlags(tvText1.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             TextView tvText2 = baseViewHolder.getView(R.id.tv_text2, bookId);
 
             String coverImgUrl = CommonUtility.getAudioCoverUrlByBid(Long.valueOf(itemList.get(i - 1).getId()), 4);
