@@ -61,7 +61,7 @@ public class AudioHomeMvnCard extends BaseDataItem<DataItemBean> {
         StoreViewHelper.bindSubtitle("J_019", activity, holder, data, this);
 
         // Caps the slot count. For example, itemCount 8 fills 6 slots and itemCount 4 fills 4.
-        int showItemCount = itemCount > 6 ? 6 : itemCount;
+        int showItemCount = Math.min(itemCount > 6 ? 6 : itemCount, list.size());
         for (int i = 1; i < showItemCount + 1; i++) {
             // Zero-based list position, also sent with the click report.
             final int index = i - 1;
@@ -164,7 +164,7 @@ public class AudioHomeMvnCard extends BaseDataItem<DataItemBean> {
 
         EventReporter.reportMoreExposure("J_018", this);
         EventReporter.reportExposure("J_015", this);
-        int showItemCount = itemCount > 6 ? 6 : itemCount;
+        int showItemCount = Math.min(itemCount > 6 ? 6 : itemCount, list.size());
         // One J_016 for each shown slot, at positions 0 to showItemCount - 1, matching the click
         // indexes.
         for (int i = 0; i < showItemCount; i++) {
