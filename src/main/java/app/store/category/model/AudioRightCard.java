@@ -68,9 +68,9 @@ public class AudioRightCard extends ActionItem {
             num = 0;
         }
 
-        // optLong yields 0 when the key is missing and so replaces the -1 default; the bid-based
-        // cover below is used only when -1 is sent explicitly.
-        mediaBookId = obj.optLong("mediaBookId");
+        // optLong yields -1 when the key is missing; the bid-based cover below is used when
+        // mediaBookId is missing or -1 is sent explicitly.
+        mediaBookId = obj.optLong("mediaBookId", -1L);
 
         coverStyle.setTitle(audioName);
         coverStyle.setAuthor(anchor);
