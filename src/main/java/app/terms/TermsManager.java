@@ -351,7 +351,7 @@ public class TermsManager {
         String encodeToken = null;
         try {
             // The token goes into a form-style body, so it must be URL-encoded.
-            encodeToken = URLEncoder.encode(accessToken, "utf-8");
+            encodeToken = accessToken == null ? null : URLEncoder.encode(accessToken, "utf-8");
         } catch (UnsupportedEncodingException e) {
             Log.printErrStackTrace(e, null, null);
         }

@@ -550,7 +550,7 @@ public class TermsManager {
         Log.e(TAG, "accessToken isEmpty = " + TextUtils.isEmpty(accessToken));
         String encode = null;
         try {
-            encode = URLEncoder.encode(accessToken, "utf-8");
+            encode = accessToken == null ? null : URLEncoder.encode(accessToken, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
