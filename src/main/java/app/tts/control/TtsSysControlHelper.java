@@ -69,7 +69,15 @@ public class TtsSysControlHelper {
 	}
 
 	public void stop() {
-		// Only the media button receiver is undone here.
+		// The call state listener and the media button receiver are undone here.
+		try {
+			TelephonyManager manager = (TelephonyManager) BaseApplication
+					.Companion.getINSTANCE().getApplicationContext()
+					.getSystemService(Service.TELEPHONY_SERVICE);
+			manager.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		} catch (Exception e) {
+			Log.printErrStackTrace("TtsSysControlHelper", e, null, null);
+		}
 		unregisterMediaButton();
 	}
 

@@ -64,6 +64,12 @@ public class TtsSysControlHelper {
     }
 
     public void destroyHelper() {
+        try {
+            // 0 is LISTEN_NONE: the call state listener set up in initHelper is removed.
+            ((TelephonyManager) ((BaseApplication.Companion.getINSTANCE()).getApplicationContext()).getSystemService("phone")).listen(this.mPsir, 0);
+        } catch (Exception e) {
+            Log.printErrStackTrace("TtsSysControlHelper", e, null, null);
+        }
         unregisterMediaButton();
     }
 
