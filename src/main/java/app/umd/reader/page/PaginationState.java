@@ -74,7 +74,7 @@ public class PaginationState {
                 while (block < blockCount) {
                     try {
                         int linesInBlock = this.textStart;
-                        if (lineCount / this.textStart < 1) {
+                        if (this.textStart <= 0 || lineCount / this.textStart < 1) {
                             // A chapter shorter than one block is measured as a single block of
                             // all its lines.
                             linesInBlock = lineCount;
@@ -96,7 +96,7 @@ public class PaginationState {
                     }
                 }
                 // Integer division: 4 blocks totalling 1030 bytes give 257.
-                charWidth = totalBytes / blockCount;
+                charWidth = block > 0 ? totalBytes / block : this.avgCharWidth;
                 // A single block keeps an earlier positive width rather than one short sample.
                 if (blockCount <= 1) {
                     float cachedWidth = this.avgCharWidth;
