@@ -72,6 +72,7 @@ public class CloudUploader {
             {
 
             }
+            final String requestKey = encryptedJson;
 
 
 
@@ -83,7 +84,7 @@ public class CloudUploader {
                     // form.
                     FormBody formBody = new FormBody.Builder()
                             .add("qimei", ""+qimei)
-                            .add("k", ""+encryptedJson)
+                            .add("k", ""+requestKey)
                             .add("file", ""+FileUtils.getFileName(localFilePath))
                             .add("platform", ""+platform)
                             .add("version", ""+version)
@@ -110,6 +111,7 @@ public class CloudUploader {
                             // This exception goes to OkHttp, not to callback. No upload is
                             // attempted.
                             if (!response.isSuccessful()) {
+                                response.body().close();
                                 throw new IOException("Unexpected code " + response);
                             }
 
