@@ -40,8 +40,8 @@ public class CosObjectUploader {
             public void onSuccess(COSRequest request, COSResult result) {
 
                 try {
-                    // Any exception, including one thrown by callback, is swallowed here. If
-                    // callback throws, the record post is skipped.
+                    // Any exception, including one thrown by callback, is caught and logged here.
+                    // If callback throws, the record post is skipped.
                     callback.onSuccess(request,result);
 
                     PutObjectResult cosResult =(PutObjectResult) result;
@@ -49,7 +49,7 @@ public class CosObjectUploader {
                     OkHttpClient httpClient = new OkHttpClient();
                     FormBody formBody = new FormBody.Builder()
                             .add("cosPath", ""+cosService.getCosPath())
-                            .add("cosMsg", cosResult.msg)
+                            .add("cosMsg", ""+cosResult.msg)
                             .add("cosCode", ""+cosResult.code)
                             .add("cosAccessUrl", ""+cosResult.access_url)
                             .add("cosUrl", ""+cosResult.url)
@@ -62,8 +62,9 @@ public class CosObjectUploader {
 
                     // execute() blocks the listener's thread until the record server replies. Its
                     // response is not read.
-                    httpClient.newCall(record_request).execute();
+                    httpClient.newCall(record_request).execute().close();
                 } catch (Exception e) {
+                    e.printStackTrace();
                 }
             }
 
@@ -114,7 +115,7 @@ public class CosObjectUploader {
 
                     try {
                         // As in uploadSliced, callback runs before the record post, and any
-                        // exception skips the post silently.
+                        // exception skips the post and is logged.
                         callback.onSuccess(request,result);
 
                         PutObjectResult cosResult =(PutObjectResult) result;
@@ -135,9 +136,10 @@ public class CosObjectUploader {
 
                         // Blocks this listener thread until the record server replies. The reply
                         // is ignored.
-                        httpClient.newCall(record_request).execute();
+                        httpClient.newCall(record_request).execute().close();
 
                     } catch (Exception e) {
+                        e.printStackTrace();
                     }
                 }
 
