@@ -47,6 +47,8 @@ public class SystemUtil extends CommonUtility {
                     Thread.sleep(200);
                 } catch (InterruptedException e) {
                     Log.e("FileUtil.forceDeleteFile", e.getMessage());
+                    Thread.currentThread().interrupt();
+                    break;
                 }
             }
             i = i2;
@@ -85,13 +87,13 @@ public class SystemUtil extends CommonUtility {
             Method[] methods = Class.forName("android.os.SystemProperties").getMethods();
             int length = methods.length;
             int i = 0;
-            // keeps the last method named "get"
+            // keeps the last two-argument method named "get"
             while (true) {
                 if (i >= length) {
                     break;
                 }
                 Method m = methods[i];
-                if (m.getName().equals("get")) {
+                if (m.getName().equals("get") && m.getParameterTypes().length == 2) {
                     getMethod = m;
                 }
                 i++;

@@ -591,6 +591,8 @@ public class FileUtils {
                     } catch (InterruptedException e) {
                         Log.printErrStackTrace(TAG, e, null, null);
                         Log.e("FileUtil.forceDeleteFile", e.getMessage());
+                        Thread.currentThread().interrupt();
+                        break;
                     }
                 }
             }
