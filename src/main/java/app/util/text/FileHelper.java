@@ -33,9 +33,12 @@ public class FileHelper {
             }
             // "false" truncates, so any old content is replaced.
             FileOutputStream outStream = new FileOutputStream(file, false);
-            outStream.write(content.getBytes("UTF-8"));
-            outStream.flush();
-            outStream.close();
+            try {
+                outStream.write(content.getBytes("UTF-8"));
+                outStream.flush();
+            } finally {
+                outStream.close();
+            }
         } catch (Exception e) {
             // Every failure is only logged. The caller gets no signal that nothing was written.
             Log.e("Error", e.getMessage());
