@@ -168,6 +168,7 @@ public class ChannelGridManager {
                     // own ids.
                     if (entity.getTitleid() == 10003 || entity.getTitleid() == 10004) {
                         channels.add(entity);
+                        continue;
                     }
                     for (int id : idArr) {
                         if (entity.getTitleid() == id) {
