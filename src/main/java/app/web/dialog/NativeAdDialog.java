@@ -154,7 +154,7 @@ public class NativeAdDialog extends WebViewDialog implements DialogInterface.OnK
                     }
                 });
                 new ExposureEvent.Builder("shelf").setDataType("aid").setDataID(adId)
-                        .setColId("204489").setExtra1(bean.getControlParams().getTagId()).build().commit();
+                        .setColId("204489").setExtra1(bean.getControlParams() == null ? "" : bean.getControlParams().getTagId()).build().commit();
                 handler.sendEmptyMessage(65545);
                 return false;
             }
@@ -180,7 +180,7 @@ public class NativeAdDialog extends WebViewDialog implements DialogInterface.OnK
      */
     public final void handleClick(AdLinkBean bean) {
         new ClickEvent.Builder("shelf").setDataType("aid").setDataID(adId).setColId("204489")
-                .setExtra1(bean.getControlParams().getTagId()).build().commit();
+                .setExtra1(bean.getControlParams() == null ? "" : bean.getControlParams().getTagId()).build().commit();
         String destUrl = bean.getDestUrl();
 
         if (bean.getControlParams() != null && "1".equals(bean.getControlParams().getIsRewardAd())) {

@@ -93,7 +93,7 @@ public class PopBookShelfDialog extends BaseWebDialog implements
 
 		new ClickEvent.Builder("shelf").setDataType("aid")
 				.setDataID(advId).setColId("204489")
-				.setExtra1(obj.getControlParams().getTagId())
+				.setExtra1(obj.getControlParams() == null ? "" : obj.getControlParams().getTagId())
 				.build().commit();
 
 		linkUrl = obj.getDestUrl();
@@ -154,7 +154,7 @@ public class PopBookShelfDialog extends BaseWebDialog implements
 							new ExposureEvent.Builder("shelf")
 									.setDataType("aid")
 									.setDataID(advId).setColId("204489")
-									.setExtra1(adLinkBean.getControlParams().getTagId())
+									.setExtra1(adLinkBean.getControlParams() == null ? "" : adLinkBean.getControlParams().getTagId())
 									.build().commit();
 							handler.sendEmptyMessage(65545);
 							// Returning false lets Glide still put the image into mAdv_img.
