@@ -128,7 +128,7 @@ public class ShelfAdDialog extends WebViewDialog implements DialogInterface.OnKe
      * queued.
      */
     public void slideIn() {
-        if (shown || slidingOut) {
+        if (shown || slidingOut || mDialog == null || !mDialog.isShowing()) {
             return;
         }
         // Set before the animation starts, so a second slideIn during the 500 ms run returns
