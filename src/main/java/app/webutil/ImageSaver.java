@@ -113,7 +113,7 @@ public class ImageSaver {
                 if (b != null) {
                     SimpleDateFormat sdfDate =null;
                     try {
-                        sdfDate = new SimpleDateFormat("SXS_yyyyMMddHHmmss",
+                        sdfDate = new SimpleDateFormat("'SXS'_yyyyMMddHHmmss",
                                 Locale.getDefault());
                     }catch (Exception e){
                         e.getMessage();

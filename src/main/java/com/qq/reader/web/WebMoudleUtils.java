@@ -107,7 +107,7 @@ public class WebMoudleUtils {
                 if (bitmap != null) {
                     // The name is "SXS_" plus the time down to the second. Two saves in the same
                     // second get the same file name.
-                    String timeStamp = new SimpleDateFormat("SXS_yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
+                    String timeStamp = new SimpleDateFormat("'SXS'_yyyyMMddHHmmss", Locale.getDefault()).format(new Date());
                     save2Album(context, bitmap, new StringBuilder().append(timeStamp)
                                     .append(".jpg")
                                     .toString());
