@@ -26,7 +26,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public class WhiteList {
-    public static WhiteList instance;
+    public static volatile WhiteList instance;
     public JSONObject whiteList;
 
     public WhiteList() {
@@ -144,9 +144,12 @@ public class WhiteList {
             mergeWhiteList(json);
             byte[] b = whiteList.toString().getBytes();
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(b);
-            fos.flush();
-            fos.close();
+            try {
+                fos.write(b);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException e) {
             Log.printErrStackTrace(e, null, null);
         } catch (IOException e) {
@@ -177,9 +180,9 @@ public class WhiteList {
                 return false;
             } else if (whiteListDomain.equals(subDomain)) {
                 return true;
-            } else if (whiteListDomain.endsWith(subDomain)) {
+            } else if (subDomain.endsWith(whiteListDomain)) {
                 try {
-                    String firstDomain = subDomain.substring(0, subDomain.length() - whiteListDomainUrl.length());
+                    String firstDomain = subDomain.substring(0, subDomain.length() - whiteListDomain.length());
                     if (!firstDomain.endsWith(".")) {
                         return false;
                     } else {
