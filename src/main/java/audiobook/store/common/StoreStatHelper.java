@@ -72,7 +72,7 @@ public class StoreStatHelper {
     }
 
     public static void reportItemClick(String fromPage, BaseDataItem<DataItemBean> clickData) {
-        reportExposureSimple(fromPage, clickData, null, null);
+        reportClickSimple(fromPage, clickData, null, null);
     }
 
     /**
