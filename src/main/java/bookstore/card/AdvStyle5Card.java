@@ -120,12 +120,13 @@ public class AdvStyle5Card extends BaseDataItem<DataItemBean> {
             // non-empty image array.
             ImageUtils.loadLocalstoreIcon(holder.getView(iconId), item.getImg()[0]);
             tvTitle.setText(item.getTitle());
-            // Empty content hides the line. The other branch only sets the text and leaves
-            // visibility as it is.
+            // Empty content hides the line. The other branch sets the text and shows the line
+            // when its slot is shown.
             if (TextUtils.isEmpty(item.getContent())) {
                 tvContent.setVisibility(View.GONE);
             } else {
                 tvContent.setText(item.getContent());
+                tvContent.setVisibility(i < 2 || mVisibleElements.size() == visibleLimit ? View.VISIBLE : View.GONE);
             }
 
             // Copy of i for the lambda. Clicks report this slot position, while exposures report
