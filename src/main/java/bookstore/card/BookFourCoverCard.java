@@ -163,6 +163,7 @@ public class BookFourCoverCard extends BaseDataItem<DataItemBean> {
             }
         } else {
             tv_score.setVisibility(View.GONE);
+            tv_score_unit.setVisibility(View.GONE);
         }
 
         View cl_tags = holder.getView(R.id.cl_tags);
@@ -196,6 +197,7 @@ public class BookFourCoverCard extends BaseDataItem<DataItemBean> {
                 origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 discount_price.setVisibility(View.VISIBLE);
             } else {
+                origin_price.getPaint().setFlags(origin_price.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 discount_price.setVisibility(View.GONE);
             }
         } else {
@@ -211,6 +213,8 @@ public class BookFourCoverCard extends BaseDataItem<DataItemBean> {
                 } else {
                     tv_tag1.setVisibility(View.GONE);
                 }
+            } else {
+                tv_tag1.setVisibility(View.GONE);
             }
             TextView tv_tag2 = holder.getView(R.id.tv_tag2);
             tv_tag2.setVisibility(View.VISIBLE);
@@ -277,6 +281,7 @@ public class BookFourCoverCard extends BaseDataItem<DataItemBean> {
                 tv_text1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 tv_text2.setVisibility(View.VISIBLE);
             } else {
+                tv_text1.getPaint().setFlags(tv_text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_text2.setVisibility(View.GONE);
             }
         }

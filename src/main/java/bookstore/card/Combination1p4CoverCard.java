@@ -225,7 +225,7 @@ public class Combination1p4CoverCard extends BaseDataItem<DataItemBean> {
             if (!TextUtils.isEmpty(bean.getCategory())) {
                 // Only a category with exactly two comma-separated parts shows a tag, and the tag
                 // is the second part. For example, "Fantasy,Xianxia" shows "Xianxia", while
-                // "A,B,C" hides the tag. An empty category leaves tag1 as it was.
+                // "A,B,C" hides the tag. An empty category hides it too.
                 String[] array = bean.getCategory().split(",");
                 if (array.length == 2 && !TextUtils.isEmpty(array[1])) {
                     tag1.setVisibility(View.VISIBLE);
@@ -233,6 +233,8 @@ public class Combination1p4CoverCard extends BaseDataItem<DataItemBean> {
                 } else {
                     tag1.setVisibility(View.GONE);
                 }
+            } else {
+                tag1.setVisibility(View.GONE);
             }
 
             TextView tag2 = (TextView) holder.getView(R.id.tv_tag2);

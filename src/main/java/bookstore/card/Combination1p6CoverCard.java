@@ -219,8 +219,8 @@ public class Combination1p6CoverCard extends BaseDataItem<DataItemBean> {
 
             if (!TextUtils.isEmpty(bean.getCategory())) {
                 // A tag shows only when the category has exactly two comma-separated parts with a
-                // non-empty second part. For example, "A,B" shows "B". An empty category leaves
-                // tag1 untouched.
+                // non-empty second part. For example, "A,B" shows "B". An empty category hides
+                // tag1.
                 String[] array = bean.getCategory().split(",");
                 if (array.length == 2 && !TextUtils.isEmpty(array[1])) {
                     tag1.setVisibility(View.VISIBLE);
@@ -228,6 +228,8 @@ public class Combination1p6CoverCard extends BaseDataItem<DataItemBean> {
                 } else {
                     tag1.setVisibility(View.GONE);
                 }
+            } else {
+                tag1.setVisibility(View.GONE);
             }
 
             TextView tag2 = (TextView) holder.getView(R.id.tv_tag2);

@@ -213,6 +213,7 @@ public class CombinationCoverCard extends BaseDataItem<DataItemBean> {
                 origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 discount_price.setVisibility(View.VISIBLE);
             } else {
+                origin_price.getPaint().setFlags(origin_price.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 discount_price.setVisibility(View.GONE);
             }
         } else {
@@ -231,6 +232,8 @@ public class CombinationCoverCard extends BaseDataItem<DataItemBean> {
                     tag1.setVisibility(View.GONE);
                 }
 
+            } else {
+                tag1.setVisibility(View.GONE);
             }
             TextView tag2 = holder.getView(R.id.tv_tag2);
             tag2.setVisibility(View.VISIBLE);
@@ -302,6 +305,7 @@ public class CombinationCoverCard extends BaseDataItem<DataItemBean> {
                 tv_text1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 tv_text2.setVisibility(View.VISIBLE);
             } else {
+                tv_text1.getPaint().setFlags(tv_text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_text2.setVisibility(View.GONE);
             }
         }

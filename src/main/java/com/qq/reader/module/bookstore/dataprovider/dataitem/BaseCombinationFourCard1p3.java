@@ -172,6 +172,7 @@ public class BaseCombinationFourCard1p3 extends BaseDataItem<DataItemBean> {
                 oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 newPrice.setVisibility(View.VISIBLE);
             } else {
+                oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 newPrice.setVisibility(View.GONE);
             }
         } else {
@@ -188,6 +189,8 @@ public class BaseCombinationFourCard1p3 extends BaseDataItem<DataItemBean> {
                 } else {
                     labelTv1.setVisibility(View.GONE);
                 }
+            } else {
+                labelTv1.setVisibility(View.GONE);
             }
             // In label mode the word count is always shown.
             TextView labelTv2 = viewHolder.getView(R.id.tv_tag2);
@@ -254,6 +257,7 @@ public class BaseCombinationFourCard1p3 extends BaseDataItem<DataItemBean> {
                 tv1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 tv2.setVisibility(View.VISIBLE);
             } else {
+                tv1.getPaint().setFlags(tv1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tv2.setVisibility(View.GONE);
             }
         }

@@ -146,6 +146,7 @@ public class BaseXLCoverH3 extends BaseDataItem<DataItemBean>{
                     tvFullOrPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                     tvDiscountPrice.setVisibility(View.VISIBLE);
                 } else {
+                    tvFullOrPrice.getPaint().setFlags(tvFullOrPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     tvDiscountPrice.setVisibility(View.GONE);
                 }
             } else {

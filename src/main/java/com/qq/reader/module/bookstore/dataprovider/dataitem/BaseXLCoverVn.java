@@ -192,6 +192,7 @@ public class BaseXLCoverVn extends BaseDataItem<DataItemBean> {
                     tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                     tvDisPrice.setVisibility(View.VISIBLE);
                 } else {
+                    tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     tvDisPrice.setVisibility(View.GONE);
                 }
             } else {

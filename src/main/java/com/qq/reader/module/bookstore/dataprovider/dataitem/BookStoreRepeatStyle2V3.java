@@ -139,6 +139,7 @@ public class BookStoreRepeatStyle2V3 extends BaseDataItem<DataItemBean> {
                     bookContent.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
                     bookDesc.setVisibility(View.VISIBLE);
                 }else{
+                    bookContent.getPaint().setFlags(bookContent.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     bookDesc.setVisibility(View.GONE);
                 }
             }else{

@@ -149,6 +149,7 @@ public class BookStoreXLCoverH3V2 extends BaseDataItem<DataItemBean> {
                 tvText1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
                 tvText2.setVisibility(View.VISIBLE);
             }else{
+                tvText1.getPaint().setFlags(tvText1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tvText2.setVisibility(View.GONE);
             }
         }
