@@ -103,6 +103,13 @@ public class BookGridCard extends BaseDataItem<DataItemBean> {
         String pid = ChannelDataItemBuilder.isCategory1(data) ? "J_042" : ChannelDataItemBuilder.isCategory3(data) ? "J_065" : "";
         BookstoreViews.bindSectionHeader(pid, this, activity, header, title, icon, viewGroupMore, true);
         ArrayList<View> bookViewList = new ArrayList<>();
+        // A rebind shows the first page again, so a paged card starts over. A card not yet paged
+        // keeps its initial pageSize.
+        if (counter > 0) {
+            counter = 0;
+            startIndex = 0;
+            pageSize = 6;
+        }
         // The initial bind always shows elements 0 to 5 in slots 1 to 6.
         for (int i = 0; i < 6; i++) {
             DataItemElement item = elements.get(i);
@@ -184,8 +191,9 @@ public class BookGridCard extends BaseDataItem<DataItemBean> {
                 tvSubTitle.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG); //设置中划线并加清晰
                 // This runs after the discount-price check, so it decides tvDesc's final
                 // visibility.
-                tvDesc.setVisibility(View.VISIBLE);
+                tvDesc.setVisibility(TextUtils.isEmpty(currentPrice) ? View.GONE : View.VISIBLE);
             } else {
+                tvSubTitle.getPaint().setFlags(tvSubTitle.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tvDesc.setVisibility(View.GONE);
             }
         } else {

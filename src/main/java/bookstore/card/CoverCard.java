@@ -142,7 +142,10 @@ public class CoverCard extends BaseDataItem<DataItemBean> {
             showSwitch = data.getMore().isShowSwitch();
         }
         final int finalCount = count;
-        // The paging state lives in card fields, so it persists across rebinds of this card.
+        // A bind shows the first page again, so the paging state starts over with it.
+        pageIndex = 0;
+        startIndex = 0;
+        endIndex = count;
         BookstoreViews.bindSwitchButton(holder, showSwitch, covers, new BookstoreViews.SwitchCallback() {
             @Override
             public void onFinished() {

@@ -35,8 +35,7 @@ import java.util.List;
 public class RotatingBookCard extends BaseDataItem<DataItemBean> {
     /**
      * Paging state for the shuffle button. Page n shows elements [n*4, n*4+4), and the fields
-     * start on page 0. They live on the item rather than the holder, so the page survives a rebind
-     * of the same item.
+     * start on page 0. A rebind shows page 0 again and resets them.
      */
     public int pageIndex = 0;
     public int startIndex = 0;
@@ -148,6 +147,9 @@ public class RotatingBookCard extends BaseDataItem<DataItemBean> {
         bindBookItem(activity, cl_book3, elements.get(2) ,2);
         final ViewGroup cl_book4 = (ViewGroup) holder.getView(R.id.cl_book4);
         bindBookItem(activity, cl_book4, elements.get(3) ,3);
+        pageIndex = 0;
+        startIndex = 0;
+        endIndex = 4;
 
         final ArrayList<View> items = new ArrayList<>();
         items.add(cl_book1);

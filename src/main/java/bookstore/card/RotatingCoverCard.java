@@ -135,6 +135,8 @@ public class RotatingCoverCard extends BaseDataItem<DataItemBean> {
         }
 
         // bind switch
+        page = start = 0;
+        end = 6;
         BookstoreViews.bindSwitchButton(holaderVH, data.getMore() != null ? data.getMore().isShowSwitch() : false, allCoverViews, new BookstoreViews.SwitchCallback() {
             @Override
             public void onFinished() {
