@@ -147,6 +147,7 @@ public class BookFourCoverCard extends BaseDataItem<DataItemBean> {
             BookCoverTagUtils.applyCoverTag(tv_book_cover_tag, element.getLable());
         } else {
             book_cover_tag.setVisibility(View.GONE);
+            tv_tag_top.setVisibility(View.VISIBLE);
         }
 
         TextView tv_score = holder.getView(R.id.tv_score);
@@ -253,6 +254,7 @@ public class BookFourCoverCard extends BaseDataItem<DataItemBean> {
         TextView tv_text1 = parentView.findViewById(R.id.tv_text1);
         TextView tv_text2 = parentView.findViewById(R.id.tv_text2);
         if (!data.isIfShowPrice()) {
+            tv_text1.getPaint().setFlags(tv_text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             tv_text2.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(element.getAuthor())) {
                 tv_text1.setVisibility(View.VISIBLE);
@@ -295,6 +297,7 @@ public class BookFourCoverCard extends BaseDataItem<DataItemBean> {
             BookCoverTagUtils.applyCoverTag(tv_book_cover_tag, element.getLable());
         } else {
             book_cover_tag.setVisibility(View.GONE);
+            tv_tag_top.setVisibility(View.VISIBLE);
         }
 
         parentView.setOnClickListener(v -> {

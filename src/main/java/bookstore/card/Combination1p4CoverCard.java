@@ -165,6 +165,7 @@ public class Combination1p4CoverCard extends BaseDataItem<DataItemBean> {
             BookCoverTagUtils.applyCoverTag(tvBookCoverTag, bean.getLable());
         } else {
             bookCoverTag.setVisibility(View.GONE);
+            tvTopTag.setVisibility(View.VISIBLE);
         }
 
         TextView tvScore = (TextView) holder.getView(R.id.tv_score);
@@ -181,6 +182,7 @@ public class Combination1p4CoverCard extends BaseDataItem<DataItemBean> {
             }
         } else {
             tvScore.setVisibility(View.GONE);
+            tvScoreUnit.setVisibility(View.GONE);
         }
 
         // tag
@@ -216,6 +218,7 @@ public class Combination1p4CoverCard extends BaseDataItem<DataItemBean> {
                 originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 discountPrice.setVisibility(View.VISIBLE);
             } else {
+                originPrice.getPaint().setFlags(originPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 discountPrice.setVisibility(View.GONE);
             }
         } else {
@@ -279,6 +282,7 @@ public class Combination1p4CoverCard extends BaseDataItem<DataItemBean> {
         TextView text1 = (TextView) view.findViewById(R.id.tv_text1);
         TextView text2 = (TextView) view.findViewById(R.id.tv_text2);
         if (!data.isIfShowPrice()) {
+            text1.getPaint().setFlags(text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             text2.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(bean.getAuthor())) {
                 text1.setVisibility(View.VISIBLE);
@@ -306,6 +310,7 @@ public class Combination1p4CoverCard extends BaseDataItem<DataItemBean> {
                 text1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 text2.setVisibility(View.VISIBLE);
             } else {
+                text1.getPaint().setFlags(text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 text2.setVisibility(View.GONE);
             }
 
@@ -321,6 +326,7 @@ public class Combination1p4CoverCard extends BaseDataItem<DataItemBean> {
             BookCoverTagUtils.applyCoverTag(tvBookCoverTag, bean.getLable());
         } else {
             bookCoverTag.setVisibility(View.GONE);
+            tvTopTag.setVisibility(View.VISIBLE);
         }
 
         // Reports the element position given by the caller, not a slot number.

@@ -161,6 +161,7 @@ public class Combination1p6CoverCard extends BaseDataItem<DataItemBean> {
             BookCoverTagUtils.applyCoverTag(tvBookCoverTag, bean.getLable());
         } else {
             bookCoverTag.setVisibility(View.GONE);
+            tvTopTag.setVisibility(View.VISIBLE);
         }
 
         TextView tvScore = (TextView) holder.getView(R.id.tv_score);
@@ -274,6 +275,7 @@ public class Combination1p6CoverCard extends BaseDataItem<DataItemBean> {
         TextView text1 = (TextView) view.findViewById(R.id.tv_text1);
         TextView text2 = (TextView) view.findViewById(R.id.tv_text2);
         if (!data.isIfShowPrice()) {
+            text1.getPaint().setFlags(text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             text2.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(bean.getAuthor())) {
                 text1.setVisibility(View.VISIBLE);
@@ -315,6 +317,7 @@ public class Combination1p6CoverCard extends BaseDataItem<DataItemBean> {
             BookCoverTagUtils.applyCoverTag(tvBookCoverTag, bean.getLable());
         } else {
             bookCoverTag.setVisibility(View.GONE);
+            tvTopTag.setVisibility(View.VISIBLE);
         }
 
         view.setOnClickListener(v -> {

@@ -158,6 +158,7 @@ public class CombinationCoverCard extends BaseDataItem<DataItemBean> {
             BookCoverTagUtils.applyCoverTag(coverTagLeft, element.getLable());
         } else {
             book_cover_tag_view.setVisibility(View.GONE);
+            coverTagTop.setVisibility(View.VISIBLE);
         }
 
 
@@ -279,6 +280,7 @@ public class CombinationCoverCard extends BaseDataItem<DataItemBean> {
         // prices, the lines show the original and discount prices, following the same percent rule
         // as the main book.
         if (!data.isIfShowPrice()) {
+            tv_text1.getPaint().setFlags(tv_text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             tv_text2.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(element.getAuthor())) {
                 tv_text1.setVisibility(View.VISIBLE);
@@ -322,6 +324,7 @@ public class CombinationCoverCard extends BaseDataItem<DataItemBean> {
             BookCoverTagUtils.applyCoverTag(coverTagLeft, element.getLable());
         } else {
             book_cover_tag_view.setVisibility(View.GONE);
+            coverTagTop.setVisibility(View.VISIBLE);
         }
 
         bookItem.setOnClickListener(view -> {

@@ -275,6 +275,7 @@ public class FlashSaleCard extends BaseDataItem<DataItemBean> {
                 BookCoverTagUtils.applyCoverTag(tv_book_cover, element.getLable());
             }else{
                 cl_book_cover.setVisibility(View.GONE);
+                tv_tag_top.setVisibility(View.VISIBLE);
             }
             if (BookCoverTagUtils.hasText(element.getScore())) {
                 tvScore.setVisibility(View.VISIBLE);

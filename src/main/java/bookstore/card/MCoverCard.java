@@ -198,6 +198,7 @@ public class MCoverCard extends BaseDataItem<DataItemBean> {
             BookCoverTagUtils.applyCoverTag(tvTag, element.getLable());
         } else {
             bookCoverLayout.setVisibility(View.GONE);
+            topIv.setVisibility(View.VISIBLE);
         }
 
         if (BookCoverTagUtils.hasText(element.getScore())) {

@@ -227,6 +227,7 @@ public class RotatingBookCard extends BaseDataItem<DataItemBean> {
             // The corner tag is hidden when the card turns corners off or the element has no
             // label. When shown, the colour image stays hidden.
             tag.setVisibility(View.GONE);
+            tagColor.setVisibility(View.VISIBLE);
         } else {
             tag.setVisibility(View.VISIBLE);
             tagColor.setVisibility(View.GONE);

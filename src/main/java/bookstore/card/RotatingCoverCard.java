@@ -232,6 +232,7 @@ public class RotatingCoverCard extends BaseDataItem<DataItemBean> {
             BookCoverTagUtils.applyCoverTag(corner_title, element.getLable());
         } else {
             cornerRoot.setVisibility(View.GONE);
+            corner_icon.setVisibility(View.VISIBLE);
         }
 
         if (BookCoverTagUtils.hasText(element.getScore())) {
