@@ -178,6 +178,7 @@ public class Combination1p6CoverCard extends BaseDataItem<DataItemBean> {
             }
         } else {
             tvScore.setVisibility(View.GONE);
+            tvScoreUnit.setVisibility(View.GONE);
         }
 
         // tag
@@ -211,6 +212,7 @@ public class Combination1p6CoverCard extends BaseDataItem<DataItemBean> {
                 originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 discountPrice.setVisibility(View.VISIBLE);
             } else {
+                originPrice.getPaint().setFlags(originPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 discountPrice.setVisibility(View.GONE);
             }
 
@@ -303,6 +305,7 @@ public class Combination1p6CoverCard extends BaseDataItem<DataItemBean> {
                 text1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 text2.setVisibility(View.VISIBLE);
             } else {
+                text1.getPaint().setFlags(text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 text2.setVisibility(View.GONE);
             }
         }
