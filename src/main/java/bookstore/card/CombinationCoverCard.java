@@ -177,6 +177,7 @@ public class CombinationCoverCard extends BaseDataItem<DataItemBean> {
             }
         } else {
             tv_score.setVisibility(View.GONE);
+            tv_score_unit.setVisibility(View.GONE);
         }
 
         // tags  2条
