@@ -122,7 +122,7 @@ public class BookGridCard extends BaseDataItem<DataItemBean> {
                     @Override
                     public void onFinished() {
                         // With 14 elements, the first press shows 6 to 11 and the second shows 12
-                        // and 13 in slots 1 and 2. Slots 3 to 6 keep the books they already held.
+                        // and 13 in slots 1 and 2. Slots 3 to 6 are hidden.
                         // The third press resets to 0 to 5.
                         counter++;
                         // pageSize is the end index of the page currently shown. Once it reaches
@@ -143,6 +143,9 @@ public class BookGridCard extends BaseDataItem<DataItemBean> {
                             DataItemElement element = subList.get(i);
                             bindBookCover(activity, viewHolder, element, i);
                         }
+                        for (int i = subList.size(); i < 6; i++) {
+                            viewHolder.getView(CommonUtility.getResIdByString("cover_book" + (i + 1), R.id.class)).setVisibility(View.INVISIBLE);
+                        }
                         BookstoreStatUtils.reportShuffleClick(BookGridCard.this);
                     }
                 });
@@ -155,6 +158,7 @@ public class BookGridCard extends BaseDataItem<DataItemBean> {
      */
     public final void bindBookCover(Activity activity, BaseViewHolder viewHolder, DataItemElement item, int i) {
         int pResId = CommonUtility.getResIdByString("cover_book" + (i + 1), R.id.class);
+        viewHolder.getView(pResId).setVisibility(View.VISIBLE);
         ImageView pImage = viewHolder.getView(R.id.iv_cover, pResId);
         TextView pTitle = viewHolder.getView(R.id.tv_title, pResId);
         TextView tvSubTitle = viewHolder.getView(R.id.tv_content, pResId);

@@ -83,7 +83,7 @@ public class CoverCard extends BaseDataItem<DataItemBean> {
         // Exposure is reported only for the first min(pageSize, 6) elements, in their shuffled
         // order.
         int count = pageSize;
-        count = Math.min(count, 6);
+        count = Math.min(Math.min(count, 6), elements.size());
         for (int i = 0; i < count; i++) {
             DataItemElement dataItemElement = elements.get(i);
             BookstoreStatUtils.reportExposureAt(ChannelCardUtils.isCategory1(data) ? "J_039"
@@ -130,6 +130,7 @@ public class CoverCard extends BaseDataItem<DataItemBean> {
         if (count > 6) {
             count = 6;
         }
+        count = Math.min(count, elements.size());
         final ArrayList<View> covers = new ArrayList<>();
         for (int i = 0; i < count; i++) {
             final DataItemElement item = elements.get(i);
@@ -170,6 +171,10 @@ public class CoverCard extends BaseDataItem<DataItemBean> {
                     final DataItemElement item = newList.get(i);
                     bindCover(holder, item, resId, i);
 
+                }
+                for (int i = newList.size(); i < finalCount; i++) {
+                    int resId = CommonUtility.getResIdByString("mcover_content" + (i + 1), R.id.class);
+                    holder.getView(resId).setVisibility(View.INVISIBLE);
                 }
                 BookstoreStatUtils.reportShuffleClick(CoverCard.this);
             }
@@ -259,8 +264,8 @@ public class CoverCard extends BaseDataItem<DataItemBean> {
                 discount_price.setVisibility(View.GONE);
             }
             // Clearing the paint flags first keeps a strike-through from an earlier bind of this
-            // reused view. This also clears anti-aliasing until the flags are set again below.
-            origin_price.getPaint().setFlags(0);
+            // reused view. Anti-aliasing stays set.
+            origin_price.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
             // A percent of "100" hides the discount price, overriding the visibility set from the
             // discount text above. Any other value strikes through the original price.
             if (!"100".equals(item.getPercent())) {

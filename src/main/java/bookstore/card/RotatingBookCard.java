@@ -163,9 +163,9 @@ public class RotatingBookCard extends BaseDataItem<DataItemBean> {
             public void onFinished() {
 
                 // The wrap test reads the previous endIndex before the new page is computed. With
-                // 10 elements: click 1 shows 4..8, click 2 shows 8..10 (clipped from 12), click 3
-                // sees 12 >= 10 and returns to 0..4. With exactly 4 elements, every click returns
-                // to 0..4.
+                // 10 elements: click 1 shows 4..8, click 2 shows 8..10 (clipped from 12) and hides
+                // slots 3 and 4, click 3 sees 12 >= 10 and returns to 0..4. With exactly 4 elements,
+                // every click returns to 0..4.
                 pageIndex++;
                 if (endIndex >= elements.size()) {
                     pageIndex = 0;
@@ -188,6 +188,10 @@ public class RotatingBookCard extends BaseDataItem<DataItemBean> {
                     // 0..3 on every page.
                     bindBookItem(activity,cachedChildView, subList.get(i),i);
                 }
+                for (int i = subList.size(); i < 4; i++) {
+                    int itemId = CommonUtility.getResIdByString("cl_book" + (i + 1), R.id.class);
+                    ViewCache.findCachedView(holder.getView(R.id.base_card_xlcover_style_h3), itemId).setVisibility(View.INVISIBLE);
+                }
 
                 BookstoreStatUtils.reportShuffleClick(RotatingBookCard.this);
             }
@@ -202,6 +206,7 @@ public class RotatingBookCard extends BaseDataItem<DataItemBean> {
      */
     public final void bindBookItem(final Activity activity, final View view, final DataItemElement elem, final int pos) {
         if (view == null || elem == null) return;
+        view.setVisibility(View.VISIBLE);
 
         // cover
         ImageView coverIcon = (ImageView) view.findViewById(R.id.iv_cover);
