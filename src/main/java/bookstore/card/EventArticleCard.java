@@ -92,13 +92,13 @@ public class EventArticleCard extends BaseDataItem<DataItemBean> {
         }
         final List<DataItemElement> elements = ((DataItemBean)this.data).getElements();
 
-        if (elements == null) {
+        if (elements == null || elements.size() == 0) {
             return;
         }
         BookstoreStatUtils.reportExposureBasic(ChannelDataItemBuilder.isCategory2(this.data) ? "J_046" : "", this);
         // bid holds the stat code, not a book id. The element id is sent as articleid.
         String bid = ChannelDataItemBuilder.isCategory2(this.data) ? "J_047" : "";
-        // Expects the list to hold at least one element. Only a null list is checked above.
+        // Expects the list to hold at least one element. A null or empty list returns above.
         DataItemElement elem = elements.get(0);
         if (elem != null) {
             // The position is always 0, the only element shown.
