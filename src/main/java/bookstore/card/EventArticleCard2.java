@@ -82,7 +82,7 @@ public class EventArticleCard2 extends BaseDataItem<DataItemBean> {
         // The background URL is the first entry of element 0's image array. It stays null when
         // that array is empty.
         String bgImgUrl = null;
-        if (elementText != null) {
+        if (elementImg != null) {
             String[] urls = elementImg.getImg();
             if (urls.length > 0) {
                 bgImgUrl = urls[0];
@@ -129,7 +129,7 @@ public class EventArticleCard2 extends BaseDataItem<DataItemBean> {
             return;
         }
         List<DataItemElement> dataItemElements = data.getElements();
-        if (dataItemElements == null) {
+        if (dataItemElements == null || dataItemElements.isEmpty()) {
             return;
         }
 
