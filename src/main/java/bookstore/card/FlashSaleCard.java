@@ -98,7 +98,7 @@ public class FlashSaleCard extends BaseDataItem<DataItemBean> {
                         }
 
                         // Whole seconds, truncated: 3,725,400 ms remaining becomes 3725.
-                        intervalT = (int) remainT / 1000;
+                        intervalT = (int) (remainT / 1000);
                         msgT.what = intervalT;
                         countdownHandler.sendMessageDelayed(msgT, 1000);
                     }
@@ -127,7 +127,7 @@ public class FlashSaleCard extends BaseDataItem<DataItemBean> {
             countdownLayout.setVisibility(View.VISIBLE);
         }
         int intervalT;
-        intervalT = (int) remain / 1000;
+        intervalT = (int) (remain / 1000);
         msg.what = intervalT;
         countdownHandler.sendMessageDelayed(msg, 1000);
     }

@@ -231,7 +231,7 @@ public class BaseTodayFlashSale extends BaseDataItem<DataItemBean> {
                         if (mCountDownll != null) {
                             mCountDownll.setVisibility(View.VISIBLE);
                         }
-                        message.what = (int) differTime / 1000;
+                        message.what = (int) (differTime / 1000);
                         handler.sendMessageDelayed(message, 1000);
                     }
                 }
@@ -254,7 +254,7 @@ public class BaseTodayFlashSale extends BaseDataItem<DataItemBean> {
             }
             // For example, 3,725,000 ms remaining gives what = 3725, which is shown as 01:02:05
             // one second later.
-            message.what = (int) differTime / 1000;
+            message.what = (int) (differTime / 1000);
             handler.sendMessageDelayed(message, 1000);
         }
     }
