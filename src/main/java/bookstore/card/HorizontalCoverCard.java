@@ -161,9 +161,8 @@ public class HorizontalCoverCard extends BaseDataItem<DataItemBean> {
                 } else {
                     text2.setVisibility(View.GONE);
                 }
-                // Clears the flags first so a reused view drops an old strike-through. This also
-                // clears anti-aliasing until the branch below sets it again.
-                text1.getPaint().setFlags(0);
+                // Clears the strike-through flag first so a reused view drops an old strike-through.
+                text1.getPaint().setFlags(text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 // any percent other than "100" strikes through the original price
                 if (!"100".equals(element.getPercent())) {
                     // This runs after the empty-price checks, so the percent alone decides text2's
@@ -181,7 +180,7 @@ public class HorizontalCoverCard extends BaseDataItem<DataItemBean> {
                 } else {
                     text1.setVisibility(View.GONE);
                 }
-                text1.getPaint().setFlags(0);
+                text1.getPaint().setFlags(text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             }
 
 

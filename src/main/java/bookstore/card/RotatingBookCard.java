@@ -255,10 +255,9 @@ public class RotatingBookCard extends BaseDataItem<DataItemBean> {
             } else {
                 tvText1.setVisibility(View.GONE);
             }
-            // Paint flags are reset because the view is reused. Otherwise a strike-through set in
-            // the price branch would remain on an author line. This also clears the anti-alias
-            // flag.
-            tvText1.getPaint().setFlags(0);
+            // The strike-through is cleared because the view is reused. Otherwise a strike-through
+            // set in the price branch would remain on an author line.
+            tvText1.getPaint().setFlags(tvText1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             // tvText1
             if (!TextUtils.isEmpty(elem.getOriginalPrice())) {
@@ -274,7 +273,7 @@ public class RotatingBookCard extends BaseDataItem<DataItemBean> {
             } else {
                 tvText2.setVisibility(View.GONE);
             }
-            tvText1.getPaint().setFlags(0);
+            tvText1.getPaint().setFlags(tvText1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             // Only a percent of exactly "100" skips the strike-through and hides the discount
             // line. Any other value, including null, strikes the original price and shows tvText2
             // even when the discount text is empty.

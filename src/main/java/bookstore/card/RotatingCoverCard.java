@@ -197,9 +197,8 @@ public class RotatingCoverCard extends BaseDataItem<DataItemBean> {
             } else {
                 tv_text1.setVisibility(View.GONE);
             }
-            // Paint flags stay on reused views, so they are reset on every bind. Setting 0 also
-            // clears anti-aliasing.
-            tv_text1.getPaint().setFlags(0); // revert STRIKE_THRU effect
+            // Paint flags stay on reused views, so the strike-through is cleared on every bind.
+            tv_text1.getPaint().setFlags(tv_text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); // revert STRIKE_THRU effect
         } else {
             if (!TextUtils.isEmpty(element.getOriginalPrice())) {
                 tv_text1.setVisibility(View.VISIBLE);
@@ -213,7 +212,7 @@ public class RotatingCoverCard extends BaseDataItem<DataItemBean> {
             } else {
                 tv_text2.setVisibility(View.GONE);
             }
-            tv_text1.getPaint().setFlags(0); // revert STRIKE_THRU effect
+            tv_text1.getPaint().setFlags(tv_text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); // revert STRIKE_THRU effect
             // Any percent other than "100", null included, strikes through the original price and
             // shows text2. This overrides the visibility set from the discount price above, so
             // text2 can be shown empty.

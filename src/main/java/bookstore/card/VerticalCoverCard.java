@@ -224,7 +224,7 @@ public class VerticalCoverCard extends BaseDataItem<DataItemBean> {
                 }
                 // Clears old strike-through state on a reused view before it is possibly set
                 // again.
-                oldPrice.getPaint().setFlags(0);
+                oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 // any percent other than "100" strikes through the original price
                 if (!"100".equals(element.getPercent())) {
                     // This comes after the empty check, so the percent decides newPrice's

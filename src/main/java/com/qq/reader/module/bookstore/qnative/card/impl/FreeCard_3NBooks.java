@@ -165,8 +165,8 @@ public class FreeCard_3NBooks extends BaseCard
                 bookImage.setVisibility(View.VISIBLE);
                 bookName.setVisibility(View.VISIBLE);
                 // For "Free" the original price is struck through beside the limited-free label.
-                // The other branch sets the paint flags to 0, which clears any strike-through left
-                // on the reused view.
+                // The other branch clears the strike-through flag, so none is left on the reused
+                // view.
                 if ("Free".equalsIgnoreCase(mType))
                 {
                     ptime.setVisibility(View.VISIBLE);
@@ -178,7 +178,7 @@ public class FreeCard_3NBooks extends BaseCard
                     ptime.setText(ReaderApplication.getInstance().getString(R.string.limited_time_free));
                 } else
                 {
-                	topText.getPaint().setFlags(0);
+                	topText.getPaint().setFlags(topText.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     topText.setText(freeBookItem.getPriceInfo());
                     ptime.setVisibility(View.GONE);
                 }
