@@ -62,6 +62,7 @@ public class HotBookListCard extends BaseDataItem<DataItemBean> {
 
             childView1 = holder.getView(R.id.bookcollectlist_item1);
             if (hotBookNum > 1) {
+                childView0.setDividerVisible(true);
                 childView1.setVisibility(View.VISIBLE);
                 childView1.setDividerVisible(true);
                 bindItem(childView1, hotBookElements.get(1));
