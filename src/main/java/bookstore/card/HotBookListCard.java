@@ -104,8 +104,8 @@ public class HotBookListCard extends BaseDataItem<DataItemBean> {
             BookstoreStatUtils.reportMoreClick("J_196", this);
         }
         BookstoreStatUtils.reportExposureBasic("J_193", this);
-        // Every element is reported, including those beyond the three rows shown.
-        for (int i = 0; i < hotBookElements.size(); i++) {
+        // Only the first three elements, the ones bindView can show, are reported.
+        for (int i = 0; i < hotBookElements.size() && i < 3; i++) {
             BookstoreStatUtils.reportExposureNoPos("J_194", this, "topicId", String.valueOf(hotBookElements.get(i).getId()));
         }
     }

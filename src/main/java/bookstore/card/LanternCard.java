@@ -101,7 +101,9 @@ public class LanternCard extends BaseDataItem<DataItemBean> {
                                 // 状态发生变化 发送广播
                                 Intent intent = new Intent();
                                 intent.setAction(BroadcastActions.rankRedDotAction);
-                                activity.sendBroadcast(intent, CommonConstant.BROADCAST_PERMISSION);
+                                if (activity != null) {
+                                    activity.sendBroadcast(intent, CommonConstant.BROADCAST_PERMISSION);
+                                }
                             }
                         }
                 );
@@ -129,9 +131,8 @@ public class LanternCard extends BaseDataItem<DataItemBean> {
             return;
         }
 
-        // Every element is reported for exposure, including ones past the fifth that bindView
-        // never shows.
-        for (int i = 0; i < elements.size(); i++) {
+        // Only the first five elements, the ones bindView can show, are reported for exposure.
+        for (int i = 0; i < elements.size() && i < 5; i++) {
             DataItemElement element = elements.get(i);
             BookstoreStatUtils.reportExposureAt("J_034", this, "tab", String.valueOf(element.getId()), i);
         }
