@@ -188,6 +188,7 @@ public class BookFourCoverCard extends BaseDataItem<DataItemBean> {
                 discount_price.setText(discountPriceValue);
                 discount_price.setVisibility(View.VISIBLE);
             } else {
+                discount_price.setText("");
                 discount_price.setVisibility(View.GONE);
             }
             // Any percent other than the exact string "100", including null, strikes the original
@@ -275,6 +276,7 @@ public class BookFourCoverCard extends BaseDataItem<DataItemBean> {
                 tv_text2.setVisibility(View.VISIBLE);
                 tv_text2.setText(discountPriceValue);
             } else {
+                tv_text2.setText("");
                 tv_text2.setVisibility(View.GONE);
             }
             // Same percent rule as the top book: anything but "100" strikes tv_text1 and shows

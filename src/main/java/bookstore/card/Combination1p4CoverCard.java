@@ -209,6 +209,7 @@ public class Combination1p4CoverCard extends BaseDataItem<DataItemBean> {
                 discountPrice.setText(discountPriceStr);
                 discountPrice.setVisibility(View.VISIBLE);
             } else {
+                discountPrice.setText("");
                 discountPrice.setVisibility(View.GONE);
             }
             // Percent decides the discount display and overrides the visibility set just above.
@@ -302,6 +303,7 @@ public class Combination1p4CoverCard extends BaseDataItem<DataItemBean> {
                 text2.setVisibility(View.VISIBLE);
                 text2.setText(bean.getDiscountPrice());
             } else {
+                text2.setText("");
                 text2.setVisibility(View.GONE);
             }
             // Same percent rule as the featured book. Any value other than "100" strikes text1 and

@@ -204,6 +204,7 @@ public class Combination1p6CoverCard extends BaseDataItem<DataItemBean> {
                 discountPrice.setText(discountPriceStr);
                 discountPrice.setVisibility(View.VISIBLE);
             } else {
+                discountPrice.setText("");
                 discountPrice.setVisibility(View.GONE);
             }
             // Percent overrides the discount visibility set above. Anything other than "100",
@@ -297,6 +298,7 @@ public class Combination1p6CoverCard extends BaseDataItem<DataItemBean> {
                 text2.setVisibility(View.VISIBLE);
                 text2.setText(bean.getDiscountPrice());
             } else {
+                text2.setText("");
                 text2.setVisibility(View.GONE);
             }
             // Any percent other than "100" strikes text1 and forces text2 visible, even when its

@@ -206,6 +206,7 @@ public class CombinationCoverCard extends BaseDataItem<DataItemBean> {
                 discount_price.setText(discountPrice);
                 discount_price.setVisibility(View.VISIBLE);
             } else {
+                discount_price.setText("");
                 discount_price.setVisibility(View.GONE);
             }
             // This check runs last, so it has the final say over the discount price. Any percent
@@ -300,6 +301,7 @@ public class CombinationCoverCard extends BaseDataItem<DataItemBean> {
                 tv_text2.setVisibility(View.VISIBLE);
                 tv_text2.setText(element.getDiscountPrice());
             } else {
+                tv_text2.setText("");
                 tv_text2.setVisibility(View.GONE);
             }
             // As in bindMainBook, the percent check overrides the empty check on the discount

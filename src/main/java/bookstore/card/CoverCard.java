@@ -261,6 +261,7 @@ public class CoverCard extends BaseDataItem<DataItemBean> {
                 discount_price.setText(discount);
                 discount_price.setVisibility(View.VISIBLE);
             } else {
+                discount_price.setText("");
                 discount_price.setVisibility(View.GONE);
             }
             // Clearing the paint flags first keeps a strike-through from an earlier bind of this

@@ -159,6 +159,7 @@ public class HorizontalCoverCard extends BaseDataItem<DataItemBean> {
                     text2.setVisibility(View.VISIBLE);
                     text2.setText(element.getDiscountPrice());
                 } else {
+                    text2.setText("");
                     text2.setVisibility(View.GONE);
                 }
                 // Clears the strike-through flag first so a reused view drops an old strike-through.

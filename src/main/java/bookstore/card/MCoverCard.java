@@ -157,6 +157,7 @@ public class MCoverCard extends BaseDataItem<DataItemBean> {
         }
 
         // Without price display, the first line shows the author and the second line is hidden.
+        tvText1.setPaintFlags(tvText1.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         if (!data.isIfShowPrice()) {
             tvText2.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(element.getAuthor())) {
@@ -176,23 +177,24 @@ public class MCoverCard extends BaseDataItem<DataItemBean> {
                 tvText2.setVisibility(View.VISIBLE);
                 tvText2.setText(element.getDiscountPrice());
             } else {
+                tvText2.setText("");
                 tvText2.setVisibility(View.GONE);
             }
             // Any percent other than "100" strikes through the first line and shows the second
             // line, even when the discount price was empty. Exactly "100" hides the second line.
             if (!"100".equals(element.getPercent())) {
-                // setFlags replaces all paint flags with these two, and no branch here sets them
-                // back.
-                tvText1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
+                // Adds these two to the existing paint flags. The strike-through is cleared above
+                // for every bind.
+                tvText1.setPaintFlags(tvText1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                 tvText2.setVisibility(View.VISIBLE);
             } else {
                 tvText2.setVisibility(View.GONE);
             }
         }
 
-        // Runs after the corner check above and sets the tag again from the label alone. So the
-        // label decides the final tag state, whatever isIfShowCorner returns.
-        if (!TextUtils.isEmpty(element.getLable())) {
+        // Runs after the corner check above and sets the tag again from the label, still only
+        // when isIfShowCorner returns true.
+        if (data.isIfShowCorner() && !TextUtils.isEmpty(element.getLable())) {
             bookCoverLayout.setVisibility(View.VISIBLE);
             topIv.setVisibility(View.GONE);
             BookCoverTagUtils.applyCoverTag(tvTag, element.getLable());

@@ -271,6 +271,7 @@ public class RotatingBookCard extends BaseDataItem<DataItemBean> {
                 tvText2.setVisibility(View.VISIBLE);
                 tvText2.setText(elem.getDiscountPrice());
             } else {
+                tvText2.setText("");
                 tvText2.setVisibility(View.GONE);
             }
             tvText1.getPaint().setFlags(tvText1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);

@@ -210,6 +210,7 @@ public class RotatingCoverCard extends BaseDataItem<DataItemBean> {
                 tv_text2.setVisibility(View.VISIBLE);
                 tv_text2.setText(element.getDiscountPrice());
             } else {
+                tv_text2.setText("");
                 tv_text2.setVisibility(View.GONE);
             }
             tv_text1.getPaint().setFlags(tv_text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); // revert STRIKE_THRU effect

@@ -220,6 +220,7 @@ public class VerticalCoverCard extends BaseDataItem<DataItemBean> {
                     newPrice.setText(nP);
                     newPrice.setVisibility(View.VISIBLE);
                 } else {
+                    newPrice.setText("");
                     newPrice.setVisibility(View.GONE);
                 }
                 // Clears old strike-through state on a reused view before it is possibly set

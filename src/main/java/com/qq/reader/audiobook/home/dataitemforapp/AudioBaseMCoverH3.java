@@ -125,6 +125,7 @@ public class AudioBaseMCoverH3 extends BaseDataItem<DataItemBean> {
                         }
 
                     } else {
+                        tv_text2.setText("");
                         tv_text2.setVisibility(View.GONE);
                     }
 

@@ -163,6 +163,7 @@ public class BaseCombinationFourCard1p3 extends BaseDataItem<DataItemBean> {
                 newPrice.setText(discountPrice);
                 newPrice.setVisibility(View.VISIBLE);
             } else {
+                newPrice.setText("");
                 newPrice.setVisibility(View.GONE);
             }
 
@@ -249,6 +250,7 @@ public class BaseCombinationFourCard1p3 extends BaseDataItem<DataItemBean> {
                 tv2.setVisibility(View.VISIBLE);
                 tv2.setText(element.getDiscountPrice());
             } else {
+                tv2.setText("");
                 tv2.setVisibility(View.GONE);
             }
             // Same percent rule as the top book: "100" hides the discount, anything else strikes

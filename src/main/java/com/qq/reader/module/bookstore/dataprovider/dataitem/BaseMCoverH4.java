@@ -137,6 +137,7 @@ public class BaseMCoverH4 extends BaseDataItem<DataItemBean> {
                 tv_text2.setVisibility(View.VISIBLE);
                 tv_text2.setText(data.getDiscountPrice());
             } else {
+                tv_text2.setText("");
                 tv_text2.setVisibility(View.GONE);
             }
 

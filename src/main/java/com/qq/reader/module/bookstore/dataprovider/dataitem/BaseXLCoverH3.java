@@ -137,6 +137,7 @@ public class BaseXLCoverH3 extends BaseDataItem<DataItemBean>{
                     tvDiscountPrice.setVisibility(View.VISIBLE);
                     tvDiscountPrice.setText(dataItemElement.getDiscountPrice());
                 } else {
+                    tvDiscountPrice.setText("");
                     tvDiscountPrice.setVisibility(View.GONE);
                 }
                 // Runs after the empty-price check and overrides the discount view's visibility:

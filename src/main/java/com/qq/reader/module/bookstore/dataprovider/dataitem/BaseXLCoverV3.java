@@ -186,6 +186,7 @@ public class BaseXLCoverV3 extends BaseDataItem<DataItemBean> {
                     tvDisPrice.setText(strDisPrice);
                     tvDisPrice.setVisibility(View.VISIBLE);
                 } else {
+                    tvDisPrice.setText("");
                     tvDisPrice.setVisibility(View.GONE);
                 }
                 // A percent of exactly "100" hides the discount price even when one was set just

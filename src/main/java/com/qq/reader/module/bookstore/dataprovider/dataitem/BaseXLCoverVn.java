@@ -183,6 +183,7 @@ public class BaseXLCoverVn extends BaseDataItem<DataItemBean> {
                     tvDisPrice.setText(strDisPrice);
                     tvDisPrice.setVisibility(View.VISIBLE);
                 } else {
+                    tvDisPrice.setText("");
                     tvDisPrice.setVisibility(View.GONE);
                 }
                 // A percent of exactly "100" hides the discount price even if one was set above.

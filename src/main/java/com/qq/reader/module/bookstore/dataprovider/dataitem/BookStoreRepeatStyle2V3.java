@@ -128,6 +128,7 @@ public class BookStoreRepeatStyle2V3 extends BaseDataItem<DataItemBean> {
                     bookDesc.setText(discountPrice);
                     bookDesc.setVisibility(View.VISIBLE);
                 }else{
+                    bookDesc.setText("");
                     bookDesc.setVisibility(View.GONE);
                 }
 

@@ -139,6 +139,7 @@ public class BookStoreXLCoverH3V2 extends BaseDataItem<DataItemBean> {
                 tvText2.setVisibility(View.VISIBLE);
                 tvText2.setText(dataElement.getDiscountPrice());
             } else {
+                tvText2.setText("");
                 tvText2.setVisibility(View.GONE);
             }
 
