@@ -83,7 +83,7 @@ public class NewcomerPromotionCard extends BaseDataItem<DataItemBean> {
     }
 
     /**
-     * Returns "" once the deadline has passed. Above 24 h it shows days, hours and minutes;
+     * Returns "" once the deadline has passed. From 24 h on it shows days, hours and minutes;
      * otherwise it shows hours, minutes and seconds. For example, 90061 s gives "限时 1天 1小时 1分",
      * and 3725 s gives "限时 1小时 2分 5秒".
      */
@@ -112,7 +112,7 @@ public class NewcomerPromotionCard extends BaseDataItem<DataItemBean> {
             hours = hours % 24;
         }
 
-        if (remainTime > 24 * 3600) {
+        if (remainTime >= 24 * 3600) {
             return "限时 " + days + "天 " + hours + "小时 " + minutes + "分";
         } else {
             return "限时 " + hours + "小时 " + minutes + "分 " + seconds + "秒";
@@ -321,9 +321,14 @@ public class NewcomerPromotionCard extends BaseDataItem<DataItemBean> {
 
 
         cardView = viewHolder.getView(R.id.card_view);
+        Object oldListener = viewHolder.itemView.getTag(R.id.card_view);
+        if (oldListener instanceof View.OnAttachStateChangeListener) {
+            viewHolder.itemView.removeOnAttachStateChangeListener(
+                    (View.OnAttachStateChangeListener) oldListener);
+        }
         // Detaching releases the handler, and re-attaching builds a new one, so ticks and replies
         // never touch views that are off screen.
-        viewHolder.itemView.addOnAttachStateChangeListener(
+        View.OnAttachStateChangeListener attachListener =
                 new View.OnAttachStateChangeListener() {
                     @Override
                     public void onViewAttachedToWindow(View v) {
@@ -331,6 +336,7 @@ public class NewcomerPromotionCard extends BaseDataItem<DataItemBean> {
                                 && data.getMore() != null
                                 && data.getMore().getUrl() != null) {
                             initHandler(activity, data.getMore().getUrl());
+                            updateButtonState(false);
                         }
                     }
 
@@ -338,7 +344,9 @@ public class NewcomerPromotionCard extends BaseDataItem<DataItemBean> {
                     public void onViewDetachedFromWindow(View v) {
                         releaseHandler();
                     }
-                });
+                };
+        viewHolder.itemView.setTag(R.id.card_view, attachListener);
+        viewHolder.itemView.addOnAttachStateChangeListener(attachListener);
         return true;
     }
 
