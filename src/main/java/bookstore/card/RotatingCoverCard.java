@@ -151,15 +151,19 @@ public class RotatingCoverCard extends BaseDataItem<DataItemBean> {
                     start = page * 6;
                     end = start + 6;
                 }
-                // The end is clamped so a shorter last window does not run past the list. Only
-                // subItems.size() slots are rebound.
+                // The end is clamped so a shorter last window does not run past the list. Slots
+                // past subItems.size() are hidden.
                 List<DataItemElement> subItems = elements.subList(Math.max(0, start), Math.min(end, elements.size()));
-                for (int i = 0; i < subItems.size(); i++) {
+                for (int i = 0; i < 6; i++) {
                     String id = i < 3 ? "cl_book" + (i + 1) : "cl_book" + (i - 2);
                     int resId = CommonUtility.getResIdByString(id, R.id.class);
                     final ViewGroup viewGroup = (ViewGroup)ViewCache.findCachedView(
                             i < 3 ? h3_v1 : h3_v2,
                             resId);
+                    if (i >= subItems.size()) {
+                        viewGroup.setVisibility(View.INVISIBLE);
+                        continue;
+                    }
                     DataItemElement item = subItems.get(i);
                     // pos is the slot within the window (0..5), not the index in the full list.
                     bindBookItem(viewGroup, item, i);
@@ -172,6 +176,7 @@ public class RotatingCoverCard extends BaseDataItem<DataItemBean> {
     }
 
     private void bindBookItem(final View vRoot, final DataItemElement element, final int pos) {
+        vRoot.setVisibility(View.VISIBLE);
         final View cornerRoot = ViewCache.findCachedView(vRoot,R.id.book_cover_tag);
         ImageView corner_icon = (ImageView) ViewCache.findCachedView(vRoot,R.id.tv_tag_top);
         TextView corner_title = (TextView) ViewCache.findCachedView(vRoot,R.id.tv_book_cover_tag);
@@ -226,7 +231,7 @@ public class RotatingCoverCard extends BaseDataItem<DataItemBean> {
         }
 
         //            bind corner_icon
-        if (!TextUtils.isEmpty(element.getLable())) {
+        if (this.data.isIfShowCorner() && !TextUtils.isEmpty(element.getLable())) {
             cornerRoot.setVisibility(View.VISIBLE);
             corner_icon.setVisibility(View.GONE);
             BookCoverTagUtils.applyCoverTag(corner_title, element.getLable());
