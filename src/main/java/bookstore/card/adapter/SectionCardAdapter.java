@@ -200,10 +200,10 @@ public class SectionCardAdapter extends CardItemAdapter implements SectionIndexe
         if(view instanceof PinnedHeaderListView)
         {
             ((PinnedHeaderListView)view).updatePinnedHeader(firstVisibleItem);
-            // The callback fires only when the top section changes. The listener must be set
-            // before a pinned list scrolls.
+            // The callback fires only when the top section changes. Without a listener the change
+            // is held until one is set.
             int newSection = getSectionForPosition(firstVisibleItem);
-            if (newSection != lastSection)
+            if (newSection != lastSection && null != clickListener)
             {
                 lastSection = newSection;
                 Bundle bundle = new Bundle();
