@@ -56,6 +56,8 @@ public class CoreServiceConnection implements CoreServiceCaller, ServiceConnecti
 
     public String packageName;
 
+    private boolean serviceBound;
+
     /**
      * Incremented by connect2 and decremented by disconnect2; a bind that completes at zero or
      * below is undone at once.
@@ -132,8 +134,9 @@ public class CoreServiceConnection implements CoreServiceCaller, ServiceConnecti
         AgdLog.info("InnerAgdApiClientImpl", "disconnect()");
         // Decrement first: if the bind is still pending, onServiceConnected sees the count at zero
         // and unbinds.
-        refCount.decrementAndGet();
-        unbindService();
+        if (refCount.decrementAndGet() <= 0) {
+            unbindService();
+        }
     }
 
     @Override
@@ -155,6 +158,11 @@ public class CoreServiceConnection implements CoreServiceCaller, ServiceConnecti
 
     public void connect2(Set<AgdApiClient.ConnectionCallbacks> connectionCallbacks) {
         AgdLog.info("InnerAgdApiClientImpl", "connect()");
+        if (handlerThread == null) {
+            handlerThread = new HandlerThread("InnerAgdApiClientImplHandler");
+            handlerThread.start();
+            handler = new CoreServiceHandler(this, handlerThread.getLooper());
+        }
         refCount.incrementAndGet();
         connecting = true;
         // Register before the support check, because that check reports its failures through these
@@ -199,7 +207,8 @@ public class CoreServiceConnection implements CoreServiceCaller, ServiceConnecti
             // "<package>-1".
             intent.setIdentifier(context.getPackageName() + "-" + identifierSeq.getAndIncrement());
         }
-        return context.bindService(intent, this, 1);
+        serviceBound = context.bindService(intent, this, 1);
+        return serviceBound;
     }
 
     @Override
@@ -293,8 +302,9 @@ public class CoreServiceConnection implements CoreServiceCaller, ServiceConnecti
                 this.handlerThread = null;
             }
             // Unbinding a connection that is not bound throws IllegalArgumentException, so only a
-            // live binding is unbound.
-            if (isServiceConnected()) {
+            // bound connection is unbound.
+            if (this.serviceBound) {
+                this.serviceBound = false;
                 this.context.unbindService(this);
             } else {
                 AgdLog.info("InnerAgdApiClientImpl", "service does not connected");
