@@ -35,8 +35,8 @@ public class GrsSettings {
         if (str == null) {
             str = "";
         }
-        // Null is stored as ""; a value equal to the cached one skips the disk write.
-        if (!this.grsAppName.equals(str)) {
+        // Null is stored as ""; a value equal to the stored one skips the disk write.
+        if (!getGrsAppName(context).equals(str)) {
             this.grsAppName = str;
             new DataKeeperPreference(context).putString("grs_app_name", str);
         }
@@ -51,7 +51,7 @@ public class GrsSettings {
         if (str == null) {
             str = "";
         }
-        if (!this.hcValue.equals(str)) {
+        if (!getHc(context).equals(str)) {
             this.hcValue = str;
             new DataKeeperPreference(context).putString("hc", str);
         }
