@@ -137,7 +137,7 @@ public class AppDataCollectionProcessor implements AppDataCollector
      */
     @Override
     public boolean reportInsApps(List<String> insApps, String eventCode) {
-        AdLogger.debug(TAG, "insApps size:%d, eventType:%s", insApps.size(), eventCode);
+        AdLogger.debug(TAG, "insApps size:%d, eventType:%s", insApps == null ? 0 : insApps.size(), eventCode);
         // An empty list returns false and sends no server request.
         if (CollectionUtils.isEmpty(insApps)) {
             AdLogger.warn(TAG, "insApps empty");
@@ -190,7 +190,7 @@ public class AppDataCollectionProcessor implements AppDataCollector
     @Override
     public boolean reportAppInfos(List<AppCollectInfo> appInfos, String requestId, boolean fullReport,
             String eventCode, long eventTime) {
-        AdLogger.debug(TAG, "appInfos size:%d, eventType:%s", appInfos.size(), eventCode);
+        AdLogger.debug(TAG, "appInfos size:%d, eventType:%s", appInfos == null ? 0 : appInfos.size(), eventCode);
         if (CollectionUtils.isEmpty(appInfos)) {
             AdLogger.warn(TAG, "apinfos empty");
             return false;
