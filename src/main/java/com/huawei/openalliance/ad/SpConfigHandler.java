@@ -1008,9 +1008,9 @@ public class SpConfigHandler implements DownloadConfig {
         synchronized (configLock) {
             if (configMap != null) {
                 String switchState = configMap.get("rptEndCardClick");
-                if (TextUtils.equals(switchState, "0")) {
+                if (TextUtils.equals(switchState, "1")) {
                     return true;
-                } else if (TextUtils.equals(switchState, "1")) {
+                } else if (TextUtils.equals(switchState, "0")) {
                     return false;
                 }
             }
