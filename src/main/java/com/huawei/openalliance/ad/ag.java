@@ -36,11 +36,12 @@ public class ag extends w {
                             ret[0] = d(context, jsParam).a(context, contentRecord);
                         } catch (Throwable e) {
                         }
+                        ag.this.a(callback, ag.this.a, 1000, ret[0], true);
                     }
                 });
+                return;
             }
-            // Sent after bz.a returns, carrying whatever ret[0] holds then; -1 when a(content)
-            // yielded no record.
+            // Sent with -1 when a(content) yielded no record.
             a(callback, this.a, 1000, ret[0], true);
             return;
         }
