@@ -17,7 +17,7 @@ public abstract class ah extends h_2 {
      * nothing. Copies h5Ad.a() and h5Ad.b() onto the record before building the handler.
      */
     public lp a(Context context, H5Ad h5Ad) {
-        ContentRecord contentRecord = cu.a(context).a(h5Ad.c());
+        ContentRecord contentRecord = h5Ad == null ? null : cu.a(context).a(h5Ad.c());
         if (contentRecord == null) {
             AdLogger.warn("JsbBaseReportEvent", "%s: content is null", b());
             return null;
