@@ -40,7 +40,7 @@ public final class Builder {
         // a language code without region part gets the country appended
         if (result.contains("-") && result.split("-").length > 0
                 && (result.split("-").length == 1 || FaqStringUtil.isEmpty(result.split("-")[1]))) {
-            result = result.split("-")[0] + "-" + country;
+            result = result.split("-")[0] + (TextUtils.isEmpty(country) ? "" : "-" + country);
         }
         return result;
     }
