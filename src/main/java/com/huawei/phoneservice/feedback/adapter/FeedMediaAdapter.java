@@ -85,6 +85,9 @@ public class FeedMediaAdapter extends FaqCITArrayAdapter<FeedMedia> {
             final RelativeLayout failedLayout = (RelativeLayout) holder.getView(R.id.rl_replay_img_failed);
             final ImageView failedImage = (ImageView) holder.getView(R.id.replay_img_failed);
             final RelativeLayout progressLayout = (RelativeLayout) holder.getView(R.id.replay_img_progress);
+            successImage.setImageDrawable(null);
+            failedImage.setVisibility(View.GONE);
+            failedLayout.setVisibility(View.GONE);
             if (mediaEntity != null) {
                 bindMediaPath(mediaEntity, successImage, failedImage, failedLayout);
             } else {
@@ -132,6 +135,9 @@ public class FeedMediaAdapter extends FaqCITArrayAdapter<FeedMedia> {
             final RelativeLayout failedLayout = (RelativeLayout) holder.getView(R.id.rl_replay_video_frame);
             final ImageView failedImage = (ImageView) holder.getView(R.id.replay_video_failed);
             final RelativeLayout progressLayout = (RelativeLayout) holder.getView(R.id.replay_video_progress);
+            successImage.setImageDrawable(null);
+            failedImage.setVisibility(View.GONE);
+            failedLayout.setVisibility(View.GONE);
 
             if (mediaEntity != null) {
                 bindMediaFile(mediaEntity, successImage, failedImage, failedLayout);
@@ -219,7 +225,7 @@ public class FeedMediaAdapter extends FaqCITArrayAdapter<FeedMedia> {
     }
 
     private File toFile(String fileStr) {
-        return new File(fileStr);
+        return new File(fileStr == null ? "" : fileStr);
     }
 
     /**

@@ -91,9 +91,9 @@ public class QuestionAnswerAdapter extends FaqCITArrayAdapter<ProblemEnity> {
             if (localMediaEntity != null) {
                 String strPath = null;
                 // The original path is preferred over the cached copy.
-                if (new File(localMediaEntity.path).exists()) {
+                if (localMediaEntity.path != null && new File(localMediaEntity.path).exists()) {
                     strPath = localMediaEntity.path;
-                } else if (new File(localMediaEntity.cache).exists()) {
+                } else if (localMediaEntity.cache != null && new File(localMediaEntity.cache).exists()) {
                     strPath = localMediaEntity.cache;
                 }
 
