@@ -63,6 +63,13 @@ public class AudioPlayTest {
     }
 
     @Test
+    public void boughtEpisodeRangePastShortIsKept() throws Exception {
+        // the player's buy-info answer lists bought episodes as ids and ranges
+        assertEquals(java.util.Arrays.asList(5, 40000, 40001),
+                new app.audiobook.pay.model.AudioBookPayModel(app.top(), null).parseChapterIds("40000-40001,5"));
+    }
+
+    @Test
     public void downloadOpensTheEpisodeDownloadPage() throws Exception {
         JumpHelper.jumpToBook(app.top(), 900001L, 0, null);
         app.step("shot audio-player");
