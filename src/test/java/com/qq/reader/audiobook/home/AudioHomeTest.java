@@ -96,6 +96,15 @@ public class AudioHomeTest {
     }
 
     @Test
+    public void categoryAnswerWithoutBodyGivesNoCards() throws Exception {
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putString("KEY_ACTION", "audioCat");
+        app.bookstore.authorcat.ClassifyPage page = new app.bookstore.authorcat.ClassifyPage(bundle);
+        page.fillData(new org.json.JSONObject("{\"code\":0}"));
+        assertTrue(page.getCardList().isEmpty());
+    }
+
+    @Test
     public void unknownCategorySaysItHasNoBooks() throws Exception {
         // a category the server does not know: its list comes back empty, and the screen says so
         List<String> texts = app.step("open unitehnreader://deeplink/unitehnreader://nativepage/discover/audiosecondpage?actionId=999&title=Nothing");
