@@ -45,6 +45,14 @@ public class NativeBookStoreSelectedCommentActivityTest {
         assertNotNull(((NativeBookStoreSelectedCommentActivity) app.top()).shareDialog);
     }
 
+    @Test
+    public void commentWithEmptyStarIsRead() throws Exception {
+        app.step("start");
+        com.qq.reader.module.bookstore.qnative.card.impl.CommentItem item = new com.qq.reader.module.bookstore.qnative.card.impl.CommentItem();
+        item.parseData(new org.json.JSONObject("{\"content\":\"Could not put it down\",\"star\":\"\"}"));
+        assertEquals(0f, item.star, 0f);
+    }
+
     /** The topic's share by its link: this flavor skips the destination grid and hands the topic's page to the chooser. */
     @Test
     public void sharingTheTopicHandsItsPageToTheChooser() throws Exception {
