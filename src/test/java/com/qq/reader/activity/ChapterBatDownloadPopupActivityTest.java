@@ -11,6 +11,8 @@ import com.qq.reader.common.login.OtherLoginHelper;
 import com.qq.reader.common.login.model.BaseLoginManager;
 import com.qq.reader.common.mark.Mark;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -34,6 +36,17 @@ public class ChapterBatDownloadPopupActivityTest {
     public static final ExternalResource SERVER = Launcher.SERVER;
 
     private final Launcher app = new Launcher();
+
+    /** A Monday: the day's sign at sign-in gives 10 coins, short of the 27 that two chapters cost. */
+    @Before
+    public void monday() {
+        server.ReaderServer.setToday(java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY));
+    }
+
+    @After
+    public void machineDay() {
+        server.ReaderServer.setToday(null);
+    }
 
     @Test
     public void tiersPricesAndARefusedBuy() throws Exception {

@@ -8,6 +8,7 @@ import com.qq.reader.module.bookstore.qnative.activity.NativeSkinDetailActivity;
 import com.qq.reader.pluginmodule.R;
 import com.qq.reader.pluginmodule.skin.config.SkinConfig;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
@@ -30,11 +31,18 @@ public class SkinListTest {
 
     private final Launcher app = new Launcher();
 
+    /** On a Monday, whose sign at sign-in gives 10 coins, short of the paid skin's 30. */
     @Before
     public void start() throws Exception {
+        server.ReaderServer.setToday(java.time.LocalDate.now().with(java.time.DayOfWeek.MONDAY));
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
+    }
+
+    @After
+    public void machineDay() {
+        server.ReaderServer.setToday(null);
     }
 
     @Test
