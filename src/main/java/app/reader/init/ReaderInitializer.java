@@ -33,6 +33,7 @@ import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.common.utils.TypefaceUtils;
 import com.qq.reader.common.utils.typeface.FontConstant;
+import com.qq.reader.core.utils.FileUtils;
 import com.qq.reader.module.readpage.LayoutParamsProvider;
 import com.tencent.mars.xlog.Log;
 
@@ -251,11 +252,7 @@ public class ReaderInitializer {
                     Log.printErrStackTrace(e, null, null);
                 } finally {
                     if (fos != null) {
-                        try {
-                            fos.close();
-                        } catch (IOException closeError) {
-                            Log.printErrStackTrace(closeError, null, null);
-                        }
+                        FileUtils.closeSafe(fos);
                     }
                 }
             }
