@@ -45,7 +45,7 @@ public class MediaAdapter extends FaqCITArrayAdapter<FeedMedia> {
     }
 
     private File toFile(String path) {
-        return new File(path);
+        return new File(path == null ? "" : path);
     }
 
     /**
@@ -156,6 +156,8 @@ public class MediaAdapter extends FaqCITArrayAdapter<FeedMedia> {
             final ImageView ivReload = (ImageView) holder.getView(R.id.img_img_failed);
             final RelativeLayout rlProgress = (RelativeLayout) holder.getView(R.id.rl_img_progress);
             if (localMediaEntity != null) {
+                rlErrorRetry.setVisibility(View.GONE);
+                ivReload.setVisibility(View.GONE);
                 loadMediaPath(localMediaEntity, ivThumbnail, ivReload, rlErrorRetry);
             } else {
                 rlErrorRetry.setVisibility(View.VISIBLE);
@@ -198,6 +200,8 @@ public class MediaAdapter extends FaqCITArrayAdapter<FeedMedia> {
             final ImageView ivReload = (ImageView) holder.getView(R.id.img_video_failed);
             final RelativeLayout rlProgress = (RelativeLayout) holder.getView(R.id.rl_video_progress);
             if (localMediaEntity != null) {
+                rlErrorRetry.setVisibility(View.GONE);
+                ivReload.setVisibility(View.GONE);
                 loadMedia(localMediaEntity, ivThumbnail, ivReload, rlErrorRetry);
             } else {
                 ivReload.setVisibility(View.VISIBLE);
