@@ -218,6 +218,9 @@ public class QuestionAnswerAdapter extends FaqCITArrayAdapter<ProblemEnity> {
             holder.evaluateLayout.setVisibility(View.GONE);
             holder.fromMsgView.setVisibility(View.GONE);
         } else {
+            holder.fromChatDate.setVisibility(View.VISIBLE);
+            holder.evaluateLayout.setVisibility(View.VISIBLE);
+            holder.fromMsgView.setVisibility(View.VISIBLE);
             if (FaqCommonUtils.IsToday(problem.getAnswerTime(), context)) {
                 holder.fromChatDate.setText(FaqCommonUtils.utc2Local(problem.getAnswerTime(), "HH:mm", context));
             } else {
@@ -264,11 +267,11 @@ public class QuestionAnswerAdapter extends FaqCITArrayAdapter<ProblemEnity> {
     private void bindImages(final ChatViewHolder holder, final ProblemEnity entity) {
         if (entity.getPicURL() != null) {
             List<FeedMedia> mediaList = new ArrayList<>();
+            mediaList.add(entity.getPicURL());
             holder.replyImageList.setVisibility(View.VISIBLE);
             // The shared preview list receives this attachment only the first time its attachId is
             // seen.
             if (!attachIds.contains(entity.getPicURL().getAttachId())) {
-                mediaList.add(entity.getPicURL());
                 attachIds.add(entity.getPicURL().getAttachId());
                 this.mediaList.add(entity.getPicURL());
             }
