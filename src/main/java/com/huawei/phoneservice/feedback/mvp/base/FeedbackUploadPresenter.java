@@ -340,10 +340,14 @@ public abstract class FeedbackUploadPresenter<V extends BaseView> extends BaseFe
                     FeedbackZipBean feedbackZipBean = new FeedbackZipBean(file.getName(), url);
                     uploadFileList.add(feedbackZipBean);
                     successCount++;
+                    // a good retry takes back the failure counted for its first attempt
+                    if (1 == isFirstUpload) {
+                        failCount--;
+                    }
                 }
                 // successCount is checked before the failure test, so one retried part still
                 // counts as success. With 3 parts, one failure and a good retry give success 3 and
-                // fail 1, which triggers the notify. A retry that also fails gives success 2 and
+                // fail 0, which triggers the notify. A retry that also fails gives success 2 and
                 // fail 2; 4 > 3 ends the upload as failed.
                 if (successCount == countTime) {
                     notifyUploadSuccess();
@@ -781,7 +785,7 @@ public abstract class FeedbackUploadPresenter<V extends BaseView> extends BaseFe
 
         Gson gson = new Gson();
 
-        SimpleDateFormat simple = new SimpleDateFormat("yyyyMMddhh24mmss");
+        SimpleDateFormat simple = new SimpleDateFormat("yyyyMMddHHmmss");
         String uploadTime = simple.format(new Date());
 
         request.setFileUniqueFlag(fileUniqueFlag);
