@@ -152,7 +152,11 @@ public class FeedbackListPresenter extends BaseFeedbackPresenter<FeedbackListCon
                 return;
             }
         } else if (!TextUtils.isEmpty(startWith) || TextUtils.isEmpty(lastProblemId)) {
-            view.showErrorCode(FaqConstants.FaqErrorCode.EMPTY_DATA_ERROR);
+            if (!FaqCommonUtils.isEmpty(problems)) {
+                view.showProblemLists(response.getDataList(), new ArrayList<>(problems));
+            } else {
+                view.showErrorCode(FaqConstants.FaqErrorCode.EMPTY_DATA_ERROR);
+            }
             return;
         }
         // Next page starts after the last raw entry.
