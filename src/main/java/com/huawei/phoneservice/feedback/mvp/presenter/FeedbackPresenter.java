@@ -293,9 +293,12 @@ public class FeedbackPresenter extends FeedbackUploadPresenter<FeedbackStyleCont
     }
 
     private void prepareUpload(MediaEntity mediaEntity) {
-        // An empty cache path sends no request and no message, so the upload sequence does not
-        // advance.
+        // An empty cache path sends no request, so the upload is reported as failed.
         if (FaqStringUtil.isEmpty(mediaEntity.cache)) {
+            if (handler != null) {
+                handler.sendMessage(handler.obtainMessage(WHAT_UPLOAD_FAILED,
+                        context.getString(R.string.feedback_sdk_feedback_failed)));
+            }
             return;
         }
         File uploadFile = new File(mediaEntity.cache);
@@ -403,11 +406,18 @@ public class FeedbackPresenter extends FeedbackUploadPresenter<FeedbackStyleCont
 
     private void uploadMediaEntity(final MediaEntity mediaEntity) {
         FaqRequest<SubmitProblemSuggestResponse> request = null;
+        File cacheFile = new File(mediaEntity.cache);
+        final boolean tempFile = !cacheFile.canRead();
+        if (tempFile) {
+            String fileName = mediaEntity.cache.substring(mediaEntity.cache.lastIndexOf("/") + 1);
+            cacheFile = BitmapFileUtils.saveUriToFile(context, Uri.parse(mediaEntity.strUri), fileName);
+        }
+        final File uploadFile = cacheFile;
         if (this.context instanceof ProblemSuggestActivity) {
-            request = FeedbackWebApis.getProblemSuggestApi().uploadFile(this.context, new File(mediaEntity.cache), mediaEntity.type,
+            request = FeedbackWebApis.getProblemSuggestApi().uploadFile(this.context, uploadFile, mediaEntity.type,
                     SdkProblemManager.getSdk().getSdk("accessToken")).bindActivity((ProblemSuggestActivity) this.context);
         } else if (this.context instanceof ProductSuggestionActivity) {
-            request = FeedbackWebApis.getProblemSuggestApi().uploadFile(this.context, new File(mediaEntity.cache), mediaEntity.type,
+            request = FeedbackWebApis.getProblemSuggestApi().uploadFile(this.context, uploadFile, mediaEntity.type,
                     SdkProblemManager.getSdk().getSdk("accessToken")).bindActivity((ProductSuggestionActivity) this.context);
         }
         if (request == null) {
@@ -440,6 +450,7 @@ public class FeedbackPresenter extends FeedbackUploadPresenter<FeedbackStyleCont
                                 context.getString(R.string.feedback_sdk_feedback_failed)));
                     }
                 }
+                deleteTempFile(tempFile, uploadFile);
             }
         });
     }
