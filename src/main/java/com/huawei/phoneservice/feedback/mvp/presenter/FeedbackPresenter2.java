@@ -94,7 +94,7 @@ public class FeedbackPresenter2 extends BaseFeedbackPresenter<View2> implements 
                         return;
                     }
                     FeedbackPresenter2.this.view.hideLoading();
-                } else if (!FaqCommonUtils.isEmpty(feedBackResponse.getDataList())) {
+                } else if (feedBackResponse != null && !FaqCommonUtils.isEmpty(feedBackResponse.getDataList())) {
                     FeedbackPresenter2.this.view.showProblemList(feedBackResponse.getDataList());
                 } else {
                     // An empty list leaves nothing to show, so only the loading state is hidden.
