@@ -67,15 +67,16 @@ public class MatisseActivity extends FeedBaseActivity implements
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        if (ContextCompat.checkSelfPermission(this,
-            Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            finish();
-        }
-
         // Assigned before any early finish, because onDestroy clears listeners on this object.
         selectionConfig = SelectionConfig.getInstance();
 
         super.onCreate(savedInstanceState);
+
+        if (ContextCompat.checkSelfPermission(this,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            finish();
+            return;
+        }
 
 
         // An uninitialized config cancels before any view or loader is touched.
@@ -284,8 +285,8 @@ public class MatisseActivity extends FeedBaseActivity implements
             // Tagged with the simple class name so onActivityResult can find the grid to refresh.
             Fragment fragment = MediaGridFragment.newInstance(album);
             FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.b(R.id.container, fragment, MediaGridFragment.class.getSimpleName());
-            ft.b();
+            ft.replace(R.id.container, fragment, MediaGridFragment.class.getSimpleName());
+            ft.commit();
         }
     }
 
