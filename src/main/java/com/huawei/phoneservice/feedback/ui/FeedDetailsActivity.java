@@ -421,6 +421,8 @@ public class FeedDetailsActivity extends FeedbackBaseActivity implements View.On
             if (permissionState2 == PackageManager.PERMISSION_GRANTED) {
                 openPreview(medias, position);
             }
+        } else {
+            openPreview(medias, position);
         }
     }
 
