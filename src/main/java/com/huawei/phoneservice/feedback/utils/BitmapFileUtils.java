@@ -80,6 +80,10 @@ public final class BitmapFileUtils {
                 if (out != null) {
                     out.close();
                 }
+            } catch (IOException e) {
+                FaqLogger.e("BitmapUtils", e.getMessage());
+            }
+            try {
                 if (in != null) {
                     in.close();
                 }
