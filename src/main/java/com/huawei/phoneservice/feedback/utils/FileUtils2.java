@@ -138,6 +138,7 @@ public final class FileUtils2 {
             for (File file : files) {
                 addToZip(zos, file, "");
             }
+            zos.close();
         } finally {
             closeQuietly(zos);
         }
