@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.huawei.uxwidget.NotProguard;
@@ -120,6 +121,8 @@ public class HwTopBannerIndicator extends View implements ViewPager.OnPageChange
     };
 
     public ViewPager.OnPageChangeListener pageChangeListener;
+    private DataSetObserver dataSetObserver;
+    private PagerAdapter observedAdapter;
     public float numberTextSize;
     public int numberTextColor;
     public Paint strokePaint;
@@ -297,6 +300,7 @@ public class HwTopBannerIndicator extends View implements ViewPager.OnPageChange
             setSelectedPage(position);
         } else {
             updateSelectedPosition();
+            invalidate();
         }
 
         if (pageChangeListener != null) {
@@ -368,12 +372,17 @@ public class HwTopBannerIndicator extends View implements ViewPager.OnPageChange
 
         // The stored count is kept; the observer only recomputes positions and layout after
         // adapter changes.
+        if ((dataSetObserver != null) && (observedAdapter != null)) {
+            observedAdapter.unregisterDataSetObserver(dataSetObserver);
+        }
         DataSetObserver observer = new DataSetObserver() {
             public void onChanged() {
                 setPageCount(HwTopBannerIndicator.this.pageCount);
             }
         };
         viewpager.getAdapter().registerDataSetObserver(observer);
+        dataSetObserver = observer;
+        observedAdapter = viewpager.getAdapter();
 
         // This replaces any listener set on the pager in the same way; callers get events through
         // setOnPageChangeListener instead.
