@@ -109,6 +109,9 @@ public class TopBanner extends LinearLayout {
         textOneContent = typedArray.getString(R.styleable.TopBanner_textOneContent);
         textTwoContent = typedArray.getString(R.styleable.TopBanner_textTwoContent);
         textThreeContent = typedArray.getString(R.styleable.TopBanner_textThreeContent);
+        applyContentText(textOneContent, textOne, textOneLB);
+        applyContentText(textTwoContent, textTwo, textTwoLB);
+        applyContentText(textThreeContent, textThree, textThreeLB);
         // 文字内容对应的位置
         textPositionType = typedArray.getInt(R.styleable.TopBanner_textPositionType, 0);
         // Default 1 means colors are picked from the images rather than forced white.
@@ -559,6 +562,14 @@ public class TopBanner extends LinearLayout {
         textThree.setVisibility(GONE);
         textOne.setTextSize(24);
         textTwo.setTextSize(10.5f);
+    }
+
+    private static void applyContentText(String content, TextView centerView, TextView leftBottomView) {
+        if (content == null) {
+            return;
+        }
+        centerView.setText(content);
+        leftBottomView.setText(content);
     }
 
     private boolean isLargeScreen(Context context) {
