@@ -15,7 +15,7 @@ public class AdPlugin implements IAdPluginManager {
     public static final String MAIN_AD_PART_KEY = "huawei-ad-plugin";
     public static final String MAIN_AD_PLUGIN_ID = "42";
 
-    public static AdPlugin gInst = null;
+    public static volatile AdPlugin gInst = null;
 
     /**
      * Only the first call's impl is kept. Later calls are ignored, even when they pass a different
