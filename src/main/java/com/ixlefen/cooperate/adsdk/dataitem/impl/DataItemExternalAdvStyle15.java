@@ -44,11 +44,12 @@ public class DataItemExternalAdvStyle15 extends AbsBaseDataItemAdv<AdvBean> {
         holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
 
         TextView label = (TextView) holder.getView(R.id.external_ad_sdk_item_tv_label);
-        // Only a non-empty label makes the view visible. An empty label leaves its visibility as
-        // it already is.
+        // Only a non-empty label makes the view visible. An empty label hides the view.
         if (label != null && !TextUtils.isEmpty(materialBean.getLabel())) {
             label.setVisibility(View.VISIBLE);
             label.setText(materialBean.getLabel());
+        } else if (label != null) {
+            label.setVisibility(View.GONE);
         }
 
         ImageView imageView = (ImageView) holder.getView(R.id.external_ad_sdk_item_iv_img);
@@ -65,6 +66,7 @@ public class DataItemExternalAdvStyle15 extends AbsBaseDataItemAdv<AdvBean> {
         List<String> iconUrls = materialBean.getIconUrls();
         if (iconView != null) {
             if (iconView != null && iconUrls != null && iconUrls.size() > 0) {
+                iconView.setVisibility(View.VISIBLE);
                 AdApi.withClient().getAdSupport().displayImage(iconUrls.get(0), iconView);
             } else {
                 iconView.setVisibility(View.GONE);

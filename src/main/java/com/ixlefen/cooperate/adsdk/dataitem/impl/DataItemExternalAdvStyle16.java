@@ -44,11 +44,12 @@ public class DataItemExternalAdvStyle16 extends AbsBaseDataItemAdv<AdvBean> {
         holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
 
         TextView label = (TextView) holder.getView(R.id.external_ad_sdk_item_tv_label);
-        // The label becomes visible only with non-empty text. Otherwise its visibility is left
-        // untouched.
+        // The label becomes visible only with non-empty text. Otherwise it is hidden.
         if (label != null && !TextUtils.isEmpty(materialBean.getLabel())) {
             label.setVisibility(View.VISIBLE);
             label.setText(materialBean.getLabel());
+        } else if (label != null) {
+            label.setVisibility(View.GONE);
         }
 
         ImageView imageView1 = (ImageView) holder.getView(R.id.external_ad_sdk_item_iv_img1);

@@ -47,16 +47,19 @@ public class DataItemExternalAdvStyle17 extends AbsBaseDataItemAdv<AdvBean> {
         TextView tvAdLabel = (TextView) holder.getView(R.id.ad_tv_label);
         TextView content = (TextView) holder.getView(R.id.external_ad_sdk_item_tv_content);
 
-        // Content and label are made visible only when non-empty. Empty values leave their
-        // visibility as it is.
+        // Content and label are made visible only when non-empty. Empty values hide them.
         if (content != null && !TextUtils.isEmpty(materialBean.getContent())) {
             content.setVisibility(View.VISIBLE);
             content.setText(materialBean.getContent());
+        } else if (content != null) {
+            content.setVisibility(View.GONE);
         }
 
         if (tvLabel != null && !TextUtils.isEmpty(materialBean.getLabel())) {
             tvLabel.setVisibility(View.VISIBLE);
             tvLabel.setText(materialBean.getLabel());
+        } else if (tvLabel != null) {
+            tvLabel.setVisibility(View.GONE);
         }
 
         // No sizing is applied, so the first URL loads into the layout-sized view.
@@ -69,6 +72,7 @@ public class DataItemExternalAdvStyle17 extends AbsBaseDataItemAdv<AdvBean> {
         List<String> iconUrls = materialBean.getIconUrls();
         // The icon view is hidden when the icon list is null or empty.
         if (iconView != null && iconUrls != null && iconUrls.size() > 0) {
+            iconView.setVisibility(View.VISIBLE);
             AdApi.withClient().getAdSupport().displayImage(iconUrls.get(0), iconView);
         } else {
             iconView.setVisibility(View.GONE);

@@ -46,6 +46,8 @@ public class DataItemExternalAdvStyle18 extends AbsBaseDataItemAdv<AdvBean> {
         if (content != null && !TextUtils.isEmpty(materialBean.getAppTitle())) {
             content.setVisibility(View.VISIBLE);
             content.setText(materialBean.getAppTitle());
+        } else if (content != null) {
+            content.setVisibility(View.GONE);
         }
 
         ImageView imageView = (ImageView) holder.getView(R.id.iv_img);

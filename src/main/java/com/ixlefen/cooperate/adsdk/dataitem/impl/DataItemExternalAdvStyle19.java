@@ -39,10 +39,12 @@ public class DataItemExternalAdvStyle19 extends AbsBaseDataItemAdv<AdvBean> {
                 holder.setText(R.id.tv_title, materialBean.getAppDesc());
 
                 TextView tv_content = (TextView) holder.getView(R.id.tv_content);
-                // An empty app title leaves the content view's visibility and text as they were.
+                // An empty app title hides the content view.
                 if (tv_content != null && !TextUtils.isEmpty(materialBean.getAppTitle())) {
                     tv_content.setVisibility(View.VISIBLE);
                     tv_content.setText(materialBean.getAppTitle());
+                } else if (tv_content != null) {
+                    tv_content.setVisibility(View.GONE);
                 }
 
                 ImageView iv_img = (ImageView) holder.getView(R.id.iv_img);

@@ -37,15 +37,19 @@ public class DataItemExternalAdvStyle2 extends AbsBaseDataItemAdv<AdvBean> {
 
                 TextView tv_content = (TextView) holder.getView(R.id.external_ad_sdk_item_tv_content);
                 TextView tv_btn = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_click_text);
-                // The label and the button text become visible only when non-empty. Empty values
-                // leave their views unchanged.
+                // The label and the button text are shown only when non-empty. Empty values hide
+                // their views.
                 if (tv_content != null && !TextUtils.isEmpty(materialBean.getLabel())) {
                     tv_content.setVisibility(View.VISIBLE);
                     tv_content.setText(materialBean.getLabel());
+                } else if (tv_content != null) {
+                    tv_content.setVisibility(View.GONE);
                 }
                 if (tv_btn != null && !TextUtils.isEmpty(materialBean.getClickBtnText())) {
                     tv_btn.setVisibility(View.VISIBLE);
                     tv_btn.setText(materialBean.getClickBtnText());
+                } else if (tv_btn != null) {
+                    tv_btn.setVisibility(View.GONE);
                 }
 
                 ImageView iv_img = (ImageView) holder.getView(R.id.external_ad_sdk_item_iv_img);

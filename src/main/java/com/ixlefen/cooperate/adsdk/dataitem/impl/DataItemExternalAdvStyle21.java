@@ -40,6 +40,8 @@ public class DataItemExternalAdvStyle21 extends AbsBaseDataItemAdv<AdvBean> {
                 if (tv_label != null && !TextUtils.isEmpty(materialBean.getLabel())) {
                     tv_label.setVisibility(View.VISIBLE);
                     tv_label.setText(materialBean.getLabel());
+                } else if (tv_label != null) {
+                    tv_label.setVisibility(View.GONE);
                 }
 
                 ImageView iv_img1 = holder.getView(R.id.external_ad_sdk_item_iv_img1);
@@ -72,11 +74,11 @@ public class DataItemExternalAdvStyle21 extends AbsBaseDataItemAdv<AdvBean> {
                 ImageView iv_icon = holder.getView(R.id.external_ad_sdk_item_iv_icon);
                 List<String> iconUrls = materialBean.getIconUrls();
 
-                // A null icon view is skipped. With an icon URL, the first one is loaded and
-                // visibility is unchanged. With none, the icon is hidden with GONE and never shown
-                // again here.
+                // A null icon view is skipped. With an icon URL, the icon is shown and the first one
+                // is loaded. With none, the icon is hidden with GONE.
                 if (iv_icon != null) {
                     if (iv_icon != null && iconUrls != null && iconUrls.size() > 0) {
+                        iv_icon.setVisibility(View.VISIBLE);
                         AdApi.withClient().getAdSupport().displayImage(iconUrls.get(0), iv_icon);
                     }else {
                         iv_icon.setVisibility(View.GONE);

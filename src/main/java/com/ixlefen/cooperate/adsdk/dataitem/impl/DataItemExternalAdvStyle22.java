@@ -41,15 +41,18 @@ public class DataItemExternalAdvStyle22 extends AbsBaseDataItemAdv<AdvBean> {
 
                 TextView tv_label = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_label);
                 TextView tv_content = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_content);
-                // Content and label become visible only when non-empty. Otherwise their views keep
-                // their current state.
+                // Content and label become visible only when non-empty. Otherwise they are hidden.
                 if (tv_content != null && !TextUtils.isEmpty(materialBean.getContent())) {
                     tv_content.setVisibility(View.VISIBLE);
                     tv_content.setText(materialBean.getContent());
+                } else if (tv_content != null) {
+                    tv_content.setVisibility(View.GONE);
                 }
                 if (tv_label != null && !TextUtils.isEmpty(materialBean.getLabel())) {
                     tv_label.setVisibility(View.VISIBLE);
                     tv_label.setText(materialBean.getLabel());
+                } else if (tv_label != null) {
+                    tv_label.setVisibility(View.GONE);
                 }
 
                 ImageView iv_img = holder.getView(R.id.external_ad_sdk_item_iv_img);
@@ -61,9 +64,10 @@ public class DataItemExternalAdvStyle22 extends AbsBaseDataItemAdv<AdvBean> {
 
                 List<String> iconUrls = materialBean.getIconUrls();
                 // A null icon view is skipped. With no icon URL, the icon is hidden with GONE.
-                // With one, the first URL is loaded and visibility is left unchanged.
+                // With one, the icon is shown and the first URL is loaded.
                 if (iv_icon != null) {
                     if (iv_icon != null && iconUrls != null && iconUrls.size() > 0) {
+                        iv_icon.setVisibility(View.VISIBLE);
                         AdApi.withClient().getAdSupport().displayImage(iconUrls.get(0), iv_icon);
                     }else {
                         iv_icon.setVisibility(View.GONE);

@@ -41,6 +41,8 @@ public class DataItemExternalAdvStyle24 extends AbsBaseDataItemAdv<AdvBean> {
                 if (tv_content != null && !TextUtils.isEmpty(materialBean.getAppTitle())) {
                     tv_content.setVisibility(View.VISIBLE);
                     tv_content.setText(materialBean.getAppTitle());
+                } else if (tv_content != null) {
+                    tv_content.setVisibility(View.GONE);
                 }
 
                 // The view ids are offset by one: iv_img, iv_img1 and iv_img2 hold the first,

@@ -41,6 +41,8 @@ public class DataItemExternalAdvStyle25 extends AbsBaseDataItemAdv<AdvBean> {
                 if (tv_content != null && !TextUtils.isEmpty(materialBean.getAppTitle())) {
                     tv_content.setVisibility(View.VISIBLE);
                     tv_content.setText(materialBean.getAppTitle());
+                } else if (tv_content != null) {
+                    tv_content.setVisibility(View.GONE);
                 }
 
                 // Despite the id iv_img, this view receives the first icon URL. The material's
@@ -49,8 +51,9 @@ public class DataItemExternalAdvStyle25 extends AbsBaseDataItemAdv<AdvBean> {
                 List<String> iconUrls = materialBean.getIconUrls();
                 if (icon != null) {
                     // An empty first icon URL also counts as missing and hides the view with GONE.
-                    // With a URL, visibility is left as is.
+                    // With a URL, the view is shown.
                     if (iconUrls != null && iconUrls.size() > 0 && !TextUtils.isEmpty(iconUrls.get(0))) {
+                        icon.setVisibility(View.VISIBLE);
                         AdApi.withClient().getAdSupport().displayImage(iconUrls.get(0), icon);
                     } else {
                         icon.setVisibility(View.GONE);

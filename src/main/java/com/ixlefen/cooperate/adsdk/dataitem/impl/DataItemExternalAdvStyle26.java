@@ -45,10 +45,12 @@ public class DataItemExternalAdvStyle26 extends AbsBaseDataItemAdv<AdvBean> {
             holder.setText(R.id.tv_title, materialBean.getAppDesc());
 
             TextView tv_content = holder.getView(R.id.tv_content);
-            // An empty app title leaves the content view's visibility and text as they were.
+            // An empty app title hides the content view.
             if(tv_content != null && !TextUtils.isEmpty(materialBean.getAppTitle())){
                 tv_content.setVisibility(View.VISIBLE);
                 tv_content.setText(materialBean.getAppTitle());
+            }else if(tv_content != null){
+                tv_content.setVisibility(View.GONE);
             }
 
             ImageView iv_img = holder.getView(R.id.iv_img);
@@ -57,6 +59,7 @@ public class DataItemExternalAdvStyle26 extends AbsBaseDataItemAdv<AdvBean> {
                 // Only the first icon URL is used. A null or empty list, or an empty first entry,
                 // hides the icon.
                 if(icons != null && icons.size() > 0 && !TextUtils.isEmpty(icons.get(0))){
+                    iv_img.setVisibility(View.VISIBLE);
                     AdApi.withClient().getAdSupport().displayImage(icons.get(0), iv_img);
                 }else{
                     iv_img.setVisibility(View.GONE);

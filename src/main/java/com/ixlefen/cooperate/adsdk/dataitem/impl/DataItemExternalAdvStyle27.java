@@ -43,10 +43,12 @@ public class DataItemExternalAdvStyle27 extends AbsBaseDataItemAdv<AdvBean> {
             holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
 
             TextView tvLabel = holder.getView(R.id.external_ad_sdk_item_tv_label);
-            // An empty label leaves the label view's visibility and text as they were.
+            // An empty label hides the label view.
             if(tvLabel != null && !TextUtils.isEmpty(materialBean.getLabel())){
                 tvLabel.setVisibility(View.VISIBLE);
                 tvLabel.setText(materialBean.getLabel());
+            }else if(tvLabel != null){
+                tvLabel.setVisibility(View.GONE);
             }
 
             ImageView ivIcon = holder.getView(R.id.external_ad_sdk_item_iv_icon);
@@ -55,6 +57,7 @@ public class DataItemExternalAdvStyle27 extends AbsBaseDataItemAdv<AdvBean> {
                 // Only the first icon URL is shown, and a null or empty list hides the icon. An
                 // empty first entry is still handed to displayImage.
                 if(ivIcon != null && icons!= null && icons.size() > 0){
+                    ivIcon.setVisibility(View.VISIBLE);
                     AdApi.withClient().getAdSupport().displayImage(icons.get(0), ivIcon);
                 }else{
                     ivIcon.setVisibility(View.GONE);

@@ -45,10 +45,12 @@ public class DataItemExternalAdvStyle29 extends AbsBaseDataItemAdv<AdvBean> {
             holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
 
             TextView tvLabel = holder.getView(R.id.external_ad_sdk_item_tv_label);
-            // An empty label leaves the label view's visibility and text as they were.
+            // An empty label hides the label view.
             if(tvLabel != null && !TextUtils.isEmpty(materialBean.getLabel())){
                 tvLabel.setVisibility(View.VISIBLE);
                 tvLabel.setText(materialBean.getLabel());
+            }else if(tvLabel != null){
+                tvLabel.setVisibility(View.GONE);
             }
 
             ImageView ivimg = holder.getView(R.id.external_ad_sdk_item_iv_img);
@@ -68,6 +70,7 @@ public class DataItemExternalAdvStyle29 extends AbsBaseDataItemAdv<AdvBean> {
             if(ivIcon != null){
                 // Only the first icon URL is shown, and a null or empty list hides the icon.
                 if(ivIcon != null && icons!= null && icons.size() > 0){
+                    ivIcon.setVisibility(View.VISIBLE);
                     AdApi.withClient().getAdSupport().displayImage(icons.get(0), ivIcon);
                 }else{
                     ivIcon.setVisibility(View.GONE);

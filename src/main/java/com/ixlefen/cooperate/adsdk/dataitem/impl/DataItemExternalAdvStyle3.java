@@ -45,10 +45,12 @@ public class DataItemExternalAdvStyle3 extends AbsBaseDataItemAdv<AdvBean> {
             holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
 
             TextView tvLabel = holder.getView(R.id.tv_adv_title);
-            // An empty label leaves this view's visibility and text as they were.
+            // An empty label hides this view.
             if(tvLabel != null && !TextUtils.isEmpty(materialBean.getLabel())){
                 tvLabel.setVisibility(View.VISIBLE);
                 tvLabel.setText(materialBean.getLabel());
+            }else if(tvLabel != null){
+                tvLabel.setVisibility(View.GONE);
             }
 
             ImageView ivImg1 = holder.getView(R.id.external_ad_sdk_item_iv_img1);

@@ -40,10 +40,12 @@ public class DataItemExternalAdvStyle30 extends AbsBaseDataItemAdv<AdvBean> {
             holder.setText(R.id.external_ad_sdk_item_video_tv_title, materialBean.getTitle());
 
             TextView tvLabel = holder.getView(R.id.external_ad_sdk_item_video_tv_label);
-            // An empty label leaves the label view's visibility and text as they were.
+            // An empty label hides the label view.
             if(tvLabel != null && !TextUtils.isEmpty(materialBean.getLabel())){
                 tvLabel.setVisibility(View.VISIBLE);
                 tvLabel.setText(materialBean.getLabel());
+            }else if(tvLabel != null){
+                tvLabel.setVisibility(View.GONE);
             }
 
             int desired_width = DisplayUtils.dp2px(mContext, 462);

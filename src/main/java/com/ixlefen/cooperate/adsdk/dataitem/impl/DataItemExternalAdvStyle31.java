@@ -45,10 +45,12 @@ public class DataItemExternalAdvStyle31 extends AbsBaseDataItemAdv<AdvBean> {
             holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
 
             TextView tv_label = holder.getView(R.id.external_ad_sdk_item_tv_label);
-            // An empty label leaves the label view's visibility and text as they were.
+            // An empty label hides the label view.
             if(tv_label != null && !TextUtils.isEmpty(materialBean.getLabel())){
                 tv_label.setVisibility(View.VISIBLE);
                 tv_label.setText(materialBean.getLabel());
+            }else if(tv_label != null){
+                tv_label.setVisibility(View.GONE);
             }
 
             ImageView iv_img = holder.getView(R.id.external_ad_sdk_item_iv_img);
@@ -68,6 +70,7 @@ public class DataItemExternalAdvStyle31 extends AbsBaseDataItemAdv<AdvBean> {
             if(ivIcon != null){
                 // Only the first icon URL is shown, and a null or empty list hides the icon.
                 if(ivIcon != null && icons!= null && icons.size() > 0){
+                    ivIcon.setVisibility(View.VISIBLE);
                     AdApi.withClient().getAdSupport().displayImage(icons.get(0), ivIcon);
                 }else{
                     ivIcon.setVisibility(View.GONE);

@@ -44,10 +44,12 @@ public class DataItemExternalAdvStyle33 extends AbsBaseDataItemAdv<AdvBean> {
             holder.setText(R.id.external_ad_sdk_item_video_tv_title, materialBean.getTitle());
 
             TextView tvLabel = holder.getView(R.id.external_ad_sdk_item_video_tv_label);
-            // An empty label leaves the label view's visibility and text as they were.
+            // An empty label hides the label view.
             if(tvLabel != null && !TextUtils.isEmpty(materialBean.getLabel())){
                 tvLabel.setVisibility(View.VISIBLE);
                 tvLabel.setText(materialBean.getLabel());
+            }else if(tvLabel != null){
+                tvLabel.setVisibility(View.GONE);
             }
 
             ImageView ivImg = holder.getView(R.id.external_ad_sdk_item_iv_img);
