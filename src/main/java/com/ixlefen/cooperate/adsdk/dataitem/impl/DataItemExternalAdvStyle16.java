@@ -81,6 +81,7 @@ public class DataItemExternalAdvStyle16 extends AbsBaseDataItemAdv<AdvBean> {
         List<String> iconUrls = materialBean.getIconUrls();
         if (iconView != null) {
             if (iconUrls != null && iconUrls.size() > 0) {
+                iconView.setVisibility(View.VISIBLE);
                 AdApi.withClient().getAdSupport().displayImage(iconUrls.get(0), iconView);
             } else {
                 iconView.setVisibility(View.GONE);
