@@ -95,6 +95,13 @@ public class DataItemExternalAdvStyle34 extends AbsBaseDataItemAdv<AdvBean> {
                             setShowButtonAnimate(root_layout_one,R.id.pps_download_btn);
                         }
                     });
+                } else {
+                    root_layout_one.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            clearButtonAnimate(root_layout_one,R.id.pps_download_btn);
+                        }
+                    });
                 }
 
             }else {
@@ -111,6 +118,13 @@ public class DataItemExternalAdvStyle34 extends AbsBaseDataItemAdv<AdvBean> {
                         @Override
                         public void run() {
                             setShowButtonAnimate(root_layout_two_1,R.id.pps_download_btn);
+                        }
+                    });
+                } else {
+                    root_layout_two_1.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            clearButtonAnimate(root_layout_two_1,R.id.pps_download_btn);
                         }
                     });
                 }
@@ -151,12 +165,13 @@ public class DataItemExternalAdvStyle34 extends AbsBaseDataItemAdv<AdvBean> {
             titleView.setText(item.getAppTitle());
         }
 
-        // Only the first URL is used. A missing or empty one hides the image, and this method
-        // never sets it visible again.
+        // Only the first URL is used. A missing or empty one hides the image, and a present one
+        // shows it again.
         final String[] urls = item.getImageUrls();
         if (imageView != null) {
             if (urls != null && urls.length > 0
                     && !TextUtils.isEmpty(urls[0])) {
+                imageView.setVisibility(View.VISIBLE);
                 AdApi.withClient().getAdSupport().displayImage(urls[0], imageView);
             } else {
                 imageView.setVisibility(View.GONE);

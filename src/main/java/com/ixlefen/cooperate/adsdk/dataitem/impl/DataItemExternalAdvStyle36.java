@@ -140,12 +140,13 @@ public class DataItemExternalAdvStyle36 extends AbsBaseDataItemAdv<AdvBean> {
         titleView.setText(data.getAppTitle());
         descView.setText(data.getAppDesc());
 
-        // Only the first URL is used. A missing or empty one hides the image, and this method
-        // never sets it visible again.
+        // Only the first URL is used. A missing or empty one hides the image, and a present one
+        // shows it again.
         final String[] urls = data.getImageUrls();
         if (imageView != null) {
             if (urls != null && urls.length > 0
                     && !TextUtils.isEmpty(urls[0])) {
+                imageView.setVisibility(View.VISIBLE);
                 AdApi.withClient().getAdSupport().displayImage(urls[0], imageView);
             } else {
                 imageView.setVisibility(View.GONE);
@@ -187,8 +188,8 @@ public class DataItemExternalAdvStyle36 extends AbsBaseDataItemAdv<AdvBean> {
                 }
             }
         });
-        // Only the first row can animate, and only when buttonAnimate is exactly 1. This method
-        // never posts a clear call for the other rows.
+        // Only the first row can animate, and only when buttonAnimate is exactly 1. Other rows
+        // get a clear call.
         IAdConfigDataResponse.IPositionsBean.IStrategiesBean.IAdConfig adConfig = mItemData.getAdConfig();
         if (adConfig != null && adConfig.getButtonAnimate() == 1 && Index == 0) {
             Item.post(new Runnable() {
@@ -198,6 +199,13 @@ public class DataItemExternalAdvStyle36 extends AbsBaseDataItemAdv<AdvBean> {
                 }
             });
 
+        } else {
+            Item.post(new Runnable() {
+                @Override
+                public void run() {
+                    clearButtonAnimate(Item,R.id.pps_download_btn);
+                }
+            });
         }
     }
 }

@@ -137,6 +137,7 @@ public class DataItemExternalAdvStyle37 extends AbsBaseDataItemAdv<AdvBean> {
             if (urls == null || urls.length <= 0 || TextUtils.isEmpty(urls[0])) {
                 imageView.setVisibility(View.GONE);
             } else {
+                imageView.setVisibility(View.VISIBLE);
                 AdApi.withClient().getAdSupport().displayImage(urls[0], imageView);
             }
         }
@@ -178,6 +179,13 @@ public class DataItemExternalAdvStyle37 extends AbsBaseDataItemAdv<AdvBean> {
                 @Override
                 public void run() {
                     setShowButtonAnimate(ppsRoot, R.id.pps_download_btn);
+                }
+            });
+        } else {
+            ppsRoot.post(new Runnable() {
+                @Override
+                public void run() {
+                    clearButtonAnimate(ppsRoot, R.id.pps_download_btn);
                 }
             });
         }
