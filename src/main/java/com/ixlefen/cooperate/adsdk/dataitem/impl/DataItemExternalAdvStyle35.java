@@ -111,6 +111,7 @@ public class DataItemExternalAdvStyle35 extends AbsBaseDataItemAdv<AdvBean> {
         if (imageView != null) {
             if (urls != null && urls.length > 0
                     && !TextUtils.isEmpty(urls[0])) {
+                imageView.setVisibility(View.VISIBLE);
                 AdApi.withClient().getAdSupport().displayImage(urls[0], imageView);
             } else {
                 imageView.setVisibility(View.GONE);
