@@ -43,11 +43,12 @@ public class DataItemExternalAdvStyle4 extends AbsBaseDataItemAdv<AdvBean> {
         AdvMaterialBean materialBean = (AdvMaterialBean) mItemData.getMaterial();
         holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
         TextView contentView = (TextView) holder.getView(R.id.external_ad_sdk_item_tv_content);
-        // Visibility is only ever set to VISIBLE here. Empty content leaves the view as the layout
-        // or an earlier bind left it.
+        // The view is shown when there is content and hidden when the content is empty.
         if (contentView != null && !TextUtils.isEmpty(materialBean.getContent())) {
             contentView.setVisibility(View.VISIBLE);
             contentView.setText(materialBean.getContent());
+        } else if (contentView != null) {
+            contentView.setVisibility(View.GONE);
         }
         final ImageView imageView = (ImageView) holder.getView(R.id.external_ad_sdk_item_iv_img);
         String[] urls = materialBean.getImageUrls();
