@@ -43,22 +43,28 @@ public class DataItemExternalAdvStyle5 extends AbsBaseDataItemAdv<AdvBean> {
         AdvMaterialBean materialBean = (AdvMaterialBean) mItemData.getMaterial();
         holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
         TextView contentView = (TextView) holder.getView(R.id.external_ad_sdk_item_tv_content);
-        // Content, label and button text each follow one rule: shown only when non-empty.
-        // Otherwise visibility is left untouched.
+        // Content, label and button text are each shown only when non-empty.
+        // Otherwise they are hidden.
         if (contentView != null && !TextUtils.isEmpty(materialBean.getContent())) {
             contentView.setVisibility(View.VISIBLE);
             contentView.setText(materialBean.getContent());
+        } else if (contentView != null) {
+            contentView.setVisibility(View.GONE);
         }
         // The label goes into the click-content view, next to the button text.
         TextView labelView = (TextView) holder.getView(R.id.external_ad_sdk_item_tv_click_content);
         if (labelView != null && !TextUtils.isEmpty(materialBean.getLabel())) {
             labelView.setVisibility(View.VISIBLE);
             labelView.setText(materialBean.getLabel());
+        } else if (labelView != null) {
+            labelView.setVisibility(View.GONE);
         }
         TextView btnView = (TextView) holder.getView(R.id.external_ad_sdk_item_tv_click_text);
         if (btnView != null && !TextUtils.isEmpty(materialBean.getClickBtnText())) {
             btnView.setVisibility(View.VISIBLE);
             btnView.setText(materialBean.getClickBtnText());
+        } else if (btnView != null) {
+            btnView.setVisibility(View.GONE);
         }
         final ImageView imageView = (ImageView) holder.getView(R.id.external_ad_sdk_item_iv_img);
         String[] urls = materialBean.getImageUrls();
