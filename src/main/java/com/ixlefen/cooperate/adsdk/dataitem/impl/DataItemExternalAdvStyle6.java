@@ -41,16 +41,19 @@ public class DataItemExternalAdvStyle6 extends AbsBaseDataItemAdv<AdvBean> {
         AdvMaterialBean materialBean = (AdvMaterialBean) mItemData.getMaterial();
         holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
         TextView contentView = (TextView) holder.getView(R.id.external_ad_sdk_item_tv_content);
-        // Content and button text are shown only when non-empty. Otherwise their visibility is
-        // left untouched.
+        // Content and button text are shown only when non-empty. Otherwise they are hidden.
         if (contentView != null && !TextUtils.isEmpty(materialBean.getContent())) {
             contentView.setVisibility(View.VISIBLE);
             contentView.setText(materialBean.getContent());
+        } else if (contentView != null) {
+            contentView.setVisibility(View.GONE);
         }
         TextView btnView = (TextView) holder.getView(R.id.external_ad_sdk_item_tv_click_text);
         if (btnView != null && !TextUtils.isEmpty(materialBean.getClickBtnText())) {
             btnView.setVisibility(View.VISIBLE);
             btnView.setText(materialBean.getClickBtnText());
+        } else if (btnView != null) {
+            btnView.setVisibility(View.GONE);
         }
         ImageView imageView = (ImageView) holder.getView(R.id.external_ad_sdk_item_iv_img);
         String[] urls = materialBean.getImageUrls();
