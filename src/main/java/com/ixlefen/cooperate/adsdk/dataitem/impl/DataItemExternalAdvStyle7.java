@@ -41,10 +41,12 @@ public class DataItemExternalAdvStyle7 extends AbsBaseDataItemAdv<AdvBean> {
         AdvMaterialBean materialBean = (AdvMaterialBean) mItemData.getMaterial();
         holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
         TextView contentView = (TextView) holder.getView(R.id.external_ad_sdk_item_tv_content);
-        // Content is shown only when non-empty. Otherwise its visibility is left untouched.
+        // Content is shown only when non-empty. Otherwise it is hidden.
         if (contentView != null && !TextUtils.isEmpty(materialBean.getContent())) {
             contentView.setVisibility(View.VISIBLE);
             contentView.setText(materialBean.getContent());
+        } else if (contentView != null) {
+            contentView.setVisibility(View.GONE);
         }
         ImageView imageView = (ImageView) holder.getView(R.id.external_ad_sdk_item_iv_img);
         String[] urls = materialBean.getImageUrls();
