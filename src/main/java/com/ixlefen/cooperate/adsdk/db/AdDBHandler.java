@@ -792,7 +792,7 @@ public class AdDBHandler {
      * Any row for the id means disabled, whatever its end time. Enabled is also the answer when
      * the query fails.
      */
-    private boolean getBackgroundZtAdEnableFromDB(final long ztAdId) {
+    private synchronized boolean getBackgroundZtAdEnableFromDB(final long ztAdId) {
         SQLiteDatabase db = null;
         Cursor cursor = null;
         boolean enable = true;
@@ -847,7 +847,7 @@ public class AdDBHandler {
      * Update when a row exists, insert otherwise, so repeated calls keep one row per id. pull_time
      * is set to the current time on both paths.
      */
-    private void insertUnableBackgroundZtAdIntoDB(final long ztAdId,
+    private synchronized void insertUnableBackgroundZtAdIntoDB(final long ztAdId,
                                                   final long starTime,
                                                   final long endTime) {
         SQLiteDatabase db = null;
@@ -910,7 +910,7 @@ public class AdDBHandler {
     /**
      * 删除已过期的自投背景广告不可用记录
      */
-    public void removeUnableBackgroundZtAdFromDB() {
+    public synchronized void removeUnableBackgroundZtAdFromDB() {
         SQLiteDatabase db = null;
         Cursor cursor = null;
         try {
