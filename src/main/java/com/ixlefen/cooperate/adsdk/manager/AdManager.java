@@ -92,8 +92,8 @@ public class AdManager implements IAdManager {
     public static final IAdvHolderFactoryManager mAdvHolderFactoryManager = new AdvHolderFactoryManager();
 
     /**
-     * Keyed by ad position id and filled lazily from the database. It is cleared only when a
-     * forced refresh response arrives.
+     * Keyed by ad position id and filled lazily from the database. It is cleared when a forced
+     * refresh response arrives and when newer config has been saved.
      */
     public static final HashMap<Long, AdConfigDataResponse.PositionsBean>
             mPositionDataCacheHashMap = new HashMap<>();
@@ -416,7 +416,9 @@ public class AdManager implements IAdManager {
                 AdConfigDataResponse response = GsonUtil.parseJsonWithGson(str, AdConfigDataResponse.class);
                 // Platforms are saved for every parsed response, before and apart from the version
                 // check. So they are updated even when the position config is not.
-                AdAppIdHandler.savePlatforms(response.getPlatforms());
+                if (response != null) {
+                    AdAppIdHandler.savePlatforms(response.getPlatforms());
+                }
                 saveAdConfigData(response, new IAdSaveConfigCallback() {
                     @Override
                     public void onFail(String errorMsg) {
@@ -481,11 +483,26 @@ public class AdManager implements IAdManager {
                 // the callback still gets onSuccess. With stored 0 after a forced refresh, any
                 // positive version is saved.
                 if (newVersion > adVersion) {
-                    // The new version is stored before the config rows, with no callback. Only the
-                    // result of saving the rows is reported to the caller.
-                    AdDBHandler.getInstance().setAdVersionAsync(newVersion, null);
+                    // The new version is stored only after the config rows were saved, with no
+                    // callback. Only the result of saving the rows is reported to the caller.
                     AdDBHandler.getInstance().saveAdConfigDataAsync(
-                            adConfigDataResponse, iAdSaveConfigCallback);
+                            adConfigDataResponse, new IAdSaveConfigCallback() {
+                                @Override
+                                public void onFail(String errorMsg) {
+                                    if (iAdSaveConfigCallback != null) {
+                                        iAdSaveConfigCallback.onFail(errorMsg);
+                                    }
+                                }
+
+                                @Override
+                                public void onSuccess() {
+                                    mPositionDataCacheHashMap.clear();
+                                    AdDBHandler.getInstance().setAdVersionAsync(newVersion, null);
+                                    if (iAdSaveConfigCallback != null) {
+                                        iAdSaveConfigCallback.onSuccess();
+                                    }
+                                }
+                            });
                 } else {
                     if (iAdSaveConfigCallback != null) {
                         iAdSaveConfigCallback.onSuccess();
@@ -1135,7 +1152,7 @@ public class AdManager implements IAdManager {
                         mIRewardVideoShowListener = null;
                     }
                     releaseVideoFile(adPosition);
-                    unRegisterRewardVideoCallbackBroadcast(context);
+                    unRegisterSelf(context);
                     break;
                 case 6:
                     Log.i(TAG, "AdManager.AdRewardVideoBroadcastReceiver 收到广播，激励视频播放没结束就关闭了！"
@@ -1145,7 +1162,7 @@ public class AdManager implements IAdManager {
                         mIRewardVideoShowListener = null;
                     }
                     releaseVideoFile(adPosition);
-                    unRegisterRewardVideoCallbackBroadcast(context);
+                    unRegisterSelf(context);
                     break;
                 case -1:
                     Log.i(TAG, "AdManager.AdRewardVideoBroadcastReceiver 收到广播，释放激励视频资源！"
@@ -1153,7 +1170,7 @@ public class AdManager implements IAdManager {
                     // This state ends the session without calling any listener method.
                     mIRewardVideoShowListener = null;
                     releaseVideoFile(adPosition);
-                    unRegisterRewardVideoCallbackBroadcast(context);
+                    unRegisterSelf(context);
                     break;
                 case 4:
                     // The toast is shown even when no listener is registered.
@@ -1167,10 +1184,17 @@ public class AdManager implements IAdManager {
                         mIRewardVideoShowListener = null;
                     }
                     releaseVideoFile(adPosition);
-                    unRegisterRewardVideoCallbackBroadcast(context);
+                    unRegisterSelf(context);
                     break;
                 default:
                     break;
+            }
+        }
+
+        private void unRegisterSelf(Context context) {
+            unRegisterBroadcastReceiver(context, this);
+            if (mVideoStateReceiver == this) {
+                mVideoStateReceiver = null;
             }
         }
 
