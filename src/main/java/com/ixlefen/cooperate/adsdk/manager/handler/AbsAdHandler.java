@@ -419,6 +419,9 @@ public class AbsAdHandler implements IAbsAdHandler {
             }, iAdShowListenter, isOnlyPreLoad);
         } catch (Throwable e) {
             Log.printErrStackTrace("AdApi_AdManager", e, "", null);
+            if (iAdShowListenter != null) {
+                iAdShowListenter.onFail("AbsAdHandler.addAdViewToContainer() -> " + showOrCache + "广告失败：" + e.getLocalizedMessage());
+            }
         }
     }
 
@@ -579,9 +582,11 @@ public class AbsAdHandler implements IAbsAdHandler {
                 public void onShow() {
                     AdLogUtils.logStrategy("AbsAdHandler.absShowSplashAd() -> 开屏广告show" + absAdManager.getClass().getName(), selectStrategyBean1);
                     // Cancels both the cached listener and the pending timeout, so a success is
-                    // never followed by a timeout failure.
+                    // never followed by a timeout failure. If the timeout has already fired, the
+                    // show is not relayed.
+                    IAdBaseErrorListener pendingListener = mOutTimeListenrCached.remove(errorKey);
                     removeErrorCallback(errorKey);
-                    if (iAdShowListenter != null) {
+                    if (iAdShowListenter != null && pendingListener != null) {
                         iAdShowListenter.onShow();
                     }
                 }
