@@ -340,9 +340,8 @@ public class AdConfigDataResponse extends BaseBean implements IAdConfigDataRespo
                 Calendar calendar2 = null;
                 // Times are "HH:mm:ss" on the current day; a parse failure keeps whatever was set before it
                 try {
-                    // If greaterEqual is null, split throws before either bound is set. So a
-                    // window with only "less" ends up with no bounds and returns true.
-                    String[] split = this.time.getGreaterEqual().split(":");
+                    // If greaterEqual is null, no start bound is set and "less" is still read.
+                    String[] split = this.time.getGreaterEqual() == null ? new String[0] : this.time.getGreaterEqual().split(":");
                     // A value without exactly three parts, such as "8:00", gives no bound rather
                     // than an error.
                     if (split.length == 3) {
@@ -365,12 +364,17 @@ public class AdConfigDataResponse extends BaseBean implements IAdConfigDataRespo
                 }
                 if (calendar2 != null && calendar != null) {
                     // Field 6 below is DAY_OF_YEAR. For example, 22:00:00 to 06:00:00 runs from
-                    // 22:00 today through 06:00 tomorrow. At 01:00 today the start is still ahead,
-                    // so the result is false.
+                    // 22:00 today through 06:00 tomorrow. At 01:00 today the window that began at
+                    // 22:00 yesterday is used.
                     long timeInMillis = calendar2.getTimeInMillis();
                     // An end time not after the start time means the window runs past midnight
                     if (calendar.getTimeInMillis() <= calendar2.getTimeInMillis()) {
-                        calendar.add(6, 1);
+                        if (currentTimeMillis <= calendar.getTimeInMillis()) {
+                            calendar2.add(6, -1);
+                            timeInMillis = calendar2.getTimeInMillis();
+                        } else {
+                            calendar.add(6, 1);
+                        }
                     }
                     if (currentTimeMillis >= timeInMillis && currentTimeMillis <= calendar.getTimeInMillis()) {
                         z = true;
