@@ -130,6 +130,9 @@ public class AdReportUtil {
                                               String realAdId, String pos) {
         Map<String, String> params = getShowReportDataMap(strategyBean.getPositionsBean().getId(),
                 (AdConfigDataResponse.PositionsBean.StrategiesBean) strategyBean.getSelectedStrategy(), adType, bid);
+        if (params == null) {
+            return;
+        }
         if (!TextUtils.isEmpty(realAdId)) {
             params.put("realadid", realAdId);
         }
