@@ -52,6 +52,7 @@ public class MacUtils {
 		try {
 			info = wifi.getConnectionInfo();
 		} catch (Exception e) {
+			return "02:00:00:00:00:00";
 		}
 		if (info == null) {
 			return null;
@@ -65,10 +66,10 @@ public class MacUtils {
 
 	private static String getMacFromFile() {
 		String WifiAddress = "02:00:00:00:00:00";
-		try {
+		try (BufferedReader reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
 			// Only the first line of the file is read. If the file can't be opened, the fallback
 			// value is kept.
-			WifiAddress = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address"))).readLine();
+			WifiAddress = reader.readLine();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
