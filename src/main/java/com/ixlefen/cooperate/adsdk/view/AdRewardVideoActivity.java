@@ -278,8 +278,8 @@ public class AdRewardVideoActivity extends AdBaseActivity{
         Intent i = new Intent(context, AdRewardVideoActivity.class);
         i.putExtra(INTENT_AD_REWARD_VIDEO, adRequestParam);
         i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        ActivityUtils.overridePendingTransition(context, 0, 0);
         context.startActivity(i);
+        ActivityUtils.overridePendingTransition(context, 0, 0);
     }
 
     /**
@@ -300,6 +300,9 @@ public class AdRewardVideoActivity extends AdBaseActivity{
                     new IAdDataBaseListener() {
                         @Override
                         public void onSuccess(IAdConfigDataResponse.IPositionsBean iPositionsBean) {
+                            if (isFinishing() || isDestroyed()) {
+                                return;
+                            }
                             if (iPositionsBean == null) {
                                 finishActivityWithError("AdRewardVideoActivity.checkRewardVideoData() -> 该广告位没有配置信息");
                                 return;
