@@ -6,6 +6,7 @@ import netmonitor.utils.IOUtils2
 import netmonitor.utils.NLog
 import org.json.JSONException
 import org.json.JSONObject
+import java.net.URLEncoder
 
 /**
  * 补充监控数据项上报
@@ -41,9 +42,9 @@ class ReportNetDataTask
             val requestJson = JSONObject(dataString)
             val encryptKey = requestJson.opt("encryptKey")
             val encryptValue = requestJson.opt("encryptValue")
-            builder.append("encryptKey=" + encryptKey)
+            builder.append("encryptKey=" + URLEncoder.encode(encryptKey.toString(), "UTF-8"))
             builder.append("&")
-            builder.append("encryptValue=" + encryptValue)
+            builder.append("encryptValue=" + URLEncoder.encode(encryptValue.toString(), "UTF-8"))
             NLog.log(TASK_NAME, "getRequestContent() = $builder")
         } catch (e: JSONException) {
             e.message
