@@ -14,6 +14,7 @@ import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
 import java.nio.charset.Charset
+import java.util.zip.GZIPInputStream
 
 /**
  * @Desc：封装httpurlconnection
@@ -119,6 +120,9 @@ open class ReportProtocalTask(val context: Context, val listener : NetProtocalTa
                     conn.inputStream
             else
                 conn.errorStream
+            if (reader != null && "gzip".equals(conn.contentEncoding, ignoreCase = true)) {
+                reader = GZIPInputStream(reader)
+            }
 
             //简单点，直接返回string
             reponseContent = IOUtils2.readText(reader)
