@@ -60,6 +60,7 @@ public class YWPayChannelActivity extends Activity {
      * 华为支付HuaweiApiClient
      */
     public HuaweiApiClient payClient;
+    private boolean resultSent;
     public HuaweiApiClient.OnConnectionFailedListener connectionFailedListener = new HuaweiApiClient.OnConnectionFailedListener() {
 
         @Override
@@ -278,8 +279,11 @@ public class YWPayChannelActivity extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (payClient != null && payClient.isConnected()) {
+        if (payClient != null && (payClient.isConnected() || payClient.isConnecting())) {
             payClient.disconnect();
+        }
+        if (resultReceiver != null && !resultSent && isFinishing()) {
+            sendErrorResult(2000, "", "pay canceled");
         }
     }
 
@@ -328,11 +332,13 @@ public class YWPayChannelActivity extends Activity {
         Bundle bundle = new Bundle();
         bundle.putString("errorCode", errorCode);
         bundle.putString("errorMsg", errorMsg);
+        resultSent = true;
         resultReceiver.send(code, bundle);
         finish();
     }
 
     public final void sendResultAndFinish(int code, Bundle bundle) {
+        resultSent = true;
         resultReceiver.send(code, bundle);
         finish();
     }

@@ -54,6 +54,7 @@ public class YWPayChannelActivity extends Activity {
 	private Bundle bundle;
 	private ResultReceiver resultReceiver;
 	private HuaweiApiClient client;
+	private boolean resultSent;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -81,8 +82,11 @@ public class YWPayChannelActivity extends Activity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		if (client != null && client.isConnected()) {
+		if (client != null && (client.isConnected() || client.isConnecting())) {
 			client.disconnect();
+		}
+		if (resultReceiver != null && !resultSent && isFinishing()) {
+			send(2000, "", "pay canceled");
 		}
 	}
 
@@ -297,11 +301,13 @@ public class YWPayChannelActivity extends Activity {
 			data.putString("errorCode", errorCode);
 			data.putString("errorMsg", errorMsg);
 		}
+		resultSent = true;
 		resultReceiver.send(resultCode, data);
 		finish();
 	}
 
 	private void send(int resultCode, Bundle data) {
+		resultSent = true;
 		resultReceiver.send(resultCode, data);
 		finish();
 	}
