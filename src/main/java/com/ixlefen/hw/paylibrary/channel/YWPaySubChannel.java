@@ -71,7 +71,9 @@ public class YWPaySubChannel extends YWPayBaseChannel {
 
         } else {
             result.resultCode = -302;
-            result.resultMsg = YWViewUtil.getString(activity.getApplicationContext(), "ywpay_platform_pay_param_error_activity");
+            result.resultMsg = activity != null
+                    ? YWViewUtil.getString(activity.getApplicationContext(), "ywpay_platform_pay_param_error_activity")
+                    : "ywpay_platform_pay_param_error_activity";
             platformPayFinish(result);
         }
     }
