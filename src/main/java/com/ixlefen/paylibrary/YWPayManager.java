@@ -79,13 +79,13 @@ public class YWPayManager {
      */
     private boolean checkParams(YWDataRequest request) {
         YWLog.d(TAG, "YWPayManager checkParams");
+        if (request.getActivity() == null) {
+            handleResult(-2, "param error: activity is null", request);
+            return false;
+        }
         Context context = request.getActivity().getApplicationContext();
         boolean isParamError = true;
         String resultMsg = "";
-        if (request.getActivity() == null) {
-            handleResult(-2, YWViewUtil.getString(context, "ywpay_param_error_activity"), request);
-            return false;
-        }
         if (request.getCallback() == null) {
             handleResult(-2, YWViewUtil.getString(context, "ywpay_param_error_callback"), request);
             return false;
@@ -125,13 +125,13 @@ public class YWPayManager {
      */
     private boolean checkCancelParams(YWDataRequest request) {
         YWLog.d(TAG, "YWPayManager checkCancelParams");
+        if (request.getActivity() == null) {
+            handleResult(-2, "param error: activity is null", request);
+            return false;
+        }
         Context context = request.getActivity().getApplicationContext();
         boolean isParamError = true;
         String resultMsg = "";
-        if (request.getActivity() == null) {
-            handleResult(-2, YWViewUtil.getString(context, "ywpay_param_error_activity"), request);
-            return false;
-        }
         if (request.getCallback() == null) {
             handleResult(-2, YWViewUtil.getString(context, "ywpay_param_error_callback"), request);
             return false;
@@ -505,6 +505,7 @@ public class YWPayManager {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            handlePlatformPayFinish(result, request);
         }
     }
 
@@ -550,7 +551,7 @@ public class YWPayManager {
                     @Override
                     public void loadError(ResponseError.CODE code) {
                         YWBeaconUtil.onUserAction("YWPAY_NET_REQUEST_PRODUCT", false, startTime, code.name(), request.getUploadInfo());
-                        handleNetError(ResponseError.CODE.NoConnectionError, 3, request);
+                        handleNetError(code, 3, request);
                     }
                 });
         request.setProductRequest(cancelRequest);
@@ -569,6 +570,7 @@ public class YWPayManager {
             handleResult(baseResponse.getResultCode(), baseResponse.getResultMsg(), request);
         } catch (Exception e) {
             e.printStackTrace();
+            handleResult(-209, YWViewUtil.getString(request.getActivity().getApplicationContext(), "ywpay_order_response_parse_exception"), request);
         }
     }
 
