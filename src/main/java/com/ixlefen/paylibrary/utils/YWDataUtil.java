@@ -213,7 +213,7 @@ public class YWDataUtil {
 		response.setResultCode(resultCode);
 		response.setResultMsg(resultMsg);
 		response.setAd(ad);
-		JSONArray channelInfoList = object.getJSONArray("channelInfoList");
+		JSONArray channelInfoList = object.optJSONArray("channelInfoList");
 		if (channelInfoList == null) {
 			return response;
 		}
