@@ -81,7 +81,7 @@ public class YWLog {
 		if (logFlag) {
 			if (!openState)
 				return;
-			if (level < Log.VERBOSE) {
+			if (level < Log.ASSERT) {
 				Log.wtf(TAG, tag + ":" + msg);
 			}
 		}
@@ -114,7 +114,7 @@ public class YWLog {
 		if (logFlag) {
 			if (!openState)
 				return;
-			if (level < Log.VERBOSE) {
+			if (level < Log.ASSERT) {
 				Log.wtf(TAG, tag + ":" + msg, tr);
 			}
 		}
