@@ -57,4 +57,17 @@ public class CancelAutoRenewTest {
         assertTrue(String.valueOf(results.get(0)), results.get(0).getInt("resultCode") != 0);
         assertTrue(String.valueOf(results.get(0)), String.valueOf(results.get(0)).contains("Payments are not taken here"));
     }
+
+    @Test
+    public void thePayLibraryStartsWithoutExternalStorage() {
+        com.ixlefen.paylibrary.utils.YWStatistics stats = com.ixlefen.paylibrary.utils.YWStatistics.getInstance();
+        stats.filePath = "";
+        // a phone whose shared storage is not mounted has no external files dir
+        stats.init(new android.content.ContextWrapper(app.top()) {
+            @Override
+            public java.io.File getExternalFilesDir(String type) {
+                return null;
+            }
+        });
+    }
 }

@@ -298,7 +298,9 @@ public class YWStatistics {
     private void saveToLocal(String fileName, Node node) {
         if (node != null) {
             YWDataUtil.saveData(fileName, node.encode(), filePath);
-            mCacheMap.put(fileName, node);
+            synchronized (mCacheMap) {
+                mCacheMap.put(fileName, node);
+            }
         }
     }
 
@@ -309,7 +311,11 @@ public class YWStatistics {
         // Only the first init sets the path and loads leftover files; later calls keep the
         // existing path.
         if (TextUtils.isEmpty(filePath)) {
-            filePath = context.getExternalFilesDir(null).getAbsolutePath() + File.separator + "stat" + File.separator;
+            File externalDir = context.getExternalFilesDir(null);
+            if (externalDir == null) {
+                return;
+            }
+            filePath = externalDir.getAbsolutePath() + File.separator + "stat" + File.separator;
             getLocalLog(filePath);
         }
     }
@@ -336,7 +342,12 @@ public class YWStatistics {
             node.decode(fileValue);
             // The cache key is the file name up to its first dot.
             String[] fileArr = nfile.getName().split("\\.");
-            mCacheMap.put(fileArr[0], node);
+            synchronized (mCacheMap) {
+                mCacheMap.put(fileArr[0], node);
+            }
+            if (YWNetUtil.isOnline(mContext)) {
+                buildAndSendStatistics(fileArr[0], node);
+            }
         }
     }
 
@@ -412,7 +423,9 @@ public class YWStatistics {
                     if (msg != null && msg.obj != null && msg.obj instanceof String) {
                         String mKey = (String) msg.obj;
                         YWDataUtil.removeData(mKey, filePath);
-                        mCacheMap.remove(mKey);
+                        synchronized (mCacheMap) {
+                            mCacheMap.remove(mKey);
+                        }
                     }
                     break;
                 case MESSAGE_UPLOAD_ERROR:
