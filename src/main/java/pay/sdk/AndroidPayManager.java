@@ -274,11 +274,13 @@ public class AndroidPayManager {
         });
 
         try {
-            // show() can throw when the activity is finishing or gone. The failure is only logged,
-            // so neither listener fires and this dialog yields no result.
+            // show() can throw when the activity is finishing or gone. The request is then
+            // reported as cancelled with -13.
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
+            String message = YWViewUtil.getString(payDataRequest.getActivity().getApplicationContext(), "ywpay_cancel");
+            YWPayManager.getInstance().handleResult(-13, message, payDataRequest);
         }
     }
 

@@ -64,6 +64,7 @@ public class YWAndroidPay {
             YWPayManager.getInstance().handleResult(resultCode, paySubmitMsg, dataRequest);
             return;
         }
+        payTime = System.currentTimeMillis();
 
         // Each call gets its own link callback. Its dialogs and result handling route back to this
         // instance.
@@ -90,6 +91,7 @@ public class YWAndroidPay {
             YWPayManager.getInstance().handleResult(resultCode, paySubmitMsg, dataRequest);
             return;
         }
+        payTime = System.currentTimeMillis();
 
         dataRequest.setLinkCallback(getNewLinkCallback());
         if (!checkExtendParams(request, dataRequest)) {
@@ -255,12 +257,13 @@ public class YWAndroidPay {
             }
         });
 
-        // If show throws, the error is only logged. Neither listener fires, and the request stays
-        // in the list.
+        // If show throws, the error is logged and the request is reported as cancelled with -13.
         try {
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
+            String resultMessage = YWViewUtil.getString(request.getActivity().getApplicationContext(), "ywpay_cancel");
+            YWPayManager.getInstance().handleResult(-13, resultMessage, request);
         }
     }
 

@@ -58,6 +58,7 @@ public class YWAndroidPay {
             YWPayManager.getInstance().handleResult(-4, message, request);
             return;
         }
+        payTime = System.currentTimeMillis();
         request.setLinkCallback(getNewLinkCallback());
         if (checkExtendParams(payRequest, request)) {
             setRequestParams(payRequest, request);
@@ -208,6 +209,9 @@ public class YWAndroidPay {
             dialog.show();
         } catch (Exception e) {
             e.printStackTrace();
+            String message = YWViewUtil.getString(request.getActivity().getApplicationContext()
+                    , "ywpay_cancel");
+            YWPayManager.getInstance().handleResult(-13, message, request);
         }
     }
 
