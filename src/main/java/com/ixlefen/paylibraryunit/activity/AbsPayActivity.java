@@ -68,8 +68,9 @@ public abstract class AbsPayActivity extends Activity {
         // A result passed back in the "result" extra replaces channelResult. Its amount is
         // overwritten with the request amount via String.valueOf, e.g. 6.0 becomes "6.0". A
         // missing extra sends nothing.
-        channelResult = (YWPayChannelResult) intent.getSerializableExtra("result");
-        if (channelResult != null) {
+        YWPayChannelResult newResult = (YWPayChannelResult) intent.getSerializableExtra("result");
+        if (newResult != null) {
+            channelResult = newResult;
             if (payRequest != null) {
                 channelResult.realRechargeNum = String.valueOf(payRequest.amount);
             }
@@ -242,12 +243,20 @@ public abstract class AbsPayActivity extends Activity {
                         }
                     }
                     // Status mapping: 9000 gives 0 with order number and amount, 6001 gives -3
-                    // with only the message, and anything else gives -1. A non-numeric status,
-                    // unparsable content or a missing response object ends in the catch, and no
-                    // result is sent.
+                    // with only the message, and anything else gives -1. A non-numeric status
+                    // ends in the catch, and no result is sent. Unparsable content or a missing
+                    // response object leaves the order fields empty.
                     int resultCode = Integer.valueOf(resultStatus);
-                    JSONObject jsonObject = new JSONObject(resultContent);
+                    JSONObject jsonObject;
+                    try {
+                        jsonObject = new JSONObject(resultContent);
+                    } catch (JSONException e) {
+                        jsonObject = new JSONObject();
+                    }
                     JSONObject rechargeJson = jsonObject.optJSONObject("alipay_trade_app_pay_response");
+                    if (rechargeJson == null) {
+                        rechargeJson = new JSONObject();
+                    }
                     channelResult.payChannel = getString(R.string.yw_pay_alipay_name);
                     if (resultCode == 9000) {
                         channelResult.resultCode = 0;
