@@ -48,7 +48,7 @@ public class HuaweiPayChannel extends YWPayBaseChannel {
     	// A context that is not an Activity is reported as -302 and no payment screen is started.
     	if(activity == null || !(activity instanceof Activity)){
     		result.resultCode = -302;
-    		result.resultMsg = YWViewUtil.getString(activity.getApplicationContext(), "ywpay_platform_pay_param_error_activity");
+    		result.resultMsg = activity == null ? null : YWViewUtil.getString(activity.getApplicationContext(), "ywpay_platform_pay_param_error_activity");
     		platformPayFinish(result);
     		return;
     	}
@@ -114,15 +114,17 @@ public class HuaweiPayChannel extends YWPayBaseChannel {
 			// differs.
 			if(resultCode == 3000){
 				result.resultCode = 0;
-				if(data.getBoolean("success")){
+				if(data != null && data.getBoolean("success")){
 					result.resultMsg = YWViewUtil.getString(activity.getApplicationContext(), "ywpay_platform_pay_third_success");
 				}else{
 					result.resultMsg = YWViewUtil.getString(activity.getApplicationContext(), "ywpay_platform_pay_third_success_and_sign_error");
 				}
-				result.orderNum = 			data.getString("orderNum");
-				result.realRechargeNum =	data.getString("realRechargeNum");
-				result.userName = 			data.getString("userName");
-				result.time =				data.getString("time");
+				if(data != null){
+					result.orderNum = 			data.getString("orderNum");
+					result.realRechargeNum =	data.getString("realRechargeNum");
+					result.userName = 			data.getString("userName");
+					result.time =				data.getString("time");
+				}
 			}else if(resultCode == 2000){
 				result.resultCode = -23;
 				result.resultMsg = YWViewUtil.getString(activity, "ywpay_platform_pay_third_cancel");

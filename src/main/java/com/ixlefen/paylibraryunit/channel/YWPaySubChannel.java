@@ -30,7 +30,7 @@ public class YWPaySubChannel extends YWPayBaseChannel {
     private void gotoHuaweiPay(Map<String, String> params) {
         if (activity == null || !(activity instanceof Activity)) {
             result.resultCode = -302;
-            result.resultMsg = YWViewUtil.getString(activity.getApplicationContext(), "ywpay_platform_pay_param_error_activity");
+            result.resultMsg = activity == null ? null : YWViewUtil.getString(activity.getApplicationContext(), "ywpay_platform_pay_param_error_activity");
             platformPayFinish(result);
             return;
         }
@@ -82,15 +82,17 @@ public class YWPaySubChannel extends YWPayBaseChannel {
 
             if (resultCode == 3000) {
                 result.resultCode = 0;
-                if (resultData.getBoolean("success")) {
+                if (resultData != null && resultData.getBoolean("success")) {
                     result.resultMsg = YWViewUtil.getString(activity.getApplicationContext(), "ywpay_platform_pay_third_success");
                 }else {
                     result.resultMsg = YWViewUtil.getString(activity.getApplicationContext(), "ywpay_platform_pay_third_success_and_sign_error");
                 }
-                result.orderNum = resultData.getString("orderNum");
-                result.realRechargeNum = resultData.getString("realRechargeNum");
-                result.userName = resultData.getString("userName");
-                result.time = resultData.getString("time");
+                if (resultData != null) {
+                    result.orderNum = resultData.getString("orderNum");
+                    result.realRechargeNum = resultData.getString("realRechargeNum");
+                    result.userName = resultData.getString("userName");
+                    result.time = resultData.getString("time");
+                }
             } else if (resultCode == 2000) {
                 result.resultCode = -23;
                 result.resultMsg = YWViewUtil.getString(activity, "ywpay_platform_pay_third_cancel");

@@ -92,11 +92,13 @@ public class YWPaySubChannel extends YWPayBaseChannel {
             }
 
             if (i == 3000) {
-                boolean isSuccess = bundle.getBoolean("success");
-                result.orderNum = bundle.getString("orderNum"); //order num
-                result.realRechargeNum = bundle.getString("realRechargeNum");
-                result.userName = bundle.getString("userName");
-                result.time = bundle.getString("time");
+                boolean isSuccess = bundle != null && bundle.getBoolean("success");
+                if (bundle != null) {
+                    result.orderNum = bundle.getString("orderNum"); //order num
+                    result.realRechargeNum = bundle.getString("realRechargeNum");
+                    result.userName = bundle.getString("userName");
+                    result.time = bundle.getString("time");
+                }
                 result.resultCode = 0;
                 if (isSuccess){
 
