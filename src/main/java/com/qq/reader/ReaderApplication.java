@@ -314,7 +314,7 @@ public class ReaderApplication extends AbsReaderApplication {
             public void setSSLFactory(OkHttpClient.Builder oKHttpClientBuilder) {
                 try {
                     //获取证书
-                    getApplicationContext().getAssets().open("hmsrootcas.bks");
+                    getApplicationContext().getAssets().open("hmsrootcas.bks").close();
                     SecureX509TrustManager trustManager = SecureX509SingleInstance.getInstance(getApplicationContext());
                     oKHttpClientBuilder.sslSocketFactory(new SecureSSLSocketFactory(trustManager), trustManager);
                     oKHttpClientBuilder.hostnameVerifier(new StrictHostnameVerifier());
