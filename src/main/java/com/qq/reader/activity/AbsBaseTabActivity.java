@@ -432,10 +432,12 @@ public abstract class AbsBaseTabActivity extends ReaderBaseActivity {
             // the separate events handled there.
             onPageSelected(mSelectTabPos);
         }
-        viewPager.setCurrentItem(mSelectTabPos);
+        if (viewPager != null) {
+            viewPager.setCurrentItem(mSelectTabPos);
+        }
 
         // Sent here because onPageSelected does not cover this title for the initial tab.
-        if (title != null && title.equals(CommonUtility.getStringById(R.string.special_topic))) {
+        if (mSelectTabPos == 0 && title != null && title.equals(CommonUtility.getStringById(R.string.special_topic))) {
             RDM.stat("event_XF085", null);
         }
     }

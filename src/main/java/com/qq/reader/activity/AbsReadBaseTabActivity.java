@@ -247,7 +247,9 @@ public abstract class AbsReadBaseTabActivity extends ReaderBaseActivity {
             }
             onPageSelected(this.selectedTabPos);
         }
-        this.viewPager.setCurrentItem(this.selectedTabPos);
+        if (this.viewPager != null) {
+            this.viewPager.setCurrentItem(this.selectedTabPos);
+        }
     }
 
     @Override
