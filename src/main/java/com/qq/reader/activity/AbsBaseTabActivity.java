@@ -367,7 +367,8 @@ public abstract class AbsBaseTabActivity extends ReaderBaseActivity {
             topShadow.setVisibility(View.GONE);
             if(tabsLayout == null){
                 tabsLayout = findViewById(R.id.layoyut_tab_content);
-            }else{
+            }
+            if(tabsLayout != null){
                 tabsLayout.setVisibility(View.GONE);
             }
         }

@@ -67,9 +67,9 @@ public abstract class AbsBaseTabFragment extends ReaderBaseFragment {
     public class SlidViewPagerAdapter extends SlipedFragmentStatePagerAdapter
             implements PagerSlidingTabStrip.TitleTabProvider {
         public SlidViewPagerAdapter() {
-            // Uses the activity's fragment manager, so the fragment must be attached when the
+            // Uses this fragment's child fragment manager, so the fragment must be attached when the
             // adapter is created.
-            super(AbsBaseTabFragment.this.getActivity().getSupportFragmentManager());
+            super(AbsBaseTabFragment.this.getChildFragmentManager());
         }
 
         @Override
@@ -227,7 +227,8 @@ public abstract class AbsBaseTabFragment extends ReaderBaseFragment {
             topShadow.setVisibility(View.GONE);
             if (tabsLayout == null) {
                 tabsLayout = rootView.findViewById(R.id.layoyut_tab_content);
-            } else {
+            }
+            if (tabsLayout != null) {
                 tabsLayout.setVisibility(View.GONE);
             }
         }
