@@ -263,6 +263,7 @@ public abstract class AbsReadBaseTabActivity extends ReaderBaseActivity {
 
     @Override
     public void onRestoreInstanceState(Bundle bundle) {
+        super.onRestoreInstanceState(bundle);
         this.pagerAdapter.restoreState(bundle.getParcelable("adapter"), null);
     }
 
