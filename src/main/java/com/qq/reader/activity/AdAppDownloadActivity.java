@@ -386,7 +386,7 @@ public class AdAppDownloadActivity extends ReaderBaseActivity {
         if (appOpen) {
             return;
         }
-        adDialogFactory.createOpenAppDialog(this);
+        showFragmentDialog(802);
     }
 
     private void clearData() {
