@@ -59,6 +59,9 @@ public abstract class BaseTabActivity extends ReaderBaseActivity implements View
     
     private List<TextView> tabTextViews = new ArrayList<TextView>();
 
+    private RedDotManager.RedDotListener redDotListener;
+    private static RedDotManager.RedDotListener sCurrentRedDotListener;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -90,9 +93,9 @@ public abstract class BaseTabActivity extends ReaderBaseActivity implements View
         tabStrip.setOnPageChangeListener(this);
         tabStrip.setViewPager(viewPager);
         viewPager.setCurrentItem(selectedPos);
-        // Only one listener is held at a time, and onDestroy clears it. Events for other page keys
-        // are ignored.
-        RedDotManager.setRedDotListener(new RedDotManager.RedDotListener() {
+        // Only one listener is held at a time; onResume sets it again, and onDestroy clears it if
+        // it is still this activity's. Events for other page keys are ignored.
+        redDotListener = new RedDotManager.RedDotListener() {
             @Override
             public void onRedDotChanged(String pagekey, int actionid, boolean isShow) {
                 if (TextUtils.isEmpty(pagekey)) {
@@ -139,7 +142,9 @@ public abstract class BaseTabActivity extends ReaderBaseActivity implements View
                     RedDotManager.onTabRefreshed(pageKey, position);
                 }
             }
-        });
+        };
+        sCurrentRedDotListener = redDotListener;
+        RedDotManager.setRedDotListener(redDotListener);
         RedDotManager.onPageShown(pageKey);
         MonitorLog.debug(TAG, "mSelectTabPos=" + selectedPos);
         
@@ -167,7 +172,10 @@ public abstract class BaseTabActivity extends ReaderBaseActivity implements View
     protected void onDestroy() {
         super.onDestroy();
         MonitorLog.debug(TAG, "BaseTabActivity onDestroy");
-        RedDotManager.setRedDotListener((RedDotManager.RedDotListener)null);
+        if (sCurrentRedDotListener == redDotListener) {
+            sCurrentRedDotListener = null;
+            RedDotManager.setRedDotListener((RedDotManager.RedDotListener)null);
+        }
     }
 
     protected abstract void initTabs(Bundle savedInstanceState);
@@ -211,6 +219,7 @@ public abstract class BaseTabActivity extends ReaderBaseActivity implements View
 
     @Override
     protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
         savedInstanceState.getParcelable("adapter");
         adapter.restoreTabState();
     }
@@ -291,6 +300,11 @@ public abstract class BaseTabActivity extends ReaderBaseActivity implements View
     protected void onResume() {
 
         super.onResume();
+
+        if (redDotListener != null) {
+            sCurrentRedDotListener = redDotListener;
+            RedDotManager.setRedDotListener(redDotListener);
+        }
 
         if (shouldReportStats()) {
             StatisticsManager.getInstance().onPageResume();
