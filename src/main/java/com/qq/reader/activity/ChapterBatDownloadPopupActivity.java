@@ -894,6 +894,7 @@ public class ChapterBatDownloadPopupActivity extends ChapterBatDownloadBaseActiv
         extraView = (TextView) findViewById(R.id.textView18);
         selectedChapterCountView = (TextView) findViewById(R.id.tv_selected_chapter_count);
         findViewById(R.id.cl_buy_buttons);
+        bottomDownloadView = findViewById(R.id.chapter_pay_choose_bottom_download);
         Log.d(TAG, "isVertical isBezelLessDevice " + isVertical + HardwareUtils.isBezelLessDevice(getBaseContext()));
 
         // 横屏全面屏时为刘海/状态栏留出左右边距
