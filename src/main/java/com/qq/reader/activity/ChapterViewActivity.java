@@ -252,9 +252,6 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
                 deleteFile = true;
             }
             ChapterParser.getInstance().startParse(bookInfo.getEncoding(), bookInfo.getBookPath(), bookInfo.getBookName(), deleteFile);
-            // The start point is cleared once a fresh parse starts, so mapPosition later works
-            // from -1.
-            startMarkPoint = -1;
             return true;
         }
         return false;
@@ -927,9 +924,11 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
                 setChapterListVisible(true);
             else{
                 // For online books chaptersLoaded stays false until the first ASYNC_LOAD_CHAPTER
-                // arrives, so returning to this tab before then calls startChapterLoader again.
-                if(bookInfo.getReadType() == TYPE_ONLINE)
-                    startChapterLoader();
+                // arrives, so returning to this tab before then starts a load only if none is running.
+                if(bookInfo.getReadType() == TYPE_ONLINE) {
+                    if (chapterLoader == null)
+                        startChapterLoader();
+                }
                 else{
                     getHandler().sendEmptyMessage(EVENT_ADD_MARK);
                     // For local books the flag is set right after posting EVENT_ADD_MARK, so the
@@ -1059,6 +1058,7 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
     @Override
     public void onDestroy() {
         cancelLoader();
+        ChapterParser.getInstance().clearListener();
         super.onDestroy();
     }
 
