@@ -169,7 +169,7 @@ public class CommonExactTabActivity extends BaseWebTabActivity {
                 // On OPPO builds the top-right item shows a text label only when the title equals
                 // the given string resource. On HuaWei builds it is hidden with an empty title.
                 // Other builds keep the menu's defaults.
-                if (FlavorUtils.isOPPO() && this.title.equals(CommonUtility.getStringById(2131690259))) {
+                if (FlavorUtils.isOPPO() && this.title != null && this.title.equals(CommonUtility.getStringById(2131690259))) {
                     this.actionTopRightItem.setVisible(true);
                     this.actionTopRightItem.setIcon(null);
                     this.actionTopRightItem.setTitle(CommonUtility.getStringById(2131691969));
