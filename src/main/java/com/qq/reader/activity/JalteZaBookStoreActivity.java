@@ -245,6 +245,7 @@ public class JalteZaBookStoreActivity extends ReaderBaseActivity implements XLis
 
             } else {
                 // INVISIBLE keeps the left cell at half width when the right cell is empty.
+                ViewUtil.findView(v, R.id.end_book_container1).setOnClickListener(null);
                 item1Image.setVisibility(View.INVISIBLE);
                 item1Title.setVisibility(View.INVISIBLE);
                 item1Des.setVisibility(View.INVISIBLE);
@@ -409,12 +410,14 @@ public class JalteZaBookStoreActivity extends ReaderBaseActivity implements XLis
                             items.add(book);
                         }
                     }
-                    // Rows are replaced and the refresh indicator stopped only when at least four
-                    // categories survive the filter. Otherwise the current rows stay.
+                    // Rows are replaced only when at least four categories survive the filter.
+                    // Otherwise the current rows stay, or the failure view shows if there are none.
+                    listView.stopRefresh();
                     if(items.size()>=4) {
-                        listView.stopRefresh();
                         adapter.setBooks(items);
                         adapter.notifyDataSetChanged();
+                    } else if (adapter.getCount() == 0) {
+                        failedView.setVisibility(View.VISIBLE);
                     }
 
                 } catch (Exception e)
@@ -424,6 +427,7 @@ public class JalteZaBookStoreActivity extends ReaderBaseActivity implements XLis
             }
             break;
             case 4098:
+                listView.stopRefresh();
                 failedView.setVisibility(View.VISIBLE);
                 loadingView.setVisibility(View.GONE);
                 break;
@@ -434,8 +438,8 @@ public class JalteZaBookStoreActivity extends ReaderBaseActivity implements XLis
     }
 
     /**
-     * Pull-down reloads the whole list. The same four-item rule decides whether the indicator
-     * stops.
+     * Pull-down reloads the whole list. The same four-item rule decides whether the rows are
+     * replaced.
      */
     @Override
     public void onRefresh() {

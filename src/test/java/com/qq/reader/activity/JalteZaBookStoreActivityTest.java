@@ -50,4 +50,13 @@ public class JalteZaBookStoreActivityTest {
         assertEquals(View.GONE, app.top().findViewById(loading).getVisibility());
         assertTrue(texts, !texts.contains("Romance"));
     }
+
+    @Test
+    public void fewerThanFourCategoriesOnTheFirstLoadShowTheFailureView() throws Exception {
+        app.top().startActivity(new Intent(app.top(), JalteZaBookStoreActivity.class).putExtra("month_book_store_sex", 2));
+        app.step("wait 100");
+        // an empty list would leave the screen blank: the failure view offers a retry instead
+        int failed = app.top().getResources().getIdentifier("end_book_failed", "id", app.top().getPackageName());
+        assertEquals(View.VISIBLE, app.top().findViewById(failed).getVisibility());
+    }
 }
