@@ -312,7 +312,12 @@ public class ListenZoneSearch extends NativeBookStoreConfigBaseActivity implemen
                                         @Override
                                         public void onConnectionError(ReaderProtocolTask t, Exception e) {
                                             //请求网络错误，请求本地数据库
-                                            searchLocalBooks(searchKey);
+                                            uiHandler.post(new Runnable() {
+                                                @Override
+                                                public void run() {
+                                                    searchLocalBooks(searchKey);
+                                                }
+                                            });
                                         }
                                     }, searchKey);
 
@@ -541,6 +546,9 @@ public class ListenZoneSearch extends NativeBookStoreConfigBaseActivity implemen
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 
                 SearchItem item = (SearchItem) view.getTag();
+                if (item == null) {
+                    return;
+                }
                 // Row types: 5 is a local book whose data is a Mark, 7 is a folder holding further
                 // local matches, and 1001 is a server match whose data is its id.
                 switch (item.type) {
@@ -1082,7 +1090,7 @@ public class ListenZoneSearch extends NativeBookStoreConfigBaseActivity implemen
                     // The current page index is handed to the page factory along with the
                     // "nextpage" signal to build the following page.
                     long tag = this.currentPage.getPageIndex();
-                    bundle.putString("KEY_JUMP_PAGENAME", "search_result");
+                    bundle.putString("KEY_JUMP_PAGENAME", "listen_search_result");
                     // Uses the key of the last submitted search rather than the current bar text,
                     // so load-more continues that search even if the text was edited.
                     bundle.putString("searchkey", URLEncoder.encode(lastSearchKey));
