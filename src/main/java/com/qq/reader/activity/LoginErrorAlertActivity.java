@@ -1,5 +1,6 @@
 package com.qq.reader.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -32,9 +33,13 @@ public class LoginErrorAlertActivity extends ReaderBaseActivity
                     public void onClick(DialogInterface dialog, int whichButton)
                     {
                         // Opens the chat URI in whichever app handles that scheme. With no
-                        // handler, startActivity throws ActivityNotFoundException.
+                        // handler, nothing is opened and the activity just finishes.
                         Intent bookUpNet = new Intent(Intent.ACTION_VIEW, Uri.parse("mqqwpa://im/chat?chat_type=wpa&uin=123456789"));
-                        startActivity(bookUpNet);
+                        try {
+                            startActivity(bookUpNet);
+                        } catch (ActivityNotFoundException e) {
+                            // no app handles the chat scheme
+                        }
                         finish();
                     }
                 }).setNegativeButton(R.string.alert_dialog_cancel, new DialogInterface.OnClickListener() {
