@@ -1028,7 +1028,9 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 		}
 		// When fromManagement is false, the existing mainTabIntent is reused. The entrance is
 		// recorded as 1 or 0.
-		mainTabIntent.putExtra("main_tab_index", 0);
+		if (mainTabIntent != null) {
+			mainTabIntent.putExtra("main_tab_index", 0);
+		}
 		mainViewPager.setCurrentItem(1);
 		AccountUtils.Prefs.setBookStoreEntrance(this, fromManagement ? 1 : 0);
 	}
