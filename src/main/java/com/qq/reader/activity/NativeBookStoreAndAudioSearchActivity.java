@@ -1248,6 +1248,7 @@ public class NativeBookStoreAndAudioSearchActivity extends NativeBookStoreConfig
     	if (isHistory) {
             String word = item.getWord();
             List<Mark> marks = BookmarkHandle.getInstance().getAllMarks();
+            boolean open = false;
             for (Mark m : marks) {
                 String name = m.getBookName().trim();
                 if (name.lastIndexOf(".") > 0) {
@@ -1255,8 +1256,12 @@ public class NativeBookStoreAndAudioSearchActivity extends NativeBookStoreConfig
                 }
                 if (name.equals(word) && m.getType() != 4) {
                     openMark(m);
+                    open = true;
                     break;
                 }
+            }
+            if (!open) {
+                openSearchWordUrl(item);
             }
         } else {
             openSearchWordUrl(item);
