@@ -32,6 +32,9 @@ public class NotificationManageActivity extends ReaderBaseActivity {
 
     public boolean expirySwitchTouched = false;
 
+    // Set while onResume shows the stored state, so the listeners take no action for it
+    private boolean syncingSwitches = false;
+
     public Switch welfareSwitch;
     public Switch expirySwitch;
     public android.widget.Switch pushSwitch;
@@ -55,6 +58,7 @@ public class NotificationManageActivity extends ReaderBaseActivity {
 
         // When notifications are blocked the saved channel values are kept, and only the switches
         // show off.
+        syncingSwitches = true;
         if(!notificationEnabled) {
             welfareSwitch.setChecked(false);
             expirySwitch.setChecked(false);
@@ -64,6 +68,7 @@ public class NotificationManageActivity extends ReaderBaseActivity {
             expirySwitch.setChecked(AppStateManager.ChannelResolver.readExpirySwitch(getApplicationContext(),"expiry_switch"));
             if (pushSwitch != null) pushSwitch.setChecked(PushActivityConfig.getAllowPushActivityMessage());
         }
+        syncingSwitches = false;
         getReaderActionBar().setTitle(getString(2131691445));
     }
 
@@ -74,6 +79,7 @@ public class NotificationManageActivity extends ReaderBaseActivity {
         welfareSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
+                if (syncingSwitches) { welfareSwitchTouched = true; return; }
                 if(welfareSwitchTouched){
                     String key = checked ? "event_XE062" : "event_XE206";
                     RDM.stat(key, null);
@@ -94,6 +100,7 @@ public class NotificationManageActivity extends ReaderBaseActivity {
         expirySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean checked) {
+                if (syncingSwitches) { expirySwitchTouched = true; return; }
                 if(expirySwitchTouched){
                     String key = checked ? "event_XE063" : "event_XE205";
                     RDM.stat(key, null);
@@ -112,6 +119,7 @@ public class NotificationManageActivity extends ReaderBaseActivity {
         // from this listener, so pushSwitch is set whenever it runs.
         if (pushSwitch != null) {
             pushSwitch.setOnCheckedChangeListener((buttonView, checked) -> {
+                if (syncingSwitches) return;
                 if(!notificationEnabled){
                     pushSwitch.setChecked(false);
                     showSettingsDialog();
