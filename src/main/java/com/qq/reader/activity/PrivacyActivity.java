@@ -189,6 +189,9 @@ public class PrivacyActivity extends ReaderBaseActivity implements WebErrorReloa
 									getHandler().post(new Runnable() {
 										@Override
 										public void run() {
+											if (webView == null) {
+												return;
+											}
 											baseUrl = s;
 											if (!TextUtils.isEmpty(baseUrl)) {
 												replaceHosts();
