@@ -94,6 +94,9 @@ public class ReaderBaseFragment extends BaseFragment
    * dialog is already showing. onDestroyView cancels it if it has not run yet.
    */
   public final void postAdvDialogCheck() {
+    if (pendingRunnable != null) {
+      messageHandler.removeCallbacks(pendingRunnable);
+    }
     this.pendingRunnable = new Runnable() {
       @Override
       public void run() {
@@ -178,7 +181,7 @@ public class ReaderBaseFragment extends BaseFragment
       return true;
       case 65539: {
         Log.i("discoveryTips","handleDiscoveryAdv close adv dialog");
-        if ((advDialog != null && !advDialog.isShowing())) {
+        if ((advDialog != null && advDialog.isShowing())) {
           advDialog.dismiss();
         }
       }
@@ -271,7 +274,9 @@ public class ReaderBaseFragment extends BaseFragment
     // The handler must exist before the callback below is built, because the callback posts to it.
     // registerNetworkListener must run after the callback is assigned, or nothing is registered on
     // API 21 and above.
-    messageHandler = new WeakReferenceHandler(this);
+    if (messageHandler == null) {
+      messageHandler = new WeakReferenceHandler(this);
+    }
     mHandler = messageHandler;
     if(Build.VERSION.SDK_INT >= 21){
       networkCallback = new ConnectivityManager.NetworkCallback(){
