@@ -212,6 +212,8 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
     public TextView pageProgress;
     /** The text encoding code of the opened book (probed when the mark gives none). */
     public int mEncoding;
+    /** The ad layer views over the page of the book opened last. */
+    private final List<View> mAdLayerViews = new java.util.ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -417,11 +419,16 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             AdvLogicManager.getInstance().setMark(mark);
             ReaderPageLayers layers = new ReaderPageLayers();
             String bid = String.valueOf(mark.getBookId());
+            for (View old : mAdLayerViews) {
+                ((FrameLayout) mBookpage.getParent()).removeView(old);
+            }
+            mAdLayerViews.clear();
             for (ReaderPageLayerAdv layer : new ReaderPageLayerAdv[]{new ReaderPageLayerAdv(this, bid), new ReaderPageLayerChapterAdv(this, bid),
                     new ReaderPageLayerChapterFirstAdv(this, bid), new ReaderPageLayerInsertPageAdv(this, bid)}) {
                 layers.addLayerView(layer);
                 core.getPageWrapper().addTurnPageObserver(layer);
                 ((FrameLayout) mBookpage.getParent()).addView(layer.getLayerView());
+                mAdLayerViews.add(layer.getLayerView());
             }
             mPageRender.setPageLayers(layers);
             mPageRender.setPageSwither(mBookpage);
@@ -1052,7 +1059,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
             return;
         }
         int bg = featureFlagEnabled ? NIGHT_BG : ReadConfig.userBgColor;
-        int text = featureFlagEnabled ? NIGHT_TEXT : Color.BLACK;
+        int text = featureFlagEnabled ? NIGHT_TEXT : ReadConfig.userTextColor;
         if (mPageRender.getBackgroundColor() != bg) {
             pageTitle.setTextColor(featureFlagEnabled ? NIGHT_TEXT : Color.DKGRAY);
             pageProgress.setTextColor(featureFlagEnabled ? NIGHT_TEXT : Color.DKGRAY);

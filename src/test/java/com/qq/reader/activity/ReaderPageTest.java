@@ -320,6 +320,23 @@ public class ReaderPageTest {
         assertEquals(Integer.toHexString(bg), android.graphics.Color.red(picked) >> 3, android.graphics.Color.red(bg) >> 3);
     }
 
+    /** R5: a picked text colour comes back on the day page after night mode was on and off. */
+    @Test
+    public void pickedTextColourSurvivesNightMode() throws Exception {
+        ReaderPageActivity reader = open(book("UTF-8"));
+        int before = com.qq.reader.talmero.appconfig.ReadConfig.userTextColor;
+        try {
+            reader.applyPickedColor(0xff8b0000, true);
+            com.qq.reader.common.utils.CommonConfig.setNightMode(null, true);
+            reader.applyNightMode();
+            com.qq.reader.common.utils.CommonConfig.setNightMode(null, false);
+            reader.applyNightMode();
+            assertEquals(0xff8b0000, reader.mPageRender.getRenderPaint().getColor());
+        } finally {
+            com.qq.reader.talmero.appconfig.ReadConfig.userTextColor = before;
+        }
+    }
+
     /** R5: the menu's "Font" shows the font size and brightness dialog; a bigger size lays the book out in more pages. */
     @Test
     public void fontSizeFromTheMenuLaysTheBookOutAnew() throws Exception {
