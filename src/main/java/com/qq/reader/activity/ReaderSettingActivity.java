@@ -226,7 +226,7 @@ public class ReaderSettingActivity extends ReaderBaseActivity {
         }
         resultIntent.putExtra(ReaderConstants.trueFullPageKey, false);
         // The listener keeps this starting mode, and a pick is written only when it differs from
-        // it.
+        // the stored mode.
         animModeRow.setOnClickListener(new AnimModeClickListener(this, options, currentMode));
 
     }
@@ -586,19 +586,19 @@ public class ReaderSettingActivity extends ReaderBaseActivity {
                 // values are: index 0 → 1, index 1 → 0, index 2 → 2.
                 switch (which) {
                     case 0:
-                        if (clickListener.initialMode != 2) {
+                        if (CommonConfig.getAnimMode() != 2) {
                             CommonConfig.setAnimMode(2);
                         }
                         RDM.stat("event_XB718", this.clickListener.activity.buildStatParams(1));
                         break;
                     case 1:
-                        if (this.clickListener.initialMode != 1) {
+                        if (CommonConfig.getAnimMode() != 1) {
                             CommonConfig.setAnimMode(1);
                         }
                         RDM.stat("event_XB718", this.clickListener.activity.buildStatParams(0));
                         break;
                     case 2:
-                        if (this.clickListener.initialMode != 0) {
+                        if (CommonConfig.getAnimMode() != 0) {
                             CommonConfig.setAnimMode(0);
                         }
                         RDM.stat("event_XB718", this.clickListener.activity.buildStatParams(2));
