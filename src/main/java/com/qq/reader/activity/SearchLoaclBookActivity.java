@@ -359,9 +359,10 @@ public class SearchLoaclBookActivity extends ReaderBaseActivity implements OnFil
       mark.setPercentStr("0.0%").setAuthor(getString(com.huawei.hnreader.R.string.anonymous));
       if ((fileName != null) && (fileName.toLowerCase().endsWith(".epub")))
       {
+        BookEPub book = null;
         try
         {
-          BookEPub book = BookEPub.createBookForFile(path, 0L);
+          book = BookEPub.createBookForFile(path, 0L);
           if (book != null)
           {
             book.readMetaInfo();
@@ -372,12 +373,16 @@ public class SearchLoaclBookActivity extends ReaderBaseActivity implements OnFil
             // With no authors in the EPub the author becomes empty, replacing the anonymous
             // default set above.
             mark.setAuthor(authors.size() > 0 ? authors.get(0).name : "").setEncoding(101);
-            EPubHelper.release(book);
           }
         }
-        catch (Error error)
+        catch (Throwable error)
         {
           // keep the default name and author when the metadata can't be read
+        }
+        finally
+        {
+          if (book != null)
+            EPubHelper.release(book);
         }
       }
       // Only a mark that was really added marks the entry as imported, lowers the selectable count
@@ -406,6 +411,14 @@ public class SearchLoaclBookActivity extends ReaderBaseActivity implements OnFil
   @Override
   protected void onDestroy()
   {
+    if (this.fileSearch != null)
+      this.fileSearch.setStopped(true);
+    if (this.stopConfirmDialog != null)
+      this.stopConfirmDialog.dismiss();
+    if (this.scanDialog != null)
+      this.scanDialog.dismiss();
+    if (this.handler != null)
+      this.handler.removeCallbacksAndMessages(null);
     super.onDestroy();
   }
 

@@ -71,7 +71,7 @@ public class FileSearch {
    }
 
    public void setStopped(boolean stopped) {
-      setPaused(stopped);
+      this.paused = stopped;
    }
 
    /**
