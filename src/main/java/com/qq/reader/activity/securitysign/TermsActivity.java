@@ -228,6 +228,7 @@ public class TermsActivity extends ReaderBaseActivity implements View.OnClickLis
 
     /**
      * Starts true. The checkbox listener updates it only while system notifications are enabled.
+     * settingPush clears it while they are disabled.
      */
     public boolean pushEnabled = true;
 
@@ -293,6 +294,7 @@ public class TermsActivity extends ReaderBaseActivity implements View.OnClickLis
             pushCheckBox.setChecked(true);
         } else {
             pushCheckBox.setChecked(false);
+            pushEnabled = false;
         }
         this.pushCheckBox.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // With notifications off, any toggle is reverted and the dialog is shown. The revert
