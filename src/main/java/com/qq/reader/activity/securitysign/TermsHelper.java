@@ -123,9 +123,15 @@ public class TermsHelper {
             LoginConfig.setAllLoginAccountUid(loginAccountUid);
             callback.onAgree();
             dialog.dismiss();
+            if (termsDialog != null && termsDialog.getDialog() == dialog) {
+                termsDialog = null;
+            }
         }).setNegativeButton(R.string.cancel, (dialog, which) -> {
             callback.onCancel();
             dialog.dismiss();
+            if (termsDialog != null && termsDialog.getDialog() == dialog) {
+                termsDialog = null;
+            }
         }).create();
 
         termsDialog.setView(contentView, 0, 0, 0, 0);
