@@ -274,7 +274,7 @@ public class AudioOnlineChapterFragment extends BaseFragment {
             chapterAdapter.setReverseOrder(sortAscending);
         });
         selectView.setOnClickListener(v -> {
-            if (popupShowing) {
+            if (popupShowing && selectPopup != null && selectPopup.isShowing()) {
                 if (selectPopup != null && selectPopup.isShowing()) {
                     selectPopup.dismiss();
                     selectPopup = null;
@@ -304,6 +304,7 @@ public class AudioOnlineChapterFragment extends BaseFragment {
                 emptyLayout.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
                 // Tapping the empty view retries by starting a new download task.
+                releaseDownloadTask();
                 createDownloadTask();
             }
 
@@ -467,7 +468,7 @@ public class AudioOnlineChapterFragment extends BaseFragment {
                 if (sortAscending) {
                     if (i == 0) {
                         chapterText.setText(String.format(getString(R.string.audio_all_chapter_interval),
-                                maxChapters, maxChapters >= 20 ? maxChapters - 19 : maxChapters));
+                                maxChapters, maxChapters >= 20 ? maxChapters - 19 : 1));
                     } else if (i == maxPageCount) {
                         // This is the reversed-order check for the same empty last cell. With 40
                         // chapters, remaining = 40 - 20 - 19 = 1 and the cell is dropped. With 45
@@ -509,7 +510,7 @@ public class AudioOnlineChapterFragment extends BaseFragment {
                     chapterText.setBackground(getResources().getDrawable(R.drawable.event_button_bg_selector));
                     chapterText.setTextColor(getResources().getColor(R.color.new_oppo_color_c103));
                 }
-                if (i != 0) {
+                if (i != 0 && chapterListView.getFirstVisiblePosition() + 20 < maxChapters) {
                     int gridIndex = (int) Math.ceil(chapterListView.getFirstVisiblePosition() / 20);
                     if (gridIndex == i) {
                         chapterText.setBackground(getResources().getDrawable(R.drawable.event_button_bg_selector));
