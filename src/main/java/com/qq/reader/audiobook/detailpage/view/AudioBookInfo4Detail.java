@@ -154,14 +154,14 @@ public class AudioBookInfo4Detail extends RelativeLayout {
         // A non-empty real price means the base price is shown struck through next to it.
         if (!TextUtils.isEmpty(priceDetail.getRealPrice())) {
             limitPriceText.setText(priceDetail.getRealPrice().trim());
-            priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceText.getPaint().setFlags(priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             limitPriceText.setVisibility(GONE);
         }
         // An active discount window also strikes the base price, even with no real price.
         if (bookDiscount != null && bookDiscount.getDiscount() != null
             && isInDiscountPeriod(bookDiscount.getDiscount().getBegin(), bookDiscount.getDiscount().getEnd())) {
-            priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceText.getPaint().setFlags(priceText.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }
         if (audio.getListenCount() != null) {
             // Long.parseLong throws NumberFormatException if the count is not a plain integer
