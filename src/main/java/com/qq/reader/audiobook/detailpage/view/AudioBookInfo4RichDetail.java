@@ -122,14 +122,14 @@ public class AudioBookInfo4RichDetail extends RelativeLayout {
         // window below does the same.
         if (!TextUtils.isEmpty(priceDetail.getRealPrice())) {
             limitPriceText.setText(priceDetail.getRealPrice().trim());
-            priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceText.setPaintFlags(priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             priceText.setTextColor(getContext().getResources().getColor(R.color.color_C105));
         } else {
             limitPriceText.setVisibility(GONE);
         }
         if (bookDiscount != null && bookDiscount.getDiscount() != null
             && isInDiscountPeriod(bookDiscount.getDiscount().getBegin(), bookDiscount.getDiscount().getEnd())) {
-            priceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            priceText.setPaintFlags(priceText.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
             priceText.setTextColor(getContext().getResources().getColor(R.color.color_C105));
         }
         // Long.parseLong throws on a non-numeric count. Null skips the count entirely.
