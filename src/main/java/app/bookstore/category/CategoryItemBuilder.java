@@ -24,7 +24,7 @@ public class CategoryItemBuilder {
         }
         List<NativeBookCategoryProviderResponseBean.Element> elements = response.getBody().getTopicinfo().getElements();
         for (NativeBookCategoryProviderResponseBean.Element element : elements) {
-            String type = element.type.toLowerCase();
+            String type = element.type;
             // These element types produce no item. Types not matched below are dropped silently as
             // well.
             if ("count".equalsIgnoreCase(type) ||

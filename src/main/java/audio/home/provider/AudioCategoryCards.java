@@ -23,7 +23,7 @@ public class AudioCategoryCards {
         List<NativeBookCategoryProviderResponseBean.Element> elements = response.getBody().getTopicinfo().getElements();
         for(NativeBookCategoryProviderResponseBean.Element element:elements){
             //听书一级分类
-            if(!"audioCategoryList".equalsIgnoreCase(element.type.toLowerCase())){
+            if(!"audioCategoryList".equalsIgnoreCase(element.type)){
                 continue;
             }
             // The list comes from the body, not the element. Two matching elements therefore add

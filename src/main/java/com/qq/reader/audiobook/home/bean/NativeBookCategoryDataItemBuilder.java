@@ -23,10 +23,10 @@ public class NativeBookCategoryDataItemBuilder {
 			return items;
 		}
 		for (NativeBookCategoryProviderResponseBean.Element element : response.getBody().getTopicinfo().getElements()) {
-			// Matching ignores case, and element.type must not be null. Every matching element
+			// Matching ignores case, and an element whose type is null is skipped. Every matching element
 			// appends the whole category list again, so two matching elements give duplicate
 			// items.
-			if(TYPE_AUDIO.equalsIgnoreCase(element.type.toLowerCase())){
+			if(TYPE_AUDIO.equalsIgnoreCase(element.type)){
 				List<AudioCategory> cates = response.getBody().getAudioCategoryList();
 				if( cates != null){
 					for (AudioCategory audioCategory : cates) {

@@ -35,7 +35,7 @@ public class NativeBookCategoryDataItemBuilder {
 
         for (NativeBookCategoryProviderResponseBean.Element element : response.getBody()
                 .getTopicinfo().getElements()) {
-            String type = element.type.toLowerCase();
+            String type = element.type;
             // Count, boy, girl and publish elements add nothing here. Types not matched below,
             // such as line, are dropped as well.
             if (TYPE_COUNT.equalsIgnoreCase(type)
