@@ -28,12 +28,12 @@ public class AudioColumnListBuilder {
                 for (int i = 0; i < list.size(); i++) {
                     DataItemBookBean dataItemBean = list.get(i);
                     if (null != dataItemBean) {
-                        if (i != 0) lastCreateTime = list.get(i - 1).getCreateTime();
                         BaseDataItem<DataItemBookBean> item = new DataItemMCoverHor(bean.getActionId(), lastCreateTime);
                         item.setData(dataItemBean);
                         item.setStatKey(request.mPageId);
                         item.setPageInfo(request.mStatPageInfo);
                         itemsList.add(item);
+                        lastCreateTime = dataItemBean.getCreateTime();
                     }
                 }
             } catch (Exception e) {

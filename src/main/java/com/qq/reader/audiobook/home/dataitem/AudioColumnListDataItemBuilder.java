@@ -33,11 +33,6 @@ public class AudioColumnListDataItemBuilder {
 				if (aBean == null) {
 					continue;
 				}
-				//获取前一条数据的时间戳
-				if (i != 0){
-					lastTime = lstItemBean.get(i - 1).getCreateTime();
-				}
-
 				//当前item设置为前一条数据的时间戳
 				BaseDataItem item = new DataItemMCoverHor(response.getActionId(),lastTime);
 				item.setData(aBean);
@@ -45,6 +40,8 @@ public class AudioColumnListDataItemBuilder {
 				item.setStatPageId(requestBean.mPageId);
 				item.setStatPageInfo(requestBean.mStatPageInfo);
 				items.add(item);
+				//记录当前数据的时间戳，供下一条数据使用
+				lastTime = aBean.getCreateTime();
 			}
 
 		} catch (Exception e) {
