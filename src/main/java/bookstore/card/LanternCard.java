@@ -127,7 +127,7 @@ public class LanternCard extends BaseDataItem<DataItemBean> {
         }
 
         List<DataItemElement> elements = data.getElements();
-        if (elements == null) {
+        if (elements == null || elements.size() < 4) {
             return;
         }
 

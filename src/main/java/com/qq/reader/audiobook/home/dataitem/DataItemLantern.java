@@ -94,12 +94,12 @@ public class DataItemLantern extends BaseDataItem<DataItemBean> {
             return;
         }
         final List<DataItemElement> elementList = mItemData.getElementList();
-        if (elementList == null) {
+        if (elementList == null || elementList.size() < 4) {
             return;
         }
 
-        // One exposure per element in the list, indexed from 0, however many slots were bound.
-        for (int i = 0; i < elementList.size(); i++) {
+        // One exposure per bound slot, indexed from 0, up to five.
+        for (int i = 0; i < elementList.size() && i < 5; i++) {
             final DataItemElement element = elementList.get(i);
             DataItemStatUtils.statExposure("J_006", this, "tab", element.getBid(), i);
         }

@@ -130,12 +130,12 @@ public class BaseLanternCard extends BaseDataItem<DataItemBean> {
         }
 
         List<DataItemElement> mElements = mItemData.getElements();
-        if (mElements == null) {
+        if (mElements == null || mElements.size() < 4) {
             return;
         }
 
-        // Exposure is reported for every element in the list, with its index as the position.
-        for (int i = 0; i < mElements.size(); i++) {
+        // Exposure is reported for each bound slot, up to five, with its index as the position.
+        for (int i = 0; i < mElements.size() && i < LANTERN_NUMBER; i++) {
             DataItemElement element = mElements.get(i);
             DataItemStatUtils.statExposure("J_034", this,
                     "tab", String.valueOf(element.getId()), i);
