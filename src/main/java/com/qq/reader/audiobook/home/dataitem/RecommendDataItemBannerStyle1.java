@@ -39,6 +39,7 @@ public class RecommendDataItemBannerStyle1 extends BaseDataItem<Body> {
     public boolean attachView() throws Exception {
         final BaseViewHolder viewHolder = mViewHolder.get();
         int recommendSize = mItemData.getRecmd().size();
+        mActivity = getActivity();
         // Hide every slot first, so slots left visible by an earlier bind with more items do not
         // stay visible.
         for (int i = 0; i < itemId.length; i++) {
@@ -58,6 +59,9 @@ public class RecommendDataItemBannerStyle1 extends BaseDataItem<Body> {
             });
             // 单张时铺满宽度, 高度固定为 52dp
             ViewGroup.LayoutParams layoutParams = itemImageView.getLayoutParams();
+            if (itemImageView.getTag(itemId[0]) == null) {
+                itemImageView.setTag(itemId[0], new int[] {layoutParams.width, layoutParams.height});
+            }
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = Utility.dip2px(52);
             return true;
@@ -69,6 +73,14 @@ public class RecommendDataItemBannerStyle1 extends BaseDataItem<Body> {
                 if (recommendSize % 2 != 0) {
                     recommendSize--;
                 }
+            }
+            View firstView = viewHolder.getView(itemId[0]);
+            int[] originalSize = (int[]) firstView.getTag(itemId[0]);
+            if (originalSize != null) {
+                ViewGroup.LayoutParams firstParams = firstView.getLayoutParams();
+                firstParams.width = originalSize[0];
+                firstParams.height = originalSize[1];
+                firstView.setLayoutParams(firstParams);
             }
             for (int i = 0; i < recommendSize && i < itemId.length; i++) {
                 final int index = i;

@@ -63,6 +63,9 @@ public class RecommendDataItemBannerStyle1 extends BaseDataItem<NativeBookCatego
                 }
             });
             ViewGroup.LayoutParams layoutParams = book_cover.getLayoutParams();
+            if (book_cover.getTag(itemId[0]) == null) {
+                book_cover.setTag(itemId[0], new int[] {layoutParams.width, layoutParams.height});
+            }
             layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
             layoutParams.height = Utility.dip2px(64.0f);
             if (divider != null) {
@@ -73,6 +76,14 @@ public class RecommendDataItemBannerStyle1 extends BaseDataItem<NativeBookCatego
             // Odd counts drop to the even count below, so the covers come in pairs. For example, 3
             // gives 2 and 5 gives 4; a count of 7 gives 6, which the loop caps at 4.
             count = count % 2 != 0 ? count - 1 : count;
+            View firstView = viewHolder.getView(itemId[0]);
+            int[] originalSize = (int[]) firstView.getTag(itemId[0]);
+            if (originalSize != null) {
+                ViewGroup.LayoutParams firstParams = firstView.getLayoutParams();
+                firstParams.width = originalSize[0];
+                firstParams.height = originalSize[1];
+                firstView.setLayoutParams(firstParams);
+            }
             for (int i = 0; i < count && i < itemId.length; i++) {
                 CoverImageView book_cover = (CoverImageView) viewHolder.getView(itemId[i]);
                 book_cover.setVisibility(View.VISIBLE);
