@@ -128,15 +128,14 @@ public class AudioHomeMh3Card extends BaseDataItem<DataItemBean> {
                         tvText2.setVisibility(View.GONE);
                     }
 
-                    // This block runs after the discount-price check and overrides it. Any percent
-                    // other than "100" makes tvText2 visible, even when the discount price was
-                    // empty. setFlags replaces the paint's whole flag set with strike-through plus
-                    // anti-alias.
+                    // This block runs after the discount-price check. Any percent other than "100"
+                    // shows tvText2 when a discount price is given. setFlags replaces the paint's
+                    // whole flag set with strike-through plus anti-alias.
                     if (!"100".equals(dataItemElem.getPercent())) {
                         // 要有折扣，原价加删除线
                         tvText1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
                         // 有折扣，显示 original 和 discount 两个
-                        tvText2.setVisibility(View.VISIBLE);
+                        tvText2.setVisibility(TextUtils.isEmpty(dataItemElem.getDiscountPrice()) ? View.GONE : View.VISIBLE);
                     } else {
                         //无折扣，只显示原价就可以了，折扣隐藏
                         tvText2.setVisibility(View.GONE);

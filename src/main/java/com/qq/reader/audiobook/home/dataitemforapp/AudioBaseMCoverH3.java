@@ -134,7 +134,7 @@ public class AudioBaseMCoverH3 extends BaseDataItem<DataItemBean> {
                         // setFlags replaces the paint's flags, leaving only strike-through and
                         // anti-aliasing set.
                         tv_text1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                        tv_text2.setVisibility(View.VISIBLE);
+                        tv_text2.setVisibility(TextUtils.isEmpty(element.getDiscountPrice()) ? View.GONE : View.VISIBLE);
                     } else {
                         tv_text1.getPaint().setFlags(tv_text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                         tv_text2.setVisibility(View.GONE);
