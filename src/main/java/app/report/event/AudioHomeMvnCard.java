@@ -74,8 +74,7 @@ public class AudioHomeMvnCard extends BaseDataItem<DataItemBean> {
             int layoutId = CommonUtility.getResIdByString("cover_book" + i, R.id.class);
 
             View bookCover = holder.getView(layoutId);
-            // Slots are made visible as they are filled. Slots past showItemCount are not touched
-            // here.
+            // Slots are made visible as they are filled. Slots past showItemCount are hidden below.
             bookCover.setVisibility(View.VISIBLE);
 
             ImageView bookCoverImage = (ImageView) holder.getView(R.id.iv_cover, layoutId);
@@ -144,6 +143,9 @@ public class AudioHomeMvnCard extends BaseDataItem<DataItemBean> {
                 }
                 holder.getView(R.id.tv_book_cover_tag, layoutId).setVisibility(isFree ? View.VISIBLE : View.GONE);
             }
+        }
+        for (int i = showItemCount + 1; i <= 6; i++) {
+            holder.getView(CommonUtility.getResIdByString("cover_book" + i, R.id.class)).setVisibility(View.GONE);
         }
 
         return true;

@@ -132,6 +132,9 @@ public class AudioBaseMCoverVn extends BaseDataItem<DataItemBean> {
                 DataItemUtil.showDivider(viewHolder, rid, true);
             }
         }
+        for (int i = mNumTemp + 1; i <= 6; i++) {
+            viewHolder.getView(CommonUtility.getResIdByString("cover_book" + i, R.id.class)).setVisibility(View.GONE);
+        }
         return true;
     }
 
