@@ -674,7 +674,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
                         (dialog, btnIndex) -> {
                             // Works on a clone of the current mark, moved to the synced chapter
                             // and offset, and seeks there.
-                            Mark mark=playerController.getCurrentMark().clone();
+                            Mark mark=playerController.getCurrentMark() != null ? playerController.getCurrentMark().clone() : null;
                             if (mark != null) {
                                 mark.setCurChapterId(chapterId);
                                 mark.setStartPoint(offset);
@@ -780,7 +780,9 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
         if (AudioPlayController.getInstance().getCurrentPlayStatus() == 3) {
             PlayerServiceHolder.release(BaseApplication.getInstance());
         }
-        mHandler.removeCallbacksAndMessages(null);
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
         PlaySpeedHelper.INSTANCE.release();
         if (playerController != null) {
             playerController.release();
@@ -801,7 +803,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
         if (song == null) {
             initData();
         } else {
-            bookId = intent.getLongExtra("com.qq.reader.mark.bid", 0L);
+            bookId = intent.getLongExtra("com.qq.reader.mark.bid", song.getBookId());
             long playingBookId = song.getBookId();
             if (ChapterJumper.isPositiveId(bookId) && bookId != playingBookId) {
                 initData();
@@ -2055,14 +2057,14 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
         }
         if (!TextUtils.isEmpty(title)) {
             if (FlavorUtils.isHuaWei()) {
-                headerTitle.setText("");
+                headerTitle.setText(title);
             } else if (FlavorUtils.isOPPO() || FlavorUtils.isVivo()) {
-                detailTitleView.setText("");
+                detailTitleView.setText(title);
             }
         }
         loadCoverByBid(bid);
         String authorInfo = String.format(getString(R.string.audio_author_info), author);
-        if (TextUtils.isEmpty(authorInfo)) {
+        if (TextUtils.isEmpty(author)) {
             authorText.setVisibility(View.INVISIBLE);
         } else {
             authorText.setVisibility(View.VISIBLE);

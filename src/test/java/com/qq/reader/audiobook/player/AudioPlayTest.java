@@ -63,6 +63,13 @@ public class AudioPlayTest {
     }
 
     @Test
+    public void headerShowsTheBookTitle() throws Exception {
+        JumpHelper.jumpToBook(app.top(), 900001L, 0, null);
+        app.step("shot audio-player");
+        assertEquals("Listen: The Hidden River", ((AudioBookPlayActivity) app.top()).headerTitle.getText().toString());
+    }
+
+    @Test
     public void boughtEpisodeRangePastShortIsKept() throws Exception {
         // the player's buy-info answer lists bought episodes as ids and ranges
         assertEquals(java.util.Arrays.asList(5, 40000, 40001),
