@@ -15,6 +15,7 @@ import com.qq.reader.entity.audio.player.core.SongInfo;
 import com.tencent.mars.xlog.Log;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -162,6 +163,7 @@ public class LocalAudioPlayer extends BasePlayer {
 
     public final boolean prepareWithKey() {
         try {
+            mediaPlayer.reset();
             if (songInfo.mIsNeedDecrypt) {
                 decryptWithKey(sourcePath, songInfo.mSecretKey);
                 this.mediaPlayer.setDataSource(AccountConstant.USERDISKCACHE_AUDIOBOOK);
@@ -223,12 +225,14 @@ public class LocalAudioPlayer extends BasePlayer {
     }
 
     public boolean decryptToCache(String inFileName) {
+        FileInputStream fin = null;
+        FileOutputStream fos = null;
         try {
             Log.i("LocalPlayer", "decryptAudioFile read");
             byte[] buf = new byte[51200];
-            FileInputStream fin = new FileInputStream(inFileName);
+            fin = new FileInputStream(inFileName);
 
-            FileOutputStream fos = new FileOutputStream(AccountConstant.USERDISKCACHE_AUDIOBOOK);
+            fos = new FileOutputStream(AccountConstant.USERDISKCACHE_AUDIOBOOK);
 
             while (true) {
                 int bytesRead = fin.read(buf);
@@ -254,6 +258,9 @@ public class LocalAudioPlayer extends BasePlayer {
             Log.i("LocalPlayer", "decryptAudioFile e = " + e.toString());
             Log.printErrStackTrace(e, null, null);
             return false;
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(fin);
         }
     }
 
@@ -262,10 +269,12 @@ public class LocalAudioPlayer extends BasePlayer {
      * is kept there.
      */
     public boolean decryptWithKey(String inFileName, String decryptKey) {
+        FileOutputStream fos = null;
+        BufferedInputStream input = null;
         try {
             File outFile = new File(inFileName);
-            FileOutputStream fos = new FileOutputStream(AccountConstant.USERDISKCACHE_AUDIOBOOK);
-            BufferedInputStream input = new BufferedInputStream(new FileInputStream(outFile));
+            fos = new FileOutputStream(AccountConstant.USERDISKCACHE_AUDIOBOOK);
+            input = new BufferedInputStream(new FileInputStream(outFile));
             byte[] buf = new byte[4096];
             int len = 0;
             int index = 0;
@@ -285,6 +294,18 @@ public class LocalAudioPlayer extends BasePlayer {
         } catch (Exception e) {
             Log.printErrStackTrace("LocalPlayer", e, null, null);
             return false;
+        } finally {
+            closeQuietly(fos);
+            closeQuietly(input);
+        }
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }

@@ -15,6 +15,7 @@ import com.qq.reader.entity.audio.player.core.SongInfo;
 import com.tencent.mars.xlog.Log;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -122,6 +123,7 @@ public class LocalPlayer extends APlayer {
 
 	private boolean fixCrossVersionBug(){
 		try {
+			mPlayer.reset();
 			if (mCurSongInfo.mIsNeedDecrypt) {
 				decryptAudioFileOld(mPlayUri, mCurSongInfo.mSecretKey);
 				mPlayer.setDataSource(AccountConstant.USERDISKCACHE_AUDIOBOOK);
@@ -232,11 +234,13 @@ public class LocalPlayer extends APlayer {
 	}
 
 	public boolean decryptAudioFile(String filePath) {
+		FileInputStream fin = null;
+		FileOutputStream out = null;
 		try {
 			Log.i("LocalPlayer", "decryptAudioFile read");
 			byte[] temp = new byte[51200];
-			FileInputStream fin = new FileInputStream(filePath);
-			FileOutputStream out = new FileOutputStream(AccountConstant.USERDISKCACHE_AUDIOBOOK);
+			fin = new FileInputStream(filePath);
+			out = new FileOutputStream(AccountConstant.USERDISKCACHE_AUDIOBOOK);
 			int k = 0;
 			while ((k = fin.read(temp)) > 0) {
 				String key = Rc4Util.generateKey(String.valueOf(mCurSongInfo.getBookId()), String.valueOf(mCurSongInfo.getAcid()));
@@ -250,15 +254,20 @@ public class LocalPlayer extends APlayer {
 		} catch (Exception e) {
 			Log.i("LocalPlayer", "decryptAudioFile e = " + e.toString());
 			e.printStackTrace();
+		} finally {
+			closeQuietly(out);
+			closeQuietly(fin);
 		}
 		return false;
 	}
 
 	public boolean decryptAudioFileOld(String filePath, final String secretKey) {
+		FileOutputStream out = null;
+		BufferedInputStream in = null;
 		try {
 			File encryptedFile = new File(filePath);
-			FileOutputStream out = new FileOutputStream(AccountConstant.USERDISKCACHE_AUDIOBOOK);
-			BufferedInputStream in = new BufferedInputStream(new FileInputStream(encryptedFile));
+			out = new FileOutputStream(AccountConstant.USERDISKCACHE_AUDIOBOOK);
+			in = new BufferedInputStream(new FileInputStream(encryptedFile));
 			byte[] data = new byte[4096];
 			int decryed_data_len = 0;
 			int decryed_data_index = 0;
@@ -280,7 +289,19 @@ public class LocalPlayer extends APlayer {
 		} catch (Exception e) {
 			Log.printErrStackTrace("LocalPlayer", e, null, null);
 			e.printStackTrace();
+		} finally {
+			closeQuietly(out);
+			closeQuietly(in);
 		}
 		return false;
+	}
+
+	private static void closeQuietly(Closeable c) {
+		if (c != null) {
+			try {
+				c.close();
+			} catch (IOException ignored) {
+			}
+		}
 	}
 }
