@@ -633,9 +633,9 @@ public class OnlinePlayer extends APlayer {
     protected void onStop() {
         mPlayState = 2;
         this.notifyEvent(4, 0, null);
-        // The player is released only when initialized. After that mPlayer is null, and onPlay,
+        // The player is released whenever it exists. After that mPlayer is null, and onPlay,
         // onPause and onResume skip it.
-        if (mIsInitialized) {
+        if (mPlayer != null) {
             mPlayer.release();
             mPlayer = null;
             mIsInitialized = false;
@@ -714,7 +714,7 @@ public class OnlinePlayer extends APlayer {
 
     @Override
     protected int getBufferPercent() {
-        return mBufferpercent;
+        return mBufferPercent;
     }
 
 
