@@ -319,7 +319,7 @@ public class PlayerCountDownManager {
             mCountDownTimer.setTimerCallback(mBookTimerCallback);
             adapter.update(mFocusedIndex, mCountDownTimer.getRemainTime());
         }
-        return mTimingLayout;
+        return listView;
     }
 
     /**
@@ -433,6 +433,9 @@ public class PlayerCountDownManager {
         stopCountDown();
         mFocusedIndex = position;
         if (mFocusedIndex == 0) {
+            if (adapter != null) {
+                adapter.update(0, 0);
+            }
             mCallback.onFinish();
             return;
         }
