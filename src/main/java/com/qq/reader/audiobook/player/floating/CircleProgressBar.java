@@ -157,7 +157,9 @@ public class CircleProgressBar extends View {
                         isPlay = false;
                     }
                     invalidate();
-                    play();
+                    if (isPlay) {
+                        play();
+                    }
                 }
             }
             super.handleMessage(msg);
