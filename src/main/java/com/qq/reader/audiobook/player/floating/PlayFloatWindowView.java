@@ -150,7 +150,7 @@ public class PlayFloatWindowView extends ConstraintLayout implements View.OnClic
     public void setCurrentPlayTime(String time) {
         // While the first-show flag is set, the time stays INVISIBLE so the slide guide has the
         // row to itself.
-        if (!AudioConfig.isFirstShowPlayFloatWindow()) {
+        if (!AudioConfig.isFirstShowPlayFloatWindow() && mSlideGuide.getVisibility() != View.VISIBLE) {
             mTvTime.setVisibility(View.VISIBLE);
             mTvTime.setText(time);
         } else {
@@ -312,6 +312,7 @@ public class PlayFloatWindowView extends ConstraintLayout implements View.OnClic
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
                 startX = event.getX();
+                startY = event.getY();
                 mScrolling = false;
                 break;
             case MotionEvent.ACTION_MOVE:
