@@ -125,6 +125,11 @@ public class AudioPlayDataModel implements PlayerSettingsModel, Handler.Callback
                             book.getImageUrl(), book.getChapterName());
                     sendEmptyMessage(1001001);
                     sendEmptyMessage(1001003);
+                    List<OnlineChapter> loadedChapters = bookData.getChapters();
+                    if (loadedChapters != null && loadedChapters.size() > 0) {
+                        this.chaptersLoaded = true;
+                        initTotalChapterCount(loadedChapters.size());
+                    }
                 } else if (msg.arg2 == 2) {//通知刷新
                     Log.i("AudioDataAcquireModel", "get online chapter success--->reload");
                     sendEmptyMessage(1001001);
@@ -161,7 +166,7 @@ public class AudioPlayDataModel implements PlayerSettingsModel, Handler.Callback
         if (bookData != null) {
             book = bookData.getBook();
             if (book != null) {
-                category = book.getCategory();
+                category = book.getBookId();
             }
         }
         return category;
