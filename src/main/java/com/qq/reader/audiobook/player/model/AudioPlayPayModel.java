@@ -114,9 +114,12 @@ public class AudioPlayPayModel implements AudioBookPlayContract.PayModel {
                             Log.i(TAG, "QueryAudioChapterBuyInfoTask onConnectionRecieveData str = " + result);
                             JSONObject o = new JSONObject(result);
                             int retCode = o.optInt("retCode");
-                            // A non-zero retCode returns with neither success nor failure
-                            // reported. A missing retCode reads as 0 and continues.
+                            // A non-zero retCode reports failure. A missing retCode reads as 0
+                            // and continues.
                             if (retCode != 0) {
+                                if (callback != null) {
+                                    callback.onAcquireChapterBuyInfoFailed();
+                                }
                                 return;
                             }
                             String cids = o.optString("cids");

@@ -78,9 +78,12 @@ public class AudioBookBuyHelper {
                     Log.i(TAG, "QueryAudioChapterBuyInfoTask onConnectionRecieveData str = " + str);
                     JSONObject json = new JSONObject(str);
                     int status = json.optInt("retCode");
-                    // A non-zero retCode, or cids that fail to parse, ends here without calling
-                    // either callback method.
+                    // A non-zero retCode reports failure. Cids that fail to parse end here without
+                    // calling either callback method.
                     if (status != 0) {
+                        if (callback != null) {
+                            callback.onAcquireChapterBuyInfoFailed();
+                        }
                         return;
                     }
                     String jsonStr = json.optString("cids");
