@@ -801,8 +801,8 @@ public class AudioPlayPresenter implements PlayerPresenter, PlaybackListener, Ha
     }
 
     /**
-     * A positive book id records the event twice, once with adid and once without. Without a mark
-     * nothing is recorded.
+     * A positive book id records the event once with adid, any other id once without. Without a
+     * mark nothing is recorded.
      */
     public void statEvent(String eventId) {
         if (dataModel.getMark() != null) {
@@ -811,8 +811,9 @@ public class AudioPlayPresenter implements PlayerPresenter, PlaybackListener, Ha
                 Map<String, String> params = new HashMap<>();
                 params.put("adid", String.valueOf(adid));
                 RDM.stat(eventId, params);
+            } else {
+                RDM.stat(eventId, null);
             }
-            RDM.stat(eventId, null);
         }
     }
 

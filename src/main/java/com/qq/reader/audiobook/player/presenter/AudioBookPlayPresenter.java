@@ -1192,7 +1192,7 @@ public class AudioBookPlayPresenter implements Handler.Callback, AudioBookPlayCo
         if (curChapterId != chapterId) {
             AudioPlaySyncModel.getInstance().syncAudioBook(chapterId, mark.getChapterName(), 0);
             isFormDirectory = true;
-            seekToPos(curMark);
+            seekToPos(mark);
         }
         statRDM("event_XF046");
     }
@@ -1292,8 +1292,9 @@ public class AudioBookPlayPresenter implements Handler.Callback, AudioBookPlayCo
                 Map<String, String> dataMap = new HashMap<>();
                 dataMap.put("adid", String.valueOf(bid));
                 RDM.stat(eventName, dataMap);
+            } else {
+                RDM.stat(eventName, null);
             }
-            RDM.stat(eventName, null);
         }
     }
 
