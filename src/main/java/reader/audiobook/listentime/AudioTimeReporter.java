@@ -194,32 +194,30 @@ public class AudioTimeReporter {
     public static void sequenceReport(final ReportInfo reportInfo, long totalTime) {
         Log.i("AudioTimeReportLog", "sequenceReport totalTime = " + totalTime);
         // Chunks are 4*10*60*1000 = 2,400,000, the 40 minutes of the doc comment. For 100 minutes:
-        // two 40-minute chunks are queued, then 20 minutes via reportCustomDuration. Every chunk
-        // is queued without waiting for earlier ones.
-        while (totalTime > 0) {
-            if (totalTime <= 4 * 10 * 60 * 1000) {
-                reportCustomDuration(reportInfo, totalTime);
-                break;
-            } else {
-                totalTime -= 4 * 10 * 60 * 1000;
-                // Full chunks only log their outcome. The row is deleted once the last, shorter
-                // chunk succeeds, whatever the full chunks returned.
-                sendTimeReport(reportInfo, 4 * 10 * 60 * 1000, new ReaderJSONNetTaskListener() {
-                    @Override
-                    public void onConnectionError(ReaderProtocolTask readerProtocolTask,
-                                                  Exception e) {
-                        Log.i("AudioTimeReportLog", "sequenceReport report failed e = " + e.toString());
-                    }
-
-                    @Override
-                    public void onConnectionRecieveData(
-                            ReaderProtocolTask paramReaderProtocolTask, String result,
-                            long time) {
-                        Log.i("AudioTimeReportLog", "sequenceReport report success result = " + result);
-                    }
-                });
-            }
+        // two 40-minute chunks, then 20 minutes via reportCustomDuration. Each chunk is sent only
+        // after the previous one succeeded, and the row keeps the time not yet sent.
+        if (totalTime <= 4 * 10 * 60 * 1000) {
+            reportCustomDuration(reportInfo, totalTime);
+            return;
         }
+        final long remainTime = totalTime - 4 * 10 * 60 * 1000;
+        sendTimeReport(reportInfo, 4 * 10 * 60 * 1000, new ReaderJSONNetTaskListener() {
+            @Override
+            public void onConnectionError(ReaderProtocolTask readerProtocolTask,
+                                          Exception e) {
+                Log.i("AudioTimeReportLog", "sequenceReport report failed e = " + e.toString());
+            }
+
+            @Override
+            public void onConnectionRecieveData(
+                    ReaderProtocolTask paramReaderProtocolTask, String result,
+                    long time) {
+                Log.i("AudioTimeReportLog", "sequenceReport report success result = " + result);
+                reportInfo.setTime(remainTime);
+                updateReportInfo(reportInfo);
+                sequenceReport(reportInfo, remainTime);
+            }
+        });
     }
 
     /**

@@ -92,31 +92,31 @@ public class AudioTimeReporter {
      *
      * @param totalTime 总的时间
      */
-    private static void sequenceReport(AudioReportInfo info, long totalTime) {
+    private static void sequenceReport(final AudioReportInfo info, long totalTime) {
         Log.i(TAG, "sequenceReport totalTime = " + totalTime);
-        // Times are in milliseconds. For example, 100 minutes is sent as 40 + 40 + 20. The two
-        // 40-minute chunks are queued at once and their results are only logged. The last 20
+        // Times are in milliseconds. For example, 100 minutes is sent as 40 + 40 + 20. Each
+        // 40-minute chunk is sent only after the previous one succeeded. The last 20
         // minutes go through reportCustomTime, whose success deletes the row.
-        while (totalTime > 0) {
-            if (totalTime <= MAX_REPORT_TIME) {
-                reportCustomTime(info, totalTime);
-                return;
-            }
-            // The time is subtracted before the chunk is queued, so the loop ends once the
-            // remainder is at most 40 minutes.
-            totalTime -= MAX_REPORT_TIME;
-            realReport(info, MAX_REPORT_TIME, new ReaderJSONNetTaskListener() {
-                @Override
-                public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String s, long l) {
-                    Log.i(TAG, "sequenceReport report success result = " + s);
-                }
-
-                @Override
-                public void onConnectionError(ReaderProtocolTask task, Exception e) {
-                    Log.i(TAG, "sequenceReport report failed e = " + e.toString());
-                }
-            });
+        if (totalTime <= MAX_REPORT_TIME) {
+            reportCustomTime(info, totalTime);
+            return;
         }
+        // After a chunk succeeds, the remainder is stored in the row and the next chunk is sent.
+        final long remainTime = totalTime - MAX_REPORT_TIME;
+        realReport(info, MAX_REPORT_TIME, new ReaderJSONNetTaskListener() {
+            @Override
+            public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String s, long l) {
+                Log.i(TAG, "sequenceReport report success result = " + s);
+                info.setTime(remainTime);
+                updateReportInfo(info);
+                sequenceReport(info, remainTime);
+            }
+
+            @Override
+            public void onConnectionError(ReaderProtocolTask task, Exception e) {
+                Log.i(TAG, "sequenceReport report failed e = " + e.toString());
+            }
+        });
     }
 
     /**
