@@ -18,9 +18,8 @@ public class ReportInfoRepository {
 
     public ReportInfoRepository() {
         dao = AudioReportDatabase.getInstance().audioTimeReportDao();
-        // Writes run on three threads, so a queued insert, update and delete for one record can
-        // run in any order.
-        executor = Executors.newFixedThreadPool(3);
+        // A single thread runs queued writes one at a time, in the order they were queued.
+        executor = Executors.newSingleThreadExecutor();
     }
 
     public static ReportInfoRepository getInstance() {

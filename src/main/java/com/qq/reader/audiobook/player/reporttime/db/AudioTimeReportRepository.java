@@ -29,9 +29,8 @@ public class AudioTimeReportRepository {
 
     private AudioTimeReportRepository() {
         mReportDao = AudioReportDatabase.getInstance().getAudioReportDao();
-        // With three threads, queued writes can run concurrently and in any order relative to each
-        // other.
-        mExecutor = Executors.newFixedThreadPool(3);
+        // A single thread runs queued writes one at a time, in the order they were queued.
+        mExecutor = Executors.newSingleThreadExecutor();
     }
 
     public synchronized void insertReportInfo(AudioReportInfo info) {
