@@ -157,6 +157,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int paramInt)
+  {
+    // This mapper keeps no variable-name table; the dependency mappers resolve ids instead.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies()
   {
     // The base adapters mapper and the baseui mapper let layouts outside this module resolve

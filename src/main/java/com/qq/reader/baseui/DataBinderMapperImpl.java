@@ -169,6 +169,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   @Override
+  public String convertBrIdToString(int localId) {
+    // This mapper keeps no variable-name table; the dependency mappers resolve ids instead.
+    return null;
+  }
+
+  @Override
   public List<DataBinderMapper> collectDependencies() {
     // Adds the base adapters mapper so that its layouts and ids are resolved as well.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
