@@ -54,6 +54,7 @@ public class BuyChapterDialog extends BookBuyDialog {
      */
     public Mark mark;
     public ChapterListResult chapterInfo;
+    private int priceBeforeGift = -1;
 
     public BuyChapterDialog(Activity activity, Handler handler, String bookId, String bookName, int bookPrice,
                             int discountPercent, String discountText, int priceCap, String activityText,
@@ -103,11 +104,12 @@ public class BuyChapterDialog extends BookBuyDialog {
             tv_price.setText(String.valueOf(bookPrice));
             payAmount = bookPrice;
         } else {
-            // finalPrice is reduced in place, so any later pass through a gift branch, here or in
-            // updateBuyView, deducts from the already reduced value. Example: finalPrice 80 with
+            // finalPrice is reduced in place; the price before the gift is kept, so updateBuyView
+            // deducts from it again rather than from the reduced value. Example: finalPrice 80 with
             // gift 50 gives 30 and the "subtract" text. finalPrice 30 with gift 50 clamps to 0 and
             // gives the "send" text.
             if (newUserGift > 0 && FlavorConfig.mDomain.galdeLixNewUserGiftAuto) {
+                priceBeforeGift = finalPrice;
                 int balanceNei = newUserGift - finalPrice;
                 finalPrice = finalPrice - newUserGift;
                 if (finalPrice < 0) {
@@ -335,6 +337,7 @@ public class BuyChapterDialog extends BookBuyDialog {
      */
     public void setPrice(int price) {
         finalPrice = price;
+        priceBeforeGift = -1;
     }
 
     /**
@@ -474,6 +477,8 @@ public class BuyChapterDialog extends BookBuyDialog {
                     // The gift left over after covering the price, clamped at 0. It is taken
                     // before finalPrice is reduced. Example: gift 50 and finalPrice 30 give 20,
                     // which is added to the shown voucher total.
+                    if (priceBeforeGift >= 0) finalPrice = priceBeforeGift;
+                    priceBeforeGift = finalPrice;
                     int balanceNei = newUserGift - finalPrice;
                     if (balanceNei < 0) {
                         balanceNei = 0;

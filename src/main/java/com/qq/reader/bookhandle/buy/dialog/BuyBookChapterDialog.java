@@ -48,6 +48,7 @@ import java.util.Map;
 public class BuyBookChapterDialog extends BuyBookDialog {
     Mark mOnlineTag;
     OnlineBookOperator mOnlineOperator;
+    private int mPriceBeforeGift = -1;
 
     public BuyBookChapterDialog(Activity activity, Handler handler, String bookName, String bookId,
                                 int price, int discount, String discountMsg, int limitPrice, String cpid,
@@ -65,6 +66,7 @@ public class BuyBookChapterDialog extends BuyBookDialog {
      */
     public void setDiscountPrice(int discountPrice){
         this.discountPrice = discountPrice;
+        mPriceBeforeGift = -1;
     }
 
     /**
@@ -137,6 +139,7 @@ public class BuyBookChapterDialog extends BuyBookDialog {
         } else {
             //新用户礼包抵扣
             if (mNewUserBill > 0 && FlavorConfig.mDomain.galdeLixNewUserGiftAuto) {
+                mPriceBeforeGift = this.discountPrice;
                 int newUserDiscountPrice = mNewUserBill - this.discountPrice;
                 // The new-user gift is taken off discountPrice in place and clamped at zero. With
                 // a price of 30 and a gift of 50 the price becomes 0 and the "send" text is used.
@@ -434,6 +437,8 @@ public class BuyBookChapterDialog extends BuyBookDialog {
                     // The leftover gift is worked out before discountPrice is reduced, because it
                     // needs the price before the deduction. A gift of 50 on a price of 30 leaves
                     // 20, which is added to the voucher count shown below.
+                    if (mPriceBeforeGift >= 0) this.discountPrice = mPriceBeforeGift;
+                    mPriceBeforeGift = this.discountPrice;
                     int newUserDiscountPrice = mNewUserBill - this.discountPrice;
                     if (newUserDiscountPrice < 0) newUserDiscountPrice = 0;
                     this.discountPrice = this.discountPrice - mNewUserBill;
