@@ -233,8 +233,8 @@ public class GaldeLixManager
     }
 
     /**
-     * Needs mGaldeLixDiscountInfo and its discountList to be non-null. The tier uses the requested
-     * size, not the clamped one.
+     * Without mGaldeLixDiscountInfo or its discountList no batch discount applies. The tier uses
+     * the requested size, not the clamped one.
      */
     public int getDiscountRateBySize(int size)
     {
@@ -253,9 +253,11 @@ public class GaldeLixManager
         int rate = 100;
         // The last matching entry wins. With tiers {10: 95, 50: 90}, size 30 gives 95 and size 60
         // gives 90.
-        for (BatchDiscountInfo.DiscountItem discountItem : mGaldeLixDiscountInfo.discountList) {
-            if (size >= discountItem.minCount) {
-                rate = discountItem.discount;
+        if (mGaldeLixDiscountInfo != null && mGaldeLixDiscountInfo.discountList != null) {
+            for (BatchDiscountInfo.DiscountItem discountItem : mGaldeLixDiscountInfo.discountList) {
+                if (size >= discountItem.minCount) {
+                    rate = discountItem.discount;
+                }
             }
         }
         // A rate of zero or below, or above 100, means no batch discount.
@@ -355,18 +357,20 @@ public class GaldeLixManager
         int minSize = Math.min(size, mChapters.size());
 
         int rate = 100;
-        for (BatchDiscountInfo.DiscountItem discountItem : mGaldeLixDiscountInfo.discountList) {
-            if (size >= discountItem.minCount) {
-                rate = discountItem.discount;
+        if (mGaldeLixDiscountInfo != null && mGaldeLixDiscountInfo.discountList != null) {
+            for (BatchDiscountInfo.DiscountItem discountItem : mGaldeLixDiscountInfo.discountList) {
+                if (size >= discountItem.minCount) {
+                    rate = discountItem.discount;
+                }
             }
         }
         if(rate > 100 || rate <=0) {
             rate = 100;
         }
         int ratio = rate;
-        // Outside 0..100, the batch rate is dropped and mDiscount alone is scaled.
+        // Outside 0..100, mDiscount counts as 100 and the batch rate alone is scaled.
         if(mDiscount < 0 || mDiscount > 100) {
-            ratio = 100 * mDiscount;
+            ratio = ratio * 100;
         }
         else {
             ratio = ratio * mDiscount ;

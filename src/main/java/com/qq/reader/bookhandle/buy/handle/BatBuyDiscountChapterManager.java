@@ -294,11 +294,14 @@ public class BatBuyDiscountChapterManager {
 			}
 		}
 		int discount = 100;
-		// Needs mGaldeLixDiscountInfo and discountList set by initData or refreshBookInfo. The
-		// last tier whose chapterNum <= size wins, so tiers should ascend.
-		for (OnlineGaldeLixDiscountInfo.OnlineGaldeLixDiscount bbd : mGaldeLixDiscountInfo.discountList) {
-			if (size >= bbd.chapterNum) {
-				discount = bbd.discount;
+		// Uses mGaldeLixDiscountInfo and discountList set by initData or refreshBookInfo; without
+		// them no batch discount applies. The last tier whose chapterNum <= size wins, so tiers
+		// should ascend.
+		if (mGaldeLixDiscountInfo != null && mGaldeLixDiscountInfo.discountList != null) {
+			for (OnlineGaldeLixDiscountInfo.OnlineGaldeLixDiscount bbd : mGaldeLixDiscountInfo.discountList) {
+				if (size >= bbd.chapterNum) {
+					discount = bbd.discount;
+				}
 			}
 		}
 		// A tier discount outside 1..100 counts as 100, meaning no discount.
@@ -313,20 +316,23 @@ public class BatBuyDiscountChapterManager {
 		Log.d(TAG, "getDiscountMsgBySize " + size);
 		int limitSize = Math.min(size, mChapterIdList.size());
 		int discount = 100;
-		for (OnlineGaldeLixDiscountInfo.OnlineGaldeLixDiscount bbd : mGaldeLixDiscountInfo.discountList) {
-			if (size >= bbd.chapterNum) {
-				discount = bbd.discount;
+		if (mGaldeLixDiscountInfo != null && mGaldeLixDiscountInfo.discountList != null) {
+			for (OnlineGaldeLixDiscountInfo.OnlineGaldeLixDiscount bbd : mGaldeLixDiscountInfo.discountList) {
+				if (size >= bbd.chapterNum) {
+					discount = bbd.discount;
+				}
 			}
 		}
 		if (discount <= 0 || discount > 100) {
 			discount = 100;
 		}
+		int bookDiscount = mDiscount;
 		if (mDiscount < 0 || mDiscount > 100) {
-			discount = 100;
+			bookDiscount = 100;
 		}
 		// Product of two percents divided by 1000 gives a figure out of 10: 90 * 80 = 7200, which
 		// shows as 7.2.
-		int allDiscount = discount * mDiscount;
+		int allDiscount = discount * bookDiscount;
 		// Keeps at most one decimal; 8.0 prints as "8".
 		DecimalFormat df = new DecimalFormat("0.#");
 		String disMsg = df.format(allDiscount / 1000d);
