@@ -89,12 +89,13 @@ public class OpenBook {
         TebReader.TebTrailer tebTrailer =
             TebReader.readTebTrailer(mark.getBookPath());
 
-        int encryptType = tebTrailer.getEncrypted_type();
-
         // "fileencrypt" is added only when the trailer reports encryption type 0. Otherwise the
         // intent keeps whatever it already held.
-        if (encryptType == 0) {
-          intent.putExtra("fileencrypt", encryptType);
+        if (tebTrailer != null) {
+          int encryptType = tebTrailer.getEncrypted_type();
+          if (encryptType == 0) {
+            intent.putExtra("fileencrypt", encryptType);
+          }
         }
 
         BookmarkHandle.getInstance().addAutoBookMark(mark, true);
