@@ -487,7 +487,7 @@ public class OldBookMarkHandle {
 					int isSyncCloud = cursor.getInt(24); // 是否同步过云端
 					final String downloadinfo = cursor.getString(25);
 					final String lastReadChapter = cursor.getString(26);// 最后阅读章节名
-					final long vipFreeEndTime = cursor.getInt(27);// 听vip免费截止时间
+					final long vipFreeEndTime = cursor.getLong(27);// 听vip免费截止时间
 					// Rows missing a path, name or date are dropped. The continue still reaches
 					// moveToNext(), so the loop moves on to the next row.
 					if (null == path || null == bookname || markdate == null) {
