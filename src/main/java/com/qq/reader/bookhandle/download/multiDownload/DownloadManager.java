@@ -281,19 +281,21 @@ public abstract class DownloadManager {
     }
 
     public void resumeAll() {//全部开始下载
-        for (int i = 0; i < mTasks.size(); i++) { // 需要下载的任务列表 放入waitting队列中
-            DownloadTask item = mTasks.elementAt(i);
-            if (item.getState() != 40) { // 未下载完成
-                item.setWaittingForDl(true);
-                if (!mWaitingTasks.contains(item)) {
-                    mWaitingTasks.add(item);
+        synchronized (managerLock) {
+            for (int i = 0; i < mTasks.size(); i++) { // 需要下载的任务列表 放入waitting队列中
+                DownloadTask item = mTasks.elementAt(i);
+                if (item.getState() != 40) { // 未下载完成
+                    item.setWaittingForDl(true);
+                    if (!mWaitingTasks.contains(item)) {
+                        mWaitingTasks.add(item);
+                    }
                 }
             }
-        }
 
-        // 如果前台有等待任务，则开始下载
-        startNextDlTaskWhenNeed();
-        needRepaintInstant(null);
+            // 如果前台有等待任务，则开始下载
+            startNextDlTaskWhenNeed();
+            needRepaintInstant(null);
+        }
     }
 
     public void taskDownloadOver(DownloadTask task, boolean isStoreFull) {
