@@ -58,7 +58,6 @@ public abstract class DownloadTask
     public boolean onDownloading(Bundle bundle, long downloadedSize, long totalSize)
     {
       setDownloadFileSize(downloadedSize);
-      mFileSize = totalSize;
       if (setFileSize(totalSize))
         saveDB();
       return true;
@@ -143,6 +142,7 @@ public abstract class DownloadTask
   public DownloadTask(int downloadType, String fileDir, String fileName, String downloadUrl, RequestMsg requestMsg)
   {
 	  this(downloadType, fileDir, fileName, downloadUrl, 0, -3230);
+	  mRequestMsg = requestMsg;
   }
 
   public String getDownloadUrl() {
@@ -371,7 +371,12 @@ public abstract class DownloadTask
     File tempFile = new File(mFileDir + mFileName+TEMP_POSTFIX);
     try
     {
-      tempFile.renameTo(new File(mFileDir + mFileName));
+      if (!tempFile.renameTo(new File(mFileDir + mFileName)))
+      {
+        dlError( -3231);
+        removeFile();
+        return;
+      }
       mState = STATE_FINISH;
       saveDB();
       downloadOver(this, false);
