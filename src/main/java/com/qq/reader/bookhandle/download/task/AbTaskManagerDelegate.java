@@ -5,6 +5,7 @@ import android.content.Context;
 import com.qq.reader.common.download.Task;
 import com.qq.reader.common.download.TaskStateEnum;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public abstract class AbTaskManagerDelegate implements ITaskManagerDelegate {
@@ -118,17 +119,19 @@ public abstract class AbTaskManagerDelegate implements ITaskManagerDelegate {
 	}
 
 	public void removeAll() {
-		// An empty cache starts no thread. Otherwise the cache is cleared on the worker thread
-		// after each task has been passed to the facade.
+		// An empty cache starts no thread. Otherwise each task of a snapshot of the cache is
+		// removed from the cache on the worker thread after it has been passed to the facade.
 		if (tasksCache.getSize() == 0) {
 			return;
 		}
+		final List<Task> snapshot = new ArrayList<Task>(tasksCache.getAll());
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				for (int i = 0; i < tasksCache.getSize(); ++i)
-					managerFacade.removeTask(tasksCache.get(i));
-				tasksCache.clear();
+				for (Task task : snapshot) {
+					managerFacade.removeTask(task);
+					tasksCache.remove(task);
+				}
 			}
 		}).start();
 	}
