@@ -7,6 +7,7 @@ import com.qq.reader.bookhandle.download.task.book.DownloadManagerDelegate;
 import com.qq.reader.common.download.Task;
 import com.tencent.mars.xlog.Log;
 
+import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Collections;
 import java.util.HashMap;
@@ -77,10 +78,20 @@ public class TaskModuleCenter {
     }
 
     public static void release() {
-        Collection<ITaskManagerDelegate> coll = taskManagerDelegateMap.values();
+        // The delegates are stopped outside this class's lock: stopping takes a task manager's
+        // lock, and a task manager holding it calls into this class.
+        Collection<ITaskManagerDelegate> coll = delegatesSnapshot();
         for (ITaskManagerDelegate delegate : coll) {
             if (delegate != null) delegate.stopService();
         }
+        clearModules();
+    }
+
+    private synchronized static Collection<ITaskManagerDelegate> delegatesSnapshot() {
+        return new ArrayList<>(taskManagerDelegateMap.values());
+    }
+
+    private synchronized static void clearModules() {
         ITaskManagerDelegate gd = taskManagerDelegateMap.get(MODULE_TASK_GAME);
         TaskManager gtm = taskManagerMap.get(MODULE_TASK_GAME);
 
@@ -88,7 +99,7 @@ public class TaskModuleCenter {
         taskManagerDelegateMap.clear();
 
         taskManagerDelegateMap.put(MODULE_TASK_GAME, gd);
-        taskManagerMap.put(MODULE_TASK_GAME, gtm);
+        if (gtm != null) taskManagerMap.put(MODULE_TASK_GAME, gtm);
 
         // 清空队列
         try {
