@@ -62,6 +62,8 @@ public class BookInfoHandler {
 
 			@Override
 			public void onConnectionError(ReaderProtocolTask task, Exception ex) {
+				if(queryBookInfoListener != null)
+					queryBookInfoListener.onQueryFailed(-1);
 			}
 		};
 

@@ -84,7 +84,9 @@ public class BookInfoHandler {
         QueryBookIntroTask task = new QueryBookIntroTask(new ReaderJSONNetTaskListener() {
             @Override
             public void onConnectionError(ReaderProtocolTask arg0, Exception arg1) {
-
+                if (queryBookInfoListener != null) {
+                    queryBookInfoListener.onQueryFailed(-1);
+                }
             }
 
             @Override
