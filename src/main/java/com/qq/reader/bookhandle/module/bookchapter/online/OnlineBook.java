@@ -842,7 +842,7 @@ public class OnlineBook {
     public static class InfoComparator implements Comparator<OnlineChapterDiscountInfo> {
         @Override
         public int compare(OnlineChapterDiscountInfo info1, OnlineChapterDiscountInfo info2) {
-            return info1.chapterCount > info2.chapterCount ? 1 : -1;
+            return info1.chapterCount == info2.chapterCount ? 0 : (info1.chapterCount > info2.chapterCount ? 1 : -1);
         }
 
     }
