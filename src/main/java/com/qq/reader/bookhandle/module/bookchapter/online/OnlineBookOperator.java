@@ -174,9 +174,11 @@ public class OnlineBookOperator extends ChapterListResult {
      */
     public void parseFile() {
         getFileHeadInfo();
+        long headVersion = mVersion;
         JSONObject info = readJson(mTag.getMetaInfoFilePath());
         if (info != null) {
             fillBook(introOf(info));
+            mVersion = headVersion;
         }
         JSONObject discount = readJson(mTag.getMetaInfoFilePath() + ".discount");
         if (discount != null) {
