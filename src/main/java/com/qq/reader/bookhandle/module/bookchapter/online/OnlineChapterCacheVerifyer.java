@@ -165,7 +165,7 @@ public class OnlineChapterCacheVerifyer {
                         if (onlineBookOperator != null) {
                             args.put("bid", onlineBookOperator.getBookId());
                         }
-                        RDM.onUserAction("event_chapter_sync_clean_cache", false, 0, 0, null);
+                        RDM.onUserAction("event_chapter_sync_clean_cache", false, 0, 0, args);
                     } else {
                         RDM.onUserAction("event_chapter_sync_clean_cache", true, 0, 0, null);
                     }
