@@ -163,10 +163,16 @@ public class OnlineChapterHandle {
                     int code = jsonObject.optInt("code");
                     if (code == 0) {
                         handleQueryAudioBookInfoTask(arg0, str);
+                        return;
                     }
                 } catch (JSONException e1) {
                     e1.printStackTrace();
                 }
+                Handler handler = mBookHandler.remove(mTag.getBookId());
+                if (handler != null) {
+                    handler.sendEmptyMessage(21001);
+                }
+                mStartedSet.remove(mTag.getBookId());
             }
 
             @Override
@@ -448,6 +454,7 @@ public class OnlineChapterHandle {
                 if (handler != null) {
                     handler.sendEmptyMessage(21001);
                 }
+                mStartedSet.remove(mTag.getBookId());
             }
             if (rounds == 0) {
                 QueryAudioBookDirTask qBookDirTask = new QueryAudioBookDirTask(
@@ -490,7 +497,7 @@ public class OnlineChapterHandle {
                                         handler.sendEmptyMessage(21001);
                                     }
                                 }
-                                mStartedSet.remove(mTag.getId());
+                                mStartedSet.remove(mTag.getBookId());
                             }
 
                             @Override
@@ -500,6 +507,7 @@ public class OnlineChapterHandle {
                                     handler.sendEmptyMessage(21001);
                                 }
                                 Log.e("Error", exp.getMessage());
+                                mStartedSet.remove(mTag.getBookId());
                             }
 
                         }, adid);
@@ -511,6 +519,7 @@ public class OnlineChapterHandle {
                 handler.sendEmptyMessage(21001);
             }
             Log.e("Error", e.getMessage());
+            mStartedSet.remove(mTag.getBookId());
         }
     }
 
