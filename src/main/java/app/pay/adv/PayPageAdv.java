@@ -107,6 +107,9 @@ public class PayPageAdv {
                 case 4: // 余额不足并且可兑换阅豆
                 case 5: // 余额不足并且没有阅豆可供兑换
                     JSONObject advJson = m.optJSONObject("adv");
+                    if (advJson == null) {
+                        advJson = new JSONObject();
+                    }
                     String title = advJson.optString("title");
                     String intro = advJson.optString("intro");
                     String href = advJson.optString("href");

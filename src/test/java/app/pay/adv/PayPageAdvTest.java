@@ -42,4 +42,10 @@ public class PayPageAdvTest {
         BookCoinChargeTest.waitFor(app, page);
         assertTrue(String.valueOf(app.top()), app.top() instanceof BookCoinChargeActivity);
     }
+
+    @Test
+    public void promoWithoutItsAdStillParses() throws Exception {
+        com.qq.reader.bookhandle.online.PayPageAdv.parseAdv(new org.json.JSONObject("{\"list\":[{\"type\":3}]}"));
+        assertEquals("", com.qq.reader.bookhandle.online.PayPageAdv.mLastAdvs.get(0).mAdvTitle);
+    }
 }

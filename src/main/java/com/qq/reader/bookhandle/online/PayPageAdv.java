@@ -111,6 +111,9 @@ public class PayPageAdv {
                 case TYPE_CHARGE_ACT_NOR:
                 case TYPE_DEFAULT_ADV:
                     JSONObject advOjbect = object.optJSONObject(ADV);
+                    if (advOjbect == null) {
+                        advOjbect = new JSONObject();
+                    }
                     adv.mAdvTitle = advOjbect.optString(TITLE);
                     adv.mAdvDescription = advOjbect.optString(DES);
                     String advActionUrl = advOjbect.optString(HREF);

@@ -114,6 +114,9 @@ public class PayPageAdv {
                 case TYPE_CHARGE_ACT_NOR:
                 case TYPE_DEFAULT_ADV:
                     JSONObject advObject = o.optJSONObject(ADV);
+                    if (advObject == null) {
+                        advObject = new JSONObject();
+                    }
                     adv.mAdvTitle = advObject.optString(TITLE);
                     adv.mAdvDescription = advObject.optString(DES);
                     String action = advObject.optString(HREF);
