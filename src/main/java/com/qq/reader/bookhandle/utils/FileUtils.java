@@ -24,10 +24,13 @@ public class FileUtils {
 				file.getParentFile().mkdirs();
 			}
 			FileOutputStream fout = new FileOutputStream(file, false);
-			byte[] bytes = str.getBytes("UTF-8");
-			fout.write(bytes);
-			fout.flush();
-			fout.close();
+			try {
+				byte[] bytes = str.getBytes("UTF-8");
+				fout.write(bytes);
+				fout.flush();
+			} finally {
+				fout.close();
+			}
 		} catch (Exception e) {
 			Log.e("Error", e.getMessage());
 		}
