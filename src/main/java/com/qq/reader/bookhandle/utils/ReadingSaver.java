@@ -29,10 +29,12 @@ public class ReadingSaver {
         // An intent without extras returns before any write, so an earlier saved file stays
         // untouched.
         if (extras == null) {
+            parcel.recycle();
             return;
         }
         extras.writeToParcel(parcel, 0);
         byte[] bytes = parcel.marshall();
+        parcel.recycle();
         File saveFile = getBundleSaveFile(context);
         BufferedOutputStream outputStream = null;
         try {
@@ -64,6 +66,7 @@ public class ReadingSaver {
     public static Intent readSavedIntent(Context context) {
         BufferedInputStream inputStream = null;
         Intent intent = null;
+        Parcel parcel = null;
         try {
             File saveFile = getBundleSaveFile(context);
             if (!saveFile.exists()) {
@@ -73,7 +76,7 @@ public class ReadingSaver {
 
             byte[] bytes = new byte[inputStream.available()];
             inputStream.read(bytes);
-            Parcel parcel = Parcel.obtain();
+            parcel = Parcel.obtain();
             parcel.unmarshall(bytes, 0, bytes.length);
             // unmarshall leaves the position at the end of the data; without the rewind
             // readFromParcel would find nothing.
@@ -94,6 +97,9 @@ public class ReadingSaver {
             Log.printErrStackTrace("ReadingSaver", e, null, null);
             Log.e("readSavedIntent", "error", e);
         } finally {
+            if (parcel != null) {
+                parcel.recycle();
+            }
             if (inputStream != null) {
                 try {
                     inputStream.close();
