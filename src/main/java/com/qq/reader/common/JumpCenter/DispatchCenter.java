@@ -225,7 +225,7 @@ public class DispatchCenter {
                                  Log.d(TAG, "OfficialClassifyComment");
                              }
                              JumpHelper.openOfficialClassifyComment(from,
-                                     !TextUtils.isEmpty(bid) ? Integer.valueOf(bid).intValue() : 0L,
+                                     !TextUtils.isEmpty(bid) ? Long.valueOf(bid).longValue() : 0L,
                                      mName, new JumpActivityParameter().setJumpType(
                                              Intent.FLAG_ACTIVITY_CLEAR_TOP));
                          } else if (tag.equals(H5Game)) {
@@ -244,8 +244,8 @@ public class DispatchCenter {
 
         } else if (scheme != null  && (scheme.equals(WXSCHEME0) || scheme.equals(WXSCHEME1))) {
         if (intent.getData().getHost().equalsIgnoreCase(HOST_WEBPAGE)) {
-            String contentURL = intent.getData().getPath() + "?"
-                    + intent.getData().getQuery();
+            String contentURL = intent.getData().getPath()
+                    + (intent.getData().getQuery() != null ? "?" + intent.getData().getQuery() : "");
             Intent intent1 = new Intent(from, WebBrowserForContents.class);
             intent1.putExtra("com.qq.reader.WebContent",
                     contentURL.substring(1));
