@@ -192,17 +192,6 @@ public class AdvLogicManager extends app.adv.service.AdvLogicManager {
                         return;
                     }
 
-                    hasGetPayedChapters = true;
-                    // The page rebuild broadcast goes out only once per book. It is sent here if
-                    // setMark() already ran, or from setMark() if this response came first.
-                    // hasRebuildPage stops the second path from sending it again.
-                    if (isCurMarkUpdate && !hasRebuildPage) {
-                        Log.d(TAG, "onConnectionRecieveData: ReadConstant.PAGE_REBUILD hasGetPayedChapters=" + hasGetPayedChapters);
-                        LocalBroadcaster.getInstance(BaseApplication.Companion.getINSTANCE())
-                                .send(new Intent().setAction("com.qq.reader.page.rebuild"));
-                        hasRebuildPage = true;
-                    }
-
                     final List<Integer> chapterIds = Utility.setReqChapterSeqs(obj.optString("cids"));
 
                     Log.i("AdvLogicManager", "curBookId " + mCurBookId + " bid " + bid);
@@ -216,6 +205,19 @@ public class AdvLogicManager extends app.adv.service.AdvLogicManager {
                             mPayedChaptersList.addAll(chapterIds);
                         } else {
                             mPayedChaptersList = new CopyOnWriteArrayList<Integer>(chapterIds.toArray(new Integer[]{}));
+                        }
+                    }
+
+                    if (mCurBookId == bid) {
+                        hasGetPayedChapters = true;
+                        // The page rebuild broadcast goes out only once per book. It is sent here if
+                        // setMark() already ran, or from setMark() if this response came first.
+                        // hasRebuildPage stops the second path from sending it again.
+                        if (isCurMarkUpdate && !hasRebuildPage) {
+                            Log.d(TAG, "onConnectionRecieveData: ReadConstant.PAGE_REBUILD hasGetPayedChapters=" + hasGetPayedChapters);
+                            LocalBroadcaster.getInstance(BaseApplication.Companion.getINSTANCE())
+                                    .send(new Intent().setAction("com.qq.reader.page.rebuild"));
+                            hasRebuildPage = true;
                         }
                     }
 
