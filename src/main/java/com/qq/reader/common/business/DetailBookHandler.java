@@ -532,6 +532,9 @@ public class DetailBookHandler {
             // keeps its old value, while mDownloadUrl has already changed.
             JSONObject obj = new JSONObject(mBookInfo);
             obj.put("downloadUrl", downloadUrl);
+            if (obj.has("downloadurl")) {
+                obj.put("downloadurl", downloadUrl);
+            }
             mBookInfo = obj.toString();
         } catch (JSONException e) {
             Log.printErrStackTrace("DetailBookHandler", e, null, null);
