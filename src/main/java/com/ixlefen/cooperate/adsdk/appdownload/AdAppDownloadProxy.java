@@ -148,8 +148,12 @@ public class AdAppDownloadProxy implements IAdAppDownloadProxy {
 
     @Override
     public void setAppDownloadListener(IAdvAppDownloadListener listener) {
-        // Each SDK callback is forwarded with its AppInfo wrapped in a new AdvAppInfo. The
-        // listener must be non-null because every callback dereferences it.
+        // Each SDK callback is forwarded with its AppInfo wrapped in a new AdvAppInfo. A null
+        // listener (a page clearing its own at destroy) clears the SDK's one.
+        if (listener == null) {
+            hiAd.setAppDownloadListener(null);
+            return;
+        }
         hiAd.setAppDownloadListener(new AppDownloadListener() {
             @Override
             public void onAppOpen(AppInfo appInfo) {

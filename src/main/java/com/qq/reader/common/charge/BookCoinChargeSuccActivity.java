@@ -620,8 +620,13 @@ public class BookCoinChargeSuccActivity extends ReaderBaseActivity implements II
                 RDM.stat("event_XA063", null);
                 break;
             case ADV_ALREADY_OBTAIN_TICKET:
-                // Rows rebind to show the rewarded state; the toast waits for onResume.
-                messageSignal = MESSAGE_SIGNAL_REWARD_COUPON;
+                // Rows rebind to show the rewarded state; the toast waits for onResume unless the
+                // page has already resumed.
+                if (isAppOpen) {
+                    messageSignal = MESSAGE_SIGNAL_REWARD_COUPON;
+                } else {
+                    showRewardToast();
+                }
                 if (appsAdapter != null) {
                     appsAdapter.notifyDataSetChanged();
                 }
@@ -631,7 +636,11 @@ public class BookCoinChargeSuccActivity extends ReaderBaseActivity implements II
                 // Only a non-empty error message sets the error signal. The toast text itself
                 // comes from toastMsg.
                 if (errMsg != null && !errMsg.isEmpty()) {
-                    messageSignal = MESSAGE_SIGNAL_ERROR;
+                    if (isAppOpen) {
+                        messageSignal = MESSAGE_SIGNAL_ERROR;
+                    } else {
+                        showMessageToast();
+                    }
                 }
                 break;
             default:
@@ -645,6 +654,12 @@ public class BookCoinChargeSuccActivity extends ReaderBaseActivity implements II
             @Override
             public void onConnectionError(final ReaderProtocolTask task, Exception exp) {
                 toastMsg = SystemUtil.getStringById(R.string.book_coin_charge_app_adv_network_error);
+                if (mHandler != null) {
+                    Message msg = Message.obtain();
+                    msg.what = ADV_OBTAIN_TICKET_FAILED;
+                    msg.obj = toastMsg;
+                    mHandler.sendMessage(msg);
+                }
                 Log.e(TAG, "onConnectionError   " + exp.getMessage());
                 Log.printErrStackTrace(exp, null, null);
             }
@@ -668,18 +683,22 @@ public class BookCoinChargeSuccActivity extends ReaderBaseActivity implements II
                                 // Opening the same app again therefore sends no second reward
                                 // request.
                                 HwAppAdvHandler.getInstance().deleteAppData(adv);
-                                removeAppInfoFromStatusRecord(STATUS_OPENABLE, adv);
-                                // Row changes go through runOnUiThread because this network
-                                // callback may not run on the UI thread.
-                                runOnUiThread(() -> appsAdapter.notifyRewardItem(adv));
+                                // Map and row changes go through runOnUiThread because this
+                                // network callback may not run on the UI thread.
+                                runOnUiThread(() -> {
+                                    removeAppInfoFromStatusRecord(STATUS_OPENABLE, adv);
+                                    appsAdapter.notifyRewardItem(adv);
+                                });
                             } else {
                                 Log.i(TAG, "object has body is false");
                                 toastMsg = SystemUtil.getStringById(R.string.book_coin_charge_app_adv_network_error);
                                 msg.what = ADV_OBTAIN_TICKET_FAILED;
+                                msg.obj = toastMsg;
                             }
                         } else {
                             toastMsg = message;
                             msg.what = ADV_OBTAIN_TICKET_FAILED;
+                            msg.obj = toastMsg;
                         }
                         Bundle bundle = new Bundle();
                         bundle.putString("pkgName", adv);
@@ -824,7 +843,7 @@ public class BookCoinChargeSuccActivity extends ReaderBaseActivity implements II
         if (isAppOpen) {
             isAppOpen = false;
             // Reward and error toasts wait for the first resume after an app open.
-            // handleMessageImp only sets messageSignal.
+            // handleMessageImp sets messageSignal while the open is pending.
             if (messageSignal == MESSAGE_SIGNAL_REWARD_COUPON) {
                 messageSignal = MESSAGE_SIGNAL_NORMAL;
                 showRewardToast();
@@ -832,6 +851,12 @@ public class BookCoinChargeSuccActivity extends ReaderBaseActivity implements II
                 showMessageToast();
             }
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        AdApi.withClient().getAppDownloadProxy().setAppDownloadListener(null);
+        super.onDestroy();
     }
 
     /**
