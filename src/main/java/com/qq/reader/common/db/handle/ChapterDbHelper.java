@@ -40,7 +40,9 @@ public class ChapterDbHelper {
      */
     public static synchronized void release() {
         if (sInstance != null) {
-            sInstance.db.close();
+            synchronized (sInstance) {
+                sInstance.db.close();
+            }
             sInstance = null;
         }
     }
