@@ -471,8 +471,8 @@ public class Constant {
     public static final String PAGE_NAME_FREE_GIRL_ADV_ID = "102722";
     public static final String PAGE_NAME_FREE_HOT_BOOK_BOY = "freehot-boy";
     public static final String PAGE_NAME_FREE_HOT_BOOK_GIRL = "freehot-girl";
-    public static final String PAGE_NAME_FREE_NEW_BOOK_BOY = "freenew-girl";
-    public static final String PAGE_NAME_FREE_NEW_BOOK_GIRL = "freenew-boy";
+    public static final String PAGE_NAME_FREE_NEW_BOOK_BOY = "freenew-boy";
+    public static final String PAGE_NAME_FREE_NEW_BOOK_GIRL = "freenew-girl";
     public static final String PAGE_NAME_FREE_PUBLISH = "FreePage_Publish";
     public static final String PAGE_NAME_FREE_PUBLISH_ADV_ID = "102723";
     public static final String PAGE_NAME_HALLOFFAME = "HallOfFamePage";
