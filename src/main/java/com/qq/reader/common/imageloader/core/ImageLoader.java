@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.CustomViewTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.qq.reader.common.imageloader.core.assist.FailReason;
 import com.qq.reader.common.imageloader.core.imageaware.ImageViewAware;
@@ -87,7 +88,7 @@ public class ImageLoader {
                 view.setImageResource(options.getLoadingImage());
             }
             final int failImage = options != null ? options.getFailImage() : 0;
-            Glide.with(context()).asBitmap().load(url).apply(requestOptions).into(new CustomTarget<Bitmap>() {
+            Glide.with(context()).asBitmap().load(url).apply(requestOptions).into(new CustomViewTarget<ImageView, Bitmap>(view) {
                 @Override
                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                     view.setImageBitmap(resource);
@@ -103,7 +104,7 @@ public class ImageLoader {
                 }
 
                 @Override
-                public void onLoadCleared(@Nullable Drawable placeholder) {
+                protected void onResourceCleared(@Nullable Drawable placeholder) {
                     listener.onLoadingCancelled(url, view);
                 }
             });
