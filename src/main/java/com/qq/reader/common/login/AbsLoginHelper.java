@@ -252,7 +252,7 @@ public abstract class AbsLoginHelper {
     public void saveLoginLog(String action, String result) {
         StringBuilder sb = new StringBuilder();
         Date date = new Date(System.currentTimeMillis());
-        String time = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss").format(date);
+        String time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(date);
         sb.append("time:" + time + "\t");
         sb.append("action:" + action + "\n");
         sb.append("result:" + result);
