@@ -46,7 +46,7 @@ public class LoginService {
             AlarmManager am = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(context, LoginReceiver.class);
             intent.putExtra("type", loginType);
-            PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, 0);
+            PendingIntent pi = PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // PendingIntent matching ignores extras, so this cancels any earlier alarm whatever
             // type it carried. A second call then replaces the alarm rather than adding one.
             am.cancel(pi);
