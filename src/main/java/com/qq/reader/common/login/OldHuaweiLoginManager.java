@@ -55,6 +55,8 @@ public class OldHuaweiLoginManager implements HuaweiApiClient.ConnectionCallback
      */
     public boolean mResolvingError = false;
 
+    private boolean mRetried = false;
+
     public final String TAG = "OldHuaweiLoginManager";
 
     /**
@@ -109,11 +111,11 @@ public class OldHuaweiLoginManager implements HuaweiApiClient.ConnectionCallback
         mAuto = auto;
         //check whether the HuaweiApiClient is connected
         if (null != client) {
-            if (client.isConnecting() || client.isConnected()) {
+            if (client.isConnected()) {
                 Log.d(TAG, "signIn");
                 //To determine whether the user has authorized
                 signIn();
-            } else {
+            } else if (!client.isConnecting()) {
                 Log.d(TAG, "client.connect()");
                 client.connect(mActivity);
             }
@@ -306,6 +308,7 @@ public class OldHuaweiLoginManager implements HuaweiApiClient.ConnectionCallback
         if (mResolvingError) {
             mResolvingError = false;
         }
+        mRetried = false;
         //After connecting to the server, sign in.
         signIn();
 
@@ -331,13 +334,16 @@ public class OldHuaweiLoginManager implements HuaweiApiClient.ConnectionCallback
                 // mResolvingError and reconnects.
                 HuaweiApiAvailability.getInstance().resolveError(mActivity, connectionResult.getErrorCode(), 1000);
             }
-        } else if (907135004 == connectionResult.getErrorCode() || 907135700 == connectionResult.getErrorCode()) {
+        } else if (!mRetried && (907135004 == connectionResult.getErrorCode() || 907135700 == connectionResult.getErrorCode())) {
             Log.d("hmssdk", "retry by 907135004 or 907135700");
+            mRetried = true;
             mResolvingError = true;
             //Retry the login for these error codes.
             login(mReaderLoginListener, mAuto);
+            mResolvingError = false;
         } else {
             //Other unrecoverable errors are reported through the listener.
+            mRetried = false;
             if (null != mReaderLoginListener) {
                 mReaderLoginListener.onLoginError("HuaweiApiClient连接失败", 10, 10000);
 
