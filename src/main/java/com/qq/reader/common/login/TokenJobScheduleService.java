@@ -10,14 +10,13 @@ import com.tencent.mars.xlog.Log;
 public class TokenJobScheduleService extends JobService {
     @Override
     public boolean onStartJob(JobParameters params) {
-        // Only job id 1 refreshes the token. Other ids do nothing but are still reported as
-        // running.
+        // Only job id 1 refreshes the token. Other ids do nothing.
         if (params.getJobId() == 1) {
             Log.d("TokenJobScheduleService", "onStartJob");
             AutoRefreshTokenManager.getInstance().refreshToken();
         }
-        // true keeps the job marked as running until jobFinished or onStopJob.
-        return true;
+        // false reports the job as finished once onStartJob returns.
+        return false;
     }
 
     @Override
