@@ -182,7 +182,10 @@ public class UserInfoManager {
         final String sessionKey = LoginConfig.getYWKey();
         final String autoLoginKey = LoginConfig.getALKey();
         // Both keys are required to revoke.
-        if (TextUtils.isEmpty(sessionKey) || autoLoginKey.isEmpty()) return;
+        if (TextUtils.isEmpty(sessionKey) || autoLoginKey.isEmpty()) {
+            isInLogout = false;
+            return;
+        }
         ReaderProtocolJSONTask revokeTokenTask = new YWRevokeTokenTask(appId, areaId, sessionKey, autoLoginKey);
         revokeTokenTask.registerNetTaskListener(new ReaderJSONNetTaskListener() {
             @Override
