@@ -43,7 +43,7 @@ public class LoginUserBean extends LoginUser implements Parcelable {
     @NotNull
     @Override
     public String getNickName() {
-        return null;
+        return "";
     }
 
     @Override
@@ -94,7 +94,7 @@ public class LoginUserBean extends LoginUser implements Parcelable {
     @NotNull
     @Override
     public String getAvatarUrl() {
-        return null;
+        return "";
     }
 
     @Override
