@@ -44,10 +44,11 @@ public class LoginInterceptor implements IInterceptor {
                 if(BaseLoginManager.Companion.isLogin())
                     callback.onContinue(postcard);
                 else {
-                    // Neither onContinue nor onInterrupt is called on this path, so the route does
-                    // not proceed from this interceptor. The broadcast asks for login instead.
+                    // The route is interrupted on this path, so it does not proceed from this
+                    // interceptor. The broadcast asks for login instead.
                     Intent it = new Intent(LoginConstant.BROADCASTRECEIVER_COOP_SDK_LOGIN);
                     mContext.getApplicationContext().sendBroadcast(it, CommonConstant.BROADCAST_PERMISSION);
+                    callback.onInterrupt(new RuntimeException("login required"));
                 }
             } else if(target!= null && target.contains("task/optask")) {
                 // Both branches continue. Login state only decides which path logs; the logged-out
