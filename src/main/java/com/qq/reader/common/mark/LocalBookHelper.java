@@ -32,8 +32,11 @@ public class LocalBookHelper {
                         mark.setBookName(name);
                     }
                     String bookAuthor = book.getAuthor();
-                    // The author is replaced even when the metadata author is null or empty.
-                    mark.setAuthor(bookAuthor).setEncoding(101);
+                    // A blank metadata author keeps the anonymous default.
+                    if (bookAuthor != null && bookAuthor.trim().length() > 0) {
+                        mark.setAuthor(bookAuthor);
+                    }
+                    mark.setEncoding(101);
                     book.createBookCover();
                 }
             } catch (Error error) {

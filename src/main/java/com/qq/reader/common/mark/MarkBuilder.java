@@ -53,11 +53,14 @@ public class MarkBuilder
                 {
                     book.readMetaInfo();
                     String metaName = book.getBookName();
-                    // A blank metadata title keeps the file-derived name, but the metadata author
-                    // always replaces the default, even when it is null.
+                    // A blank metadata title or author keeps the file-derived name or the
+                    // anonymous default.
                     if(metaName != null && metaName.trim().length() > 0)
                         mark.setBookName(metaName);
-                    mark.setAuthor(book.getAuthor()).setEncoding(101);
+                    String metaAuthor = book.getAuthor();
+                    if(metaAuthor != null && metaAuthor.trim().length() > 0)
+                        mark.setAuthor(metaAuthor);
+                    mark.setEncoding(101);
                     book.createBookCover();
                 }
             }
