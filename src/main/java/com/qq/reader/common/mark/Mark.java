@@ -266,6 +266,9 @@ public class Mark implements Parcelable, Cloneable, Comparable<Mark>
         mBookActivityTag = in.readInt();
         mVipDesc = in.readString();
         mUnpublish = in.readInt();
+        mCoverUrl = in.readString();
+        mReadTime = in.readLong();
+        mStarPointStr = in.readString();
     }
 
     /**
@@ -1402,6 +1405,9 @@ public class Mark implements Parcelable, Cloneable, Comparable<Mark>
         dest.writeInt(mBookActivityTag);
         dest.writeString(mVipDesc);
         dest.writeInt(mUnpublish);
+        dest.writeString(mCoverUrl);
+        dest.writeLong(mReadTime);
+        dest.writeString(mStarPointStr);
     }
 
     public int describeContents()
