@@ -88,9 +88,12 @@ public class QTextPosition implements Comparable<QTextPosition> {
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        result = prime * result + (int) (mChapterOffset ^ (mChapterOffset >>> 32));
-        result = prime * result + (int) (mTextOffset ^ (mTextOffset >>> 32));
-        result = prime * result + mChapterIndex;
+        if (mPosType == POS_TYPE_RELATIVE) {
+            result = prime * result + (int) (mChapterOffset ^ (mChapterOffset >>> 32));
+            result = prime * result + mChapterIndex;
+        } else {
+            result = prime * result + (int) (mTextOffset ^ (mTextOffset >>> 32));
+        }
         return result;
     }
 
