@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 /**
  * Reports one app start: whether it is the first start ever and the first of the day, and how
@@ -25,7 +26,7 @@ public class StartupMonitor {
         long now = System.currentTimeMillis();
         int count = prefs.getInt("count", 0) + 1;
         long lastDay = prefs.getLong("last_day", -1);
-        long today = now / DAY;
+        long today = (now + TimeZone.getDefault().getOffset(now)) / DAY;
         prefs.edit().putInt("count", count).putLong("last_day", today).apply();
 
         Map<String, String> params = new HashMap<>();
