@@ -26,8 +26,16 @@ public class ViewStatUtils
 		v.getHitRect(r);
 		String className = v.getClass().getName();
 		int resourceId = v.getId();
-		// views without an id have no resource name to look up
-		String resourceName = resourceId > 0 ? BaseApplication.Companion.getINSTANCE().getResources().getResourceName(resourceId) : "";
+		String resourceName = "";
+		try
+		{
+			// views without an id have no resource name to look up
+			resourceName = resourceId > 0 ? BaseApplication.Companion.getINSTANCE().getResources().getResourceName(resourceId) : "";
+		}
+		catch (Resources.NotFoundException e)
+		{
+			Log.printErrStackTrace(TAG, e, null, null);
+		}
 		JSONObject json = new JSONObject();
 		try
 		{
