@@ -17,6 +17,7 @@ import com.tencent.mars.xlog.Log;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.CountDownLatch;
@@ -46,7 +47,7 @@ public class BinderPool {
 	public static boolean isServiceConnected = false;
 
     public static class BinderPoolImpl extends IBinderPool.Stub {
-        public Map<String, IBinder> binderMap = new HashMap<>();
+        public Map<String, IBinder> binderMap = Collections.synchronizedMap(new HashMap<>());
 		@Override
 		public IBinder queryBinder(String className) throws RemoteException {
 			// Binders are cached per class name. If creation fails, null is returned and nothing
@@ -197,14 +198,16 @@ public class BinderPool {
 
 	public static BinderPool getInstance(Context context){
 		Log.i(TAG, "getInstance");
-		// A null pool means there is no live connection, so a new instance is built, which binds
-		// again.
+		// A null pool means there is no live connection, so the existing instance binds again with
+		// its own connection, or a new instance is built when there is none.
 		if(sInstance == null || mBinderPool == null) {
 
 			Log.i(TAG, "getInstance mBinderPool == NULL");
 			synchronized (BinderPool.class) {
-				if(sInstance == null || mBinderPool == null) {
+				if(sInstance == null) {
 					sInstance = new BinderPool(context);
+				} else if (mBinderPool == null) {
+					sInstance.connectWebBinderPoolService();
 				}
 			}
 		}
@@ -227,8 +230,10 @@ public class BinderPool {
 				super.run();
 				if (sInstance == null || mBinderPool == null){
 					synchronized (BinderPool.class){
-						if (sInstance == null || mBinderPool == null){
+						if (sInstance == null){
 							sInstance = new BinderPool(context);
+						} else if (mBinderPool == null){
+							sInstance.connectWebBinderPoolService();
 						}
 					}
 				}
