@@ -122,7 +122,7 @@ public class HWPushManager {
     }
 
     public void sendRegTokenToServer(String token) {
-        com.tencent.mars.xlog.Log.d(TAG, "HWPushReceiver onToken token=" + token);
+        com.tencent.mars.xlog.Log.d(TAG, "HWPushReceiver onToken");
         try {
             if (!TextUtils.isEmpty(token)) {
                 // A new key and IV for every token. aesKey and aesIv must be replaced together
