@@ -49,10 +49,10 @@ public class AddReplyTask extends ReaderProtocolJSONTask {
 
     @Override
     public boolean isSameKindofTask(ReaderTask other) {
-        if (!(other instanceof PostTopicTask)) {
+        if (!(other instanceof AddReplyTask)) {
             return false;
         }
-        if (mUrl != null && mUrl.equals(((PostTopicTask) other).getUrl())) {
+        if (mUrl != null && mUrl.equals(((AddReplyTask) other).getUrl())) {
             return true;
         }
         return false;
