@@ -60,8 +60,11 @@ public class ProfileInfoManager {
                         onGetProfileNetDataListener.onGetProfileNetDataSuccess(code, isLogin);
                     }
                 } catch (Exception e) {
-                    // A parse failure is only logged, and neither listener method is called.
+                    // A parse failure is logged and reported to the listener as an error.
                     Log.printErrStackTrace(e, null, null);
+                    if (onGetProfileNetDataListener != null) {
+                        onGetProfileNetDataListener.onGetProfileNetDataError();
+                    }
                 }
             }
         });
