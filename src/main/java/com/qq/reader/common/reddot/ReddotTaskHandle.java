@@ -73,6 +73,7 @@ public class ReddotTaskHandle {
                                     // A null or non-numeric updateOrNot throws and stops the
                                     // remaining beans through the outer catch.
                                     shouldUpdate = Integer.valueOf(bean.getUpdateOrNot()) == 1 ? true : false;
+                                    node.setLastUpdateTime(currentTime);
 
                                     if (shouldUpdate) {
                                         // Only ACTIVITYZONE and TODAYMISSION, matched

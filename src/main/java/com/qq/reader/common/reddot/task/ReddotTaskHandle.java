@@ -104,6 +104,7 @@ public class ReddotTaskHandle {
                                     // A missing or non-numeric updateOrNot throws here. That ends
                                     // the loop, so later entries in the list are not applied.
                                     boolean needUpdate = Integer.valueOf(data.getUpdateOrNot()) == 1;
+                                    node.setLastUpdateTime(nodeTime);
 
                                     if (needUpdate) {
                                         if(node.getKey().equalsIgnoreCase("ACTIVITYZONE")){
