@@ -50,8 +50,9 @@ public class DiscoveryPageReddotHandler {
         if (instance == null) {
             synchronized (DiscoveryPageReddotHandler.class) {
                 if (instance == null) {
-                    instance = new DiscoveryPageReddotHandler();
+                    DiscoveryPageReddotHandler handler = new DiscoveryPageReddotHandler();
                     init();
+                    instance = handler;
                 }
             }
         }
