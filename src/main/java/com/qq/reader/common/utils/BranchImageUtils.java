@@ -7,6 +7,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.qq.reader.baseui.R;
 
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.MultiTransformation;
 
 public class BranchImageUtils {
     public static final String AVTAR_MINI_TYPE = "image/jpeg";
@@ -75,7 +77,7 @@ public class BranchImageUtils {
             if (avtarCircleCommon4DialogOptions == null) {
                 // The radius is only read when the options are first built; later calls ignore
                 // roundingRadius4Dialog.
-                avtarCircleCommon4DialogOptions = RequestOptions.bitmapTransform(new RoundedCorners(CommonUtility.dip2px(roundingRadius4Dialog))).placeholder(R.drawable.profile_default_small_avator).error(R.drawable.profile_default_small_avator).circleCrop();
+                avtarCircleCommon4DialogOptions = RequestOptions.bitmapTransform(new MultiTransformation<>(new CenterCrop(), new RoundedCorners(CommonUtility.dip2px(roundingRadius4Dialog)))).placeholder(R.drawable.profile_default_small_avator).error(R.drawable.profile_default_small_avator);
             }
             avtarCircleCommon4DialogOptions = avtarCircleCommon4DialogOptions.signature(new MediaStoreSignature(AVTAR_MINI_TYPE, AVTAR_UPDATE_TIME, 0));
             requestOptions = avtarCircleCommon4DialogOptions;
