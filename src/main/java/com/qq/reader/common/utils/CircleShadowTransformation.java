@@ -14,7 +14,7 @@ import java.security.MessageDigest;
 
 public class CircleShadowTransformation extends BitmapTransformation {
     /**
-     * ID is the only disk-cache key input, so changing it invalidates entries cached by this
+     * ID, color and borderW form the disk-cache key, so changing ID invalidates entries cached by this
      * transformation.
      */
     public static final String ID = "com.qq.reader.common.utils.CircleShadowTransformation.1";
@@ -28,16 +28,18 @@ public class CircleShadowTransformation extends BitmapTransformation {
     }
 
     /**
-     * Equality ignores color and borderW, so all instances count as the same transformation.
+     * Equality compares color and borderW, so only instances with the same values are the same transformation.
      */
     @Override
     public boolean equals(Object obj) {
-        return obj instanceof CircleShadowTransformation;
+        return obj instanceof CircleShadowTransformation
+                && ((CircleShadowTransformation) obj).color == color
+                && ((CircleShadowTransformation) obj).borderW == borderW;
     }
 
     @Override
     public int hashCode() {
-        return ID.hashCode();
+        return (ID.hashCode() * 31 + color) * 31 + borderW;
     }
 
     @Override
@@ -47,8 +49,8 @@ public class CircleShadowTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        // color and borderW are not part of the disk-cache key.
-        messageDigest.update(ID.getBytes(Key.CHARSET));
+        // color and borderW are part of the disk-cache key.
+        messageDigest.update((ID + "," + color + "," + borderW).getBytes(Key.CHARSET));
     }
 
     @Override
