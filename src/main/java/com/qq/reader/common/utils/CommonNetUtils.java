@@ -114,7 +114,7 @@ public class CommonNetUtils {
         // Division binds tighter than the shift, so seconds sit above bit 31. With 1000 s and
         // hashCode 1: 1000 << 31 = 2147483648000, plus 1 << 15 = 32768, plus a random value from 0
         // to 32766.
-        return (System.currentTimeMillis() / 1000 << 31) + Math.abs(str.hashCode() << 15) + new Random().nextInt(32767);
+        return (System.currentTimeMillis() / 1000 << 31) + (Math.abs(str.hashCode() << 15) & 0x7FFF8000L) + new Random().nextInt(32767);
     }
 
     public static long getTimeFromId(long id) {
