@@ -54,7 +54,7 @@ public class GrsSdk
 
     /**
      * Looks up rootName under serviceName and reports it asynchronously. A success without that
-     * key only logs a warning and never calls the listener, while a failure calls it with null.
+     * key logs a warning and, like a failure, calls the listener with null.
      */
     public static void getUrlFromGrs(String serviceName, final String rootName,
                                       final OnGetGrsUrlListener listener)
@@ -72,6 +72,10 @@ public class GrsSdk
                 if (map == null || !map.containsKey(rootName))
                 {
                     Log.w(TAG, "getHAUrlFromGrs, callback success, but not have value!");
+                    if (listener != null)
+                    {
+                        listener.onResult(null);
+                    }
                 } else
                 {
                     if (listener != null)

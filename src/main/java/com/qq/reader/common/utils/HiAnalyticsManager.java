@@ -89,8 +89,8 @@ public class HiAnalyticsManager {
     }
 
     /**
-     * The SDK is built only after the GRS lookup answers. On a failed lookup the url is null and
-     * initHaSdk still runs with it. If the answer lacks the ROOT key, initHaSdk is never called.
+     * The SDK is built only after the GRS lookup answers. On a failed lookup, or an answer without
+     * the ROOT key, the url is null and initHaSdk still runs with it.
      */
     public static void init(Context context) {
         GrsSdk.getHAUrlFromGrs(context, new GrsSdk.OnGetGrsUrlListener() {
