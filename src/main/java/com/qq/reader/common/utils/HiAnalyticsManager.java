@@ -65,18 +65,18 @@ public class HiAnalyticsManager {
         try {
             StringBuilder json = new StringBuilder();
 
-            BufferedReader bufferedReader = new BufferedReader(
+            try (BufferedReader bufferedReader = new BufferedReader(
                     new InputStreamReader(
                             context.getApplicationContext().getAssets()
                                     .open("domain.json")
                     )
-            );
-
-            String line;
-            while ((line = bufferedReader.readLine()) != null) {
-                json.append(line);
+            )) {
+                String line;
+                while ((line = bufferedReader.readLine()) != null) {
+                    json.append(line);
+                }
+                return new JSONObject(json.toString());
             }
-            return new JSONObject(json.toString());
         } catch (IOException e) {
             Log.printErrStackTrace(e, null, null);
             return new JSONObject();
