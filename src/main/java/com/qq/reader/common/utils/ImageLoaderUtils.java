@@ -316,8 +316,7 @@ public class ImageLoaderUtils {
 
     public static synchronized DisplayImageOptions getGaussBlurCommonOptions(
             int blurRadius) {
-        if (commonGaussBlurOptions == null) {
-            commonGaussBlurOptions = new DisplayImageOptions.Builder()
+        DisplayImageOptions blurOptions = new DisplayImageOptions.Builder()
                     .showImageOnLoading(R.color.localstore_img_loading)
                     .showImageForEmptyUri(R.color.localstore_img_loading)
                     .showImageOnFail(R.color.localstore_img_loading)
@@ -326,8 +325,7 @@ public class ImageLoaderUtils {
                     .displayer(new SimpleBitmapDisplayer())
                     .preProcessor(new BitmapProcessorForGaussBlur(blurRadius))
                     .build();
-        }
-        return commonGaussBlurOptions;
+        return blurOptions;
     }
 
 }
