@@ -45,7 +45,8 @@ public class ImageUtils {
 
     public static synchronized RequestOptions getLocalstoreCommonOptions() {
         if (localstoreCommonOptions == null) {
-            localstoreCommonOptions = coverOptions(R.color.localstore_img_loading);
+            // A caller's change goes to a copy, so the shared options stay as built.
+            localstoreCommonOptions = coverOptions(R.color.localstore_img_loading).autoClone();
         }
         return localstoreCommonOptions;
     }
@@ -57,7 +58,7 @@ public class ImageUtils {
         RequestOptions options = getLocalstoreCommonOptions();
         if (view != null && view.getLayoutParams() != null
                 && view.getLayoutParams().width > 0 && view.getLayoutParams().height > 0) {
-            options = options.override(view.getLayoutParams().width, view.getLayoutParams().height);
+            options = options.clone().override(view.getLayoutParams().width, view.getLayoutParams().height);
         }
         return options;
     }
@@ -270,7 +271,7 @@ public class ImageUtils {
         RequestOptions options = getLocalstoreCommonOptions();
         BookStoreCoverStyle coverStyle = style == null ? null : BranchImageUtils.getBookStoreCoverStyle(style);
         if (coverStyle != null) {
-            options = options.override(coverStyle.getWidthPx(), coverStyle.getHeightPx());
+            options = options.clone().override(coverStyle.getWidthPx(), coverStyle.getHeightPx());
         }
         displayImage(view.getContext(), url, view, options);
     }
