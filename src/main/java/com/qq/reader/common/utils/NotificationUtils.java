@@ -80,7 +80,6 @@ public class NotificationUtils {
                     builder.setContentText(notificationText);
                     builder.setContentIntent(notiPendingIntent);
                     notificationManager.notify(notificationTag, builder.build());
-                    notificationManager.cancel(0);
                 } else {
                     return;
                 }
