@@ -244,6 +244,10 @@ public class OnlineTagUtils {
                     File oldTxtAccess = new File(getOldBookAccess(cloudkey,
                             bookName, chapterId, chapterName)
                             + ".txt");
+                    if (!oldTxtAccess.exists()) {
+                        // The old folder may already have been renamed to the new one.
+                        oldTxtAccess = new File(checkFile, oldTxtAccess.getName());
+                    }
                     if (oldTxtAccess.exists()) {
                         oldTxtAccess.renameTo(oldBookAccess);
                     }
