@@ -163,7 +163,9 @@ public class RedDotManager {
 
     public static void clearAll() {
         synchronized (RedDotManager.class) {
-            sTabDots.clear();
+            for (Map.Entry<Integer, Boolean> entry : sTabDots.entrySet()) {
+                entry.setValue(false);
+            }
             sPageTabDots.clear();
         }
         CommonConfig.setShowMyTabReddot(false);
