@@ -33,10 +33,10 @@ public class RichTextParser {
    public static final String LABEL_BID = "bookid";
 
    public static int getElementType(String ele) {
-      // End labels are tested before opening ones because "color" is contained in "/color" and so
-      // on. The length checks keep "b" and "/b" from matching "bookid" or "/bookid". Anything else
-      // gives -1.
-      return ele.contains("/color")?4:(ele.contains("/size")?5:(ele.contains("/b") && ele.length() == 2?6:(ele.contains("/url")?10:(ele.contains("/img")?8:(ele.contains("/bookid")?12:(ele.contains("color")?1:(ele.contains("size")?2:(ele.contains("b") && ele.length() == 1?3:(ele.contains("url")?9:(ele.contains("img")?7:(ele.contains("bookid")?11:-1)))))))))));
+      // Each label is matched by its leading name, so a value such as a url path is not taken for
+      // another label. The length checks keep "b" and "/b" from matching "bookid" or "/bookid".
+      // Anything else gives -1.
+      return ele.startsWith("/color")?4:(ele.startsWith("/size")?5:(ele.startsWith("/b") && ele.length() == 2?6:(ele.startsWith("/url")?10:(ele.startsWith("/img")?8:(ele.startsWith("/bookid")?12:(ele.startsWith("color")?1:(ele.startsWith("size")?2:(ele.startsWith("b") && ele.length() == 1?3:(ele.startsWith("url")?9:(ele.startsWith("img")?7:(ele.startsWith("bookid")?11:-1)))))))))));
    }
 
    /**
@@ -67,11 +67,11 @@ public class RichTextParser {
                StringBuilder node1 = new StringBuilder();
 
                // Collect the label text back to the opening bracket
-               do {
+               while(textStack.peek() != 91) {
                   // Stops at the '[' without taking it, so node1 holds only the label text, e.g.
                   // "color=#ff0000"; the '[' is still on textStack.
                   node1.insert(0, textStack.pop());
-               } while(textStack.peek() != 91);
+               }
 
                int elementType = getElementType(node1.toString());
                switch(elementType) {
