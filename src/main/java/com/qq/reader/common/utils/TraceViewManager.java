@@ -61,7 +61,7 @@ public class TraceViewManager {
 
     public static void stopMethodTraceing() {
         Log.d(TAG, "stopMethodTraceing " + isDebugMethod);
-        if (!isDebugMethod)
+        if (isDebugMethod)
             Debug.stopMethodTracing();
 
         // Posted to the main looper for the same reason as the heap dump toast, so the caller's
