@@ -165,6 +165,7 @@ public class MergeNetWorkUtil {
      * just the task, so the task must complete its emitter, or the merged onComplete never runs.
      */
     public void mergeNet(NativeBasePage page,boolean isVersion,NetTask netTask){
+        final long advPosId = mAdvPosId;
         // 1.请求书城自己的接口
         Observable.merge(Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
@@ -175,7 +176,7 @@ public class MergeNetWorkUtil {
         }), Observable.create(new ObservableOnSubscribe<Object>() {
             @Override
             public void subscribe(final ObservableEmitter<Object> oObservableEmitter) throws Exception {
-                // Without an activity parameter, this source neither emits nor completes.
+                // Without an activity parameter, this source completes without emitting.
                 if(page.getActivityParameter() != null){
                     // 2.请求外部广告
                     final Activity fromActivity = page.getActivityParameter().getFromActivity();
@@ -235,7 +236,7 @@ public class MergeNetWorkUtil {
                             int timeOut = 3000;
                             final boolean[] isComplete = {false};
                             AdRequestParam request = new AdRequestParam();
-                            request.setAdPosition(mAdvPosId);
+                            request.setAdPosition(advPosId);
                             request.setAdMold(2);
                             AdApi.withClient().getAdManager().requestAdShowData(fromActivity, request, null,  new IAdDataLoadListener() {
                                 @Override
@@ -312,6 +313,8 @@ public class MergeNetWorkUtil {
 
                         }
                     });
+                } else {
+                    oObservableEmitter.onComplete();
                 }
             }
         })).subscribe(new Observer<Object>() {
@@ -359,7 +362,7 @@ public class MergeNetWorkUtil {
             public void onComplete() {
                 Log.d(TAG,"merge onComplete");
                 if (page instanceof ClassifyPage) {
-                    Activity activity = page.getActivityParameter().getFromActivity();
+                    Activity activity = page.getActivityParameter() != null ? page.getActivityParameter().getFromActivity() : null;
                     baseCardList = insertAdvForClassify(activity, baseCardList, advCardList);
                 } else if (page instanceof SearchModeHolder) {
                     baseCardList = insertAdvForSearch(baseCardList, advCardList);
