@@ -64,9 +64,17 @@ public class PublicIPUtil {
                     InputStream responseStream = httpConn.getInputStream();
                     BufferedReader r = new BufferedReader(new InputStreamReader(responseStream));
                     String readLine;
-                    // readLine strips line breaks, so the lines are joined with no separator.
-                    while ((readLine = r.readLine()) != null) {
-                        resultBuffer.append(readLine);
+                    try {
+                        // readLine strips line breaks, so the lines are joined with no separator.
+                        while ((readLine = r.readLine()) != null) {
+                            resultBuffer.append(readLine);
+                        }
+                    } finally {
+                        try {
+                            r.close();
+                        } finally {
+                            httpConn.disconnect();
+                        }
                     }
                 } else {
                     status = -1;
