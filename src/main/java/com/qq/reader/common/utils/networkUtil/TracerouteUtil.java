@@ -180,7 +180,7 @@ public class TracerouteUtil {
             // "100%" loss with no "exceed" line means nothing answered at this TTL.
             if (response.contains(UNREACHABLE_PING) && !response.contains(EXCEED_PING)) {
                 //response with no packets received: no response or not reachable
-                pingIp = parseIpFromPing(response);
+                pingIp = response.contains(FROM_PING) ? parseIpFromPing(response) : "*";
                 traceroute = new TracerouteObject("", pingIp, elapsedTime);
 
             } else {
@@ -230,7 +230,11 @@ public class TracerouteUtil {
                 callBack.onResult(toShowString(traces));
             } else if (ttl < maxTtl) {
                 ttl++;
-                new QDTracerouteAsync(maxTtl, url).execute();
+                QDTracerouteAsync next = new QDTracerouteAsync(maxTtl, url);
+                next.traces = traces;
+                next.execute();
+            } else {
+                callBack.onResult(toShowString(traces));
             }
         }
     }
