@@ -211,7 +211,7 @@ public class PushActionManager implements IHandleAction ,FollowNewContent.OnQuer
                 BadgeManager.getInstance().showBadge2(qurl.hashCode(), qurl);
                 break;
             default:
-                showNotification(title, message, qurl, true);
+                showNotification(title, message, qurl, false);
                 break;
         }
     }
