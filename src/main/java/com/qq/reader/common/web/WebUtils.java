@@ -52,19 +52,17 @@ public class WebUtils {
                             @Override
                             public void onGetProfileNetDataSuccess(int type, boolean fromNet) {
                                 // The profile callback may arrive off the main thread, so the
-                                // listener is posted to the main looper.
+                                // dialog is opened on the main looper.
                                 Handler mHandler = new Handler(Looper.getMainLooper());
                                 mHandler.post(new Runnable() {
                                     @Override
                                     public void run() {
-                                        // Success is skipped if no user is logged in by the time
+                                        // The dialog is skipped if no user is logged in by the time
                                         // this runs.
                                         if (BaseLoginManager.Companion.getLoginUser() == null) {
                                             return;
                                         }
-                                        if (listner != null) {
-                                            listner.onBuyPackageSuccess();
-                                        }
+                                        showOpenPackageVipDialog(packageid, activity, listner);
                                     }
                                 });
                             }
