@@ -31,7 +31,7 @@ public class JsCoupon extends JsBridge.JsHandler {
                 intent.putExtra("couponType", jobj.optInt("couponType"));
                 LocalBroadcastManager.getInstance(activity).sendBroadcast(intent);
                 activity.finish();
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }

@@ -38,7 +38,7 @@ public class JsCoupon extends JsBridge.JsHandler {
                 Intent intent = new Intent();
                 intent.setAction("com.qq.reader.update_buy_dialog");
                 // A missing couponId yields an empty string, and Long.valueOf then throws
-                // NumberFormatException, which the JSONException handler does not catch.
+                // NumberFormatException, which is caught with the JSONException.
                 intent.putExtra("couponId", Long.valueOf(json.optString("couponId")));
                 intent.putExtra("couponName", json.optString("name"));
                 intent.putExtra("couponType", json.optInt("couponType"));
@@ -46,7 +46,7 @@ public class JsCoupon extends JsBridge.JsHandler {
                 // finishes only after it is sent.
                 this.mAct.sendBroadcast(intent, CommonConstant.BROADCAST_PERMISSION);
                 this.mAct.finish();
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 Log.printErrStackTrace(e, null, null);
             }
         }

@@ -159,7 +159,7 @@ public class JSUser extends JsBridge.JsHandler {
             intent.putExtra("couponType", json.optInt("couponType"));
             mAct.sendBroadcast(intent, CommonConstant.BROADCAST_PERMISSION);
             mAct.finish();
-        } catch (JSONException e) {
+        } catch (JSONException | NumberFormatException e) {
             Log.printErrStackTrace(e, null, null);
         }
     }
