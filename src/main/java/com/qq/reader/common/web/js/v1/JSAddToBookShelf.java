@@ -172,6 +172,7 @@ public class JSAddToBookShelf extends JsBridge.JsHandler {
             CloudActionManager.getInstance(ReaderApplication.getInstance().getApplicationContext()).addAction(action, false, null);
 
         } catch (Exception e) {
+            Log.printErrStackTrace(e, null, null);
         }
 
     }
@@ -193,6 +194,7 @@ public class JSAddToBookShelf extends JsBridge.JsHandler {
             }
 
         } catch (Exception e) {
+            Log.printErrStackTrace(e, null, null);
         }
 
     }
