@@ -55,12 +55,11 @@ public class BookConfig extends BaseConfig {
       int hour = nowCal.get(Calendar.HOUR_OF_DAY);
       int minute = nowCal.get(Calendar.MINUTE);
       modifyTime.append(hour).append(":");
-      // Only a zero minute is padded, so 9:00 shows as "9:00" but 9:05 shows as "9:5".
-      if (minute == 0) {
-        modifyTime.append("00");
-      } else {
-        modifyTime.append(minute);
+      // Minutes below ten are zero-padded, so 9:05 shows as "9:05".
+      if (minute < 10) {
+        modifyTime.append("0");
       }
+      modifyTime.append(minute);
     } catch (Exception e) {
       e.printStackTrace();
     }
