@@ -159,7 +159,7 @@ public class ConvertUtil {
 		Calendar nowDate = Calendar.getInstance();
 		long nowDateInMinute = nowDate.getTimeInMillis();
 		long dateInDiffmin = (nowDateInMinute - time) / 1000;
-		long day = dateInDiffmin / 84640;
+		long day = dateInDiffmin / 86400;
 		long hour = dateInDiffmin / 3600;
 		long min = (dateInDiffmin / 60) % 60;
 		if (day > 0) {
@@ -212,7 +212,7 @@ public class ConvertUtil {
 		if (dateInDiffmin < 0) {
 			return "";
 		}
-		long day = dateInDiffmin / 84640;
+		long day = dateInDiffmin / 86400;
 
 		if (day > 365) {
 			SimpleDateFormat sdf1 = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA);
