@@ -58,7 +58,7 @@ public class ImageUtils {
         RequestOptions options = getLocalstoreCommonOptions();
         if (view != null && view.getLayoutParams() != null
                 && view.getLayoutParams().width > 0 && view.getLayoutParams().height > 0) {
-            options = options.clone().override(view.getLayoutParams().width, view.getLayoutParams().height);
+            options = options.override(view.getLayoutParams().width, view.getLayoutParams().height);
         }
         return options;
     }
@@ -271,7 +271,7 @@ public class ImageUtils {
         RequestOptions options = getLocalstoreCommonOptions();
         BookStoreCoverStyle coverStyle = style == null ? null : BranchImageUtils.getBookStoreCoverStyle(style);
         if (coverStyle != null) {
-            options = options.clone().override(coverStyle.getWidthPx(), coverStyle.getHeightPx());
+            options = options.override(coverStyle.getWidthPx(), coverStyle.getHeightPx());
         }
         displayImage(view.getContext(), url, view, options);
     }
