@@ -98,6 +98,9 @@ public class ChapterBatDownloadPopupActivityTest {
         // the book id only in the link's query: the popup looks the book up and offers its chapters
         List<String> texts = app.step("open unitehnreader://deeplink/routerqqreader://app/readerengine/batDownloadPopup?com.qq.reader.mark.bid=100002");
         assertTrue(String.valueOf(app.top()), app.top() instanceof ChapterBatDownloadPopupActivity);
+        // the lookup runs on a worker thread, which a loaded machine may not finish within the step
+        app.waitFor(() -> app.texts().contains("All 3 left"));
+        texts = app.texts();
         assertTrue(String.valueOf(texts), texts.contains("All 3 left"));
     }
 }
