@@ -167,11 +167,12 @@ public class JSAdv extends JsBridge.JsHandler {
                     } catch (JSONException e) {
                         refreshH5(statusCallbackFun, obj.toString());
                         Log.printErrStackTrace(e, null, null);
+                        return;
                     }
                 }
             }
         }
-
+        refreshH5(statusCallbackFun, obj.toString());
     }
 
     private void refreshH5(final String callBackJSFunName, final String callbackString) {
