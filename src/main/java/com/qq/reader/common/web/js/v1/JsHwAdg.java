@@ -130,13 +130,19 @@ public class JsHwAdg extends JsBridge.JsHandler {
 			return;
 		}
 
+		final AgdApiClient[] client = new AgdApiClient[1];
 		AgdApiClient.ConnectionCallbacks mCallback = new AgdApiClient.ConnectionCallbacks() {
 			@Override
 			public void onConnected() {
 				Log.d(TAG, "onConnected:");
 				mWebView.post(() -> mWebView.loadUrl("javascript:" + callbackFun + "(true)"));
-				mClientConnected = mClientConnecting;
-				mClientConnecting = null;
+				if (mClientConnected != null && mClientConnected != client[0]) {
+					mClientConnected.disconnect();
+				}
+				mClientConnected = client[0];
+				if (mClientConnecting == client[0]) {
+					mClientConnecting = null;
+				}
 			}
 
 			@Override
@@ -156,6 +162,7 @@ public class JsHwAdg extends JsBridge.JsHandler {
 		mClientConnecting = new AgdApiClient.Builder(BaseApplication.getInstance())
 				.addConnectionCallbacks(mCallback)
 				.build();
+		client[0] = mClientConnecting;
 		mClientConnecting.connect();
 	}
 
@@ -168,6 +175,7 @@ public class JsHwAdg extends JsBridge.JsHandler {
 			mClientConnected.disconnect();
 		}
 		mClientConnected = null;
+		mDownloadCallbackMap.clear();
 	}
 
 	/**
@@ -588,7 +596,7 @@ public class JsHwAdg extends JsBridge.JsHandler {
 			request.setMediaPkg(mMediaPkg);
 		}
 
-		if (supportFunction != null) {
+		if (supportFunction != null && TextUtils.isDigitsOnly(supportFunction)) {
 			request.setSupportFunction(Integer.parseInt(supportFunction));
 		}
 
@@ -676,7 +684,7 @@ public class JsHwAdg extends JsBridge.JsHandler {
 		if (mDownloadFlag != null) {
 			request.setDownloadFlag(Integer.parseInt(mDownloadFlag));
 		}
-		if (supportFunction != null) {
+		if (supportFunction != null && TextUtils.isDigitsOnly(supportFunction)) {
 			request.setSupportFunction(Integer.parseInt(supportFunction));
 		}
 		if (mAppInfo != null) {
@@ -766,7 +774,6 @@ public class JsHwAdg extends JsBridge.JsHandler {
 
 			json.append("\"progress\":");
 			json.append(progress);
-			json.append(",");
 
 		   json.append("}");
 
