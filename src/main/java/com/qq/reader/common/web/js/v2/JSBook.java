@@ -120,7 +120,11 @@ public class JSBook extends JsBridge.JsHandler {
     }
 
     public void openBookDir(String bookid, String param) {
-        ARouter.getInstance().build("/reader/bookChapter/online/onlineChapter").navigation();
+        Mark mark = MarkFactory.fromBookId(Long.valueOf(bookid));
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("com.qq.reader.mark", mark);
+        bundle.putBoolean("onlineChapterActivityFromWeb", true);
+        ARouterUtil.goNext(mAct, "/reader/bookChapter/online/onlineChapter", bundle);
         WebUtils.parseDataAndStat(bookid, param);
     }
 }
