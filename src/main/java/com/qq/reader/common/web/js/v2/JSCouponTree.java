@@ -120,7 +120,7 @@ public class JSCouponTree extends JsBridge.JsHandler {
                 }
                 for (int i = 0; i < marks.size() && readCount < 3; i++) {
                     Mark mark = marks.get(i);
-                    int index = readEndStr.indexOf(mark.getBookId() + ""); // 判断最后阅读的书有阅读结束的标志
+                    int index = (";" + readEndStr).indexOf(";" + mark.getBookId() + ";"); // 判断最后阅读的书有阅读结束的标志
                     if (index != -1 || !(mark.getType() == 2 || mark.getType() == 3)) {
                         continue;
                     }
