@@ -305,7 +305,7 @@ public class JSInteract extends JsBridge.JsHandler {
                 .setIcon(R.drawable.alert_dialog_icon)
                 .setTitle(title)
                 .setMessage(content);
-        if (!ImageSaver.isEmptyString(negativeAction)) {
+        if (!ImageSaver.isEmptyString(negativeAction) && !ImageSaver.isEmptyString(positiveAction)) {
             final String[] finalPositiveActionKV = positiveActionKV;
             final String[] finalNegtiveActionKV = negtiveActionKV;
             builder.setPositiveButton(positiveActionKV[0], new DialogInterface.OnClickListener() {
@@ -488,6 +488,7 @@ public class JSInteract extends JsBridge.JsHandler {
                 }
             }
         } else {
+            leftJSButtonInfo = null;
             mActivity.getReaderActionBar().setHomeAsUpIndicatorRes(R.drawable.titlebar_icon_back_selector);
         }
         if (rightActionItem != null) {
