@@ -369,6 +369,7 @@ public class WebViewOperation implements WebErrorReloader, DestUrlReceiver,
             jsonObject.put("code", code);
             jsonObject.put("count", count);
             jsonObject.put("price", "" + count / 100f);
+            jsonObject.put("errMsg", errorMsg);
             jsonObject.put("user", getUserInfo());
             mJSUser.callFinish(jsonObject.toString());
         } catch (JSONException e) {
