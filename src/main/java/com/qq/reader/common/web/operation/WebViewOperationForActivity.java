@@ -51,6 +51,15 @@ public class WebViewOperationForActivity extends WebViewOperation implements ISu
         this.videoview = videoview;
     }
 
+    private static String getSmsBody(String query) {
+        for (String param : query.split("&")) {
+            if (param.startsWith("body=")) {
+                return Uri.decode(param.substring("body=".length()));
+            }
+        }
+        return null;
+    }
+
     private boolean handleScheme(String url) {
         if (url != null && (url.startsWith("mqqapi://") || url.startsWith("mqqwpa://"))) {
             return true;
@@ -192,8 +201,8 @@ public class WebViewOperationForActivity extends WebViewOperation implements ISu
             }
             if (url != null && url.toLowerCase().startsWith(
                     "sms:")) {
-                // Example: "sms:123?body=hi" gives '?' at 7, address "123", and the body starting
-                // at 7 + 6 = 13, which is "hi".
+                // Example: "sms:123?body=hi" gives '?' at 7, address "123", and the body taken
+                // from the decoded "body" parameter, which is "hi".
                 int num = url.indexOf("?");
                 String address = null;
                 String bodyString = null;
@@ -201,11 +210,8 @@ public class WebViewOperationForActivity extends WebViewOperation implements ISu
                     address = url.substring(
                             "sms:".length(), num);
 
-                    // Keeps substring in range. "sms:123?body=" yields an empty body, not null.
-                    if (num + "?body=".length() <= url.length()) {
-                        bodyString = url.substring(num
-                                + "?body=".length(), url.length());
-                    }
+                    // "sms:123?body=" yields an empty body, not null.
+                    bodyString = getSmsBody(url.substring(num + 1));
                 }
 
                 Uri smsToUri = Uri.parse(url);
