@@ -84,8 +84,9 @@ public class SwipeMenuListView extends ListView {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             // rows are handled in onTouchEvent, so a swipe that starts on a row's child view still
             // reaches it
+            boolean closing = mTouchView != null && mTouchView.isOpen() && pointToPosition((int) ev.getX(), (int) ev.getY()) != mTouchPosition;
             onTouchEvent(ev);
-            return mTouchView != null && mTouchView.isOpen() && pointToPosition((int) ev.getX(), (int) ev.getY()) != mTouchPosition;
+            return closing;
         }
         if (ev.getAction() == MotionEvent.ACTION_MOVE && mTouchState == TOUCH_STATE_REST
                 && Math.abs(ev.getX() - mDownX) > mTouchSlop && Math.abs(ev.getY() - mDownY) <= mTouchSlop) {
