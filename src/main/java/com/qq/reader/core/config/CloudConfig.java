@@ -39,7 +39,7 @@ public class CloudConfig {
         CloudConfig current = gCurrent;
         String userId = CloudConfigManager.getInst().getCurrentUserId();
         String typeId = CloudConfigManager.getInst().getCurrentTypeId();
-        if(current == null || !typeId.equals(current.mTypeId) || !userId.equals(current.mUserId)){
+        if(current == null || (typeId == null ? current.mTypeId != null : !typeId.equals(current.mTypeId)) || !userId.equals(current.mUserId)){
             current = new CloudConfig(typeId, userId);
             gCurrent = current;
         }
