@@ -28,7 +28,7 @@ import org.json.JSONObject;
 public class CloudConfigManager {
 
     public static final String TAG = "CloudConfig";
-    public static CloudConfigManager sInst;
+    public static volatile CloudConfigManager sInst;
 
     public String mCurrentUserId;
     public String mCurrentTypeId;
@@ -174,9 +174,16 @@ public class CloudConfigManager {
 
         @Override
         public void onConnectionError(ReaderProtocolTask readerProtocolTask, Exception e) {
-            // This only logs; no callback is made from here.
+            // Logs the error, then reports the result; pages fetched before are still stored.
             Log.e(TAG, "onConnectionError:  e = " + e.toString());
             Log.printErrStackTrace("onConnectionError ", e, null, null);
+            if (callback != null) {
+                if (pageIndex > 0) {
+                    doFinished();
+                } else {
+                    callback.onGet(false, false);
+                }
+            }
         }
 
         @Override
