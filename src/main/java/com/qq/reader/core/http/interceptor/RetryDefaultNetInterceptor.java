@@ -27,6 +27,7 @@ public class RetryDefaultNetInterceptor implements Interceptor {
         {
             Log.d("OKHTTP", "Request is not successful - " + tryCount);
             tryCount++;
+            response.close();
             response = chain.proceed(request);
         }
         return response;
