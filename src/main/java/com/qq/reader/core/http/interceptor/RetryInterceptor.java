@@ -77,6 +77,9 @@ public class RetryInterceptor implements Interceptor{
         Response response=null;
         try {
             response = chain.proceed(request);
+            if (retryWrapper.response != null) {
+                retryWrapper.response.close();
+            }
             retryWrapper.setResponse(response);
         }catch (SocketException | SocketTimeoutException e){
             Log.printErrStackTrace(e, null, null);
