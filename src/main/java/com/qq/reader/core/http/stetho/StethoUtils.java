@@ -9,12 +9,14 @@ import okhttp3.OkHttpClient;
  */
 public class StethoUtils {
     public IStethoManager mStethoManager;
-    public static StethoUtils mStethoUtils;
+    public static volatile StethoUtils mStethoUtils;
 
     public static StethoUtils getInstance() {
         if (mStethoUtils == null) {
             synchronized (StethoUtils.class) {
-                mStethoUtils = new StethoUtils();
+                if (mStethoUtils == null) {
+                    mStethoUtils = new StethoUtils();
+                }
             }
         }
         return mStethoUtils;
