@@ -47,6 +47,7 @@ public class ImageLoader {
 					configuration.diskCacheFileCount);
 		} catch (IOException e) {
 			Log.printErrStackTrace(TAG, e, null, null);
+			this.configuration = null;
 		}
 	}
 
