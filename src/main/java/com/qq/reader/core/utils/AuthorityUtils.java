@@ -85,8 +85,9 @@ public class AuthorityUtils {
 
 		Window activateWindow = ctx.getWindow();
 		if (mMaskView != null) {
-			ViewGroup decorView = (ViewGroup) activateWindow.getDecorView();
-			decorView.removeView(mMaskView);
+			if (mMaskView.getParent() instanceof ViewGroup) {
+				((ViewGroup) mMaskView.getParent()).removeView(mMaskView);
+			}
 			mMaskView = null;
 		}
 	}
