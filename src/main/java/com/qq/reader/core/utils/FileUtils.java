@@ -33,10 +33,10 @@ import java.io.Serializable;
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
 import java.util.Enumeration;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipException;
@@ -61,7 +61,7 @@ public class FileUtils {
     public static double SIZE_K = 1024.0;
 
     public static double SIZE_M = (1024.0 * 1024.0);
-    public static final Map<String, Object> fileLocks = new WeakHashMap<String, Object>();
+    public static final Map<String, Object> fileLocks = new HashMap<String, Object>();
 
     public static final String UTF8 = "utf-8";
 
@@ -497,15 +497,21 @@ public class FileUtils {
             }
         } else {
             InputStream in = new FileInputStream(src);
-            OutputStream out = new FileOutputStream(dst);
+            OutputStream out = null;
+            try {
+                out = new FileOutputStream(dst);
 
-            byte[] buf = new byte[1024];
-            int length;
-            while ((length = in.read(buf)) > 0) {
-                out.write(buf, 0, length);
+                byte[] buf = new byte[1024];
+                int length;
+                while ((length = in.read(buf)) > 0) {
+                    out.write(buf, 0, length);
+                }
+            } finally {
+                closeSafe(in);
+                if (out != null) {
+                    out.close();
+                }
             }
-            in.close();
-            out.close();
         }
     }
 
@@ -1079,9 +1085,10 @@ public class FileUtils {
         StringBuilder sb = new StringBuilder();
         long kb = (size > 0 && size < 1024 ? 1024 : size) / 1024;
         if (kb > 1024) {
-            sb.append(kb / 1024);
+            long tenths = (long) ((kb + 51.2) / 102.4);
+            sb.append(tenths / 10);
             // rounded first decimal digit of the MB value
-            long decimal = (long) ((kb + 51.2) % 1024 / 102.4);
+            long decimal = tenths % 10;
             if (decimal != 0) {
                 sb.append(".");
                 sb.append(decimal);
@@ -1193,6 +1200,7 @@ public class FileUtils {
     public static List<File> unTar(InputStream inputStream, String outputDir) throws FileNotFoundException, IOException, ArchiveException, Throwable {
         List<File> untaredFiles = new LinkedList<File>();
         TarArchiveInputStream tis = (TarArchiveInputStream) new ArchiveStreamFactory().createArchiveInputStream("tar", inputStream);
+        try {
 
         TarArchiveEntry entry = null;
         long sizeCount = 0;
@@ -1207,7 +1215,7 @@ public class FileUtils {
                 continue;
             }
         	if (entry.isDirectory()) {
-        		if (!mkdirsIfNotExit(outputFile.getParentFile())) {
+        		if (!mkdirsIfNotExit(outputFile)) {
                     throw new IllegalStateException(String.format("Couldn't create directory %s.", outputFile.getAbsolutePath()));
                 }
         	} else {
@@ -1215,19 +1223,25 @@ public class FileUtils {
 	        		outputFile.delete();
 	        	}
 	            final OutputStream outputFileStream = new FileOutputStream(outputFile);
-	            IOUtils.copy(tis, outputFileStream);
-	            outputFileStream.close();
+	            try {
+	                IOUtils.copy(tis, outputFileStream);
+	            } finally {
+	                outputFileStream.close();
+	            }
         	}
             untaredFiles.add(outputFile);
             total++;
         }
-        tis.close();
+        } finally {
+            tis.close();
+        }
         return untaredFiles;
     }
 
     public static List<File> unTar(File inputFile, File outputDir) throws FileNotFoundException, IOException, ArchiveException {
         List<File> untaredFiles = new LinkedList<File>();
         InputStream is = new FileInputStream(inputFile);
+        try {
         TarArchiveInputStream tis = (TarArchiveInputStream) new ArchiveStreamFactory().createArchiveInputStream("tar", is);
 
         TarArchiveEntry entry = null;
@@ -1243,18 +1257,24 @@ public class FileUtils {
                 continue;
             }
             if (entry.isDirectory()) {
-                if (!mkdirsIfNotExit(outputFile.getParentFile())) {
+                if (!mkdirsIfNotExit(outputFile)) {
                     throw new IllegalStateException(String.format("Couldn't create directory %s.", outputFile.getAbsolutePath()));
                 }
             } else {
                 final OutputStream outputFileStream = new FileOutputStream(outputFile);
-                IOUtils.copy(tis, outputFileStream);
-                outputFileStream.close();
+                try {
+                    IOUtils.copy(tis, outputFileStream);
+                } finally {
+                    outputFileStream.close();
+                }
             }
             untaredFiles.add(outputFile);
             total++;
         }
         tis.close();
+        } finally {
+            is.close();
+        }
         return untaredFiles;
     }
 
@@ -1445,6 +1465,7 @@ public class FileUtils {
     {
         File zipFile = new File(zipfilePath);
         ZipFile zip = new ZipFile(zipFile);
+        try {
 
         File tmp = new File(outputPath);
         if (!tmp.exists()) {
@@ -1479,6 +1500,7 @@ public class FileUtils {
             File entryFile = new File(entryName);
             boolean isDir = entryFile.isDirectory();
             if (isDir) {
+                input.close();
                 continue;
             }
             output = new FileOutputStream(entryName);
@@ -1492,6 +1514,9 @@ public class FileUtils {
             input.close();
             output.close();
             total++;
+        }
+        } finally {
+            zip.close();
         }
     }
 
