@@ -459,26 +459,27 @@ public class SysDeviceUtils {
     public static String sCurrentProcessName;
     public static String getProcessName() {
         // The first non-empty name is cached for the life of the process. When every source fails,
-        // null is stored and all three lookups run again on the next call.
+        // nothing is cached and all three lookups run again on the next call.
         if (!TextUtils.isEmpty(sCurrentProcessName)) {
             return sCurrentProcessName;
         }
 
         // The cheapest source comes first: the API 28 static call. Reflection follows, and the
         // ActivityManager query runs last.
-        sCurrentProcessName = getCurrentProcessNameByApplication();
-        if (!TextUtils.isEmpty(sCurrentProcessName)) {
-            return sCurrentProcessName;
+        String processName = getCurrentProcessNameByApplication();
+        if (TextUtils.isEmpty(processName)) {
+            processName = getCurrentProcessNameByActivityThread();
         }
 
-        sCurrentProcessName = getCurrentProcessNameByActivityThread();
-        if (!TextUtils.isEmpty(sCurrentProcessName)) {
-            return sCurrentProcessName;
+        if (TextUtils.isEmpty(processName)) {
+            processName = getCurrentProcessNameByActivityManager();
         }
 
-        sCurrentProcessName = getCurrentProcessNameByActivityManager();
+        if (!TextUtils.isEmpty(processName)) {
+            sCurrentProcessName = processName;
+        }
 
-        return sCurrentProcessName;
+        return processName;
     }
 
     /**
