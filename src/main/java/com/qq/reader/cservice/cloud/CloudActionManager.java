@@ -155,8 +155,14 @@ public class CloudActionManager {
         }
 
         @Override
-        public void onStart() {
-            mAction.setmState(CloudActionEnum.Running);
+        public boolean onStart() {
+            synchronized (CloudActionManager.this) {
+                if (mAction.getState() == CloudActionEnum.Canceled) {
+                    return false;
+                }
+                mAction.setmState(CloudActionEnum.Running);
+            }
+            return true;
         }
 
         @Override
@@ -241,8 +247,14 @@ public class CloudActionManager {
         }
 
         @Override
-        public void onStart() {
-            mAction.setState(CloudActionEnum.Running);
+        public boolean onStart() {
+            synchronized (CloudActionManager.this) {
+                if (mAction.getState() == CloudActionEnum.Canceled) {
+                    return false;
+                }
+                mAction.setState(CloudActionEnum.Running);
+            }
+            return true;
         }
 
         @Override
@@ -266,7 +278,8 @@ public class CloudActionManager {
     // ------------------------------------------------------------------ requests
 
     private interface Callback {
-        void onStart();
+        /** Returns false when the action was canceled; the request is then not sent. */
+        boolean onStart();
 
         /** code 0 is success; json is the answer (null on a network error). */
         void onResult(int code, JSONObject json);
@@ -327,7 +340,9 @@ public class CloudActionManager {
         ReaderProtocolJSONTask task = new ReaderProtocolJSONTask(wrap(callback)) {
             @Override
             public void run() {
-                callback.onStart();
+                if (!callback.onStart()) {
+                    return;
+                }
                 super.run();
             }
 
@@ -363,7 +378,9 @@ public class CloudActionManager {
         ReaderProtocolJSONTask task = new ReaderProtocolJSONTask(wrap(callback)) {
             @Override
             public void run() {
-                callback.onStart();
+                if (!callback.onStart()) {
+                    return;
+                }
                 super.run();
             }
 
@@ -384,7 +401,9 @@ public class CloudActionManager {
         ReaderProtocolJSONTask task = new ReaderProtocolJSONTask(wrap(callback)) {
             @Override
             public void run() {
-                callback.onStart();
+                if (!callback.onStart()) {
+                    return;
+                }
                 super.run();
             }
 

@@ -82,6 +82,37 @@ public class CloudActionManagerTest {
         BookmarkHandle.getInstance().delAutoBookmark("100001");
     }
 
+    /** A book action still waiting when its tag is cancelled (the shelf leaving) is not sent to the cloud. */
+    @Test
+    public void aWaitingActionCancelledByItsTagIsNotSent() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        if (!BaseLoginManager.Companion.isLogin()) {
+            ((com.qq.reader.activity.ReaderBaseActivity) app.top()).startLogin();
+        }
+        assertTrue(BaseLoginManager.Companion.isLogin());
+
+        CompletableFuture<CloudSynTaskResult> done = new CompletableFuture<>();
+        CloudAddBookAction add = new CloudAddBookAction(100001L, 1, 0, System.currentTimeMillis());
+        add.setListenerTag(4711);
+        CloudActionManager.getInstance(app.top()).addCloudSyncTask(add, false, new CloudActionListener() {
+            @Override
+            public void synDone(CloudSynTaskResult result, boolean success) {
+                done.complete(result);
+            }
+
+            @Override
+            public void synNoteDone(CloudNoteResult result) {
+            }
+        });
+        CloudActionManager.getInstance(app.top()).cancel(4711);
+        // past the action's one-second wait, and time for an answer
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2));
+        Thread.sleep(3000);
+        assertFalse(done.isDone());
+    }
+
     private CloudSynTaskResult run(CloudSyncAction action) throws Exception {
         CompletableFuture<CloudSynTaskResult> done = new CompletableFuture<>();
         CloudActionManager.getInstance(app.top()).addCloudSyncTask(action, true, new CloudActionListener() {
