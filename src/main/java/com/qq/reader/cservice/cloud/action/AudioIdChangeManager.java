@@ -123,11 +123,11 @@ public class AudioIdChangeManager {
                 // succeeds.
                 boolean ifSuccess = BookmarkHandle.getInstance().updateAudioMarkIdToDB(oldId,newId);
                 if (ifSuccess) {
-                    // The cached mark is removed under the new id and added back with the new book
+                    // The cached mark is removed under the old id and added back with the new book
                     // id, so cache and database use the same key.
                     oldCutomAudioMark.setBookId(newId);
                     //小范围更新缓存中mark
-                    BookmarkHandle.getInstance().delAutoBookMarkOnlyInCacheMap(newId + "");
+                    BookmarkHandle.getInstance().delAutoBookMarkOnlyInCacheMap(oldId + "");
                     BookmarkHandle.getInstance().addAutoBookMarkOnlyInCacheMap(oldCutomAudioMark);
                     //然后更新audio字段的操作
                     audioIdMap.put(oldId, newId);
