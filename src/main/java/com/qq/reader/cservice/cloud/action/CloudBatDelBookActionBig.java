@@ -21,8 +21,7 @@ public class CloudBatDelBookActionBig extends CloudSyncAction {
     }
 
     /**
-     * Compares method, chapter and size only. mBookId is not compared, so instances for different
-     * books compare equal.
+     * Compares method, book id, chapter and size, so instances for different books are not equal.
      */
     @Override
     public boolean equals(Object o) {
@@ -36,7 +35,8 @@ public class CloudBatDelBookActionBig extends CloudSyncAction {
             if (!this.mSyncMethod.equals(((CloudSyncAction) o).getCommitMethod())){
                 return false;
             } else {
-                if (this.mChapterId == ((CloudSyncAction) o).getChapterId()
+                if (this.mBookId == ((CloudSyncAction) o).getBookId()
+                        && this.mChapterId == ((CloudSyncAction) o).getChapterId()
                         && this.mSizeOfChapter == ((CloudSyncAction) o).getSizeOfChapter())
                     return true;
                 else
