@@ -32,4 +32,9 @@ public class CloudProgressDownLoadAction extends CloudSyncAction{
             return false;
         }
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (mBookId ^ (mBookId >>> 32));
+    }
 }
