@@ -118,6 +118,7 @@ public class CloudBookListActivity extends ReaderBaseActivity {
                     }
                 } catch (Exception e) {
                     Log.printErrStackTrace(TAG, e, null, null);
+                    return;
                 }
                 handler.post(() -> {
                     books.clear();
