@@ -122,6 +122,10 @@ public class ChapterBatchDownloader {
             @Override
             public void run() {
                 if (mListener == null || mUiPaused) {
+                    if (result.getCode() == 0 && NetUtils.isNetworkConnected()
+                            && (NetUtils.isWifi() || NetworkConfig.downloadNetMode == 1)) {
+                        AudioDownloadManager.getInstance().addChapters(mTag, mChapters);
+                    }
                     return;
                 }
                 int code = result.getCode();
