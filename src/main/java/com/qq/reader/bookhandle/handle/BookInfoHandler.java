@@ -55,8 +55,10 @@ public class BookInfoHandler {
 						queryBookInfoListener.onQuerySuccess(datas);
 
 				} catch (JSONException e) {
-					// A malformed response is only logged. Earlier parsed state stays as it was.
+					// A malformed response is reported as a failure. Earlier parsed state stays as it was.
 					e.printStackTrace();
+					if(queryBookInfoListener != null)
+						queryBookInfoListener.onQueryFailed(-1);
 				}
 			}
 

@@ -99,6 +99,9 @@ public class BookInfoHandler {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (queryBookInfoListener != null) {
+                        queryBookInfoListener.onQueryFailed(-1);
+                    }
                 }
             }
         }, bookId);
@@ -142,6 +145,9 @@ public class BookInfoHandler {
             };
             return;
         }
+        if (!parseFinished) {
+            return;
+        }
         //把版权信息保存到本地DB
         BookMoreInfoHandler.getInstance().addCpInfo(onlineTag.getBookId() + "", bookInfoJson.optString("copyright"));
 
@@ -170,6 +176,9 @@ public class BookInfoHandler {
     }
 
     public void toDirectory(Activity context, int chapterId) {
+        if (!parseFinished) {
+            return;
+        }
         String channel = bookInfoJson.optString("stat_params");
         ChannelConfig.setCurChannel(new Channel(onlineTag.getBookId() + "", channel));
         Mark bookMark = BookmarkHandle.getInstance().getAutoBookMark(onlineTag.getId(), true);
