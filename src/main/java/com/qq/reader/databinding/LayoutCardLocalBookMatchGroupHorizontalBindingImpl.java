@@ -265,6 +265,7 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
         String thirdScore;
         String thirdTitle;
         String thirdTag1;
+        String thirdTag2;
         // This block runs only when one of the "third card present" bits is set. Those bits are
         // set only for lists of 3 or more, so cards.get(2) stays in range. A list of 2 takes the
         // else branch, which leaves every third-card value null.
@@ -279,8 +280,10 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
             thirdContent = (dirtyFlags & 0x200000L) != 0L && style != null ? style.mContent : null;
             thirdTag1 = (dirtyFlags & 0x80L) != 0L && style != null ? style.mTag1 : null;
             thirdTitle = (dirtyFlags & 0x8000000000L) != 0L && style != null ? style.mTitle : null;
+            thirdTag2 = style != null ? style.mTag2 : null;
         } else {
             thirdTag1 = null;
+            thirdTag2 = null;
             thirdScore = null;
             thirdTitle = null;
             thirdContent = null;
@@ -332,6 +335,7 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
         String secondAuthor;
         String secondCoverUrl;
         String secondTag1;
+        String secondTag2;
         // These are the "second card/cover present" bits set when size > 1. The cover bit 0x200 is
         // among them, and coverCount always equals cardCount, so cards.get(1) stays in range.
         if ((dirtyFlags & 0x288a00800000200L) != 0L) {
@@ -348,8 +352,10 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
             secondTitle = (dirtyFlags & 0x8000000000000L) != 0L && style != null ? style.mTitle : null;
             secondAuthor = (dirtyFlags & 0x800000000000L) != 0L && style != null ? style.mAuthor : null;
             secondCoverUrl = (dirtyFlags & 0x200L) != 0L && style != null ? style.mCover : null;
+            secondTag2 = style != null ? style.mTag2 : null;
         } else {
             secondCoverUrl = null;
+            secondTag2 = null;
             secondAuthor = null;
             secondTag1 = null;
             secondScoreValue = null;
@@ -505,10 +511,10 @@ public class LayoutCardLocalBookMatchGroupHorizontalBindingImpl extends LayoutCa
             TextViewBindingAdapter.setText(this.textView2, firstTag2);
             TextViewBindingAdapter.setText(this.textView3, secondTag1);
             this.textView4.setVisibility(secondTag2Visibility);
-            TextViewBindingAdapter.setText(this.textView4, secondTag1);
+            TextViewBindingAdapter.setText(this.textView4, secondTag2);
             TextViewBindingAdapter.setText(this.textView5, thirdTag1);
             this.textView6.setVisibility(thirdTag2Visibility);
-            TextViewBindingAdapter.setText(this.textView6, thirdTag1);
+            TextViewBindingAdapter.setText(this.textView6, thirdTag2);
             TextViewBindingAdapter.setText(this.textView7, firstTitle);
             TextViewBindingAdapter.setText(this.textView8, secondTitle);
             TextViewBindingAdapter.setText(this.textView9, thirdTitle);
