@@ -398,6 +398,8 @@ public class LocalReaderEndPager implements ItemClickContext, IReaderEndPager {
             Log.d(TAG, "listview count: " + mBinding.listView.getCount());
             Log.d(TAG, "refreshUI set is loading false");
             mBinding.setLoading(false);
+            // The answer came, so the network is back: no network-setting button next to the cards.
+            mBinding.setShowRetry(true);
             // Invalidating makes the list rebuild every row rather than rebind them.
             mAdapter.notifyDataSetInvalidated();
             mXListView.requestLayout();
