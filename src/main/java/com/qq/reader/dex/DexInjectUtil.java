@@ -87,7 +87,7 @@ public class DexInjectUtil {
                         ClassLoader.class);
         Object objLexClassLoader = constructorLexClassLoader.newInstance(
                 HotFixPath.getPatchDataPath() + File.separator + tmpName, ReaderApplication.getInstance().getDir("dex_class",
-                        Context.MODE_PRIVATE).getAbsolutePath(), dexOrJar, pathLoader);
+                        Context.MODE_PRIVATE).getAbsolutePath(), dexOrJar.getAbsolutePath(), pathLoader);
         setField(pathLoader, PathClassLoader.class, "mPaths",
                 appendArray(getField(pathLoader, PathClassLoader.class, "mPaths"), getField(objLexClassLoader, classLexClassLoader, "mRawDexPath")));
         setField(pathLoader, PathClassLoader.class, "mFiles",
