@@ -171,12 +171,15 @@ public class HotFixUtil {
                                         // The signature holds the RSA-encrypted MD5 of the patch file
                                         String md5 = new String(RSAUtils.decryptData(
                                                 RSAUtils.base64Dec(signature), pk));
-                                        if (md5.equals(MD5Utils.getMd5ByFile(patchFile))) {
-                                            copyPatchToData(patchFile.getName(), versionNo);
+                                        copyPatchToData(patchFile.getName(), versionNo);
+                                        File dataPatch = new File(HotFixPath.getPatchDataPath(),
+                                                getDataPatchNamePrefix() + "_" + versionNo + ".jar");
+                                        if (!patchFile.exists() && md5.equals(MD5Utils.getMd5ByFile(dataPatch))) {
                                             Config.PatchConfig.PATCH_DOWNLOAD_VERSION = versionNo;
                                             Log.e(TAG, "patch download success!!");
                                         } else {
                                             patchFile.delete();
+                                            dataPatch.delete();
                                         }
                                     }
                                     dstFile.delete();
