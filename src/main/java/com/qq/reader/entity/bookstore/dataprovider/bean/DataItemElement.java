@@ -431,6 +431,11 @@ public class DataItemElement extends BaseBean {
 
     }
 
+    @Override
+    public int hashCode() {
+        return (int) (id ^ (id >>> 32));
+    }
+
 
     /**
      * Declared after equals but still printed by toString. Equality never looks at it.
