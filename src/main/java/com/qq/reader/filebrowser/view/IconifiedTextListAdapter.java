@@ -29,6 +29,7 @@ public class IconifiedTextListAdapter extends BaseAdapter {
     private WeakReference<Drawable> fileIcon;
     private WeakReference<Drawable> iconDirectory;
     private WeakReference<Drawable> compressdIcon;
+    private WeakReference<Drawable> iconArrowGrey;
 
     /** Remember our context so we can use it when constructing views. */
     private Context mContext;
@@ -38,14 +39,13 @@ public class IconifiedTextListAdapter extends BaseAdapter {
     private AlphabetIndexer alphaIndexer;
 
     public void update(IconifiedText item) {
-        List<IconifiedText> tmpList = new ArrayList<IconifiedText>();
-        for (IconifiedText tmpItem : mItems) {
-            if (tmpItem.getText().equals(item.getText())) {
-                tmpList.add(item);
-            } else {
-                tmpList.add(tmpItem);
+        // Replaced in place: the screen that gave the list keeps using it.
+        for (int i = 0; i < mItems.size(); i++) {
+            if (mItems.get(i).getText().equals(item.getText())) {
+                mItems.set(i, item);
             }
         }
+        this.notifyDataSetChanged();
     }
 
     /**
@@ -191,11 +191,9 @@ public class IconifiedTextListAdapter extends BaseAdapter {
                 }
             });
         } else {
-            // Other rows lose their click handling, but only when the view shows an icon.
-            if (btv.getIcon() != null) {
-                btv.setOnClickListener(null);
-                btv.setClickable(false);
-            }
+            // Other rows lose their click handling.
+            btv.setOnClickListener(null);
+            btv.setClickable(false);
         }
         return btv;
     }
@@ -246,8 +244,8 @@ public class IconifiedTextListAdapter extends BaseAdapter {
     public Drawable getIconDrawable(int key) {
         switch (key) {
 
-        // 0 is the unchecked box, 1 the checked box, and 2 and 4 are arrows. Cases 2 and 4 share
-        // one cache slot, so whichever arrow is cached is returned for both.
+        // 0 is the unchecked box, 1 the checked box, and 2 and 4 are arrows. Cases 2 and 4 each
+        // have their own cache slot.
         case 0:
             if (iconOffStand != null && iconOffStand.get() != null) {
                 return iconOffStand.get();
@@ -285,14 +283,14 @@ public class IconifiedTextListAdapter extends BaseAdapter {
             }
             // no arrow icon: fall through to the grey arrow
         case 4:
-            if (iconDirectory != null && iconDirectory.get() != null) {
-                return iconDirectory.get();
+            if (iconArrowGrey != null && iconArrowGrey.get() != null) {
+                return iconArrowGrey.get();
             } else {
                 Drawable d = mContext.getResources().getDrawable(
                         R.drawable.arrow_right_grey);
                 if (d != null) {
-                    iconDirectory = new WeakReference<Drawable>(d);
-                    return iconDirectory.get();
+                    iconArrowGrey = new WeakReference<Drawable>(d);
+                    return iconArrowGrey.get();
                 }
             }
             break;
