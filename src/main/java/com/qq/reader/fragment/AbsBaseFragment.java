@@ -83,7 +83,9 @@ public class AbsBaseFragment extends Fragment {
 
       // Any failure while showing is logged and swallowed, so the dialog simply does not appear.
       try {
-         (new AbsBaseFragment.MyAlertDialogFragment(dialogType, bundle)).show(activity.getSupportFragmentManager(), "dialog");
+         AbsBaseFragment.MyAlertDialogFragment dialogFragment = new AbsBaseFragment.MyAlertDialogFragment(dialogType, bundle);
+         dialogFragment.owner = this;
+         dialogFragment.show(activity.getSupportFragmentManager(), "dialog");
       } catch (Exception e) {
          Log.printErrStackTrace("BaseFragment", e, null, null);
          Log.e("ReaderBaseActivity", e.getMessage());
@@ -92,7 +94,12 @@ public class AbsBaseFragment extends Fragment {
 
    }
 
-   public class MyAlertDialogFragment extends DialogFragment {
+   public static class MyAlertDialogFragment extends DialogFragment {
+      private AbsBaseFragment owner;
+
+      public MyAlertDialogFragment() {
+      }
+
       public MyAlertDialogFragment(int dialogType, Bundle bundle) {
          // The type is always stored; the extra bundle only when non-null, so onCreateDialog may
          // pass null on to createDialog.
@@ -122,18 +129,24 @@ public class AbsBaseFragment extends Fragment {
 
       @Override
       public void onCancel(DialogInterface dialog) {
-         // Cancellation is forwarded to the enclosing fragment so subclasses can react.
-         AbsBaseFragment.this.onDialogCancelled(dialog);
+         // Cancellation is forwarded to the owning fragment so subclasses can react.
+         if (this.owner != null) {
+            this.owner.onDialogCancelled(dialog);
+         }
       }
 
       @Override
       public Dialog onCreateDialog(Bundle bundle) {
-         if (this.getActivity() != null) {
+         if (this.getActivity() != null && this.owner != null) {
             int dialogType = this.getArguments().getInt("BUNDLE_DIALOG_TYPE");
             // The saved-state parameter is replaced by the extras bundle given to showDialog.
             bundle = this.getArguments().getBundle("BUNDLE_DIALOG_BUNDLE");
-            return AbsBaseFragment.this.createDialog(dialogType, bundle);
+            return this.owner.createDialog(dialogType, bundle);
          } else {
+            // Re-created by the framework (rotation, restore) without the fragment that showed
+            // it: nothing to show, so it goes away instead of failing on a missing dialog.
+            this.setShowsDialog(false);
+            this.dismissAllowingStateLoss();
             return null;
          }
       }
