@@ -183,7 +183,9 @@ public class GlobalSearchProvider extends ContentProvider {
                     JSONObject json = new JSONObject(s);
                     // fromNet is true, so a notifyChange is scheduled after parsing, and the
                     // client queries again.
-                    parseCardList(json, uri, true);
+                    if (uri == queryUri) {
+                        parseCardList(json, uri, true);
+                    }
 
                     ByteArrayOutputStream baos = null;
                     ByteArrayInputStream bais = null;
@@ -223,6 +225,9 @@ public class GlobalSearchProvider extends ContentProvider {
      */
     public final synchronized void parseCardList(JSONObject json, Uri uri, boolean fromNet) throws JSONException {
         JSONArray cardList = json.optJSONArray("cardlist");
+        if (cardList == null) {
+            cardList = new JSONArray();
+        }
         // The default of 3 applies when limit is null or not a number. A limit larger than the
         // card count is cut down to that count.
         int limitInt = 3;

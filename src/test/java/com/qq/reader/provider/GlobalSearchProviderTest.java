@@ -94,6 +94,31 @@ public class GlobalSearchProviderTest {
         assertEquals(texts, true, texts.contains("The Burning City"));
     }
 
+    /** The answer to a word typed before comes late: it adds nothing to the rows of the word typed after it. */
+    @Test
+    public void aLateAnswerForAnEarlierWordLeavesTheNextWordsRows() throws Exception {
+        ContentProvider provider = Robolectric.setupContentProvider(com.qq.reader.huawei.provider.GlobalSearchProvider.class,
+                "com.huawei.hnreader.huawei.GlobalSearchProvider");
+        String base = "content://com.huawei.hnreader.huawei.GlobalSearchProvider/search_suggest_query?limit=5";
+        // "Lantern" answered once: the answer is kept for ten minutes
+        answered(() -> provider.query(Uri.parse(base), null, null, new String[]{"Lantern"}, null));
+        // "Burning" goes to the server; "Lantern" typed again before that answer is read from what was kept
+        provider.query(Uri.parse(base), null, null, new String[]{"Burning"}, null);
+        Cursor lantern = provider.query(Uri.parse(base), null, null, new String[]{"Lantern"}, null);
+        assertEquals(3, lantern.getCount());
+        // the answer for "Burning" comes and is kept
+        String url = com.qq.reader.config.AppConfig.SERVER_URL
+                + "search?key=Burning&needDirect=1&searchType=0&needRelate=1&action=search&pagestamp=1";
+        java.io.File kept = null;
+        for (int i = 0; i < 100 && (kept == null || !kept.exists()); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(100);
+            kept = com.qq.reader.module.bookstore.qnative.NativeDataCache.getInstance().getCacheFile(url);
+        }
+        assertEquals(true, kept != null && kept.exists());
+        assertEquals(3, lantern.getCount());
+    }
+
     private static final String NativeBookStoreAndAudioSearchActivityName = "com.qq.reader.activity.NativeBookStoreAndAudioSearchActivity";
 
     /**

@@ -173,7 +173,9 @@ public class GlobalSearchProvider extends ContentProvider {
                     JSONObject jsonObj = new JSONObject(data);
                     // Rows are added and the delayed notify is posted before the reply is written
                     // to the cache file below.
-                    loadBooks(jsonObj, uri, true);
+                    if (uri == currentQueryUri) {
+                        loadBooks(jsonObj, uri, true);
+                    }
                     try {
                         baos = new ByteArrayOutputStream();
                         baos.write(jsonObj.toString().getBytes("UTF-8"));
@@ -213,6 +215,9 @@ public class GlobalSearchProvider extends ContentProvider {
     final void loadBooks(JSONObject json, Uri uri, boolean doRequest)
             throws JSONException {
         JSONArray array = json.optJSONArray("bookList");
+        if (array == null) {
+            array = new JSONArray();
+        }
         int limitNumber = 3;
         try {
             limitNumber = Integer.parseInt(limit);
