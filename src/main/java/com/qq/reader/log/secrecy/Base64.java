@@ -87,6 +87,8 @@ public class Base64 {
     }
 
     public static byte[] decode(String string) {
+        // Line breaks written by encode carry no data.
+        string = string.replace("\n", "");
         int end = 0;
         if (string.endsWith("=")) {
             end = 0 + 1;
@@ -103,7 +105,7 @@ public class Base64 {
         try {
             for (int i = 0; i < string.length(); i++) {
                 int pos = charSet.indexOf(string.charAt(i));
-                // Decoding stops at the first character outside charSet, such as '=' or a newline.
+                // Decoding stops at the first character outside charSet, such as '='.
                 if (pos == -1) {
                     break;
                 }
