@@ -255,7 +255,7 @@ public class SignDetailActivity extends ReaderBaseActivity implements View.OnCre
 
    @Override
    public void showRetryPrompt() {
-      new ChargeDialog(this);
+      (new ChargeDialog(this)).show();
    }
 
    @Override
