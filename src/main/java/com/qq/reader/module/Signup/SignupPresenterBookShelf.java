@@ -228,19 +228,21 @@ public class SignupPresenterBookShelf extends SignupPresenter implements SignupC
                     // currentSignDay is captured now for use inside the post.
                     info.mAlreadySigned = true;
                     final int currentSignDay = info.getCurrentSignDay();
-                    // This catch covers only what runs synchronously here: post and the cache
-                    // save. The posted block runs later, outside it.
+                    // This catch covers what runs synchronously here: the item state copy, post
+                    // and the cache save. The posted block runs later, outside it.
                     try {
+                        if (currentSignDay > 0) {
+                            // currentSignDay is 1-based. For example, day 3 reads and writes
+                            // index 2 of both mItems and rewards.
+                            info.mItems.get(currentSignDay - 1).mState = signReward.rewards.get(currentSignDay - 1).mState;
+                        }
                         mHandler.post(() -> {
                             if (!mSignupView.isActive()) {
                                 return;
                             }
                             // 每日签到
                             if (currentSignDay > 0) {
-                                // currentSignDay is 1-based. For example, day 3 reads and writes
-                                // index 2 of both mItems and rewards. A day of 0 or less skips the
-                                // dialog and the refresh.
-                                info.mItems.get(currentSignDay - 1).mState = signReward.rewards.get(currentSignDay - 1).mState;
+                                // A day of 0 or less skips the dialog and the refresh.
                                 // 显示领取成功，补签成功的dialog
                                 mSignupView.showSignOkWindow(signReward);
                                 // 刷新界面
@@ -251,8 +253,8 @@ public class SignupPresenterBookShelf extends SignupPresenter implements SignupC
                         // 本地化签到信息  成功
                         if (mSignupModel != null) {
                             // This save runs before the posted block, since post always enqueues.
-                            // The saved cache holds mAlreadySigned but not the item state copied
-                            // inside the post.
+                            // The saved cache holds mAlreadySigned and the item state copied
+                            // above.
                             mSignupModel.saveSignInfoCache();
                         }
                     } catch (Exception e) {
@@ -292,6 +294,9 @@ public class SignupPresenterBookShelf extends SignupPresenter implements SignupC
                     info.mAlreadySigned = true;
                     final int currentSignDay = info.getCurrentSignDay();
                     try {
+                        if (currentSignDay > 0) {
+                            info.mItems.get(currentSignDay - 1).mState = signReward.rewards.get(currentSignDay - 1).mState;
+                        }
                         mHandler.post(() -> {
                             if (!mSignupView.isActive()) {
                                 return;
@@ -301,7 +306,6 @@ public class SignupPresenterBookShelf extends SignupPresenter implements SignupC
                             Utility.setUserSignInFlag(true);
                             // 每日签到
                             if (currentSignDay > 0) {
-                                info.mItems.get(currentSignDay - 1).mState = signReward.rewards.get(currentSignDay - 1).mState;
                                 // 显示领取成功，补签成功的dialog
                                 mSignupView.showSignUpRedundantWindow();
                                 // 刷新界面
