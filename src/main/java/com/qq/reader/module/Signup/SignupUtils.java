@@ -77,11 +77,11 @@ public class SignupUtils {
             // Cancels any bubble still running on this view, so only one animator drives it at a
             // time.
             Object obj = scanBg.getTag(R.string.obj_tag);
+            // Kept under obj_tag so releaseSignAni and later calls can find and cancel it.
+            scanBg.setTag(R.string.obj_tag, animator);
             if (obj instanceof ValueAnimator) {
                 ((ValueAnimator) obj).cancel();
             }
-            // Kept under obj_tag so releaseSignAni and later calls can find and cancel it.
-            scanBg.setTag(R.string.obj_tag, animator);
             animator.setTarget(scanBg);
             // Example: range 350 with factor 2.5 gives 875 ms, so longer flights also last longer.
             animator.setDuration((int) (range * timeFlag));
@@ -112,7 +112,7 @@ public class SignupUtils {
                 public void onAnimationEnd(Animator animator) {
                     // Only the plain tag is checked here. releaseSignAni sets it to true, which
                     // stops the loop after the current run.
-                    if (scanBg.getTag() == null) {
+                    if (scanBg.getTag() == null && scanBg.getTag(R.string.obj_tag) == animator) {
                         playBubbleAnimation(scanBg);
                     }
                 }
