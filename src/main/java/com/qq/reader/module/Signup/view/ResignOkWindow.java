@@ -101,9 +101,9 @@ public class ResignOkWindow {
 			}
 			LayoutParams layoutParams = new LayoutParams(LayoutParams.WRAP_CONTENT,
 					ReaderApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.bookshelf_resign_item_height));
-			// density is cut to an integer before it is multiplied. For example, density 3.0 gives
+			// density is multiplied by 13 and the product is cut to an integer. For example, density 3.0 gives
 			// a 39 px gap.
-			layoutParams.setMargins(0, (int)ReaderApplication.getInstance().getResources().getDisplayMetrics().density * 13, 0, 0);
+			layoutParams.setMargins(0, (int)(ReaderApplication.getInstance().getResources().getDisplayMetrics().density * 13), 0, 0);
 			container.addView(item, layoutParams);
 		}
 		mydialog = new LeakFixDialog(activity);
