@@ -211,6 +211,7 @@ public class BindNumberActivity extends ReaderBaseActivity {
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        handler.sendEmptyMessage(200203);
                     }
                 }
 
