@@ -141,7 +141,7 @@ public class ModifyBindNumberActivity extends ReaderBaseActivity {
             case R.id.bind_modify_number_button:
                 // While modifyMode is true, back and home first leave that mode instead of closing
                 // the screen.
-                showProgress(getString(R.string.bind_modify_verify_title));
+                setActionBarTitle(getString(R.string.bind_modify_verify_title));
                 modifyData.modifyMode.set(true);
                 break;
             case R.id.bind_modify_next_button:
@@ -175,6 +175,12 @@ public class ModifyBindNumberActivity extends ReaderBaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Message tipMsg = handler.obtainMessage();
+                                tipMsg.what = 200205;
+                                Bundle bundle = new Bundle();
+                                bundle.putString("message", getString(R.string.bind_number_modify_verifycode_error));
+                                tipMsg.setData(bundle);
+                                handler.sendMessage(tipMsg);
                             }
                         }
 

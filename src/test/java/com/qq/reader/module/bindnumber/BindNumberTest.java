@@ -70,4 +70,18 @@ public class BindNumberTest {
         assertEquals(1, data.getInt("status"));
         assertEquals("138****8000", data.getString("mobileNo"));
     }
+
+    @Test
+    public void changeNumberLeavesTheScreenUsable() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("open com.qq.reader.module.bindnumber.ModifyBindNumberActivity");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof ModifyBindNumberActivity);
+        app.step("click Change number");
+        // the code of the old number is asked for on the screen; no spinner covers it
+        ModifyBindNumberActivity page = (ModifyBindNumberActivity) app.top();
+        assertFalse(page.progressDialog != null && page.progressDialog.isShowing());
+        assertTrue(app.texts().toString(), app.texts().contains("Verifying…"));
+    }
 }
