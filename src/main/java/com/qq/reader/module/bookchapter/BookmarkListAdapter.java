@@ -48,10 +48,14 @@ public class BookmarkListAdapter extends BaseAdapter {
 	}
 
 	public void clear() {
-		// Only the flat list is emptied. The rows come from marksByChapter, so getCount() does not
-		// change here.
+		// Both the flat list and the grouped rows in marksByChapter are emptied.
 		synchronized (marks) {
 			marks.clear();
+		}
+		if (marksByChapter != null) {
+			synchronized (marksByChapter) {
+				marksByChapter.clear();
+			}
 		}
 	}
 
