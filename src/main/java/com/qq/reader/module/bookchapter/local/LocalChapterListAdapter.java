@@ -114,8 +114,7 @@ public class LocalChapterListAdapter extends ChapterListAdapter {
         } else {
             chapterAdapterItem.setIsFree(false);
         }
-        if (position == getCount() - 1)
-            chapterAdapterItem.setDividerVisiable(false);
+        chapterAdapterItem.setDividerVisiable(position != getCount() - 1);
         return chapterAdapterItem;
     }
 
