@@ -947,6 +947,9 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
      */
     public final void initContentView() {
         contentContainer = (FrameLayout) rootView.findViewById(R.id.content_container);
+        if (getMainView().getParent() != null) {
+            return;
+        }
         contentContainer.addView(getMainView(), -1, -1);
 
         initHeaderPresenter();
@@ -1776,7 +1779,7 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
                 showAuthorityDialog(getActivity(), getResources().getString(R.string.authority_storage));
             }
         } else if (requestCode == 500 + 1) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             for (int grant : grantResults) {
                 if (grant != PackageManager.PERMISSION_GRANTED) {
                     granted = false;
