@@ -355,7 +355,7 @@ public class BookShelfPresenter implements BookshelfPresenter {
     public int selectedIndex = -1;
 
     public void onItemClick(int position) {
-        if (position >= 0 && position <= shelfView.getAdapter().getMarkCount()) {
+        if (position >= 0 && position < shelfView.getAdapter().getMarkCount()) {
             // In edit mode a tap only toggles selection and never opens a book.
             if (shelfView.getAdapter().isEditMode()) {
                 toggleSelection(position);
@@ -666,7 +666,16 @@ public class BookShelfPresenter implements BookshelfPresenter {
                     @Override
                     public void synDone(com.qq.reader.cservice.cloud.CloudSynTaskResult result, boolean success) {
                         if (success) {
-                            CommonConfig.setCloudFailBookIds("");
+                            StringBuilder rest = new StringBuilder();
+                            for (String id : CommonConfig.getCloudFailBookIds().split(",")) {
+                                if (!"".equals(id) && !ids.contains(Long.valueOf(id))) {
+                                    if (rest.length() > 0) {
+                                        rest.append(",");
+                                    }
+                                    rest.append(id);
+                                }
+                            }
+                            CommonConfig.setCloudFailBookIds(rest.toString());
                         }
                         if (callback != null) {
                             new Handler(Looper.getMainLooper()).post(() -> callback.onFinished(null, success));
