@@ -151,9 +151,10 @@ public class BookShelfRecommendCard implements Handler.Callback, View.OnClickLis
 	@Override
 	public void onClick(View v) {
 		if(v.getId() == R.id.checkin_btn) {
-			// The tag is the sign state stored by showSignButton; the text is the label currently
-			// shown.
-			mPresenter.onClick_SignButton(checkInBtn.getTag().toString(), checkInBtn.getText().toString(),mActivity);
+			// The tag is the sign state stored by showSignButton (empty if never set); the text is
+			// the label currently shown.
+			Object signTag = checkInBtn.getTag();
+			mPresenter.onClick_SignButton(signTag == null ? "" : signTag.toString(), checkInBtn.getText().toString(),mActivity);
 		}
 	}
 	
