@@ -129,7 +129,7 @@ public class BookShelfAdapter extends BaseAdapter
     public int hasAdItem() {
         synchronized (marks) {
             return marks != null && marks.size() > 0
-                    && adPosition != -1 && adLayout != null ? 1 : 0;
+                    && adPosition != -1 && adPosition <= marks.size() && adLayout != null ? 1 : 0;
         }
     }
 
@@ -423,7 +423,7 @@ public class BookShelfAdapter extends BaseAdapter
                             //展示vip
                             _vip=ReaderApplication.getInstance().getString(R.string.vip);
                         }
-                        String tv_a = builder.append(_vip).append(mark.getType() == 4 ? ReaderApplication.getInstance().getString(R.string.read):ReaderApplication.getInstance().getString(R.string.listen)).append(AppPrefs.formatRemainingTime(mark.getVipFreeEndTime())).toString();
+                        String tv_a = builder.append(_vip).append(mark.getType() == 4 ? ReaderApplication.getInstance().getString(R.string.listen):ReaderApplication.getInstance().getString(R.string.read)).append(AppPrefs.formatRemainingTime(mark.getVipFreeEndTime())).toString();
                         h.setRebateText(tv_a,true);
                         h.setRebateColor(R.color.bookshelf_expire_tip);
                     }
