@@ -21,13 +21,13 @@ import java.util.List;
  * opens the helper and closes it again before returning.
  */
 public class HwAppAdvHandler extends BaseAccountSwitch {
-	public static SDSQLiteOpenHelper dbHelper = null;
+	public SDSQLiteOpenHelper dbHelper = null;
 
     public static volatile HwAppAdvHandler instance = null;
 
     /**
-     * Each construction replaces the shared static dbHelper. After doRelease, the next getInstance
-     * builds a fresh helper.
+     * Each instance owns its own dbHelper. After doRelease, the next getInstance builds a fresh
+     * helper.
      */
     public HwAppAdvHandler() {
     	dbHelper = new HwAppAdvDbHelper(AccountConstant.HW_APP_ADV_DB, null, 1);
@@ -262,8 +262,7 @@ public class HwAppAdvHandler extends BaseAccountSwitch {
 	}
 
 	/**
-	 * Only clears the singleton. The static dbHelper is left in place until a new instance
-	 * replaces it.
+	 * Only clears the singleton. The old instance keeps its own dbHelper.
 	 */
 	@Override
 	public void doRelease() {

@@ -26,11 +26,11 @@ public class HwAppAdvHandler extends BaseAccountSwitch {
     public static final String HW_ADV_APP_SAVE_TIME = "app_save_time";
     private static final String TABLE_NAME = "hwAdv";
     private static final int DATABASE_VERSION = 1;
-    private static SDSQLiteOpenHelper dbHelper;
+    private SDSQLiteOpenHelper dbHelper;
     private static volatile HwAppAdvHandler instance;
 
     /**
-     * Each new instance replaces the shared static helper, so after doRelease the next getInstance
+     * Each new instance owns its own helper, so after doRelease the next getInstance
      * opens a fresh helper.
      */
     public HwAppAdvHandler() {
