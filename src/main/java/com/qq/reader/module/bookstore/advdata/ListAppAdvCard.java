@@ -56,6 +56,7 @@ public class ListAppAdvCard extends BaseCard {
                     switch (resultCode) {
                         case 1: // 登录成功
                             com.tencent.mars.xlog.Log.d(TAG, "login success");
+                            saveRecord(getAppPackageName(), System.currentTimeMillis(), 1);
                             break;
                         case 2: // 登录失败
                             com.tencent.mars.xlog.Log.d(TAG, "login fail");
@@ -89,9 +90,12 @@ public class ListAppAdvCard extends BaseCard {
                 RDM.stat("event_XA061", null);
             } else if (newStatus == AdvAppStatus.INSTALLED) {
                 // 阅读券处理：上报安装事件
-                checkLoginSuccess();
                 com.tencent.mars.xlog.Log.i(TAG, getAppPackageName() + " INSTALLED");
-                saveRecord(getAppPackageName(), System.currentTimeMillis(), 1);
+                if (BaseLoginManager.Companion.isLogin()) {
+                    saveRecord(getAppPackageName(), System.currentTimeMillis(), 1);
+                } else {
+                    checkLoginSuccess();
+                }
                 RDM.stat("event_XA062", null);
             }
         }
