@@ -83,6 +83,7 @@ public class BookStoreZoneActivity extends ReaderBaseActivity {
                 break;
             // category request failed
             case 4098:
+                refreshView.setRefreshing(false);
                 retryView.setVisibility(View.VISIBLE);
                 emptyView.setVisibility(View.GONE);
                 break;
@@ -539,8 +540,8 @@ public class BookStoreZoneActivity extends ReaderBaseActivity {
             public void onLastVisibleItemChanged(int curLastVisibleItem) {
             }
 
-            // A pull-to-refresh sends the request again. The refresh indicator is cleared only
-            // when a response yields at least four categories.
+            // A pull-to-refresh sends the request again. The refresh indicator is cleared when the
+            // request fails or when a response yields at least four categories.
             @Override
             public void onRefresh() {
                 refreshView.onLoadMore();
