@@ -44,6 +44,8 @@ public class TopBannerCard extends AdCard implements ItemClickContext {
     // 头部轮播器适配器
     public BannerPagerAdapter pagerAdapter = null;
 
+    public PageChangeListener pageChangeListener = null;
+
     // 头卡父View
     public RelativeLayout container = null;
 
@@ -168,7 +170,10 @@ public class TopBannerCard extends AdCard implements ItemClickContext {
         viewPager.setCurrentItem(0, false);
         indicator.setIsRecycle(true);
         indicator.setScrollDuration(700);
-        viewPager.addOnPageChangeListener(new PageChangeListener());
+        if (pageChangeListener == null) {
+            pageChangeListener = new PageChangeListener();
+            viewPager.addOnPageChangeListener(pageChangeListener);
+        }
         isPagerReady = true;
     }
 

@@ -87,14 +87,17 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
         // Autoplay stops on pause and starts again on resume. Only activities of type h_2 get this
         // observer.
         if (activity instanceof LifecycleOwner) {
-            ((LifecycleOwner) activity).getLifecycle().addObserver((GenericLifecycleObserver) (lifecycleOwner, event) -> {
-                if (event == Lifecycle.Event.ON_PAUSE) {
-                    pauseAutoPlay();
-                }
-                if (event == Lifecycle.Event.ON_RESUME) {
-                    resumeAutoPlay();
-                }
-            });
+            if (lifecycleObserver == null) {
+                lifecycleObserver = (lifecycleOwner, event) -> {
+                    if (event == Lifecycle.Event.ON_PAUSE) {
+                        pauseAutoPlay();
+                    }
+                    if (event == Lifecycle.Event.ON_RESUME && (EntityCommonConstant.IS_FIRST_INSTALL_USER || EntityCommonConstant.IS_UPGRADE_USER || EntityCommonConstant.IS_REINSTALL_USER)) {
+                        resumeAutoPlay();
+                    }
+                };
+            }
+            ((LifecycleOwner) activity).getLifecycle().addObserver(lifecycleObserver);
         }
         return true;
     }
@@ -148,7 +151,13 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
         viewPager.setCurrentItem(0, false);
         indicator.setIsRecycle(true);
         indicator.setScrollDuration(700);
-        viewPager.addOnPageChangeListener(new PageChangeListener());
+        Object oldListener = viewPager.getTag(R.id.adv_feed_adv);
+        if (oldListener instanceof PageChangeListener) {
+            viewPager.removeOnPageChangeListener((PageChangeListener) oldListener);
+        }
+        PageChangeListener pageChangeListener = new PageChangeListener();
+        viewPager.addOnPageChangeListener(pageChangeListener);
+        viewPager.setTag(R.id.adv_feed_adv, pageChangeListener);
         adapterReady = true;
     }
 
@@ -527,6 +536,9 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
                     ImageUtils.displayImage(activity, extJson.getImageUrl1(), new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                    if (!Integer.valueOf(position).equals(view.getTag())) {
+                                        return;
+                                    }
                                     bgView.setImageBitmap(resource);
                                     banner.setColorPlate(resource);
                                 }
@@ -538,6 +550,9 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
                     ImageUtils.displayImage(activity, extJson.getImageUrl2(), new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                    if (!Integer.valueOf(position).equals(view.getTag())) {
+                                        return;
+                                    }
                                     manView.setImageBitmap(resource);
                                     banner.setMainPicture(resource);
                                 }
@@ -549,6 +564,9 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
                     ImageUtils.displayImage(activity, extJson.getImageUrl3(), new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                    if (!Integer.valueOf(position).equals(view.getTag())) {
+                                        return;
+                                    }
                                     banner.setCommodityPara(1.2f, 150);
                                     commodityView.setImageBitmap(resource);
                                     banner.setCommodityInfo(resource);
@@ -564,6 +582,9 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
                     ImageUtils.displayImage(activity, extJson.getImageUrl4(), new SimpleTarget<Bitmap>() {
                                 @Override
                                 public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                    if (!Integer.valueOf(position).equals(view.getTag())) {
+                                        return;
+                                    }
                                     if (banner.getTextPictureImg() != null) {
                                         banner.getTextPictureImg().setImageBitmap(resource);
                                     }
@@ -630,6 +651,9 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
                         ImageUtils.displayImage(activity, mainImgUrl, new SimpleTarget<Bitmap>() {
                                     @Override
                                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                                        if (!Integer.valueOf(position).equals(view.getTag())) {
+                                            return;
+                                        }
                                         banner.getBackPicture().setImageBitmap(resource);
                                         banner.setColorPlate(resource);
                                     }
@@ -751,4 +775,6 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
     public RelativeLayout pagerContainer = null;
 
     public ImageView defaultImage;
+
+    private GenericLifecycleObserver lifecycleObserver;
 }
