@@ -83,7 +83,7 @@ public class BaseBigPictureTopicStyle2 extends BaseDataItem<DataItemBean> {
             return;
         }
         final List<DataItemElement> elements = mItemData.getElements();
-        if (elements == null) {
+        if (elements == null || elements.size() == 0) {
             return;
         }
 
