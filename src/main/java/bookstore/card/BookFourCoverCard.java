@@ -192,12 +192,12 @@ public class BookFourCoverCard extends BaseDataItem<DataItemBean> {
                 discount_price.setVisibility(View.GONE);
             }
             // Any percent other than the exact string "100", including null, strikes the original
-            // price and forces the discount view visible, overriding the empty check above. "100"
-            // hides the discount.
+            // price and shows the discount view when it has a discount price. "100" hides the
+            // discount.
             if (!"100".equals(element.getPercent())) {
                 // setFlags replaces all paint flags with just these two.
                 origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                discount_price.setVisibility(View.VISIBLE);
+                discount_price.setVisibility(TextUtils.isEmpty(discountPriceValue) ? View.GONE : View.VISIBLE);
             } else {
                 origin_price.getPaint().setFlags(origin_price.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 discount_price.setVisibility(View.GONE);
@@ -280,10 +280,10 @@ public class BookFourCoverCard extends BaseDataItem<DataItemBean> {
                 tv_text2.setVisibility(View.GONE);
             }
             // Same percent rule as the top book: anything but "100" strikes tv_text1 and shows
-            // tv_text2.
+            // tv_text2 when it has a discount price.
             if (!"100".equals(element.getPercent())) {
                 tv_text1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                tv_text2.setVisibility(View.VISIBLE);
+                tv_text2.setVisibility(TextUtils.isEmpty(discountPriceValue) ? View.GONE : View.VISIBLE);
             } else {
                 tv_text1.getPaint().setFlags(tv_text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_text2.setVisibility(View.GONE);

@@ -212,12 +212,10 @@ public class Combination1p4CoverCard extends BaseDataItem<DataItemBean> {
                 discountPrice.setText("");
                 discountPrice.setVisibility(View.GONE);
             }
-            // Percent decides the discount display and overrides the visibility set just above.
-            // Anything other than "100", including null, strikes the original price and shows the
-            // discount. "100" hides the discount.
+            // Anything other than "100", including null, strikes the original price and keeps the
+            // discount shown when it has a price. "100" hides the discount.
             if (!"100".equals(bean.getPercent())) {
                 originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                discountPrice.setVisibility(View.VISIBLE);
             } else {
                 originPrice.getPaint().setFlags(originPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 discountPrice.setVisibility(View.GONE);
@@ -306,11 +304,10 @@ public class Combination1p4CoverCard extends BaseDataItem<DataItemBean> {
                 text2.setText("");
                 text2.setVisibility(View.GONE);
             }
-            // Same percent rule as the featured book. Any value other than "100" strikes text1 and
-            // forces text2 visible.
+            // Same percent rule as the featured book. Any value other than "100" strikes text1;
+            // "100" hides text2.
             if (!"100".equals(bean.getPercent())) {
                 text1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                text2.setVisibility(View.VISIBLE);
             } else {
                 text1.getPaint().setFlags(text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 text2.setVisibility(View.GONE);

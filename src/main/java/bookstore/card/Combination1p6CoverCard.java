@@ -207,11 +207,10 @@ public class Combination1p6CoverCard extends BaseDataItem<DataItemBean> {
                 discountPrice.setText("");
                 discountPrice.setVisibility(View.GONE);
             }
-            // Percent overrides the discount visibility set above. Anything other than "100",
-            // including null, strikes the original price and shows the discount.
+            // Anything other than "100", including null, strikes the original price; "100" hides
+            // the discount.
             if (!"100".equals(bean.getPercent())) {
                 originPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                discountPrice.setVisibility(View.VISIBLE);
             } else {
                 originPrice.getPaint().setFlags(originPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 discountPrice.setVisibility(View.GONE);
@@ -301,11 +300,9 @@ public class Combination1p6CoverCard extends BaseDataItem<DataItemBean> {
                 text2.setText("");
                 text2.setVisibility(View.GONE);
             }
-            // Any percent other than "100" strikes text1 and forces text2 visible, even when its
-            // text is empty.
+            // Any percent other than "100" strikes text1; "100" hides text2.
             if (!"100".equals(bean.getPercent())) {
                 text1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                text2.setVisibility(View.VISIBLE);
             } else {
                 text1.getPaint().setFlags(text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 text2.setVisibility(View.GONE);

@@ -209,12 +209,10 @@ public class CombinationCoverCard extends BaseDataItem<DataItemBean> {
                 discount_price.setText("");
                 discount_price.setVisibility(View.GONE);
             }
-            // This check runs last, so it has the final say over the discount price. Any percent
-            // other than "100" shows it and strikes through the original price. A percent of "100"
-            // hides it even when a discount price is set.
+            // Any percent other than "100" strikes through the original price. A percent of "100"
+            // hides the discount price even when one is set.
             if (!"100".equals(element.getPercent())) {
                 origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                discount_price.setVisibility(View.VISIBLE);
             } else {
                 origin_price.getPaint().setFlags(origin_price.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 discount_price.setVisibility(View.GONE);
@@ -304,11 +302,9 @@ public class CombinationCoverCard extends BaseDataItem<DataItemBean> {
                 tv_text2.setText("");
                 tv_text2.setVisibility(View.GONE);
             }
-            // As in bindMainBook, the percent check overrides the empty check on the discount
-            // price.
+            // As in bindMainBook, a percent of "100" hides the discount price.
             if (!"100".equals(element.getPercent())) {
                 tv_text1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                tv_text2.setVisibility(View.VISIBLE);
             } else {
                 tv_text1.getPaint().setFlags(tv_text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_text2.setVisibility(View.GONE);

@@ -267,11 +267,10 @@ public class CoverCard extends BaseDataItem<DataItemBean> {
             // Clearing the paint flags first keeps a strike-through from an earlier bind of this
             // reused view. Anti-aliasing stays set.
             origin_price.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG);
-            // A percent of "100" hides the discount price, overriding the visibility set from the
-            // discount text above. Any other value strikes through the original price.
+            // A percent of "100" hides the discount price. Any other value strikes through the
+            // original price.
             if (!"100".equals(item.getPercent())) {
                 origin_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);//中划线
-                discount_price.setVisibility(View.VISIBLE);
             } else {
                 discount_price.setVisibility(View.GONE);
             }

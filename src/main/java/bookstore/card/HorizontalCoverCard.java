@@ -166,10 +166,8 @@ public class HorizontalCoverCard extends BaseDataItem<DataItemBean> {
                 text1.getPaint().setFlags(text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 // any percent other than "100" strikes through the original price
                 if (!"100".equals(element.getPercent())) {
-                    // This runs after the empty-price checks, so the percent alone decides text2's
-                    // visibility. A null percent also counts as not "100".
+                    // A null percent also counts as not "100".
                     text1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                    text2.setVisibility(View.VISIBLE);
                 } else {
                     text2.setVisibility(View.GONE);
                 }

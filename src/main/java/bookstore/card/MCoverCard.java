@@ -180,13 +180,12 @@ public class MCoverCard extends BaseDataItem<DataItemBean> {
                 tvText2.setText("");
                 tvText2.setVisibility(View.GONE);
             }
-            // Any percent other than "100" strikes through the first line and shows the second
-            // line, even when the discount price was empty. Exactly "100" hides the second line.
+            // Any percent other than "100" strikes through the first line. Exactly "100" hides the
+            // second line.
             if (!"100".equals(element.getPercent())) {
                 // Adds these two to the existing paint flags. The strike-through is cleared above
                 // for every bind.
                 tvText1.setPaintFlags(tvText1.getPaintFlags() | Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                tvText2.setVisibility(View.VISIBLE);
             } else {
                 tvText2.setVisibility(View.GONE);
             }

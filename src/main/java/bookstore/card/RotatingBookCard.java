@@ -276,11 +276,9 @@ public class RotatingBookCard extends BaseDataItem<DataItemBean> {
             }
             tvText1.getPaint().setFlags(tvText1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             // Only a percent of exactly "100" skips the strike-through and hides the discount
-            // line. Any other value, including null, strikes the original price and shows tvText2
-            // even when the discount text is empty.
+            // line. Any other value, including null, strikes the original price.
             if (!"100".equals(elem.getPercent())) {
                 tvText1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                tvText2.setVisibility(View.VISIBLE);
             } else {
                 tvText2.setVisibility(View.GONE);
             }

@@ -219,12 +219,10 @@ public class RotatingCoverCard extends BaseDataItem<DataItemBean> {
                 tv_text2.setVisibility(View.GONE);
             }
             tv_text1.getPaint().setFlags(tv_text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG); // revert STRIKE_THRU effect
-            // Any percent other than "100", null included, strikes through the original price and
-            // shows text2. This overrides the visibility set from the discount price above, so
-            // text2 can be shown empty.
+            // Any percent other than "100", null included, strikes through the original price;
+            // "100" hides text2.
             if (!"100".equals(element.getPercent())) {
                 tv_text1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                tv_text2.setVisibility(View.VISIBLE);
             } else {
                 tv_text2.setVisibility(View.GONE);
             }

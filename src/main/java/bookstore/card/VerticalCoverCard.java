@@ -228,10 +228,8 @@ public class VerticalCoverCard extends BaseDataItem<DataItemBean> {
                 oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 // any percent other than "100" strikes through the original price
                 if (!"100".equals(element.getPercent())) {
-                    // This comes after the empty check, so the percent decides newPrice's
-                    // visibility. A null percent strikes through as well.
+                    // A null percent strikes through as well.
                     oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                    newPrice.setVisibility(View.VISIBLE);
                 } else {
                     newPrice.setVisibility(View.GONE);
                 }

@@ -138,6 +138,7 @@ public class BaseCombinationFourCard1p3 extends BaseDataItem<DataItemBean> {
             }
         } else {
             scoreTv.setVisibility(View.GONE);
+            scoreUnitTv.setVisibility(View.GONE);
         }
 
         View twoLabelsContainer = viewHolder.getView(R.id.cl_tags);
@@ -171,7 +172,7 @@ public class BaseCombinationFourCard1p3 extends BaseDataItem<DataItemBean> {
             // if it is set. Any other value, including null, strikes through the original price.
             if(!"100".equals(element.getPercent())){
                 oldPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                newPrice.setVisibility(View.VISIBLE);
+                newPrice.setVisibility(TextUtils.isEmpty(discountPrice) ? View.GONE : View.VISIBLE);
             } else {
                 oldPrice.getPaint().setFlags(oldPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 newPrice.setVisibility(View.GONE);
@@ -230,6 +231,7 @@ public class BaseCombinationFourCard1p3 extends BaseDataItem<DataItemBean> {
 
         TextView tv1 = view.findViewById(R.id.tv_text1);
         TextView tv2 = view.findViewById(R.id.tv_text2);
+        tv1.getPaint().setFlags(tv1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         // 如果不是显示价格模式
         if(!mItemData.isIfShowPrice()){
             tv2.setVisibility(View.GONE);
@@ -257,7 +259,7 @@ public class BaseCombinationFourCard1p3 extends BaseDataItem<DataItemBean> {
             // through the original.
             if(!"100".equals(element.getPercent())){
                 tv1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                tv2.setVisibility(View.VISIBLE);
+                tv2.setVisibility(TextUtils.isEmpty(element.getDiscountPrice()) ? View.GONE : View.VISIBLE);
             } else {
                 tv1.getPaint().setFlags(tv1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tv2.setVisibility(View.GONE);

@@ -142,11 +142,10 @@ public class BaseMCoverH4 extends BaseDataItem<DataItemBean> {
             }
 
             // Any percent other than "100", null included, strikes through the original price and
-            // forces the discount line visible even if its text is empty. "100" hides the discount
-            // line.
+            // shows the discount line when it has a discount price. "100" hides the discount line.
             if (!"100".equals(data.getPercent())) {
                 tv_text1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                tv_text2.setVisibility(View.VISIBLE);
+                tv_text2.setVisibility(TextUtils.isEmpty(data.getDiscountPrice()) ? View.GONE : View.VISIBLE);
             } else {
                 tv_text1.getPaint().setFlags(tv_text1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tv_text2.setVisibility(View.GONE);

@@ -190,11 +190,9 @@ public class BaseXLCoverV3 extends BaseDataItem<DataItemBean> {
                     tvDisPrice.setVisibility(View.GONE);
                 }
                 // A percent of exactly "100" hides the discount price even when one was set just
-                // above. Any other value, null included, strikes through the original price and
-                // forces the discount view visible.
+                // above. Any other value, null included, strikes through the original price.
                 if (!"100".equals(itemElement.getPercent())) {
                     tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                    tvDisPrice.setVisibility(View.VISIBLE);
                 } else {
                     tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     tvDisPrice.setVisibility(View.GONE);

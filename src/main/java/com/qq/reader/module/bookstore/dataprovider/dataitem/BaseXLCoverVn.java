@@ -187,11 +187,9 @@ public class BaseXLCoverVn extends BaseDataItem<DataItemBean> {
                     tvDisPrice.setVisibility(View.GONE);
                 }
                 // A percent of exactly "100" hides the discount price even if one was set above.
-                // Any other value, null included, strikes through the original price and forces
-                // the discount view visible.
+                // Any other value, null included, strikes through the original price.
                 if (!"100".equals(itemElement.getPercent())) {
                     tvOriginPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                    tvDisPrice.setVisibility(View.VISIBLE);
                 } else {
                     tvOriginPrice.getPaint().setFlags(tvOriginPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     tvDisPrice.setVisibility(View.GONE);

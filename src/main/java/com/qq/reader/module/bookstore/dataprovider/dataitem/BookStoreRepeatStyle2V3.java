@@ -132,13 +132,11 @@ public class BookStoreRepeatStyle2V3 extends BaseDataItem<DataItemBean> {
                     bookDesc.setVisibility(View.GONE);
                 }
 
-                // This step overrides the discount visibility set just above. When percent is not
-                // exactly "100", the discount line is forced visible even if it is empty, and the
-                // original price is struck through. setFlags replaces all paint flags with these
-                // two.
+                // When percent is not exactly "100", the original price is struck through, and when
+                // it is "100" the discount line is hidden. setFlags replaces all paint flags with
+                // these two.
                 if (!"100".equals(dataElement.getPercent())){
                     bookContent.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
-                    bookDesc.setVisibility(View.VISIBLE);
                 }else{
                     bookContent.getPaint().setFlags(bookContent.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     bookDesc.setVisibility(View.GONE);

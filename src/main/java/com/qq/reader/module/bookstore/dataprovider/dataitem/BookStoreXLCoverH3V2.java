@@ -143,12 +143,10 @@ public class BookStoreXLCoverH3V2 extends BaseDataItem<DataItemBean> {
                 tvText2.setVisibility(View.GONE);
             }
 
-            // When percent is not exactly "100", the discount line is forced visible even if empty
-            // and the original price is struck through. When it is "100", the discount line is
-            // hidden whatever was set above.
+            // When percent is not exactly "100", the original price is struck through. When it is
+            // "100", the discount line is hidden whatever was set above.
             if (!"100".equals(dataElement.getPercent())){
                 tvText1.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
-                tvText2.setVisibility(View.VISIBLE);
             }else{
                 tvText1.getPaint().setFlags(tvText1.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                 tvText2.setVisibility(View.GONE);
