@@ -114,6 +114,7 @@ public class BaseMCoverH4 extends BaseDataItem<DataItemBean> {
         } else {
             tv_score.setVisibility(View.GONE);
         }
+        tv_text1.setPaintFlags(tv_text1.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
 
         // Without price display, the first text line shows the author. With it, the two lines show
         // the original and discount prices.
@@ -186,7 +187,7 @@ public class BaseMCoverH4 extends BaseDataItem<DataItemBean> {
         String url = null;
         if (element != null) {
             String[] images = element.getImg();
-            if (images.length > 0) {
+            if (images != null && images.length > 0) {
                 url = images[0];
             }
         }
