@@ -155,8 +155,8 @@ public class BaseRepeatCoverStyleH2V5 extends BaseDataItem<DataItemBean> {
             keyColumn = "J_054";
         }
         DataItemStatUtils.statColumnExposure(keyColumn, this);
-        // Exposure covers every element, including any past the tenth that are not shown.
-        for (int i = 0; i < elements.size(); i++) {
+        // Exposure covers only the first ten elements, which are the ones shown.
+        for (int i = 0; i < Math.min(elements.size(), 10); i++) {
             DataItemElement element = elements.get(i);
             String keyCard = "";
             if (ChannelDataItemBuilder.isArtificialColumn(mItemData)) {
