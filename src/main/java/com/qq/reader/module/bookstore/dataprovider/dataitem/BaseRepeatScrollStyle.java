@@ -146,10 +146,13 @@ public class BaseRepeatScrollStyle extends BaseDataItem<DataItemBean> {
             tvTag2 = (TextView) itemView.findViewById(R.id.tv_tag2);
             tvTag3 = (TextView) itemView.findViewById(R.id.tv_tag3);
 
-            // Only the first entry of getImg() is read, so every shown element must carry at least
-            // one image.
-            ImageUtils.loadBookStoreIcon(ivCover, element.getImg()[0],
-                BookStoreEnum.REPEAT_SCROLL);
+            // Only the first entry of getImg() is read; an element without images shows no cover.
+            if (element.getImg().length > 0) {
+                ImageUtils.loadBookStoreIcon(ivCover, element.getImg()[0],
+                    BookStoreEnum.REPEAT_SCROLL);
+            } else {
+                ivCover.setImageDrawable(null);
+            }
             tvTitle1.setText(element.getTitle());
             tvContent.setText(element.getContent());
             if (!TextUtils.isEmpty(element.getAuthor())) {
@@ -184,8 +187,8 @@ public class BaseRepeatScrollStyle extends BaseDataItem<DataItemBean> {
     }
 
     /**
-     * Reports column and "more" exposure once per row, twice in total. Book exposures use the
-     * card-level elements, capped at three, rather than the rank rows' own elements.
+     * Reports column and "more" exposure once per row, twice in total. Book exposures use each
+     * rank row's own elements, capped at three.
      */
     @Override
     public void exposeDataItem() {
@@ -198,13 +201,13 @@ public class BaseRepeatScrollStyle extends BaseDataItem<DataItemBean> {
             return;
         }
 
-        List<DataItemElement> elements = mItemData.getElements();
-        if (elements == null) {
-            return;
-        }
         for (int index = 0; index < 2; index++) {
             DataItemStatUtils.statMoreExposure("J_057", this);
             DataItemStatUtils.statColumnExposure("J_054", BaseRepeatScrollStyle.this);
+            List<DataItemElement> elements = rankInfos.get(index).getElements();
+            if (elements == null) {
+                continue;
+            }
             for (int subIndex = 0;
                 subIndex < TARGET_BOOK_SIZE && subIndex < elements.size();
                 subIndex++) {
