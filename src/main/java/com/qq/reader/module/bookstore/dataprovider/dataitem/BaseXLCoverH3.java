@@ -126,6 +126,7 @@ public class BaseXLCoverH3 extends BaseDataItem<DataItemBean>{
 
             // Price mode applies only outside recommend and when the item enables prices.
             // Otherwise tvFullOrPrice shows the author instead.
+            tvFullOrPrice.getPaint().setFlags(tvFullOrPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
             if (!isFromRecommend && mItemData.isIfShowPrice()) {
                 if (!TextUtils.isEmpty(dataItemElement.getOriginalPrice())) {
                     tvFullOrPrice.setVisibility(View.VISIBLE);
@@ -140,12 +141,12 @@ public class BaseXLCoverH3 extends BaseDataItem<DataItemBean>{
                     tvDiscountPrice.setText("");
                     tvDiscountPrice.setVisibility(View.GONE);
                 }
-                // Runs after the empty-price check and overrides the discount view's visibility:
-                // any percent other than exactly "100", null included, shows it and strikes
-                // through the original price.
+                // Runs after the empty-price check: any percent other than exactly "100", null
+                // included, strikes through the original price and shows the discount view when it
+                // has a discount price.
                 if (!"100".equals(dataItemElement.getPercent())) {
                     tvFullOrPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
-                    tvDiscountPrice.setVisibility(View.VISIBLE);
+                    tvDiscountPrice.setVisibility(TextUtils.isEmpty(dataItemElement.getDiscountPrice()) ? View.GONE : View.VISIBLE);
                 } else {
                     tvFullOrPrice.getPaint().setFlags(tvFullOrPrice.getPaint().getFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
                     tvDiscountPrice.setVisibility(View.GONE);
