@@ -64,6 +64,7 @@ public class BookHotListCard extends BaseDataItem<DataItemBean> {
             // A row keeps its divider only when another row follows. With one element the first
             // row's divider is turned off and row two is hidden.
             if (num > 1) {
+                first.setDividerVisible(true);
                 second.setVisibility(View.VISIBLE);
                 second.setDividerVisible(true);
                 dealConfigClick(second, elements.get(1));
