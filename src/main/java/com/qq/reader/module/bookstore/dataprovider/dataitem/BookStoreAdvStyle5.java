@@ -101,6 +101,9 @@ public class BookStoreAdvStyle5 extends BaseDataItem<DataItemBean> {
                 tv_content.setVisibility(View.GONE);
             } else {
                 tv_content.setText(element.getContent());
+                if (id <= 2 || baseDataItems.size() == MAX_ITEM) {
+                    tv_content.setVisibility(View.VISIBLE);
+                }
             }
             // Copied for the lambda. Clicks report the slot index 0 to 3, while exposures report
             // mIndex.
