@@ -117,6 +117,7 @@ public class BookStoreXLCoverH3V2 extends BaseDataItem<DataItemBean> {
             bookTagLayout.setVisibility(View.GONE);
         }
 
+        tvText1.setPaintFlags(tvText1.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         // Without prices, tvText1 shows the author and tvText2 stays hidden.
         if (!mItemData.isIfShowPrice()) {
             tvText2.setVisibility(View.GONE);
@@ -155,9 +156,9 @@ public class BookStoreXLCoverH3V2 extends BaseDataItem<DataItemBean> {
 
 
 
-        // This runs after the corner check and sets the label again from the label text alone, so
+        // This runs after the corner check and sets the label again with the same corner rule, so
         // the result here is what stays on screen.
-        if (!TextUtils.isEmpty(dataElement.getLable())) {
+        if (mItemData.isIfShowCorner() && !TextUtils.isEmpty(dataElement.getLable())) {
             bookTagLayout.setVisibility(View.VISIBLE);
             bookTagTop.setVisibility(View.GONE);
             DataItemUtils.setTagBackground(bookTag, dataElement.getLable());
