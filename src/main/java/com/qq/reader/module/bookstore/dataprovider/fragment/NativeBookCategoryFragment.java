@@ -59,8 +59,8 @@ public class NativeBookCategoryFragment extends NativePageFragment implements Ha
     @Override
     public void reloadPage() {
         if (handler != null) {
-            // Goes through the handler, where message 500002 calls loadPage. loadPage returns at
-            // once while basePage is set.
+            // Goes through the handler, where message 500002 requests the data again, or loads the
+            // page when there is none yet.
             handler.sendEmptyMessage(500002);
         }
     }
@@ -131,8 +131,8 @@ public class NativeBookCategoryFragment extends NativePageFragment implements Ha
             basePage = NativePageFactory.getInstance().createPage(keyData, this);
             tryObtainDataWithNet(true, false);
         } else {
-            onPageInit();
             hideNetworkErrorView();
+            onPageInit();
         }
 
         // Visibility goes both to the field and through the setter. Exposure is reported only
@@ -294,8 +294,8 @@ public class NativeBookCategoryFragment extends NativePageFragment implements Ha
         // message hides it.
         if (!isShowNetErrorLayout) {
             if (isGotData) {
-                onPageInit();
                 hideNetworkErrorView();
+                onPageInit();
             } else {
                 showNetError();
             }
@@ -327,7 +327,11 @@ public class NativeBookCategoryFragment extends NativePageFragment implements Ha
                 doFunction(bundle);
                 return true;
             case 500002:
-                loadPage();
+                if (basePage != null) {
+                    retryLoad();
+                } else {
+                    loadPage();
+                }
                 return true;
         }
 
