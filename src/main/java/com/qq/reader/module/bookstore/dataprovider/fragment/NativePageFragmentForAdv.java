@@ -305,11 +305,12 @@ public class NativePageFragmentForAdv extends NativePageFragmentforOther impleme
          listAdapter.notifyDataSetChanged();
       }
       // The reward is requested while another app is in front, so its toast waits until this page
-      // resumes. Only the flag is cleared; pendingMessage keeps its last text.
+      // resumes. The flag and pendingMessage are cleared once the text has been shown.
       if (this.rewardPending) {
-         this.rewardPending = false;
          if (!TextUtils.isEmpty(this.pendingMessage)) {
+            this.rewardPending = false;
             showToast(this.pendingMessage);
+            this.pendingMessage = null;
          }
       }
    }
@@ -405,8 +406,9 @@ public class NativePageFragmentForAdv extends NativePageFragmentforOther impleme
             markCardsObtained(message.getData());
             break;
          case 10000005:
-            // Set before the request finishes, so onResume shows whatever pendingMessage holds
-            // when it runs.
+            // Set before the request finishes; pendingMessage is cleared so onResume only shows
+            // text from this request.
+            this.pendingMessage = null;
             this.rewardPending = true;
             obtainAdvReward((String) message.obj);
             RDM.stat("event_XA063", null);
