@@ -73,7 +73,9 @@ public class ReaderBaseListProviderFragment extends ReaderBaseProviderFragment i
          this.refreshLayout = (RefreshLayout) this.rootView.findViewById(R.id.refresh_layout);
          // The key is the simple class name, so all instances of one subclass share a saved
          // refresh time.
-         this.refreshLayout.setPullRefreshTimeSaveKey(getClass().getSimpleName());
+         if (this.refreshLayout != null) {
+            this.refreshLayout.setPullRefreshTimeSaveKey(getClass().getSimpleName());
+         }
          this.loadingView = this.rootView.findViewById(R.id.loading_container);
          this.errorView = this.rootView.findViewById(R.id.network_error_layer_container);
          if (this.refreshLayout != null) {
