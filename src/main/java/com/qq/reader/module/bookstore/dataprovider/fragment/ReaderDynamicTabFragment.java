@@ -329,7 +329,6 @@ public class ReaderDynamicTabFragment extends ReaderBaseFragment {
                   if (AppStateManager.getPushDialogCount() > 0L) {
                      System.currentTimeMillis();
                      infos.getBody().markShown();
-                     throw null;
                   } else {
                      Message message = ReaderDynamicTabFragment.this.messageHandler.obtainMessage();
                      message.obj = infos;
@@ -539,30 +538,38 @@ public class ReaderDynamicTabFragment extends ReaderBaseFragment {
          @Override
          public void run() {
             super.run();
-            ReaderDynamicTabFragment.this.updateOffscreenLimit();
             String tabInfosJson = AppStateManager.getSavedTabConfig();
-            ReaderDynamicTabFragment.this.tabInfos = null;
+            ChannelTabInfo[] infos = null;
+            boolean parsed = false;
 
             try {
-               ReaderDynamicTabFragment.this.tabInfos = GsonUtil.parseJsonWithGson(tabInfosJson, ChannelTabInfo[].class);
+               infos = GsonUtil.parseJsonWithGson(tabInfosJson, ChannelTabInfo[].class);
                // A null parse result also lands in the catch below, because reading length on it
                // throws; an empty array falls back to the bundled default tabs.
-               if (ReaderDynamicTabFragment.this.tabInfos.length <= 0) {
-                  ReaderDynamicTabFragment.this.tabInfos = GsonUtil.parseJsonWithGson(ChannelTabManager.loadDefaultTabInfo(), ChannelTabInfo[].class);
+               if (infos.length <= 0) {
+                  infos = GsonUtil.parseJsonWithGson(ChannelTabManager.loadDefaultTabInfo(), ChannelTabInfo[].class);
                }
 
-               // getSelectedTabId yields an id only until one has been saved, so the tab marked as
-               // selected in the config is applied on the first load only and loadTabData consumes
-               // it.
-               ReaderDynamicTabFragment.this.pendingForceId = ReaderDynamicTabFragment.this.getSelectedTabId();
+               parsed = true;
             } catch (Exception e) {
-               ReaderDynamicTabFragment.this.tabInfos = GsonUtil.parseJsonWithGson(ChannelTabManager.loadDefaultTabInfo(), ChannelTabInfo[].class);
+               infos = GsonUtil.parseJsonWithGson(ChannelTabManager.loadDefaultTabInfo(), ChannelTabInfo[].class);
                Log.printErrStackTrace(e, null, null);
             }
 
+            final ChannelTabInfo[] loadedInfos = infos;
+            final boolean applySelected = parsed;
             ThreadUtil.runOnUiThread(new ThreadUtil.RunOnUiThread() {
                @Override
                public void runOnUiThread() {
+                  ReaderDynamicTabFragment.this.updateOffscreenLimit();
+                  ReaderDynamicTabFragment.this.tabInfos = loadedInfos;
+                  // getSelectedTabId yields an id only until one has been saved, so the tab marked as
+                  // selected in the config is applied on the first load only and loadTabData consumes
+                  // it.
+                  if (applySelected) {
+                     ReaderDynamicTabFragment.this.pendingForceId = ReaderDynamicTabFragment.this.getSelectedTabId();
+                  }
+
                   // loadTabData touches the pager and adapter, so it runs on the UI thread and
                   // only while the fragment is still active.
                   if (ReaderDynamicTabFragment.this.isActive()) {
@@ -678,7 +685,6 @@ public class ReaderDynamicTabFragment extends ReaderBaseFragment {
    public final void showPushDialog(PushBookInfos data) {
       if (this.getActivity() != null && data != null && data.getBody() != null) {
          data.getBody().showDialog();
-         throw null;
       }
 
    }
