@@ -14,6 +14,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
 import com.qq.reader.R;
@@ -312,6 +313,8 @@ public class FloatBallHelper {
                     // the touch-down point inside the ball.
                     downX = event.getX();
                     downY = event.getY();
+                    deltaX = 0;
+                    deltaY = 0;
                     Log.d(TAG, "onTouch: downX: " + downX + " downY: " + downY);
                     return true;
                 case MotionEvent.ACTION_MOVE:
@@ -341,12 +344,13 @@ public class FloatBallHelper {
                 case MotionEvent.ACTION_CANCEL:
                     Log.d(TAG, "onTouch: xDistance: " + deltaX + " yDistance: " + deltaY);
 
-                    if (Math.abs(deltaX) <= 1 && Math.abs(deltaY) <= 1) {
-                        // 位移很小时视为点击，此处暂无额外处理
-                    }
-
-                    if (clickListener != null) {
-                        clickListener.onClick(v);
+                    int touchSlop = ViewConfiguration.get(v.getContext()).getScaledTouchSlop();
+                    if (event.getAction() == MotionEvent.ACTION_UP
+                            && Math.abs(deltaX) <= touchSlop && Math.abs(deltaY) <= touchSlop) {
+                        // 位移很小时视为点击
+                        if (clickListener != null) {
+                            clickListener.onClick(v);
+                        }
                     }
 
                     Log.d(TAG, "onTouch: v.getX(): " + v.getX());
