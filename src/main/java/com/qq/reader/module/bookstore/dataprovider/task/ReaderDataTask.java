@@ -188,12 +188,14 @@ public class ReaderDataTask extends ReaderIOTask implements LoadDiskDataTask.Loa
 
     @Override
     public void onConnectionRecieveData(ReaderProtocolTask readerTask, String json, long receivedBytesCount) {
+        boolean notified = false;
         try {
             mDataProvider.parseResponse(json);
             mDataProvider.loadData();
             // Subscribers get the data before the response is cached. An exception from saving
-            // still goes to handleNetDataError.
+            // is only logged, since the data has already been delivered.
             notifyLoadPageDataSuccess(false);
+            notified = true;
 
             ByteArrayOutputStream newByteArrayOutputStream = null;
             ByteArrayInputStream byteArrayInputStream = null;
@@ -213,7 +215,9 @@ public class ReaderDataTask extends ReaderIOTask implements LoadDiskDataTask.Loa
             // The elapsed time is measured from the network task's start time.
             RDM.onUserAction("event_localstore_serverpage_load_from_net", true, System.currentTimeMillis() - readerTask.getRunTime(), 0L, null);
         } catch (Exception e) {
-            handleNetDataError(e);
+            if (!notified) {
+                handleNetDataError(e);
+            }
             Log.printErrStackTrace("LoadNativePageDataTask", e, null, null);
         }
     }
