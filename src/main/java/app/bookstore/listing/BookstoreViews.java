@@ -320,7 +320,9 @@ public class BookstoreViews {
                              + loginUser.getVipEndTime()
                             + CommonUtility.getStringById(R.string.endtime);
                 }
-                tvContent.setText(endTime);
+                if (tvContent != null) {
+                    tvContent.setText(endTime);
+                }
                 if (tvTitle != null) {
                     Drawable drawable = BaseApplication.getInstance().getResources()
                                 .getDrawable(R.drawable.ic_bookstore_open);

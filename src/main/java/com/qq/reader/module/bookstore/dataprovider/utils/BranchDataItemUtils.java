@@ -251,6 +251,7 @@ public class BranchDataItemUtils {
                     } else {
                         if (btnMore != null) {
                             btnMore.setVisibility(View.VISIBLE);
+                            btnMore.setEnabled(true);
                             btnMore.setText(R.string.renewals_month_vip);
                             btnMore.setBackgroundResource(R.drawable.bg_button_orange_selector);
                             btnMore.setTextColor(activity.getResources().getColor(R.color.basebutton_style2_textcolor_selector));
@@ -267,7 +268,9 @@ public class BranchDataItemUtils {
                 } else {
                     desc = CommonUtility.getStringById(R.string.open_month_des_open) + loginUser.getVipEndTime() + CommonUtility.getStringById(R.string.endtime);
                 }
-                tvContent.setText(desc);
+                if (tvContent != null) {
+                    tvContent.setText(desc);
+                }
                 if (tvTitle != null) {
                     Drawable drawable = BaseApplication.getInstance().getResources().getDrawable(R.drawable.ic_monthly_pack);
                     // setCompoundDrawables draws with the drawable's own bounds, so they must be
@@ -287,6 +290,7 @@ public class BranchDataItemUtils {
                 }
                 if (btnMore != null) {
                     btnMore.setVisibility(View.VISIBLE);
+                    btnMore.setEnabled(true);
                     btnMore.setText(R.string.open_month_button_text);
                     btnMore.setBackgroundResource(R.drawable.bg_button_orange_selector);
                     btnMore.setTextColor(activity.getResources().getColor(R.color.basebutton_style2_textcolor_selector));
@@ -308,6 +312,7 @@ public class BranchDataItemUtils {
             }
             if (btnMore != null) {
                 btnMore.setVisibility(View.VISIBLE);
+                btnMore.setEnabled(true);
                 btnMore.setText(R.string.login_string);
                 btnMore.setBackgroundResource(R.drawable.bg_button_gray_selector);
                 btnMore.setTextColor(activity.getResources().getColor(R.color.basebutton_style3_textcolor_selector));
