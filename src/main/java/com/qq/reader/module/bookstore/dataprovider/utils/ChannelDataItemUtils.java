@@ -186,7 +186,7 @@ public class ChannelDataItemUtils {
             if (authorV != null) {
                 try {
                     Context context = BaseApplication.getInstance().getApplicationContext();
-                    SpannableStringBuilder builder = new SpannableStringBuilder(info.getAuthor());
+                    SpannableStringBuilder builder = new SpannableStringBuilder(info.getAuthor() == null ? "" : info.getAuthor());
                     builder.append(" | ");
                     // The span colours only the "|" of the separator just appended. For example,
                     // author "Ann" gives "Ann | " of length 6, so the span is [4, 5).
