@@ -76,7 +76,7 @@ public class MonthAndFreeActivity extends ReaderBaseActivity
             this.tabTitles.add(getString(R.string.tab_girl));
             this.tabTitles.add(getString(R.string.tab_publish));
           }
-          else if ((this.jumpPageName.equals("FreePage_Boy")) || (this.jumpPageName.equals("FreePage_Girl")) || (this.jumpPageName.equals("FreePage_Publish")))
+          else
           {
             this.isFreePage = true;
             setActionBarTitle(getString(R.string.freepage_today));

@@ -56,4 +56,16 @@ public class MonthAndFreeActivityTest {
         assertTrue(texts, texts.contains("Boys|Girls|Published"));
         assertTrue(texts, texts.contains("The Lost Garden") && texts.contains("The Quiet Letter"));
     }
+
+    @Test
+    public void otherPageNameShowsTheFreeZoneTabs() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        JumpHelper.openLocalZone(app.top(), "FreePage", null);
+        app.step("shot other_zone");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof MonthAndFreeActivity);
+        String texts = String.join("|", app.texts());
+        assertTrue(texts, texts.contains("Boys|Girls|Published"));
+    }
 }
