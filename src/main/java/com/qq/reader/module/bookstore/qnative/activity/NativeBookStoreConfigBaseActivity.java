@@ -82,6 +82,7 @@ public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivi
                     }
                     stopRefreshing();
                     updateAdapter();
+                    notifyLoadFinished();
                 } catch (Exception e) {
                     Log.printErrStackTrace("NativeBookStoreConfigBaseActivity", e, null, null);
                     Log.e("NativeBookStoreConfigBaseActivity", e.getMessage());
