@@ -323,9 +323,9 @@ public class NativeBookStoreConfigMainActivity extends NativeBookStoreConfigBase
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-		// Back is consumed and switches the hosting MainFragmentActivity to the bookstand tab, so
-		// this activity is never finished here.
-		if(keyCode == KeyEvent.KEYCODE_BACK){
+		// When hosted, back is consumed and switches the hosting MainFragmentActivity to the
+		// bookstand tab, so this activity is not finished here.
+		if(keyCode == KeyEvent.KEYCODE_BACK && getParent() != null){
 			ActionMonitor.record(3, 2);
 			((MainFragmentActivity)getParent()).switchTab("bookstand_tab");
 			return true;
