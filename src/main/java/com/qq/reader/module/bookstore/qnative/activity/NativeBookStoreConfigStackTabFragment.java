@@ -114,7 +114,7 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
     {
         super.onViewCreated(view, bundle);
         this.mViewPager = ((WebAdViewPager)this.mRootView.findViewById(R.id.common_tab_viewpager));
-        this.mAdapter = new PageAdapter(getActivity().getSupportFragmentManager());
+        this.mAdapter = new PageAdapter(getChildFragmentManager());
         this.mViewPager.setOffscreenPageLimit(1);
         this.mViewPager.setAdapter(this.mAdapter);
         this.init();
