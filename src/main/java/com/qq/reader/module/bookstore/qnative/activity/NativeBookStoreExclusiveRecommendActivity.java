@@ -58,6 +58,10 @@ public class NativeBookStoreExclusiveRecommendActivity extends NativeBookStoreTw
      * each add or clear run under one lock.
      */
     public final List<Drawable> coverDrawables = Collections.synchronizedList(new ArrayList<>());
+    /**
+     * Callback of the current cover round. Read and written while holding the coverDrawables lock.
+     */
+    private BitmapCallback activeCoverCallback;
     public XListView listView;
     /**
      * Stays null unless the flavor check in BlurWallCallback passes. While it is null,
@@ -102,40 +106,45 @@ public class NativeBookStoreExclusiveRecommendActivity extends NativeBookStoreTw
 
         @Override
         public void onBitmapReady(Bitmap bitmap) {
-            if (coverDrawables.size() < coverCount - 1) {
-                coverDrawables.add(new BitmapDrawable(getResources(), bitmap));
-            } else if (coverDrawables.size() == coverCount - 1) {
-                coverDrawables.add(new BitmapDrawable(getResources(), bitmap));
-                int mWidth = AppConstant.screenWidth;
-                int mHeight = getResources().getDimensionPixelOffset(2131165815);
-                int mItemW = CommonUtility.dip2px(68);
-                int mItemH = CommonUtility.dip2px(91);
-                Bitmap localBitmap2 = BitmapFactoryUtil.makeDrawableWallWithList(
-                        coverDrawables, mItemW, mItemH, mWidth, mHeight);
-                // Without a wall the header keeps whatever background it already had.
-                if (localBitmap2 == null) {
+            synchronized (coverDrawables) {
+                if (this != activeCoverCallback) {
                     return;
                 }
-                final Bitmap newBlurBitmap = BitmapFactoryUtil.addMaskToBitmap(localBitmap2,
-                        ReaderApplication.getInstance().getResources().getColor(2131100755));
-                if (FlavorUtils.isOPPO() || FlavorUtils.isVivo()) {
-                    // Multiplying by 100 before the integer division turns the ratio into a
-                    // percentage instead of truncating it to 0. For example, 164 px * 100 / 200 px
-                    // = 82.
-                    int blurSize = (int) ReaderApplication.getInstance().getResources().getDimension(R.dimen.common_dp_164) * 100 /
-                            (int) ReaderApplication.getInstance().getResources().getDimension(2131165922);
-                    Bitmap finalBg = ReflectionImageUtil.createBottomScaledBlurImage(newBlurBitmap, blurSize);
-                    blurBitmap = finalBg;
+                if (coverDrawables.size() < coverCount - 1) {
+                    coverDrawables.add(new BitmapDrawable(getResources(), bitmap));
+                } else if (coverDrawables.size() == coverCount - 1) {
+                    coverDrawables.add(new BitmapDrawable(getResources(), bitmap));
+                    int mWidth = AppConstant.screenWidth;
+                    int mHeight = getResources().getDimensionPixelOffset(2131165815);
+                    int mItemW = CommonUtility.dip2px(68);
+                    int mItemH = CommonUtility.dip2px(91);
+                    Bitmap localBitmap2 = BitmapFactoryUtil.makeDrawableWallWithList(
+                            coverDrawables, mItemW, mItemH, mWidth, mHeight);
+                    // Without a wall the header keeps whatever background it already had.
+                    if (localBitmap2 == null) {
+                        return;
+                    }
+                    final Bitmap newBlurBitmap = BitmapFactoryUtil.addMaskToBitmap(localBitmap2,
+                            ReaderApplication.getInstance().getResources().getColor(2131100755));
+                    if (FlavorUtils.isOPPO() || FlavorUtils.isVivo()) {
+                        // Multiplying by 100 before the integer division turns the ratio into a
+                        // percentage instead of truncating it to 0. For example, 164 px * 100 / 200 px
+                        // = 82.
+                        int blurSize = (int) ReaderApplication.getInstance().getResources().getDimension(R.dimen.common_dp_164) * 100 /
+                                (int) ReaderApplication.getInstance().getResources().getDimension(2131165922);
+                        Bitmap finalBg = ReflectionImageUtil.createBottomScaledBlurImage(newBlurBitmap, blurSize);
+                        blurBitmap = finalBg;
+                    }
+
+                    // The callback can run off the UI thread, so the view changes are posted to it.
+                    // refreshBlurBackground comes after the header so both use the same round's
+                    // images.
+                    runOnUiThread(() -> {
+                        headerImage.setBackgroundDrawable(new BitmapDrawable(newBlurBitmap));
+                        refreshBlurBackground();
+                    });
+
                 }
-
-                // The callback can run off the UI thread, so the view changes are posted to it.
-                // refreshBlurBackground comes after the header so both use the same round's
-                // images.
-                runOnUiThread(() -> {
-                    headerImage.setBackgroundDrawable(new BitmapDrawable(newBlurBitmap));
-                    refreshBlurBackground();
-                });
-
             }
         }
     }
@@ -212,9 +221,12 @@ public class NativeBookStoreExclusiveRecommendActivity extends NativeBookStoreTw
         int size = listView.getCount() - listView.getHeaderViewsCount() - listView.getFooterViewsCount();
         // Clearing before coverCount is reset keeps drawables left from an earlier load out of the
         // new count.
-        coverDrawables.clear();
         final BitmapCallback callback = newBlurWallCallback();
-        coverCount = Math.min(size, FlavorConfig.mDomain.MIN_COVER_NUM);
+        synchronized (coverDrawables) {
+            coverDrawables.clear();
+            coverCount = Math.min(size, FlavorConfig.mDomain.MIN_COVER_NUM);
+            activeCoverCallback = callback;
+        }
         // With 1 header row and coverCount 6, positions 1 to 6 are read.
         for (int i = listView.getHeaderViewsCount(); i < coverCount + listView.getHeaderViewsCount(); i++) {
             ImageUtils.loadImage(this, CommonUtility.getMatchIconUrlByBid
