@@ -221,7 +221,8 @@ public class NativeLocalZoneTwoLevelActivity extends NativeBookStoreTwoLevelActi
             // The monthly-pay state flag is cleared on every resume of a monthly-pay activity.
             AppStateManager.setMonthPayState(false);
         }
-        if ("PayMonth_Boy".equals(currentPageName) || "PayMonth_Girl".equals(currentPageName) || "PayMonth_Publish".equals(currentPageName)) {
+        if (("PayMonth_Boy".equals(currentPageName) || "PayMonth_Girl".equals(currentPageName) || "PayMonth_Publish".equals(currentPageName))
+                && currentPage != null) {
             currentPage.refreshMonthPay();
         }
     }
