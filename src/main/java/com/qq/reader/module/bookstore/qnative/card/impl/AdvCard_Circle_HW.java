@@ -281,6 +281,7 @@ public class AdvCard_Circle_HW extends BaseAdvCard
     throws Exception
   {
     getItemList().clear();
+    this.isAdText = false;
     boolean result = super.parseData(json);
     JSONArray textArray = json.optJSONArray("adtext");
     if (textArray != null)
@@ -288,7 +289,7 @@ public class AdvCard_Circle_HW extends BaseAdvCard
       int length = textArray.length();
       for (int j = 0; j < length; j++)
       {
-        // Set only when "adtext" has at least one entry, and not cleared in this method.
+        // Set only when "adtext" has at least one entry.
         this.isAdText = true;
         JSONObject itemJson = textArray.getJSONObject(j);
         AdvItem advItem = new AdvItem();
