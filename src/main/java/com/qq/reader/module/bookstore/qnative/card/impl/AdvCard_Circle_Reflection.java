@@ -341,13 +341,14 @@ public class AdvCard_Circle_Reflection extends BaseAdvCard {
         }
 
         /**
-         * Every item must be an AdvItem, or the cast throws. In the corners flavors one view is
-         * inflated and appended per item. Otherwise views must already hold an ImageView at every
-         * index below the item count.
+         * Every item must be an AdvItem, or the cast throws. In the corners flavors views is
+         * rebuilt with one inflated view per item. Otherwise an ImageView is created for any index
+         * below the item count that views does not hold yet.
          */
         public void populateViews() {
             int len = items.size();
             if (FlavorConfig.mDomain.isCornersCard || FlavorConfig.mDomain.isCornersCardTemp305) {
+                views.clear();
                 for (int i = 0; i < len; i++) {
                     View view = LayoutInflater.from(getEvnetListener().getFromActivity()).inflate(2131493214, null);
                     views.add(view);
@@ -390,6 +391,9 @@ public class AdvCard_Circle_Reflection extends BaseAdvCard {
                     } else {
                         options = ImageUtils.getRoundCornorOptions4();
                     }
+                    if (views.size() <= i) {
+                        views.add(new ImageView(getEvnetListener().getFromActivity()));
+                    }
                     ImageUtils.displayImage(ReaderApplication.getInstance().getApplicationContext(), item.getImageUrl(),
                             (ImageView) views.get(i), options);
                     views.get(i).setOnClickListener(new View.OnClickListener() {
@@ -404,11 +408,12 @@ public class AdvCard_Circle_Reflection extends BaseAdvCard {
 
     /**
      * The item list is cleared first, so repeated parsing does not pile up items. Entries from
-     * adtext are appended after the items parsed by the superclass. isAdText turns true only if
-     * adtext has at least one entry, and is never reset here.
+     * adtext are appended after the items parsed by the superclass. isAdText is reset first and
+     * turns true only if adtext has at least one entry.
      */
     @Override public boolean parseData(JSONObject jsonObject) throws Exception {
         getItemList().clear();
+        isAdText = false;
         boolean returnV = super.parseData(jsonObject);
         JSONArray advTexts = jsonObject.optJSONArray("adtext");
         if (null != advTexts) {
