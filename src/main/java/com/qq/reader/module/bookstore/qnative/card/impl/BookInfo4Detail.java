@@ -161,9 +161,15 @@ public class BookInfo4Detail extends RelativeLayout {
         // Books that are not inner books get a reduced layout and return early. The rank, price
         // and action rules below do not apply to them.
         if (!Utility.isInnerBook(bookInfoData.getBookId())) {
-            ratingLabelView.setVisibility(View.GONE);
-            ratingBar.setVisibility(View.GONE);
-            ratingCountView.setVisibility(View.GONE);
+            if (ratingLabelView != null) {
+                ratingLabelView.setVisibility(View.GONE);
+            }
+            if (ratingBar != null) {
+                ratingBar.setVisibility(View.GONE);
+            }
+            if (ratingCountView != null) {
+                ratingCountView.setVisibility(View.GONE);
+            }
             wordsView.setVisibility(View.GONE);
             nameView.setText(bookInfoData.getBookName());
             authorView.setText(bookInfoData.getAuthor());
