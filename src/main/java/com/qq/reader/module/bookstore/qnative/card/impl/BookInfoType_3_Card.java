@@ -170,10 +170,19 @@ public class BookInfoType_3_Card extends BaseCard
     this.authorStr = this.mAuthor;
     if (this.authorStr.length() > this.mMaxAuthorTextLength)
       this.authorStr = (this.authorStr.substring(0, this.mMaxAuthorTextLength - 1) + "…");
-    // A blank cover falls back to a URL built from the book id. Long.parseLong throws
-    // NumberFormatException when bid is empty or not numeric.
+    // A blank cover falls back to a URL built from the book id. When bid is empty or not
+    // numeric the cover stays blank.
     if ((this.mCoverUrl == null) || (this.mCoverUrl.trim().equalsIgnoreCase("")))
-      this.mCoverUrl = NetworkUtil.getCoverUrl(Long.parseLong(this.mBookid));
+    {
+      try
+      {
+        this.mCoverUrl = NetworkUtil.getCoverUrl(Long.parseLong(this.mBookid));
+      }
+      catch (NumberFormatException exception)
+      {
+        DebugLog.d("BookInfoType3", exception.getMessage());
+      }
+    }
     // Color.parseColor throws IllegalArgumentException for an empty or malformed iconColor. The
     // exception is only logged, and subscriptColor keeps its previous value, 0 on a new card.
     try
