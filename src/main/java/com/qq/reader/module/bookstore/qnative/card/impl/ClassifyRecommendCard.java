@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Card with up to four cover slots. Each cover opens its item's qurl when tapped.
  */
 public class ClassifyRecommendCard extends BaseCard {
-    public List<RecommendItem> mDataList;
+    public List<RecommendItem> mDataList = new ArrayList<>();
     /**
      * The slot count caps how many items can be shown, however many are parsed.
      */
@@ -46,6 +46,7 @@ public class ClassifyRecommendCard extends BaseCard {
         // Without a "recmd" array the list is left as it was, and parsing still reports success.
         JSONArray optJSONArray = jSONObject.optJSONArray("recmd");
         if (optJSONArray != null) {
+            this.mHwRecmdInfos.clear();
             if (this.mDataList == null) {
                 this.mDataList = new ArrayList<>();
             } else {
