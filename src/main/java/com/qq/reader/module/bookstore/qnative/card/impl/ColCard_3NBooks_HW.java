@@ -122,9 +122,10 @@ public class ColCard_3NBooks_HW extends BaseCard implements
     /**
      * Picks mDispaly items, using mRefreshIndex only when its length equals mDispaly. Otherwise it
      * takes the first mDispaly items, which throws if fewer exist. mBookList gets one entry per
-     * item in items, not only the picked ones. It is appended to and not cleared here.
+     * item in items, not only the picked ones. It is cleared here before being filled.
      */
     private void addBooks(List<BaseItem> items) {
+        mBookList.clear();
         mBookItemList = new ArrayList<BookItem>();
         //初始化mBookItemList
         if (mRefreshIndex != null
