@@ -275,6 +275,7 @@ public class ColCard_Books_Corner extends BaseCard
     {
         Log.d("ColCard", "parseData " + data.toString());
         getItemList().clear();
+        jsonObjectArrayList.clear();
         mServerTitle = data.optString(JSON_KEY_TITLE);
         mPromotionName = data.optString(JSON_KEY_PROMOTION_NAME);
 
