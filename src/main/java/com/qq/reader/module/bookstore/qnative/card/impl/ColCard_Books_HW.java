@@ -117,7 +117,7 @@ public class ColCard_Books_HW extends BaseCard
         statExposure("bid", firstItem.getBid(), 0);
       SingleBookInfoHW secondView = (SingleBookInfoHW)ViewUtil.findViewById(getRootView(), R.id.body_layout_1);
       secondView.setDividerVisible(true);
-      if (getItemList().size() > 1)
+      if (this.mBookItemList.size() > 1)
       {
         final BookItem secondItem = (BookItem)this.mBookItemList.get(1);
         secondView.setVisibility(0);
@@ -143,7 +143,7 @@ public class ColCard_Books_HW extends BaseCard
       }
       SingleBookInfoHW thirdView = (SingleBookInfoHW)ViewUtil.findViewById(getRootView(), R.id.body_layout_2);
       thirdView.setDividerVisible(true);
-      if (getItemList().size() > 2)
+      if (this.mBookItemList.size() > 2)
       {
         final BookItem thirdItem = (BookItem)this.mBookItemList.get(2);
         thirdView.setVisibility(0);
