@@ -63,7 +63,7 @@ public class DetailBookIntroCard extends DetailBookInfoCard {
             TextView bookTag = (TextView) ViewHolder.get(this.getRootView(), 2131300191);
             Spannable spannable = new SpannableString(bookInfo.getTags().replace("\n","")); //去掉换行符
             AbsoluteSizeSpan spananimates = new AbsoluteSizeSpan(16,true);
-            spannable.setSpan(spananimates, 0, 0, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+            spannable.setSpan(spananimates, 0, spannable.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             bookTag.setText(spannable);
         }
         // The intro view is optional in this layout; without it only the tag section is bound.
@@ -99,14 +99,14 @@ public class DetailBookIntroCard extends DetailBookInfoCard {
                 }
             }
         });
-        // This listener fires on every layout pass; only its first pass (post = true) sets
-        // isLayouted, so later passes do nothing.
+        // This listener handles the first layout pass (post = true), which sets isLayouted, and
+        // then removes itself.
         introView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
 
             @Override
             public void onGlobalLayout() {
                 globalLayout(introView, arrowView, true);
-
+                introView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
             }
         });
         // Direct call in case layout already exists; post = false leaves isLayouted unset so the
