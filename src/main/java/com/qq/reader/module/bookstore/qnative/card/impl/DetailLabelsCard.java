@@ -140,6 +140,13 @@ public class DetailLabelsCard extends BaseCard {
                 }
                 linearLayout.addView(readerTextView);
             }
+            // Cached views beyond the current label count are detached so they no longer show.
+            for (int i = labels.size(); i < this.sparseArray.size(); i++) {
+                ReaderTextView staleView = this.sparseArray.get(i);
+                if (staleView != null && staleView.getParent() != null) {
+                    ((ViewGroup) staleView.getParent()).removeView(staleView);
+                }
+            }
             // One exposure is logged per attach, not one per label.
             new ExposureEvent.Builder("DetailPage").setDataType("label").setPageDataID(labels.get(0).bookId + "").build().commit();
         }
