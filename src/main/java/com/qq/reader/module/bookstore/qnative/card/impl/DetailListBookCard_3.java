@@ -201,7 +201,7 @@ public class DetailListBookCard_3 extends DetailListBookCard_Base {
                         // the author list, using the first item's author as the action id.
                         if ("columbooks".equals(key)) {
                             // Rotate to the next three books of the column
-                            LinearLayout parentLayout = (LinearLayout) getRootView();
+                            LinearLayout parentLayout = (LinearLayout) getRootView().findViewById(R.id.recommend_layout);
                             parentLayout.removeView(booklistView);
                             changeStartPos += 3;
                             booklistView = getMultiItemView(getItemList());
