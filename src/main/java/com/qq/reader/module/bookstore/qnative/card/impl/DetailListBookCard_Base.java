@@ -42,9 +42,8 @@ public class DetailListBookCard_Base extends BaseCard {
 
     private void initResId() {
         this.bookLayoutResIds = new int[]{R.id.cl_book1, R.id.cl_book2, R.id.cl_book3};
-        // Only one cover id is kept, unlike the three-slot arrays, so index 1 or 2 is out of range
-        // here.
-        this.coverResIds = new int[]{R.id.iv_cover};
+        // One cover id per slot, matching the other three-slot arrays.
+        this.coverResIds = new int[]{R.id.iv_cover1, R.id.iv_cover2, R.id.iv_cover3};
         this.bookNameResIds = new int[]{R.id.tv_book_name1, R.id.tv_book_name2, R.id.tv_book_name3};
         this.authorResIds = new int[]{R.id.author1, R.id.author2, R.id.author3};
         this.bookScoreResIds = new int[]{R.id.bookscore1, R.id.bookscore2, R.id.bookscore3};
