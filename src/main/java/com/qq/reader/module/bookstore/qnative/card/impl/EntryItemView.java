@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.book.list.ExclusiveLinkItem;
 import app.jump.JumpUtils;
-import app.facade.click.ItemClickContext;
+import app.core.base.facade.ItemClickContext;
 
 import com.qq.reader.R;
 import com.qq.reader.common.monitor.RDM;
