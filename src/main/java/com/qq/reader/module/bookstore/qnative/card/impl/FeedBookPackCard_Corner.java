@@ -212,7 +212,7 @@ public class FeedBookPackCard_Corner extends BaseCard {
                     statColoumExposure("J_088");
                 }
                 // The position index i matches the index passed to statClick for the same bag.
-                for (int i = 0; i < getItemList().size(); i++)
+                for (int i = 0; i < getItemList().size() && i < 3; i++)
                 {
                     if(getItemList().get(i) instanceof BagVipItem)
                     {
