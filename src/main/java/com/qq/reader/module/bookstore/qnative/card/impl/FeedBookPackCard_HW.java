@@ -242,14 +242,14 @@ public class FeedBookPackCard_HW extends BaseCard
         // Recorded first so that a later attachView knows whether to report exposures.
         mCurDisplay = isSelect;
         super.setPageSelect(isSelect);
-        // Exposures for every item and the "more" link are sent only for a selected first card
+        // Exposures for each shown item and the "more" link are sent only for a selected first card
         // that has been attached. Any other call clears mAttached, so they are not repeated until
         // attachView runs again.
         if (isSelect && mAttached && isFirstCard)
         {
             if (null != getItemList())
             {
-                for (int i = 0; i < getItemList().size(); i++)
+                for (int i = 0; i < Math.min(getItemList().size(), 3); i++)
                 {
                     if (getItemList().get(i) instanceof BookPackItem)
                     {
