@@ -113,6 +113,7 @@ public class FeedHotBookListCard_Corner extends BaseCard
             {
                 SecondItem.setVisibility(View.VISIBLE);
                 SecondItem.setDividerVisible(true);
+                firstItem.setDividerVisible(true);
                 final HotBooklistItem item2 = (HotBooklistItem) getItemList().get(1);
                 SecondItem.setBookCollectListItemData(item2);
                 SecondItem.setOnClickListener(new View.OnClickListener()
@@ -212,7 +213,7 @@ public class FeedHotBookListCard_Corner extends BaseCard
             if (getItemList() != null)
             {
                 statColoumExposure("J_096");
-                for (int i = 0; i < getItemList().size(); i++)
+                for (int i = 0; i < getItemList().size() && i < 3; i++)
                 {
                     if (getItemList().get(i) instanceof HotBooklistItem)
                     {

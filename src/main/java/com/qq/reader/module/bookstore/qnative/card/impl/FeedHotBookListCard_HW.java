@@ -284,7 +284,7 @@ public class FeedHotBookListCard_HW extends BaseCard
         {
             if (null != getItemList())
             {
-                for (int i = 0; i < getItemList().size(); i++)
+                for (int i = 0; i < getItemList().size() && i < 3; i++)
                 {
                     if (getItemList().get(i) instanceof BookListItem)
                     {
