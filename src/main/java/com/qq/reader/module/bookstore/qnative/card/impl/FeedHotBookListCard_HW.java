@@ -69,6 +69,7 @@ public class FeedHotBookListCard_HW extends BaseCard
         if (size > 0)
         {
             rootview.setVisibility(View.VISIBLE);
+            mAttached = true;
             final BookListItem topicItem = (BookListItem) getItemList().get(0);
             item0.setBookCollectListItemData(topicItem);
             item0.setOnClickListener(new View.OnClickListener()
