@@ -88,6 +88,10 @@ public class FindHomePageCard extends BaseCard
                 for (int i = 0; i < outArrayLen; i++)
                 {
                     JSONArray jsonItemArray = jsonArray.optJSONArray(i);
+                    if (jsonItemArray == null)
+                    {
+                        continue;
+                    }
                     int len = jsonItemArray.length();
                     for (int j = 0; j < len; j++)
                     {

@@ -55,4 +55,14 @@ public class FindTabTest {
         // the store's tab, which lists the categories
         assertEquals(2, main.getCurrentTabIndex());
     }
+
+    @Test
+    public void aMissingLaterGroupKeepsTheOtherEntries() throws Exception {
+        // the find data with its second group left out
+        com.qq.reader.module.bookstore.qnative.card.impl.FindHomePageCard card =
+                new com.qq.reader.module.bookstore.qnative.card.impl.FindHomePageCard("FindHomePageInfo");
+        assertTrue(card.parseData(new org.json.JSONObject(
+                "{\"discoverinfo\":[[{\"title\":\"Book club\",\"cmd\":\"gocarea\"}],null]}")));
+        assertEquals(1, card.getItemList().size());
+    }
 }
