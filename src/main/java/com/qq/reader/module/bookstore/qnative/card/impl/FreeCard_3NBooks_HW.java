@@ -168,6 +168,7 @@ public class FreeCard_3NBooks_HW extends BaseCard implements
                 // "bookList" keeps the previous items.
                 if (getItemList() != null)
                     getItemList().clear();
+                mBookList.clear();
                 for (int i = 0; i < mBookNums; i++)
                 {
                     JSONObject jsbook = jsBooks.getJSONObject(i);
