@@ -88,6 +88,7 @@ public class ListenZoneRecommendRecCard_3NBooks extends BaseCard implements Hori
         this.mBookNum = Math.min(this.mDispaly, getItemList().size());
         // With no books at all, the whole card body is hidden.
         if (this.mBookNum > 0) {
+            localstoreCardRec3booksBinding.localstoreReccard4booksLayout.setVisibility(View.VISIBLE);
             textView.setText(this.mShowTitle);
             if (!TextUtils.isEmpty(this.mPushName)) {
                 textView2.setVisibility(View.VISIBLE);
