@@ -134,9 +134,10 @@ public class LocalBookMatchGroupCard extends LocalBookMatchBaseCard
             }
             mBookList.size();
             try {
-                // Binds from the raw array at the same index. A JSON error is logged, and that
-                // slot keeps its previous content.
-                singleView.bindCard((JSONObject) mBookArray.get(i), isOrientationPortrait);
+                // Binds from the raw array at the index stored in the parsed book. A JSON error is
+                // logged, and that slot keeps its previous content.
+                singleView.bindCard((JSONObject) mBookArray.get((int) mBookList.get(i).bookId),
+                        isOrientationPortrait);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
