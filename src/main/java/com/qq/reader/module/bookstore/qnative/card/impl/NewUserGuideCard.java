@@ -183,6 +183,9 @@ public class NewUserGuideCard extends BaseCard {
         }
 
         View container = ViewHolder.get(v, R.id.btn_text_container);
+        if (container == null) {
+            return;
+        }
         TextView tvTitle = (TextView) ViewHolder.get(container, R.id.tv_title);
         TextView tvDesc = (TextView) ViewHolder.get(container, R.id.tv_content);
         View arrow = ViewHolder.get(container, R.id.btn_arrow);
@@ -217,6 +220,7 @@ public class NewUserGuideCard extends BaseCard {
         // does nothing, so the flag never goes back to false.
         if (viewed && !cardViewed) {
             cardViewed = true;
+            // The stored flag is read back by isNewUserBookDetail, so false records the guide as seen.
             AppStateManager.setNewUserGuideViewed(false);
         }
     }
