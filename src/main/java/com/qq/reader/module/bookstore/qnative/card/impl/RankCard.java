@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class RankCard extends BaseCard {
 
     /**
-     * Slot ids in display order. attachView expects no more items than there are entries here.
+     * Slot ids in display order. attachView shows no more items than there are entries here.
      */
     public int[] item_Ids = {
             2131298293,
@@ -35,7 +35,7 @@ public class RankCard extends BaseCard {
 
     @Override
     public void attachView() {
-        for (int i = 0; i < getItemList().size(); i++) {
+        for (int i = 0; i < getItemList().size() && i < item_Ids.length; i++) {
             final RankItem item = (RankItem) getItemList().get(i);
             RankItemLayout rankItemLayout = (RankItemLayout) ViewHolder.get(getRootView(), item_Ids[i]);
             View viewById = rankItemLayout.findViewById(2131297487);
