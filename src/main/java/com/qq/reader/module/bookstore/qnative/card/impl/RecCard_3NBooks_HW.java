@@ -228,13 +228,13 @@ public class RecCard_3NBooks_HW extends BaseCard implements HorizontalBooksLayou
     @Override
     public void setPageSelect(boolean isCurPage, boolean forceStat) {
         // Exposure is sent only when this is the current page, the view is attached and the caller
-        // forces it. Unlike attachView, it covers every book, not just the visible ones. Any other
+        // forces it. Like attachView, it covers only the books that fit in the row. Any other
         // call clears mAttached, so the next forced statistic waits for attachView.
         mCurDisplay = isCurPage;
         super.setPageSelect(isCurPage);
         if (isCurPage && mAttached && forceStat) {
             if (mBookList != null) {
-                for (int i = 0; i < mBookList.size(); i++) {
+                for (int i = 0; i < mHorizontalBooksLayout.getMBookViewNum() && i < mBookList.size(); i++) {
                     statExposure("bid", mBookList.get(i).title, i);
                 }
             }
