@@ -263,7 +263,7 @@ public class SearchResultDirectCard extends FeedBaseCard {
         // 数组第一个有效
         JSONArray jsonIDs = jsonObject.optJSONArray(JSON_KEY_DIRECT_ID);
         // Only the first entry of "ids" is kept. An empty array gives "".
-        mDirectID = jsonIDs.optString(0);
+        mDirectID = jsonIDs != null ? jsonIDs.optString(0) : "";
 
         // A missing type gives 0, which selects layout_1 and matches no click or display branch.
         mType = jsonObject.optInt(JSON_KEY_TYPE, 0);
