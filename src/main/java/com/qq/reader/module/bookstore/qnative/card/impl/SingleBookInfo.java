@@ -116,6 +116,8 @@ public class SingleBookInfo extends LinearLayout {
         else 
         {
             titleView.setText(bookItem.getTitle());
+            tagImage1.setVisibility(View.GONE);
+            iconTagImage.setVisibility(View.GONE);
             ImageUtils.displayImage(getContext(), bookItem.getCoverUrl(), coverImage, ImageUtils.getOPPOCommonOptions());
             authorView.setText(bookItem.getAuthor());
 			if(authorIcon != null){
@@ -138,11 +140,13 @@ public class SingleBookInfo extends LinearLayout {
         }
 		// A discount strictly between 0 and 100 shows the tag, so 80 shows it and 100 does not.
 		// Failing that, only cover tag types other than 0 and 1 show it. If neither holds, the
-		// cover tag views are left as they were.
+		// cover tag view is hidden.
 		if(bookItem.getDiscount() > 0 && bookItem.getDiscount() < 100){
 			bookItem.showDisplayDiscount(coverTagView, coverTagText);
 		}else if(bookItem.getCoverTagType() != 0 && bookItem.getCoverTagType() != 1){
 			bookItem.showDisplayDiscount(coverTagView, coverTagText);
+		}else if(coverTagView != null){
+			coverTagView.setVisibility(GONE);
 		}
     }
 
