@@ -57,6 +57,8 @@ public class SingleBookInfoHW extends LinearLayout {
         tag3View.setText(tag3);
         if (typeInt <= 0) {
             tag3View.setVisibility(View.GONE);
+        } else {
+            tag3View.setVisibility(View.VISIBLE);
         }
     }
 
