@@ -77,10 +77,11 @@ public class AudioRankBookListCard extends ListCardCommon {
 
                     BaseCard2 item = createListItem();
 
-                    // Uses else-if, so a single-row list gets only isFirst and never isLast.
+                    // A single-row list gets both isFirst and isLast.
                     if (i == 0) {
                         o.putOpt("isFirst", true);
-                    } else if (i == count - 1) {
+                    }
+                    if (i == count - 1) {
                         o.putOpt("isLast", true);
                     }
                     o.putOpt("rank_title",rank_title);
