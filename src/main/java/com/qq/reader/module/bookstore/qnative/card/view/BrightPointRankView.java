@@ -65,6 +65,8 @@ public class BrightPointRankView extends RelativeLayout {
     }
 
     public void hideBadge(boolean noBadge){
-        findViewById(2131297375).setVisibility(GONE);
+        if (noBadge) {
+            findViewById(2131297375).setVisibility(GONE);
+        }
     }
 }
