@@ -139,6 +139,8 @@ public class NativeFragmentForSearchOption extends BaseFragment {
             textView.setText(data.headerGroup.items.get(position).text);
             if (android.text.TextUtils.isEmpty(textView.getText().toString())) {
                 convertView.setVisibility(View.INVISIBLE);
+            } else {
+                convertView.setVisibility(View.VISIBLE);
             }
             return convertView;
         }
