@@ -138,15 +138,16 @@ public class NativePageFragmentForClassicLeftTab extends BaseFragment implements
                 // A new holder is built on every bind and stored as the tag. The click listener
                 // and the load handler read it back from the tag to switch styles.
                 HallOfFameTabItemView tabItemView = new HallOfFameTabItemView(getActivity(), null, convertView);
+                convertView.setTag(tabItemView);
                 RankActionItem item = ((ClassicSecondPage) page).getCidNames().get(position);
                 tabItemView.setTabTitle(item.getTitle());
-                convertView.setTag(tabItemView);
                 // Runs on every bind, so the same tab can be reported more than once.
                 reportExposure(position, String.valueOf(item.getActionId()));
                 return convertView;
             }catch (Exception e){
-                // Any failure while binding yields null for this position.
-                return null;
+                // A failure while binding is logged and the view is returned as far as it was built.
+                Log.printErrStackTrace(e, null, null);
+                return convertView;
             }
         }
     };
