@@ -120,21 +120,21 @@ public class NativePageFragmentForNewRank extends NativePageFragment implements 
 			// Maps the page name to a report page. Only boy and girl have "free_" variants.
 			// Unknown names leave it empty and send no exposure.
 			String currentPage = "";
-			if(rankPageName.equals("BookLibTopRank_boy")){
+			if("BookLibTopRank_boy".equals(rankPageName)){
 				if(FreeUserHandler.getInstance().isIsfree()){
 					currentPage = "free_rank_boy";
 				}else{
 					currentPage = "rank_boy";
 				}
-			}else if(rankPageName.equals("BookLibTopRank_girl")){
+			}else if("BookLibTopRank_girl".equals(rankPageName)){
 				if(FreeUserHandler.getInstance().isIsfree()){
 					currentPage = "free_rank_girl";
 				}else{
 					currentPage = "rank_girl";
 				}
-			}else if(rankPageName.equals("BookLibTopRank_publish")){
+			}else if("BookLibTopRank_publish".equals(rankPageName)){
 				currentPage = "rank_publish";
-			}else if(rankPageName.equals("BookLibTopRank_listen")){
+			}else if("BookLibTopRank_listen".equals(rankPageName)){
 				currentPage = "rank_listen";
 			}
 			if(!TextUtils.isEmpty(currentPage)){
@@ -321,14 +321,14 @@ public class NativePageFragmentForNewRank extends NativePageFragment implements 
 					// If the current item has id "3" and this page's NewRankAction flag is false,
 					// selection moves one item forward. The listen page has no branch here.
 					if(rankItems.get(selectedIndex).getId().equals("3")){
-						if(rankPageName.equals("BookLibTopRank_boy")){
+						if("BookLibTopRank_boy".equals(rankPageName)){
 							//该榜单不可见时，跳到下一个榜单
 							if(NewRankAction.rankFlagC == false)
 								selectedIndex += 1;
-						}else if(rankPageName.equals("BookLibTopRank_girl")){
+						}else if("BookLibTopRank_girl".equals(rankPageName)){
 							if(NewRankAction.rankFlagD == false)
 								selectedIndex += 1;
-						}else if(rankPageName.equals("BookLibTopRank_publish")){
+						}else if("BookLibTopRank_publish".equals(rankPageName)){
 							if(NewRankAction.rankFlagE == false)
 								selectedIndex += 1;
 						}
@@ -337,7 +337,7 @@ public class NativePageFragmentForNewRank extends NativePageFragment implements 
 					// needMoreInventory is set only inside tabAdapter.getView when an item with id
 					// "3" is drawn, so this shift depends on that row having been rendered. A
 					// single item never shifts.
-					if(rankPageName.equals("BookLibTopRank_listen")){
+					if("BookLibTopRank_listen".equals(rankPageName)){
 						if (rankItems.size() > 1) {
 							if (needMoreInventory) {
 								selectedIndex += 1;
@@ -511,21 +511,21 @@ public class NativePageFragmentForNewRank extends NativePageFragment implements 
 		subRankFragment.onFragmentShow();
 		
 		String currentPage = "";
-		if(rankPageName.equals("BookLibTopRank_boy")){
+		if("BookLibTopRank_boy".equals(rankPageName)){
 			if(FreeUserHandler.getInstance().isIsfree()){
 				currentPage = "free_rank_boy";
 			}else{
 				currentPage = "rank_boy";
 			}
-		}else if(rankPageName.equals("BookLibTopRank_girl")){
+		}else if("BookLibTopRank_girl".equals(rankPageName)){
 			if(FreeUserHandler.getInstance().isIsfree()){
 				currentPage = "free_rank_girl";
 			}else{
 				currentPage = "rank_girl";
 			}
-		}else if(rankPageName.equals("BookLibTopRank_publish")){
+		}else if("BookLibTopRank_publish".equals(rankPageName)){
 			currentPage = "rank_publish";
-		}else if(rankPageName.equals("BookLibTopRank_listen")){
+		}else if("BookLibTopRank_listen".equals(rankPageName)){
 			currentPage = "rank_listen";
 		}
 		if(!TextUtils.isEmpty(currentPage)){
