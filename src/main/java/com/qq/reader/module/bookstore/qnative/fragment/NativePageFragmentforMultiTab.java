@@ -170,7 +170,7 @@ public class NativePageFragmentforMultiTab extends NativePageFragment implements
     public void reRefresh() {
         if(mHoldPage != null){
             mHoldPage.setStatus(1001);
-            tryObtainDataWithNet(false, true);
+            tryObtainDataWithNet(false, false);
         }
     }
 
