@@ -408,6 +408,11 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
             if (listView != null) {
                 listView.setVisibility(View.GONE);
             }
+        } else if (emptyView != null) {
+            emptyView.setVisibility(View.GONE);
+            if (listView != null) {
+                listView.setVisibility(View.VISIBLE);
+            }
         }
     }
 
@@ -531,6 +536,7 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
             case 500000:
             case 500001: {
                 NativeBasePage page = currentPage();
+                boolean firstPageReply = page != null && msg.obj == page;
                 if (msg.obj instanceof NativeBasePage && nextPage != null && msg.obj != nextPage
                         && msg.obj != page) {
                     nextPage.copyData((NativeBasePage) msg.obj);
@@ -540,7 +546,14 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
                 }
                 stopLoading();
                 hideLoadingPage();
+                int pendingState = loadingState;
+                if (firstPageReply) {
+                    loadingState = 0;
+                }
                 notifyData();
+                if (firstPageReply) {
+                    loadingState = pendingState;
+                }
                 onPageDataLoaded(currentPage());
                 notifyHost(10005002, currentPage());
                 return true;
