@@ -100,9 +100,11 @@ public class ReaderBaseListProviderFragment extends ReaderBaseProviderFragment i
         // Starts in the loading state. The error view gets its listeners and is then hidden at the
         // end.
         showLoadingView();
-        errorView.setOnClickListener(v -> {
-            onRetryClick();
-        });
+        if (errorView != null) {
+            errorView.setOnClickListener(v -> {
+                onRetryClick();
+            });
+        }
         if (errorView != null && errorView.findViewById(R.id.qb_error_layout_button) != null) {
             errorView.findViewById(R.id.qb_error_layout_button).setOnClickListener(v -> {
                 Utility.openWifiOrDataStrings(getContext());
