@@ -199,14 +199,20 @@ public class AudioRankBookListItem extends ListItem
 				tv_shlef_time.setVisibility(View.GONE);
 			}
 
-			// The cover loads only for a non-empty id. The id must be a decimal number, because
-			// Long.valueOf throws on anything else.
+			// The cover loads only for a non-empty id. An id that is not a decimal number makes
+			// Long.valueOf throw, and the cover is then skipped.
 			if (!TextUtils.isEmpty(id))
 			{
-				String cover_url = CommonUtility.getAudioCoverUrlByBid(Long.valueOf(id), 4);
-				ImageUtils.displayImage(ReaderApplication.getInstance()
-						.getApplicationContext(), cover_url, iv_cover, ImageUtils
-						.getLocalstoreCommonOptions());
+				try
+				{
+					String cover_url = CommonUtility.getAudioCoverUrlByBid(Long.valueOf(id), 4);
+					ImageUtils.displayImage(ReaderApplication.getInstance()
+							.getApplicationContext(), cover_url, iv_cover, ImageUtils
+							.getLocalstoreCommonOptions());
+				}
+				catch (NumberFormatException e)
+				{
+				}
 			}
 
 		}
