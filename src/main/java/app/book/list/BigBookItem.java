@@ -292,6 +292,7 @@ public class BigBookItem extends ActionItem {
 					// 加入书架
 					new BookDetailPresenter(bookIdOf(BigBookItem.this) + "")
 							.addToShelf(true);
+					addToShelfLayout.setEnabled(false);
 					bookTagName
 							.setText(ConvertUtil.getTotalCount(favorOf(BigBookItem.this) + 1));
 					bookTagName.setTextColor(ReaderApplication.getInstance()
@@ -332,6 +333,7 @@ public class BigBookItem extends ActionItem {
 						// 加入书架
 						new BookDetailPresenter(bookIdOf(BigBookItem.this) + "")
 								.addToShelf(true);
+						addToShelfLayout.setEnabled(false);
 						bookTagName.setText(ConvertUtil
 								.getTotalCount(favorOf(BigBookItem.this) + 1));
 						bookTagName.setTextColor(ReaderApplication

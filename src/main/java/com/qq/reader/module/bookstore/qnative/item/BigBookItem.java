@@ -409,6 +409,7 @@ public class BigBookItem extends ListItem
 					BookInfoHandler handler = new BookInfoHandler(
 							"" + mBookId);
 					handler.addToBookShelf(true);
+					bigbook_detail_button.setEnabled(false);
 					bigbook_detail_button_text.setText(ConvertUtil
 							.getTotalCount(mCollectCount + 1));
 					bigbook_detail_button_text.setTextColor(ReaderApplication
@@ -459,6 +460,7 @@ public class BigBookItem extends ListItem
 						BookInfoHandler addHandler = new BookInfoHandler(
 								String.valueOf(mBookId));
 						addHandler.addToBookShelf(true);
+						bigbook_detail_button.setEnabled(false);
 						bigbook_detail_button_text.setText(ConvertUtil
 								.getTotalCount(mCollectCount + 1));
 						bigbook_detail_button_text
