@@ -227,7 +227,7 @@ public class DetailPageBookItem extends Item {
 
         JSONObject mScoreInfoJson = dataJson.optJSONObject(JSON_KEY_SCORE_SCORE);
         if (mScoreInfoJson != null) {
-            mStar = Float.valueOf(mScoreInfoJson.optString(JSON_KEY_STAR));
+            mStar = (float) mScoreInfoJson.optDouble(JSON_KEY_STAR, mStar);
             try {
                 mScore = Float.valueOf(mScoreInfoJson.optString(JSON_KEY_SCORE_SCORE));
                 mCommentCount = mScoreInfoJson.optInt(JSON_KEY_SCORE_INTRO);
