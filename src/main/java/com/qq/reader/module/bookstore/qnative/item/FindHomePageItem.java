@@ -107,6 +107,7 @@ public class FindHomePageItem extends Item
             mExtInfoDesc = mExtInfo.optString(JSON_KEY_DESC);
             mExtInfoIcon = mExtInfo.optString(JSON_KEY_ICON);
         }
+        mCateInfos.clear();
         mCatArray = json.optJSONArray(JSON_KEY_CATINFOS);
         if(mCatArray != null)
         {
