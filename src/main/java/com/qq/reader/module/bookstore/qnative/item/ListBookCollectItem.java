@@ -11,6 +11,7 @@ import com.qq.reader.module.feed.card.view.FeedHotBooklistView;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -80,6 +81,15 @@ public class ListBookCollectItem extends ListItem
         }
         
         mIntro = json.optString(JSON_KEY_BOOKLIST_TOPIC_INTRO);
+        JSONArray books = json.optJSONArray(JSON_KEY_BOOKLIST_TOPIC_BOOKS);
+        if (books != null) {
+            for (int i = 0; i < books.length(); i++) {
+                JSONObject book = books.optJSONObject(i);
+                if (book != null) {
+                    trailerList.add(new BookListItemTrailer(book.optString(JSON_KEY_BOOK_NAME), book.optString(JSON_KEY_BOOK_AUTHOR)));
+                }
+            }
+        }
         // Must run after mTopicId is parsed, because the link embeds it. For id 123 the page is
         // "/topicV2.html?tid=123".
         mBindAction = new NativeAction(null);
