@@ -215,6 +215,7 @@ public class RankBookListItem extends ListItem
                 rankdiff_ranking.setBackgroundResource(R.drawable.rank_tag_other);
             }
             rankdiff_ranking.setText(String.valueOf(position + 1));
+            rankdiff_change_text.setVisibility(View.VISIBLE);
             // The sign picks the arrow and colour, and the text shows the magnitude. For example,
             // -3 shows "3位" with rank_down.
             if (this.getRankDiff() > 0) {
