@@ -179,7 +179,7 @@ public class RankBookListItem extends ListItem
             slogan.setOnClickListener(null);
         } else {
             slogan.setVisibility(View.GONE);
-            divider.setVisibility(View.GONE);
+            divider.setVisibility(View.VISIBLE);
         }
         // Each branch sets the year header's visibility explicitly, so the result never depends on
         // an earlier bind of the same view. The year is not shown on the row that carries the

@@ -113,7 +113,7 @@ public class RankInventoryItem extends RankBookListItem
             // nothing.
             slogan.setOnClickListener(null);
         } else {
-            divider.setVisibility(View.GONE);
+            divider.setVisibility(View.VISIBLE);
             slogan.setVisibility(View.GONE);
         }
         TextView ranking = (TextView) view.findViewById(R.id.rank_inventory_ranking);
