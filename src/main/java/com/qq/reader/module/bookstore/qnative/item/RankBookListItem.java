@@ -278,8 +278,8 @@ public class RankBookListItem extends ListItem
         } else {
             tv_tag1.setVisibility(View.GONE);
         }
-        // A non-empty id must be a decimal number, because Long.valueOf throws on anything else.
-        if (!TextUtils.isEmpty(id)) {
+        // The cover loads only for a non-empty id of decimal digits; any other id skips it.
+        if (!TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id)) {
             String url = CommonUtility.getMatchIconUrlByBid(Long.valueOf(id));
 
             ImageUtils.displayImage(

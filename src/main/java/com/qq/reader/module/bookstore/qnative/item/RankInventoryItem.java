@@ -150,8 +150,8 @@ public class RankInventoryItem extends RankBookListItem
         } else {
             content_intro.setText("");
         }
-        // A non-empty id must be a decimal number, because Long.valueOf throws on anything else.
-        if (!TextUtils.isEmpty(id)) {
+        // The cover loads only for a non-empty id of decimal digits; any other id skips it.
+        if (!TextUtils.isEmpty(id) && TextUtils.isDigitsOnly(id)) {
             String mUrl = CommonUtility.getMatchIconUrlByBid(Long.valueOf(id));
 
             ImageUtils.displayImage(

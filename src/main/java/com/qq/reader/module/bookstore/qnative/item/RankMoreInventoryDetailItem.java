@@ -133,7 +133,12 @@ public class RankMoreInventoryDetailItem extends RankBookListItem {
         }
 
         // The cover URL is built from the id, read as a numeric book id.
-        String coverUrl = CommonUtility.getMatchIconUrlByBid(Long.valueOf(id));
+        long coverBid = 0;
+        try {
+            coverBid = Long.parseLong(id);
+        } catch (Exception e) {
+        }
+        String coverUrl = CommonUtility.getMatchIconUrlByBid(coverBid);
         ImageUtils.displayImage(ReaderApplication.getInstance().getApplicationContext(), coverUrl, coverIv, ImageUtils.getLocalstoreCommonOptions());
 
         String pageName = "inventory";
