@@ -330,9 +330,16 @@ public abstract class NativeBasePage {
     }
 
     public void setCardList(List<BaseCard> list) {
+        List<BaseCard> copy = list == null ? null : new ArrayList<BaseCard>(list);
         mCardList.clear();
-        if (list != null) {
-            mCardList.addAll(list);
+        mCardMap.clear();
+        if (copy != null) {
+            mCardList.addAll(copy);
+            for (BaseCard card : copy) {
+                if (card != null) {
+                    mCardMap.put(card.getCardId(), card);
+                }
+            }
         }
     }
 
