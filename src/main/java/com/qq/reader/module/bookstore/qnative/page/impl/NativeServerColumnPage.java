@@ -184,7 +184,7 @@ public class NativeServerColumnPage extends BaseArticleListProvider {
             new ClickEvent.Builder(NativeServerColumnPage.this.getPageName())
                     .setColId(String.valueOf(getColumnId()))
                     .setDataType("bid")
-                    .setDataID(NativeServerColumnPage.this.actionId)
+                    .setDataID(String.valueOf(getBookId()))
                     .setBeaconId("J_045")
                     .setDataPosition(position)
                     .build().commit();
