@@ -112,7 +112,7 @@ public class NativeServerPageOfEditorRecommend extends NativeServerPage {
                     NativeServerPageOfEditorRecommend.this.mCardList.add(card);
                     if (i == 0)
                         card.setTopItem(true);
-                    if (i == size - 1)
+                    if (i == array.length() - 1)
                         card.setBottomItem(true);
                 }
             }
