@@ -20,6 +20,7 @@ import com.qq.reader.core.utils.WeakReferenceHandler;
 import com.tencent.mars.xlog.Log;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -89,6 +90,7 @@ public class HwBookSelector implements HwSelectorView.ExpandViewListener{
         }
         mClassifyGridList.clear();
         mClassifyAdapterList.clear();
+        Arrays.fill(mSelectedTab, null);
         for (int i = 0; i < mSelectedState.length; i++) {
             mSelectedState[i] = -1;
         }
