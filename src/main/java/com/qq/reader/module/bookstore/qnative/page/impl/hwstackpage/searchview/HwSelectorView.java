@@ -298,6 +298,7 @@ public class HwSelectorView extends LinearLayout {
                     // actually built.
                     showCollapsedItems(arrowInline);
                     setExpandStatus(false);
+                    autoExpand = false;
                 }
             });
 
