@@ -19,6 +19,8 @@ public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private final SparseArray<BaseFragment> mFragments = new SparseArray<BaseFragment>();
 
+    private int mTabsVersion;
+
     public BaseFragmentPagerAdapter(FragmentManager fm) {
         super(fm);
     }
@@ -39,6 +41,18 @@ public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         return createItem(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return ((long) mTabsVersion << 32) | super.getItemId(position);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        // Only the pages forgotten by notifyTabsChanged are rebuilt.
+        return object instanceof BaseFragment && mFragments.indexOfValue((BaseFragment) object) >= 0
+                ? POSITION_UNCHANGED : POSITION_NONE;
     }
 
     @Override
@@ -68,6 +82,7 @@ public abstract class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
      */
     public void notifyTabsChanged() {
         mFragments.clear();
+        mTabsVersion++;
         notifyDataSetChanged();
     }
 
