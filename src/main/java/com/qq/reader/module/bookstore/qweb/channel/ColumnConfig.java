@@ -238,6 +238,7 @@ public class ColumnConfig {
 			if (entity.getTitleid() == CHANNEL_VIP
 					|| entity.getTitleid() == CHANNEL_FREE) {
 				lists.add(entity);
+				continue;
 			}
 
 			for (int range : ranges) {
