@@ -133,10 +133,11 @@ public class WebBrowserFragment extends ReaderBaseFragment implements View.OnTou
             if(hashIndex >0 ){
                String endStr = url.substring(hashIndex);
                Log.d(TAG, "endStr="+endStr);
-               if(afterHtml.contains("?")){
-                  tmp = str + "&t=" + System.currentTimeMillis() ;
+               String startStr = url.substring(0, hashIndex);
+               if(startStr.substring(Math.min(index + 5, startStr.length())).contains("?")){
+                  tmp = startStr + "&t=" + System.currentTimeMillis() ;
                }else{
-                  tmp = str + "?t=" + System.currentTimeMillis() ;
+                  tmp = startStr + "?t=" + System.currentTimeMillis() ;
                }
                if(shouldAddLevelPage()){
                   lastUrl = tmp+"&levelPage=1"+ endStr;
@@ -213,10 +214,22 @@ public class WebBrowserFragment extends ReaderBaseFragment implements View.OnTou
     * timestamped form can be built, the previous URL is reloaded unchanged.
     */
    public void reloadPage() {
-      if(!TextUtils.isEmpty(buildTimestampedUrl(webViewOperation.getLoadUrl()))){
-         webViewOperation.setLoadUrl(buildTimestampedUrl(webViewOperation.getLoadUrl()));
+      String baseUrl = stripTimestamp(webViewOperation.getLoadUrl());
+      if(!TextUtils.isEmpty(buildTimestampedUrl(baseUrl))){
+         webViewOperation.setLoadUrl(buildTimestampedUrl(baseUrl));
       }
       webViewOperation.loadUrl();
+   }
+
+   /**
+    * Removes the t parameter (and level flag) that buildTimestampedUrl placed at the end or
+    * before the "#/" route.
+    */
+   private static String stripTimestamp(String url) {
+      if (url == null) {
+         return null;
+      }
+      return url.replaceFirst("[?&]t=\\d+(&levelPage=1)?(?=#/|$)", "");
    }
 
    public boolean stopLoading(){
