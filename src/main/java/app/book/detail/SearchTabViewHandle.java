@@ -439,7 +439,7 @@ public class SearchTabViewHandle implements SearchTabHandler, Handler.Callback {
 
     @Override
     public void restoreSelection(boolean isFromJump) {
-        if (TextUtils.equals("classify_from_listen_zone_search", classifyFrom)) {
+        if (TextUtils.isEmpty(classifyFrom) || TextUtils.equals("classify_from_listen_zone_search", classifyFrom)) {
             return;
         }
         // While collapsing, the user edited the pinned selector, so its indexes are the ones

@@ -867,7 +867,8 @@ public class HwSearchTabViewHandle implements Handler.Callback, ISearchTabViewHa
      */
     @Override
     public void onStartSearch(boolean isNeedBackupSelectedTab) {
-        if (TextUtils.equals(mJumpFrom, "classify_from_listen_zone_search")) {
+        if (TextUtils.isEmpty(mJumpFrom)
+                || TextUtils.equals(mJumpFrom, "classify_from_listen_zone_search")) {
             return;
         }
         // The selector open at that moment holds the user's choice. Copying the backup state into
