@@ -181,6 +181,10 @@ public class SearchWaterFallsView  extends ViewGroup
                 child.setVisibility(View.GONE);
                 continue;
             }
+            if (child.getVisibility() == View.GONE)
+            {
+                child.setVisibility(View.VISIBLE);
+            }
 
             int width = child.getMeasuredWidth();
 
