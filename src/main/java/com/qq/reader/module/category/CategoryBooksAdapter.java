@@ -24,6 +24,8 @@ import com.qq.reader.common.utils.ImageUtils;
 import com.qq.reader.module.bookshelf.view.BookShelfAdapter;
 
 import java.util.ArrayList;
+import java.util.Map;
+import java.util.WeakHashMap;
 
 /**
  * Grid adapter for a category's books. It reuses BookShelfAdapter's items through getItem and adds
@@ -38,6 +40,8 @@ public class CategoryBooksAdapter extends BookShelfAdapter {
     public ArrayList<Mark> selectedMarks = new ArrayList<>();
     // 10101 is the normal mode without check boxes
     public int mode = 10101;
+    // Cover URI last bound to each holder, so a load for an earlier row leaves the holder alone.
+    private final Map<BookItemHolder, String> boundCoverUris = new WeakHashMap<>();
 
     public CategoryBooksAdapter(Context context) {
         super(context);
@@ -125,6 +129,8 @@ public class CategoryBooksAdapter extends BookShelfAdapter {
             }
             // The format text (full book name) shows as VISIBLE (0) over the default cover when
             // there is no URI or the load fails. It becomes GONE (8) once a bitmap arrives.
+            boundCoverUris.put(holder, imageURI);
+            final String requestedURI = imageURI;
             if (TextUtils.isEmpty(imageURI)) {
                 holder.cover.setImageResource(R.drawable.book_default_cover);
                 holder.formatText.setVisibility(0);
@@ -132,12 +138,18 @@ public class CategoryBooksAdapter extends BookShelfAdapter {
                 ImageUtils.displayImage(this.context, imageURI, new SimpleTarget<Bitmap>() {
                     @Override
                     public void onLoadFailed(Drawable errorDrawable) {
+                        if (!TextUtils.equals(boundCoverUris.get(boundHolder), requestedURI)) {
+                            return;
+                        }
                         boundHolder.cover.setImageResource(R.drawable.book_default_cover);
                         boundHolder.formatText.setVisibility(0);
                     }
 
                     @Override
                     public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                        if (!TextUtils.equals(boundCoverUris.get(boundHolder), requestedURI)) {
+                            return;
+                        }
                         boundHolder.cover.setImageBitmap(resource);
                         boundHolder.formatText.setVisibility(8);
                     }

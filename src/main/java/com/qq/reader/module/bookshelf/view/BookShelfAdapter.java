@@ -372,6 +372,9 @@ public class BookShelfAdapter extends BaseAdapter
                         coveruri = "";
                     }
                 }
+                // The cover remembers its last URI, so a load for an earlier row leaves it alone.
+                final String boundUri = coveruri;
+                bh.cover.setTag(boundUri);
                 if(!TextUtils.isEmpty(coveruri)) {
 
                     // The checkbox is hidden once a cover bitmap arrives. It is shown again on
@@ -379,12 +382,18 @@ public class BookShelfAdapter extends BaseAdapter
                     ImageUtils.displayImage(context, coveruri, new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
+                            if (!boundUri.equals(bh.cover.getTag())) {
+                                return;
+                            }
                             bh.cover.setImageBitmap(resource);
                             bh.checkBox.setVisibility(View.GONE);
                         }
 
                         @Override
                         public void onLoadFailed(Drawable errorDrawable) {
+                            if (!boundUri.equals(bh.cover.getTag())) {
+                                return;
+                            }
                             bh.cover.setImageResource(com.qq.reader.common.login.R.drawable.book_default_cover);
                             bh.checkBox.setVisibility(View.VISIBLE);
                         }
