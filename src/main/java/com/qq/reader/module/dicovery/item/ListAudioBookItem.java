@@ -80,7 +80,7 @@ public class ListAudioBookItem extends ListItem {
         mBaseCard.setTitle(mTitle);
         mBaseCard.setAuthor(mAnchor);
         mBaseCard.setContent(mIntro);
-        if (mMediaBookId != -1L) {
+        if (mMediaBookId > 0) {
             mBaseCard.setCover(Utility.getAudioCoverUrlByBid(mMediaBookId));
         } else {
             mBaseCard.setCover(Utility.getAudioCoverUrlByBid(mBid));
