@@ -188,6 +188,18 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
     private boolean statusIconLight = false;
     private boolean pullRefreshTriggered = false;
     private DiscoveryAdvCard advCard;
+    private final DiscoveryDataLoader.DataLoadListener dataLoadListener = new DiscoveryDataLoader.DataLoadListener() {
+        @Override
+        public void onSuccess(FeedResult result) {
+            handleDiscoveryData(result);
+        }
+
+        @Override
+        public void onError(Throwable e) {
+            Log.d(TAG, "onFail " + e.toString());
+            messageHandler.sendEmptyMessage(500004);
+        }
+    };
 
     /**
      * The fragment acts as the ItemClickContext, so card clicks open pages from the host activity.
@@ -337,6 +349,7 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
         DiscoveryDataLoader.getInstance().resetDbCacheFlag();
         clearAdapterData();
         DiscoveryDataLoader.getInstance().saveLastVoteTime(0L);
+        lastLoadTime = -1;
 
         if (isFragmentShowing()) {
             loadData(true, false, 2);
@@ -530,18 +543,7 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
         // Each new fragment starts with a cleared DB cache flag. The loader reports through a
         // single listener, which onDestroyView clears. Errors become message 500004.
         DiscoveryDataLoader.getInstance().resetDbCacheFlag();
-        DiscoveryDataLoader.getInstance().setListener(new DiscoveryDataLoader.DataLoadListener() {
-            @Override
-            public void onSuccess(FeedResult result) {
-                handleDiscoveryData(result);
-            }
-
-            @Override
-            public void onError(Throwable e) {
-                Log.d(TAG, "onFail " + e.toString());
-                messageHandler.sendEmptyMessage(500004);
-            }
-        });
+        DiscoveryDataLoader.getInstance().setListener(dataLoadListener);
     }
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -584,6 +586,7 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
             return;
         }
 
+        DiscoveryDataLoader.getInstance().setListener(dataLoadListener);
         mAdapter = new DiscoveryAdapter(getActivity());
         mRefreshView = rootView.findViewById(R.id.refresh_container);
         // Must follow the lookup of mRefreshView, whose layout params it changes.

@@ -68,6 +68,22 @@ public class DiscoveryTest {
         assertTrue(String.valueOf(texts), texts.stream().anyMatch(t -> t.endsWith("12-07")) && !texts.toString().contains("1970"));
     }
 
+    @Test
+    public void aSignOutWhileAnotherScreenIsInFrontShowsTheFeedOnReturn() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        app.step("open unitehnreader://deeplink/routerqqreader://app/main/discovery");
+        org.robolectric.shadows.ShadowDialog.getLatestDialog().cancel();
+        app.step("click Activities");
+        app.step("broadcast com.qq.reader.loginout");
+        app.step("back");
+        assertTrue(String.valueOf(app.top()), app.top() instanceof DiscoveryActivity);
+        List<String> texts = new ArrayList<>();
+        collect(app.top().getWindow().getDecorView(), texts);
+        assertTrue(String.valueOf(texts), texts.contains("A quiet surprise"));
+    }
+
     private static void collect(View v, List<String> out) {
         if (v.getVisibility() != View.VISIBLE) return;
         if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
