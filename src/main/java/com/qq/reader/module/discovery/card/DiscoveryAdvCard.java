@@ -19,6 +19,7 @@ import com.qq.reader.module.discovery.DiscoveryFragment;
 import com.tencent.mars.xlog.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -89,8 +90,8 @@ public class DiscoveryAdvCard {
                if (!TextUtils.isEmpty(imageUri)) {
                   Drawable loaded = null;
 
-                  try {
-                     Drawable drawable = Drawable.createFromStream((new URL(imageUri)).openStream(), "image.jpg");
+                  try (InputStream in = (new URL(imageUri)).openStream()) {
+                     Drawable drawable = Drawable.createFromStream(in, "image.jpg");
                      loaded = drawable;
                   } catch (IOException e) {
                      Log.printErrStackTrace(e, null, null);

@@ -24,6 +24,7 @@ import com.qq.reader.module.bookstore.qnative.card.BaseCard;
 import com.tencent.mars.xlog.Log;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 import org.json.JSONObject;
@@ -109,10 +110,10 @@ public class ListArticleTopCard extends BaseCard {
                     return;
                 }
                 Drawable drawable = null;
-                try {
+                try (InputStream in = new URL(mImgUrl).openStream()) {
                     // On an IOException the drawable stays null, and the method returns below
                     // without touching the view.
-                    drawable = Drawable.createFromStream(new URL(mImgUrl).openStream(), "image.jpg");
+                    drawable = Drawable.createFromStream(in, "image.jpg");
                 } catch (IOException ex) {
                     Log.printErrStackTrace(ex, null, null);
                 }

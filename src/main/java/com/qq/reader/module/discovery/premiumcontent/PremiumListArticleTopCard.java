@@ -24,6 +24,7 @@ import com.qq.reader.core.utils.ReflectionImageUtil;
 import com.qq.reader.widget.recyclerview.base.BaseViewHolder;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 
 /**
@@ -127,8 +128,8 @@ public class PremiumListArticleTopCard extends BaseDataItem<PremiumContentRespon
                     return;
                 }
                 Drawable background = null;
-                try {
-                    background = Drawable.createFromStream(new URL(getTitleBarUrl()).openStream(), "image.jpg");
+                try (InputStream in = new URL(getTitleBarUrl()).openStream()) {
+                    background = Drawable.createFromStream(in, "image.jpg");
 
                 } catch (IOException e) {
                     // On a read failure, background stays null and the task ends below.
