@@ -279,6 +279,9 @@ public class TopicVoteCommentCard extends BookClubTopicCard {
                                 "" + user.getUid(), user.getNickname(), user.getIcon(), null);
                     }
                 });
+            } else {
+                nickNameText.setText("");
+                nickNameText.setOnClickListener(null);
             }
 
             // Red and blue tag colors get their own styles. Any other non-empty color gets the
@@ -308,7 +311,9 @@ public class TopicVoteCommentCard extends BookClubTopicCard {
         layoutContent.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                sendComment(user);
+                if (user != null) {
+                    sendComment(user);
+                }
             }
         });
 
@@ -330,12 +335,12 @@ public class TopicVoteCommentCard extends BookClubTopicCard {
                     span, contentTextView.getTextSize());
 
             SpannableString spannableString = new SpannableString(text);
-            // Colors the replied-to name. Offsets come from showContent, from just after the
+            String shownText = spannableString.toString();
+            // Colors the replied-to name. Offsets come from the displayed text, from just after the
             // two-character prefix to before the first colon. For "回复Tom:hi" the span is 2 to 5,
             // covering "Tom".
-            if (showContent != null
-                    && showContent.startsWith("回复")) {
-                int fstColonIndex = showContent.indexOf(":");
+            if (shownText.startsWith("回复")) {
+                int fstColonIndex = shownText.indexOf(":");
                 if (fstColonIndex > 0) {
                     spannableString.setSpan(new ForegroundColorSpan(BaseApplication.Companion.getINSTANCE()
                             .getApplicationContext().getResources().getColor(R.color.new_oppo_color_c107)),
