@@ -78,7 +78,7 @@ public class JSUser extends JsBridge.JsHandler {
     public void callFinish(String value) {
         if (jsListener != null) {
             if (mCallback != null) {
-                jsListener.onCustomCallback(mCallback + "('" + value + "')");
+                jsListener.onCustomCallback(mCallback + "('" + value.replace("\\", "\\\\").replace("'", "\\'") + "')");
             }
         }
     }
@@ -100,7 +100,7 @@ public class JSUser extends JsBridge.JsHandler {
 
     public void getUserInfo(String callback) {
         if (BaseLoginManager.Companion.isLogin()) {
-            mWebView.post(() -> mWebView.loadUrl("javascript:" + callback + "('" + getLoginSucJson() + "')"));
+            mWebView.post(() -> mWebView.loadUrl("javascript:" + callback + "('" + getLoginSucJson().replace("\\", "\\\\").replace("'", "\\'") + "')"));
         } else {
             mWebView.post(() -> mWebView.loadUrl("javascript:" + callback + "('" + getLoginFailJson() + "')"));
         }
@@ -120,7 +120,7 @@ public class JSUser extends JsBridge.JsHandler {
             Log.d("JSUser", "2isMainProcess:" + SysDeviceUtils.isMainProcess());
             switch (status) {
                 case 1:
-                    mWebView.post(() -> mWebView.loadUrl("javascript:" + callback + "('" + getLoginSucJson() + "')"));
+                    mWebView.post(() -> mWebView.loadUrl("javascript:" + callback + "('" + getLoginSucJson().replace("\\", "\\\\").replace("'", "\\'") + "')"));
                     break;
                 case 2:
                     mWebView.post(() -> mWebView.loadUrl("javascript:" + callback + "('" + getLoginFailJson() + "')"));
