@@ -635,6 +635,9 @@ public class NewBookItem extends Item {
 
     @Override
     public boolean equals(Object obj) {
+        if (obj instanceof NewBookItem) {
+            return mBookId == ((NewBookItem) obj).getBookId();
+        }
         if (obj != null && obj instanceof BookItem) {
             BookItem book = (BookItem) obj;
             if (mBookId == book.getBookId()) {
