@@ -134,6 +134,9 @@ public class LanternCard extends BaseDataItem<DataItemBean> {
         // Only the first five elements, the ones bindView can show, are reported for exposure.
         for (int i = 0; i < elements.size() && i < 5; i++) {
             DataItemElement element = elements.get(i);
+            if (element == null) {
+                continue;
+            }
             BookstoreStatUtils.reportExposureAt("J_034", this, "tab", String.valueOf(element.getId()), i);
         }
     }

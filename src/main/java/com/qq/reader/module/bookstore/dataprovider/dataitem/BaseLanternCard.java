@@ -106,7 +106,9 @@ public class BaseLanternCard extends BaseDataItem<DataItemBean> {
                     CommonConfig.setShowRankRedDot(false);
                     Intent intent = new Intent();
                     intent.setAction(BookStoreConstant.REFRESH_RANK_REDDOT);
-                    context.sendBroadcast(intent, CommonConstant.BROADCAST_PERMISSION);
+                    if (context != null) {
+                        context.sendBroadcast(intent, CommonConstant.BROADCAST_PERMISSION);
+                    }
                 }
             });
         }
@@ -137,6 +139,9 @@ public class BaseLanternCard extends BaseDataItem<DataItemBean> {
         // Exposure is reported for each bound slot, up to five, with its index as the position.
         for (int i = 0; i < mElements.size() && i < LANTERN_NUMBER; i++) {
             DataItemElement element = mElements.get(i);
+            if (element == null) {
+                continue;
+            }
             DataItemStatUtils.statExposure("J_034", this,
                     "tab", String.valueOf(element.getId()), i);
         }
