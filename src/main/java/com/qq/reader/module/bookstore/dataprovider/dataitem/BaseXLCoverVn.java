@@ -63,8 +63,8 @@ public class BaseXLCoverVn extends BaseDataItem<DataItemBean> {
 
         final BaseViewHolder holder = mViewHolder.get();
         final List<DataItemElement> dataItemElements = mItemData.getElements();
-        // Both the element list and mNum must reach 3 before anything is bound.
-        if (dataItemElements == null || dataItemElements.size() < 3 || mNum < 3) {
+        // mNum must reach 3 and the element list must hold the capped slot count before anything is bound.
+        if (dataItemElements == null || dataItemElements.size() < Math.min(mNum, 6) || mNum < 3) {
             return false;
         }
 
@@ -286,6 +286,9 @@ public class BaseXLCoverVn extends BaseDataItem<DataItemBean> {
             loopLimit = mNum;
         }
         // Exposure covers the same slots attachView binds, the first loopLimit elements.
+        if (dataItemElements.size() < loopLimit) {
+            return;
+        }
         for (int i = 0; i < loopLimit; i++) {
             DataItemElement dataItemElement = dataItemElements.get(i);
             String cmdId = "";
