@@ -176,8 +176,8 @@ public class BookStoreRepeatStyle2V3 extends BaseDataItem<DataItemBean> {
         if (mItemData == null) {
             return;
         }
-        // Exposure is reported for every element in the list, not just the six shown. The position
-        // sent is the element's index in the list.
+        // Exposure is reported for the six elements shown. The position sent is the element's
+        // index in the list.
         List<DataItemElement> bookData = mItemData.getElements();
         if (bookData == null) {
             return;
@@ -197,7 +197,7 @@ public class BookStoreRepeatStyle2V3 extends BaseDataItem<DataItemBean> {
             columnCode = "J_062";
         }
         DataItemStatUtils.statColumnExposure(columnCode,this);
-        for (int i=0;i<bookData.size();i++){
+        for (int i=0;i<bookData.size() && i<TARGET_BOOK_SIZE;i++){
             String columnCode1 = "";
             if (ChannelDataItemBuilder.isArtificialColumn(mItemData)) {
                 columnCode1 = "J_039";
