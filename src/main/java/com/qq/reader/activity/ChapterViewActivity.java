@@ -504,6 +504,11 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
             public void onItemClick(Object item) {
                 finishWithBookmark((Mark) item);
             }
+
+            @Override
+            public void onItemLongClick(Object item) {
+                longPressedMark = (Mark) item;
+            }
         });
         bookmarkListView.setAdapter(bookmarkAdapter);
         bookmarkListView.setOnItemLongClickListener(this);
@@ -1115,6 +1120,8 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
      */
     private ActionMenu actionMenu;
     private int selectedIndex;
+    /** The bookmark under the last long press: a row of the bookmark list holds a chapter's marks. */
+    private Mark longPressedMark;
 
 
     private final int getCurrentTab() {
@@ -1179,13 +1186,17 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
                         }
                         break;
                     case MARK_MENU_DISMISS:
+                        if (2 == getCurrentTab()) {
+                            finishWithBookmark(longPressedMark);
+                            break;
+                        }
                         saveReadPosition();
                         finishWithPosition(selectedIndex);
                         break;
                     case MARK_MENU_DELETE: {
                         //删除，调用相应的delete接口
                         if (2 == getCurrentTab()){
-                            UserMark mark = (UserMark) bookmarkAdapter.getItem(selectedIndex);
+                            UserMark mark = (UserMark) longPressedMark;
                             if (BookmarkHandle.getInstance().deleteUserMark(mark)){
                                 bookmarkAdapter.removeMark(mark);
                                 bookmarkAdapter.notifyDataSetChanged();

@@ -213,4 +213,37 @@ public class BookmarkNoteTest {
         assertEquals(com.qq.reader.common.utils.ServerUrl.READ_PAGE_DIRECTIONARY_BASE_URL + "Quick+fox+Lazy+dog+%E6%98%A5%E7%9C%A0%E4%B8%8D%E8%A7%89",
                 app.top().getIntent().getStringExtra(JumpHelper.WEB_CONTENT));
     }
+
+    /** R4: a long press on a bookmark offers Delete, which takes that bookmark off the list. */
+    @Test
+    public void aLongPressedBookmarkIsDeleted() throws Exception {
+        app.step("start");
+        app.step("click Agree");
+        app.step("click Start reading");
+        File f = dir.newFile("marks.txt");
+        Files.write(f.toPath(), "Paragraph one tells of the fox.\n".repeat(200).getBytes(StandardCharsets.UTF_8));
+        OpenBook.openBook(new Intent().putExtra("com.qq.reader.mark", new Mark().setBookName("Marks book")
+                .setBookPath(f.getAbsolutePath()).setType(2)), app.top());
+        app.step("shot marks-open");
+        ReaderPageActivity reader = (ReaderPageActivity) app.top();
+        reader.nextPage();
+        menu(reader, "Add bookmark");
+        menu(reader, "Directory");
+        app.top().onWindowFocusChanged(true);
+        app.step("click rdoBookmark");
+        ListView marks = visibleList();
+        ArrayList<View> rows = new ArrayList<>();
+        marks.findViewsWithText(rows, "%", View.FIND_VIEWS_WITH_TEXT);
+        int[] row = new int[2];
+        int[] list = new int[2];
+        rows.get(0).getLocationInWindow(row);
+        marks.getLocationInWindow(list);
+        float x = row[0] - list[0] + 5, y = row[1] - list[1] + 5;
+        long t = SystemClock.uptimeMillis();
+        marks.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        marks.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
+        app.step("click Delete");
+        assertEquals(0, marks.getAdapter().getCount());
+    }
 }
