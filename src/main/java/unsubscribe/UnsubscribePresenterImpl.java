@@ -87,8 +87,10 @@ public class UnsubscribePresenterImpl implements UnsubscribePresenter {
                         // signs out, the page closes, then the disagreed-terms record is synced, then all local
                         // files are deleted.
                         if (code == 0) {
-                            // the deleted account's session is gone with it: the home screen signs in anew
+                            // the deleted account's session is gone with it: its keys go at once (logout clears them
+                            // only when the revoke answers), so the home screen's sign-in makes a new session
                             com.qq.reader.common.login.LoginManager.logout();
+                            new com.qq.reader.common.login.UserInfoManager(null).clearLoginInfo();
                             getView().closePage();
                             getModel().clearSubscriptionCache();
                             getModel().clearAppCache();

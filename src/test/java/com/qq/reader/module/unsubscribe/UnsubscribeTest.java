@@ -64,12 +64,12 @@ public class UnsubscribeTest {
         // the home screen's sign-in makes a new account, whose daily sign-in succeeds: no request went out with the
         // deleted account's session. The shelf signs the day in when it shows (SignPresenterImpl.onResume): one that
         // went out while the new sign-in was still under way (a slow network, a busy machine) is refused, and the
-        // shelf signs the new account in the next time it shows
+        // shelf signs the new account in the next time it shows (a sign with the deleted account's session would be
+        // refused each time, and no new account would sign today in)
         waitUntil(app, UnsubscribeTest::signInsEnded, "the new account signed in");
         app.step("click Reading history");
         app.step("back");
         waitUntil(app, () -> LoginManager.isLogin() && ReaderServer.balance(LoginConfig.getLoginUIN()) > 0, "a new account signed today in");
-        org.junit.Assert.assertFalse(org.robolectric.shadows.ShadowToast.showedToast("Sign-in failed, please try again"));
     }
 
     /**
