@@ -481,12 +481,17 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         return mChapterHandle;
     }
 
+    /** The book core laid out last. */
+    private QBookCore mLaidOutCore;
+
     /** Lays the book out for the page size and shows the page at the mark's position. */
     void layoutBook(int width, int height) {
         if (mBookCore == null || width <= 0 || height <= 0) {
             return;
         }
-        boolean first = mPageRender.getWidth() == 0;
+        // the book opened last is shown at the mark's position (its page render may have been sized by the page views)
+        boolean first = mLaidOutCore != mBookCore;
+        mLaidOutCore = mBookCore;
         mPageRender.setSize(width, height);
         mPageCache.setSize(width, height);
         try {
