@@ -296,9 +296,9 @@ public class TopicVotePkCard extends TopicVotePkBaseCard {
                     ImageUtils.displayImage(ReaderApplication.getInstance().getApplicationContext(),pkOptionData2.getUrl(), new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
-                            if (imgPkTopic != null) {
+                            if (vote_card_pk_img_oppose != null) {
                                 vote_card_pk_img_oppose.setImageBitmap(null);
-                                if (imgPkTopic.getWidth() > 0 && imgPkTopic.getHeight() > 0) {
+                                if (vote_card_pk_img_oppose.getWidth() > 0 && vote_card_pk_img_oppose.getHeight() > 0) {
                                     vote_card_pk_img_oppose.drawUpTrapezoidBitmap(bitmap);
                                 }
                             }
@@ -309,6 +309,7 @@ public class TopicVotePkCard extends TopicVotePkBaseCard {
                 // Counts and the percent are written only after the user has voted or when status
                 // is 2. Otherwise these views keep whatever text they held before.
                 if (topVotePkData.isVoted() || topVotePkData.getStatus() == 2) {
+                    pb_support.setProgress((int) pkOptionData.getPercent());
                     pb_oppose.setProgress((int) pkOptionData2.getPercent());
                     btnOpposeNum.setText(pkOptionData.getCount() +getResourceString(R.string.vote_nick_vote_num_tone));
                     btnOppose.setText(pkOptionData2.getCount()+getResourceString(R.string.vote_nick_vote_num_tone));
