@@ -200,6 +200,7 @@ public class DiscoveryDBManager extends BaseAccountSwitch {
             @Override
             public void run() {
                 super.run();
+                synchronized (DiscoveryDBManager.this) {
                 try {
                     // With 200 rows or fewer, nothing is deleted. Otherwise every row past the 200
                     // highest _id values goes; for example, 250 rows loses the 50 lowest _id
@@ -209,6 +210,7 @@ public class DiscoveryDBManager extends BaseAccountSwitch {
                     Log.e("DB", "delFindPageCache with exception : " + e.getMessage());
                 } finally {
                     DiscoveryDBManager.getDbHelper().close();
+                }
                 }
             }
         });
