@@ -119,10 +119,10 @@ public class DiscoveryDataLoader {
                         @Override
                         public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String data, long l) {
                             Log.d(TAG,"onConnectionRecieveData");
-                            onLoadData(data, isDailyFirst, loadType, isRefresh);
+                            boolean loadSucc = onLoadData(data, isDailyFirst, loadType, isRefresh);
 
                             //首先成功拉去第一页数据，刷新上拉时间
-                            if (isDailyFirst) {
+                            if (isDailyFirst && loadSucc) {
                                 setLastPullVoteTime(System.currentTimeMillis());  //记录上拉时间
                             }
                         }
@@ -170,7 +170,7 @@ public class DiscoveryDataLoader {
                 // ones. From 0, indexes 7,5,3 give 8, and the cursor is reset to 8.
                 for(DiscoveryFeedData data: feedDataArrayList) {
                     Log.d(TAG,"data "+ data.index);
-                    if(data.index > mMaxFeedIndex) {
+                    if(data.index >= mMaxFeedIndex) {
                         mMaxFeedIndex = data.index + 1;
                     }
 
@@ -271,6 +271,7 @@ public class DiscoveryDataLoader {
      */
     private boolean onLoadData(String result, boolean isHeader , int loadType, boolean isRefresh){
         boolean callbackSucc = false;
+        boolean failNotified = false;
         try {
             JSONObject outerObj = new JSONObject(result);
             int code = outerObj.optInt("code");
@@ -313,25 +314,28 @@ public class DiscoveryDataLoader {
                         onDataLoadListener.onLoad(ddp);
                     }
                 } else {
+                    failNotified = true;
                     if(onDataLoadListener != null){
                         onDataLoadListener.onFail(new Exception("code = "+code));
                     }
                 }
             } else {
+                failNotified = true;
                 if(onDataLoadListener != null){
                     onDataLoadListener.onFail(new Exception("code = "+code));
                 }
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            failNotified = true;
             if(onDataLoadListener != null){
                 onDataLoadListener.onFail(e);
             }
         }
 
-        // Reached by every path that delivered no feeds, including code 0 with an empty or missing
-        // feedList.
-        if(!callbackSucc) {
+        // Reached by every path that delivered no feeds and reported no failure yet, such as code 0
+        // with an empty or missing feedList.
+        if(!callbackSucc && !failNotified) {
             if(onDataLoadListener != null){
                 onDataLoadListener.onFail(new Exception("-1"));
             }
