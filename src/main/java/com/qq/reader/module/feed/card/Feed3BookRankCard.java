@@ -98,9 +98,9 @@ public class Feed3BookRankCard extends FeedBaseCard {
 
                 for (int i = 0; i < mBookNum; i++) {
                     BookItem item = new BookItem();
-                    // optInt gives 0 when the key is missing or not numeric, so such a book keeps
+                    // optLong gives 0 when the key is missing or not numeric, so such a book keeps
                     // bid 0 and still counts toward the three.
-                    item.bid = mBooks.optJSONObject(i).optInt(JSON_KEY_BID);
+                    item.bid = mBooks.optJSONObject(i).optLong(JSON_KEY_BID);
                     mBooks.optJSONObject(i).optInt(JSON_KEY_INDEX);
                     item.title = mBooks.optJSONObject(i).optString(JSON_KEY_TITLE);
                     item.author = mBooks.optJSONObject(i).optString(JSON_KEY_AUTHOR);
