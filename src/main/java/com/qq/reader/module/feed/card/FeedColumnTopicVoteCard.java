@@ -60,6 +60,7 @@ public class FeedColumnTopicVoteCard  extends FeedMultiClickBaseCard {
         // Without an intro the content line is hidden instead of being left blank.
         if(!TextUtils.isEmpty(intro)) {
             tv_content.setText(intro);
+            tv_content.setVisibility(View.VISIBLE);
         }else {
             tv_content.setVisibility(View.GONE);
         }
@@ -116,7 +117,7 @@ public class FeedColumnTopicVoteCard  extends FeedMultiClickBaseCard {
                 topicId = String.valueOf(jsonObjContent.optLong(JSON_TOPIC_ID));
                 isBind &= !TextUtils.isEmpty(title);
                 isBind &= !TextUtils.isEmpty(imageUrl);
-                isBind &= !TextUtils.isEmpty(topicId);
+                isBind &= !TextUtils.isEmpty(topicId) && !"0".equals(topicId);
             } else {
                 isBind = false;
             }
