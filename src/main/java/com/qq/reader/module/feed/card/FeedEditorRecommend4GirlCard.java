@@ -56,8 +56,8 @@ public class FeedEditorRecommend4GirlCard extends FeedMultiClickBaseCard impleme
     public int coverIndex4 = 3;
     public int coverIndex5 = 4;
     /**
-     * Copies the values the five cover indices have at construction (0 to 4). change() later
-     * updates the fields but not this array.
+     * Holds the five cover indices in order. It starts at 0 to 4, and change() and parseData keep
+     * it in step with the fields.
      */
     public int[] coverIndexs = {this.coverIndex1, this.coverIndex2, this.coverIndex3, this.coverIndex4, this.coverIndex5};
     public int mCurPushNameIndex = 0;
@@ -98,6 +98,13 @@ public class FeedEditorRecommend4GirlCard extends FeedMultiClickBaseCard impleme
             if (this.mPushNames.size() > 0) {
                 this.mPushNames.clear();
             }
+            this.coverIndex1 = 0;
+            this.coverIndex2 = 1;
+            this.coverIndex3 = 2;
+            this.coverIndex4 = 3;
+            this.coverIndex5 = 4;
+            this.coverIndexs = new int[]{0, 1, 2, 3, 4};
+            this.mCurPushNameIndex = 0;
             FeedEditorRecommend4GirlCardBean.ContentEntity content = cardBean.getContent();
             if (content != null) {
                 this.mTitle = content.getTitle();
@@ -320,11 +327,11 @@ public class FeedEditorRecommend4GirlCard extends FeedMultiClickBaseCard impleme
                     URL.append("bids");
                     URL.append('=');
                     // The bids list starts with up to five books, taken in coverIndexs order and
-                    // separated by commas. It only adds books whose index falls below that count.
+                    // separated by commas. It only adds books whose index lies inside the book list.
                     int firstLength = Math.min(this.coverIndexs.length, this.mBookItems.size());
                     for (int i = 0; i < firstLength; i++) {
                         int index = this.coverIndexs[i];
-                        if (index < firstLength && index >= 0 && ((BookBean) this.mBookItems.get(index)) != null) {
+                        if (index < this.mBookItems.size() && index >= 0 && ((BookBean) this.mBookItems.get(index)) != null) {
                             if (i != 0) {
                                 URL.append(',');
                             }
@@ -446,6 +453,7 @@ public class FeedEditorRecommend4GirlCard extends FeedMultiClickBaseCard impleme
             if (this.coverIndex5 == size) {
                 this.coverIndex5 = 0;
             }
+            this.coverIndexs = new int[]{this.coverIndex1, this.coverIndex2, this.coverIndex3, this.coverIndex4, this.coverIndex5};
             if (this.mAttached) {
                 fillSingleBookInfo();
                 fillGridBookInfo();
