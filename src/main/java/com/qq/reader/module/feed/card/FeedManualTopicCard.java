@@ -124,9 +124,11 @@ public class FeedManualTopicCard extends FeedBaseCard {
                 img2.setVisibility(View.GONE);
             }
         }
-        // The container is only ever hidden here, never made visible again.
+        // The container is hidden when there are no images to show, and shown otherwise.
         if (mImgUrlList.size() < 1 || mPicsNeed2ShowNum == 0) {
             imgcontainer.setVisibility(View.GONE);
+        } else {
+            imgcontainer.setVisibility(View.VISIBLE);
         }
         setMoreView();
         getRootView().setOnClickListener(new View.OnClickListener() {
