@@ -96,7 +96,9 @@ public class FeedMultiRankCard extends FeedMultiClickBaseCard {
             TextView rankTilte = (TextView) ViewHolder.get(rankView, R.id.rank_title);
 
             RankItem rankItem = mRanks.get(i);
-            rankBgView.setBackgroundColor(rankBgView.getResources().getColor(rankItem.colorRes));
+            if (rankItem.colorRes != 0) {
+                rankBgView.setBackgroundColor(rankBgView.getResources().getColor(rankItem.colorRes));
+            }
             if (rankItem != null) {
                 rankView.setVisibility(View.VISIBLE);
                 // All three covers are always loaded, including entries left at 0 when a rank had
