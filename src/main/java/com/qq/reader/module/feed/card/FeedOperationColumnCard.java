@@ -100,7 +100,7 @@ public class FeedOperationColumnCard extends FeedMultiClickBaseCard
             operationColumInfos = new ArrayList<ColumnInfo>();
 
             JSONArray contentArray = data.optJSONArray("content");
-            for (int i = 0; i < contentArray.length(); i++) {
+            for (int i = 0; contentArray != null && i < contentArray.length(); i++) {
                 JSONObject object = contentArray.getJSONObject(i);
                 ColumnInfo columnInfo = new ColumnInfo();
                 // Rejected entries are skipped, so list positions can differ from positions in
