@@ -97,7 +97,7 @@ public class FeedOperationColumnScrollCard extends FeedMultiClickBaseCard
             // Entries that fail to parse are dropped before counting, so the list may be shorter
             // than "content".
             JSONArray contentArray = data.optJSONArray("content");
-            for (int i = 0; i < contentArray.length(); i++) {
+            for (int i = 0; contentArray != null && i < contentArray.length(); i++) {
                 JSONObject object = contentArray.getJSONObject(i);
                 ScrollColumnInfo columnInfo = new ScrollColumnInfo();
                 boolean isOk = columnInfo.parseFromJson(object);
@@ -176,7 +176,7 @@ public class FeedOperationColumnScrollCard extends FeedMultiClickBaseCard
         };
 
 
-        for (int i = 0; i < operationColumInfos.size(); i++) {
+        for (int i = 0; i < Math.min(operationColumInfos.size(), imageResIds.length); i++) {
             ScrollColumnInfo info = operationColumInfos.get(i);
             ImageView imageView = ViewHolder.get(getRootView(), imageResIds[i]);
             // Images use the local-store display options, not the options the column card uses.
