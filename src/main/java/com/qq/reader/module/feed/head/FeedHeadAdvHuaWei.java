@@ -89,7 +89,9 @@ public class FeedHeadAdvHuaWei extends FeedHeadAdvBase implements ItemClickConte
         mDotsViewPager.setCurrentItem(0, false);
         indicator.setIsRecycle(true);
         indicator.setScrollDuration(DEFAULT_DURATION);
-        mDotsViewPager.addOnPageChangeListener(new BannerPageChangeListener());
+        if (!startInit) {
+            mDotsViewPager.addOnPageChangeListener(new BannerPageChangeListener());
+        }
         startInit = true;
     }
 
