@@ -316,10 +316,9 @@ public class FeedHeadEntranceManger {
 
     public final void showEntries(final Activity activity) {
         rootView.setVisibility(View.VISIBLE);
-        // shown is only updated when a listener is set, so isEntranceShown can report false while
-        // the row is visible.
+        shown = true;
+        // The listener, when set, is told that the row is now visible.
         if (visibilityListener != null) {
-            shown = true;
             visibilityListener.onVisibilityChanged(true);
         }
         boolean showFiveEntrance = false;
@@ -453,9 +452,10 @@ public class FeedHeadEntranceManger {
             super.run();
             // 判断sdcard是否存在
             String sdState = Environment.getExternalStorageState();
-            // Any state other than mounted reports failure, whichever directory filePath points
-            // into.
-            if (!sdState.equalsIgnoreCase("mounted")) {
+            // Any state other than mounted reports failure, unless filePath points into internal
+            // files storage.
+            if (!sdState.equalsIgnoreCase("mounted") && !filePath.startsWith(
+                    ReaderApplication.getInstance().getFilesDir().getAbsolutePath())) {
                 listener.onLoadFailed(null);
                 return;
             }
