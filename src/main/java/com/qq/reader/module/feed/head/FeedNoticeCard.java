@@ -1,6 +1,7 @@
 package com.qq.reader.module.feed.head;
 
 import android.app.Activity;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -28,6 +29,7 @@ public class FeedNoticeCard {
     private View mRootView;
     private ImageView icon;  //左边的icon
     private TextView content;
+    private ColorStateList defaultTextColors;
     private ImageView rightIcon;
     private AdvInfo notice;
     /**
@@ -57,6 +59,7 @@ public class FeedNoticeCard {
        Log.e("noticecard","attachView");
        mRootView = LayoutInflater.from(mActivity).inflate(R.layout.base_adv_style2,null);
        content = (TextView) mRootView.findViewById(R.id.tv_title);
+       defaultTextColors = content.getTextColors();
        rightIcon = (ImageView) mRootView.findViewById(R.id.iv_arrow);
        icon = (ImageView) mRootView.findViewById(R.id.iv_icon);
        mRootView.setVisibility(View.GONE);
@@ -194,6 +197,7 @@ public class FeedNoticeCard {
                     content.setTextColor(mActivity.getResources().getColor(R.color.notice_color_b));
                     icon.setImageResource(R.drawable.notice_icon_green);
                 } else if (FlavorUtils.isHuaWei()) {
+                    content.setTextColor(defaultTextColors);
                     icon.setImageResource(R.drawable.announcement_horn);
                 }
             }
@@ -202,6 +206,7 @@ public class FeedNoticeCard {
 
             setTextMarquee(content);
             // Without a link no arrow is shown.
+            mRootView.setOnClickListener(null);
             if (link == null || link.equals("")) {
                 rightIcon.setVisibility(View.GONE);
             } else {
