@@ -68,8 +68,8 @@ public class FeedOperationModelStyle2 extends ColumnItem {
                 return null;
             }
 
-            // With 3 ranks, nextInt(2) yields 0 or 1.
-            selectedIndex = new Random().nextInt(rankList.size() - 1);
+            // With 3 ranks, nextInt(3) yields 0, 1 or 2.
+            selectedIndex = new Random().nextInt(rankList.size());
             RankInfo rankInfo = rankList.get(selectedIndex);
             // A rank that Gson parsed as null leaves the fields untouched, and parse returns null.
             if(rankInfo != null){
@@ -112,7 +112,7 @@ public class FeedOperationModelStyle2 extends ColumnItem {
             FeedOperationModelStyle2 item = (FeedOperationModelStyle2) currendData;
             ArrayList<RankInfo> rankList = item.rankList;
             // Unlike parse, nothing here is caught, so exceptions reach the caller.
-            selectedIndex = new Random().nextInt(rankList.size() - 1);
+            selectedIndex = new Random().nextInt(rankList.size());
             RankInfo rankInfo = rankList.get(selectedIndex);
             if (rankInfo != null) {
                 this.title = rankInfo.getTitle();
