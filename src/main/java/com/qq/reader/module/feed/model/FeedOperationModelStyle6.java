@@ -63,9 +63,9 @@ public class FeedOperationModelStyle6 extends ColumnItem {
             int size = rankList.size();
             selectedIndex = 0;
             // With a single rank the index stays 0, so nextInt(0) is never called. With 4 ranks,
-            // nextInt(3) yields 0 to 2.
+            // nextInt(4) yields 0 to 3.
             if (size > 1) {
-                selectedIndex = new Random().nextInt(size - 1);
+                selectedIndex = new Random().nextInt(size);
             }
             RankInfo rankInfo = rankList.get(selectedIndex);
             if (rankInfo != null) {
@@ -117,7 +117,7 @@ public class FeedOperationModelStyle6 extends ColumnItem {
             int size = rankList.size();
             selectedIndex = 0;
             if (size > 1) {
-                selectedIndex = new Random().nextInt(size - 1);
+                selectedIndex = new Random().nextInt(size);
             }
             RankInfo rankInfo = rankList.get(selectedIndex);
             if (rankInfo != null) {
