@@ -76,10 +76,13 @@ public class GeneListHandler {
 				File file = mCache.get(READGENE_LIST);
 				if (file != null && file.exists()) {
 					FileInputStream inSream = new FileInputStream(file);
-					byte[] buffer = new byte[inSream.available()];
-					inSream.read(buffer);
-					content = new String(buffer, "UTF-8");
-					inSream.close();
+					try {
+						byte[] buffer = new byte[inSream.available()];
+						inSream.read(buffer);
+						content = new String(buffer, "UTF-8");
+					} finally {
+						inSream.close();
+					}
 				}
 			}
 		} catch (FileNotFoundException e) {
@@ -158,6 +161,9 @@ public class GeneListHandler {
 						} catch (Exception e) {
 							Log.printErrStackTrace("GeneListHandler", e, null, null);
 							e.printStackTrace();
+							if (callback != null) {
+								callback.onGetGeneList(false);
+							}
 						}
 					}
 					
