@@ -43,6 +43,7 @@ import com.qq.reader.widget.stickygridview.StickyGridHeadersGridView;
 import com.tencent.mars.xlog.Log;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -60,6 +61,7 @@ public class MyFeedPreferenceActivity extends ReaderBaseActivity implements
 	private StickyGridHeadersGridView mGridView;
 	private ReaderButton mBtnSave;
 	private GeneGridAdapter mAdapter;
+	private List<PreferenceItems.PrefItem> mShownPrefList;
 	private static final int MSG_UPDATE_GENE = 241;
 	private List<Long> refIdList = new ArrayList<Long>();
 	private View mLoadingLayout;
@@ -183,8 +185,11 @@ public class MyFeedPreferenceActivity extends ReaderBaseActivity implements
 			try {
 				showLogicalLayout();
 				// Sections are read from PreferenceItems.typeCount only in the adapter
-				// constructor, so a new adapter is needed to pick up the loaded list.
+				// constructor, so a new adapter is needed to pick up the loaded list. The checks
+				// already shown are carried over to it.
+				Map<Object, Boolean> states = getSelectionStates();
 				mAdapter = new GeneGridAdapter(this, refIdList);
+				applySelectionStates(states);
 				mGridView.setAdapter(mAdapter);
 			} catch (Exception e1) {
 				e1.printStackTrace();
@@ -265,6 +270,30 @@ public class MyFeedPreferenceActivity extends ReaderBaseActivity implements
 		};
 
 		ReaderTaskHandler.getInstance().addTask(task);
+	}
+
+	private Map<Object, Boolean> getSelectionStates() {
+		Map<Object, Boolean> states = new HashMap<Object, Boolean>();
+		if (mShownPrefList != null) {
+			for (PreferenceItems.PrefItem item : mShownPrefList) {
+				if (item != null) {
+					states.put(item.mid, item.isSelected);
+				}
+			}
+		}
+		return states;
+	}
+
+	private void applySelectionStates(Map<Object, Boolean> states) {
+		for (int i = 0; i < mAdapter.getCount(); i++) {
+			PreferenceItems.PrefItem item = (PreferenceItems.PrefItem) mAdapter.getItem(i);
+			if (item != null && states.containsKey(item.mid)) {
+				item.isSelected = states.get(item.mid);
+			}
+		}
+		if (type.equals("exclusiverecommend")) {
+			mBtnSave.setEnabled(mAdapter.prefItems.getCheckedItemCount() > 0);
+		}
 	}
 
 	private void getReadGene() {
@@ -473,6 +502,7 @@ public class MyFeedPreferenceActivity extends ReaderBaseActivity implements
 			super();
 			this.context = context;
 			prefItems = new PreferenceItems(context, refIdList);
+			mShownPrefList = PreferenceItems.allPrefList;
 			if (type.equals("exclusiverecommend")) { 
 				mBtnSave.setText(getResources().
 						getString(R.string.open_exclusive_recommend));
