@@ -72,7 +72,7 @@ public class PreferenceItems {
 	}
 
 	public int size() {
-		return allPrefList.size();
+		return allPrefList == null ? 0 : allPrefList.size();
 	}
 
 	private boolean isArrayElementMatch(List<Long> selectedIdList,long elememt) {
@@ -112,7 +112,7 @@ public class PreferenceItems {
 			initPrefData();
 		}
 		PrefItem item = getPrefItemById(id);
-		String iconUrl = item.mIconUrl;
+		String iconUrl = item == null ? null : item.mIconUrl;
 		return iconUrl;
 	}
 
