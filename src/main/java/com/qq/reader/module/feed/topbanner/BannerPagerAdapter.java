@@ -186,6 +186,10 @@ public class BannerPagerAdapter extends PagerAdapter {
         // With 3 items, position 7 shows item 1.
         final AdvInfo advInfo = items.get(position % getDataSize());
         final TopBanner topBannerFinal = topBanner;
+        // Marks this binding so image loads started for an earlier binding of the same view are ignored.
+        final Object bindToken = new Object();
+        final View boundView = v;
+        boundView.setTag(R.id.hwtopbanner, bindToken);
 
         // count how often each jump url is shown within the first round of pages
         int count = 0;
@@ -235,6 +239,9 @@ public class BannerPagerAdapter extends PagerAdapter {
                 ImageUtils.displayImage(context,json.getImageUrl1(), new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                        if (boundView.getTag(R.id.hwtopbanner) != bindToken) {
+                            return;
+                        }
                         backPicture.setImageBitmap(bitmap);
                         // The palette comes from the loaded background, so the text colour is
                         // recomputed after it.
@@ -249,6 +256,9 @@ public class BannerPagerAdapter extends PagerAdapter {
                 ImageUtils.displayImage(context,json.getImageUrl2(), new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                        if (boundView.getTag(R.id.hwtopbanner) != bindToken) {
+                            return;
+                        }
                         mainPic.setImageBitmap(bitmap);
                         topBanner.setMainPicture(bitmap);
                         topBanner.setTextColor();
@@ -261,6 +271,9 @@ public class BannerPagerAdapter extends PagerAdapter {
                 ImageUtils.displayImage(context,json.getImageUrl3(), new SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                        if (boundView.getTag(R.id.hwtopbanner) != bindToken) {
+                            return;
+                        }
                         topBanner.setCommodityPara(1.2f,150);
                         commodity.setImageBitmap(bitmap);
                         topBanner.setCommodityInfo(bitmap);
@@ -277,6 +290,9 @@ public class BannerPagerAdapter extends PagerAdapter {
                     ImageUtils.displayImage(context,json.getImageUrl4(), new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                            if (boundView.getTag(R.id.hwtopbanner) != bindToken) {
+                                return;
+                            }
                             if(topBanner.getTextPictureImg() != null) {
                                 topBanner.getTextPictureImg().setImageBitmap(bitmap);
                             }
@@ -338,6 +354,9 @@ public class BannerPagerAdapter extends PagerAdapter {
             ImageUtils.displayImage(context,advInfo.getImageURI(), new SimpleTarget<Bitmap>() {
                 @Override
                 public void onResourceReady(@NonNull Bitmap bitmap, @Nullable Transition<? super Bitmap> transition) {
+                    if (boundView.getTag(R.id.hwtopbanner) != bindToken) {
+                        return;
+                    }
                     topBannerFinal.getMainPictureImg().setImageBitmap(bitmap);
                     topBanner.setMainPicture(bitmap);
                     topBanner.setTextColor();
