@@ -56,7 +56,7 @@ public class SingleBookViewUtil {
 
     private static final String JSON_KEY_CATETAG = "catetag";
 
-    private static final String JSON_KEY_CATEGORYNAME = "categoryname ";
+    private static final String JSON_KEY_CATEGORYNAME = "categoryname";
 
     private static final String JSON_KEY_AUTHOR = "author";
 
@@ -348,7 +348,7 @@ public class SingleBookViewUtil {
         feedbook.mCategoryName = jOb.optString(JSON_KEY_CATEGORYNAME);
         feedbook.mAuthor = jOb.optString(JSON_KEY_AUTHOR);
         feedbook.mCardicon = jOb.optInt(JSON_KEY_CARDICON);
-        feedbook.mXmtag = jOb.optString(JSON_KEY_DISPLAYDISCOUNT);
+        feedbook.mXmtag = jOb.optString(JSON_KEY_XMTAG);
         feedbook.mLimitLeftTime = jOb.optJSONObject(JSON_KEY_LIMITLEFTTIME);
         feedbook.mDisplayDiscount = jOb.optInt(JSON_KEY_DISPLAYDISCOUNT);
         // The limited-price flag is nested: {"discount": {"discount": 0}}.
