@@ -53,6 +53,7 @@ public class FeedSubscriptView extends ReaderTextView
 	@Override
 	public void onDraw(Canvas canvas)
 	{
+		backgroundPath.reset();
 		backgroundPath.moveTo(0, 0);
 		backgroundPath.lineTo(getWidth(), 0);
 		backgroundPath.lineTo(getWidth(), getHeight());
@@ -61,6 +62,7 @@ public class FeedSubscriptView extends ReaderTextView
 		
 		// The text line runs from 40% of the width on the top edge to 60% of the height on the
 		// right edge. For example, a 100x50 view gives (40,0) to (100,30).
+		textPath.reset();
 		textPath.moveTo(getMeasuredWidth() * 0.4f, 0);
 		textPath.lineTo(getMeasuredWidth(), getMeasuredHeight() * 0.6f);
 		canvas.drawTextOnPath(getText().toString(), textPath, getTextSize() / 2, getTextSize() / 2, textPaint);
