@@ -1232,7 +1232,6 @@ public class BookMelsaZaActivity extends ReaderBaseActivity implements MelsaZaVi
                         .append(getString(R.string.yuan))
                         .create();
             }
-            saveMoneyTips.setText("");
             if (FlavorUtils.isHuaWei()) {
                 heytapFlag.setImageResource(R.drawable.ic_bookstore_open);
             }
