@@ -60,10 +60,10 @@ public class CoinHelper {
             }
         });
         // When the client is neither connected nor connecting, the query waits for onConnected.
-        // Otherwise it is issued at once.
+        // When it is already connected the query is issued at once; while connecting, onConnected issues it.
         if (!client.isConnected() && !client.isConnecting()) {
             client.connect(activity);
-        } else {
+        } else if (client.isConnected()) {
             requestWalletInfo(callback);
         }
     }
