@@ -84,6 +84,8 @@ public class MineFavouriteCard extends FeedBaseCard {
         // The whole image container is hidden when there are no URLs or no pictures are wanted.
         if ((mImgUrlList.size() < 1) || (this.mPicsNeed2ShowNum == 0))
             localView.setVisibility(View.GONE);
+        else
+            localView.setVisibility(View.VISIBLE);
 
         checkClickEnable();
     }
@@ -120,7 +122,7 @@ public class MineFavouriteCard extends FeedBaseCard {
         mTitle = jsonObject.optString(JSON_KEY_TITLE);
         JSONArray localJSONArray = jsonObject.optJSONArray(JSON_KEY_PICS);
 
-        for (int i = 0; i < localJSONArray.length(); i++) {
+        for (int i = 0; localJSONArray != null && i < localJSONArray.length(); i++) {
             mImgUrlList.add(localJSONArray.optJSONObject(i).optString(JSON_KEY_URL));
         }
 
