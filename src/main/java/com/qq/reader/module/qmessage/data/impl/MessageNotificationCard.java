@@ -84,6 +84,10 @@ public class MessageNotificationCard extends MessageBaseCard
         mContent = data.optString("content");
         // Expects a sender object. optJSONObject yields null when the key is absent.
         JSONObject sender = data.optJSONObject("sender");
+        if (sender == null)
+        {
+            sender = new JSONObject();
+        }
         mTitle = sender.optString("nickname");
         mIconUrl = sender.optString("icon");
         mActivityImgUrl = data.optString("img");
