@@ -107,8 +107,8 @@ public class ReadDayManager implements Handler.Callback
 
     /**
      * Reports arrive from the calculator about every 20 s. For example, six reports of 20000 ms
-     * reach the 120000 ms threshold. tempTime is not cleared here; it is cleared on a successful
-     * report, a terminal failure or stopReadTask.
+     * reach the 120000 ms threshold. tempTime is not cleared here; it is cleared when a
+     * report succeeds or fails, and by stopReadTask.
      */
     private void handleReadTaskMessage(long readTime)
     {
@@ -231,6 +231,7 @@ public class ReadDayManager implements Handler.Callback
         this.readDayListener = readDayListener;
         Message msg = Message.obtain();
         msg.what = REQUEST_READ_DAY;
+        msg.obj = readDayListener;
         handler.sendMessageDelayed(msg, delayTime);
     }
 
@@ -462,6 +463,7 @@ public class ReadDayManager implements Handler.Callback
                 // This overwrites rather than adds, because time already includes the stored
                 // backlog (see handleReadTaskMessage).
                 ReadDayConfig.setReadDayReadTime(context, time);
+                tempTime = 0;
             }
             if (taskListener != null)
             {
@@ -588,6 +590,7 @@ public class ReadDayManager implements Handler.Callback
             msg.arg1 = type;
             msg.obj = jsonString;
             handler.sendMessageDelayed(msg, 10000);
+            return;
         }
         if (activity == null)
         {
@@ -769,9 +772,9 @@ public class ReadDayManager implements Handler.Callback
                 showPromptPop(popActivity, msg.arg1, (String) msg.obj);
                 return true;
             case REQUEST_READ_DAY:
-                // The delayed request uses the application context and whatever listener is stored
-                // when it fires.
-                requestReadDay(readDayContext, readDayListener);
+                // The delayed request uses the application context and the listener passed with
+                // the message.
+                requestReadDay(readDayContext, (ReadDayListener) msg.obj);
                 return true;
             case CLEAR_READ_DAY_LISTENER:
                 clearReadDayListener();
