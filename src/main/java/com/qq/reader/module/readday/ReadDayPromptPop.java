@@ -103,8 +103,8 @@ public class ReadDayPromptPop extends PopupWindow {
             ReadDayAward awardTwo = awards.get(1);
             infoTwoLayout.setVisibility(View.VISIBLE);
             infoTwoText.setText(awardTwo.getName() + "+" + awardTwo.getCount());
-            // The second badge appears for any positive multiple, so a multiple of 1 shows "x1".
-            if (awardTwo.getMultiple() > 0) {
+            // The second badge, like the first, appears only for a multiple above 1.
+            if (awardTwo.getMultiple() > 1) {
                 infoTwoBurstLayout.setVisibility(View.VISIBLE);
                 infoTwoBurstText.setText("x" + awardTwo.getMultiple());
             } else {
