@@ -402,6 +402,7 @@ public class LocalReaderEndPager implements ItemClickContext, IReaderEndPager {
             mBinding.setShowRetry(true);
             // Invalidating makes the list rebuild every row rather than rebind them.
             mAdapter.notifyDataSetInvalidated();
+            mAdapter.notifyDataSetChanged();
             mXListView.requestLayout();
         }
     }
