@@ -85,9 +85,14 @@ public class LocalBookMatchGroupCard extends LocalBookMatchBaseCard {
                     final int finished = bookJo.optInt("finished");
                     final int readingCount = bookJo.optInt("readingCount");
                     card.setTitle(bookName);
-                    // Long.valueOf throws on an empty or non-numeric id. The outer catch then ends
-                    // the loop, keeping books already added, and still returns true.
-                    card.setCover(CommonUtility.getMatchIconUrlByBid(Long.valueOf(bookId)));
+                    // An entry with an empty or non-numeric id is skipped, and the loop goes on
+                    // with the remaining books.
+                    try {
+                        card.setCover(CommonUtility.getMatchIconUrlByBid(Long.valueOf(bookId)));
+                    } catch (NumberFormatException e) {
+                        Log.printErrStackTrace(e, null, null);
+                        continue;
+                    }
                     card.setAuthor(bookAuthor);
                     card.setContent(bookIntro);
                     // A score is shown only above 5. A NaN from a missing score fails the
