@@ -2,6 +2,8 @@ package com.qq.reader.module.readerpagetask;
 
 import android.app.Activity;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -30,6 +32,13 @@ public class ReadTaskSnackBar extends BaseDialog{
 
     private static final String TAG = "ReadTaskSnackBar";
     private static int AUTO_DISMISS_TIME = 8000;
+
+    private final Handler mAutoDismissHandler = new Handler(Looper.getMainLooper());
+    private final Runnable mAutoDismissTask = () -> {
+        if (mDialog != null && mDialog.isShowing()) {
+            mDialog.dismiss();
+        }
+    };
 
     ImageView imageTip;
     TextView tvTip;
@@ -103,11 +112,8 @@ public class ReadTaskSnackBar extends BaseDialog{
         super.show();
         // Closes after 8000 ms. The isShowing check covers a bar that was already dismissed by
         // then.
-        mDialog.getWindow().getDecorView().postDelayed(() -> {
-            if (mDialog != null && mDialog.isShowing()) {
-                mDialog.dismiss();
-
-            } }, AUTO_DISMISS_TIME);
+        mAutoDismissHandler.removeCallbacks(mAutoDismissTask);
+        mAutoDismissHandler.postDelayed(mAutoDismissTask, AUTO_DISMISS_TIME);
         // Sets immersive flags on the dialog's own decor view, so showing it hides the status and
         // navigation bars as well.
         fullScreenImmersive(mDialog.getWindow().getDecorView());
