@@ -38,6 +38,7 @@ public class ReaderPageTaskManager {
     public static final String TAG = "ReaderPageTaskManager";
 
     private Handler mHandler;
+    private final Runnable mFetchFinishedTasks = this::getFinishedTasks;
     private Activity mActivity;
     private ReadTimeCalculator mCalculator;
 
@@ -112,6 +113,9 @@ public class ReaderPageTaskManager {
             return;
         }
 
+        if (mHandler != null) {
+            mHandler.removeCallbacks(mFetchFinishedTasks);
+        }
         // With mActivity cleared, showSnackBar and statReport no longer touch the activity.
         mActivity = null;
         if (mCalculator != null) {
@@ -171,7 +175,8 @@ public class ReaderPageTaskManager {
         UserTaskManager.getInstance(BaseApplication.getInstance()).getTasks(taskAction);
 
         // tag: 每五分钟重新拉取一次
-        mHandler.postDelayed(this::getFinishedTasks, 1000 * 60 * 5);
+        mHandler.removeCallbacks(mFetchFinishedTasks);
+        mHandler.postDelayed(mFetchFinishedTasks, 1000 * 60 * 5);
     }
 
     // tag: 获取完成任务，计算获取的阅读券和经验数量
