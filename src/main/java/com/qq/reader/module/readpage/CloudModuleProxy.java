@@ -62,7 +62,7 @@ public class CloudModuleProxy {
 				// isSynUpdateOK is set before the early return, so a failed download still unblocks uploading.
 				if (cloudTask.getType() == 0) {
 					isSynUpdateOK = true;
-					if (cloudTask.getCode() != 0)
+					if (cloudTask.getCode() != 0 || mCloudTag == null)
 						return;
 					// If the local tag was never synced and the cloud is at the start of chapter 0
 					// or 1, only the sync time is recorded.
@@ -136,6 +136,8 @@ public class CloudModuleProxy {
 	public void doCloudSynUpdateBook(QBookCore readerCore, IBook pageFactory,
 			Object mark) {
 		initCurCloudTag(readerCore, pageFactory, mark);
+		if (mCloudTag == null)
+			return;
 		// Built from mCloudTag, so initCurCloudTag must have produced a tag.
 		CloudSyncAction noteTask = new CloudProgressDownLoadAction(
 				mCloudTag.getBookId(), mCloudTag.getCurChapterId(),
