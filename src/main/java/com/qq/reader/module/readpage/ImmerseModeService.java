@@ -211,8 +211,8 @@ public class ImmerseModeService {
 
     public void setImmerseBackgroundTop(int paddingTop) {
         PagePaintContext.setPaddingTop(paddingTop);
-        // The padding is added to the footer's current top margin rather than replacing it.
-        mPageFooterLp.setMargins(mPageFooterLp.leftMargin, mPageFooterLp.topMargin + paddingTop, mPageFooterLp.rightMargin, mPageFooterLp.bottomMargin);
+        // The padding replaces the footer's current top margin.
+        mPageFooterLp.setMargins(mPageFooterLp.leftMargin, paddingTop, mPageFooterLp.rightMargin, mPageFooterLp.bottomMargin);
         PageHeaderView.setPaddingTop(paddingTop);
         PageHeader.setPaddingTop(paddingTop);
     }
