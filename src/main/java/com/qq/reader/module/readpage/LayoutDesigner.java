@@ -55,7 +55,7 @@ public class LayoutDesigner {
     }
 
     public static int getFontSize(Context context) {
-        if (mScreenInch < 0) {
+        if (mScreenInch < 0 || mScreenPPI < 0) {
             mScreenInch = getScreenInch(context);
             mScreenPPI = getScreenPPI(context);
         }
