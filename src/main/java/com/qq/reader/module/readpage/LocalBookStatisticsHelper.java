@@ -118,13 +118,15 @@ public class LocalBookStatisticsHelper {
                             }
                             if (ras != null) {
                                 RandomAccessFile outputRas = new RandomAccessFile(file.getPath(), "rw");
-                                // The output is always 3000 blocks of 160 bytes, which is 480,000
-                                // bytes, whatever the length of the source.
+                                // The output holds at most 3000 blocks of 160 bytes, which is
+                                // 480,000 bytes, and stops at the end of the source.
                                 byte[] value = new byte[160];
-                                ras.read(value);
-                                for (int i = 0; i < 3000; i++) {
-                                    outputRas.write(value);
-                                    ras.read(value);
+                                int total = 0;
+                                int len;
+                                while (total < 3000 * 160
+                                        && (len = ras.read(value, 0, Math.min(value.length, 3000 * 160 - total))) > 0) {
+                                    outputRas.write(value, 0, len);
+                                    total += len;
                                 }
                                 outputRas.close();
                             }
