@@ -124,7 +124,9 @@ public class PageCache {
 	    for(int i = 0 ; i < SIZE ; i++){
 	        if(myIndexes[i] == index){
 	            
-	            mDrawingList[i].setOffsetX(0);
+	            if (mDrawingList[i] != null) {
+	                mDrawingList[i].setOffsetX(0);
+	            }
 	            
 	            break;
 	            
