@@ -205,7 +205,13 @@ public class PagePaintContextForText extends PagePaintContext {
     public void changeFont() {
         File f = CommonUtils.getUsingFontFile();
         if (f != null && f.exists()) {
-            Typeface t = Typeface.createFromFile(f);
+            Typeface t;
+            try {
+                t = Typeface.createFromFile(f);
+            } catch (Exception e) {
+                Log.printErrStackTrace("PagePaintContextForText", e, null, null);
+                t = Typeface.SANS_SERIF;
+            }
             mHeadpagePainter.setTypeface(t);
             mPayPageTextPaint.setTypeface(t);
             mTextPaint.setTypeface(t);
