@@ -280,8 +280,8 @@ public class PayPageAdv {
             public void onConnectionRecieveData(ReaderProtocolTask task, String responseData, long taskParamIdentityId) {
                 try {
                     JSONObject object = new JSONObject(responseData);
-                    // A missing code reads as 0 here and is taken as success.
-                    int code = object.optInt("code");
+                    // A missing code reads as -1 and is reported as a failure.
+                    int code = object.optInt("code", -1);
                     if (code == 0) {
                         mListener.onPayPageAdvActionSuccess(code, null);
                     } else {
