@@ -116,6 +116,10 @@ public class ReadTimeCalculator {
      */
     public void tryReportReadTime() {
         // Zero delay replaces any pending report, so the periodic cycle restarts from this flush.
+        // While stopped or idle-paused (and the stop flush is done) the gap since the last flush was not reading, so it is dropped.
+        if ((isStop || isOnePagePause) && handler != null && !handler.hasMessages(REPORT_NOW)) {
+            lastReadingTime = SystemClock.uptimeMillis();
+        }
         removeAndSendMessageDelay(REPORT_NOW, 0);
     }
 
@@ -142,8 +146,9 @@ public class ReadTimeCalculator {
 
     public void onDestroy() {
         Log.d(TAG, "onDestroy");
-        // Only marks the flag. Release waits for the next REPORT_NOW handled.
+        // Marks the flag and queues a REPORT_NOW. Release waits for that REPORT_NOW to be handled.
         isDestory = true;
+        tryReportReadTime();
     }
 
     public void finish() {
