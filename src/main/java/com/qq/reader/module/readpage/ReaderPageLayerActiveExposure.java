@@ -106,7 +106,6 @@ public class ReaderPageLayerActiveExposure extends ReaderPageLayer implements Vo
         }
     }
 
-    @Override
     protected boolean isLayerType(int layerType) {
         if (layerType == 110) {
             return true;
