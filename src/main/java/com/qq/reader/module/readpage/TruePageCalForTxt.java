@@ -95,9 +95,10 @@ public class TruePageCalForTxt {
      */
     public void stopCal() {
         Log.e("calPagePages", "stopCal");
-        // Unlike startCal, this leaves loadTask queued.
+        // Like startCal, this also removes a queued loadTask.
         calCancelled = true;
         ReaderTaskHandler.getInstance().removeTask(calTask);
+        ReaderTaskHandler.getInstance().removeTask(loadTask);
     }
 
     private ReaderShortTask calTask = new ReaderShortTask() {
@@ -199,6 +200,17 @@ public class TruePageCalForTxt {
                     } catch (Exception e) {
                         // Any failure leaves startCalTask true, so the book is paginated again.
                         e.printStackTrace();
+                    } finally {
+                        try {
+                            if (ois != null) {
+                                ois.close();
+                            }
+                            if (inputStream != null) {
+                                inputStream.close();
+                            }
+                        } catch (IOException e) {
+                            e.printStackTrace();
+                        }
                     }
                     calculating = false;
                 }
