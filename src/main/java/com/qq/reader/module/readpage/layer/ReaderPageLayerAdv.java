@@ -466,6 +466,7 @@ public class ReaderPageLayerAdv extends ReaderPageLayer implements Handler.Callb
                 stylebgColor = changeColorLight(tmpColor);
                 return stylebgColor;
             } else {
+                stylebgColor = 0;
                 int[] colors = ReadConfig.getUserStyleColor(mContext);
                 if (colors != null && colors.length > 0)
                     tmpColor = colors[1];
