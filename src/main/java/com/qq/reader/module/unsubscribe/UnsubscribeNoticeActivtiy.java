@@ -122,11 +122,12 @@ public class UnsubscribeNoticeActivtiy extends ReaderBaseActivity implements Vie
             Log.printErrStackTrace(e, null, null);
         }
 
+        url = bundle.getString("com.qq.reader.WebContent");
         if (!NetUtils.isNetworkConnected()) {
             webView.loadUrl(ImageSaver.getErrorUrl());
+            return;
         }
 
-        url = bundle.getString("com.qq.reader.WebContent");
         webView.loadUrl(url);
     }
 
@@ -153,13 +154,13 @@ public class UnsubscribeNoticeActivtiy extends ReaderBaseActivity implements Vie
         getReaderActionBar().setTitle(com.qq.reader.common.login.R.string.stop_reading_service);
         initWebView();
         initWebViewClient();
-        initWebChromeClient();
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(android.webkit.WebView view, String title) {
             }
 
         });
+        initWebChromeClient();
 
         initAgreementText();
 
