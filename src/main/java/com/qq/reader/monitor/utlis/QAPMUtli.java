@@ -25,11 +25,12 @@ public class QAPMUtli {
 
     private static JSONObject getDomainJson(Context context) {
         StringBuilder sb = new StringBuilder();
+        InputStream is = null;
         try {
             AssetManager am = context.getApplicationContext().getAssets();
             // Lines are joined with no separator; JSON treats newlines between tokens only as
             // whitespace.
-            InputStream is = am.open("qapmdomain.json");
+            is = am.open("qapmdomain.json");
             BufferedReader br = new BufferedReader(new InputStreamReader(is));
             String line;
             while ((line = br.readLine()) != null) {
@@ -43,6 +44,14 @@ public class QAPMUtli {
             e.printStackTrace();
         } catch (Throwable e) {
             // 其他异常时返回空对象
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // Every failure ends here, so callers never receive null.
         return new JSONObject();
