@@ -193,7 +193,7 @@ public class MyFeedPreferenceActivity extends ReaderBaseActivity implements View
 
                         if (success) {
                             MyFeedPreferenceActivity.this.mHandler.sendEmptyMessage(118);
-                        } else {
+                        } else if (found) {
                             MyFeedPreferenceActivity.this.mHandler.sendEmptyMessage(119);
                         }
                     }
