@@ -242,24 +242,48 @@ public class AdPluginManagerImpl implements IAdPluginManager, LoadPluginCallback
 
         // pendingLoads is keyed by partKey
         if (pendingLoads.containsKey(pluginId.getPartKey())) {
-            // A second request for a partKey that is already loading returns here without calling
-            // its callback. Only the first caller's callback is kept.
+            // A second request for a partKey that is already loading is chained onto the pending
+            // callback, so every caller is answered when the load finishes.
             Log.d(TAG, "    =>skip! is loading dex: " + " uuid = %s,partKey = %s", uuid, pluginId.getPartKey());
+            final AdPluginInstance pending = pendingLoads.get(pluginId.getPartKey());
+            final Callback<IAdPlugin> previous = pending.callback;
+            pending.callback = new Callback<IAdPlugin>() {
+                @Override
+                public void onSuccess(IAdPlugin data) {
+                    if (previous != null)
+                        previous.onSuccess(data);
+                    callback.onSuccess(data);
+                }
+
+                @Override
+                public void onFail(String msg) {
+                    if (previous != null)
+                        previous.onFail(msg);
+                    callback.onFail(msg);
+                }
+            };
             return;
         }
 
         Log.d(TAG, "     =>start load dex: " + " uuid = %s,partKey = %s", uuid, pluginId.getPartKey());
-        AdPluginInstance instance = new AdPluginInstance(pluginId, uuid);
+        final AdPluginInstance instance = new AdPluginInstance(pluginId, uuid);
         instance.callback = callback;
         // Must be registered before load is called so afterLoadPlugin can find it. It is removed
-        // only in afterLoadPlugin.
+        // in afterLoadPlugin, or when the load fails.
         pendingLoads.put(pluginId.getPartKey(), instance);
 
-        // Both callbacks here only log; the result is delivered through afterLoadPlugin.
+        // Success is delivered through afterLoadPlugin; a failure is delivered here.
         pluginManager.load(context, uuid, pluginId.getPartKey(), new PluginLoadCallback() {
             @Override
             public void onLoadFail(String uuid, String msg) {
                 Log.d(TAG, "loadShadowPlugin Fail: uuid = " + uuid + ", error=" + msg);
+                if (pendingLoads.get(pluginId.getPartKey()) == instance) {
+                    pendingLoads.remove(pluginId.getPartKey());
+                    Callback<IAdPlugin> failed = instance.callback;
+                    instance.callback = null;
+                    if (failed != null)
+                        failed.onFail(msg);
+                }
             }
 
             @Override
