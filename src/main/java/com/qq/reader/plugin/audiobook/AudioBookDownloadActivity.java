@@ -929,7 +929,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
           }
           else if (!free)
           {
-            if (totalBalance > payPrice)
+            if (totalBalance >= payPrice)
             {
               if (payPrice == 0)
                 AudioBookDownloadActivity.this.reportEvent("event_F076");
@@ -1063,7 +1063,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
     {
       if (paramInt2 == 0)
       {
-        String str2 = paramIntent.getStringExtra("CHARGE_FROM_TYPE");
+        String str2 = paramIntent != null ? paramIntent.getStringExtra("CHARGE_FROM_TYPE") : null;
         if (("CHARGE_FROM_TYPE_BUY_READ".equals(str2)) || ("CHARGE_FROM_TYPE_BUY_READ_NEWUSER_BENEFIT".equals(str2)))
         {
           this.userBalance.newUserTicket = 0;
