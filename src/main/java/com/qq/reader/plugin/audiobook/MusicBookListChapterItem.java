@@ -76,6 +76,7 @@ public class MusicBookListChapterItem extends RelativeLayout {
                 break;
             case Started:
                 statusText.setText(R.string.music_book_list_dowanloading);
+                progressBar.setVisibility(View.VISIBLE);
                 break;
             case Paused:
                 statusText.setText(R.string.music_book_stop_loading);
