@@ -213,6 +213,9 @@ public class PlayerActivity extends ReaderBaseActivity
         DebugLog.log("Player", "doAddToBookShelf");
         if (PlayerServiceHolder.PlayerServiceProxy != null) {
             paramPlayerActivity.addAutoMark(true);
+            if (BookmarkHandle.getInstance().getMarkByBookId(paramPlayerActivity.mOnlineTag.getBookId()) == null) {
+                return;
+            }
             paramPlayerActivity.mAddShelfImg.setEnabled(false);
             paramPlayerActivity.mAddShelfText.setTextColor(paramPlayerActivity.getResources().getColor(R.color.player_bottom_add_dis));
             paramPlayerActivity.mAddShelfText.setText(paramPlayerActivity.getString(R.string.player_bottom_added_shelf));
@@ -276,7 +279,7 @@ public class PlayerActivity extends ReaderBaseActivity
                  int chapterId;
                  SongInfo info = PlayerServiceHolder.PlayerServiceProxy.getCurSong();
                  chapterId =  (int)info.getChapterId();
-                 getIntent().getExtras().putInt("book_chapterid", chapterId);
+                 getIntent().putExtra("book_chapterid", chapterId);
                  mOnlineTag.setCurChapterId(chapterId);
                  mOnlineTag.setOffset(PlayerServiceHolder.PlayerServiceProxy.getPosition());
                  OnlineTagDbHandle.getInstance().saveTag(mOnlineTag);
@@ -1671,8 +1674,8 @@ public class PlayerActivity extends ReaderBaseActivity
         long currentTimeSecond = pos / 1000;
             if (currentTimeSecond < 0)
               currentTimeSecond = 0;
-            if (currentTimeSecond > mDuration)
-              currentTimeSecond = mDuration;
+            if (currentTimeSecond > mDuration / 1000)
+              currentTimeSecond = mDuration / 1000;
             mCurrentTimeText.setText(SongInfoUtil.formatTime(currentTimeSecond));
            }
       if (!mSeeking)
@@ -1803,6 +1806,15 @@ public class PlayerActivity extends ReaderBaseActivity
                 this.mOnlineTag.setAuthor(onlineBook.getAuthor());
                 this.mOnlineTag.setFinished(onlineBook.getFinishState());
                 this.mLimitFreeEndTime = this.mOnlineOperator.getLimitFreeEndTime();
+                final List tempList = this.mOnlineOperator.getChapterList();
+                DebugLog.log("Player", "handleMessageImp MESSAGE_GET_ONLINE_CHAPTER_OK isInitializedChapter : "
+                        + this.mInitialized + " maxChapters : " + this.mOnlineTag.getTotalChapters() + " size : "
+                        + (tempList == null ? -1 : tempList.size()));
+                // Uses the list size as the chapter count only when the book reported 0 chapters,
+                // and only on the first load or when arg2 is 2.
+                if ((!this.mInitialized || message.arg2 == 2) && tempList != null && tempList.size() > 0 && this.mOnlineTag.getTotalChapters() == 0) {
+                    this.mOnlineTag.setTotalChapters(tempList.size());
+                }
                 // Must run before refreshViews, which indexes the chapter list with curChapterId -
                 // 1. A saved chapter past the end falls back to the locally stored chapter if that
                 // is in range, else to 1; e.g. with 40 chapters, saved 52 and local 12 give 12.
@@ -1814,15 +1826,6 @@ public class PlayerActivity extends ReaderBaseActivity
                         this.mOnlineTag.setCurChapterId(1);
                     }
                     this.mTextChapterId = this.mOnlineTag.getCurChapterId();
-                }
-                final List tempList = this.mOnlineOperator.getChapterList();
-                DebugLog.log("Player", "handleMessageImp MESSAGE_GET_ONLINE_CHAPTER_OK isInitializedChapter : "
-                        + this.mInitialized + " maxChapters : " + this.mOnlineTag.getTotalChapters() + " size : "
-                        + (tempList == null ? -1 : tempList.size()));
-                // Uses the list size as the chapter count only when the book reported 0 chapters,
-                // and only on the first load or when arg2 is 2.
-                if ((!this.mInitialized || message.arg2 == 2) && tempList != null && tempList.size() > 0 && this.mOnlineTag.getTotalChapters() == 0) {
-                    this.mOnlineTag.setTotalChapters(tempList.size());
                 }
                 // First success only: shelf record, views and the purchase-record query happen
                 // once. Later results with arg2 == 2 refresh just the price area.
