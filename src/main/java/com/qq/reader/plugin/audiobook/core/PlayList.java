@@ -40,7 +40,11 @@ public class PlayList {
 
     public synchronized void addSongs(SongInfo[] infos, int at) {
         if (infos != null) {
-            songs.addAll(Math.max(0, Math.min(at, songs.size())), Arrays.asList(infos));
+            int index = Math.max(0, Math.min(at, songs.size()));
+            songs.addAll(index, Arrays.asList(infos));
+            if (position >= index) {
+                position += infos.length;
+            }
         }
     }
 
@@ -53,7 +57,9 @@ public class PlayList {
             return false;
         }
         songs.remove(index);
-        if (position >= songs.size()) {
+        if (index < position) {
+            position--;
+        } else if (position >= songs.size()) {
             position = songs.size() - 1;
         }
         return true;
