@@ -630,6 +630,8 @@ public class QQPlayerService extends Service implements PlayerCallback {
             if (mediaButtonHelper != null)
                 mediaButtonHelper.unregister();
 
+            ((TelephonyManager) this.getSystemService(Context.TELEPHONY_SERVICE)).listen(this.phoneStateListener, PhoneStateListener.LISTEN_NONE);
+
             unregisterReceiver(controlReceiver);
             unregisterReceiver(networkReceiver);
 
@@ -1324,7 +1326,7 @@ public class QQPlayerService extends Service implements PlayerCallback {
                     currentSongInfo.getChapterId();
                     reportPlayStatistics(mediaId, peroidTime, currentSongInfo.statParam);
                 } else {
-                    reportPlayStatistics(0, peroidTime, currentSongInfo.statParam);
+                    reportPlayStatistics(0, peroidTime, currentSongInfo != null ? currentSongInfo.statParam : null);
                 }
                 QQPlayerService.lastUpdateTime = System.currentTimeMillis();
             } else {
@@ -1335,7 +1337,7 @@ public class QQPlayerService extends Service implements PlayerCallback {
                         currentSongInfo.getChapterId();
                         reportPlayStatistics(mediaId, peroidTime, currentSongInfo.statParam);
                     } else {
-                        reportPlayStatistics(0, peroidTime, currentSongInfo.statParam);
+                        reportPlayStatistics(0, peroidTime, currentSongInfo != null ? currentSongInfo.statParam : null);
                     }
                     QQPlayerService.lastUpdateTime = System.currentTimeMillis();
                 }
