@@ -81,12 +81,15 @@ public class RePluginManager {
      * @param newPluginPath 新插件的绝对路径
      */
     private void upgradePlugin(Context context, String oldPluginPath, String newPluginPath) {
-        //先删除旧插件
+        //先拷贝，成功后再删除旧插件
+        copyFileToAppFiles(oldPluginPath, newPluginPath);
+        if (!new File(newPluginPath).exists()) {
+            return;
+        }
         File oldPlugin = new File(oldPluginPath);
         if (oldPlugin.exists()) {
             FileUtils.deleteQuietly(oldPlugin);
         }
-        copyFileToAppFiles(oldPluginPath, newPluginPath);
         //安装新插件
         PluginInfo info = RePlugin.install(newPluginPath);
         // Only a plugin that install returned a PluginInfo for is preloaded. A null result is left
@@ -129,9 +132,9 @@ public class RePluginManager {
             }
             out.flush();
         } catch (Exception e) {
-            // Errors are only printed. The caller gets no signal, and the target file may be left
-            // partly written.
+            // Errors are printed, and any partly written target file is removed.
             e.printStackTrace();
+            FileUtils.deleteQuietly(new File(toFileAbsPath));
         } finally {
             try {
                 in.close();
