@@ -87,6 +87,7 @@ public class SentenceQueue implements ITtsDataSource {
                 }
             }
         } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
             Log.printErrStackTrace("SentenceQueue",e,null,null);
             e.printStackTrace();
         }
