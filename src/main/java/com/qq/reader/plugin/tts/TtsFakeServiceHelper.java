@@ -42,7 +42,9 @@ public class TtsFakeServiceHelper {
 			if (cw == null) {
 				return;
 			}
-			context.stopService(new Intent(context, TtsFakeService.class));
+			if (sConnectionMap.isEmpty()) {
+				context.stopService(new Intent(context, TtsFakeService.class));
+			}
 			context.unbindService(cw);
 			// sService is shared by all contexts, so it is cleared only once the last connection
 			// is gone.
