@@ -94,9 +94,12 @@ public class PluginDownloadManager implements IPluginDownloadManager {
                 } else {
                     mPluginHandler.onDownloadFailed();
                 }
+            } else {
+                downloadFailed();
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            downloadFailed();
         }
     }
 
