@@ -41,11 +41,11 @@ public class DownloadTask implements Runnable {
 	//设置文件名
 	private String mName;
 	//isPause初始化
-	private boolean mIsPause;
+	private volatile boolean mIsPause;
 	//isCancel初始化
-	private boolean mIsCancel;
+	private volatile boolean mIsCancel;
 	//isDestroy初始化
-	private boolean mIsDestroy;
+	private volatile boolean mIsDestroy;
 	private Handler mHandler;
 
 	/**
@@ -82,6 +82,8 @@ public class DownloadTask implements Runnable {
 			output.seek(mCurrentSize);
 			URL url = new URL(mUrl);
 			conn = prepareConnection(url);
+			output.setLength(mCurrentSize);
+			output.seek(mCurrentSize);
 			input = conn.getInputStream();
 			Log.i(TAG, "DownloadTask run totalLength = " + mTotalSize + " currentSize = " + mCurrentSize);
 			onStart(mTotalSize, mCurrentSize);
@@ -154,8 +156,9 @@ public class DownloadTask implements Runnable {
 			case HttpURLConnection.HTTP_MOVED_TEMP:
 			case HttpURLConnection.HTTP_MOVED_PERM:
 				Log.i(TAG, "DownloadTask HTTP_MOVED_TEMP 301 302");
+				String location = hc.getHeaderField("Location");
 				hc.disconnect();
-				conn = prepareConnection(url);
+				conn = prepareConnection(new URL(url, location));
 				break;
 			case HttpURLConnection.HTTP_OK: //200
 				Log.i(TAG, "DownloadTask HTTP_OK 200");
@@ -168,10 +171,10 @@ public class DownloadTask implements Runnable {
 				} else {
 					// A 200 without Content-Range while bytes already exist means the server
 					// ignored the range and is sending the whole body, so the local file is
-					// deleted.
+					// written again from the start.
 					if (mCurrentSize > 0 && conn.getHeaderField("Content-Range") == null) {
 						Log.i(TAG, "no support ranges download, force delete file");
-						FileUtils.forceDeleteFile(new File(mPath));
+						mCurrentSize = 0;
 					}
 					// Total is the bytes on disk plus the bytes still to come, e.g. 40960 + 59040
 					// = 100000.
