@@ -187,8 +187,8 @@ public class ProgressHandler {
 					Log.i(TAG, "ProgressHandler handleMessage CANCEL");
 					synchronized (this) {
 						// The file is deleted and onCancel is called only when the previous state
-						// was paused or error.
-						if (last_state == 259 || last_state == 264) {
+						// was downloading, paused or error.
+						if (last_state == 258 || last_state == 259 || last_state == 264) {
 							currentLength = 0;
 							DownloadUtils.deleteFile(
 									new File(mPath, mName));
