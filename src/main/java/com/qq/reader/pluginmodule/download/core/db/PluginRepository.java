@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Store for plugin rows. Reads run and block on the calling thread. Writes are queued on a
- * three-thread pool and return at once.
+ * single thread and return at once.
  */
 public class PluginRepository implements IPluginDatabaseUpdate {
 
@@ -44,7 +44,7 @@ public class PluginRepository implements IPluginDatabaseUpdate {
 
     private PluginRepository() {
         mPluginDao = new PluginDao_Impl(PluginDBCreater.getPluginDatabase());
-        mExecutor = Executors.newFixedThreadPool(3);
+        mExecutor = Executors.newSingleThreadExecutor();
     }
 
     /**
@@ -82,8 +82,8 @@ public class PluginRepository implements IPluginDatabaseUpdate {
 
     /**
      * synchronized only covers queuing. The insert runs later on the pool, so a read made right
-     * after may not see the rows. With three threads, writes queued one after another may run in
-     * either order.
+     * after may not see the rows. Writes queued one after another run in the order they were
+     * queued.
      */
     public synchronized void addPlugins(List<PluginData> pluginDataList) {
         mExecutor.execute(() -> {
