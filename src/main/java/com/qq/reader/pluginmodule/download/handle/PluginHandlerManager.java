@@ -125,6 +125,9 @@ public class PluginHandlerManager extends BaseAccountSwitch {
             Map.Entry entry = (Map.Entry) iterator.next();
 
             BasePluginHandler handler = (BasePluginHandler) entry.getValue();
+            if (handler == null) {
+                continue;
+            }
             if (handler.getPluginData().getStatus() == PluginStatus.PLUGIN_STATUS_DOWNLOADING) {
                 handler.onRestore();
             }
