@@ -136,7 +136,7 @@ public abstract class BasePluginHandler {
             String version = mPluginData.getVersion();
             String latestVerion = mPluginData.getLatestVersion();
             String allVersion = mPluginData.getAllVersion();
-            if (TextUtils.isEmpty(version) && TextUtils.isEmpty(latestVerion) && TextUtils.isEmpty(allVersion) &&
+            if (!TextUtils.isEmpty(version) && !TextUtils.isEmpty(latestVerion) && !TextUtils.isEmpty(allVersion) &&
                     !TextUtils.equals(version, latestVerion) && !allVersion.contains(version)) {
                 return false;
             }
