@@ -26,10 +26,15 @@ public class PluginHandlerFactory extends AbsPluginHandlerFactory {
     public final static String TAG = "PluginHandlerFactory";
 
     /**
-     * Keyed by plugin id for skin type "2017" and by type id for every other cached type. Font
+     * Keyed by type id for every cached type except skin type "2017". Font
      * type "2" is never cached.
      */
     private HashMap<String, BasePluginHandler> mPluginHandlerMap = new HashMap<>();
+
+    /**
+     * Skin type "2017" handlers, keyed by plugin id.
+     */
+    private HashMap<String, BasePluginHandler> mSkinHandlerMap = new HashMap<>();
 
     @Override
     public <T extends BasePluginHandler> T createPluginHandler(Class<T> clazz) {
@@ -62,11 +67,11 @@ public class PluginHandlerFactory extends AbsPluginHandlerFactory {
         } else if (TextUtils.equals(pluginData.getTypeId(), "2017")) {
             Log.i(TAG, "skin handler");
             // Skins get one handler per plugin id, not one shared across the type.
-            if (mPluginHandlerMap.containsKey(pluginData.getId())) {
-                return mPluginHandlerMap.get(pluginData.getId());
+            if (mSkinHandlerMap.containsKey(pluginData.getId())) {
+                return mSkinHandlerMap.get(pluginData.getId());
             }
             pluginHandler = createHandlerByTypeId(context, pluginData);
-            mPluginHandlerMap.put(pluginData.getId(), pluginHandler);
+            mSkinHandlerMap.put(pluginData.getId(), pluginHandler);
         } else {
             Log.i(TAG, "othor handler");
             // One handler serves every plugin of this type id. Its PluginData stays that of the
