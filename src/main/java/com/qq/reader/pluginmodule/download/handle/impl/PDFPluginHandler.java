@@ -40,10 +40,11 @@ public class PDFPluginHandler extends BasePluginHandler {
 
     @Override
     public String getTempPluginPath() {
-        // Cuts pluginFilePath at its first '1' character anywhere, e.g. "/a/b/1/1.zip" with id "1"
-        // gives "/a/b/1.temp". With no '1', indexOf returns -1 and substring throws.
+        // Cuts pluginFilePath before its plugin directory, e.g. "/a/b/1/1.zip" with id "1"
+        // gives "/a/b/1.temp".
         String tempPath = pluginFilePath
-                .substring(0, pluginFilePath.indexOf("1")) + mPluginData.getId()
+                .substring(0, pluginFilePath.lastIndexOf("/",
+                        pluginFilePath.lastIndexOf("/") - 1) + 1) + mPluginData.getId()
                 + ".temp";
         Log.i(TAG, "pdf temp path = " + tempPath);
         return tempPath;
