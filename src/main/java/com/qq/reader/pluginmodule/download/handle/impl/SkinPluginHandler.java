@@ -96,10 +96,9 @@ public class SkinPluginHandler extends BasePluginHandler {
                     }
                     String color = multiColor[i].replace("#", "").replace("0x", "");
                     if (!TextUtils.isEmpty(color)) {
-                        // Non-hex text, or a value above 0x7FFFFFFF such as "FF000000", throws
-                        // NumberFormatException. It is caught below, and the recoloring is then
-                        // skipped.
-                        final int rgb = Integer.parseInt(color, 16);
+                        // Non-hex text throws NumberFormatException. It is caught below, and the
+                        // recoloring is then skipped. Values such as "FF000000" keep their alpha byte.
+                        final int rgb = (int) Long.parseLong(color, 16);
                         colors[i] = rgb;
                     }
                 }
@@ -115,8 +114,9 @@ public class SkinPluginHandler extends BasePluginHandler {
             Log.i(TAG, "install finish");
         } catch (Exception e) {
             Log.printErrStackTrace(TAG, e, null, null);
+            return false;
         }
-        // Returns true even when extraction or recoloring threw.
+        // Returns false when extraction or recoloring threw.
         return true;
     }
 
