@@ -174,8 +174,8 @@ public class TTSPluginHandler extends BasePluginHandler {
                 installFile = getAbiFileByCpuABI();
             }
 
-            // If the chosen ABI folder is missing, nothing is copied, yet the install still
-            // returns true.
+            // If the chosen ABI folder is missing, nothing is copied and the install returns
+            // false.
             if (installFile.exists() && installFile.isDirectory()) {
                 File[] childFiles = installFile.listFiles();
                 if (childFiles != null && childFiles.length > 0) {
@@ -184,6 +184,8 @@ public class TTSPluginHandler extends BasePluginHandler {
                         FileUtils.copyFile(child, new File(AccountConstant.BAIDUTTS_LOCAL_MODEL_PATH + "libs/" + child.getName()));
                     }
                 }
+            } else {
+                return false;
             }
 
             // so/ is deleted only after the copy, because the copied libraries come from it.
