@@ -43,7 +43,7 @@ public class RePluginManager {
 
 
     public void uninstall(String absolutePath) {
-        RePlugin.install(absolutePath);
+        RePlugin.uninstall(absolutePath);
     }
 
     /**
