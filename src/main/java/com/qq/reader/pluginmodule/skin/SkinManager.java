@@ -392,6 +392,7 @@ public class SkinManager extends BaseAccountSwitch implements PluginStatusListen
             // 本地皮肤数据库修复, 修复后使用系统皮肤
             if (SkinHelper.needResetSkin(BaseApplication.getInstance())) {
                 SkinManager.getInstance().resetSkinDatabase();
+                enable = false;
             } else {
                 skinRootPath = theSkinPath;
             }
@@ -426,7 +427,7 @@ public class SkinManager extends BaseAccountSwitch implements PluginStatusListen
         // Only this build flavor destroys the download managers on release, and the map entries
         // are kept afterwards. Otherwise the method does nothing.
         if (FlavorUtils.isHuaWei()) {
-            synchronized (SkinManager.class) {
+            synchronized (this) {
                 try {
                     if (mManagerHashMap != null) {
                         for (Map.Entry<String, SkinDownloadManager> entry : mManagerHashMap.entrySet()) {
