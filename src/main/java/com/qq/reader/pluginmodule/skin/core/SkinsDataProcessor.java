@@ -54,6 +54,11 @@ public class SkinsDataProcessor {
         // database load.
         initDefaultSkin();
         initSkinListFromDB();
+        for (int i = mSkinList.size() - 1; i >= 0; i--) {
+            if ("2017".equals(mSkinList.get(i).getId())) {
+                mSkinList.remove(i);
+            }
+        }
         mSkinList.add(0, mDefaultSkinData);
     }
 
