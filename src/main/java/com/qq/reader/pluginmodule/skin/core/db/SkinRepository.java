@@ -128,7 +128,7 @@ public class SkinRepository implements IPluginDatabaseUpdate {
         // Returns before any row is deleted. The delete runs later on a pool thread.
         mExecutor.execute(() -> {
             try {
-                mExecutor.execute(() -> mSkinDao.deleteAll());
+                mSkinDao.deleteAll();
             } catch (Exception e) {
                 Log.printErrStackTrace(TAG, e, null, null);
             }
