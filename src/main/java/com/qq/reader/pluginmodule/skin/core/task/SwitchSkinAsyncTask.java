@@ -75,6 +75,7 @@ public class SwitchSkinAsyncTask extends AsyncTask<Object, Object, Object>{
 	        if(!"2017".equals(skinPath) && !SkinPathUtils.checkSkinPath(SkinPathUtils.getTheSkinPath(skinPath))) {
 				mResult.put("ret", THEME_OPTION_PKG_NOT_EXISTS);
 				mResult.put("msg", BaseApplication.getInstance().getResources().getString(R.string.plugin_skin_file_miss));
+				return mResult;
 			}
 	        
 	        // The id is stored before doSkin runs, so it stays stored even when doSkin returns
