@@ -172,6 +172,9 @@ public class SkinResUtil {
 					opts.inMutable = true;
 					opts.inTargetDensity = standardDensity;
 					bitmap = BitmapFactory.decodeResource(resources, idArray[i], opts);
+					if (bitmap == null || bitmap.isRecycled()) {
+						continue;
+					}
 				}
 
 				bitmap = recolorNormalBitmap(bitmap, themeColor);
