@@ -210,10 +210,12 @@ public class FontsListActivity extends ReaderBaseActivity implements PluginCompo
 
     @Override
     public void onPluginsLoaded(List<PluginInfo> plugins) {
-        refreshFontList(PluginRepository.getInstance().getPluginsByType(pluginType));
-        // Posting keeps the adapter update on the main thread, whichever thread delivers the
-        // callback.
+        final List<PluginInfo> pluginInfos = PluginRepository.getInstance()
+                .getPluginsByType(pluginType);
+        // Posting keeps the list and adapter update on the main thread, whichever thread delivers
+        // the callback.
         new Handler(Looper.getMainLooper()).post(() -> {
+            refreshFontList(pluginInfos);
             //刷新列表
             adapter.setData(fontList);
         });
