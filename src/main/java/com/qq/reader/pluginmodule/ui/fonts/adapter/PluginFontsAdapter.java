@@ -300,6 +300,7 @@ public class PluginFontsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (FlavorUtils.isCoFree()) {
                         downloadText.setEnabled(true);
                     } else if (FlavorUtils.isHuaWei()) {
+                        downloadText.setEnabled(true);
                         downloadText.setTextColor(activity.getResources().getColor(R.color.basebutton_style3_textcolor_selector));
                         layout.setBackgroundResource(R.drawable.bg_button_gray_selector);
                     } else {
@@ -311,6 +312,7 @@ public class PluginFontsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                     if (FlavorUtils.isCoFree()) {
                         downloadText.setEnabled(true);
                     } else if (FlavorUtils.isHuaWei()) {
+                        downloadText.setEnabled(true);
                         downloadText.setTextColor(activity.getResources().getColor(R.color.basebutton_style3_textcolor_selector));
                         layout.setBackgroundResource(R.drawable.bg_button_gray_selector);
                     } else {
