@@ -65,6 +65,7 @@ public class ProgressButton extends ReaderTextView {
         int downloadingColor = typedArray.getColor(R.styleable.ProgressButton_downloadingColor, 0);
         bgColor = typedArray.getColor(R.styleable.ProgressButton_downloadingBgColor, 0);
         pressedColor = typedArray.getColor(R.styleable.ProgressButton_pressedBgColor, 0);
+        typedArray.recycle();
         PorterDuffXfermode porterDuffXfermode = new PorterDuffXfermode(PorterDuff.Mode.SRC_ATOP);
 
         paint = new Paint();
@@ -96,6 +97,7 @@ public class ProgressButton extends ReaderTextView {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 currentColor = bgColor;
                 invalidate();
                 break;
