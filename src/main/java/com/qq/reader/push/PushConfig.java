@@ -182,10 +182,11 @@ public class PushConfig extends BaseConfig {
     //记录每天第一次启动的时间
     public static  void setStartAppTime(){
         Log.d("BadgeManager", "setStartAppTime");
-        // Start of the current UTC day, shifted back by the zone's raw offset, which gives local
-        // midnight. With an 8 hour offset the value is 8 hours before the UTC day start. Daylight
+        // The current time is moved into the zone by its raw offset, cut to the start of that day,
+        // and moved back by the same offset, which gives local midnight. Daylight
         // saving is not included.
-        long zeroTime = System.currentTimeMillis() / (24 * 3600 * 1000) * (24 * 3600 * 1000) - TimeZone.getDefault().getRawOffset();
+        long rawOffset = TimeZone.getDefault().getRawOffset();
+        long zeroTime = (System.currentTimeMillis() + rawOffset) / (24 * 3600 * 1000) * (24 * 3600 * 1000) - rawOffset;
         android.util.Log.d(FIRST_START_DAY_TIME,"zero:"+String.valueOf(zeroTime));
         putLong(getConfigFileName(), FIRST_START_DAY_TIME, zeroTime);
     }
