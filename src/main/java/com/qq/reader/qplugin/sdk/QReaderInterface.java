@@ -29,7 +29,7 @@ public class QReaderInterface {
      */
     public boolean addBook(QPluginBaseBook baseBook) {
         // Only QPluginTingBook is handled. Any other subclass, a null book or a null mark returns
-        // true without adding anything.
+        // false without adding anything.
         if (baseBook instanceof QPluginTingBook) {
             QPluginTingBook book = (QPluginTingBook) baseBook;
             Mark mark = MarkBuilder.buildTingMark(book.getBookId(), book.getName());
@@ -39,7 +39,7 @@ public class QReaderInterface {
                 return BookmarkHandle.getInstance().addBookMark(mark);
             }
         }
-        return true;
+        return false;
     }
 
     /**
