@@ -15,8 +15,8 @@ public class ShadowContextHelper {
     }
     
     /**
-     * Passing the same plugin again does nothing. A different plugin clears only the cached
-     * inflater, and mMixResources stays as first built.
+     * Passing the same plugin again does nothing. A different plugin clears the cached
+     * inflater and mMixResources.
      */
     public void setPlugin(IPlugin plugin) {
         if (mPlugin == plugin) {
@@ -24,6 +24,7 @@ public class ShadowContextHelper {
         }
         this.mPlugin = plugin;
         this.mLayoutInflater = null;
+        this.mMixResources = null;
     }
     
     /**
