@@ -203,9 +203,10 @@ public class ReadConfig extends BaseConfig {
     }
 
     public static void addColorTimes(Context context) {
-        // The cap is checked against the in-memory counter, which starts at 0 in each process. The
+        // The in-memory counter is first loaded from the stored count, and the cap is checked against it. The
         // stored count is overwritten with that counter, and once it reaches MAX_COLOR_TIMES (3)
         // nothing more is written.
+        colorTimes = getColorTimes(context);
         if (colorTimes < MAX_COLOR_TIMES) {
             colorTimes++;
             putInt(getConfigFileName(), USER_COLOR_TOAST_TIMES, colorTimes);
@@ -218,9 +219,10 @@ public class ReadConfig extends BaseConfig {
     }
 
     public static void addScrollingTimes(Context context) {
-        // The cap is checked against the in-memory counter, which starts at 0 in each process. The
+        // The in-memory counter is first loaded from the stored count, and the cap is checked against it. The
         // stored count is overwritten with that counter, and once it reaches MAX_SCROLLING_TIMES
         // (3) nothing more is written.
+        scrollingTimes = getScrollingTimes(context);
         if (scrollingTimes < MAX_SCROLLING_TIMES) {
             scrollingTimes++;
             putInt(getConfigFileName(), USER_SCROLL_TOAST_TIMES, scrollingTimes);
@@ -355,6 +357,7 @@ public class ReadConfig extends BaseConfig {
             for (int i = 0; i < size; i++) {
                 ReadConstant.TITLE_SIZE_ARRAY[i] = mTypedArray.getDimension(i, 50);
             }
+            mTypedArray.recycle();
         }
         final int level = getSizeLevel(context);
         return ReadConstant.TITLE_SIZE_ARRAY[level];
