@@ -11,11 +11,11 @@ public class BookTxtBuff extends IBookBuff {
     }
 
     /**
-     * True once the buffer reaches the file's last byte index. With filelen 100, mStartPos 90 and
-     * mSize 9, this is 99 >= 99.
+     * True once the buffer reaches the end of the file. With filelen 100, mStartPos 90 and
+     * mSize 10, this is 100 >= 100.
      */
     public boolean isEndBuff(long filelen) {
-        return mStartPos + mSize >= (filelen - 1);
+        return mStartPos + mSize >= filelen;
     }
     
     @Override
