@@ -106,7 +106,8 @@ public class ReaderTxtFileInput extends IReaderInput {
     }
 
     private boolean isAfterLineBreak(long start) throws IOException {
-        mRAfile.seek(start - 1);
+        // in UTF-16LE the break's '\n' byte is followed by a zero byte
+        mRAfile.seek(mCharset.equals("UTF-16LE") ? start - 2 : start - 1);
         int b = mRAfile.read();
         return b == '\n';
     }
@@ -376,6 +377,21 @@ public class ReaderTxtFileInput extends IReaderInput {
                 if (bytes[i] == '\n') {
                     from = mCharset.equals("UTF-16LE") ? i + 2 : i + 1;
                     break;
+                }
+            }
+            if (from == 0) {
+                // no line break: start on the first whole character
+                long aligned = alignToCharacter(start);
+                if (aligned >= 0) {
+                    from = (int) (aligned - start);
+                } else {
+                    from = bytes.length % 2;
+                    for (int i = 0; i < bytes.length - 1; i++) {
+                        if ((bytes[i] & 0x80) == 0) {
+                            from = i + 1;
+                            break;
+                        }
+                    }
                 }
             }
         } else {
