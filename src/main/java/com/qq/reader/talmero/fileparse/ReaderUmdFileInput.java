@@ -61,7 +61,8 @@ public class ReaderUmdFileInput extends ReaderTxtFileInput {
         Map<Integer, byte[]> segments = new HashMap<>();
         byte[] content = readContent(umd, segments);
         dir.mkdirs();
-        try (FileOutputStream out = new FileOutputStream(text)) {
+        File part = new File(dir, text.getName() + ".part");
+        try (FileOutputStream out = new FileOutputStream(part)) {
             for (int i = 0; i + 1 < content.length; i += 2) {
                 if (content[i] == 0x29 && content[i + 1] == 0x20) {
                     content[i] = '\n';
@@ -69,6 +70,10 @@ public class ReaderUmdFileInput extends ReaderTxtFileInput {
                 }
             }
             out.write(content);
+        }
+        if (!part.renameTo(text)) {
+            part.delete();
+            throw new IOException("cannot write umd text " + text);
         }
         keepChapters(umd.getName(), text, segments.get(SEGMENT_CHAPTER_OFFSETS), segments.get(SEGMENT_CHAPTER_TITLES));
         return text.getPath();
