@@ -208,7 +208,7 @@ public class TextMixedLineList
         TextLineInfo info = getOneLine(buff, index);
         this.mFirstLineList.add(info);
       }
-      this.startLine = this.mFirstLineList.size();
+      this.startLine += this.mFirstLineList.size();
       this.endLine += this.mFirstLineList.size();
     }
     else
@@ -222,7 +222,7 @@ public class TextMixedLineList
         this.mFirstLineList.add(0, info);
       }
       int added = this.mFirstLineList.size() - oldSize;
-      this.startLine += added - 1;
+      this.startLine += added;
       this.endLine += added;
     }
     this.nextBuff = this.lastBuff;
@@ -323,7 +323,7 @@ public class TextMixedLineList
             if (info.getQTextPosition()[lastIndex].compareTo(end) == 0)
               finished = true;
           }
-          else
+          else if (firstIndex != -1)
           {
             buffer.append(info.getLineText().substring(firstIndex));
           }
