@@ -87,7 +87,8 @@ public class MixedList {
                 page.LineInfos.add(line);
                 if (i == startLine) {
                     page.StartCursor.setCursor(line.getStartCursor());
-                } else if (i == endLine) {
+                }
+                if (i == endLine) {
                     page.EndCursor.setCursor(line.getEndCursor());
                 }
             }
