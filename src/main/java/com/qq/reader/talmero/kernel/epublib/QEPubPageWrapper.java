@@ -687,31 +687,30 @@ public class QEPubPageWrapper extends QPageWrapper {
                         current = 1;
                     }
 
-                    this.total = current;
+                    int total = current;
                     TextCursor tempEndCursor = this.mCurPage.EndCursor;
                     if (tempEndCursor != null && !tempEndCursor.isNull()) {
                         if (!tempEndCursor.isEndOfText()) {
                             QEPubPage nextPage = new QEPubPage();
                             nextPage.StartCursor.setCursor(tempEndCursor);
                             nextPage.PaintState = 2;
-                            // The end cursor of mLastPage is used when it is set. Otherwise the
-                            // following page is formatted. One more page is added if it ends the
-                            // text, two if it does not.
-                            TextCursor nextEndCursor = this.mLastPage != null ? this.mLastPage.EndCursor : null;
+                            // The following page is formatted. One more page is added if it ends
+                            // the text, two if it does not.
+                            TextCursor nextEndCursor = nextPage.EndCursor;
                             if (nextEndCursor == null || nextEndCursor.isNull()) {
                                 this.formatPage(nextPage);
                                 nextEndCursor = nextPage.EndCursor;
                             }
 
                             if (nextEndCursor != null) {
-                                this.total += !nextEndCursor.isEndOfText() ? 2 : 1;
+                                total += !nextEndCursor.isEndOfText() ? 2 : 1;
                             }
                         }
 
-                        this.mPagePosition.setPagePos(current, this.total);
+                        this.mPagePosition.setPagePos(current, total);
                         return this.mPagePosition;
                     } else {
-                        return new PagePosition(current, this.total);
+                        return new PagePosition(current, total);
                     }
                 } else {
                     return new PagePosition(current, this.total);
