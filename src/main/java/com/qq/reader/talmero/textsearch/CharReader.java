@@ -13,12 +13,14 @@ public class CharReader {
 	private CharBuffer charBuf;
 	private ByteBuffer byteBuf;
 	private String encoding;
+	// Low surrogate left over from a supplementary character, or 0 if none.
+	private char pendingLow = 0;
 
 	public CharReader(ByteReader byteReader, String encodingType) {
 		charReader = byteReader;
 		Charset charset = Charset.forName(encodingType);
 		charsetDecoder = charset.newDecoder();
-		charBuf = CharBuffer.allocate(1);
+		charBuf = CharBuffer.allocate(2);
 		// Ten bytes hold the longest sequence read below, which is six bytes.
 		byteBuf = ByteBuffer.allocate(10);
 		this.encoding =  encodingType;
@@ -29,9 +31,14 @@ public class CharReader {
 	 * exactly, otherwise no byte is read.
 	 */
 	public char readNextChar() throws IOException {
+		if (pendingLow != 0) {
+			char low = pendingLow;
+			pendingLow = 0;
+			return low;
+		}
 		// Both buffers are reused across calls, so position and limit are reset first.
 		charBuf.position(0);
-		charBuf.limit(1);
+		charBuf.limit(2);
 		byteBuf.position(0);
 		byteBuf.limit(10);
 		byte byt, byt1, byt2, byt3, byt4, byt5;
@@ -41,6 +48,10 @@ public class CharReader {
 			byt1 = charReader.readNextByte();
 			byteBuf.put(byt);
 			byteBuf.put(byt1);
+			if (encoding.equals("UTF-16BE")) {
+				return (char) (((byt & 0xff) << 8) | (byt1 & 0xff));
+			}
+			return (char) (((byt1 & 0xff) << 8) | (byt & 0xff));
 		} else if (encoding.equals("GBK")) {
 			byt = charReader.readNextByte();
 			byteBuf.put(byt);
@@ -100,7 +111,11 @@ public class CharReader {
 		byteBuf.flip();
 		charsetDecoder.decode(byteBuf, charBuf, true);
 		// charAt is relative to position, which decode moved past the decoded char.
+		int decoded = charBuf.position();
 		charBuf.position(0);
+		if (decoded == 2) {
+			pendingLow = charBuf.charAt(1);
+		}
 		return charBuf.charAt(0);
 	}
 }
