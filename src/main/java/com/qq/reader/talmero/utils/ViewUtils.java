@@ -95,7 +95,7 @@ public class ViewUtils
                 }
             }
             // The overflowing char starts the next line; --i makes the loop measure it again.
-            if(sum>width && i<j-1){
+            if(sum>width && i<j-1 && i>start){
                 char[] gone = new char[i-start];
                 System.arraycopy(chars, start, gone, 0, gone.length);
                 arr.add(gone);
@@ -117,7 +117,7 @@ public class ViewUtils
      * averages 192, so it is light.
      */
     public static boolean isLightColor(int theBackGroundColor) {
-        String strColor = Integer.toHexString(theBackGroundColor);
+        String strColor = String.format("%08x", theBackGroundColor);
         int sumColor = Integer.parseInt(strColor.substring(2, 4), 16)
                 + Integer.parseInt(strColor.substring(4, 6), 16)
                 + Integer.parseInt(strColor.substring(6, 8), 16);
