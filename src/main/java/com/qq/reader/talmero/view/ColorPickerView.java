@@ -271,11 +271,11 @@ public class ColorPickerView extends View {
     }
 
     /**
-     * Keeps y within [textHeight, margin + height].
+     * Keeps y within [textHeight, textHeight + height].
      */
     public final float clampY(float y) {
-        if (y > margin + height) {
-            y = margin + height;
+        if (y > textHeight + height) {
+            y = textHeight + height;
         } else if (y < textHeight) {
             y = textHeight;
         }
@@ -456,7 +456,8 @@ public class ColorPickerView extends View {
             paletteBitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             Canvas canvas = new Canvas();
             canvas.setBitmap(paletteBitmap);
-            drawHueBars(canvas, 0, 0);
+            canvas.translate(-margin, 0);
+            drawHueBars(canvas, margin, 0);
         }
     }
 
