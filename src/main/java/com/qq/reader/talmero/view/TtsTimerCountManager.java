@@ -53,7 +53,7 @@ public class TtsTimerCountManager {
         // 7,200,000 and fits in int.
         final long countTime = mTimes[which] * 60 * 1000;
         if (countTime != 0) {
-            if (mCountDownTimer != null) {
+            if (mCountDownTimer != null && mCountDownTimer.isCounting) {
                 mCountDownTimer.cancel();
                 mCountDownTimer.setIsCounting(false);
                 if (mTimerCallback != null) {
@@ -67,7 +67,7 @@ public class TtsTimerCountManager {
             mCountDownTimer.setIsCounting(true);
 
         } else {
-            if (mCountDownTimer != null) {
+            if (mCountDownTimer != null && mCountDownTimer.isCounting) {
                 mCountDownTimer.cancel();
                 mCountDownTimer.setIsCounting(false);
                 if (mTimerCallback != null) {
