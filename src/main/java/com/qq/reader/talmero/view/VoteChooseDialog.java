@@ -70,6 +70,7 @@ public class VoteChooseDialog extends AlertDialog implements View.OnClickListene
     public VoteChooseDialog(Activity activity, long bookId, String source)
     {
         this(activity, bookId);
+        voteSource = source;
     }
 
     /**
@@ -228,6 +229,7 @@ public class VoteChooseDialog extends AlertDialog implements View.OnClickListene
         if (!NetUtils.isNetworkConnected())
         {
             showToast(BaseApplication.Companion.getINSTANCE().getString(R.string.net_error));
+            return;
         }
         boolean isLogin = LoginHelper.isLoggedIn(activity);
         int vId = v.getId();
