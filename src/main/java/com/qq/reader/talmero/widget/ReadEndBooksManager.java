@@ -190,14 +190,14 @@ public class ReadEndBooksManager {
             File qtebFile = new File(qtebPath);
             // The qteb file is checked before the teb file, and the first one found ends the
             // method.
-            if (qtebFile.exists()) {
+            if (!qtebPath.equals(path) && qtebFile.exists()) {
                 readEndBean.setReadEnd(false);
                 return readEndBean;
             }
 
             String tebPath = path.replace("trial", "teb");
             File tebFile = new File(tebPath);
-            if (tebFile.exists()) {
+            if (!tebPath.equals(path) && tebFile.exists()) {
                 readEndBean.setReadEnd(false);
                 return readEndBean;
             }
