@@ -61,13 +61,14 @@ public class LogUploadManager {
              } catch (Exception e) {
 
              }
+             final String privateKey = mPrivateKey;
              // Start lengthy operation in a background thread
              new Thread(new Runnable() {
                  public void run() {
                      // The "" prefix sends a null field as the text "null".
                      RequestBody requestBody = new FormBody.Builder()
                              .add("qimei",""+mIdentify)
-                             .add("k",""+mPrivateKey)
+                             .add("k",""+privateKey)
                              .add("file",""+FileUtils.getFileName(filePath))
                              .add("platform",""+mPlatform)
                              .add("version",""+mVersion)
@@ -89,7 +90,10 @@ public class LogUploadManager {
                          public void onResponse(Call call, Response response) throws IOException {
                              // A non-2xx reply throws out of the callback before any upload, and
                              // the listener is not told.
-                             if (!response.isSuccessful()) throw new IOException("Unexpected code " + response);
+                             if (!response.isSuccessful()) {
+                                 response.body().close();
+                                 throw new IOException("Unexpected code " + response);
+                             }
 
                              // Read data on the worker thread
                              try {
