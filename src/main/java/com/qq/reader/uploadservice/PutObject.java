@@ -58,7 +58,7 @@ public class PutObject {
                             .build();
                     // Blocking call on the upload callback thread; its reply and any error are
                     // discarded.
-                    client.newCall(request_new).execute();
+                    client.newCall(request_new).execute().close();
                 }catch (Exception e){
 
                 }
@@ -111,11 +111,11 @@ public class PutObject {
                     listener.onSuccess(request, result);
                     PutObjectResult putObjectResult = (PutObjectResult) result;
                     OkHttpClient client = new OkHttpClient();
-                    // Unlike the small-file path, cosMsg has no "" prefix, so a null msg is passed
-                    // to add() as is.
+                    // As in the small-file path, each value is joined with "", so a null msg is
+                    // passed to add() as text.
                     RequestBody requestBody = new FormBody.Builder()
                             .add("cosPath", "" + cos.getCosPath())
-                            .add("cosMsg",  putObjectResult.msg)
+                            .add("cosMsg",  "" + putObjectResult.msg)
                             .add("cosCode",  "" + putObjectResult.code)
                             .add("cosAccessUrl",  "" + putObjectResult.access_url)
                             .add("cosUrl", "" + putObjectResult.url)
@@ -124,7 +124,7 @@ public class PutObject {
                             .url(LogUploadManager.COS_SERVER_RECORD)
                             .post(requestBody)
                             .build();
-                    client.newCall(request_new).execute();
+                    client.newCall(request_new).execute().close();
                 }catch (Exception e){
 
                 }
