@@ -168,7 +168,7 @@ public class MoveDataUtils {
 
     /**
      * renameTo fails across mount points. In that case the file is copied and the source is
-     * deleted. Returns true even when the copy does not succeed.
+     * deleted. Returns false when the copy does not succeed, and the source is then kept.
      */
     private static boolean moveFile(File file, File moveToFile) {
         if (!file.exists() || file.isDirectory()) {
@@ -185,8 +185,11 @@ public class MoveDataUtils {
         }
         newFile.delete();
 
-        FileUtils.copyFile(file, moveToFile);
-        file.delete();
+        try {
+            copyFolder(file, newFile);
+        } catch (IOException e) {
+            return false;
+        }
         return true;
     }
 
@@ -292,14 +295,20 @@ public class MoveDataUtils {
                 targetFile.delete();
             }
             InputStream input = new FileInputStream(sourceFile);
-            OutputStream output = new FileOutputStream(targetFile);
-            byte[] bytes = new byte[1024];
-            int length;
-            while ((length = input.read(bytes)) > 0) {
-                output.write(bytes, 0, length);
+            try {
+                OutputStream output = new FileOutputStream(targetFile);
+                try {
+                    byte[] bytes = new byte[1024];
+                    int length;
+                    while ((length = input.read(bytes)) > 0) {
+                        output.write(bytes, 0, length);
+                    }
+                } finally {
+                    output.close();
+                }
+            } finally {
+                input.close();
             }
-            input.close();
-            output.close();
             sourceFile.delete();
         } else {
             if (!targetFile.exists()) {
@@ -321,7 +330,7 @@ public class MoveDataUtils {
         List<String> result = new ArrayList<>();
         if (dirFile.isDirectory()) {
             File[] allFiles = dirFile.listFiles();
-            if (dirFile.length() > 0) {
+            if (allFiles != null && allFiles.length > 0) {
                 for (File file : allFiles) {
                     String fileName = file.getName();
                     if (fileName.length() == 32) {
