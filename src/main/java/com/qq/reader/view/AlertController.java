@@ -708,7 +708,7 @@ public class AlertController {
                 return;
             }
             int layout = singleChoice ? R.layout.alert_dialog_list_item_choice : R.layout.alert_dialog_list_item;
-            ListAdapter listAdapter;
+            final ListAdapter listAdapter;
 
             // Source precedence: a cursor comes first, then a supplied adapter, then the items
             // array.
@@ -736,9 +736,14 @@ public class AlertController {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int i, long l)
                     {
+                        if(singleChoice && listAdapter instanceof ChoiceAdapter)
+                        {
+                            ((ChoiceAdapter)listAdapter).checkedItem = i;
+                            ((ChoiceAdapter)listAdapter).notifyDataSetChanged();
+                        }
                         itemClickListener.onClick(AlertController.getDialog(dialog), i);
-                        // In single-choice mode a tap only reports the choice. Otherwise the
-                        // dialog closes after the callback.
+                        // In single-choice mode a tap moves the check and reports the choice.
+                        // Otherwise the dialog closes after the callback.
                         if(!singleChoice)
                             AlertController.getDialog(dialog).dismiss();
                     }
