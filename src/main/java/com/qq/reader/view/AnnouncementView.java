@@ -80,7 +80,7 @@ public class AnnouncementView extends FrameLayout {
         final String linkUrl = info.getLinkUrl();
         Log.d("AnnouncementView", "parseData linkUrl : " + linkUrl);
         // A listener is only set when there is a link it can jump to. Otherwise any listener from
-        // an earlier bind stays attached.
+        // an earlier bind is removed.
         if (!TextUtils.isEmpty(linkUrl) && JumpUtils.canJump(linkUrl)) {
             contentLayout.setOnClickListener(new OnClickListener() {
                 @Override
@@ -91,6 +91,8 @@ public class AnnouncementView extends FrameLayout {
                     RDM.stat("event_B016", null);
                 }
             });
+        } else {
+            contentLayout.setOnClickListener(null);
         }
     }
 
@@ -119,7 +121,7 @@ public class AnnouncementView extends FrameLayout {
     }
 
     public void setContentVisibility(int visibility){
-        topLine.setVisibility(visibility);
+        contentLayout.setVisibility(visibility);
     }
 
     /**
