@@ -93,7 +93,7 @@ public class AudioImageView extends AppCompatImageView {
          * 获取控件大小，绘制灰色圆角矩形
          */
 
-        rect.set(0, 0, getRight(), getBottom());
+        rect.set(0, 0, getWidth(), getHeight());
         canvas.drawRoundRect(rect, radius, radius, paint);
 
         // 在左边缘绘制圆角边框
