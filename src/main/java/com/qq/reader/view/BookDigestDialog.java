@@ -431,6 +431,7 @@ public class BookDigestDialog extends BaseDialog implements View.OnClickListener
     }
 
     private void jumpToTwoLevel() {
+        if (mSignItem == null) return;
         switch (mSignItem.mAwardType) {
             case 0://书券
                 JumpActivityUtil.goAccountActivity(mActivity, null);
