@@ -77,7 +77,7 @@ public class BookShelfTextAd {
                             return;
                         }
 
-                        int index = mAutoScrollTextView.getCurrentIndex();
+                        int index = mAutoScrollTextView.getCurrentIndex()%mAdvertisements.size();
                         AdvInfo adv = mAdvertisements.get(index);
                         RouterHandler.excuteURL(mActivity, adv.getAdvLinkUrl());
                         new ClickEvent.Builder("shelf").setDataType("column")
