@@ -160,21 +160,26 @@ public class BottomAdView extends RelativeLayout implements Handler.Callback {
                 return cachedStyleColor;
             }
             cachedStyle = style;
-            if (Boolean.valueOf(FlavorUtils.isHuaWei()) && style != 7) {
-                // On the HuaWei flavor every preset except 7 is read as a color. Otherwise only 0,
-                // 1 and 3 are read as colors, and the rest are sampled from a drawable.
-                color = BaseApplication.Companion.getINSTANCE().getResources().obtainTypedArray(R.array.bkStyles).getColor(style, -1);
-            } else if (style == 0
-                    || style == 1
-                    || style == 8
-                    || style == 3) {
-                color = BaseApplication.Companion.getINSTANCE().getResources().obtainTypedArray(R.array.bkStyles).getColor(style, -1);
-            } else {
-                try {
-                    // If decoding runs out of memory, the default color is kept.
-                    color = getDrawableColor(BaseApplication.Companion.getINSTANCE().getResources().obtainTypedArray(R.array.bkStyles).getDrawable(style));
-                } catch (OutOfMemoryError error) {
+            TypedArray bkStyles = BaseApplication.Companion.getINSTANCE().getResources().obtainTypedArray(R.array.bkStyles);
+            try {
+                if (Boolean.valueOf(FlavorUtils.isHuaWei()) && style != 7) {
+                    // On the HuaWei flavor every preset except 7 is read as a color. Otherwise only 0,
+                    // 1 and 3 are read as colors, and the rest are sampled from a drawable.
+                    color = bkStyles.getColor(style, -1);
+                } else if (style == 0
+                        || style == 1
+                        || style == 8
+                        || style == 3) {
+                    color = bkStyles.getColor(style, -1);
+                } else {
+                    try {
+                        // If decoding runs out of memory, the default color is kept.
+                        color = getDrawableColor(bkStyles.getDrawable(style));
+                    } catch (OutOfMemoryError error) {
+                    }
                 }
+            } finally {
+                bkStyles.recycle();
             }
             cachedStyleColor = lightenColor(color);
             return cachedStyleColor;
