@@ -49,10 +49,10 @@ public class ButtomBar {
         if (index < 0 || index >= mAdapter.getCount()) {
             return;
         }
-        if (curTab == index) {
+        if (curTab == mAdapter.getItemId(index)) {
             return;
         }
-        curTab = index;
+        curTab = (int) mAdapter.getItemId(index);
         mAdapter.notifyDataSetChanged();
     }
 
