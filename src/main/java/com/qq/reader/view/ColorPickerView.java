@@ -421,7 +421,8 @@ public class ColorPickerView extends View
                         this.gradientHeight, Bitmap.Config.ARGB_8888);
                 Canvas bitmapCanvas = new Canvas();
                 bitmapCanvas.setBitmap(this.cachedBitmap);
-                drawGradient(bitmapCanvas, 0.0F, 0.0F);
+                bitmapCanvas.translate(-sideMargin, 0.0F);
+                drawGradient(bitmapCanvas, sideMargin, 0.0F);
             }
         }
     }
@@ -718,12 +719,12 @@ public class ColorPickerView extends View
     }
 
     /**
-     * Keeps y within [labelHeight, gradientHeight + sideMargin].
+     * Keeps y within [labelHeight, gradientHeight + labelHeight].
      */
     private float clampY(float y)
     {
-        if (y > this.gradientHeight + sideMargin)
-            y = this.gradientHeight + sideMargin;
+        if (y > this.gradientHeight + labelHeight)
+            y = this.gradientHeight + labelHeight;
         else if (y < labelHeight)
             y = labelHeight;
         return y;
