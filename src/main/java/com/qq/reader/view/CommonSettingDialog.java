@@ -811,8 +811,8 @@ public class CommonSettingDialog extends BaseDialog implements View.OnClickListe
 
     public int tryZoomIn(float sourceValue) {
         int lastSize = ReadConfig.getSizeLevel(getContext());
-        // The size level is kept within 0 to 11 and moves one level per call.
-        if (lastSize > 0) {
+        // The size level is kept within 0 to 11 and moves one level per applied size step.
+        if (lastSize > 0 && getZoomedInSize(sourceValue) >= CommonUtils.getMINTextSize(getContext())) {
             lastSize--;
             ReadConfig.setSizeLevel(getContext(), lastSize);
         }
@@ -832,7 +832,7 @@ public class CommonSettingDialog extends BaseDialog implements View.OnClickListe
 
     public int tryZoomOut(float sourceValue) {
         int lastSize = ReadConfig.getSizeLevel(getContext());
-        if (lastSize < 11) {
+        if (lastSize < 11 && getZoomedOutSize(sourceValue) <= CommonUtils.getMAXTextSize(getContext())) {
             lastSize++;
             ReadConfig.setSizeLevel(getContext(), lastSize);
         }
