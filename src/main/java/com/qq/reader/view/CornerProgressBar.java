@@ -49,9 +49,9 @@ public class CornerProgressBar extends ProgressBar {
     @Override
     public synchronized void onDraw(Canvas canvas) {
         progressBounds.set(mPaddingBounds);
-        // For example, a bounds width of 200 and progress 30 give right = 60. Only right is
+        // For example, a bounds width of 200 and progress 30 give right = left + 60. Only right is
         // scaled, and left stays at the left padding.
-        progressBounds.right = (mPaddingBounds.width() *progress2)/100 ;
+        progressBounds.right = mPaddingBounds.left + (mPaddingBounds.width() *progress2)/100 ;
 
         // The drawable must be a LayerDrawable, or this cast throws.
         LayerDrawable layerDrawable = (LayerDrawable) mono;
@@ -73,9 +73,9 @@ public class CornerProgressBar extends ProgressBar {
         super.onLayout(changed, left, top, right, bottom);
         mPaddingBounds.left = getPaddingLeft();
         mPaddingBounds.top = getPaddingTop();
-        // right and bottom hold the content width and height, not coordinates offset by the left
-        // and top padding.
-        mPaddingBounds.right = right - left - getPaddingLeft() - getPaddingRight();
-        mPaddingBounds.bottom = bottom - top - getPaddingTop() - getPaddingBottom();
+        // right and bottom are coordinates offset by the left and top padding, not the content
+        // width and height.
+        mPaddingBounds.right = right - left - getPaddingRight();
+        mPaddingBounds.bottom = bottom - top - getPaddingBottom();
     }
 }
