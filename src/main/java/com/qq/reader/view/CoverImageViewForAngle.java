@@ -167,9 +167,10 @@ public class CoverImageViewForAngle extends AppCompatImageView {
     @Override
     public void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        // The corner squares are radius by radius and use viewBounds from the last onDraw. They
+        // The corner squares are radius by radius and use the view's laid-out size. They
         // are built only here, and onDraw needs them whenever resetAngle is true.
         if (resetAngle) {
+            viewBounds.set(0, 0, right - left, bottom - top);
             topLeftRect = new RectF(0, 0, radius, radius);
             topRightRect = new RectF(viewBounds.right - radius, 0, viewBounds.right, radius);
             bottomLeftRect = new RectF(0, viewBounds.bottom - radius, radius, viewBounds.bottom);
