@@ -346,7 +346,7 @@ public class EmptyView extends LinearLayout {
         // list, that leaves 680.
         while (!(parentView instanceof ListView) && parentView instanceof View && parentDepth > 0) {
             top += parentView.getTop();
-            parentView = (View) parentView.getParent();
+            parentView = parentView.getParent() instanceof View ? (View) parentView.getParent() : null;
             parentDepth--;
         }
 
