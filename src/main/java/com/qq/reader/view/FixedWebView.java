@@ -230,16 +230,17 @@ public class FixedWebView extends WebView {
         if(radius>0){
             scrollX = getScrollX();
             scrollY = getScrollY();
-            // Sized to cover the scroll offset plus the view. It is allocated every frame and
-            // recycled after drawing.
-            Bitmap bitmap = Bitmap.createBitmap(scrollX + getWidth(), scrollY + getHeight(), Bitmap.Config.ARGB_8888);
+            // Sized to the view and translated by the scroll offset. It is allocated every frame and
+            // recycled after drawing on a software canvas.
+            Bitmap bitmap = Bitmap.createBitmap(getWidth(), getHeight(), Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bitmap);
+            c.translate(-scrollX, -scrollY);
             super.draw(c);
 
             Path path = new Path();
-            path.moveTo(scrollX,radius);
+            path.moveTo(scrollX,radius+scrollY);
             path.lineTo(scrollX,scrollY);
-            path.lineTo(radius,scrollY);
+            path.lineTo(radius+scrollX,scrollY);
             path.arcTo(new RectF(scrollX,scrollY,scrollX+radius*2,scrollY+radius*2),-90f,-90f);
             path.close();
 
@@ -276,8 +277,10 @@ public class FixedWebView extends WebView {
             path4.close();
             c.drawPath(path4, cornerPaint);
 
-            canvas.drawBitmap(bitmap, 0, 0, bitmapPaint);
-            bitmap.recycle();
+            canvas.drawBitmap(bitmap, scrollX, scrollY, bitmapPaint);
+            if(!canvas.isHardwareAccelerated()){
+                bitmap.recycle();
+            }
         }else{
             // A radius of zero or less draws directly, with no off-screen bitmap.
             super.draw(canvas);
