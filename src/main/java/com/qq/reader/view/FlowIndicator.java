@@ -45,7 +45,7 @@ public class FlowIndicator extends View {
 		// and their centers are 2*radius+space = 30 apart.
 		float entireWid = 2 * radius * size + space * (size - 1);
 		float startPos = (wid - entireWid) / 2;
-		int height = (int) (getHeight()-getPaddingBottom()-getPaddingTop() - this.getPaddingBottom() + radius);
+		int height = (int) (getPaddingTop() + (getHeight() - getPaddingBottom() - getPaddingTop()) / 2f);
 		if(height<0){
 			height = (int)radius;
 		}
