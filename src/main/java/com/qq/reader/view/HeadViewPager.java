@@ -153,8 +153,9 @@ public class HeadViewPager extends ViewPager implements Handler.Callback {
                 // Ad service failures are only logged, so the page still advances.
                 try{
                     List<AdvInfo> infos = ServiceRouter.getAdService().getAdvInfos("103747");
-                    if(infos != null && infos.size() > getCurrentItem()) {
-                        AdvInfo info = infos.get(getCurrentItem());
+                    int page = getCurrentItem() % getAdapter().getCount();
+                    if(infos != null && infos.size() > page) {
+                        AdvInfo info = infos.get(page);
                         // An ad with no entry yet starts at 0.
                         int nCount = exposureCounts.get(String.valueOf(info.getAdvId())) != null ? exposureCounts.get(String.valueOf(info.getAdvId())) : 0;
                         nCount ++;
