@@ -51,8 +51,7 @@ public class LimitBuyBookDialog extends BuyBookDialog {
      */
     private boolean isDirectGoBuy = false;
     /**
-     * Assigned only by the five-argument constructor. The constructor taking a long id leaves it
-     * null.
+     * Assigned by both constructors. The constructor taking a long id stores it as a string.
      */
     private String bookId;
 
@@ -92,6 +91,7 @@ public class LimitBuyBookDialog extends BuyBookDialog {
                 size,
                 startChapterId,
                 endChapterId);
+        this.bookId = String.valueOf(bookId);
     }
 
     /**
