@@ -67,6 +67,8 @@ public class ListDialog extends BaseDialog{
 	}
 
 	public void setListViewVisible(boolean visible){
-		mListView.setVisibility( visible ? View.VISIBLE : View.GONE );
+		if(mListView != null){
+			mListView.setVisibility( visible ? View.VISIBLE : View.GONE );
+		}
 	}
 }
