@@ -179,7 +179,7 @@ public class MyReaderAlertDialog implements AppDialog {
     public void setView(View view, int viewSpaceLeft, int viewSpaceTop, int viewSpaceRight, int viewSpaceBottom) {
         if (dialog == null)
             throw new RuntimeException("Dialog no create !!! ");
-        dialog.setView(view);
+        dialog.setView(view, viewSpaceLeft, viewSpaceTop, viewSpaceRight, viewSpaceBottom);
     }
 
     @Override
