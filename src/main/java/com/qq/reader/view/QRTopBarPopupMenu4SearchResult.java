@@ -276,6 +276,8 @@ public class QRTopBarPopupMenu4SearchResult extends BaseDialog {
                 int h = drawable.getIntrinsicHeight();
                 drawable.setBounds(0, 0, w, h);
                 holder.itemName.setCompoundDrawables(drawable, null, null, null);
+            } else {
+                holder.itemName.setCompoundDrawables(null, null, null, null);
             }
             holder.itemInfo.setText("");
             holder.itemInfo
@@ -381,7 +383,7 @@ public class QRTopBarPopupMenu4SearchResult extends BaseDialog {
     }
 
     public void initFlag(boolean searchDropFlag) {
-        menuAdapter.initFlag(false);
+        menuAdapter.initFlag(searchDropFlag);
 
     }
 
