@@ -406,7 +406,7 @@ public class ReaderSettingDialog extends BaseDialog {
 
     mShowNavigationLayout =
             (LinearLayout) mDialog.findViewById(R.id.reader_setting_dialog_show_navigation_part);
-    if (hasVirtualNavigation
+    if (hasVirtualNavigation && CommonConfig.getReadFullScreen()
             && ScreenModeUtils.checkNavigationBarShow(mActivity, mActivity.getWindow())) {
       mShowNavigationLayout.setVisibility(View.VISIBLE);
     } else {
@@ -452,6 +452,8 @@ public class ReaderSettingDialog extends BaseDialog {
             (RadioButton) mDialog.findViewById(R.id.reader_setting_dialog_show_navigation_open);
     mShowNavigationCloseRBtn =
             (RadioButton) mDialog.findViewById(R.id.reader_setting_dialog_show_navigation_close);
+
+    showNavigationByConfig();
 
     mShowNavigation.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
       @Override
