@@ -139,9 +139,9 @@ public class RefreshView extends ViewGroup {
 
 	public void setRefreshView(RefreshHeader refreshHeader) {
 		this.refreshHeader = refreshHeader;
-		contentView = this.refreshHeader.createHeadView();
-		if (contentView != null) {
-			addView(contentView);
+		headView = this.refreshHeader.createHeadView();
+		if (headView != null) {
+			addView(headView);
 			requestLayout();
 		}
 	}
@@ -183,11 +183,11 @@ public class RefreshView extends ViewGroup {
 			int headHeight = headView.getMeasuredHeight();
 			// The head sits above the top edge and becomes visible only through the offset
 			// translation in dispatchDraw.
-			headView.layout(l, -headHeight, r, 0);
+			headView.layout(0, -headHeight, r - l, 0);
 		}
 
 		if (contentView != null) {
-			contentView.layout(l, 0, r, contentView.getMeasuredHeight());
+			contentView.layout(0, 0, r - l, contentView.getMeasuredHeight());
 		}
 	}
 
