@@ -84,8 +84,12 @@ public class RoundImageView extends ImageView {
             // mBitmapPaint has no xfermode, so normal alpha blending shows the erased corners as
             // transparent.
             canvas.drawBitmap(bitmap, 0, 0, mBitmapPaint);
-            // A new bitmap is made every frame, so each one is recycled as soon as it is copied.
-            bitmap.recycle();
+            // A new bitmap is made every frame, so on a software canvas each one is recycled as soon
+            // as it is copied; a hardware canvas only records it, so it is left to the collector.
+            if(!canvas.isHardwareAccelerated())
+            {
+                bitmap.recycle();
+            }
         }
     }
 
@@ -129,9 +133,9 @@ public class RoundImageView extends ImageView {
     public final void drawTopLeftCorner(Canvas canvas)
     {
         Path corner= new Path();
-        corner.moveTo(scrollX, radius);
+        corner.moveTo(scrollX, radius+scrollY);
         corner.lineTo(scrollX, scrollY);
-        corner.lineTo(radius, scrollY);
+        corner.lineTo(radius+scrollX, scrollY);
         corner.arcTo(new RectF(scrollX, scrollY, 2*radius+scrollX, 2*radius+scrollY), -90, -90);
         corner.close();
         canvas.drawPath(corner, mCornerPaint);
