@@ -24,7 +24,7 @@ public class PageAnimator {
     }
 
     public static void playEnterAnimation(View view) {
-        if (view == null) {
+        if (view == null || !enabled) {
             return;
         }
         int width = view.getResources().getDisplayMetrics().widthPixels;
