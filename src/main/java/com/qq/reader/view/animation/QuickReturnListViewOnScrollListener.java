@@ -204,9 +204,9 @@ public class QuickReturnListViewOnScrollListener implements
             switch (mQuickReturnViewType) {
                 case HEADER:
                     if (mHeader == null) {
-                        // Returning here also skips updating mPrevScrollY and the search-tab
+                        // Leaving the switch here still updates mPrevScrollY and the search-tab
                         // callback for this event.
-                        return;
+                        break;
                     }
                     if (diffY < 0) {
                         // Adding a negative step to a value at or below 0 cannot exceed 0, so only
@@ -222,7 +222,7 @@ public class QuickReturnListViewOnScrollListener implements
                     break;
                 case FOOTER:
                     if (mFooter == null) {
-                        return;
+                        break;
                     }
                     // mMinFooterTranslation 应为正数，mFooterDiffTotal 取值在 [-mMinFooterTranslation, 0] 之间
                     if (diffY < 0) {
@@ -237,7 +237,7 @@ public class QuickReturnListViewOnScrollListener implements
                     break;
                 case BOTH:
                     if (mHeader == null || mFooter == null) {
-                        return;
+                        break;
                     }
                     if (diffY < 0) {
                         mHeaderDiffTotal = Math.max(mHeaderDiffTotal + diffY,
@@ -294,10 +294,12 @@ public class QuickReturnListViewOnScrollListener implements
     }
 
     /**
-     * Puts both views back at translationY 0 and resets QuickReturnUtils. mHeaderDiffTotal,
-     * mFooterDiffTotal and mPrevScrollY keep their values.
+     * Puts both views back at translationY 0, clears mHeaderDiffTotal and mFooterDiffTotal, and
+     * resets QuickReturnUtils. mPrevScrollY keeps its value.
      */
     public void reset() {
+        mHeaderDiffTotal = 0;
+        mFooterDiffTotal = 0;
         if (mFooter != null) {
             ViewHelper.setTranslationY(mFooter, 0);
         }
