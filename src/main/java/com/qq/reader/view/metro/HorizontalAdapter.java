@@ -60,6 +60,7 @@ public class HorizontalAdapter extends BaseAdapter {
 		}
 		// Sentinel tile: only the new-item background and an empty name are set.
 		if (mi.getId() == -100) {
+			view.setSelected(false);
 			view.setTextViewBackgroundRes(getDrawableRes(mi));
 			view.setDisplayName("");
 		} else {
