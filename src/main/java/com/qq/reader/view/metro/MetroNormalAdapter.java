@@ -141,10 +141,12 @@ public class MetroNormalAdapter extends BaseAdapter {
                 } else {
                     item = (MetroItemView) view;
                 }
-                int tag = row.rowIndex * mCountPerLine + position;
+                int tag = row.rowIndex * mCountPerLine + i;
                 item.setPosition(tag);
                 setNullBackgroundWithItemView(item, tag);
                 item.setDisplayName("");
+                item.setOnClickListener(null);
+                item.setOnLongClickListener(null);
             }
         }
         return linear;
