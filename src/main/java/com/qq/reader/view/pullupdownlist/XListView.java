@@ -241,6 +241,12 @@ public class XListView extends ListView implements AbsListView.OnScrollListener 
             addFooterView(footerView);
         }
         footerView.setState(enablePullLoad && showFooter ? FOOTER_STATE_NORMAL : FOOTER_STATE_HIDE);
+        footerView.setClick(enablePullLoad ? new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startLoadMore();
+            }
+        } : null);
     }
 
     public void setPullLoadEnable(boolean enable) {
