@@ -41,6 +41,8 @@ public class SearchTopView extends LinearLayout {
     private BitmapDrawable editBackground;
     private boolean backgroundSet;
     private Context context;
+    private AnimatorSet collapseSet;
+    private ObjectAnimator collapseSlide;
 
     public SearchTopView(Context context) {
         super(context);
@@ -58,6 +60,10 @@ public class SearchTopView extends LinearLayout {
     }
 
     public final void expand() {
+        if (collapseSet != null) {
+            collapseSet.cancel();
+            collapseSlide.cancel();
+        }
         // Resets the one-shot flag, so the background switch below happens once per run.
         backgroundSet = false;
         smallIcon.setVisibility(View.VISIBLE);
@@ -228,7 +234,9 @@ public class SearchTopView extends LinearLayout {
         // takes 500 ms.
         objectanimator.setDuration(300L);
         objectanimator.start();
+        collapseSlide = objectanimator;
         AnimatorSet animatorset = new AnimatorSet();
+        collapseSet = animatorset;
         animatorset.setDuration(500L);
         animatorset.setInterpolator(new DecelerateInterpolator());
         animatorset.playTogether(new Animator[] {
