@@ -2,6 +2,7 @@ package com.qq.reader.view.web;
 
 import android.app.Activity;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -31,6 +32,7 @@ public class PopTreeWebDialog extends BaseDialog {
 	public WebView webView;
 	public Activity activity;
 	public JSLogin loginJs;
+	private String mHost;
 
 
 	public PopTreeWebDialog(Activity activity) {
@@ -112,6 +114,7 @@ public class PopTreeWebDialog extends BaseDialog {
 	 * 加载 H5 页面
 	 */
 	public void loadUrl(final String url) {
+		mHost = Uri.parse(url).getHost();
 		webView.post(() -> webView.loadUrl(url));
 	}
 
@@ -169,6 +172,9 @@ public class PopTreeWebDialog extends BaseDialog {
 
 			@Override
 			public boolean shouldOverrideUrlLoading(android.webkit.WebView webView, String url) {
+				if (mHost != null && !mHost.equalsIgnoreCase(Uri.parse(url).getHost())) {
+					return true;
+				}
 				webView.loadUrl(url);
 				return true;
 			}
