@@ -61,13 +61,13 @@ public class WebMoudleUtils {
      */
     public static String inputStream2String(InputStream in)
             throws IOException {
-        // Does not close in; the caller owns the stream. Each chunk is turned into text with the
-        // platform default charset.
-        StringBuffer out = new StringBuffer();
+        // Does not close in; the caller owns the stream. All bytes are read first and then turned
+        // into text with the platform default charset.
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
         byte[] b = new byte[4096];
         int n;
         while ((n = in.read(b)) != -1) {
-            out.append(new String(b, 0, n));
+            out.write(b, 0, n);
         }
         return out.toString();
     }
