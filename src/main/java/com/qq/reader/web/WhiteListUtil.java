@@ -30,7 +30,7 @@ import org.json.JSONObject;
  */
 @SuppressWarnings("all")
 public class WhiteListUtil {
-    private static WhiteListUtil instance;
+    private static volatile WhiteListUtil instance;
     private JSONObject whitelist;
     private static final String fileName = "whitelist.json";
     private static final String TAG = "WhiteList";
@@ -87,6 +87,14 @@ public class WhiteListUtil {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (null != open) {
+                try {
+                    open.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         // assets
         InputStream inputStream = null;
@@ -244,7 +252,9 @@ public class WhiteListUtil {
             return host;
         }
         try {
-            // Decoding first means a percent-encoded url is judged by its decoded host.
+            String rawStr = urlStr.replaceAll(" ", "%20").replaceAll("#", "%23");
+            // Decoding first means a percent-encoded url is judged by its decoded host. A url that
+            // is already a full http(s) url must also have the same host before decoding.
             urlStr = URLDecoder.decode(urlStr, "UTF-8");
             // 对空格和#进行编码，使其能被URI解析
             urlStr = urlStr.replaceAll(" ", "%20");
@@ -255,6 +265,12 @@ public class WhiteListUtil {
                 return host;
             }
             URI uri = new URI(urlStr);
+            if (rawStr.startsWith("http://") || rawStr.startsWith("https://")) {
+                String rawHost = new URI(rawStr).getHost();
+                if (rawHost == null || !rawHost.equals(uri.getHost())) {
+                    return host;
+                }
+            }
             // URI.getHost returns null when the authority cannot be parsed as a server host, for
             // example a host containing an underscore.
             host = uri.getHost();
