@@ -56,7 +56,7 @@ public class JSOfflineInterface extends JsBridge.JsHandler {
 		if (headerString != null && headerString.trim().length() > 0) {
 			String[] headerDouble = headerString.split(";");
 			for (String header : headerDouble) {
-				String[] a = header.split(":");
+				String[] a = header.split(":", 2);
 				if (a.length == 2) {
 					headers.put(a[0], a[1]);
 				}
@@ -92,7 +92,7 @@ public class JSOfflineInterface extends JsBridge.JsHandler {
 		if (headerString != null && headerString.trim().length() > 0) {
 			String[] headerDouble = headerString.split(";");
 			for (String header : headerDouble) {
-				String[] a = header.split(":");
+				String[] a = header.split(":", 2);
 				if (a.length == 2) {
 					headers.put(a[0], a[1]);
 				}
