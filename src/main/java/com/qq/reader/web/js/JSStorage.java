@@ -26,6 +26,7 @@ public class JSStorage extends JsBridge.JsHandler {
 				String s = JSStorageHandler.getInstance().selectKV(key);
 				if (isNull(s))
 				{
+					JSStorageHandler.getInstance().deleteKV(key);
 					JSStorageHandler.getInstance().insertKV(key, value);
 				} else {
 					if (!s.equals(value))
