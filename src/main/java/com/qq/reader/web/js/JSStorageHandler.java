@@ -140,7 +140,7 @@ public class JSStorageHandler {
         }
     }
 
-    public String selectKV(String key) {
+    public synchronized String selectKV(String key) {
         SQLiteDatabase db = null;
         Cursor cursor = null;
         String value = "";
