@@ -97,7 +97,8 @@ public class JsBridge {
 
             @Override
             public void onResult(String result) {
-                if (!TextUtils.isEmpty(callback) && result != null) {
+                if (!TextUtils.isEmpty(callback) && result != null
+                        && callback.matches("[A-Za-z_$][A-Za-z0-9_$]*(\\.[A-Za-z_$][A-Za-z0-9_$]*)*")) {
                     evaluate(view, callback + "('" + escapeJsString(result) + "')");
                 }
             }
