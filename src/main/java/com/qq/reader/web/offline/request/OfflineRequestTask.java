@@ -109,7 +109,7 @@ public class OfflineRequestTask extends ReaderProtocolTask {
             inputStream = response.body().byteStream();
             String str = HttpNetUtil.getString(inputStream);
             if (this.mListener instanceof OfflineTaskListener) {
-                ((OfflineTaskListener) this.mListener).onTaskCallback(this, "'" + str + "'", cacheControl);
+                ((OfflineTaskListener) this.mListener).onTaskCallback(this, toJsLiteral(str), cacheControl);
             }
         } catch (IllegalStateException | IOException e) {
             Log.printErrStackTrace(e, null, null);
@@ -122,5 +122,23 @@ public class OfflineRequestTask extends ReaderProtocolTask {
                 }
             }
         }
+    }
+
+    static String toJsLiteral(String s) {
+        String v = String.valueOf(s);
+        StringBuilder sb = new StringBuilder(v.length() + 2).append('\'');
+        for (int i = 0; i < v.length(); i++) {
+            char c = v.charAt(i);
+            switch (c) {
+                case '\\': sb.append("\\\\"); break;
+                case '\'': sb.append("\\'"); break;
+                case '\n': sb.append("\\n"); break;
+                case '\r': sb.append("\\r"); break;
+                case '\u2028': sb.append("\\u2028"); break;
+                case '\u2029': sb.append("\\u2029"); break;
+                default: sb.append(c);
+            }
+        }
+        return sb.append('\'').toString();
     }
 }
