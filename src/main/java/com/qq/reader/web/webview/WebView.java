@@ -725,7 +725,6 @@ public class WebView extends android.webkit.WebView implements Handler.Callback 
         } else {
             loadUrl(url);
         }
-        super.reload();
     }
 
     public WeakReferenceHandler getWeakReferenceHandler() {
@@ -762,7 +761,7 @@ public class WebView extends android.webkit.WebView implements Handler.Callback 
             // The top edge follows the scroll offset, so the rounded clip moves with the visible
             // area. For example, scrollY 300 and height 800 give a clip from 300 to 1100 in
             // content coordinates.
-            RectF drawR = new RectF(0, lastScrollY, lastScrollX + getWidth(), lastScrollY + getHeight());
+            RectF drawR = new RectF(lastScrollX, lastScrollY, lastScrollX + getWidth(), lastScrollY + getHeight());
             path.addRoundRect(drawR, corners, Path.Direction.CW);
             canvas.clipPath(path);
             super.draw(canvas);
