@@ -18,6 +18,7 @@ public class BaseTagView extends ReaderTextView {
 
 	public BaseTagView(Context context) {
 		super(context);
+		this.context = context;
 	}
 
 	public BaseTagView(Context context, AttributeSet attrs) {
