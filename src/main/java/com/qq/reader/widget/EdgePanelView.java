@@ -39,7 +39,7 @@ public class EdgePanelView extends FrameLayout {
         if (loadingView != null) {
             removeView(loadingView);
         }
-        int style = type == 1 ? android.R.attr.progressBarStyleSmall : android.R.attr.progressBarStyle;
+        int style = type == 1 ? android.R.attr.progressBarStyleSmall : android.R.attr.progressBarStyleLarge;
         loadingView = new ProgressBar(getContext(), null, style);
         addView(loadingView, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER));
