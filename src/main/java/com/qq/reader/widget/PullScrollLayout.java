@@ -126,7 +126,6 @@ public class PullScrollLayout extends FrameLayout {
             }
         });
         animator.start();
-        applyOffset(target);
         setStatus(targetStatus);
     }
 
