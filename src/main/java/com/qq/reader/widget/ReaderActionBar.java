@@ -69,7 +69,7 @@ public class ReaderActionBar extends ActionBarHelper implements IActionBar {
     public void setOnMenuItemClickListener(OnMenuItemClickListener listener) {
         menuItemClickListener = listener;
         // a tap on the end icon (action_top_right, drawn by setEndIcon) comes as its menu item
-        setOnClickListener(item -> listener.onMenuItemClick(menu.findItem(item.getItemId())));
+        setOnClickListener(item -> listener.onMenuItemClick(menu == null ? null : menu.findItem(item.getItemId())));
     }
 
     @Override
