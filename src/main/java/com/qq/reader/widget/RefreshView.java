@@ -97,6 +97,7 @@ public class RefreshView extends FrameLayout implements PullRefreshable, AbsList
 	public RefreshView(Context context, int mode) {
 		this(context);
 		this.mode = mode;
+		if (mode != PULL_ENABLED_TOP_AND_BOTTOM) refreshMode = mode;
 	}
 
 	public RefreshView(Context context) {
