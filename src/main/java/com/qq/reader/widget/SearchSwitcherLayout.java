@@ -54,7 +54,7 @@ public class SearchSwitcherLayout extends ViewGroup
     private int getTotalHeight()
     {
         int total = 0;
-        int lineCount = mLineHeights.size();
+        int lineCount = mLineHeights.size() == 0 ? 0 : mLineHeights.keyAt(mLineHeights.size() - 1) + 1;
         for (int line = 0; line < lineCount; line++)
         {
             if (mLineHeights.get(line) != null)
@@ -70,7 +70,7 @@ public class SearchSwitcherLayout extends ViewGroup
     {
         if (mNeedsLayout)
         {
-            int lineCount = mLineViews.size();
+            int lineCount = mLineViews.size() == 0 ? 0 : mLineViews.keyAt(mLineViews.size() - 1) + 1;
             int x = getPaddingLeft();
             int y = 0;
             int line = 0;
@@ -119,13 +119,14 @@ public class SearchSwitcherLayout extends ViewGroup
             int childWidth = view.getMeasuredWidth();
             maxHeight = Math.max(maxHeight, view.getMeasuredHeight());
             lineWidth += childWidth;
-            if (lineWidth > availableWidth)
+            if (lineWidth > availableWidth && lineWidth > childWidth)
             {
                 lineWidth = childWidth;
+                maxHeight = view.getMeasuredHeight();
                 line++;
             }
-            // maxHeight is never reset between lines, so each recorded line height is the tallest
-            // child measured so far.
+            // maxHeight restarts on each new line, so each recorded line height is the tallest
+            // child on that line.
             mLineHeights.put(line, Integer.valueOf(maxHeight));
             List<View> list = mLineViews.get(line);
             if (list == null)
