@@ -95,8 +95,8 @@ public class SkinPluginHandler extends BasePluginHandler {
             Log.i("SkinPluginHandler", "install finish");
         } catch (Exception e) {
             Log.printErrStackTrace("SkinPluginHandler", e, null, null);
+            return false;
         }
-        // Returns true even after an exception, so some or all bitmaps may be missing.
         return true;
     }
 
