@@ -173,9 +173,11 @@ public class TtsPluginHandler extends BasePluginHandler {
                     }
                 }
 
+            } else {
+                return false;
             }
             // The so tree is removed after copying. If the chosen ABI folder was missing, nothing
-            // is copied and the method still returns true.
+            // is copied and the method returns false.
             FileUtils.deleteDir(dir, true);
             return true;
         } catch (Exception e) {
