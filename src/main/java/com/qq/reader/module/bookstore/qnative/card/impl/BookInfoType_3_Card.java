@@ -125,7 +125,7 @@ public class BookInfoType_3_Card extends BaseCard
     if (TextUtils.isEmpty(this.mDesc))
       this.mDesc = json.optString("bookIntro");
     this.mCateTag = json.optString("catetag");
-    this.mCategoryName = json.optString("categoryname ");
+    this.mCategoryName = json.optString("categoryname");
     this.mAuthor = json.optString("author");
     this.mCardicon = json.optInt("cardicon");
     this.mCoverUrl = json.optString("cover");
