@@ -128,7 +128,7 @@ public class ListArticleTopCard extends BaseCard {
                 int reflectionHeight = (int) BaseApplication.Companion.getINSTANCE().getResources().getDimension(R.dimen.common_dp_20);
                 // The reflection height is passed as a whole percentage of the banner height. For
                 // example, 20dp and 93dp at density 3 give 60 * 100 / 279 = 21.
-                ReflectionImageUtil.createBottomScaledBlurImage(bitmap, reflectionHeight * 100 / bannerHeight);
+                drawable = new BitmapDrawable(BaseApplication.Companion.getINSTANCE().getResources(), ReflectionImageUtil.createBottomScaledBlurImage(bitmap, reflectionHeight * 100 / bannerHeight));
                 // The activity may have gone away during the download, so it is checked again
                 // before posting.
                 if (getEvnetListener() == null || getEvnetListener().getFromActivity() == null) {
