@@ -144,7 +144,7 @@ public class PremiumListArticleTopCard extends BaseDataItem<PremiumContentRespon
                 int blurRadius = (int) BaseApplication.Companion.getINSTANCE().getResources().getDimension(R.dimen.common_dp_20) * 100
                         / (int) BaseApplication.Companion.getINSTANCE().getResources().getDimension(R.dimen.common_dp_93);
                 // The cast assumes the stream decoded to a BitmapDrawable.
-                ReflectionImageUtil.createBottomScaledBlurImage(((BitmapDrawable) background).getBitmap(), blurRadius);
+                background = new BitmapDrawable(BaseApplication.Companion.getINSTANCE().getResources(), ReflectionImageUtil.createBottomScaledBlurImage(((BitmapDrawable) background).getBitmap(), blurRadius));
                 final Drawable finalBackground = background;
                 // Views are only touched on the UI thread. coverView was set in bindView before
                 // this task was queued.
