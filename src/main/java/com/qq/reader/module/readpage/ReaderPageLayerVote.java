@@ -91,7 +91,6 @@ public class ReaderPageLayerVote extends ReaderPageLayer implements VoteViewGrou
         voteViewGroup.refreshTheme();
     }
 
-    @Override
     protected boolean isLayerType(int layerType) {
         if (layerType == 103
                 || layerType == 100
