@@ -35,6 +35,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.HashMap;
 
@@ -95,7 +96,7 @@ public class GlobalSearchProvider extends ContentProvider {
                     // back to 3 if the value is missing or not numeric.
                     limit = uri.getQueryParameter("limit");
                 }
-                String url = ServerUrl.NATIVE_BOOKSTORE_COMMON_SEARCH_RESULT + "key=" + query
+                String url = ServerUrl.NATIVE_BOOKSTORE_COMMON_SEARCH_RESULT + "key=" + URLEncoder.encode(query, "UTF-8")
                         + "&needDirect=1&searchType=0&needRelate=1&action=search&pagestamp=1";
                 // 查询时默认拿缓存数据，如果缓存数据大于10min则需要重新请求
                 File file = PageDataLoader.getInstance().getCacheFile(url);
@@ -251,15 +252,16 @@ public class GlobalSearchProvider extends ContentProvider {
                 String title = info.optString("title");
                 String author = info.optString("author");
 
-                iconUrls.add(i, CommonUtility.getMatchIconUrlByBid((long) id));
+                String iconUrl = CommonUtility.getMatchIconUrlByBid((long) id);
+                iconUrls.add(iconUrl);
                 byte[] bitmap = null;
                 String contentType = "";
                 String description = "";
                 if (bitmapCache != null) {
-                    if (bitmapCache.get(iconUrls.get(i)) != null) {
-                        bitmap = bitmapCache.get(iconUrls.get(i)).content;
-                        contentType = bitmapCache.get(iconUrls.get(i)).contentType;
-                        description = bitmapCache.get(iconUrls.get(i)).description;
+                    if (bitmapCache.get(iconUrl) != null) {
+                        bitmap = bitmapCache.get(iconUrl).content;
+                        contentType = bitmapCache.get(iconUrl).contentType;
+                        description = bitmapCache.get(iconUrl).description;
                     }
                 }
 
@@ -285,9 +287,8 @@ public class GlobalSearchProvider extends ContentProvider {
             }
         }
 
-        // Starts an icon load for each of the first limitInt URLs that is not already in
-        // bitmapCache.
-        for (int i = 0; i < limitInt; i++) {
+        // Starts an icon load for each URL of the rows added that is not already in bitmapCache.
+        for (int i = 0; i < iconUrls.size(); i++) {
             if (bitmapCache == null) {
                 loadIcon(iconUrls.get(i), uri);
             } else if (bitmapCache.get(iconUrls.get(i)) == null) {
@@ -314,6 +315,7 @@ public class GlobalSearchProvider extends ContentProvider {
                         try {
                             // This is a reference comparison. An icon finishing after a newer
                             // query has replaced queryUri is dropped.
+                            synchronized (GlobalSearchProvider.this) {
                             if (uri == queryUri) {
                                 Bitmap bitmap = resource;
                                 for (int i = 0; i < iconUrls.size(); i++) {
@@ -341,6 +343,7 @@ public class GlobalSearchProvider extends ContentProvider {
                                 }
                             } else {
                                 Log.d("GlobalSearchProvider", "image is expired");
+                            }
                             }
                         } catch (Exception e) {
                             Log.e("GlobalSearchProvider", "exception" + e.getMessage());
