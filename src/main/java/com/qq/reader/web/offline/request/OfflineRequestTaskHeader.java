@@ -26,7 +26,7 @@ public class OfflineRequestTaskHeader extends OfflineRequestTask {
             inputStream = response.body().byteStream();
             String str = HttpNetUtil.getString(inputStream);
             if (this.mListener != null) {
-                ((OfflineTaskListener) this.mListener).onTaskCallback(this, new StringBuffer().append('\'').append(str).append('\'').toString(), cacheControl);
+                ((OfflineTaskListener) this.mListener).onTaskCallback(this, toJsLiteral(str), cacheControl);
             }
         } catch (IllegalStateException e2) {
             Log.printErrStackTrace(e2, null, null);
