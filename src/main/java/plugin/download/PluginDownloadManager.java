@@ -57,8 +57,7 @@ public class PluginDownloadManager implements PluginDownloadApi {
      * 获取网络数据源
      */
     public void onResponse(String response) {
-        // Only code 0 downloads. Any other code fails the download; a JSON error leaves the
-        // plugin state and the callback untouched.
+        // Only code 0 downloads. Any other code, or a JSON error, fails the download.
         try {
             JSONObject object = new JSONObject(response);
             int status = object.optInt("code");
@@ -85,6 +84,7 @@ public class PluginDownloadManager implements PluginDownloadApi {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            handleDownloadFailed();
         }
     }
 
