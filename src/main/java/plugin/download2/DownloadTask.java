@@ -28,9 +28,9 @@ public class DownloadTask implements Runnable {
      * These flags are read only inside the copy loop, so they take effect after the next chunk is
      * read.
      */
-    public boolean paused;
-    public boolean destroyed;
-    public boolean cancelled;
+    public volatile boolean paused;
+    public volatile boolean destroyed;
+    public volatile boolean cancelled;
 
     public String url;
     public String path;
@@ -103,13 +103,13 @@ public class DownloadTask implements Runnable {
                         return connection;
                     }
                     // A 200 to a ranged request without Content-Range means the whole file came
-                    // back, so the partial file on disk is deleted.
+                    // back, so the file is written again from the start.
                     if (currentSize > 0) {
                         String range = connection.getHeaderField("Content-Range");
                         // if can't get Range property, then delete file
                         if (range == null) {
                             Log.i("DownloadHelper", "no support ranges download, force delete file");
-                            FileUtils.forceDeleteFile(new File(path));
+                            currentSize = 0;
                         }
                     }
                     // Total is the bytes still to come plus those already on disk. For example,
@@ -127,8 +127,9 @@ public class DownloadTask implements Runnable {
                 case HttpURLConnection.HTTP_MOVED_PERM:
                 case HttpURLConnection.HTTP_MOVED_TEMP: {
                     Log.i("DownloadHelper", "DownloadTask HTTP_MOVED_TEMP 301 302");
+                    String location = connection.getHeaderField("Location");
                     ((HttpURLConnection) connection).disconnect();
-                    connection = openConnection(url);
+                    connection = openConnection(new URL(url, location));
                     break;
                 }
                 default:
@@ -155,6 +156,8 @@ public class DownloadTask implements Runnable {
             currentSize = localFile.length();
             localFile.seek(currentSize);
             connection = openConnection(new URL(url));
+            localFile.setLength(currentSize);
+            localFile.seek(currentSize);
             is = connection.getInputStream();
             // start
             Log.i("DownloadHelper", "DownloadTask run totalLength = " + totalSize + " currentSize = " + currentSize);
