@@ -157,10 +157,10 @@ public class DownloadTaskHandler {
                     // on cancel
                     Log.i("DownloadHelper", "ProgressHandler handleMessage CANCEL");
                     synchronized (this) {
-                        // Cleanup only runs when the previous state was paused or error. From any
-                        // other state, 261 only changes state, without deleting the file or
-                        // notifying the listener.
-                        if (preState == 259
+                        // Cleanup only runs when the previous state was downloading, paused or
+                        // error. From any other state, 261 only changes state, without deleting
+                        // the file or notifying the listener.
+                        if (preState == 258 || preState == 259
                                 || preState == 264) {
                             currentLength = 0;
                             DownloadUtils.deleteFile(new File(savePath, fileName));
