@@ -14,7 +14,7 @@ import java.util.concurrent.Executors;
 
 /**
  * Singleton access to the plugin table. Reads run on the caller's thread and return null on any
- * failure. Writes run on a pool of three threads.
+ * failure. Writes run one at a time on a single thread.
  */
 public class PluginRepository implements PluginStatusListener {
 
@@ -37,7 +37,7 @@ public class PluginRepository implements PluginStatusListener {
     
     public PluginRepository() {
         dao = PluginDatabaseProvider.getDatabase().pluginDao();
-        executor = Executors.newFixedThreadPool(3);
+        executor = Executors.newSingleThreadExecutor();
     }
 
     /**
@@ -86,9 +86,8 @@ public class PluginRepository implements PluginStatusListener {
     }
     
     /**
-     * Delete and insert run in sequence on one pool thread. If insertAll throws, the deletion is
-     * not undone here and onFail is posted. Separate calls may run concurrently on different pool
-     * threads.
+     * Delete and insert run in sequence on the write thread. If insertAll throws, the deletion is
+     * not undone here and onFail is posted. Separate calls run in the order they were queued.
      */
     public void replacePlugins(List<PluginInfo> plugins, ResultCallback2 callback) {
         executor.execute(() -> {
