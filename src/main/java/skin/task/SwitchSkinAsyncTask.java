@@ -64,6 +64,7 @@ public class SwitchSkinAsyncTask extends AsyncTask<Object, Object, Object> {
                     jsonObject.put("ret", 1);
                     jsonObject.put("msg", BaseApplication.getInstance().getResources().
                             getString(R.string.plugin_skin_file_miss));
+                    return jsonObject;
                 }
             }
 
