@@ -33,6 +33,7 @@ public class OfflineRequestManager {
                     String key = task.getRequestUrl();
                     String old = JSStorageHandler.getInstance().selectKV(key);
                     if (old == null || old.length() == 0 || "null".equals(old)) {
+                        JSStorageHandler.getInstance().deleteKV(key);
                         JSStorageHandler.getInstance().insertKV(key, title);
                     } else {
                         JSStorageHandler.getInstance().updateKV(key, title);
