@@ -135,6 +135,24 @@ public class ReaderPageTest {
         assertEquals(first, reader.getPageText());
     }
 
+    /** One long UTF-8 paragraph (three bytes a character, no line break): pages turned back over its 16 KB blocks show whole characters. */
+    @Test
+    public void pagesTurnedBackThroughALongUtf8ParagraphShowNoBrokenCharacter() throws Exception {
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < 2000; i++) {
+            sb.append("春眠不觉晓处处闻啼鸟");
+        }
+        File f = dir.newFile("long-UTF-8.txt");
+        Files.write(f.toPath(), sb.toString().getBytes(Charset.forName("UTF-8")));
+        ReaderPageActivity reader = open(f);
+        while (reader.nextPage()) {
+        }
+        while (reader.lastPage()) {
+            String text = reader.getPageText();
+            assertFalse(text, text.contains("\uFFFD"));
+        }
+    }
+
     /** Taps the item of the reading menu that shows the text. */
     private static void tapMenuItem(String text) {
         View root = org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView();

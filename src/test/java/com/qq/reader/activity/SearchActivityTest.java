@@ -70,4 +70,12 @@ public class SearchActivityTest {
         app.step("shot search_no_hit");
         assertTrue(texts, texts.contains("No books found") && !texts.contains("Loading"));
     }
+
+    @Test
+    public void theListsFooterTakesATapToLoadMore() throws Exception {
+        app.step("open com.qq.reader.activity.SearchActivity");
+        // the search screen swaps in its own footer after turning load-more on; a tap on it must still load the next page
+        com.qq.reader.view.pullupdownlist.XListViewFooter footer = ((SearchActivity) app.top()).nativeListView.getFooterView();
+        assertTrue(footer.textView.hasOnClickListeners());
+    }
 }

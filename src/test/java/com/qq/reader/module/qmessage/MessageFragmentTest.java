@@ -3,6 +3,7 @@ package com.qq.reader.module.qmessage;
 import com.qq.reader.Launcher;
 import com.qq.reader.module.qmessage.data.impl.MessageNotificationCard;
 
+import org.json.JSONObject;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
@@ -43,5 +44,13 @@ public class MessageFragmentTest {
         assertTrue(String.valueOf(texts), texts.contains("Welcome") && texts.contains("Your account was made"));
         // the list asked for its messages of its own type and found the end of them
         assertTrue(tab(0).listView.loadMoreFinished);
+    }
+
+    @Test
+    public void aNoticeWithoutSenderStillMakesItsCard() throws Exception {
+        MessageNotificationCard card = new MessageNotificationCard();
+        assertTrue(card.parseData(new JSONObject("{\"content\":\"Your account was made\"}")));
+        assertEquals("Your account was made", card.mContent);
+        assertEquals("", card.mTitle);
     }
 }

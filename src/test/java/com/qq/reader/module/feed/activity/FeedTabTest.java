@@ -5,14 +5,17 @@ import android.view.ViewGroup;
 
 import com.qq.reader.Launcher;
 import com.qq.reader.common.utils.CommonConfig;
+import com.qq.reader.module.feed.model.FeedOperationModelStyle2;
 import com.qq.reader.widget.RefreshView;
 
+import org.json.JSONObject;
 import org.junit.ClassRule;
 import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -57,6 +60,14 @@ public class FeedTabTest {
         // Fantasy's card held its first three books; now it leads with the fourth
         assertTrue(after, after.contains("Fantasy|The Silent River by Lin Qing"));
         assertTrue(after, !after.contains("The Burning City by Wang Yue"));
+    }
+
+    @Test
+    public void operationSlotWithOneRankShowsThatRank() throws Exception {
+        FeedOperationModelStyle2 item = new FeedOperationModelStyle2();
+        JSONObject json = new JSONObject("{\"uistyle\":2,\"ranks\":[{\"title\":\"Hot\",\"bookIds\":[11,12]}]}");
+        assertNotNull(item.parse(json));
+        assertEquals("Hot", item.getTitle2());
     }
 
     private static RefreshView find(View v) {

@@ -18,6 +18,7 @@ import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -55,5 +56,16 @@ public class PluginPlayerServiceTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         assertFalse(control.isPlaying());
         assertEquals(1, control.getPlayState());
+    }
+
+    @Test
+    public void chaptersAddedBeforeTheCurrentOneKeepItCurrent() {
+        PlayList list = new PlayList();
+        SongInfo first = new SongInfo("first.mp3", 1);
+        SongInfo second = new SongInfo("second.mp3", 2);
+        list.setSongs(new SongInfo[]{first, second});
+        list.setPosition(1);
+        list.addSongs(new SongInfo[]{new SongInfo("extra.mp3", 3)}, 0);
+        assertSame(second, list.getCurrentSong());
     }
 }

@@ -81,4 +81,14 @@ public class SkinListTest {
         assertEquals("2019", SkinConfig.getCurSkinId(app.top()));
         assertEquals("In use", ((Button) app.top().findViewById(R.id.skin_detail_button)).getText().toString());
     }
+
+    /** A stored list holds the default skin; a new processor (as after a restart) lists it once. */
+    @Test
+    public void defaultSkinIsListedOnceAfterARestart() throws Exception {
+        com.qq.reader.pluginmodule.skin.core.db.SkinRepository.getInstance().insertSkins(java.util.Collections.singletonList(
+                com.qq.reader.pluginmodule.skin.core.utils.SkinHelper.createDefaultSkinPluginData()));
+        List<com.qq.reader.pluginmodule.skin.bean.SkinPluginData> skins =
+                new com.qq.reader.pluginmodule.skin.core.SkinsDataProcessor().getSkinList();
+        assertEquals(1, skins.stream().filter(s -> "2017".equals(s.getId())).count());
+    }
 }
