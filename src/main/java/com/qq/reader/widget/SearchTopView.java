@@ -111,6 +111,7 @@ public class SearchTopView extends LinearLayout {
             searchViewText.setVisibility(GONE);
             searchBar.setVisibility(VISIBLE);
             backButton.setVisibility(VISIBLE);
+            clearButton.setVisibility(searchBar.length() > 0 ? VISIBLE : GONE);
         } else {
             searchViewText.setVisibility(VISIBLE);
             if (searchBar != null) {
