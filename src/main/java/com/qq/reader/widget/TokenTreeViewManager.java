@@ -227,6 +227,9 @@ public class TokenTreeViewManager implements View.OnClickListener {
     public void onDestory() {
         stopTimer();
         mWeakActivity = null;
+        if (mTreeDialog != null) {
+            mTreeDialog.cancel();
+        }
         mTreeDialog = null;
         treeStone = null;
         // Clearing the singleton makes the next getInstance build a new, uninitialised manager.
@@ -346,9 +349,9 @@ public class TokenTreeViewManager implements View.OnClickListener {
      */
     public void treeAnimateForScroll(int currentTop, int itemHeight, int firstVisibleItem, int dy) {
         int height = itemHeight * firstVisibleItem - currentTop;
-        // Acts only while the first item is at the top and dy > 0. With firstVisibleItem 0, height
+        // Acts only while the first item is at the top and dy != 0. With firstVisibleItem 0, height
         // is -currentTop, so currentTop -450 gives 450, which is over 400 and hides the tree.
-        if (firstVisibleItem == 0 && dy > 0) {
+        if (firstVisibleItem == 0 && dy != 0) {
 
             // isShow keeps each scroll event from restarting the same fade.
             if (height > 400 && isShow) {
