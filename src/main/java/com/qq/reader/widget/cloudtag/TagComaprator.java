@@ -5,8 +5,9 @@ import java.util.Comparator;
 public class TagComaprator implements Comparator<GLTag> {
 	@Override
 	public int compare(GLTag lhs, GLTag rhs) {
-		// Orders tags by ascending z, which is index 2 of mPosition. Equal z values also return 1.
+		// Orders tags by ascending z, which is index 2 of mPosition. Equal z values return 0.
 		if(lhs.mPosition[2]<rhs.mPosition[2]) return -1;
-		return 1;
+		if(lhs.mPosition[2]>rhs.mPosition[2]) return 1;
+		return 0;
 	}
 }
