@@ -68,7 +68,7 @@ public class Texture
 		 // Client states and GL_TEXTURE_2D stay enabled after drawing. The caller disables them if
 		 // later draws need that.
 		 gl.glEnableClientState(GL10.GL_VERTEX_ARRAY);
-		 gl.glVertexPointer (3, GL10.GL_FLOAT, 0, mVertexBuffer);
+		 gl.glVertexPointer (3, GL10.GL_FIXED, 0, mVertexBuffer);
 		 //启用2D纹理
 		 gl.glEnable(GL10.GL_TEXTURE_2D);
 		 //允许放置纹理坐标数据的数组
