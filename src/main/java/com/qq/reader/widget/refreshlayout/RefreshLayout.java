@@ -183,6 +183,10 @@ public class RefreshLayout extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (ev.getActionMasked() == MotionEvent.ACTION_DOWN || canContentScrollUp()) {
+            downY = ev.getY();
+            lastY = downY;
+        }
         if (!refreshEnabled || refreshing || canContentScrollUp()) {
             return false;
         }
