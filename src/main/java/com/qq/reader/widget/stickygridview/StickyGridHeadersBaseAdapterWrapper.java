@@ -23,6 +23,7 @@ public class StickyGridHeadersBaseAdapterWrapper extends BaseAdapter {
     private int mNumColumns = 1;
     private View mLastHeaderView;
     private View mLastItemView;
+    private int mObserverCount;
 
     private final DataSetObserver mObserver = new DataSetObserver() {
         @Override
@@ -41,7 +42,22 @@ public class StickyGridHeadersBaseAdapterWrapper extends BaseAdapter {
         mContext = context;
         mGridView = gridView;
         mDelegate = delegate;
-        delegate.registerDataSetObserver(mObserver);
+    }
+
+    @Override
+    public void registerDataSetObserver(DataSetObserver observer) {
+        super.registerDataSetObserver(observer);
+        if (mObserverCount++ == 0) {
+            mDelegate.registerDataSetObserver(mObserver);
+        }
+    }
+
+    @Override
+    public void unregisterDataSetObserver(DataSetObserver observer) {
+        super.unregisterDataSetObserver(observer);
+        if (--mObserverCount == 0) {
+            mDelegate.unregisterDataSetObserver(mObserver);
+        }
     }
 
     public StickyGridHeadersBaseAdapter getWrappedAdapter() {
