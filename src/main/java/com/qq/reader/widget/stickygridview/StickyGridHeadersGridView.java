@@ -16,7 +16,7 @@ public class StickyGridHeadersGridView extends GridView {
 
     private StickyGridHeadersBaseAdapterWrapper mAdapter;
     private boolean mAreHeadersSticky = true;
-    private int mNumColumns = 1;
+    private int mNumColumns;
     private View mStickiedHeader;
     private int mStickiedHeaderIndex = -1;
 
