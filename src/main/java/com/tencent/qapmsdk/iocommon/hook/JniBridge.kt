@@ -12,6 +12,7 @@ abstract class JniBridge() {
     @JvmField
     protected var isHookSuccess: Boolean = false
     private val hookers = ArrayList<IHooker>()
+    private val hookedHookers = ArrayList<IHooker>()
     private var isLoadLib: Boolean = false
 
 
@@ -32,19 +33,18 @@ abstract class JniBridge() {
             hookers.forEach {
                 // Short-circuits: once one hook fails, later hookers are not called and the result
                 // stays false.
-                isAllSuccess = isAllSuccess && it.hook()
+                isAllSuccess = isAllSuccess && it.hook().also { ok -> if (ok) hookedHookers.add(it) }
             }
         }
         return isAllSuccess
     }
 
     private fun doUnhook() {
-        // Hooks are removed only after a fully successful connect.
-        if (isHookSuccess) {
-            hookers.forEach {
-                it.unHook()
-            }
+        // Every hook that was installed is removed, even after a partly failed connect.
+        hookedHookers.forEach {
+            it.unHook()
         }
+        hookedHookers.clear()
     }
 
     fun disconnect() {
@@ -72,6 +72,8 @@ abstract class JniBridge() {
             return false
         }
         //注册hooker
+        doUnhook()
+        hookers.clear()
         registerHookers()
         // Catches Error, such as a failed native call, leaving isHookSuccess false; exceptions
         // still propagate.
