@@ -230,7 +230,14 @@ public class BookFile {
             closeQuietly(zip);
             throw new IOException("no entry " + entryName + " in " + parent.getPath());
         }
-        return new java.io.FilterInputStream(zip.getInputStream(entry)) {
+        InputStream in;
+        try {
+            in = zip.getInputStream(entry);
+        } catch (IOException e) {
+            closeQuietly(zip);
+            throw e;
+        }
+        return new java.io.FilterInputStream(in) {
             @Override
             public void close() throws IOException {
                 super.close();
