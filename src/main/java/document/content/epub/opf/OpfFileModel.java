@@ -1,5 +1,6 @@
 package document.content.epub.opf;
 
+import android.net.Uri;
 import android.util.Xml;
 
 import com.tencent.mars.xlog.Log;
@@ -163,11 +164,12 @@ public class OpfFileModel {
      * Entry name of href, relative to the package document.
      */
     public String resolve(String href) {
-        String path = baseDir + href;
+        String path = href;
         int hash = path.indexOf('#');
         if (hash >= 0) {
             path = path.substring(0, hash);
         }
+        path = baseDir + Uri.decode(path);
         List<String> parts = new ArrayList<>();
         for (String part : path.split("/")) {
             if (part.length() == 0 || ".".equals(part)) {
