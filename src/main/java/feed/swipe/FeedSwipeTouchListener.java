@@ -144,7 +144,9 @@ public abstract class FeedSwipeTouchListener implements View.OnTouchListener, To
             return false;
         }
         int position = ListViewHelper.getPositionWithoutHeader(this.listWrapper, touchedView);
-        canSwipePosition(position);
+        if (!canSwipePosition(position)) {
+            return false;
+        }
         // Adapter positions include headers, so the header count is added back.
         this.currentItem = this.listWrapper.getAdapter().getItem(this.listWrapper.getHeaderViewCount() + position);
         // A FeedBaseCard with swiping disabled is rejected before it receives onDown.
