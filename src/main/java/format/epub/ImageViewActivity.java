@@ -97,7 +97,7 @@ public class ImageViewActivity extends Activity {
 						} else {
 							float prevScale = scale;
 							float kx = (float)Math.sqrt(newDisctance / pinchDistance);
-							scale = baseScale * kx;
+							scale = Math.max(0.5f, Math.min(2.0f, baseScale * kx));
 							// Keep the scale between 0.5 and 2.0.
 							if (((prevScale <= 0.5f) && (scale <= prevScale)) ||
 								((prevScale >= 2.0f) && (scale > prevScale))) {
