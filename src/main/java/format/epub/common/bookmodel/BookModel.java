@@ -1,5 +1,7 @@
 package format.epub.common.bookmodel;
 
+import android.net.Uri;
+
 import com.tencent.mars.xlog.Log;
 
 import document.content.epub.file.BookFile;
@@ -98,6 +100,10 @@ public class BookModel {
             public void tail(Node node, int depth) {
                 if (node instanceof Element && BLOCKS.contains(((Element) node).normalName())) {
                     flush();
+                    // A heading that ended with neither text nor image is dropped with its control.
+                    if (((Element) node).normalName().matches("h[1-6]")) {
+                        current = null;
+                    }
                 }
             }
         }, doc.body());
@@ -107,7 +113,7 @@ public class BookModel {
     /** The entry name of src, a link relative to the file entry. */
     private static String resolve(String entry, String src) {
         try {
-            return new URI(null, null, entry, null).resolve(new URI(null, null, src, null)).getPath();
+            return new URI(null, null, entry, null).resolve(new URI(null, null, Uri.decode(src), null)).getPath();
         } catch (URISyntaxException e) {
             return src;
         }
@@ -120,7 +126,10 @@ public class BookModel {
         return current;
     }
 
-    /** Ends the paragraph being read; a paragraph with neither text nor image is dropped. */
+    /**
+     * Ends the paragraph being read; a paragraph with neither text nor image is not added (a
+     * heading's control waits for the heading's text until the heading ends).
+     */
     private void flush() {
         String s = text.toString().trim();
         text.setLength(0);
