@@ -43,11 +43,17 @@ public class EPubChapter extends Chapter {
                 }
             }
 
-            // A position past every later chapter's start falls to the last chapter.
+            // A position at or past every later chapter's start falls to the last chapter that
+            // has a position.
+            int last = chapters.size() - 1;
+            while (last > 0 && chapters.get(last).getQtextPosition() == null) {
+                last--;
+            }
             if (index == -1
-                    && pos > chapters.get(chapters.size() - 1)
+                    && chapters.get(last).getQtextPosition() != null
+                    && pos >= chapters.get(last)
                             .getQtextPosition().getOffset()) {
-                index = chapters.size() - 1;
+                index = last;
             }
         }
 
