@@ -52,8 +52,9 @@ public class Paragraph {
                     i++;
                 }
             } else if (isIdeograph(c)) {
-                elements.add(new WordElement(data, i, 1, paragraphOffset + i - offset));
-                i++;
+                int n = Character.isHighSurrogate(c) && i + 1 < end && Character.isLowSurrogate(data[i + 1]) ? 2 : 1;
+                elements.add(new WordElement(data, i, n, paragraphOffset + i - offset));
+                i += n;
             } else {
                 int wordStart = i;
                 while (i < end && !Character.isWhitespace(data[i]) && !isIdeograph(data[i])) {
