@@ -112,7 +112,8 @@ public class RenderKit {
     public int computeCharsPerPage(int paragraphs, int textLength, float charWidth) {
         float charsPerParagraph = paragraphs <= 0 ? 1f : Math.max(1f, (float) textLength / paragraphs);
         int width = getPageWidth();
-        float effectiveWidth = width - (getIndent() + 0.5f * width) / charsPerParagraph;
+        float linesPerParagraph = Math.max(1f, charsPerParagraph * charWidth / width);
+        float effectiveWidth = width - (getIndent() + 0.5f * width) / linesPerParagraph;
         float charsPerLine = Math.min(effectiveWidth / charWidth, charsPerParagraph * 1.2f);
         int linesPerPage = Math.max(1, (int) (getPageHeight() / getLineHeight()));
         return Math.max(1, (int) (charsPerLine * linesPerPage));
