@@ -65,7 +65,7 @@ public class Deflator extends Decompressor {
             while (done < len && !inflater.finished()) {
                 if (inflater.needsInput()) {
                     boolean more = feed();
-                    if (!more && compressedRead >= header.compressedSize && inflater.needsInput()) {
+                    if (!more && inflater.needsInput()) {
                         break;
                     }
                 }
