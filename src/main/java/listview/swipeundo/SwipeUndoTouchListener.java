@@ -135,7 +135,7 @@ public class SwipeUndoTouchListener extends SwipeTouchListener {
         super.restoreViewPresentation(view);
 
         final ViewGroup.LayoutParams originalLayoutParams = view.getLayoutParams();
-        originalLayoutParams.height = 0;
+        originalLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         view.setLayoutParams(originalLayoutParams);
     }
 
