@@ -53,10 +53,11 @@ public class ImageTag extends HtmlTagHandler
 				String image=tk.attribute("src");
 				if (image!=null)
 				{
-					if (!image.startsWith("http://"))
+					if (!image.startsWith("http://") && !image.startsWith("https://"))
 					{
 						image=PathUtils.normalize(image);
-						image=BookFile.open(hf.primaryDir+image, hf.secondaryDir+image).url();
+						BookFile imageFile=BookFile.open(hf.primaryDir+image, hf.secondaryDir+image);
+						image=imageFile!=null ? imageFile.url() : null;
 					}
 				}
 				if (image!=null)
@@ -94,16 +95,18 @@ public class ImageTag extends HtmlTagHandler
 					for (int i = 0; i < styles.length; i++)
 					{
 						String entry = styles[i];
+						int colon = entry.indexOf(':');
+						String key = colon!=-1 ? entry.substring(0, colon).trim() : "";
 						// For "width:50%;height:20px" this appends "|350%|620px".
-						if (entry.indexOf("width:")!=-1)
+						if (key.equals("width"))
 						{
-							width=entry.substring(6);
+							width=entry.substring(colon+1).trim();
 							name+="|3"+width;
 						}
 						else
-						if (entry.indexOf("height:")!=-1)
+						if (key.equals("height"))
 						{
-							height=entry.substring(7);
+							height=entry.substring(colon+1).trim();
 							name+="|6"+height;
 						}
 					}
