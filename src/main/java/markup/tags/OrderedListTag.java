@@ -25,7 +25,7 @@ public class OrderedListTag extends BlockTag
 
 	public static final String[] lowerGreekLetters=
 	{
-		"α","β","γ","δ","ε","ζ","η","θ","ι ℩","κ"
+		"α","β","γ","δ","ε","ζ","η","θ","ι","κ"
 	};
 	
 	/*
@@ -96,7 +96,7 @@ U+2179 	ⅹ 		SMALL ROMAN NUMERAL TEN
 			//	01. 02. 03. ...
 			case 6:
 				// Item 3 gives "03." followed by a no-break space.
-				bullet=("0"+itemIndex+".\u00a0").toCharArray();
+				bullet=((itemIndex<10?"0":"")+itemIndex+".\u00a0").toCharArray();
 				break;
 			case 7:
 				int index1=itemIndex-1;
