@@ -1,6 +1,7 @@
 package melsaza;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.qq.reader.common.bean.BaseModelBean;
 import com.qq.reader.common.bean.BookMelsaZaBean;
@@ -35,9 +36,9 @@ public class MelsaZaModelImpl implements MelsaZaModel {
               long l) {
             try {
               JSONObject object = new JSONObject(s);
-              // Success is decided by the integer under "body", and optInt reads a missing key as
+              // Success is decided by the integer under "code", and optInt reads a missing key as
               // 0, which counts as success.
-              int code = object.optInt("body");
+              int code = object.optInt("code");
               if (code == 0) {
                 // Passes on the raw response string, not a parsed object.
                 callback.onSuccess(s);
@@ -46,6 +47,7 @@ public class MelsaZaModelImpl implements MelsaZaModel {
               }
             } catch (JSONException e1) {
               Log.printErrStackTrace(e1, null, null);
+              callback.onError(e1);
             }
           }
         });
@@ -72,7 +74,17 @@ public class MelsaZaModelImpl implements MelsaZaModel {
             // BookMelsaZaBean for the body.
             Type type = new TypeToken<BaseModelBean<BookMelsaZaBean>>() {
             }.getType();
-            BaseModelBean<BookMelsaZaBean> modelBean = new Gson().fromJson(responseStr, type);
+            BaseModelBean<BookMelsaZaBean> modelBean;
+            try {
+              modelBean = new Gson().fromJson(responseStr, type);
+            } catch (JsonParseException e) {
+              callback.onError(e);
+              return;
+            }
+            if (modelBean == null) {
+              callback.onError(new IllegalArgumentException("empty response"));
+              return;
+            }
             // Only code 0 hands a body to the callback; any other code goes into the exception
             // text, e.g. "response errCode =5,errMsg=...".
             if (modelBean.getCode() == 0) {
