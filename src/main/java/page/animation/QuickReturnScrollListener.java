@@ -199,7 +199,7 @@ public class QuickReturnScrollListener implements OnScrollListener {
 				// snap header back
 				if (-headerTranslation > 0 && (-headerTranslation < halfHeaderHeight)) {
 					ObjectAnimator scrollHeader = ObjectAnimator.ofFloat(headerView, "translationY",
-							ViewHelper.getTranslationY(headerView));
+							ViewHelper.getTranslationY(headerView), 0);
 					// Snap animations last 100 ms.
 					scrollHeader.setDuration(100);
 					scrollHeader.start();
@@ -220,7 +220,7 @@ public class QuickReturnScrollListener implements OnScrollListener {
 				// snap footer back
 				if (-footerTranslation > 0 && (-footerTranslation < halfFooterHeight)) {
 					ObjectAnimator scrollFooter = ObjectAnimator.ofFloat(footerView, "translationY",
-							ViewHelper.getTranslationY(footerView));
+							ViewHelper.getTranslationY(footerView), 0);
 					scrollFooter.setDuration(100);
 					scrollFooter.start();
 					footerTranslation = 0;
@@ -239,7 +239,7 @@ public class QuickReturnScrollListener implements OnScrollListener {
 				// snap footer back
 				if (-footerTranslation > 0 && (-footerTranslation < halfFooterHeight)) {
 					ObjectAnimator scrollFooter = ObjectAnimator.ofFloat(footerView, "translationY",
-							ViewHelper.getTranslationY(footerView));
+							ViewHelper.getTranslationY(footerView), 0);
 					scrollFooter.setDuration(100);
 					scrollFooter.start();
 					footerTranslation = 0;
@@ -252,7 +252,7 @@ public class QuickReturnScrollListener implements OnScrollListener {
 				}
 				if (-headerTranslation > 0 && (-headerTranslation < halfHeaderHeight)) {
 					ObjectAnimator scrollHeader = ObjectAnimator.ofFloat(headerView, "translationY",
-							ViewHelper.getTranslationY(headerView));
+							ViewHelper.getTranslationY(headerView), 0);
 					scrollHeader.setDuration(100);
 					scrollHeader.start();
 					headerTranslation = 0;
