@@ -129,6 +129,7 @@ public class AndroidPayManager {
         if (System.currentTimeMillis() - lastLaunchTime < 300) {
             // Within 300 ms of the last accepted call this reports -4 and stops. The timestamp is
             // not refreshed here, so repeated taps do not extend the window.
+            pendingRequests.remove(payDataRequest);
             String message = YWViewUtil.getString(payDataRequest.getActivity().getApplicationContext(), "ywpay_order_submit");
             YWPayManager.getInstance().handleResult(-4, message, payDataRequest);
             return;
@@ -163,6 +164,7 @@ public class AndroidPayManager {
 
         // 避免快速多次点击进行支付。
         if (System.currentTimeMillis() - lastLaunchTime < 300) {
+            pendingRequests.remove(payDataRequest);
             String message = YWViewUtil.getString(payDataRequest.getActivity().getApplicationContext(), "ywpay_order_submit");
             YWPayManager.getInstance().handleResult(-4, message, payDataRequest);
             return;
