@@ -102,7 +102,7 @@ public class PluginDownloadPresenter implements PluginPresenter, PluginDownloadC
     public void onSuccess() {
         Log.i("PluginDownloadLog", "onInstallFinish");
         showStatus(ResourceUtils.getString2(R.string.plugin_uninstall));
-        view.showUninstalled();
+        activity.runOnUiThread(() -> view.showUninstalled());
     }
 
     @Override
