@@ -22,7 +22,7 @@ public class DownloadTaskHandler {
     public DownloadTask task;
 
     // initial state
-    public int state = 256;
+    public volatile int state = 256;
 
     public int currentLength = 0;
 
