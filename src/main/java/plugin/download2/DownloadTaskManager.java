@@ -44,7 +44,7 @@ public class DownloadTaskManager {
         return corePoolSize;
     }
 
-    public ThreadPoolExecutor getExecutor() {
+    public synchronized ThreadPoolExecutor getExecutor() {
         if (null == executor) {
             // The queue is unbounded, so the pool never grows past corePoolSize (5) and extra
             // tasks wait in the queue. maxPoolSize and the 10 s keep-alive only affect threads
