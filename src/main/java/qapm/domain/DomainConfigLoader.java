@@ -18,9 +18,10 @@ public class DomainConfigLoader {
     public static JSONObject readDomainConfig(Context context) {
         JSONObject jsonObject = null;
         StringBuilder stringBuilder = new StringBuilder();
+        BufferedReader bf = null;
         try {
             AssetManager assetManager = context.getApplicationContext().getAssets();
-            BufferedReader bf = new BufferedReader(new InputStreamReader(
+            bf = new BufferedReader(new InputStreamReader(
                     assetManager.open("qapmdomain.json")));
             String line;
             // readLine strips line breaks, so lines are joined directly. JSON treats newlines only
@@ -33,6 +34,13 @@ public class DomainConfigLoader {
             e.printStackTrace();
             jsonObject = new JSONObject();
         } finally {
+            if (bf != null) {
+                try {
+                    bf.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
             if (jsonObject == null) {
                 jsonObject = new JSONObject();
             }
