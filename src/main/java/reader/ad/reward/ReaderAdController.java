@@ -337,12 +337,16 @@ public class ReaderAdController implements IIntegralWallAdListener {
         if (adTypeParam == 25L && rule25 == null) {
             return false;
         }
+        Activity host = advTipView == null ? null : findActivity(advTipView.getContext());
+        if (!(host instanceof ReaderPageActivity)) {
+            return false;
+        }
         if (advTipView != null) {
             advTipView.setLoadingVisible(true);
         }
-        // The view's context is unwrapped to its Activity. The cast requires the view to be hosted
+        // The view's context is unwrapped to its Activity. Nothing starts unless the view is hosted
         // in a ReaderPageActivity.
-        this.activity = findActivity(advTipView.getContext());
+        this.activity = host;
         readerActivity = (ReaderPageActivity) this.activity;
         // resolveDialogTheme reads readerActivity, so this must follow the assignment above.
         resolveDialogTheme();
