@@ -126,6 +126,9 @@ public class PageAdLayer extends PageLayer implements Handler.Callback, ItemClic
             if (adviewContainer != null)
                 layout.ofView().setBackgroundColor(0);
         }
+        if (layout == null) {
+            return;
+        }
         TextView tv_title_label = (TextView) layout.ofView().findViewById(R.id.external_ad_sdk_item_tv_title);
         TextView tv_title_error = (TextView) layout.ofView().findViewById(R.id.read_external_read_page_error);
         TextView tv_content_label = (TextView) layout.ofView().findViewById(R.id.external_ad_sdk_item_tv_content);
@@ -289,6 +292,8 @@ public class PageAdLayer extends PageLayer implements Handler.Callback, ItemClic
                         // 保留默认背景色
                     }
                 }
+
+                bkStyles.recycle();
 
                 bgColorCache = toDimmedColor(color);
 
