@@ -33,7 +33,7 @@ public class OfflineUrlResolver {
         String scheme = uri.getScheme();
         String auth = uri.getAuthority();
         String path = uri.getPath();
-        String lastPathSegment = uri.getLastPathSegment() + url.substring(url.indexOf(".html") + 5);
+        String lastPathSegment = uri.getLastPathSegment() + url.substring(Math.min(url.indexOf(".html") + 5, url.length()));
 
         // ** 处理js
         if (url.startsWith("javascript")) {
