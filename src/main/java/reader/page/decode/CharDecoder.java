@@ -6,6 +6,7 @@ import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 
 /**
  * Reads one character at a time by pulling only the bytes that character needs from the source.
@@ -33,6 +34,11 @@ public class CharDecoder
    
    public String charsetName;
    
+   /**
+    * Low surrogate still to be returned after a supplementary character, or 0
+    */
+   private char pendingLow;
+   
    public CharDecoder(TextByteSource source,String encoding)
    {
       super();
@@ -40,9 +46,10 @@ public class CharDecoder
       this.source = source;
 
       // Charset.forName throws for an unknown or unsupported name.
-      this.decoder =  Charset.forName(encoding).newDecoder();
-      // One char of output, so each decode yields a single character.
-      this.charBuffer = CharBuffer.allocate(1);
+      this.decoder =  Charset.forName(encoding).newDecoder().onMalformedInput(CodingErrorAction.REPLACE)
+            .onUnmappableCharacter(CodingErrorAction.REPLACE);
+      // Two chars of output, so a supplementary character's surrogate pair fits.
+      this.charBuffer = CharBuffer.allocate(2);
       // Ten bytes covers the longest, six-byte, sequence read below.
       this.byteBuffer =  ByteBuffer.allocate(10);
       this.charsetName = encoding;
@@ -55,8 +62,14 @@ public class CharDecoder
     */
    public char readChar() throws IOException
    {
+       if (pendingLow != 0)
+       {
+           char low = pendingLow;
+           pendingLow = 0;
+           return low;
+       }
        ((Buffer) charBuffer).position(0);
-       ((Buffer) charBuffer).limit(1);
+       ((Buffer) charBuffer).limit(2);
        ((Buffer) byteBuffer).position(0);
        ((Buffer) byteBuffer).limit(10);
        
@@ -67,15 +80,15 @@ public class CharDecoder
        byte b4;
        byte b5;
        
-       // Names are matched exactly and case-sensitively against the string given.
-       if( this.charsetName.equals("UTF-16BE") || this.charsetName.equals("UTF-16LE"))
+       // Names are matched against the charset's canonical name.
+       if( this.decoder.charset().name().equals("UTF-16BE") || this.decoder.charset().name().equals("UTF-16LE"))
       {
          b0 = this.source.readByte();
          b1 = this.source.readByte();
          byteBuffer.put(b0);
          byteBuffer.put(b1);
       }
-      else if( this.charsetName.equals("GBK") ) 
+      else if( this.decoder.charset().name().equals("GBK") ) 
       {
          b0 = this.source.readByte();
          byteBuffer.put(b0);
@@ -87,7 +100,7 @@ public class CharDecoder
             byteBuffer.put(b1);
          }
       }
-      else if( this.charsetName.equals("UTF-8") ) 
+      else if( this.decoder.charset().name().equals("UTF-8") ) 
       {
           b0 = this.source.readByte();
           
@@ -150,12 +163,23 @@ public class CharDecoder
               byteBuffer.put(b4);      
               byteBuffer.put(b5);
           }  
+          else
+          {
+              // Invalid lead byte: the decoder replaces it.
+              byteBuffer.put(b0);
+          }
           
+      }
+      else
+      {
+         // Other charsets are read as one byte per character.
+         byteBuffer.put(this.source.readByte());
       }
 
        ((Buffer) byteBuffer).flip();
        // The flip above limits the decoder to exactly this character's bytes.
        decoder.decode(byteBuffer, charBuffer, true);
+       if (charBuffer.position() > 1) pendingLow = charBuffer.get(1);
        
        ((Buffer) charBuffer).position(0);
        
