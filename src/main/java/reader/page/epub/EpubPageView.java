@@ -100,7 +100,7 @@ public class EpubPageView extends PageRenderer{
 		  selectionPainter.paint(canvas);
 		
 			// areas.get(0) needs the page to have added at least one element.
-			if (hitAreas != null&&bookInfo !=null) {
+			if (hitAreas != null&&bookInfo !=null&&!areas.isEmpty()) {
 				drawHitAreas(hitAreas,PositionUtil.fromOffset( areas.get(0).getTextPosition().getParagraphIndex()),areas, getPainter(), getPaint().descent());
 				
 				drawHitAreas(hitAreas, canvas);
