@@ -49,9 +49,9 @@ public class AuthorVoteAdjuster extends BaseLineAdjuster {
                 TextLine authorvote = new AuthorVoteLine("");
                 authorvote.setType(type);
                 authorvote.setRange(commentLine.getRange());
-                // Relayout starts one line above the comment line. A comment at index 0 gives -1,
-                // which requests no relayout.
-                state.updateMinIndex(commentIndex - 1);
+                // Relayout starts one line above the comment line. A comment at index 0 starts it at
+                // the first line.
+                state.updateMinIndex(Math.max(0, commentIndex - 1));
                 state.setChanged(true);
 
                 newPage.setLine(commentIndex + 1, authorvote);
@@ -82,14 +82,14 @@ public class AuthorVoteAdjuster extends BaseLineAdjuster {
             if (type != 0) {
                 break;
             }
-            if (i >= sb.length()) {
-                continue;
+            if (i + 3 >= sb.length()) {
+                break;
             }
             char c1;
             char c2;
             char c3;
-            // Reads up to i+3, and the space run reads further. If a read runs past the end,
-            // charAt throws IndexOutOfBoundsException as declared, and the adjust loop catches it.
+            // Reads up to i+3, and the space run reads further; both reads stop at the end of the
+            // text.
             c1 = sb.charAt(i + 1);
             c2 = sb.charAt(i + 2);
             c3 = sb.charAt(i + 3);
@@ -99,7 +99,8 @@ public class AuthorVoteAdjuster extends BaseLineAdjuster {
             }
             int spaceCount = 0;
             char c4;
-            while ((c4 = sb.charAt(i + 4 + spaceCount)) == '\u3000') {
+            while (i + 4 + spaceCount < sb.length()
+                    && (c4 = sb.charAt(i + 4 + spaceCount)) == '\u3000') {
                 spaceCount++;
             }
             if (spaceCount == 0) {
