@@ -53,9 +53,8 @@ public class MonthLineAdjuster extends BaseLineAdjuster {
             newPage.addTagged(ExtraInfoLine.class.getName(), it);
             result.setIndex(index);
             result.addLine(it);
-            // Relayout starts one line above. On a single-line page this is -1, which requests no
-            // relayout.
-            state.updateMinIndex(index - 1);
+            // Relayout starts one line above. On a single-line page it starts at the first line.
+            state.updateMinIndex(Math.max(0, index - 1));
             state.setChanged(true);
         }
         return results;
