@@ -88,8 +88,8 @@ public class PrizeListDialog {
       }
       // -2 is WRAP_CONTENT; height comes from a dimension resource.
       LinearLayout.LayoutParams prizeParams = new LinearLayout.LayoutParams(-2, ReaderApplication.getInstance().getResources().getDimensionPixelOffset(2131165361));
-      // density is cut to an int first: at 2.75 the margin is 26px, not about 36.
-      prizeParams.setMargins(0, 13 * ((int) ReaderApplication.getInstance().getResources().getDisplayMetrics().density), 0, 0);
+      // The top margin is 13dp, scaled by the full display density and rounded to pixels.
+      prizeParams.setMargins(0, (int) (13 * ReaderApplication.getInstance().getResources().getDisplayMetrics().density + 0.5f), 0, 0);
       container.addView(view, prizeParams);
     }
     dialog = new LeakFixDialog(activity);
