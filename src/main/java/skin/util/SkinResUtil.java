@@ -176,13 +176,19 @@ public class SkinResUtil {
                         options.inTargetDensity = standardDensity;
                         bmp = BitmapFactory.decodeResource(resources, exportIds[i], options);
                     }
+                    if (bmp == null) {
+                        continue;
+                    }
                     bmp = tintBitmap(bmp, color);
                     // Existing files are overwritten; PNG is lossless, so the quality value 100
                     // has no effect.
                     FileOutputStream fos = new FileOutputStream(file, false);
-                    bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
-                    fos.flush();
-                    fos.close();
+                    try {
+                        bmp.compress(Bitmap.CompressFormat.PNG, 100, fos);
+                        fos.flush();
+                    } finally {
+                        fos.close();
+                    }
 
                     if (bmp != null && !bmp.isRecycled()) {
                         bmp.recycle();
