@@ -42,8 +42,9 @@ public class ZipUtils {
         List<FileItem> items = new ArrayList<FileItem>();
         boolean success = false;
         Map<String, FileItem> entryMap = new HashMap();
+        GbkZipFile zf = null;
         try {
-            GbkZipFile zf = new GbkZipFile(mArchivePath, "gbk");
+            zf = new GbkZipFile(mArchivePath, "gbk");
             Enumeration<? extends ZipEntry> zipEntries = zf.getEntries();
             long mTotalFileSize = 0l;
             int id = 0;
@@ -130,6 +131,14 @@ public class ZipUtils {
         } catch (Exception e) {
             Log.printErrStackTrace("ZipUtils", e, null, null);
             Log.e("ZipUtils", "Error while reading compress file - " + e);
+        } finally {
+            if (zf != null) {
+                try {
+                    zf.close();
+                } catch (IOException e) {
+                    Log.printErrStackTrace("ZipUtils", e, null, null);
+                }
+            }
         }
 
         // Any failure discards the partial listing, so callers get either the whole result or an
@@ -223,12 +232,13 @@ public class ZipUtils {
 
         InputStream input = null;
         FileOutputStream output = null;
+        ZipFile zArchive = null;
         String subPath = absolutePath.substring(mArchivePath.length() + 1).replace('/', '/');
         String decodePath = subPath.replace('/', '/');
 
         int BUFFER_SIZE = 4096;
         try {
-            ZipFile zArchive = new GbkZipFile(new File(mArchivePath), "gbk");
+            zArchive = new GbkZipFile(new File(mArchivePath), "gbk");
             ZipEntry entry = zArchive.getEntry(subPath);
             if (entry == null) {
                 return pathname;
@@ -279,6 +289,9 @@ public class ZipUtils {
                 }
                 if (input != null) {
                     input.close();
+                }
+                if (zArchive != null) {
+                    zArchive.close();
                 }
             } catch (Exception e) {
                 Log.printErrStackTrace("ZipUtils", e, null, null);
