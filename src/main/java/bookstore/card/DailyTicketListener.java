@@ -36,9 +36,9 @@ public class DailyTicketListener implements ReaderJSONNetTaskListener {
     try {
       JSONObject json = new JSONObject(response);
 
-      // optInt returns 0 when "body" is missing or not a number, so that case counts as success
-      // too. Any non-zero value shows the failure toast.
-      int cnt = json.optInt("body");
+      // Success is decided by the integer under "code"; any non-zero value shows the failure
+      // toast.
+      int cnt = json.optInt("code");
       if (cnt == 0) {
         ThreadUtil.runOnUiThread(new TicketSuccessTask(this));
       } else {
