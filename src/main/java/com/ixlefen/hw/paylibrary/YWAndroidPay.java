@@ -53,6 +53,7 @@ public class YWAndroidPay {
         //防止快速重复操作
         long interval = System.currentTimeMillis() - payTime;
         if (interval < 300) {
+            requests.remove(request);
             String message = YWViewUtil.getString(request.getActivity().getApplicationContext()
                     , "ywpay_order_submit");
             YWPayManager.getInstance().handleResult(-4, message, request);
