@@ -53,12 +53,13 @@ public class YWAndroidPay {
 
     public synchronized void launchPay(YWPayRequest request, YWDataRequest dataRequest) {
         YWLog.d(TAG, "YWAndroidPay launchPay");
-        // The request is registered before the checks below. A rejected request therefore stays in
-        // the list until a user cancel clears it.
+        // The request is registered before the checks below; a request rejected within 300 ms
+        // leaves the list at once.
         requests.add(dataRequest);
         // A call within 300 ms of payTime is answered with -4 and the order-submitted message, and
         // no pay is started.
         if (System.currentTimeMillis() - payTime < 300L) {
+            requests.remove(dataRequest);
             int resultCode = -4;
             String paySubmitMsg = YWViewUtil.getString(dataRequest.getActivity().getApplicationContext(), "ywpay_order_submit");
             YWPayManager.getInstance().handleResult(resultCode, paySubmitMsg, dataRequest);
@@ -86,6 +87,7 @@ public class YWAndroidPay {
         YWLog.d(TAG, "YWAndroidPay cancelContract");
         requests.add(dataRequest);
         if (System.currentTimeMillis() - payTime < 300L) {
+            requests.remove(dataRequest);
             int resultCode = -4;
             String paySubmitMsg = YWViewUtil.getString(dataRequest.getActivity().getApplicationContext(), "ywpay_order_submit");
             YWPayManager.getInstance().handleResult(resultCode, paySubmitMsg, dataRequest);
