@@ -101,7 +101,9 @@ public class PluginDownloadManager implements PluginDownloadApi {
         // The callback is dropped only when a URL was obtained. After that, later listener events
         // reach no caller.
         if (!TextUtils.isEmpty(downloadUrl)) {
-            downloadHelper.removeDownload(downloadUrl);
+            if (downloadHelper != null) {
+                downloadHelper.removeDownload(downloadUrl);
+            }
             callback = null;
         }
     }
@@ -212,7 +214,7 @@ public class PluginDownloadManager implements PluginDownloadApi {
      * 暂停下载
      */
     public void pauseDownload() {
-        if (!TextUtils.isEmpty(downloadUrl)) {
+        if (!TextUtils.isEmpty(downloadUrl) && downloadHelper != null) {
             downloadHelper.pauseDownload(downloadUrl);
         }
     }
@@ -221,7 +223,7 @@ public class PluginDownloadManager implements PluginDownloadApi {
      * 恢复下载
      */
     public void resumeDownload() {
-        if (!TextUtils.isEmpty(downloadUrl)) {
+        if (!TextUtils.isEmpty(downloadUrl) && downloadHelper != null) {
             downloadHelper.resumeDownload(downloadUrl);
         }
     }
@@ -271,7 +273,7 @@ public class PluginDownloadManager implements PluginDownloadApi {
      * 取消下载
      */
     public void cancelDownload() {
-        if (!TextUtils.isEmpty(downloadUrl)) {
+        if (!TextUtils.isEmpty(downloadUrl) && downloadHelper != null) {
             downloadHelper.cancel(downloadUrl);
         }
     }
