@@ -106,7 +106,7 @@ public class DownloadTask implements Runnable {
                     // back, so the file is written again from the start.
                     if (currentSize > 0) {
                         String range = connection.getHeaderField("Content-Range");
-                        // if can't get Range property, then delete file
+                        // if can't get Range property, then write the file again from 0
                         if (range == null) {
                             Log.i("DownloadHelper", "no support ranges download, force delete file");
                             currentSize = 0;
