@@ -182,9 +182,12 @@ public class SkinResUtil {
 				FileOutputStream out;
 				// The target file is overwritten, never appended to, and written as lossless PNG.
 				out = new FileOutputStream(dstFile, false);
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-				out.flush();
-				out.close();
+				try {
+					bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+					out.flush();
+				} finally {
+					out.close();
+				}
 				
 				if (bitmap != null && !bitmap.isRecycled()) {
 					bitmap.recycle();
