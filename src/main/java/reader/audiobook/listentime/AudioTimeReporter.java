@@ -151,6 +151,12 @@ public class AudioTimeReporter {
         // on this thread; the insert or update below is queued to the repository's pool.
         ReportInfo info = ReportInfoRepository.getInstance().findReport(reportInfo.getBid(), (int) reportInfo.getChapterId());
 
+        // A row from another day would be dropped unsent by reportLocalTime, so it is replaced by
+        // a new row rather than added to.
+        if (info != null && isNotSameDay(info)) {
+            deleteReport(info);
+            info = null;
+        }
         if (info != null) {
             Log.i("AudioTimeReportLog", "update ReportInfo");
             // Adds to the stored total, e.g. 300000 stored plus 120000 gives 420000. The stored
@@ -262,7 +268,8 @@ public class AudioTimeReporter {
      * @param reportDuration : 上报时长
      */
     public static void reportCustomDuration(final ReportInfo reportInfo, long reportDuration) {
-        // On success the whole row is deleted, even though only reportDuration was sent.
+        // On success the row is deleted; sequenceReport calls this once the row holds only
+        // reportDuration.
         if (reportInfo != null && reportDuration > 0) {
             sendTimeReport(reportInfo, reportDuration, new ReaderJSONNetTaskListener() {
                 @Override
