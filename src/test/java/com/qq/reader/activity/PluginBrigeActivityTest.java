@@ -8,12 +8,16 @@ import org.junit.Test;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.List;
+
+import app.plugin.model.PluginInfo;
+import plugin.download.PluginDownloadManager;
 
 import static org.junit.Assert.assertTrue;
 
@@ -48,5 +52,17 @@ public class PluginBrigeActivityTest {
         assertTrue(ShadowToast.getTextOfLatestToast(), ShadowToast.showedToast("Download failed"));
         texts = app.step("wait 100");
         assertTrue(String.valueOf(texts), texts.contains("Download"));
+    }
+
+    /** An internal plug-in (type 5) has no file to download to; the page's release after that must not crash. */
+    @Test
+    public void leavingAfterAnInternalPluginsFailedDownloadDoesNotCrash() {
+        PluginInfo info = new PluginInfo();
+        info.userId = "9005";
+        info.pluginId = "5";
+        PluginDownloadManager manager = new PluginDownloadManager(RuntimeEnvironment.getApplication(), info);
+        manager.onResponse("{\"code\":0,\"body\":{\"body\":{\"plugin_url\":\"https://127.0.0.1/p.zip\",\"encryption\":\"\"}}}");
+        manager.cancelDownload();
+        manager.removeDownload();
     }
 }

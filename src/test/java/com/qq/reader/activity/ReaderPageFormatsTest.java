@@ -231,6 +231,22 @@ public class ReaderPageFormatsTest {
         assertEquals(first, reader.getPageText());
     }
 
+    /** An emoji (a surrogate pair) in an epub paragraph is laid out as one word, not as two halves. */
+    @Test
+    public void anEmojiInAnEpubStaysOneWord() throws Exception {
+        ReaderPageActivity reader = open(oneChapterEpub("emoji.epub", "one.xhtml",
+                "<h1>Chapter One</h1><p>The fox \uD83E\uDD8A smiles.</p>"));
+        assertTrue(reader.isPageLoaded());
+        boolean found = false;
+        for (LineInfo line : ((QEPubPageWrapper) reader.mBookCore.getPageWrapper()).getCurPage().getLineInfos()) {
+            for (LineInfo.Item item : line.items) {
+                String text = new String(item.word.data, item.word.offset + item.start, item.length);
+                found |= text.equals("\uD83E\uDD8A");
+            }
+        }
+        assertTrue(reader.getPageText(), found);
+    }
+
     /** R9: a tap on a picture of an epub page shows it full screen. */
     @Test
     public void aTapOnAPictureOfTheBookShowsItFullScreen() throws Exception {
@@ -284,6 +300,48 @@ public class ReaderPageFormatsTest {
     @Test
     public void directoryListsEpubChaptersAndOpensThePickedOne() throws Exception {
         pickChapter(open(epub()), "Chapter Two");
+    }
+
+    /** A one-chapter epub: its manifest names the chapter by href, its file is the href decoded. */
+    private File oneChapterEpub(String name, String href, String body) throws Exception {
+        File f = dir.newFile(name);
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(f))) {
+            put(zip, "mimetype", "application/epub+zip");
+            put(zip, "META-INF/container.xml", "<container xmlns=\"urn:oasis:names:tc:opendocument:xmlns:container\"><rootfiles><rootfile full-path=\"OEBPS/content.opf\"/>"
+                    + "</rootfiles></container>");
+            put(zip, "OEBPS/content.opf", "<package xmlns=\"http://www.idpf.org/2007/opf\"><metadata xmlns:dc=\"http://purl.org/dc/elements/1.1/\"><dc:title>" + name + "</dc:title></metadata><manifest>"
+                    + "<item id=\"c1\" href=\"" + href + "\"/></manifest><spine><itemref idref=\"c1\"/></spine></package>");
+            put(zip, "OEBPS/" + href.replace("%20", " "), "<html><body>" + body + "</body></html>");
+        }
+        return f;
+    }
+
+    /** A chapter file whose name has a space (its href percent-encoded), with an empty heading. */
+    private File spacedEpub() throws Exception {
+        return oneChapterEpub("spaced.epub", "chapter%20one.xhtml",
+                "<h1>Chapter One</h1><p>The quick brown fox.</p><h2></h2><p>The lazy dog.</p>");
+    }
+
+    /** A chapter whose manifest href is percent-encoded opens. */
+    @Test
+    public void opensAnEpubChapterWhoseHrefIsPercentEncoded() throws Exception {
+        ReaderPageActivity reader = open(spacedEpub());
+        assertTrue(reader.isPageLoaded());
+        String text = reader.getPageText().replace(" ", "");
+        assertTrue(text, text.startsWith("ChapterOneThequickbrownfox."));
+    }
+
+    /** R4: an empty heading makes no chapter: the paragraph after it stays out of the directory. */
+    @Test
+    public void directoryLeavesOutTheParagraphAfterAnEmptyHeading() throws Exception {
+        ReaderPageActivity reader = open(spacedEpub());
+        reader.openDirectory();
+        app.step("shot directory-opening");
+        app.top().onWindowFocusChanged(true);
+        app.step("shot directory");
+        app.step("shot directory-listed");
+        assertTrue(app.texts().toString(), app.texts().contains("Chapter One"));
+        assertFalse(app.texts().toString(), app.texts().contains("The lazy dog."));
     }
 
     /** R4: the directory lists a umd's chapters (the chapter lines of its text); the one picked is shown. */

@@ -80,6 +80,23 @@ public class AudioHomeTest {
     }
 
     @Test
+    public void refreshedColumnAsksForTheNextPageAgain() throws Exception {
+        JumpHelper.goListenArea(app.top(), false, null);
+        app.step("shot audio-home");
+        app.step("click Most listened");
+        androidx.recyclerview.widget.RecyclerView list =
+                app.top().findViewById(com.qq.reader.audiobook.R.id.refresh_target_view);
+        com.qq.reader.audiobook.base.mvp.adapter.AudioBookStoreAdapterForRecyclerView adapter =
+                (com.qq.reader.audiobook.base.mvp.adapter.AudioBookStoreAdapterForRecyclerView) list.getAdapter();
+        // the column's only page ended paging; a refresh then brings a first page with more to come, as
+        // handleMessageImp hands it over (setNewData, no end), and the load-more row is bound again
+        adapter.loadMoreEnd();
+        adapter.setNewData(new java.util.ArrayList<>(adapter.getData()));
+        adapter.autoLoadMore(adapter.getItemCount() - 1);
+        assertTrue(adapter.isLoading());
+    }
+
+    @Test
     public void categoriesListTheAudioCategories() throws Exception {
         JumpHelper.go("/audioBookModule/classify", app.top(), null);
         List<String> texts = app.step("shot audio-classify");

@@ -93,4 +93,34 @@ public class ListenTimeTest {
         // today's time went to the server, which acknowledged it, so the row is gone; the other day's row is dropped
         assertTrue(String.valueOf(rows()), rows().isEmpty());
     }
+
+    /** waits until the repository has run the writes queued so far */
+    private static void drainWrites() {
+        try {
+            ReportInfoRepository.getInstance().executor.submit(() -> { }).get();
+        } catch (Exception e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+    @Test
+    public void todaysTimeIsNotAddedToAnotherDaysRow() throws Exception {
+        // a row left from three days ago, then today's offline listening to the same chapter
+        Thread store = new Thread(() -> {
+            ReportInfo stale = new ReportInfo(900003L, 1, 60_000L, 0, 0);
+            stale.setTimestamp(System.currentTimeMillis() - 3L * 24 * 3600 * 1000);
+            AudioTimeReporter.updateOrInsertLocal(stale);
+            drainWrites();
+            AudioTimeReporter.updateOrInsertLocal(new ReportInfo(900003L, 1, 120_000L, 0, 0));
+            drainWrites();
+        });
+        store.start();
+        store.join();
+        app.step("shot main");
+        List<ReportInfo> rows = rows();
+        assertEquals(String.valueOf(rows), 1, rows.size());
+        // today's time is kept in a row of today, which reportLocalTime sends rather than drops
+        assertEquals(120_000L, rows.get(0).getTime());
+        assertTrue(!AudioTimeReporter.isNotSameDay(rows.get(0)));
+    }
 }
