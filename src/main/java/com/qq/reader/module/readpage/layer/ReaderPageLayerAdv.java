@@ -463,6 +463,7 @@ public class ReaderPageLayerAdv extends ReaderPageLayer implements Handler.Callb
                     } catch (OutOfMemoryError e) {
                     }
                 }
+                styleColorArray.recycle();
                 stylebgColor = changeColorLight(tmpColor);
                 return stylebgColor;
             } else {
