@@ -5,6 +5,7 @@ import java.nio.ByteBuffer;
 import java.nio.CharBuffer;
 import java.nio.charset.Charset;
 import java.nio.charset.CharsetDecoder;
+import java.nio.charset.CodingErrorAction;
 
 public class CharReader {
 
@@ -19,16 +20,18 @@ public class CharReader {
 	public CharReader(ByteReader byteReader, String encodingType) {
 		charReader = byteReader;
 		Charset charset = Charset.forName(encodingType);
-		charsetDecoder = charset.newDecoder();
+		charsetDecoder = charset.newDecoder().onMalformedInput(CodingErrorAction.REPLACE)
+				.onUnmappableCharacter(CodingErrorAction.REPLACE);
 		charBuf = CharBuffer.allocate(2);
 		// Ten bytes hold the longest sequence read below, which is six bytes.
 		byteBuf = ByteBuffer.allocate(10);
-		this.encoding =  encodingType;
+		// The canonical name, so any spelling of a supported charset matches below.
+		this.encoding =  charset.name();
 	}
 
 	/**
-	 * Reads exactly one encoded character. The encoding name must match one of these spellings
-	 * exactly, otherwise no byte is read.
+	 * Reads exactly one encoded character. Charsets other than these are read one byte a
+	 * character.
 	 */
 	public char readNextChar() throws IOException {
 		if (pendingLow != 0) {
@@ -105,7 +108,12 @@ public class CharReader {
                 byteBuf.put( byt3 );
                 byteBuf.put( byt4 );
                 byteBuf.put( byt5 );
+            } else {
+                // Invalid lead byte: the decoder replaces it.
+                byteBuf.put( byt );
             }
+		} else {
+			byteBuf.put(charReader.readNextByte());
 		}
 		// Flip so the decoder sees only the bytes just put.
 		byteBuf.flip();
