@@ -41,7 +41,7 @@ public class OfflineHelper {
         String urlPath       = uri.getPath();
         String resourceName  = uri.getLastPathSegment();
         int    ext_index     = url.indexOf(".html");
-        String source = url.substring(ext_index+5);
+        String source = url.substring(Math.min(ext_index+5, url.length()));
         resourceName += source;
 
         if (url.startsWith(JAVASCRIPT_SCHEME)) {
