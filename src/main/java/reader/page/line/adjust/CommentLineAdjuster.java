@@ -115,7 +115,7 @@ public class CommentLineAdjuster extends BaseLineAdjuster {
                         break;
                     }
                 }
-                state.updateMinIndex(minIndex);
+                state.updateMinIndex(Math.max(0, minIndex));
             }
         }
         return results;
