@@ -334,12 +334,7 @@ public class ReaderPageFormatsTest {
     /** R4: an empty heading makes no chapter: the paragraph after it stays out of the directory. */
     @Test
     public void directoryLeavesOutTheParagraphAfterAnEmptyHeading() throws Exception {
-        ReaderPageActivity reader = open(spacedEpub());
-        reader.openDirectory();
-        app.step("shot directory-opening");
-        app.top().onWindowFocusChanged(true);
-        app.step("shot directory");
-        app.step("shot directory-listed");
+        showDirectory(open(spacedEpub()));
         assertTrue(app.texts().toString(), app.texts().contains("Chapter One"));
         assertFalse(app.texts().toString(), app.texts().contains("The lazy dog."));
     }
@@ -381,15 +376,19 @@ public class ReaderPageFormatsTest {
     }
 
     private void pickChapter(ReaderPageActivity reader, String title) throws Exception {
+        showDirectory(reader);
+        app.step("click " + title);
+        assertTrue(String.valueOf(app.top()), app.top() == reader);
+        assertTrue(reader.getPageText(), reader.getPageText().startsWith(title));
+    }
+
+    private void showDirectory(ReaderPageActivity reader) throws Exception {
         reader.openDirectory();
         app.step("shot directory-opening");
         // the system gives the new screen the window focus; the list's tabs are built then
         app.top().onWindowFocusChanged(true);
         app.step("shot directory");
         app.step("shot directory-listed");
-        app.step("click " + title);
-        assertTrue(String.valueOf(app.top()), app.top() == reader);
-        assertTrue(reader.getPageText(), reader.getPageText().startsWith(title));
     }
 
     /** R1: a teb book (an epub TEA-encrypted with its book key, then its trailer) opens only with its licence on this device. */
