@@ -71,7 +71,8 @@ public class ReadingGeneTest {
         // the tag went to the server: a fresh gene says it is chosen
         UserGeneCache.getInstance().diskCache.remove(LoginConfig.getLoginUIN());
         app.step("click Edit my reading genes");
-        assertTrue(row("Literature").isChecked());
+        // the gene comes from the server on a worker thread
+        waitUntil(app, () -> row("Literature") != null && row("Literature").isChecked(), "Literature is chosen");
         assertTrue(!row("Biography").isChecked());
     }
 
