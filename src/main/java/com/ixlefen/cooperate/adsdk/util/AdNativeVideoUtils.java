@@ -2,9 +2,9 @@ package com.ixlefen.cooperate.adsdk.util;
 
 import android.text.TextUtils;
 
-import lib.json.core.JsonParser;
-import lib.json.core.JsonObject;
-import lib.json.core.JsonValue;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import com.ixlefen.cooperate.adsdk.model.AdConfigDataResponse;
 import com.ixlefen.cooperate.adsdk.model.AdSelectStrategyBean;
@@ -32,11 +32,11 @@ public class AdNativeVideoUtils {
         JsonParser jsonParser = new JsonParser();
         // The rule is read as a JSON object. {"wifiOnly":true} passes only on Wi-Fi,
         // {"wifiOnly":false} always passes, and a missing or invalid key returns false.
-        JsonObject jsonObject = jsonParser.parse(rule, JsonObject.class);
-        JsonValue wifiOnlyValue = jsonObject.get("wifiOnly");
-        if ((wifiOnlyValue == null) || (!wifiOnlyValue.isValid())) {
+        JsonObject jsonObject = jsonParser.parse(rule).getAsJsonObject();
+        JsonElement wifiOnlyValue = jsonObject.get("wifiOnly");
+        if ((wifiOnlyValue == null) || (wifiOnlyValue.isJsonNull())) {
             return false;
         }
-        return (!wifiOnlyValue.asBoolean()) || (NetWorkUtil.isWifiAvailable());
+        return (!wifiOnlyValue.getAsBoolean()) || (NetWorkUtil.isWifiAvailable());
     }
 }
