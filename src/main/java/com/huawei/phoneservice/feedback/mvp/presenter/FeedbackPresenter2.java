@@ -41,8 +41,8 @@ public class FeedbackPresenter2 extends BaseFeedbackPresenter<View2> implements 
      */
     public Context context;
 
-    public FeedbackPresenter2(View2 view2) {
-        super(view2);
+    public FeedbackPresenter2(View2 view) {
+        super(view);
         requestManager = new FaqRequestManager();
     }
 
@@ -51,24 +51,24 @@ public class FeedbackPresenter2 extends BaseFeedbackPresenter<View2> implements 
         SdkProblemManager.getManager().setRead(this.context, feedBackRequest.getProblemId(), null);
         FeedbackWebApis.getProblemSuggestApi().getFeedBackList((Activity) this.context, feedBackRequest).start(new FaqRequestManager.Callback() {
             @Override
-            public void onResult(Throwable th, Object obj) {
-                FeedBackResponse feedBackResponse = (FeedBackResponse) obj;
-                if (th != null) {
+            public void onResult(Throwable error, Object result) {
+                FeedBackResponse feedBackResponse = (FeedBackResponse) result;
+                if (error != null) {
                     // The refresh path applies only to a 401 FaqWebServiceException while the SDK
                     // flags accessToken. Any other error just hides the loading state.
-                    if ((th instanceof FaqWebServiceException) && ((FaqWebServiceException) th).errorCode == 401 && FaqSdk.getISdk().haveSdkErr("accessToken")) {
+                    if ((error instanceof FaqWebServiceException) && ((FaqWebServiceException) error).errorCode == 401 && FaqSdk.getISdk().haveSdkErr("accessToken")) {
                         // Wait for a refreshed access token, then request the list again
                         FaqSdk.getISdk().registerUpdateListener(new BaseSdkUpdateRequest(feedBackRequest) {
                             @Override
-                            public void onCallback(String str, String str2, String str3, Object requestObj) {
+                            public void onCallback(String key, String oldValue, String newValue, Object requestObj) {
                                 FeedBackRequest request = (FeedBackRequest) requestObj;
                                 // Updates for other keys are ignored and leave the listener
                                 // registered until an accessToken update arrives.
-                                if ("accessToken".equals(str)) {
+                                if ("accessToken".equals(key)) {
                                     // Unregistering keeps a later token update from sending the
                                     // request a second time.
                                     FaqSdk.getISdk().unregisterUpdateListener(this);
-                                    request.setAccessToken(str3);
+                                    request.setAccessToken(newValue);
                                     FeedbackWebApis.getProblemSuggestApi().getFeedBackList((Activity) FeedbackPresenter2.this.context, request).start(new FaqRequestManager.Callback() {
                                         @Override
                                         public void onResult(Throwable retryError, Object retryObj) {
@@ -107,21 +107,20 @@ public class FeedbackPresenter2 extends BaseFeedbackPresenter<View2> implements 
     public void loadProblemDetail(final FeedBackRequest feedBackRequest) {
         FeedbackWebApis.getProblemSuggestApi().getDataFromDetail((Activity) this.context, feedBackRequest).start(new FaqRequestManager.Callback() {
             @Override
-            public void onResult(Throwable th, Object obj) {
-                FeedBackResponse.ProblemEnity problemEnity = (FeedBackResponse.ProblemEnity) obj;
-                if (th != null) {
-                    boolean z = th instanceof FaqWebServiceException;
-                    String str = "accessToken";
+            public void onResult(Throwable error, Object result) {
+                FeedBackResponse.ProblemEnity problemEnity = (FeedBackResponse.ProblemEnity) result;
+                if (error != null) {
+                    String tokenKey = "accessToken";
                     // Same refresh rule as the list request.
-                    if (z && ((FaqWebServiceException) th).errorCode == 401 && FaqSdk.getISdk().haveSdkErr(str)) {
+                    if ((error instanceof FaqWebServiceException) && ((FaqWebServiceException) error).errorCode == 401 && FaqSdk.getISdk().haveSdkErr(tokenKey)) {
                         // Wait for a refreshed access token, then request the detail again
                         FaqSdk.getISdk().registerUpdateListener(new BaseSdkUpdateRequest(feedBackRequest) {
                             @Override
-                            public void onCallback(String key, String str2, String str3, Object requestObj) {
+                            public void onCallback(String key, String oldValue, String newValue, Object requestObj) {
                                 FeedBackRequest request = (FeedBackRequest) requestObj;
                                 if ("accessToken".equals(key)) {
                                     FaqSdk.getISdk().unregisterUpdateListener(this);
-                                    request.setAccessToken(str3);
+                                    request.setAccessToken(newValue);
                                     FeedbackWebApis.getProblemSuggestApi().getDataFromDetail((Activity) FeedbackPresenter2.this.context, request).start(new FaqRequestManager.Callback() {
                                         @Override
                                         public void onResult(Throwable retryError, Object retryObj) {
@@ -143,10 +142,10 @@ public class FeedbackPresenter2 extends BaseFeedbackPresenter<View2> implements 
                                 }
                             }
                         });
-                        FaqSdk.getISdk().onSdkErr(str, SdkProblemManager.getSdk().getSdk(str));
+                        FaqSdk.getISdk().onSdkErr(tokenKey, SdkProblemManager.getSdk().getSdk(tokenKey));
                         return;
                     }
-                    FeedbackPresenter2.this.view.showError(th);
+                    FeedbackPresenter2.this.view.showError(error);
                 } else if (problemEnity == null || FaqStringUtil.isEmpty(problemEnity.getProblemId())) {
                     // A missing detail, or one without a problem id, counts as empty data.
                     FeedbackPresenter2.this.view.showErrorCode(FaqConstants.FaqErrorCode.EMPTY_DATA_ERROR);
@@ -169,8 +168,8 @@ public class FeedbackPresenter2 extends BaseFeedbackPresenter<View2> implements 
     public void onStop() {
     }
 
-    public void downloadFile(String str, VideoCallBack videoCallBack, String str2, String str3) {
-        SdkProblemManager.getManager().downLoadFile((Activity) this.context, str, videoCallBack, str2);
+    public void downloadFile(String url, VideoCallBack videoCallBack, String fileName, String str3) {
+        SdkProblemManager.getManager().downLoadFile((Activity) this.context, url, videoCallBack, fileName);
     }
 
     /**
@@ -180,18 +179,18 @@ public class FeedbackPresenter2 extends BaseFeedbackPresenter<View2> implements 
     public void rate(final FeedBackRateRequest feedBackRateRequest, final boolean z, final FeedbackViewEntity feedbackViewEntity) {
         FeedbackWebApis.getProblemSuggestApi().postRate((Activity) this.context, feedBackRateRequest).start(new FaqRequestManager.Callback() {
             @Override
-            public void onResult(Throwable th, Object obj) {
-                if (th == null) {
+            public void onResult(Throwable error, Object result) {
+                if (error == null) {
                     FeedbackPresenter2.this.view.onRateResult(z, feedbackViewEntity);
-                } else if ((th instanceof FaqWebServiceException) && ((FaqWebServiceException) th).errorCode == 401 && FaqSdk.getISdk().haveSdkErr("accessToken")) {
+                } else if ((error instanceof FaqWebServiceException) && ((FaqWebServiceException) error).errorCode == 401 && FaqSdk.getISdk().haveSdkErr("accessToken")) {
                     // Wait for a refreshed access token, then post the rating again
                     FaqSdk.getISdk().registerUpdateListener(new BaseSdkUpdateRequest(feedBackRateRequest) {
                         @Override
-                        public void onCallback(String str, String str2, String str3, Object requestObj) {
+                        public void onCallback(String key, String oldValue, String newValue, Object requestObj) {
                             FeedBackRateRequest request = (FeedBackRateRequest) requestObj;
-                            if ("accessToken".equals(str)) {
+                            if ("accessToken".equals(key)) {
                                 FaqSdk.getISdk().unregisterUpdateListener(this);
-                                request.setAccessToken(str3);
+                                request.setAccessToken(newValue);
                                 FeedbackWebApis.getProblemSuggestApi().postRate((Activity) FeedbackPresenter2.this.context, request).start(new FaqRequestManager.Callback() {
                                     @Override
                                     public void onResult(Throwable retryError, Object retryObj) {
