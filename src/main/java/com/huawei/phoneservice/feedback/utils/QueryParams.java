@@ -14,28 +14,28 @@ import java.util.TreeMap;
 public class QueryParams {
     public SortedMap<String, String> params = new TreeMap<>();
 
-    public QueryParams(String str) {
-        if (str == null) {
+    public QueryParams(String query) {
+        if (query == null) {
             return;
         }
-        String[] strArr = str.split("&");
+        String[] pairs = query.split("&");
         int i = 0;
-        while (i < strArr.length) {
-            String str2 = strArr[i];
-            int indexOf = str2.indexOf("=");
+        while (i < pairs.length) {
+            String pair = pairs[i];
+            int separatorIndex = pair.indexOf("=");
             // segments without a key/value separator are skipped
-            if (indexOf >= 0) {
+            if (separatorIndex >= 0) {
                 // "a=" stores an empty value and "=x" an empty key.
-                this.params.put(str2.substring(0, indexOf), str2.substring(indexOf + 1));
+                this.params.put(pair.substring(0, separatorIndex), pair.substring(separatorIndex + 1));
             }
             i++;
         }
     }
 
-    public String getParam(String str) throws UnsupportedEncodingException {
+    public String getParam(String name) throws UnsupportedEncodingException {
         // The lookup key is encoded to match the stored form, so "a b" finds "a+b".
-        String str2 = this.params.get(URLEncoder.encode(str, "UTF-8"));
-        return str2 == null ? null : URLDecoder.decode(str2, "UTF-8");
+        String encodedValue = this.params.get(URLEncoder.encode(name, "UTF-8"));
+        return encodedValue == null ? null : URLDecoder.decode(encodedValue, "UTF-8");
     }
 
     /**
@@ -44,11 +44,11 @@ public class QueryParams {
     public String toString() {
         StringBuilder stringBuilder = new StringBuilder(512);
         for (Map.Entry<String, String> entry : this.params.entrySet()) {
-            String str = entry.getKey();
+            String key = entry.getKey();
             if (stringBuilder.length() > 0) {
                 stringBuilder.append("&");
             }
-            stringBuilder.append(str);
+            stringBuilder.append(key);
             stringBuilder.append("=");
             stringBuilder.append(entry.getValue());
         }
