@@ -28,16 +28,16 @@ public class UploadPatchPoly {
         return this.patchSize;
     }
 
-    public void setFileSizeRange(String str) {
-        this.fileSizeRange = str;
+    public void setFileSizeRange(String fileSizeRange) {
+        this.fileSizeRange = fileSizeRange;
     }
 
-    public void setPatchNum(String str) {
-        this.patchNum = str;
+    public void setPatchNum(String patchNum) {
+        this.patchNum = patchNum;
     }
 
-    public void setPatchSize(String str) {
-        this.patchSize = str;
+    public void setPatchSize(String patchSize) {
+        this.patchSize = patchSize;
     }
 
     /**
