@@ -19,16 +19,16 @@ public class MessageXListFooter extends XListViewFooter
     public EmptyView emptyView;
     public int messageType = 1;
 
-    public MessageXListFooter(Context paramContext, int paramInt)
+    public MessageXListFooter(Context context, int messageType)
     {
-        super(paramContext);
-        this.messageType = paramInt;
+        super(context);
+        this.messageType = messageType;
     }
 
     @Override
-    public void initView(Context paramContext)
+    public void initView(Context context)
     {
-        this.context = paramContext;
+        this.context = context;
         // Inflated without a parent and attached by addView at the end of this method.
         View view = LayoutInflater.from(this.context).inflate(R.layout.title_xlistview_footer_name_list, null);
         this.footerBody = view.findViewById(R.id.footer_body);
@@ -40,13 +40,13 @@ public class MessageXListFooter extends XListViewFooter
     }
 
     @Override
-    public void setState(int paramInt)
+    public void setState(int state)
     {
         // State 5 replaces the footer body with the empty view. messageType 1 picks the
         // group-message text and any other value the system-message text.
-        if (paramInt == 5)
+        if (state == 5)
         {
-            this.footerBody.setVisibility(8);
+            this.footerBody.setVisibility(View.GONE);
             if (this.messageType == 1)
                 emptyView.setContentText(CommonUtility.getStringById(R.string.empty_group_msg_list));
             else
@@ -58,21 +58,21 @@ public class MessageXListFooter extends XListViewFooter
             // Every other state hides the empty view first, so leaving state 5 never leaves it
             // visible.
             emptyView.setVisibility(View.GONE);
-            if (paramInt == 3)
+            if (state == 3)
             {
                 this.footerBody.setVisibility(View.VISIBLE);
                 this.progressBar.setVisibility(View.GONE);
                 this.hintText.setText(R.string.xlistview_footer_hint_nonedata);
                 this.hintText.setVisibility(View.VISIBLE);
             }
-            else if (paramInt == 4)
+            else if (state == 4)
             {
                 this.footerBody.setVisibility(View.VISIBLE);
                 this.progressBar.setVisibility(View.GONE);
                 this.hintText.setText(R.string.xlistview_footer_hint_errordata);
                 this.hintText.setVisibility(View.VISIBLE);
             }
-            else if (paramInt == 1)
+            else if (state == 1)
             {
                 // State 1 hides only the body. The progress bar and hint keep whatever they last
                 // showed.
@@ -88,6 +88,6 @@ public class MessageXListFooter extends XListViewFooter
             }
         }
         // Recorded after the views change, for every value including unlisted ones.
-        this.state = paramInt;
+        this.state = state;
     }
 }
