@@ -62,13 +62,13 @@ public class SignPrefs {
         final int angle = r.nextInt(360) + 1;
         double time = r.nextDouble() + 2;
         // Devices at API 10 or lower get no animation.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             final ValueAnimator animation = ValueAnimator.ofInt(0, range);
             // Any animator still stored on the view is cancelled and replaced, so a view never
             // runs two at once.
-            Object obj = view.getTag(R.id.float_number_view);
-            if (obj != null && obj instanceof ValueAnimator) {
-                ValueAnimator lastAnimation = (ValueAnimator) obj;
+            Object tag = view.getTag(R.id.float_number_view);
+            if (tag != null && tag instanceof ValueAnimator) {
+                ValueAnimator lastAnimation = (ValueAnimator) tag;
                 lastAnimation.cancel();
             }
             view.setTag(R.id.float_number_view, animation);
@@ -127,16 +127,16 @@ public class SignPrefs {
             // The tag is set before cancel because cancel also fires onAnimationEnd, which would
             // otherwise restart the animation.
             child.setTag(true);
-            Object obj = child.getTag(R.id.float_number_view);
-            if (Build.VERSION.SDK_INT > 10 && obj != null && obj instanceof ValueAnimator) {
-                ValueAnimator animation = (ValueAnimator) obj;
+            Object tag = child.getTag(R.id.float_number_view);
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 && tag != null && tag instanceof ValueAnimator) {
+                ValueAnimator animation = (ValueAnimator) tag;
                 animation.cancel();
             }
         }
         // Reads the plain tag of imageView, not the keyed tag used for the children.
-        Object obj = imageView.getTag();
-        if (Build.VERSION.SDK_INT > 10 && obj != null && obj instanceof ValueAnimator) {
-            ValueAnimator animation = (ValueAnimator) obj;
+        Object tag = imageView.getTag();
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1 && tag != null && tag instanceof ValueAnimator) {
+            ValueAnimator animation = (ValueAnimator) tag;
             animation.cancel();
         }
 
