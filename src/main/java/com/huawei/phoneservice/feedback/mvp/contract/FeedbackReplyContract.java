@@ -12,6 +12,6 @@ public class FeedbackReplyContract {
      * The only view callback here is a single message string.
      */
     public interface View2 extends BaseView {
-        void showMessage(String str);
+        void showMessage(String message);
     }
 }

@@ -23,10 +23,10 @@ public class FeedbackStyleContract {
 
         void showFeedbackStyles(List<FeedBackStyle> list);
 
-        void setLoading(boolean z);
+        void setLoading(boolean loading);
 
-        void showTitle(String str);
+        void showTitle(String title);
 
-        void showContent(String str);
+        void showContent(String content);
     }
 }
