@@ -4,11 +4,14 @@ import android.animation.Animator;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -39,21 +42,21 @@ public class LuckyDrawDialog {
   public View rootView;
   public TextView titleView;
 
-  public LuckyDrawDialog(final Activity activity2, final SignPresenter presenter, boolean usedUp, SignItem signItem, ArrayList<SignPrize> arrayList, final SignInfo signInfo) {
-    this.rootView = activity2.getLayoutInflater().inflate(2131493179, null);
-    this.activity = activity2;
-    bindView(usedUp, signItem, arrayList);
-    this.dialog = new LeakFixDialog(activity2);
-    // 1 is FEATURE_NO_TITLE and must be requested before setContentView; the transparent
+  public LuckyDrawDialog(final Activity activity, final SignPresenter presenter, boolean usedUp, SignItem signItem, ArrayList<SignPrize> prizes, final SignInfo signInfo) {
+    this.rootView = activity.getLayoutInflater().inflate(2131493179, null);
+    this.activity = activity;
+    bindView(usedUp, signItem, prizes);
+    this.dialog = new LeakFixDialog(activity);
+    // FEATURE_NO_TITLE must be requested before setContentView; the transparent
     // background lets the layout draw its own frame.
-    this.dialog.requestWindowFeature(1);
-    this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    this.dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     this.dialog.setContentView(this.rootView);
     this.dialog.setCanceledOnTouchOutside(true);
     // Collecting an address opens the input dialog, then closes this one.
     this.actionView.setOnClickListener(new View.OnClickListener() {
       public void onClick(View view) {
-        new InputDialog(activity2, presenter).show();
+        new InputDialog(activity, presenter).show();
         LuckyDrawDialog.this.dialog.dismiss();
       }
     });
@@ -66,20 +69,20 @@ public class LuckyDrawDialog {
     });
   }
 
-  public void bindView(boolean usedUp, SignItem signItem, ArrayList<SignPrize> arrayList) {
-    ViewGroup viewGroup = (ViewGroup) this.rootView.findViewById(R.id.upperGird);
-    ViewGroup viewGroup2 = (ViewGroup) this.rootView.findViewById(R.id.lowerGird);
+  public void bindView(boolean usedUp, SignItem signItem, ArrayList<SignPrize> prizes) {
+    ViewGroup upperRow = (ViewGroup) this.rootView.findViewById(R.id.upperGird);
+    ViewGroup lowerRow = (ViewGroup) this.rootView.findViewById(R.id.lowerGird);
     this.titleView = (TextView) this.rootView.findViewById(2131298736);
     this.actionView = (TextView) this.rootView.findViewById(R.id.action);
     this.prizeViews = new ArrayList<>();
     // Assumes three views per row and at least six prizes: upper views take prizes 0-2 in order.
-    for (int i = 0; i < viewGroup.getChildCount(); i++) {
-      View childAt = viewGroup.getChildAt(i);
-      this.prizeViews.add(childAt);
-      SignPrize signPrize = arrayList.get(i);
-      ImageView imageView = (ImageView) childAt.findViewById(R.id.image);
-      TextView textView = (TextView) childAt.findViewById(com.huawei.ads.R.id.text);
-      childAt.setTag(signPrize);
+    for (int i = 0; i < upperRow.getChildCount(); i++) {
+      View prizeView = upperRow.getChildAt(i);
+      this.prizeViews.add(prizeView);
+      SignPrize signPrize = prizes.get(i);
+      ImageView imageView = (ImageView) prizeView.findViewById(R.id.image);
+      TextView textView = (TextView) prizeView.findViewById(com.huawei.ads.R.id.text);
+      prizeView.setTag(signPrize);
       // Types not listed leave the layout's default image.
       switch (signPrize.type) {
         case 2:
@@ -104,15 +107,15 @@ public class LuckyDrawDialog {
       textView.setText(signPrize.text);
     }
     // the lower row is added in reverse so the views run in a ring
-    for (int childCount = viewGroup2.getChildCount() - 1; childCount >= 0; childCount--) {
-      View childAt2 = viewGroup2.getChildAt(childCount);
-      this.prizeViews.add(childAt2);
+    for (int i = lowerRow.getChildCount() - 1; i >= 0; i--) {
+      View prizeView = lowerRow.getChildAt(i);
+      this.prizeViews.add(prizeView);
       // Lower views take prizes 3-5 by column, so prizeViews ends up as list indices 0,1,2,5,4,3.
-      SignPrize signPrize2 = arrayList.get(childCount + 3);
-      ImageView imageView = (ImageView) childAt2.findViewById(R.id.image);
-      TextView textView = (TextView) childAt2.findViewById(com.huawei.ads.R.id.text);
-      childAt2.setTag(signPrize2);
-      switch (signPrize2.type) {
+      SignPrize signPrize = prizes.get(i + 3);
+      ImageView imageView = (ImageView) prizeView.findViewById(R.id.image);
+      TextView textView = (TextView) prizeView.findViewById(com.huawei.ads.R.id.text);
+      prizeView.setTag(signPrize);
+      switch (signPrize.type) {
         case 2:
           imageView.setImageResource(2131232659);
           break;
@@ -132,37 +135,37 @@ public class LuckyDrawDialog {
           imageView.setImageResource(2131232660);
           break;
       }
-      textView.setText(signPrize2.text);
+      textView.setText(signPrize.text);
     }
     // With draws left but no signItem, the title stays unset and nothing animates.
     if (!usedUp) {
       if (signItem != null) {
         // No tap-to-dismiss on the panel while the draw is running.
         this.rootView.setOnTouchListener(null);
-        this.titleView.setGravity(17);
+        this.titleView.setGravity(Gravity.CENTER);
         this.titleView.setTextSize(13.0f);
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
           this.titleView.setAlpha(0.7f);
         }
         this.titleView.setText(2131692186);
         // number of animation steps so that it stops on the won prize
-        int i2 = 0;
+        int prizeIndex = 0;
         int target;
         while (true) {
-          if (i2 >= arrayList.size()) {
+          if (prizeIndex >= prizes.size()) {
             target = 0;
             break;
-          } else if (signItem.mPrize.equals(arrayList.get(i2).text)) {
+          } else if (signItem.mPrize.equals(prizes.get(prizeIndex).text)) {
             // 54 is nine laps of six. The offset maps a list index to its ring slot: index 3 sits
             // at slot 5 (59 % 6), index 5 at slot 3 (57 % 6), the others at their own index. An
             // unmatched prize gives 0, so the ring does not move.
-            target = i2 == 3 ? i2 + 56 : i2 + 54;
-            if (i2 == 5) {
-              target = i2 + 52;
+            target = prizeIndex == 3 ? prizeIndex + 56 : prizeIndex + 54;
+            if (prizeIndex == 5) {
+              target = prizeIndex + 52;
             }
             break;
           } else {
-            i2++;
+            prizeIndex++;
           }
         }
         startAnimation(target, signItem.mNeedAddress);
@@ -171,7 +174,7 @@ public class LuckyDrawDialog {
         this.prizeText = String.format(ReaderApplication.getInstance().getString(2131692185) + ReaderApplication.getInstance().getString(2131692175), new Object[]{signItem.mPrize, signItem.mCount});
       }
     } else {
-      this.titleView.setGravity(17);
+      this.titleView.setGravity(Gravity.CENTER);
       this.titleView.setTextSize(12.0f);
       this.titleView.setText(2131692187);
       // Once draws are used up, any touch on the panel closes the dialog.
@@ -184,30 +187,30 @@ public class LuckyDrawDialog {
     }
   }
 
-  public final void startAnimation(final int i, final boolean needAddress) {
+  public final void startAnimation(final int target, final boolean needAddress) {
     if (this.prizeViews.size() != 0) {
       try {
-        if (Build.VERSION.SDK_INT > 10) {
-          for (View alpha : this.prizeViews) {
-            alpha.setAlpha(0.3f);
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
+          for (View prizeView : this.prizeViews) {
+            prizeView.setAlpha(0.3f);
           }
-          ValueAnimator ofInt = ValueAnimator.ofInt(new int[]{0, i});
-          ofInt.setDuration(10000);
-          ofInt.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
+          ValueAnimator animator = ValueAnimator.ofInt(new int[]{0, target});
+          animator.setDuration(10000);
+          animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
               // Lights the current slot and dims the one before it; (5 + v) % 6 is v - 1 wrapped,
               // so slot 0 dims slot 5.
-              int intValue = ((Integer) valueAnimator.getAnimatedValue()).intValue() % 6;
-              ((View) LuckyDrawDialog.this.prizeViews.get(intValue)).setAlpha(1.0f);
-              ((View) LuckyDrawDialog.this.prizeViews.get((5 + intValue) % 6)).setAlpha(0.3f);
+              int slot = ((Integer) valueAnimator.getAnimatedValue()).intValue() % 6;
+              LuckyDrawDialog.this.prizeViews.get(slot).setAlpha(1.0f);
+              LuckyDrawDialog.this.prizeViews.get((5 + slot) % 6).setAlpha(0.3f);
             }
           });
-          ofInt.addListener(new Animator.AnimatorListener() {
+          animator.addListener(new Animator.AnimatorListener() {
             public void onAnimationCancel(Animator animator) {
             }
 
             public void onAnimationEnd(Animator animator) {
-              if (Build.VERSION.SDK_INT > 10) {
+              if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                 LuckyDrawDialog.this.titleView.setAlpha(1.0f);
               }
               // Long results, over 12 characters or containing that resource string, use 13sp
@@ -218,12 +221,11 @@ public class LuckyDrawDialog {
                 LuckyDrawDialog.this.titleView.setTextSize(16.0f);
               }
               LuckyDrawDialog.this.titleView.setText(LuckyDrawDialog.this.prizeText);
-              // The address button shows only for prizes that need an address; 0 is VISIBLE, 8 is
-              // GONE.
+              // The address button shows only for prizes that need an address.
               if (needAddress) {
-                LuckyDrawDialog.this.actionView.setVisibility(0);
+                LuckyDrawDialog.this.actionView.setVisibility(View.VISIBLE);
               } else {
-                LuckyDrawDialog.this.actionView.setVisibility(8);
+                LuckyDrawDialog.this.actionView.setVisibility(View.GONE);
               }
             }
 
@@ -233,7 +235,7 @@ public class LuckyDrawDialog {
             public void onAnimationStart(Animator animator) {
             }
           });
-          ofInt.start();
+          animator.start();
           return;
         }
         if (this.prizeText.length() > 12 || this.prizeText.contains(CommonUtility.getStringById(2131690537))) {
@@ -243,9 +245,9 @@ public class LuckyDrawDialog {
         }
         this.titleView.setText(this.prizeText);
         if (needAddress) {
-          this.actionView.setVisibility(0);
+          this.actionView.setVisibility(View.VISIBLE);
         } else {
-          this.actionView.setVisibility(8);
+          this.actionView.setVisibility(View.GONE);
         }
       } catch (NullPointerException e) {
         Log.printErrStackTrace("LuckyDrawDialog", e, null, null);
