@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.view.Window;
 import android.widget.RemoteViews;
 
 import app.reader.dialog2.NumberProgressDialog;
@@ -40,7 +41,7 @@ public class AppUpdateActivity extends InkScreenActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        requestWindowFeature(1);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(2131492932);
         Bundle extras = getIntent().getExtras();
         if (extras != null && extras.containsKey(Constant.WEB_URL_DEFAULT)) {
@@ -50,22 +51,22 @@ public class AppUpdateActivity extends InkScreenActivity {
             @Override
             public void handleMessage(Message message) {
                 if (message.what == 4012) {
-                    int i = message.arg1;
+                    int progress = message.arg1;
                     if (!(AppUpdateActivity.this.progressDialog == null || !AppUpdateActivity.this.progressDialog.isShowing())) {
-                        AppUpdateActivity.this.progressDialog.setProgress(i);
+                        AppUpdateActivity.this.progressDialog.setProgress(progress);
                     }
-                    AppUpdateActivity.this.updateDownloadProgress(i);
+                    AppUpdateActivity.this.updateDownloadProgress(progress);
                 }
             }
         };
-        String stringById = CommonUtility.getStringById(2131692511);
-        String str;
+        String defaultMessage = CommonUtility.getStringById(2131692511);
+        String dialogMessage;
         if (CommonConfig.update_info == null || CommonConfig.update_info.length() <= 0) {
-            str = stringById;
+            dialogMessage = defaultMessage;
         } else {
-            str = (CommonUtility.getStringById(2131692513) + CommonConfig.update_info);
+            dialogMessage = (CommonUtility.getStringById(2131692513) + CommonConfig.update_info);
         }
-        this.progressDialog = new NumberProgressDialog(this, str);
+        this.progressDialog = new NumberProgressDialog(this, dialogMessage);
         this.progressDialog.mDialog.setCancelable(true);
         this.progressDialog.mDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
@@ -80,20 +81,20 @@ public class AppUpdateActivity extends InkScreenActivity {
         this.progressDialog.setCanceledOnTouchOutside(false);
         this.progressDialog.show();
         this.apkPath = DisCacheDispatch.UNLOGIN_PATH_OF_DEFAULT + "qqreader.apk";
-        String optString = DomainInitializerImpl.getDomainJson().optString("misc_wcd_qq");
+        String url = DomainInitializerImpl.getDomainJson().optString("misc_wcd_qq");
         if (this.downloadUrl != null) {
-            optString = this.downloadUrl;
+            url = this.downloadUrl;
         }
-        new ReaderDownloadAppTask(getApplicationContext(), this.apkPath, optString);
+        new ReaderDownloadAppTask(getApplicationContext(), this.apkPath, url);
         this.notificationManager = (NotificationManager) getSystemService("notification");
-        String stringById2 = CommonUtility.getStringById(2131689804);
+        String tickerText = CommonUtility.getStringById(2131689804);
         Notification.Builder builder = NotificationCoreUtil.makeCommonNotificationBuilder(getApplicationContext(), this.notificationManager);
-        builder.setTicker(stringById2);
+        builder.setTicker(tickerText);
         this.notification = builder.build();
         this.notification.contentView = new RemoteViews(getPackageName(), 2131493387);
         this.notification.contentView.setTextViewText(2131297499, getResources().getString(R.string.app_name) + CommonUtility.getStringById(2131692503));
         this.notification.contentView.setTextViewText(2131297495, "0%");
-        this.notification.tickerText = stringById2;
+        this.notification.tickerText = tickerText;
         this.notificationManager.notify(1000, this.notification);
     }
 }
