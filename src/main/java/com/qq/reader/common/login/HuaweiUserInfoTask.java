@@ -26,8 +26,8 @@ public class HuaweiUserInfoTask extends ReaderProtocolJSONTask {
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String str, long j) {
-                Log.d("HuaweiUserInfoTask", "onConnectionRecieveData : " + str);
+            public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String response, long taskExecTime) {
+                Log.d("HuaweiUserInfoTask", "onConnectionRecieveData : " + response);
             }
         });
         mUrl = ServerUrl.DOMAINNAME_ANDROID_READER + "user-auth/huawei-user";

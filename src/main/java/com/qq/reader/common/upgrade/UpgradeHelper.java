@@ -71,12 +71,12 @@ public class UpgradeHelper implements IUpgradeManager {
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask readerTask, String str, long serverReceiveTime) {
-                Log.d("CheckForceUpgradeTask", "onConnectionRecieveData" + str);
+            public void onConnectionRecieveData(ReaderProtocolTask readerTask, String response, long taskExecTime) {
+                Log.d("CheckForceUpgradeTask", "onConnectionRecieveData" + response);
                 try {
-                    JSONObject obj = new JSONObject(str);
-                    int update_code = obj.optInt("update_code");
-                    if (update_code == 1) {
+                    JSONObject json = new JSONObject(response);
+                    int updateCode = json.optInt("update_code");
+                    if (updateCode == 1) {
                         checkUpgradeAutoNormal(context, true);
                     } else {
                         checkUpgradeAutoNormal(context, false);

@@ -121,12 +121,12 @@ public final class Builder {
      */
     public Builder setJson(String json) {
         try {
-            JSONObject obj = new JSONObject(json);
-            Iterator<String> iterator = obj.keys();
+            JSONObject jsonObject = new JSONObject(json);
+            Iterator<String> iterator = jsonObject.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
-                if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(obj.optString(key))) {
-                    map.put(key, obj.optString(key));
+                if (!TextUtils.isEmpty(key) && !TextUtils.isEmpty(jsonObject.optString(key))) {
+                    map.put(key, jsonObject.optString(key));
                 }
             }
         } catch (JSONException e) {
