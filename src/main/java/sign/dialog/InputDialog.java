@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.EditText;
 
 import app.reader.dialog2.AppDialog;
@@ -18,14 +19,14 @@ public class InputDialog {
   public AppDialog dialog;
 
   public InputDialog(final Activity activity, final SignPresenter presenter) {
-    View inflate = LayoutInflater.from(activity).inflate(2131493178, null);
-    final EditText editText = (EditText) inflate.findViewById(R.id.address);
-    final EditText editText2 = (EditText) inflate.findViewById(R.id.phoneNum);
-    dialog = new ReaderAlertDialog.Builder(activity).setTitle(2131692231).setView(inflate).setPositiveButton(2131692183, new DialogInterface.OnClickListener() {
+    View contentView = LayoutInflater.from(activity).inflate(2131493178, null);
+    final EditText addressInput = (EditText) contentView.findViewById(R.id.address);
+    final EditText phoneInput = (EditText) contentView.findViewById(R.id.phoneNum);
+    dialog = new ReaderAlertDialog.Builder(activity).setTitle(2131692231).setView(contentView).setPositiveButton(2131692183, new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialogInterface, int which) {
         // Trimmed so a whitespace-only address counts as empty.
-        String addressStr = editText.getText().toString().trim();
-        String phoneStr = editText2.getText().toString().trim();
+        String addressStr = addressInput.getText().toString().trim();
+        String phoneStr = phoneInput.getText().toString().trim();
         // Without an address only a toast shows and nothing is sent; an empty phone number is
         // still sent.
         if (TextUtils.isEmpty(addressStr)) {
@@ -36,9 +37,9 @@ public class InputDialog {
         dialogInterface.dismiss();
       }
     }).create();
-    // 16 is SOFT_INPUT_ADJUST_RESIZE, so the window shrinks for the keyboard and both fields stay
+    // The window shrinks for the keyboard, so both fields stay
     // reachable.
-    dialog.getWindow().setSoftInputMode(16);
+    dialog.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
   }
 
   public void show() {
