@@ -23,18 +23,18 @@ public class ShareServiceImpl implements ShareService {
     }
 
     @Override
-    public void showShareDialog(Activity activity, String bookId, String l) {
+    public void showShareDialog(Activity activity, String bookId, String bookName) {
         // A new dialog is built on each call, and no reference to it is kept.
         ShareDialog shareDialog = new ShareDialog(activity);
-        shareDialog.setBookInfo(bookId, l);
+        shareDialog.setBookInfo(bookId, bookName);
         shareDialog.show();
     }
 
     @Override
-    public void showListenShareDialog(Activity activity, String bookId, String l, boolean listenBook) {
+    public void showListenShareDialog(Activity activity, String bookId, String bookName, boolean listenBook) {
         // Same steps as showShareDialog plus setListenBook, applied before show.
         ShareDialog shareDialog = new ShareDialog(activity);
-        shareDialog.setBookInfo(bookId, l);
+        shareDialog.setBookInfo(bookId, bookName);
         shareDialog.setListenBook(listenBook);
         shareDialog.show();
     }

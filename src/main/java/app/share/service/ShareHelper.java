@@ -17,17 +17,17 @@ public class ShareHelper {
         }
     }
 
-    public static void showShareDialog(Activity activity, String bookId, String l) {
+    public static void showShareDialog(Activity activity, String bookId, String bookName) {
         ShareService shareService = (ShareService) ARouter.getInstance().build("/share/shareMoudleService").navigation(activity);
         if (shareService != null) {
-            shareService.showShareDialog(activity, bookId, l);
+            shareService.showShareDialog(activity, bookId, bookName);
         }
     }
 
-    public static void showListenShareDialog(Activity activity, String bookId, String l, boolean listenBook) {
+    public static void showListenShareDialog(Activity activity, String bookId, String bookName, boolean listenBook) {
         ShareService shareService = (ShareService) ARouter.getInstance().build("/share/shareMoudleService").navigation(activity);
         if (shareService != null) {
-            shareService.showListenShareDialog(activity, bookId, l, listenBook);
+            shareService.showListenShareDialog(activity, bookId, bookName, listenBook);
         }
     }
 

@@ -11,7 +11,7 @@ import com.alibaba.android.arouter.facade.template.IProvider;
  */
 public interface ShareService extends IProvider {
     public void shareBookToSns(Context context, String bookId);
-    public void showShareDialog(Activity activity, String bookId, String l);
-    public void showListenShareDialog(Activity activity, String bookId, String l, boolean listenBook);
+    public void showShareDialog(Activity activity, String bookId, String bookName);
+    public void showListenShareDialog(Activity activity, String bookId, String bookName, boolean listenBook);
     public boolean handleActivityResult(int fromflag, int result, Intent data);
 }
