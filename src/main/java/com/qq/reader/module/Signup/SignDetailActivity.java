@@ -1,6 +1,5 @@
 package com.qq.reader.module.Signup;
 
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -49,7 +48,6 @@ public class SignDetailActivity extends ReaderBaseActivity implements View.OnCre
    // Fills the seven day cells and returns how many of them are already signed.
    @Override
    public int getSignDayStatus(SignInfo signInfo) {
-      int sdkInt = Build.VERSION.SDK_INT;
       int signedCount = 0;
       int day;
 
@@ -274,8 +272,8 @@ public class SignDetailActivity extends ReaderBaseActivity implements View.OnCre
    @Override
    public void showSignCancelled() {
       // Hides the error view and shows the status text, the reverse of showTip.
-      this.errorView.setVisibility(8);
-      this.statusText.setVisibility(0);
+      this.errorView.setVisibility(View.GONE);
+      this.statusText.setVisibility(View.VISIBLE);
    }
 
    @Override
@@ -306,20 +304,20 @@ public class SignDetailActivity extends ReaderBaseActivity implements View.OnCre
    }
 
    @Override
-   public void showSignPanel(boolean flag, SignItem item, ArrayList<SignPrize> prizes, SignInfo info) {
-      (new LuckyDrawDialog(this, this.presenter, flag, item, prizes, info)).show();
+   public void showSignPanel(boolean usedUp, SignItem item, ArrayList<SignPrize> prizes, SignInfo info) {
+      (new LuckyDrawDialog(this, this.presenter, usedUp, item, prizes, info)).show();
    }
 
    @Override
    public void showTip(String message) {
-      this.errorView.setVisibility(0);
-      this.statusText.setVisibility(8);
+      this.errorView.setVisibility(View.VISIBLE);
+      this.statusText.setVisibility(View.GONE);
       this.messageText.setText(message);
    }
 
    @Override
    public void showToast(String message) {
-      ReaderToast.makeText(this, message, 0).show();
+      ReaderToast.makeText(this, message, ReaderToast.LENGTH_SHORT).show();
    }
 
    @Override
