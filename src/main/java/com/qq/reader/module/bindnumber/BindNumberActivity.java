@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
 
 import com.huawei.hnreader.R;
 import com.huawei.hnreader.databinding.BindNumberBinding;
@@ -82,7 +83,7 @@ public class BindNumberActivity extends ReaderBaseActivity {
         binding.etVerifyNumber.addTextChangedListener(new TextWatcher() {
 
             @Override
-            public void onTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // The first edit after a wrong-code reply clears the error style.
                 if (viewModel.verifyCodeError.get()) {
                     binding.etVerifyNumber.setBackgroundResource(R.drawable.bg_edittext_nor); // 修改验证码处报错的样式
@@ -91,7 +92,7 @@ public class BindNumberActivity extends ReaderBaseActivity {
             }
 
             @Override
-            public void beforeTextChanged(CharSequence arg0, int arg1, int arg2, int arg3) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
 
             @Override
@@ -141,18 +142,18 @@ public class BindNumberActivity extends ReaderBaseActivity {
                             } else if (-105 == code) {
                                 Message message = handler.obtainMessage();
                                 message.what = 200205;
-                                Bundle data1 = new Bundle();
+                                Bundle messageData = new Bundle();
                                 String mess = getString(R.string.bind_number_get_verifycode_many);
-                                data1.putString("message", mess);
-                                message.setData(data1);
+                                messageData.putString("message", mess);
+                                message.setData(messageData);
                                 handler.sendMessage(message);
                             } else {
                                 Message message = handler.obtainMessage();
                                 message.what = 200205;
-                                Bundle data1 = new Bundle();
+                                Bundle messageData = new Bundle();
                                 String mess = getString(R.string.bind_number_get_verifycode_error);
-                                data1.putString("message", mess);
-                                message.setData(data1);
+                                messageData.putString("message", mess);
+                                message.setData(messageData);
                                 handler.sendMessage(message);
                             }
                         } catch (JSONException e) {
@@ -183,11 +184,11 @@ public class BindNumberActivity extends ReaderBaseActivity {
             // Only emptiness is checked here; the number's format is checked only by the verify
             // button and the focus change.
             if (TextUtils.isEmpty(number)) {
-                AppToast.makeText(this, R.string.bind_number_not_null, 1).show();
+                AppToast.makeText(this, R.string.bind_number_not_null, Toast.LENGTH_LONG).show();
                 return;
             }
             if (TextUtils.isEmpty(verifyNumber)) {
-                AppToast.makeText(this, R.string.bind_verify_number_no_null, 1).show();
+                AppToast.makeText(this, R.string.bind_verify_number_no_null, Toast.LENGTH_LONG).show();
                 return;
             }
 
@@ -341,7 +342,7 @@ public class BindNumberActivity extends ReaderBaseActivity {
                 String mess = data.getString("message");
 
                 if (!TextUtils.isEmpty(mess)) {
-                    AppToast.makeText(this, mess, 1).show();
+                    AppToast.makeText(this, mess, Toast.LENGTH_LONG).show();
                 }
             }
         }
