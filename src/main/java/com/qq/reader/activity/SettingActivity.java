@@ -3,6 +3,7 @@ package com.qq.reader.activity;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -88,6 +89,6 @@ public class SettingActivity extends ReaderBaseActivity implements View.OnClickL
 		Window window = this.getWindow();
 		// Passing the same bits as flags and mask sets only those bits and leaves the other window
 		// flags as they are.
-		window.setFlags(1024, 1024);
+		window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 	}
 }
