@@ -98,7 +98,7 @@ public class SignUpOkWindow {
             AppStateManager.ChannelResolver.scheduleBookExpiry(ReaderApplication.getInstance(), item.mBookid, end_timestamp, accout);
         }
         // ValueAnimator needs API 11 or higher, so older devices get a static light.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             final ValueAnimator animator = ValueAnimator.ofFloat(0, 360);
             lightView.setTag(animator);
             animator.setTarget(lightView);
