@@ -30,6 +30,7 @@ import app.jump.JumpHelper;
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.activity.ReaderBaseActivity;
 import com.qq.reader.common.ProfileConfig;
+import com.qq.reader.common.ProfileMsgType;
 import com.qq.reader.common.monitor.RDM;
 import com.qq.reader.common.monitor.v1.ClickEvent;
 import com.qq.reader.common.monitor.v1.ExposureEvent;
@@ -78,7 +79,7 @@ public class MyFeedPreferenceActivity extends ReaderBaseActivity implements View
         Log.d("testGene", "msg.what " + msg.what);
         switch (msg.what) {
             // gene list could not be loaded
-            case 119:
+            case ProfileMsgType.MESSAGE_GENELIST_UPDATED_FAILD:
                 showLoadingFailed();
                 // saveMenuItem is only found when the options menu is prepared. The null check
                 // covers the case where the menu has not been prepared yet.
@@ -87,7 +88,7 @@ public class MyFeedPreferenceActivity extends ReaderBaseActivity implements View
                 }
                 return true;
             // gene list loaded
-            case 118:
+            case ProfileMsgType.MESSAGE_GENELIST_UPDATED_SUCCESS:
                 try {
                     showContentState();
                     // The adapter is rebuilt here so it picks up tags loaded since init() and the
@@ -99,8 +100,8 @@ public class MyFeedPreferenceActivity extends ReaderBaseActivity implements View
                 }
                 return true;
             // These are consumed with no action, so super never handles them.
-            case 500000:
-            case 500001:
+            case ProfileMsgType.MESSAGE_PAGE_DATA_CACHE_LOAD_SUCESS:
+            case ProfileMsgType.MESSAGE_PAGE_DATA_NET_LOAD_SUCESS:
                 return true;
             // This re-reads the cached user genes and re-marks selections on the existing adapter.
             // It breaks rather than returns, so super also sees the message.
@@ -192,15 +193,15 @@ public class MyFeedPreferenceActivity extends ReaderBaseActivity implements View
                         }
 
                         if (success) {
-                            MyFeedPreferenceActivity.this.mHandler.sendEmptyMessage(118);
+                            MyFeedPreferenceActivity.this.mHandler.sendEmptyMessage(ProfileMsgType.MESSAGE_GENELIST_UPDATED_SUCCESS);
                         } else if (found) {
-                            MyFeedPreferenceActivity.this.mHandler.sendEmptyMessage(119);
+                            MyFeedPreferenceActivity.this.mHandler.sendEmptyMessage(ProfileMsgType.MESSAGE_GENELIST_UPDATED_FAILD);
                         }
                     }
                 });
 
                 if (!found) {
-                    MyFeedPreferenceActivity.this.mHandler.sendEmptyMessage(118);
+                    MyFeedPreferenceActivity.this.mHandler.sendEmptyMessage(ProfileMsgType.MESSAGE_GENELIST_UPDATED_SUCCESS);
                 }
             }
         };
