@@ -472,7 +472,7 @@ public class ShareDialog extends BaseDialog {
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask task, String resultJson, long getDataLength) {
+            public void onConnectionRecieveData(ReaderProtocolTask task, String resultJson, long taskExecTime) {
                 handleBookIntroTask(task, resultJson);
             }
         }, mBid);
@@ -910,7 +910,7 @@ public class ShareDialog extends BaseDialog {
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask task, String resultJson, long getDataLength) {
+            public void onConnectionRecieveData(ReaderProtocolTask task, String resultJson, long taskExecTime) {
                 Log.e("upload", resultJson);
             }
         }, mShareType, mBid);
@@ -952,8 +952,8 @@ public class ShareDialog extends BaseDialog {
                 .createBitmap(pic_width, pic_width, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bmp);
 
-        int x = (int) 0;
-        int y = (int) 0;
+        int x = 0;
+        int y = 0;
 
         Rect src = new Rect(x, y, (int) (x + width), (int) (y + height));
         Rect dest = new Rect((int) left, (int) top, (int) right, (int) bottom);
