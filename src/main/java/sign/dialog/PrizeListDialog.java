@@ -2,9 +2,11 @@ package sign.dialog;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.Window;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -86,15 +88,15 @@ public class PrizeListDialog {
         String uin = BaseLoginManager.Companion.getLoginUser().getUin();
         AppStateManager.ChannelResolver.saveBookExpireTime(ReaderApplication.getInstance(), signData.items.get(i).mBookid, expireTime, uin);
       }
-      // -2 is WRAP_CONTENT; height comes from a dimension resource.
-      LinearLayout.LayoutParams prizeParams = new LinearLayout.LayoutParams(-2, ReaderApplication.getInstance().getResources().getDimensionPixelOffset(2131165361));
+      // Height comes from a dimension resource.
+      LinearLayout.LayoutParams prizeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ReaderApplication.getInstance().getResources().getDimensionPixelOffset(2131165361));
       // The top margin is 13dp, scaled by the full display density and rounded to pixels.
       prizeParams.setMargins(0, (int) (13 * ReaderApplication.getInstance().getResources().getDisplayMetrics().density + 0.5f), 0, 0);
       container.addView(view, prizeParams);
     }
     dialog = new LeakFixDialog(activity);
-    dialog.requestWindowFeature(1);
-    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+    dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+    dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
     dialog.setContentView(rootView);
     dialog.setCanceledOnTouchOutside(true);
     // Any touch on the panel closes it; returning false leaves the event unconsumed.
