@@ -120,10 +120,10 @@ public class MineFavouriteCard extends FeedBaseCard {
         // optString gives an empty string when the key is absent.
         mDesc = jsonObject.optString(JSON_KEY_DESC);
         mTitle = jsonObject.optString(JSON_KEY_TITLE);
-        JSONArray localJSONArray = jsonObject.optJSONArray(JSON_KEY_PICS);
+        JSONArray pics = jsonObject.optJSONArray(JSON_KEY_PICS);
 
-        for (int i = 0; localJSONArray != null && i < localJSONArray.length(); i++) {
-            mImgUrlList.add(localJSONArray.optJSONObject(i).optString(JSON_KEY_URL));
+        for (int i = 0; pics != null && i < pics.length(); i++) {
+            mImgUrlList.add(pics.optJSONObject(i).optString(JSON_KEY_URL));
         }
 
         JSONObject localJSONObject = jsonObject.optJSONObject("srcitem");
