@@ -52,7 +52,7 @@ public class FaqBaseScrollView extends ScrollView {
         boolean result = super.onInterceptTouchEvent(event);
         // Masking keeps the action type only; pointer down and up actions for extra fingers match
         // no case.
-        switch (event.getAction() & 0xff) {
+        switch (event.getAction() & MotionEvent.ACTION_MASK) {
             case MotionEvent.ACTION_DOWN:
                 tmpY = event.getY();
                 tmpPointId = event.getPointerId(0);
