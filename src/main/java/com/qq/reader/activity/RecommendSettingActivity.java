@@ -26,7 +26,7 @@ public class RecommendSettingActivity extends ReaderBaseActivity
             // Off is stored as -1, not 0, and the result is set on every toggle, even when
             // switched back to the original state.
             Config.setRecommendFlag(isChecked?1:-1);
-            activity.setResult(-1);
+            activity.setResult(RESULT_OK);
         });
 
     }
