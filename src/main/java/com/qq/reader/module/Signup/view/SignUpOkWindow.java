@@ -106,7 +106,7 @@ public class SignUpOkWindow {
             animator.setDuration(10000);
             // One turn every 10 s, repeated with no end (36 degrees per second). Because it never
             // stops, release() must cancel it.
-            animator.setRepeatCount(-1);
+            animator.setRepeatCount(ValueAnimator.INFINITE);
             animator.setRepeatMode(ValueAnimator.RESTART);
             animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 @Override
