@@ -14,6 +14,7 @@ import app.reader.dialog2.NumberProgressDialog;
 import com.huawei.hms.pay.R;
 import com.qq.reader.common.define.Constant;
 import com.qq.reader.common.define.DomainInitializerImpl;
+import com.qq.reader.common.define.MsgType;
 import com.qq.reader.common.inkscreen.InkScreenActivity;
 import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.common.utils.CommonUtility;
@@ -50,7 +51,7 @@ public class AppUpdateActivity extends InkScreenActivity {
         new Handler() {
             @Override
             public void handleMessage(Message message) {
-                if (message.what == 4012) {
+                if (message.what == MsgType.MESSAGE_APP_UPDATE_PROGRESS) {
                     int progress = message.arg1;
                     if (!(AppUpdateActivity.this.progressDialog == null || !AppUpdateActivity.this.progressDialog.isShowing())) {
                         AppUpdateActivity.this.progressDialog.setProgress(progress);
