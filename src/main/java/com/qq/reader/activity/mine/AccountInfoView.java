@@ -408,7 +408,7 @@ public class AccountInfoView extends RelativeLayout {
         nickNameView = (TextView) mRootView.findViewById(2131300260);
         nickNameView.setOnClickListener(debouncedSingleClickListener);
 
-        caption = (View) mRootView.findViewById(2131296327);
+        caption = mRootView.findViewById(2131296327);
 
         monthlyStatusIcon = (ImageView) mRootView.findViewById(2131298168);
         //记录等级
