@@ -14,7 +14,7 @@ public class SignVideoAdvConfig {
     return "SignVideoAdvConfig{txt='" + txt + "'}";
   }
 
-  public void setTxt(String txt2) {
-    txt = txt2;
+  public void setTxt(String txt) {
+    this.txt = txt;
   }
 }
