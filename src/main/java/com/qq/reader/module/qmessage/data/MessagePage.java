@@ -67,20 +67,20 @@ public class MessagePage {
 
     private void initTimeRange(List<MessageBaseCard> cardList) {
         if(cardList != null) {
-            long temp = 0;
+            long messageTime = 0;
             for (MessageBaseCard card : cardList) {
-                temp = card.getMessageTime();
+                messageTime = card.getMessageTime();
 
                 // A zero bound counts as unset, so the first card seeds both the minimum and the
                 // maximum. Bounds are not reset between calls.
                 if ((minTime == 0) || (maxTime == 0)) {
-                    minTime = maxTime = temp;
+                    minTime = maxTime = messageTime;
 
                     continue;
                 }
 
-                minTime = (minTime < temp ? minTime : temp);
-                maxTime = (maxTime > temp ? maxTime : temp);
+                minTime = (minTime < messageTime ? minTime : messageTime);
+                maxTime = (maxTime > messageTime ? maxTime : messageTime);
             }
         }
     }
@@ -120,8 +120,8 @@ public class MessagePage {
             return;
         JSONObject jsonObject;
         try {
-            for (String str : allMessageFromDB) {
-                jsonObject = new JSONObject(str);
+            for (String messageJson : allMessageFromDB) {
+                jsonObject = new JSONObject(messageJson);
                 MessageBaseCard messageBaseCard = MessageCardBuilder.builder(jsonObject,getEventListener());
                 if (messageBaseCard != null){
                     mCardList.add(messageBaseCard);
