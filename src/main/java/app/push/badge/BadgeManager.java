@@ -155,13 +155,13 @@ public class BadgeManager {
 
 
     public void handleLaunchBadge(final Activity launchActivity,final boolean isFirstStart) {
-        String lastBadgeMessage1 = getBadgeMessage();
-        Log.d("BadgeManager", "lastBadgeMessage1: " + lastBadgeMessage1);
+        String badgeMessage = getBadgeMessage();
+        Log.d("BadgeManager", "lastBadgeMessage1: " + badgeMessage);
         Log.d("BadgeManager", "PushConfig.getIsFirstStartToday(): " + BadgeConfig.getFirstStartToday());
 
         // The stat fires when a badge message is pending and the SETTING file's first-start flag
         // is set.
-        if ((!TextUtils.isEmpty(lastBadgeMessage1)) && BadgeConfig.getFirstStartToday()) {
+        if ((!TextUtils.isEmpty(badgeMessage)) && BadgeConfig.getFirstStartToday()) {
             Map<String, String> data = new HashMap<>();
             data.put("user_type","2");
             RDM.stat("event_XG040",data);
@@ -174,13 +174,13 @@ public class BadgeManager {
                 new Handler().postDelayed(() -> {
                     // Read before case 0 below resets the stored id to 0.
                     int lastBadgeId = getBadgeId();
-                    Intent intent1 = launchActivity.getIntent();
-                    if (intent1 != null) {
+                    Intent intent = launchActivity.getIntent();
+                    if (intent != null) {
                         int handleNotificatInfo = -1;
                         try {
-                            handleNotificatInfo = intent1.getIntExtra(
+                            handleNotificatInfo = intent.getIntExtra(
                                     "FromNotificationForRedDot", -1);
-                        } catch (Exception e1) {
+                        } catch (Exception e) {
 
                         }
                         // Extra 0 clears the whole badge and 1 clears only need-handle; -1
@@ -196,9 +196,9 @@ public class BadgeManager {
                                 break;
                         }
                         // Sets the extra to 2 so a later run on the same intent skips both cases.
-                        intent1.putExtra("FromNotificationForRedDot",
+                        intent.putExtra("FromNotificationForRedDot",
                                 2);
-                        launchActivity.setIntent(intent1);
+                        launchActivity.setIntent(intent);
                     }
 
                     Log.d("BadgeManager", "isFirstStart: " + isFirstStart + " class: " + launchActivity.getClass() + " isFromeSc: " + AppConstant.isFromScheme + "  isNeed: " + getNeedHandle() + " isTouchuan: " + BadgeConfig.getTouchuanMessage());

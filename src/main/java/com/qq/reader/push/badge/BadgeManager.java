@@ -131,11 +131,11 @@ public class BadgeManager {
             // Runs 200 ms later on the calling thread's looper, so the caller needs a Looper. If
             // creating the Handler throws, the catch below only prints it.
             new Handler().postDelayed(() -> {
-                Intent i = launcherActivity.getIntent();
-                if (i != null) {
+                Intent intent = launcherActivity.getIntent();
+                if (intent != null) {
                     int msgType = -1;
                     try {
-                        msgType = i.getIntExtra("FromNotificationForRedDot", -1);
+                        msgType = intent.getIntExtra("FromNotificationForRedDot", -1);
                     } catch (Exception e) {
                     }
 
@@ -156,8 +156,8 @@ public class BadgeManager {
                     }
                     // Marks the extra as consumed. 2 matches neither case, so handling the same
                     // intent again does nothing.
-                    i.putExtra("FromNotificationForRedDot", 2);
-                    launcherActivity.setIntent(i);
+                    intent.putExtra("FromNotificationForRedDot", 2);
+                    launcherActivity.setIntent(intent);
                 }
 
                 Log.d(TAG, "isFirstStart: " + isFirstStart + " class: " + launcherActivity.getClass()
@@ -169,10 +169,10 @@ public class BadgeManager {
                         && launcherActivity.getClass() != AppConstant.SplashActivityClass
                         && !AppConstant.isFromScheme
                         && getNeedHandleBadge() && PushConfig.getIsTouchuanMessage()) {
-                    String lastBadgeMessage1 = getLastBadgeMessage();
-                    Log.d(TAG, "lastBadgeMessage: " + lastBadgeMessage1);
+                    String badgeMessage = getLastBadgeMessage();
+                    Log.d(TAG, "lastBadgeMessage: " + badgeMessage);
 
-                    if (!TextUtils.isEmpty(lastBadgeMessage1)) {
+                    if (!TextUtils.isEmpty(badgeMessage)) {
                         NotificationManager mNotificationManager = (NotificationManager) launcherActivity.getSystemService(
                                 Context.NOTIFICATION_SERVICE);
                         // The stored id is that of the last badge notification. It is removed
@@ -180,7 +180,7 @@ public class BadgeManager {
                         int notifyId = getLastBadgeId();
                         mNotificationManager.cancel(notifyId);
 
-                        IMPL.handleLauncherMessage(launcherActivity, lastBadgeMessage1, PushConfig.getIsFirstStart());
+                        IMPL.handleLauncherMessage(launcherActivity, badgeMessage, PushConfig.getIsFirstStart());
 
                         Log.d(TAG, "跳转消息页面,并取消角标和对应notification");
                     }
