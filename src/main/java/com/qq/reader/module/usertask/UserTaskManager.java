@@ -47,7 +47,7 @@ public class UserTaskManager {
     public void getTasks(final UserTaskAction action) {
         UserTaskGetTask task = new UserTaskGetTask(new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionError(ReaderProtocolTask arg1, Exception arg2) {
+            public void onConnectionError(ReaderProtocolTask task, Exception e) {
                 // The listener is read when the callback runs, so one set on the action after
                 // getTasks still receives the result.
                 if (action.getListener() != null) {
@@ -56,7 +56,7 @@ public class UserTaskManager {
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask arg1, String json, long arg3) {
+            public void onConnectionRecieveData(ReaderProtocolTask task, String json, long taskExecTime) {
                 // A parse failure is reported to the listener as failure instead of escaping the
                 // network callback.
                 try {
