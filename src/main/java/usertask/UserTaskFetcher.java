@@ -53,7 +53,7 @@ public class UserTaskFetcher {
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask task, String jsonStr, long nTime) {
+            public void onConnectionRecieveData(ReaderProtocolTask task, String jsonStr, long taskExecTime) {
                 // A parse failure is reported as isOk false instead of being thrown out of the
                 // listener, and its stack trace is logged.
                 try {

@@ -24,7 +24,7 @@ public class UploadPushTokenManager {
             for (int i = 0; i <= 1; i++) {
                 UploadPushToken uploadPushToken = new UploadPushToken(new ReaderJSONNetTaskListener() {
                     @Override
-                    public void onConnectionRecieveData(ReaderProtocolTask task, String resultJsonObj, long rawDataLength) {
+                    public void onConnectionRecieveData(ReaderProtocolTask task, String resultJsonObj, long taskExecTime) {
                         try {
                             JSONObject json = new JSONObject(resultJsonObj);
                             Log.d(TAG, resultJsonObj);

@@ -87,7 +87,7 @@ public class SignupModel implements SignModel, SignupContract.Model {
     public ReaderJSONNetTaskListener jsonListener(final JsonResult result) {
         return new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask task, String jsonStr, long size) {
+            public void onConnectionRecieveData(ReaderProtocolTask task, String jsonStr, long taskExecTime) {
                 try {
                     JSONObject json = new JSONObject(jsonStr);
                     int code = json.optInt("code", RESULT_OK);

@@ -128,7 +128,7 @@ public class BindNumberActivity extends ReaderBaseActivity {
 
                     @Override
                     public void onConnectionRecieveData(ReaderProtocolTask protocolTask, String data,
-                            long taskSequenceID) {
+                            long taskExecTime) {
                         try {
                             DebugLog.info(TAG, "onConnectionRecieveData:" + data);
                             JSONObject object = new JSONObject(data);
@@ -197,7 +197,7 @@ public class BindNumberActivity extends ReaderBaseActivity {
 
             SubmitBindNumberTask task = new SubmitBindNumberTask(new ProtocolTaskListener() {
                 @Override
-                public void onConnectionRecieveData(ReaderProtocolTask protocolTask, String data, long taskSequenceID) {
+                public void onConnectionRecieveData(ReaderProtocolTask protocolTask, String data, long taskExecTime) {
                     try {
                         DebugLog.info(TAG, "onConnectionRecieveData:" + data);
                         JSONObject object = new JSONObject(data);

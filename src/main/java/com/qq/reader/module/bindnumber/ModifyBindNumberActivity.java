@@ -92,7 +92,7 @@ public class ModifyBindNumberActivity extends ReaderBaseActivity {
                 // sent as vtype.
                 GetVerifyNumberTask getVerifyNumberTask = new GetVerifyNumberTask(new ProtocolTaskListener() {
                     @Override
-                    public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String response, long mIdentity) {
+                    public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String response, long taskExecTime) {
                         try {
                             DebugLog.log(TAG, "onConnectionRecieveData:" + response);
                             JSONObject jsonObject = new JSONObject(response);
@@ -154,7 +154,7 @@ public class ModifyBindNumberActivity extends ReaderBaseActivity {
                     // Anything else shows a toast.
                     VerifyOldBindNumberTask verifyOldBindNumberTask = new VerifyOldBindNumberTask(new ProtocolTaskListener() {
                         @Override
-                        public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String response, long mIdentity) {
+                        public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String response, long taskExecTime) {
                             try {
                                 DebugLog.log(TAG, "onConnectionRecieveData:" + response);
                                 JSONObject jsonObject = new JSONObject(response);

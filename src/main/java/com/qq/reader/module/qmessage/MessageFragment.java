@@ -112,14 +112,14 @@ public class MessageFragment extends ReaderBaseFragment implements IEventListene
                 + "&count=" + MessagePackage.EXPECT_COUNT_OF_MESSAGE);
         ReaderProtocolJSONTask task = new ReaderProtocolJSONTask(new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask t, String json, long start) {
+            public void onConnectionRecieveData(ReaderProtocolTask task, String json, long taskExecTime) {
                 pack.getData().setData(json);
                 pack.setEnd(pack.getDataSize() < MessagePackage.EXPECT_COUNT_OF_MESSAGE);
                 listView.post(() -> show(pack));
             }
 
             @Override
-            public void onConnectionError(ReaderProtocolTask t, Exception e) {
+            public void onConnectionError(ReaderProtocolTask task, Exception e) {
                 listView.post(() -> listView.showLoadMoreError());
             }
         });

@@ -372,7 +372,7 @@ public class MyFeedPreferenceActivity extends ReaderBaseActivity implements View
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask task, String data, long recieveTaskStartTime) {
+            public void onConnectionRecieveData(ReaderProtocolTask task, String data, long taskExecTime) {
                 try {
                     Log.d("testGene", "postSelectedResult--str=" + data);
                     JSONObject json = new JSONObject(data);
