@@ -26,7 +26,7 @@ public class FeedbackDetailContract {
 
         void showProblemDetail(FeedBackResponse.ProblemEnity problemEnity);
 
-        void showError(Throwable th);
+        void showError(Throwable error);
 
         /**
          * Receives the boolean and entity given to FeedbackPresenter2.rate, unchanged, after the

@@ -15,7 +15,7 @@ public class FeedbackProblemListContract {
     public interface View2 extends BaseView2 {
         void showErrorCode(FaqConstants.FaqErrorCode faqErrorCode);
 
-        void showError(Throwable th);
+        void showError(Throwable error);
 
         /**
          * Takes two problem lists in a fixed order. Both have the same type, so swapped arguments
