@@ -26,8 +26,8 @@ public class RoundRelativeLayout extends RelativeLayout {
         final int count = getChildCount();
         // Half the width and height give the centre point that every visible child is placed
         // around.
-        int mMaxWidth = (r - l) / 2;
-        int mMaxHeight = (b - t) / 2;
+        int centerX = (r - l) / 2;
+        int centerY = (b - t) / 2;
 
         for (int i = 0; i < count; i++) {
             final View child = getChildAt(i);
@@ -40,8 +40,8 @@ public class RoundRelativeLayout extends RelativeLayout {
                 // leftMargin moves the child right of centre, while topMargin is subtracted and so
                 // moves it up. E.g. a 400x300 layout, margins 50/20, child 100x40 gives left
                 // 200+50-50=200, top 150-20-20=110.
-                int childLeft = lp.leftMargin + mMaxWidth;
-                int childTop = mMaxHeight - lp.topMargin;
+                int childLeft = lp.leftMargin + centerX;
+                int childTop = centerY - lp.topMargin;
 
                 // Subtracting half the measured size puts the child's centre, not its corner, on
                 // the offset point.
