@@ -26,14 +26,14 @@ import org.json.JSONObject;
 public class HuaweiBadgeHandler implements BadgeHandler {
 
     public static void sendBadgeNumber(int badgeNumber) {
-        Context mContext = BaseApplication.getInstance().getApplicationContext();
+        Context context = BaseApplication.getInstance().getApplicationContext();
         // The call is skipped when the package has no launch component.
-        if (!isLauncherAvailable(mContext)) {
+        if (!isLauncherAvailable(context)) {
             return;
         }
         try {
             Bundle extra = new Bundle();
-            extra.putString("package",mContext.getPackageName());
+            extra.putString("package",context.getPackageName());
             // A fixed class name is sent; the launcher lookup above only gates the call.
             extra.putString("class","com.qq.reader.activity.SplashActivity");//主启动页类名
             // Any positive count collapses to 1, so 5 sends 1. Zero and negatives pass through
@@ -42,8 +42,8 @@ public class HuaweiBadgeHandler implements BadgeHandler {
                 badgeNumber = 1;//大于0时只传1
             }
             extra.putInt("badgenumber", badgeNumber);
-            Uri localUri = Uri.parse("content://com.huawei.android.launcher.settings/badge/");
-            Object result = mContext.getContentResolver().call(localUri,"change_badge",null,extra);
+            Uri badgeUri = Uri.parse("content://com.huawei.android.launcher.settings/badge/");
+            Object result = context.getContentResolver().call(badgeUri,"change_badge",null,extra);
             Log.d("HuaWeiImpl","badgeNumber: " + badgeNumber + " result: " + result +
                     " isH5: " + SysDeviceUtils.isH5Process() + " threadName: " + Thread.currentThread().getName());
         } catch (Exception ex) {
@@ -60,9 +60,9 @@ public class HuaweiBadgeHandler implements BadgeHandler {
 
 
     public static ComponentName getLauncherComponent(Context context) {
-        Intent localIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        if (localIntent != null) {
-            return localIntent.getComponent();
+        Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+        if (launchIntent != null) {
+            return launchIntent.getComponent();
         }
         return  null;
     }
