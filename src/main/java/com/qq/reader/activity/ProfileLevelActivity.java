@@ -19,9 +19,9 @@ public class ProfileLevelActivity extends BaseWebTabActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        Bundle localBundle = null;
+        Bundle info = null;
         try {
-            localBundle = getIntent().getBundleExtra("info");
+            info = getIntent().getBundleExtra("info");
         } catch (Exception ex) {
             Log.printErrStackTrace(
                 ex,
@@ -30,11 +30,11 @@ public class ProfileLevelActivity extends BaseWebTabActivity {
         }
         // If the extra is missing or reading it throws, title stays null, selectedIndex stays 0
         // and tabList keeps its prior value.
-        if (localBundle != null) {
-            this.title = localBundle.getString("title");
+        if (info != null) {
+            this.title = info.getString("title");
             // getInt returns 0 when "select" is absent, so the first tab opens.
-            this.selectedIndex = localBundle.getInt("select");
-            tabInfos = (ArrayList) localBundle
+            this.selectedIndex = info.getInt("select");
+            tabInfos = (ArrayList) info
                     .getSerializable("tablist");
         }
         // The bundle fields are read before super.onCreate, so title, selectedIndex and tabList
