@@ -215,8 +215,8 @@ public class BadgeManager {
                             // matches the stored notification id.
                             if (lastBadgeId == getNotificationMsgId()) {
                                 setNotificationMsgId(0);
-                                NotificationManager mNotificationManager = (NotificationManager) launchActivity.getSystemService(Context.NOTIFICATION_SERVICE);
-                                mNotificationManager.cancel(lastBadgeId);
+                                NotificationManager notificationManager = (NotificationManager) launchActivity.getSystemService(Context.NOTIFICATION_SERVICE);
+                                notificationManager.cancel(lastBadgeId);
                             }
                             badgeHandler.handleBadgeMessage(launchActivity, lastBadgeMessage, BadgeConfig.getFirstStart());
                             Log.d("BadgeManager", "跳转消息页面,并取消角标和对应notification");

@@ -173,12 +173,12 @@ public class BadgeManager {
                     Log.d(TAG, "lastBadgeMessage: " + badgeMessage);
 
                     if (!TextUtils.isEmpty(badgeMessage)) {
-                        NotificationManager mNotificationManager = (NotificationManager) launcherActivity.getSystemService(
+                        NotificationManager notificationManager = (NotificationManager) launcherActivity.getSystemService(
                                 Context.NOTIFICATION_SERVICE);
                         // The stored id is that of the last badge notification. It is removed
                         // before its message is opened.
                         int notifyId = getLastBadgeId();
-                        mNotificationManager.cancel(notifyId);
+                        notificationManager.cancel(notifyId);
 
                         IMPL.handleLauncherMessage(launcherActivity, badgeMessage, PushConfig.getIsFirstStart());
 
