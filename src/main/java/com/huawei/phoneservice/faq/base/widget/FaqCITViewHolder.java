@@ -79,8 +79,8 @@ public class FaqCITViewHolder extends RecyclerView.ViewHolder
     /**
      * Sets the image.
      */
-    public void setImage(int viewId, int imageTitle) {
-        ((ImageView) getView(viewId)).setImageResource(imageTitle);
+    public void setImage(int viewId, int imageResId) {
+        ((ImageView) getView(viewId)).setImageResource(imageResId);
     }
 
     /**
@@ -145,7 +145,7 @@ public class FaqCITViewHolder extends RecyclerView.ViewHolder
         /**
          * On item clicked.
          */
-        void onItemClicked(FaqCITViewHolder holder, int viewposition);
+        void onItemClicked(FaqCITViewHolder holder, int position);
     }
 
     /**
@@ -156,6 +156,6 @@ public class FaqCITViewHolder extends RecyclerView.ViewHolder
         /**
          * On item long clicked.
          */
-        void onItemLongClicked(FaqCITViewHolder holder, int viewposition);
+        void onItemLongClicked(FaqCITViewHolder holder, int position);
     }
 }
