@@ -12,8 +12,8 @@ public class RegisterPushService {
      * Token request is queued first. The notification switch then follows the stored push-activity
      * preference.
      */
-    public void init(Context mContext) {
-        HWPushManager.getInstance(mContext).init();
-        HWPushManager.getInstance(mContext).enableReceiveNotifyMsg(PushActivityConfig.getAllowPushActivityMessage());
+    public void init(Context context) {
+        HWPushManager.getInstance(context).init();
+        HWPushManager.getInstance(context).enableReceiveNotifyMsg(PushActivityConfig.getAllowPushActivityMessage());
     }
 }
