@@ -28,8 +28,8 @@ public class GetVerifyNumberTask extends ReaderProtocolJSONTask {
     private String mSign;
     private long mTimestamp;
 
-    public GetVerifyNumberTask(ProtocolTaskListener mEventListener, String number, int type){
-        super(mEventListener);
+    public GetVerifyNumberTask(ProtocolTaskListener listener, String number, int type){
+        super(listener);
         mUrl = AppConfig.BASE_URL + "realNameAuth/sendVerifyCode";
         this.mNumber = number;
         this.mType = type;

@@ -31,14 +31,14 @@ public class SubmitBindNumberTask extends ReaderProtocolJSONTask {
      * Captures the timestamp once so the sign, the body and the header agree. Type goes out as
      * stype.
      */
-    public SubmitBindNumberTask(ProtocolTaskListener mEventListener, String number,String mVerifyNumber ,int type){
-        super(mEventListener);
+    public SubmitBindNumberTask(ProtocolTaskListener listener, String number,String verifyCode ,int type){
+        super(listener);
         mUrl = AppConfig.BASE_URL + "realNameAuth/submit";
         this.mNumber = number;
-        this.mVerifyNumber = mVerifyNumber;
+        this.mVerifyNumber = verifyCode;
         this.mType = type;
         mTimestamp = System.currentTimeMillis() / 1000;
-        mSign = getSign(mTimestamp,mNumber, mType,mVerifyNumber);
+        mSign = getSign(mTimestamp,mNumber, mType,verifyCode);
     }
 
     @Override

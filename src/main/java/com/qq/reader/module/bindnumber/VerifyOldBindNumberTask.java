@@ -28,12 +28,12 @@ public class VerifyOldBindNumberTask  extends ReaderProtocolJSONTask {
     /**
      * Sends only the code and its sign. The old number is not part of this request.
      */
-    public VerifyOldBindNumberTask(ProtocolTaskListener mEventListener, String mVerifyNumber){
-        super(mEventListener);
+    public VerifyOldBindNumberTask(ProtocolTaskListener listener, String verifyCode){
+        super(listener);
         mUrl = AppConfig.BASE_URL + "realNameAuth/verifyOldMobile";
-        this.mVerifyNumber = mVerifyNumber;
+        this.mVerifyNumber = verifyCode;
         mTimestamp = System.currentTimeMillis() / 1000;
-        mSign = getSign(mTimestamp,mVerifyNumber);
+        mSign = getSign(mTimestamp,verifyCode);
     }
 
     @Override
