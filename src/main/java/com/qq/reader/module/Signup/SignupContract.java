@@ -157,7 +157,7 @@ public interface SignupContract
         /**
          * 改变签到按钮状态
          */
-        void changeSignBtnState(SignInfo mSignInfo);
+        void changeSignBtnState(SignInfo signInfo);
 
         /**
          * 签到按钮点击事件
@@ -186,7 +186,7 @@ public interface SignupContract
 
         void showToast(String message);
 
-        void showResignTipsWindow(SignInfo mSignInfo);
+        void showResignTipsWindow(SignInfo signInfo);
 
         /**
          * 刷新签到
