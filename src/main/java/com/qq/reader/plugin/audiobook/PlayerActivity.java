@@ -172,19 +172,19 @@ public class PlayerActivity extends ReaderBaseActivity
     /**
      * Read by addAutoMark when the activity pauses after the shelf dialog's OK.
      */
-    private static boolean enableAddOnlineHistoryToShelf(PlayerActivity paramPlayerActivity)
+    private static boolean enableAddOnlineHistoryToShelf(PlayerActivity activity)
     {
-        paramPlayerActivity.mAddOnlineHistoryToShelf = true;
+        activity.mAddOnlineHistoryToShelf = true;
         return true;
     }
 
-    static void applyAutoMark(PlayerActivity paramPlayerActivity, boolean flag) {
-        paramPlayerActivity.addAutoMark(flag);
+    static void applyAutoMark(PlayerActivity activity, boolean flag) {
+        activity.addAutoMark(flag);
     }
 
-    private static boolean setSeekPending(PlayerActivity paramPlayerActivity)
+    private static boolean setSeekPending(PlayerActivity activity)
     {
-        paramPlayerActivity.mSeekPending = true;
+        activity.mSeekPending = true;
         return true;
     }
 
@@ -192,47 +192,47 @@ public class PlayerActivity extends ReaderBaseActivity
      * loginListener is run after login completes, and playback then restarts at the current
      * chapter.
      */
-    private static void loginAndPlay(final PlayerActivity paramPlayerActivity) {
+    private static void loginAndPlay(final PlayerActivity activity) {
         DebugLog.log("Player", "loginAndPlay");
         loginListener = new LoginNextTask()
         {
             @Override
             public void doTask(int loginType)
             {
-                paramPlayerActivity.startPlay();
+                activity.startPlay();
             }
         };
-        paramPlayerActivity.login();
+        activity.login();
     }
 
     /**
      * addAutoMark(true) creates the mark. The button is then disabled and its listener removed so
      * the book cannot be added twice.
      */
-    private static void addToBookShelf(PlayerActivity paramPlayerActivity) {
+    private static void addToBookShelf(PlayerActivity activity) {
         DebugLog.log("Player", "doAddToBookShelf");
         if (PlayerServiceHolder.PlayerServiceProxy != null) {
-            paramPlayerActivity.addAutoMark(true);
-            if (BookmarkHandle.getInstance().getMarkByBookId(paramPlayerActivity.mOnlineTag.getBookId()) == null) {
+            activity.addAutoMark(true);
+            if (BookmarkHandle.getInstance().getMarkByBookId(activity.mOnlineTag.getBookId()) == null) {
                 return;
             }
-            paramPlayerActivity.mAddShelfImg.setEnabled(false);
-            paramPlayerActivity.mAddShelfText.setTextColor(paramPlayerActivity.getResources().getColor(R.color.player_bottom_add_dis));
-            paramPlayerActivity.mAddShelfText.setText(paramPlayerActivity.getString(R.string.player_bottom_added_shelf));
-            paramPlayerActivity.mAddShelfLayout.setOnClickListener(null);
-            paramPlayerActivity.showToast(paramPlayerActivity.getString(R.string.player_toast_add_shelf_success));
+            activity.mAddShelfImg.setEnabled(false);
+            activity.mAddShelfText.setTextColor(activity.getResources().getColor(R.color.player_bottom_add_dis));
+            activity.mAddShelfText.setText(activity.getString(R.string.player_bottom_added_shelf));
+            activity.mAddShelfLayout.setOnClickListener(null);
+            activity.showToast(activity.getString(R.string.player_toast_add_shelf_success));
             EventMonitor.onEvent(ADD_FROM_BOOKDETAILPAGE, null, ReaderApplication.getApplicationImp());
             StatisticsManager.getInstance().commit(ADD_FROM_BOOKDETAILPAGE, null);
         }
     }
 
-    private static void toSingleBookComment(PlayerActivity paramPlayerActivity) {
+    private static void toSingleBookComment(PlayerActivity activity) {
         DebugLog.log("Player", "toSingleBookComment");
-        if (paramPlayerActivity.mOnlineOperator != null) {
-            String str = paramPlayerActivity.mOnlineOperator.getOnlineBook().getTextBookId();
+        if (activity.mOnlineOperator != null) {
+            String textBookId = activity.mOnlineOperator.getOnlineBook().getTextBookId();
             // The text book id must be numeric.
-            if (str != null) {
-                JumpUtils.goBookComment(false, paramPlayerActivity, Long.valueOf(Long.parseLong(str)), paramPlayerActivity.mOnlineTag.getBookName());
+            if (textBookId != null) {
+                JumpUtils.goBookComment(false, activity, Long.valueOf(Long.parseLong(textBookId)), activity.mOnlineTag.getBookName());
             }
         }
         EventMonitor.onEvent("event_F032", null, ReaderApplication.getApplicationImp());
@@ -243,23 +243,23 @@ public class PlayerActivity extends ReaderBaseActivity
      * Passes whether audio is playing; the chosen chapter comes back under REQUEST_GO_CHAPTER in
      * onActivityResult. A failed query counts as not playing.
      */
-    private static void toBookDir(PlayerActivity paramPlayerActivity) {
+    private static void toBookDir(PlayerActivity activity) {
         DebugLog.log("Player", "toBookDir");
-        if (paramPlayerActivity.mOnlineTag != null) {
-            boolean bool1 = false;
+        if (activity.mOnlineTag != null) {
+            boolean isPlaying = false;
             if (PlayerServiceHolder.PlayerServiceProxy != null) {
                 try {
-                    bool1 = PlayerServiceHolder.PlayerServiceProxy.isPlaying();
-                } catch (RemoteException localRemoteException) {
-                    localRemoteException.printStackTrace();
+                    isPlaying = PlayerServiceHolder.PlayerServiceProxy.isPlaying();
+                } catch (RemoteException e) {
+                    e.printStackTrace();
                 }
             }
-            Intent localIntent = new Intent();
-            localIntent.putExtra("com.qq.reader.OnlineTag", paramPlayerActivity.mOnlineTag);
-            localIntent.putExtra("from", READ_FROM_TING_BOOK_DIR);
-            localIntent.putExtra("listenStatus", bool1);
-            localIntent.setClass(paramPlayerActivity, OnlineChapterActivity.class);
-            paramPlayerActivity.startActivityForResult(localIntent, REQUEST_GO_CHAPTER);
+            Intent intent = new Intent();
+            intent.putExtra("com.qq.reader.OnlineTag", activity.mOnlineTag);
+            intent.putExtra("from", READ_FROM_TING_BOOK_DIR);
+            intent.putExtra("listenStatus", isPlaying);
+            intent.setClass(activity, OnlineChapterActivity.class);
+            activity.startActivityForResult(intent, REQUEST_GO_CHAPTER);
         }
         EventMonitor.onEvent("event_F036", null, ReaderApplication.getApplicationImp());
         StatisticsManager.getInstance().commit("event_F036", null);
@@ -296,13 +296,13 @@ public class PlayerActivity extends ReaderBaseActivity
                  if (isAddHistoryToShelf) {
                      if (mark == null)
                      mark = new TingBookMark(Long.parseLong(this.mOnlineTag.getBookId()), this.mOnlineTag.getBookName());
-                     long l = System.currentTimeMillis();
+                     long now = System.currentTimeMillis();
                      mark.setAuthor(this.mOnlineTag.getAuthor());
                      mark.setBookName(this.mOnlineTag.getBookName());
                      mark.setTotalChapterCount(this.mOnlineTag.getTotalChapters());
                      mark.setFinished(this.mOnlineTag.isFinished());
-                     mark.setReadTime(l);
-                     mark.setOperateTime(l);
+                     mark.setReadTime(now);
+                     mark.setOperateTime(now);
                      mark.setHasNewContent(false);
                      mark.setBookId(Long.parseLong(this.mOnlineTag.getBookId()));
                      mark.setCoverUrl(this.mOnlineTag.getCoverUrl());
@@ -318,8 +318,8 @@ public class PlayerActivity extends ReaderBaseActivity
                          // A sync failure is caught here so it cannot undo the mark already saved
                          // above.
                          this.mCloudSyncer.syncCommitBook(null, this.mBook, tag);
-                     } catch (Exception localException) {
-                         localException.printStackTrace();
+                     } catch (Exception e) {
+                         e.printStackTrace();
                      }
                  }
              }
@@ -334,34 +334,34 @@ public class PlayerActivity extends ReaderBaseActivity
      * startPlay and seekToPlayingChapter rely on. A null or empty list, or any exception, returns
      * null rather than an empty array. Runs on a background task.
      */
-    private SongInfo[] translateChapterDataToSongInfoList(List<OnlineChapter> paramList) {
-        SongInfo[] arrayOfSongInfo = null;
+    private SongInfo[] translateChapterDataToSongInfoList(List<OnlineChapter> chapters) {
+        SongInfo[] songInfos = null;
         DebugLog.log("Player", "translateChapterDataToSongInfoList");
         try
         {
-            if ((paramList == null) || (paramList.size() == 0))
-                return arrayOfSongInfo;
-            ArrayList<SongInfo> localArrayList = new ArrayList<>();
-            for (int i = 0; i < paramList.size(); i++) {
-                OnlineChapter localOnlineChapter =  paramList.get(i);
+            if ((chapters == null) || (chapters.size() == 0))
+                return songInfos;
+            ArrayList<SongInfo> songInfoList = new ArrayList<>();
+            for (int i = 0; i < chapters.size(); i++) {
+                OnlineChapter chapter =  chapters.get(i);
             // Local file path is the book's download directory plus the chapter UUID.
-            SongInfo localSongInfo = new SongInfo(this.mOnlineTag.getDownloadPath(AppConfig.DOWNLOAD_DIR) + localOnlineChapter.getUUID(), localOnlineChapter.getChapterId());
-            localSongInfo.setBookId(localOnlineChapter.getBookId());
-            localSongInfo.book = this.mOnlineTag;
-            localSongInfo.chapter = localOnlineChapter;
-            localSongInfo.online = true;
-            localSongInfo.audioType = this.mOnlineOperator.getOnlineBook().getAudioType();
-            localSongInfo.setName(localOnlineChapter.getChapterName());
-            localArrayList.add(localSongInfo);
+            SongInfo songInfo = new SongInfo(this.mOnlineTag.getDownloadPath(AppConfig.DOWNLOAD_DIR) + chapter.getUUID(), chapter.getChapterId());
+            songInfo.setBookId(chapter.getBookId());
+            songInfo.book = this.mOnlineTag;
+            songInfo.chapter = chapter;
+            songInfo.online = true;
+            songInfo.audioType = this.mOnlineOperator.getOnlineBook().getAudioType();
+            songInfo.setName(chapter.getChapterName());
+            songInfoList.add(songInfo);
             }
-            arrayOfSongInfo = new SongInfo[localArrayList.size()];
-            localArrayList.toArray(arrayOfSongInfo);
+            songInfos = new SongInfo[songInfoList.size()];
+            songInfoList.toArray(songInfos);
         }
-        catch (Exception localException) {
-            localException.printStackTrace();
-            arrayOfSongInfo = null;
+        catch (Exception e) {
+            e.printStackTrace();
+            songInfos = null;
         }
-        return arrayOfSongInfo;
+        return songInfos;
     }
 
     /**
@@ -414,8 +414,8 @@ public class PlayerActivity extends ReaderBaseActivity
     }
 
     @Override
-    protected void onCreate(Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_player);
         // The action bar is stored before initViews, because the empty view and the share icon
         // read it.
@@ -435,28 +435,28 @@ public class PlayerActivity extends ReaderBaseActivity
         // both are hidden. Below API 11 it always stays inline.
         this.mScrollView.setScrollListener(new CustomScrollView.ScrollListener()
         {
-            public void onScrollChanged(CustomScrollView paramCustomScrollView, int paramInt1, int paramInt2, int paramInt3, int paramInt4)
+            public void onScrollChanged(CustomScrollView view, int l, int t, int oldl, int oldt)
             {
-                int i = PlayerActivity.this.mActionText.getTop();
-                int j = PlayerActivity.this.mBookInfoLayout.getHeight();
-                int mActionTextTop = PlayerActivity.this.mActionText.getBottom();
-                if ((paramCustomScrollView.getScrollY() < i) || (Build.VERSION.SDK_INT < 11))
+                int actionTextTop = PlayerActivity.this.mActionText.getTop();
+                int bookInfoHeight = PlayerActivity.this.mBookInfoLayout.getHeight();
+                int actionTextBottom = PlayerActivity.this.mActionText.getBottom();
+                if ((view.getScrollY() < actionTextTop) || (Build.VERSION.SDK_INT < 11))
                 {
                     PlayerActivity.this.mActionText.setVisibility(View.VISIBLE);
                     PlayerActivity.this.mShadowLine.setVisibility(View.GONE);
-                    paramCustomScrollView.setPadding(paramCustomScrollView.getPaddingLeft(), 0, paramCustomScrollView.getPaddingRight(), paramCustomScrollView.getPaddingBottom());
+                    view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), view.getPaddingBottom());
                     return;
                 }
-                if ((paramCustomScrollView.getScrollY() <= j) || (paramCustomScrollView.getScrollY() + mActionTextTop > paramCustomScrollView.getHeight()))
+                if ((view.getScrollY() <= bookInfoHeight) || (view.getScrollY() + actionTextBottom > view.getHeight()))
                 {
                     PlayerActivity.this.mActionText.setVisibility(View.GONE);
                     PlayerActivity.this.mShadowLine.setVisibility(View.GONE);
-                    paramCustomScrollView.setPadding(paramCustomScrollView.getPaddingLeft(), 0, paramCustomScrollView.getPaddingRight(), paramCustomScrollView.getPaddingBottom());
+                    view.setPadding(view.getPaddingLeft(), 0, view.getPaddingRight(), view.getPaddingBottom());
                     return;
                 }
                 PlayerActivity.this.mActionText.setVisibility(View.GONE);
                 PlayerActivity.this.mShadowLine.setVisibility(View.VISIBLE);
-                paramCustomScrollView.setPadding(paramCustomScrollView.getPaddingLeft(), PlayerActivity.this.mActionText.getHeight(), paramCustomScrollView.getPaddingRight(), paramCustomScrollView.getPaddingBottom());
+                view.setPadding(view.getPaddingLeft(), PlayerActivity.this.mActionText.getHeight(), view.getPaddingRight(), view.getPaddingBottom());
             }
         });
         this.mAlbumLayout = findViewById(R.id.player_middle_scroll_album_layout);
@@ -636,7 +636,7 @@ public class PlayerActivity extends ReaderBaseActivity
     private SeekBar.OnSeekBarChangeListener mSeekListener = new SeekBar.OnSeekBarChangeListener()
     {
         @Override
-        public void onStartTrackingTouch(SeekBar paramSeekBar)
+        public void onStartTrackingTouch(SeekBar seekBar)
         {
             DebugLog.log("Player", "mSeekListener onStartTrackingTouch");
             // While mSeeking is set, refreshProgressTime stops writing the current time and bar
@@ -645,30 +645,30 @@ public class PlayerActivity extends ReaderBaseActivity
         }
 
         @Override
-        public void onProgressChanged(SeekBar paramSeekBar, int paramInt, boolean paramBoolean)
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser)
         {
             DebugLog.log("Player", "mSeekListener onProgressChanged");
            if (mDuration > 0L && mSeeking)
            {
                // Preview only, in seconds, while the thumb is dragged; e.g. 300,000 ms at progress
                // 2500 shows 75. The service is not touched until onStopTrackingTouch.
-               long l = mDuration * paramInt / 10000L / 1000L;
-               mCurrentTimeText.setText(SongInfoUtil.formatTime(l));
+               long seconds = mDuration * progress / 10000L / 1000L;
+               mCurrentTimeText.setText(SongInfoUtil.formatTime(seconds));
            }
         }
 
         @Override
-        public void onStopTrackingTouch(SeekBar paramSeekBar)
+        public void onStopTrackingTouch(SeekBar seekBar)
         {
             DebugLog.log("Player", "mSeekListener onStopTrackingTouch mDuration : " + mDuration);
             if (PlayerServiceHolder.PlayerServiceProxy != null){
                 try {
                     if(mSeeking){
-                        int pro = paramSeekBar.getProgress();
+                        int progress = seekBar.getProgress();
                         // Converts the 0..10000 bar value back to milliseconds; e.g. mDuration
                         // 300,000 ms and progress 2500 give mSeekPos = 300,000 * 2500 / 10000 =
                         // 75,000 ms.
-                        mSeekPos = mDuration*pro/10000L;
+                        mSeekPos = mDuration*progress/10000L;
                         int state = PlayerServiceHolder.PlayerServiceProxy.getPlayState();
                         // In states 2 and 3 the seek is not sent to the service. Polling issues it
                         // later, once the state reads 0, using mSeekPos.
@@ -745,11 +745,11 @@ public class PlayerActivity extends ReaderBaseActivity
         {
             setActionBarShareIcon(true);
             hideErrorView();
-            String str1 = paramOnline.getOnlineBook().getTextBookId();
-            int i = paramOnline.getOnlineBook().getTextAuthState();
+            String textBookId = paramOnline.getOnlineBook().getTextBookId();
+            int textAuthState = paramOnline.getOnlineBook().getTextAuthState();
             // Book info and comments appear only with a linked text book id and a non-zero auth
             // state; toReaderPage uses the same condition.
-            if ((TextUtils.isEmpty(str1)) || (i == 0))
+            if ((TextUtils.isEmpty(textBookId)) || (textAuthState == 0))
             {
                 this.mBookInfoLayout.setVisibility(View.GONE);
                 this.mCommentLayout.setVisibility(View.GONE);
@@ -758,26 +758,26 @@ public class PlayerActivity extends ReaderBaseActivity
                 this.mCommentLayout.setVisibility(View.VISIBLE);
             }
             this.mBookNameText.setText(paramOnline.getOnlineBook().getBookName());
-            List<OnlineChapter> localList = paramOnline.getOnlineBook().getChapters();
-            if ((localList != null) && (localList.size() > 0))
+            List<OnlineChapter> chapters = paramOnline.getOnlineBook().getChapters();
+            if ((chapters != null) && (chapters.size() > 0))
             {
                 // Needs curChapterId within 1..list size; the chapter-list handler clamps it
                 // before calling here.
-                OnlineChapter localOnlineChapter = localList.get(paramOnlineTag.getCurChapterId() - 1);
-                String str2 = localOnlineChapter.getChapterName();
-                this.mChapterNameText.setText(str2);
-                this.mDuration = (((MusicChapter)localOnlineChapter).getDuration() * 1000L);
+                OnlineChapter chapter = chapters.get(paramOnlineTag.getCurChapterId() - 1);
+                String chapterName = chapter.getChapterName();
+                this.mChapterNameText.setText(chapterName);
+                this.mDuration = (((MusicChapter)chapter).getDuration() * 1000L);
                 this.mTotalTimeText.setText(SongInfoUtil.formatTime(this.mDuration / 1000L));
             }
             else
             {
                 this.mChapterNameText.setText(paramOnlineTag.getBookName());
             }
-            int j = paramOnline.getOnlineBook().getCommentCount();
-            if (j > 0)
+            int commentCount = paramOnline.getOnlineBook().getCommentCount();
+            if (commentCount > 0)
             {
                 this.mCommentNumberText.setVisibility(View.VISIBLE);
-                this.mCommentNumberText.setText("" + NetworkUtil.formatCount(this, (long) j));
+                this.mCommentNumberText.setText("" + NetworkUtil.formatCount(this, (long) commentCount));
             }
             else
             {
@@ -792,23 +792,23 @@ public class PlayerActivity extends ReaderBaseActivity
             ImageLoader.getInstance().displayImage(NetworkUtil.getCoverUrl(Long.parseLong(this.mOnlineTag.getBookId())), this.mAlbumImg, ImageOptions.getPlayerCoverOptions(), new ImageLoadingListener()
         {
           @Override
-          public void onLoadingStarted(String paramAnonymousString, View paramAnonymousView)
+          public void onLoadingStarted(String imageUri, View view)
             {
             }
 
       @Override
-      public void onLoadingFailed(String paramAnonymousString, View paramAnonymousView, FailReason paramAnonymousFailReason)
+      public void onLoadingFailed(String imageUri, View view, FailReason failReason)
       {
       }
 
       @Override
-      public void onLoadingComplete(String paramAnonymousString, View paramAnonymousView, Bitmap paramAnonymousBitmap)
+      public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage)
       {
-         mAlbumImg.setImageBitmap(paramAnonymousBitmap);
+         mAlbumImg.setImageBitmap(loadedImage);
       }
 
       @Override
-      public void onLoadingCancelled(String paramAnonymousString, View paramAnonymousView)
+      public void onLoadingCancelled(String imageUri, View view)
       {
       }
     }
@@ -836,11 +836,11 @@ public class PlayerActivity extends ReaderBaseActivity
         this.mFailLayout.setVisibility(View.VISIBLE);
         this.mCommonFailLayout.setVisibility(View.GONE);
         this.mEmptyLayout.setVisibility(View.VISIBLE);
-         LinearLayout.LayoutParams localLayoutParams = (LinearLayout.LayoutParams)this.mEmptyImg.getLayoutParams();
-        if (localLayoutParams == null)
-        localLayoutParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.common_dp_66), getResources().getDimensionPixelSize(R.dimen.common_dp_66));
-        localLayoutParams.setMargins(0, NetworkUtil.getEmptyTopMargin(this, this.actionBar.getHeight()), 0, 0);
-        this.mEmptyImg.setLayoutParams(localLayoutParams);
+         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)this.mEmptyImg.getLayoutParams();
+        if (layoutParams == null)
+        layoutParams = new LinearLayout.LayoutParams(getResources().getDimensionPixelSize(R.dimen.common_dp_66), getResources().getDimensionPixelSize(R.dimen.common_dp_66));
+        layoutParams.setMargins(0, NetworkUtil.getEmptyTopMargin(this, this.actionBar.getHeight()), 0, 0);
+        this.mEmptyImg.setLayoutParams(layoutParams);
         setActionBarShareIcon(false);
     }
 
@@ -923,11 +923,11 @@ public class PlayerActivity extends ReaderBaseActivity
     private synchronized boolean isFastClick()
     {
         boolean bool = true;
-        long l = System.currentTimeMillis();
-        if (l - this.mLastClickTime < FAST_CLICK_DELAY_TIME)
+        long now = System.currentTimeMillis();
+        if (now - this.mLastClickTime < FAST_CLICK_DELAY_TIME)
             return bool;
         else
-            this.mLastClickTime = l;
+            this.mLastClickTime = now;
         return false;
     }
 
@@ -981,9 +981,9 @@ public class PlayerActivity extends ReaderBaseActivity
     private View.OnClickListener mClickListener = new View.OnClickListener()
     {
         @Override
-        public void onClick(View paramView)
+        public void onClick(View v)
         {
-            switch (paramView.getId())
+            switch (v.getId())
         {
         case R.id.player_middle_scroll_album_layout:
             PlayerActivity.toReaderPage(PlayerActivity.this);
@@ -1040,32 +1040,32 @@ public class PlayerActivity extends ReaderBaseActivity
     /**
      * Statistics are recorded even when the click is throttled or no service is bound.
      */
-    private static void prev(PlayerActivity paramPlayerActivity) {
+    private static void prev(PlayerActivity activity) {
         DebugLog.log("Player", "prev");
         EventMonitor.onEvent("event_F038", null, ReaderApplication.getApplicationImp());
         StatisticsManager.getInstance().commit("event_F038", null);
-        if (!paramPlayerActivity.isFastClick())
+        if (!activity.isFastClick())
         if (PlayerServiceHolder.PlayerServiceProxy != null){
             try {
                 PlayerServiceHolder.PlayerServiceProxy.prev();
             }
-            catch (RemoteException localRemoteException) {
-                localRemoteException.printStackTrace();
+            catch (RemoteException e) {
+                e.printStackTrace();
             }
         }
     }
 
-    private static void next(PlayerActivity paramPlayerActivity) {
+    private static void next(PlayerActivity activity) {
         DebugLog.log("Player", "next");
         EventMonitor.onEvent("event_F040", null, ReaderApplication.getApplicationImp());
         StatisticsManager.getInstance().commit("event_F040", null);
-        if (!paramPlayerActivity.isFastClick())
+        if (!activity.isFastClick())
         if (PlayerServiceHolder.PlayerServiceProxy != null){
             try {
                 PlayerServiceHolder.PlayerServiceProxy.next();
             }
-            catch (RemoteException localRemoteException) {
-                localRemoteException.printStackTrace();
+            catch (RemoteException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -1074,16 +1074,16 @@ public class PlayerActivity extends ReaderBaseActivity
      * Keeps the tag's chapter in step with the service, so addAutoMark and the progress poll use
      * the chapter actually playing. Callers must have a non-null proxy.
      */
-    private static void updateTrackInfo(PlayerActivity paramPlayerActivity) {
+    private static void updateTrackInfo(PlayerActivity activity) {
         DebugLog.log("Player", "updateTrackInfo ");
         try {
             SongInfo songInfo = PlayerServiceHolder.PlayerServiceProxy.getCurSong();
             if (songInfo != null && songInfo.chapter != null) {
-                paramPlayerActivity.mChapterNameText.setText(songInfo.chapter.getChapterName());
-                paramPlayerActivity.mOnlineTag.setCurChapterId((int) songInfo.getChapterId());
+                activity.mChapterNameText.setText(songInfo.chapter.getChapterName());
+                activity.mOnlineTag.setCurChapterId((int) songInfo.getChapterId());
             }
-        } catch (RemoteException localRemoteException) {
-            localRemoteException.printStackTrace();
+        } catch (RemoteException e) {
+            e.printStackTrace();
         }
     }
 
@@ -1094,12 +1094,12 @@ public class PlayerActivity extends ReaderBaseActivity
     final void startPlay() {
         DebugLog.log("Player", "startPlay ");
         try{
-            int chapterId = this.mOnlineTag != null?this.mOnlineTag.getCurChapterId() -1 : 0;
-            PlayerServiceHolder.PlayerServiceProxy.playAt(chapterId);
+            int chapterIndex = this.mOnlineTag != null?this.mOnlineTag.getCurChapterId() -1 : 0;
+            PlayerServiceHolder.PlayerServiceProxy.playAt(chapterIndex);
             schedulePlayNext(1000L);
         }
-        catch (Exception localException) {
-         localException.printStackTrace();
+        catch (Exception e) {
+         e.printStackTrace();
         }
     }
 
@@ -1107,17 +1107,17 @@ public class PlayerActivity extends ReaderBaseActivity
      * Switches chapter only when the service is on a different index; the current chapter keeps
      * playing otherwise.
      */
-    private static void seekToPlayingChapter(OnlineTag paramOnlineTag) {
+    private static void seekToPlayingChapter(OnlineTag tag) {
         DebugLog.log("Player", "seekToPos ");
         try {
-            int chapterId = paramOnlineTag.getCurChapterId();
+            int chapterId = tag.getCurChapterId();
             if (PlayerServiceHolder.PlayerServiceProxy.getCurIndex() != chapterId - 1) {
                 PlayerControl proxy = PlayerServiceHolder.PlayerServiceProxy;
                 chapterId--;
                 proxy.playAt(chapterId);
             }
-        } catch (Exception localException) {
-            localException.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -1125,7 +1125,7 @@ public class PlayerActivity extends ReaderBaseActivity
      * Check order matters. Playing or state 4/5 pauses; state 1/6 resumes; any state but 3 with a
      * current song plays. Only state 3, or no current song, starts over at the tag's chapter.
      */
-    private static void playOrPause(PlayerActivity paramPlayerActivity) {
+    private static void playOrPause(PlayerActivity activity) {
         DebugLog.log("Player", "playOrPause");
         EventMonitor.onEvent("event_F039", null, ReaderApplication.getApplicationImp());
         StatisticsManager.getInstance().commit("event_F039", null);
@@ -1142,13 +1142,13 @@ public class PlayerActivity extends ReaderBaseActivity
              PlayerServiceHolder.PlayerServiceProxy.play();
             }
              else {
-             paramPlayerActivity.startPlay();
+             activity.startPlay();
             }
-             paramPlayerActivity.refreshPlayButtonState();
+             activity.refreshPlayButtonState();
         }
             }
-             catch (RemoteException localRemoteException) {
-            localRemoteException.printStackTrace();
+             catch (RemoteException e) {
+            e.printStackTrace();
             }
     }
 
@@ -1156,28 +1156,28 @@ public class PlayerActivity extends ReaderBaseActivity
      * Needs a network, a current song and a linked text book with non-zero auth state. The audio
      * chapter id is passed as the text chapter id.
      */
-    private static void toReaderPage(PlayerActivity paramPlayerActivity)
+    private static void toReaderPage(PlayerActivity activity)
     {
         DebugLog.log("Player", "toReaderPage");
         if (!ConnectionUtil.isNetworkAvailable()){
-            paramPlayerActivity.showToast(paramPlayerActivity.getString(R.string.player_toast_to_reader_page_for_net_error));
+            activity.showToast(activity.getString(R.string.player_toast_to_reader_page_for_net_error));
         } else {
-            if ((paramPlayerActivity.mOnlineOperator != null) && (PlayerServiceHolder.PlayerServiceProxy != null))
+            if ((activity.mOnlineOperator != null) && (PlayerServiceHolder.PlayerServiceProxy != null))
             try
         {
-                String textbid = paramPlayerActivity.mOnlineOperator.getOnlineBook().getTextBookId();
-                int authState = paramPlayerActivity.mOnlineOperator.getOnlineBook().getTextAuthState();
+                String textbid = activity.mOnlineOperator.getOnlineBook().getTextBookId();
+                int authState = activity.mOnlineOperator.getOnlineBook().getTextAuthState();
                 SongInfo songInfo = PlayerServiceHolder.PlayerServiceProxy.getCurSong();
                 DebugLog.log("Player", "toReaderPage textBid : " + textbid + "  curSongInfo : " + (songInfo == null));
                 if ((songInfo != null) && (!TextUtils.isEmpty(textbid)) && (authState != 0))
                 {
                     int chapterId =(int)songInfo.getChapterId();
                     DebugLog.log("Player", "toReaderPage chapterId : " + chapterId);
-                    JumpUtils.goReadPage(false, paramPlayerActivity, textbid, chapterId, 0);
+                    JumpUtils.goReadPage(false, activity, textbid, chapterId, 0);
                 }
             }
-                catch (Exception localException){
-                    localException.printStackTrace();
+                catch (Exception e){
+                    e.printStackTrace();
                 }
                 EventMonitor.onEvent("event_F028", null, ReaderApplication.getApplicationImp());
                 StatisticsManager.getInstance().commit("event_F028", null);
@@ -1196,18 +1196,18 @@ public class PlayerActivity extends ReaderBaseActivity
      * Shows or hides the share icon through a reflective action bar call. The icon opens
      * doShareBook.
      */
-    private void setActionBarShareIcon(boolean paramBoolean) {
-            HwReflectUtil.ReflectMethod localReflectMethod = new HwReflectUtil.ReflectMethod("com.huawei.android.app.ActionBarEx:setEndIcon", new Class[] { ActionBar.class, Boolean.TYPE, Drawable.class, View.OnClickListener.class });
-            Drawable localDrawable = getResources().getDrawable(R.drawable.toolbar_share);
-            HwReflectUtil.ReflectArgs arg2 = new HwReflectUtil.ReflectArgs(this.actionBar, paramBoolean, localDrawable, new View.OnClickListener()
+    private void setActionBarShareIcon(boolean visible) {
+            HwReflectUtil.ReflectMethod reflectMethod = new HwReflectUtil.ReflectMethod("com.huawei.android.app.ActionBarEx:setEndIcon", new Class[] { ActionBar.class, Boolean.TYPE, Drawable.class, View.OnClickListener.class });
+            Drawable shareIcon = getResources().getDrawable(R.drawable.toolbar_share);
+            HwReflectUtil.ReflectArgs reflectArgs = new HwReflectUtil.ReflectArgs(this.actionBar, visible, shareIcon, new View.OnClickListener()
             {
               @Override
-              public void onClick(View paramAnonymousView)
+              public void onClick(View v)
             {
         doShareBook();
             }
             });
-            HwReflectUtil.invoke(localReflectMethod, arg2);
+            HwReflectUtil.invoke(reflectMethod, reflectArgs);
     }
 
     public final void doShareBook() {
@@ -1326,17 +1326,17 @@ public class PlayerActivity extends ReaderBaseActivity
      * The fetcher is created once and reused by the retry button. The loading animation started
      * here is stopped by refreshPlayButtonState or the error views.
      */
-    private void fetchChapterList(OnlineTag paramOnlineTag) {
+    private void fetchChapterList(OnlineTag tag) {
         DebugLog.log("Player", "fetchChapterList");
-        if (paramOnlineTag != null) {
+        if (tag != null) {
         if (this.mChapterListFetcher == null)
-        this.mChapterListFetcher = new ChapterListFetcher(getApplicationContext(), paramOnlineTag.copy());
+        this.mChapterListFetcher = new ChapterListFetcher(getApplicationContext(), tag.copy());
         this.mChapterListFetcher.setHandler(this.handler);
         this.mChapterListFetcher.fetch();
         this.mLoadingImg.setVisibility(View.VISIBLE);
-        Animation localAnimation = AnimationUtils.loadAnimation(this, R.anim.rotaterepeate);
-        localAnimation.setInterpolator(new LinearInterpolator());
-        this.mLoadingImg.startAnimation(localAnimation);
+        Animation animation = AnimationUtils.loadAnimation(this, R.anim.rotaterepeate);
+        animation.setInterpolator(new LinearInterpolator());
+        this.mLoadingImg.startAnimation(animation);
        }
     }
 
@@ -1349,22 +1349,22 @@ public class PlayerActivity extends ReaderBaseActivity
         this.mReaderText.setText(this.mOnlineOperator.getOnlineBook().getReader());
         this.mAuthorText.setText(this.mOnlineOperator.getOnlineBook().getAuthor());
         this.mTotalNumberText.setText("" + this.mOnlineTag.getTotalChapters());
-        StringBuilder localStringBuilder = new StringBuilder();
+        StringBuilder status = new StringBuilder();
         if (this.mOnlineOperator.getOnlineBook().getFinishState() == 1)
         {
-            localStringBuilder.append(getString(R.string.player_info_status_finish) + this.mOnlineOperator.getOnlineBook().getTotalChapters() + getString(R.string.player_info_status_unit));
+            status.append(getString(R.string.player_info_status_finish) + this.mOnlineOperator.getOnlineBook().getTotalChapters() + getString(R.string.player_info_status_unit));
         }
         else
         {
-            localStringBuilder.append(getString(R.string.player_info_status_continue));
-            String str1 = this.mOnlineOperator.getOnlineBook().getUpdateInfo();
-            if (!TextUtils.isEmpty(str1))
+            status.append(getString(R.string.player_info_status_continue));
+            String updateInfo = this.mOnlineOperator.getOnlineBook().getUpdateInfo();
+            if (!TextUtils.isEmpty(updateInfo))
             {
-                localStringBuilder.append(getString(R.string.player_info_status_and));
-                localStringBuilder.append(str1);
+                status.append(getString(R.string.player_info_status_and));
+                status.append(updateInfo);
             }
         }
-        this.mStatusText.setText(localStringBuilder.toString());
+        this.mStatusText.setText(status.toString());
         String str1 = this.mOnlineOperator.getOnlineBook().getLimitFreeTime();
         String str2 = this.mOnlineOperator.getOnlineBook().getLimitPriceTime();
         String str3 = NetworkUtil.formatLimitTime(this, str1);
@@ -1462,16 +1462,16 @@ public class PlayerActivity extends ReaderBaseActivity
             this.mPriceText.setText(str6);
             this.mDateText.setText(" " + str3);
         }
-        String str4 = this.mOnlineOperator.getOnlineBook().getIntro();
-        if (str4 != null)
+        String intro = this.mOnlineOperator.getOnlineBook().getIntro();
+        if (intro != null)
         {
             // Strips ideographic spaces (U+3000) used as indentation.
-            str4 = str4.replaceAll("\u3000", "");
-            this.mIntroText.setText(str4);
+            intro = intro.replaceAll("\u3000", "");
+            this.mIntroText.setText(intro);
         }
-        String str5 = this.mOnlineOperator.getOnlineBook().getCopyright();
-        if (!TextUtils.isEmpty(str5))
-            this.mCopyrightText.setText(String.format(getString(R.string.player_info_copyright), new Object[] { str5 }));
+        String copyright = this.mOnlineOperator.getOnlineBook().getCopyright();
+        if (!TextUtils.isEmpty(copyright))
+            this.mCopyrightText.setText(String.format(getString(R.string.player_info_copyright), new Object[] { copyright }));
         else
             this.mCopyrightText.setText(getString(R.string.player_info_copyright_default));
     }
@@ -1482,7 +1482,7 @@ public class PlayerActivity extends ReaderBaseActivity
      * icon, unless a seek is pending. It also tells the chapter list the current chapter.
      */
     final void refreshPlayButtonState() {
-     boolean autoPlayOpen = false;
+     boolean listenStatus = false;
      DebugLog.log("Player", "setPlayOrPauseButton");
       try {
       if (PlayerServiceHolder.PlayerServiceProxy != null) {
@@ -1501,11 +1501,11 @@ public class PlayerActivity extends ReaderBaseActivity
           // Starts the spinner only if it is not already running, so repeated state broadcasts do
           // not restart it.
           if (mLoadingImg.getAnimation() == null || !mLoadingImg.getAnimation().hasStarted()) {
-          Animation localAnimation = AnimationUtils.loadAnimation(PlayerActivity.this,
+          Animation animation = AnimationUtils.loadAnimation(PlayerActivity.this,
           R.anim.rotaterepeate);
-          localAnimation.setInterpolator(new LinearInterpolator());
+          animation.setInterpolator(new LinearInterpolator());
           mLoadingImg.setVisibility(View.VISIBLE);
-          mLoadingImg.startAnimation(localAnimation);
+          mLoadingImg.startAnimation(animation);
       }
      }
         }
@@ -1538,13 +1538,13 @@ public class PlayerActivity extends ReaderBaseActivity
       int chapterId = pos + 1;
          // The listen status is true only in state 0.
          if (state == 0) {
-             autoPlayOpen = true;
+             listenStatus = true;
          }
-        DebugLog.log("Player", "sendStatusChangeReceiverToBookDir chapterId : " + chapterId + " " + autoPlayOpen);
-        Intent localIntent = new Intent("com.qq.reader.chapter.change");
-        localIntent.putExtra("curChapterId", chapterId);
-        localIntent.putExtra("listenStatus", autoPlayOpen);
-        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(localIntent);
+        DebugLog.log("Player", "sendStatusChangeReceiverToBookDir chapterId : " + chapterId + " " + listenStatus);
+        Intent intent = new Intent("com.qq.reader.chapter.change");
+        intent.putExtra("curChapterId", chapterId);
+        intent.putExtra("listenStatus", listenStatus);
+        LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(intent);
 
     }
       }
@@ -1552,11 +1552,11 @@ public class PlayerActivity extends ReaderBaseActivity
      e.printStackTrace();
       }
         if (PlayerServiceHolder.PlayerServiceProxy != null){
-      String str = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
+      String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
       // The stored date string (yyyy-MM-dd) limits each statistic to one report per day. The
       // in-memory flag stops further checks in this screen.
-      if ((!this.mDailyStatReported) && (!str.equals(CommonConfig.UserConfig.getListenStatDate(getApplicationContext())))){
-        CommonConfig.UserConfig.setListenStatDate(getApplicationContext(), str);
+      if ((!this.mDailyStatReported) && (!today.equals(CommonConfig.UserConfig.getListenStatDate(getApplicationContext())))){
+        CommonConfig.UserConfig.setListenStatDate(getApplicationContext(), today);
         EventMonitor.onEvent("event_F068", null, ReaderApplication.getApplicationImp());
         StatisticsManager.getInstance().commit("event_F068", null);
         this.mDailyStatReported = true;
@@ -1566,27 +1566,27 @@ public class PlayerActivity extends ReaderBaseActivity
         try{
         SongInfo songInfo = PlayerServiceHolder.PlayerServiceProxy.getCurSong();
          if (songInfo != null){
-       String str1 = OnlineTagDbHandle.getChapterFilePath(String.valueOf(songInfo.getBookId()), songInfo.chapter.getChapterId());
-            if (str1 != null){
-             File localFile = new File(str1);
+       String chapterFilePath = OnlineTagDbHandle.getChapterFilePath(String.valueOf(songInfo.getBookId()), songInfo.chapter.getChapterId());
+            if (chapterFilePath != null){
+             File chapterFile = new File(chapterFilePath);
              // No local file, or no file path at all, counts as online listening; an existing file
              // counts as local listening.
-             if ((!this.mDownloadStatReported) && (!localFile.exists()) && (!str.equals(CommonConfig.UserConfig.getOnlineListenStatDate(getApplicationContext())))){
-            CommonConfig.UserConfig.setOnlineListenStatDate(getApplicationContext(), str);
+             if ((!this.mDownloadStatReported) && (!chapterFile.exists()) && (!today.equals(CommonConfig.UserConfig.getOnlineListenStatDate(getApplicationContext())))){
+            CommonConfig.UserConfig.setOnlineListenStatDate(getApplicationContext(), today);
             EventMonitor.onEvent("event_F066", null, ReaderApplication.getApplicationImp());
             StatisticsManager.getInstance().commit("event_F066", null);
             this.mDownloadStatReported = true;
-             } else if ((!this.mListenStatReported) && (!str.equals(CommonConfig.UserConfig.getLocalListenStatDate(getApplicationContext()))))
+             } else if ((!this.mListenStatReported) && (!today.equals(CommonConfig.UserConfig.getLocalListenStatDate(getApplicationContext()))))
             {
-                CommonConfig.UserConfig.setLocalListenStatDate(getApplicationContext(), str);
+                CommonConfig.UserConfig.setLocalListenStatDate(getApplicationContext(), today);
                 EventMonitor.onEvent("event_F067", null, ReaderApplication.getApplicationImp());
             StatisticsManager.getInstance().commit("event_F067", null);
                 this.mListenStatReported = true;
             }
           }
-           else if ((!this.mDownloadStatReported) && (!str.equals(CommonConfig.UserConfig.getOnlineListenStatDate(getApplicationContext()))))
+           else if ((!this.mDownloadStatReported) && (!today.equals(CommonConfig.UserConfig.getOnlineListenStatDate(getApplicationContext()))))
            {
-             CommonConfig.UserConfig.setOnlineListenStatDate(getApplicationContext(), str);
+             CommonConfig.UserConfig.setOnlineListenStatDate(getApplicationContext(), today);
              EventMonitor.onEvent("event_F066", null, ReaderApplication.getApplicationImp());
              StatisticsManager.getInstance().commit("event_F066", null);
               this.mDownloadStatReported = true;
@@ -1702,8 +1702,8 @@ public class PlayerActivity extends ReaderBaseActivity
       mLastPlayState = state;
       break;
   }
-}catch (Exception localException){
-     localException.printStackTrace();
+}catch (Exception e){
+     e.printStackTrace();
   }
      delay = 0L;
  }
@@ -1939,7 +1939,7 @@ public class PlayerActivity extends ReaderBaseActivity
                             PlayerServiceHolder.bindToService(this, new ServiceConnection()
                             {
                                 @Override
-                                public void onServiceConnected(ComponentName paramComponentName, IBinder paramIBinder)
+                                public void onServiceConnected(ComponentName name, IBinder service)
                                 {
                                     try {
                                         if (PlayerServiceHolder.PlayerServiceProxy != null) {
@@ -1966,7 +1966,7 @@ public class PlayerActivity extends ReaderBaseActivity
                                 }
 
                                 @Override
-                                public void onServiceDisconnected(ComponentName paramComponentName)
+                                public void onServiceDisconnected(ComponentName name)
                                 {
                                 }
                             });
@@ -2085,7 +2085,7 @@ public class PlayerActivity extends ReaderBaseActivity
                 dialog.setButton(-1, getString(R.string.bookinfo_add2bookshelf_ok), new DialogInterface.OnClickListener()
                 {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+                    public void onClick(DialogInterface dialogInterface, int which)
                     {
                         EventMonitor.onEvent("event_F048", null, ReaderApplication.getApplicationImp());
                         StatisticsManager.getInstance().commit("event_F048", null);
@@ -2099,7 +2099,7 @@ public class PlayerActivity extends ReaderBaseActivity
                 dialog.setButton(-2, getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener()
                 {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+                    public void onClick(DialogInterface dialogInterface, int which)
                     {
                         EventMonitor.onEvent("event_F049", null, ReaderApplication.getApplicationImp());
                         StatisticsManager.getInstance().commit("event_F049", null);
@@ -2148,7 +2148,7 @@ public class PlayerActivity extends ReaderBaseActivity
                     dialog.setButton(-1, getString(R.string.ok), new DialogInterface.OnClickListener()
                     {
                         @Override
-                        public void onClick(DialogInterface paramDialogInterface, int paramInt)
+                        public void onClick(DialogInterface dialogInterface, int which)
                         {
                         }
                     });
@@ -2158,7 +2158,7 @@ public class PlayerActivity extends ReaderBaseActivity
                 dialog.setButton(-1, getString(R.string.player_dialog_login_now), new DialogInterface.OnClickListener()
                 {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+                    public void onClick(DialogInterface dialogInterface, int which)
                     {
                         if (code == -1) {
                             PlayerActivity.loginAndPlay(PlayerActivity.this);
@@ -2168,7 +2168,7 @@ public class PlayerActivity extends ReaderBaseActivity
                 dialog.setButton(-2, getString(R.string.player_dialog_login_no), new DialogInterface.OnClickListener()
                 {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+                    public void onClick(DialogInterface dialogInterface, int which)
                     {
                     }
                 });
@@ -2182,7 +2182,7 @@ public class PlayerActivity extends ReaderBaseActivity
                 dialog.setButton(-1, getString(R.string.alert_dialog_cloud_ok), new DialogInterface.OnClickListener()
                 {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+                    public void onClick(DialogInterface dialogInterface, int which)
                     {
                         // Jumps to the synced chapter through a copy of the tag.
                         // seekToPlayingChapter reads only the chapter id, so the offset set here
@@ -2200,7 +2200,7 @@ public class PlayerActivity extends ReaderBaseActivity
                 dialog.setButton(-2, getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener()
                 {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+                    public void onClick(DialogInterface dialogInterface, int which)
                     {
                     }
                 });
@@ -2447,7 +2447,7 @@ public class PlayerActivity extends ReaderBaseActivity
                 dialog.setButton(-1, getString(R.string.alert_dialog_ok), new DialogInterface.OnClickListener()
                 {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+                    public void onClick(DialogInterface dialogInterface, int which)
                     {
                         try {
                             if (PlayerServiceHolder.PlayerServiceProxy != null) {
@@ -2470,7 +2470,7 @@ public class PlayerActivity extends ReaderBaseActivity
                 dialog.setButton(-2, getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener()
                 {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+                    public void onClick(DialogInterface dialogInterface, int which)
                     {
                         try {
                             if (PlayerServiceHolder.PlayerServiceProxy != null) {
@@ -2528,7 +2528,7 @@ public class PlayerActivity extends ReaderBaseActivity
                 dialog.setButton(-2, getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener()
                 {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt)
+                    public void onClick(DialogInterface dialogInterface, int which)
                     {
                     }
                 });
