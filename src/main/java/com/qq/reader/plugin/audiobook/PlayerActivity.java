@@ -374,9 +374,9 @@ public class PlayerActivity extends ReaderBaseActivity
         super.onActivityResult(paramInt1, paramInt2, paramIntent);
         DebugLog.log("Player", "onActivityResult requestCode : " + paramInt1);
         if (paramInt1 == REQUEST_GO_CHAPTER) {
-            // -1 is Activity.RESULT_OK. The playing chapter changes only when the picker chose a
+            // The playing chapter changes only when the picker chose a
             // different one, and that chapter then starts from offset 0.
-            if ((paramInt2 == -1) && (paramIntent != null)) {
+            if ((paramInt2 == RESULT_OK) && (paramIntent != null)) {
              Bundle localBundle = paramIntent.getExtras();
              if (localBundle != null)
             {
@@ -440,7 +440,7 @@ public class PlayerActivity extends ReaderBaseActivity
                 int actionTextTop = PlayerActivity.this.mActionText.getTop();
                 int bookInfoHeight = PlayerActivity.this.mBookInfoLayout.getHeight();
                 int actionTextBottom = PlayerActivity.this.mActionText.getBottom();
-                if ((view.getScrollY() < actionTextTop) || (Build.VERSION.SDK_INT < 11))
+                if ((view.getScrollY() < actionTextTop) || (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB))
                 {
                     PlayerActivity.this.mActionText.setVisibility(View.VISIBLE);
                     PlayerActivity.this.mShadowLine.setVisibility(View.GONE);
@@ -922,10 +922,9 @@ public class PlayerActivity extends ReaderBaseActivity
      */
     private synchronized boolean isFastClick()
     {
-        boolean bool = true;
         long now = System.currentTimeMillis();
         if (now - this.mLastClickTime < FAST_CLICK_DELAY_TIME)
-            return bool;
+            return true;
         else
             this.mLastClickTime = now;
         return false;
@@ -2081,8 +2080,7 @@ public class PlayerActivity extends ReaderBaseActivity
         switch (id) {
             case DIALOG_BOOK_ONLINE_TOSHELF:
                 DebugLog.log("Player", "createDialog DIALOG_BOOK_ONLINE_TOSHELF");
-                // -1 and -2 are DialogInterface.BUTTON_POSITIVE and BUTTON_NEGATIVE.
-                dialog.setButton(-1, getString(R.string.bookinfo_add2bookshelf_ok), new DialogInterface.OnClickListener()
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.bookinfo_add2bookshelf_ok), new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which)
@@ -2096,7 +2094,7 @@ public class PlayerActivity extends ReaderBaseActivity
                         PlayerActivity.this.finish();
                     }
                 });
-                dialog.setButton(-2, getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener()
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which)
@@ -2145,7 +2143,7 @@ public class PlayerActivity extends ReaderBaseActivity
                 // login, and loginAndPlay restarts playback afterwards.
                 if (code != -1) {
                     dialog.setMessage(errorMsg + "(" + code + ")");
-                    dialog.setButton(-1, getString(R.string.ok), new DialogInterface.OnClickListener()
+                    dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.ok), new DialogInterface.OnClickListener()
                     {
                         @Override
                         public void onClick(DialogInterface dialogInterface, int which)
@@ -2155,7 +2153,7 @@ public class PlayerActivity extends ReaderBaseActivity
                     break;
                 }
                 dialog.setMessage(getString(R.string.player_dialog_read_fail_message));
-                dialog.setButton(-1, getString(R.string.player_dialog_login_now), new DialogInterface.OnClickListener()
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.player_dialog_login_now), new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which)
@@ -2165,7 +2163,7 @@ public class PlayerActivity extends ReaderBaseActivity
                         }
                     }
                 });
-                dialog.setButton(-2, getString(R.string.player_dialog_login_no), new DialogInterface.OnClickListener()
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.player_dialog_login_no), new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which)
@@ -2179,7 +2177,7 @@ public class PlayerActivity extends ReaderBaseActivity
                 final int chapterId = bundle.getInt(this.mChapterIdKey);
                 final int offset = bundle.getInt(this.mOffsetKey);
                 dialog.setMessage(bundle.getString("message"));
-                dialog.setButton(-1, getString(R.string.alert_dialog_cloud_ok), new DialogInterface.OnClickListener()
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.alert_dialog_cloud_ok), new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which)
@@ -2197,7 +2195,7 @@ public class PlayerActivity extends ReaderBaseActivity
                         DebugLog.log("LOGGER_TASK", "TYPE_ONLINE  chapter id = " + chapterId + " /  offset = " + offset);
                     }
                 });
-                dialog.setButton(-2, getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener()
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which)
@@ -2444,7 +2442,7 @@ public class PlayerActivity extends ReaderBaseActivity
             case DIALOG_NET_SWITCH_NOTE:
                 DebugLog.log("Player", "createDialog DIALOG_NET_SWITCH_NOTE");
                 dialog.setMessage(getString(R.string.player_dialog_net_switch));
-                dialog.setButton(-1, getString(R.string.alert_dialog_ok), new DialogInterface.OnClickListener()
+                dialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.alert_dialog_ok), new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which)
@@ -2467,7 +2465,7 @@ public class PlayerActivity extends ReaderBaseActivity
                         }
                     }
                 });
-                dialog.setButton(-2, getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener()
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which)
@@ -2525,7 +2523,7 @@ public class PlayerActivity extends ReaderBaseActivity
                 });
                 dialog.setTitle(getString(R.string.player_dialog_time_title));
                 dialog.setView(view);
-                dialog.setButton(-2, getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener()
+                dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(R.string.alert_dialog_cancel), new DialogInterface.OnClickListener()
                 {
                     @Override
                     public void onClick(DialogInterface dialogInterface, int which)
