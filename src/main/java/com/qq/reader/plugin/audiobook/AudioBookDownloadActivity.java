@@ -207,19 +207,19 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
   }
 
   /**
-   * paramBoolean1 sets the selected state that the download button's click handler reads to choose
-   * pause or start. paramBoolean2 enables the button.
+   * isDownloading sets the selected state that the download button's click handler reads to choose
+   * pause or start. hasDownloadTask enables the button.
    */
-  private void updateBottomPlayBtn(boolean paramBoolean1, boolean paramBoolean2)
+  private void updateBottomPlayBtn(boolean isDownloading, boolean hasDownloadTask)
   {
-    DebugLog.log("Audio", "updateBottomPlayBtn isDownloading : " + paramBoolean1 + " hasDownloadTask : " + paramBoolean2);
-    this.downloadLayout.setClickable(paramBoolean2);
-    this.downloadImage.setSelected(paramBoolean1);
-    this.downloadImage.setEnabled(paramBoolean2);
-    int i = paramBoolean1 ? R.drawable.toolbar_pause_selector : R.drawable.toolbar_play_selector;
-    this.downloadImage.setImageResource(i);
-    String str = paramBoolean1 ? getString(R.string.audio_chapter_bottom_pause_all) : getString(R.string.audio_chapter_bottom_play_all);
-    this.downloadText.setText(str);
+    DebugLog.log("Audio", "updateBottomPlayBtn isDownloading : " + isDownloading + " hasDownloadTask : " + hasDownloadTask);
+    this.downloadLayout.setClickable(hasDownloadTask);
+    this.downloadImage.setSelected(isDownloading);
+    this.downloadImage.setEnabled(hasDownloadTask);
+    int iconRes = isDownloading ? R.drawable.toolbar_pause_selector : R.drawable.toolbar_play_selector;
+    this.downloadImage.setImageResource(iconRes);
+    String label = isDownloading ? getString(R.string.audio_chapter_bottom_pause_all) : getString(R.string.audio_chapter_bottom_play_all);
+    this.downloadText.setText(label);
   }
 
   /**
@@ -236,9 +236,9 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
       {
         this.downloadDialog.cancel();
       }
-      catch (Exception localException)
+      catch (Exception e)
       {
-        localException.printStackTrace();
+        e.printStackTrace();
       }
       bool = true;
     }
@@ -250,14 +250,14 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
   }
 
   /**
-   * The selected state set here is what the select-all click inverts. paramBoolean2 hides the
+   * The selected state set here is what the select-all click inverts. isAllDownload hides the
    * price bar (visibility 8 is GONE, 0 is VISIBLE).
    */
-  public final void refreshAllCheck(boolean paramBoolean1, boolean paramBoolean2)
+  public final void refreshAllCheck(boolean isAllCheck, boolean isAllDownload)
   {
-    DebugLog.log("Audio", "refreshAllCheck isAllCheck : " + paramBoolean1 + " isAllDownload : " + paramBoolean2);
-    this.checkAllImage.setSelected(paramBoolean1);
-    if (paramBoolean1)
+    DebugLog.log("Audio", "refreshAllCheck isAllCheck : " + isAllCheck + " isAllDownload : " + isAllDownload);
+    this.checkAllImage.setSelected(isAllCheck);
+    if (isAllCheck)
     {
       this.checkAllImage.setImageResource(R.drawable.toolbar_selecte_all_cancel);
       this.checkAllText.setText(getString(R.string.audio_chapter_bottom_selected_all_cancel));
@@ -267,7 +267,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
       this.checkAllImage.setImageResource(R.drawable.toolbar_selecte_all);
       this.checkAllText.setText(getString(R.string.audio_chapter_bottom_selected_all));
     }
-    if (paramBoolean2)
+    if (isAllDownload)
       this.bottomPriceLayout.setVisibility(8);
     else
       this.bottomPriceLayout.setVisibility(0);
@@ -509,19 +509,19 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
       this.chapterListView.setVisibility(0);
       // A group size of 0 or less falls back to 20, which also avoids dividing by zero. Example:
       // current chapter 45 with group size 20 opens group 2.
-      int i1 = this.onlineChapters.getGroupSize();
-      if (i1 <= 0)
-        i1 = 20;
+      int groupSize = this.onlineChapters.getGroupSize();
+      if (groupSize <= 0)
+        groupSize = 20;
       // open the group that holds the current chapter
-      int n = this.onlineTag.getCurChapterIndex() / i1;
-      // Clamped to the last group. With no groups, n becomes -1 and nothing is selected or
+      int groupIndex = this.onlineTag.getCurChapterIndex() / groupSize;
+      // Clamped to the last group. With no groups, groupIndex becomes -1 and nothing is selected or
       // expanded.
-      if (n >= this.adapter.getGroupCount())
-        n = this.adapter.getGroupCount() - 1;
-      if (n >= 0)
+      if (groupIndex >= this.adapter.getGroupCount())
+        groupIndex = this.adapter.getGroupCount() - 1;
+      if (groupIndex >= 0)
       {
-        this.chapterListView.setSelection(n);
-        this.adapter.switchGroup(n);
+        this.chapterListView.setSelection(groupIndex);
+        this.adapter.switchGroup(groupIndex);
       }
       this.chapterLoaded = true;
       break;
@@ -596,12 +596,12 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
     case 21007:
     {
       DebugLog.log("Audio", "MESSAGE_CHAPTERS_DOWNLOAD_OK");
-      ArrayList localArrayList2 = new ArrayList();
+      ArrayList downloadedIds = new ArrayList();
       // A null payload counts as an empty list, so the toast then reports 0 chapters.
       if (paramMessage.obj != null)
-        localArrayList2 = (ArrayList)paramMessage.obj;
-      this.adapter.refreshChapters(localArrayList2);
-      showToast(getString(R.string.audio_chapter_toast_download_success) + localArrayList2.size() + getString(R.string.audio_chapter_toast_download_unit));
+        downloadedIds = (ArrayList)paramMessage.obj;
+      this.adapter.refreshChapters(downloadedIds);
+      showToast(getString(R.string.audio_chapter_toast_download_success) + downloadedIds.size() + getString(R.string.audio_chapter_toast_download_unit));
       cancelDownloadDialog();
       DebugLog.log("Audio", "downloadFinish ");
       this.adapter.notifyDataSetChanged();
@@ -625,7 +625,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
       this.downloadDialog.setButton(-1, getString(R.string.audio_chapter_dialog_download_background), new DialogInterface.OnClickListener()
       {
         @Override
-        public final void onClick(DialogInterface paramAnonymousDialogInterface, int paramAnonymousInt)
+        public final void onClick(DialogInterface dialogInterface, int which)
         {
           AudioBookDownloadActivity.this.finish();
         }
@@ -702,19 +702,19 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
     case 1500002:
     {
       DebugLog.log("Audio", "NET_ERROR");
-      int j = paramMessage.arg1;
+      int errorType = paramMessage.arg1;
       // arg1 1 shows a no-network toast, 2 asks whether to download on the current network, and
       // any other value is ignored.
-      if (j == 1)
+      if (errorType == 1)
       {
         showToast(getString(R.string.audio_chapter_toast_net_no));
         break;
       }
-      if (j == 2)
+      if (errorType == 2)
       {
-        Bundle localBundle3 = new Bundle();
-        localBundle3.putString("message", getString(R.string.audio_chapter_dialog_net_message));
-        showFragmentDialog(1004, localBundle3);
+        Bundle bundle = new Bundle();
+        bundle.putString("message", getString(R.string.audio_chapter_dialog_net_message));
+        showFragmentDialog(1004, bundle);
       }
       break;
     }
@@ -1021,26 +1021,26 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
         @Override
         public final void run()
         {
-          OnlineTag localOnlineTag = OnlineTagHandle.getInstance().getTag(AudioBookDownloadActivity.this.onlineTag.getBookId());
-          if (localOnlineTag == null)
+          OnlineTag tag = OnlineTagHandle.getInstance().getTag(AudioBookDownloadActivity.this.onlineTag.getBookId());
+          if (tag == null)
           {
-            localOnlineTag = AudioBookDownloadActivity.this.onlineTag;
-            localOnlineTag.setReadPosition(0L);
-            localOnlineTag.setLastReadTime(System.currentTimeMillis());
-            localOnlineTag.setState(1);
-            OnlineTagHandle.getInstance().saveTag(localOnlineTag);
+            tag = AudioBookDownloadActivity.this.onlineTag;
+            tag.setReadPosition(0L);
+            tag.setLastReadTime(System.currentTimeMillis());
+            tag.setState(1);
+            OnlineTagHandle.getInstance().saveTag(tag);
           }
-          Mark localMark = new TingBookMark(Long.parseLong(AudioBookDownloadActivity.this.onlineTag.getBookId()), AudioBookDownloadActivity.this.onlineTag.getBookName());
-          localMark.setPercentStr("0.0%").setAuthor(localOnlineTag.getAuthor()).setDescriptionStr("");
-          localMark.setHasNewContent(false);
-          localMark.setId(localOnlineTag.getBookId());
-          localMark.setBookId(Long.valueOf(localOnlineTag.getBookId()));
-          localMark.setCoverUrl(localOnlineTag.getCoverUrl());
+          Mark mark = new TingBookMark(Long.parseLong(AudioBookDownloadActivity.this.onlineTag.getBookId()), AudioBookDownloadActivity.this.onlineTag.getBookName());
+          mark.setPercentStr("0.0%").setAuthor(tag.getAuthor()).setDescriptionStr("");
+          mark.setHasNewContent(false);
+          mark.setId(tag.getBookId());
+          mark.setBookId(Long.valueOf(tag.getBookId()));
+          mark.setCoverUrl(tag.getCoverUrl());
           BookRecordHandle.getInstance().addRecord(new BookRecord(AudioBookDownloadActivity.this.onlineTag.getBookId(), AudioBookDownloadActivity.this.onlineTag.getSource()));
-          BookmarkHandle.getInstance().addMark(localMark);
-          ((AccountUtils.BookSyncHandler)null).onBookAdded(AudioBookDownloadActivity.this.context.getApplicationContext(), String.valueOf(localMark.getBookId()));
+          BookmarkHandle.getInstance().addMark(mark);
+          ((AccountUtils.BookSyncHandler)null).onBookAdded(AudioBookDownloadActivity.this.context.getApplicationContext(), String.valueOf(mark.getBookId()));
           BookmarkHandle.getInstance();
-          ImageLoader.getInstance().loadImage(localOnlineTag.getCoverUrl(), null, 0);
+          ImageLoader.getInstance().loadImage(tag.getCoverUrl(), null, 0);
         }
       }).start();
     }
@@ -1083,9 +1083,9 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
   }
 
   @Override
-  public void onCreate(Bundle paramBundle)
+  public void onCreate(Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_audio_book_download);
     this.context = this;
     // The book's OnlineTag is required; without it the activity finishes before any view is set
@@ -1105,32 +1105,32 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
     this.adapter.setOnGroupExpandListener(new AudioBookDownloadAdapter.OnGroupExpandListener()
     {
       @Override
-      public final void onClick(int paramAnonymousInt, boolean paramAnonymousBoolean)
+      public final void onClick(int groupPosition, boolean isExpanded)
       {
-        if (paramAnonymousBoolean)
-          AudioBookDownloadActivity.this.chapterListView.expandGroup(paramAnonymousInt);
+        if (isExpanded)
+          AudioBookDownloadActivity.this.chapterListView.expandGroup(groupPosition);
         else
-          AudioBookDownloadActivity.this.chapterListView.collapseGroup(paramAnonymousInt);
+          AudioBookDownloadActivity.this.chapterListView.collapseGroup(groupPosition);
       }
     });
     this.chapterListView.setAdapter(this.adapter);
     this.chapterListView.setOnGroupClickListener(new ExpandableListView.OnGroupClickListener()
     {
       @Override
-      public final boolean onGroupClick(ExpandableListView paramAnonymousExpandableListView, View paramAnonymousView, int paramAnonymousInt, long paramAnonymousLong)
+      public final boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id)
       {
         // Returning true consumes the click. Expansion is then driven by the adapter through the
         // OnGroupExpandListener above.
-        AudioBookDownloadActivity.this.adapter.switchGroup(paramAnonymousInt);
+        AudioBookDownloadActivity.this.adapter.switchGroup(groupPosition);
         return true;
       }
     });
     this.chapterListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener()
     {
       @Override
-      public final boolean onChildClick(ExpandableListView paramAnonymousExpandableListView, View paramAnonymousView, int paramAnonymousInt1, int paramAnonymousInt2, long paramAnonymousLong)
+      public final boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id)
       {
-        AudioBookDownloadActivity.this.adapter.toggleChild(paramAnonymousInt1, paramAnonymousInt2);
+        AudioBookDownloadActivity.this.adapter.toggleChild(groupPosition, childPosition);
         AudioBookDownloadActivity.this.updateBottomView();
         return true;
       }
@@ -1141,7 +1141,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
     this.emptyLayout.setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View v)
       {
         AudioBookDownloadActivity.this.emptyLayout.setVisibility(8);
         AudioBookDownloadActivity.this.loadingLayout.setVisibility(0);
@@ -1153,16 +1153,16 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
       this.setNetButton.setOnClickListener(new View.OnClickListener()
       {
         @Override
-        public final void onClick(View paramAnonymousView)
+        public final void onClick(View v)
         {
           NetworkUtil.openNetworkSettings(AudioBookDownloadActivity.this.context);
         }
       });
     this.bottomPriceLayout = ((RelativeLayout)findViewById(R.id.rl_pay_choose_bottom_price_info));
-    TextView localTextView = (TextView)findViewById(R.id.textView14);
+    TextView chapterUnitText = (TextView)findViewById(R.id.textView14);
     this.selectedCountText = ((TextView)findViewById(R.id.tv_selected_chapter_count));
     this.sizeText = ((TextView)findViewById(R.id.chapter_pay_bottom_size_text));
-    localTextView.setText(getString(R.string.player_info_status_unit));
+    chapterUnitText.setText(getString(R.string.player_info_status_unit));
     this.selectedCountText.setText("0");
     this.sizeText.setText("");
     this.originPriceText = ((TextView)findViewById(R.id.tv_origin_price));
@@ -1182,13 +1182,13 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
     this.checkAllLayout.setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View v)
       {
         DebugLog.log("Audio", "selectAll");
         AudioBookDownloadActivity.this.showProgress(AudioBookDownloadActivity.this.getString(R.string.audio_chapter_progress_message));
         // Reads the current state before queuing. The background task selects the opposite, and UI
         // updates are posted back to the handler.
-        final boolean bool = AudioBookDownloadActivity.this.checkAllImage.isSelected();
+        final boolean isAllChecked = AudioBookDownloadActivity.this.checkAllImage.isSelected();
         ReaderTaskManager.getInstance().addTask(new ReaderShortTask()
         {
           @Override
@@ -1196,7 +1196,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
           {
             super.run();
             DebugLog.log("Audio", "selectAll  check in thread");
-            AudioBookDownloadActivity.this.adapter.selectAll(bool ^ true);
+            AudioBookDownloadActivity.this.adapter.selectAll(isAllChecked ^ true);
             AudioBookDownloadActivity.this.handler.post(new Runnable()
             {
               @Override
@@ -1221,15 +1221,15 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
     this.downloadLayout.setOnClickListener(new View.OnClickListener()
     {
       @Override
-      public final void onClick(View paramAnonymousView)
+      public final void onClick(View v)
       {
         DebugLog.log("Audio", "downloadAll");
-        boolean bool = AudioBookDownloadActivity.this.downloadImage.isSelected();
-        if (bool)
+        boolean isDownloading = AudioBookDownloadActivity.this.downloadImage.isSelected();
+        if (isDownloading)
         {
           AudioDownloadManager.getInstance().pauseAll();
         }
-        else if (!bool)
+        else if (!isDownloading)
         {
           AudioDownloadManager.getInstance().startAll();
         }
