@@ -251,7 +251,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
 
   /**
    * The selected state set here is what the select-all click inverts. isAllDownload hides the
-   * price bar (visibility 8 is GONE, 0 is VISIBLE).
+   * price bar.
    */
   public final void refreshAllCheck(boolean isAllCheck, boolean isAllDownload)
   {
@@ -268,9 +268,9 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
       this.checkAllText.setText(getString(R.string.audio_chapter_bottom_selected_all));
     }
     if (isAllDownload)
-      this.bottomPriceLayout.setVisibility(8);
+      this.bottomPriceLayout.setVisibility(View.GONE);
     else
-      this.bottomPriceLayout.setVisibility(0);
+      this.bottomPriceLayout.setVisibility(View.VISIBLE);
     // An active download takes precedence over queued tasks. With neither, the button is disabled.
     if (AudioDownloadManager.getInstance().isDownloading(this.onlineTag.getBookId()))
       updateBottomPlayBtn(true, true);
@@ -503,10 +503,10 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
       }
       this.adapter.setChapterData(this.onlineChapters);
       this.adapter.notifyDataSetChanged();
-      this.loadingLayout.setVisibility(8);
-      this.emptyLayout.setVisibility(8);
-      this.bottomPriceLayout.setVisibility(0);
-      this.chapterListView.setVisibility(0);
+      this.loadingLayout.setVisibility(View.GONE);
+      this.emptyLayout.setVisibility(View.GONE);
+      this.bottomPriceLayout.setVisibility(View.VISIBLE);
+      this.chapterListView.setVisibility(View.VISIBLE);
       // A group size of 0 or less falls back to 20, which also avoids dividing by zero. Example:
       // current chapter 45 with group size 20 opens group 2.
       int groupSize = this.onlineChapters.getGroupSize();
@@ -530,12 +530,12 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
       DebugLog.log("Audio", "MESSAGE_GET_ONLINE_CHAPTER_ERROR");
       // After a failure the existing list stays visible if it had loaded. The handler is released
       // either way, and tapping the empty layout registers a new one.
-      this.loadingLayout.setVisibility(8);
+      this.loadingLayout.setVisibility(View.GONE);
       if (!this.chapterLoaded)
       {
-        this.emptyLayout.setVisibility(0);
-        this.chapterListView.setVisibility(8);
-        this.bottomPriceLayout.setVisibility(8);
+        this.emptyLayout.setVisibility(View.VISIBLE);
+        this.chapterListView.setVisibility(View.GONE);
+        this.bottomPriceLayout.setVisibility(View.GONE);
       }
       unregisterChapterHandler();
       break;
@@ -622,7 +622,7 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
       this.downloadDialog.setCanceledOnTouchOutside(false);
       this.downloadDialog.setCancelable(false);
       this.downloadDialog.setMessage(getString(R.string.audio_chapter_dialog_download_message));
-      this.downloadDialog.setButton(-1, getString(R.string.audio_chapter_dialog_download_background), new DialogInterface.OnClickListener()
+      this.downloadDialog.setButton(DialogInterface.BUTTON_POSITIVE, getString(R.string.audio_chapter_dialog_download_background), new DialogInterface.OnClickListener()
       {
         @Override
         public final void onClick(DialogInterface dialogInterface, int which)
@@ -1136,15 +1136,15 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
       }
     });
     this.loadingLayout = ((LinearLayout)findViewById(R.id.chapter_pay_loading));
-    this.loadingLayout.setVisibility(0);
+    this.loadingLayout.setVisibility(View.VISIBLE);
     this.emptyLayout = ((RelativeLayout)findViewById(R.id.chapter_pay_empyt_layout));
     this.emptyLayout.setOnClickListener(new View.OnClickListener()
     {
       @Override
       public final void onClick(View v)
       {
-        AudioBookDownloadActivity.this.emptyLayout.setVisibility(8);
-        AudioBookDownloadActivity.this.loadingLayout.setVisibility(0);
+        AudioBookDownloadActivity.this.emptyLayout.setVisibility(View.GONE);
+        AudioBookDownloadActivity.this.loadingLayout.setVisibility(View.VISIBLE);
         AudioBookDownloadActivity.this.registerChapterHandler();
       }
     });
