@@ -127,7 +127,7 @@ public class AudioBaseMCover1p3 extends BaseDataItem<DataItemBean> {
             tv_text1.setText(element.getCategory());
             // The loop variable is not effectively final, so a final copy is captured by the
             // lambda.
-            final int i2 = i;
+            final int position = i;
             viewHolder.getView(rid).setOnClickListener(v -> {
                 if (URLCenter.isMatchQURL(element.getQurl())) { // 判断是否忽略点击
                     if (activity != null) {
@@ -136,7 +136,7 @@ public class AudioBaseMCover1p3 extends BaseDataItem<DataItemBean> {
                 }
                 // 点击统计上报
                 AudioDataItemStatUtils.statClick("J_017", AudioBaseMCover1p3.this,
-                        "adid", element.getId() + "", i2);
+                        "adid", element.getId() + "", position);
             });
         }
         return true;

@@ -63,10 +63,10 @@ public class AudioBaseMCoverH3 extends BaseDataItem<DataItemBean> {
         //3点击有效，3个
 
         for (int i = 1; i < 4; i++) {
-            // i runs 1 to 3 to match the slot names cover_book1 to cover_book3. i2 is the element
+            // i runs 1 to 3 to match the slot names cover_book1 to cover_book3. position is the element
             // index and the click position reported.
-            final int i2 = i - 1;
-            final DataItemElement element = elements.get(i2);
+            final int position = i - 1;
+            final DataItemElement element = elements.get(position);
             element.setQurl(DataItemColumn.getAudioBookDetailQURL(element.getId() + ""));// 设置qurl
             int rid = CommonUtility.getResIdByString("cover_book" + i, R.id.class);
             ImageView iv_cover = viewHolder.getView(R.id.iv_cover, rid);
@@ -150,7 +150,7 @@ public class AudioBaseMCoverH3 extends BaseDataItem<DataItemBean> {
                 }
                 // 点击统计上报
                 AudioDataItemStatUtils.statClick("J_017", AudioBaseMCoverH3.this,
-                        "adid", element.getId() + "", i2);
+                        "adid", element.getId() + "", position);
             });
         }
         return true;

@@ -73,8 +73,8 @@ public class AudioBaseMCoverVn extends BaseDataItem<DataItemBean> {
         // i runs 1 to mNumTemp to match slot names cover_book1 upward. The element index and
         // reported click position is i - 1.
         for (int i = 1; i < (mNumTemp + 1); i++) {
-            final int i2 = i - 1;
-            final DataItemElement element = elements.get(i2);
+            final int position = i - 1;
+            final DataItemElement element = elements.get(position);
             element.setQurl(DataItemColumn.getAudioBookDetailQURL(element.getId() + ""));// 设置qurl
             int rid = CommonUtility.getResIdByString("cover_book" + i, R.id.class);
             // Only the slots bound here are made visible.
@@ -121,7 +121,7 @@ public class AudioBaseMCoverVn extends BaseDataItem<DataItemBean> {
                 }
                 // 点击统计上报
                 AudioDataItemStatUtils.statClick("J_017", AudioBaseMCoverVn.this,
-                        "adid", element.getId() + "", i2);
+                        "adid", element.getId() + "", position);
             });
 
             //是否显示分割线
