@@ -98,9 +98,9 @@ public class AudioTimeReporter {
 
                 @Override
                 public void onConnectionRecieveData(
-                        ReaderProtocolTask paramReaderProtocolTask, String s,
+                        ReaderProtocolTask readerProtocolTask, String result,
                         long time) {
-                    Log.i("AudioTimeReportLog", "reportCustomTime s = " + s);
+                    Log.i("AudioTimeReportLog", "reportCustomTime s = " + result);
                     removeReport(reportInfo);
                 }
             });
@@ -130,9 +130,9 @@ public class AudioTimeReporter {
 
                 @Override
                 public void onConnectionRecieveData(
-                        ReaderProtocolTask paramReaderProtocolTask, String s,
+                        ReaderProtocolTask readerProtocolTask, String result,
                         long time) {
-                    Log.i("AudioTimeReportLog", "reportWithFailed s = " + s);
+                    Log.i("AudioTimeReportLog", "reportWithFailed s = " + result);
                 }
             });
         }
@@ -216,7 +216,7 @@ public class AudioTimeReporter {
 
             @Override
             public void onConnectionRecieveData(
-                    ReaderProtocolTask paramReaderProtocolTask, String result,
+                    ReaderProtocolTask readerProtocolTask, String result,
                     long time) {
                 Log.i("AudioTimeReportLog", "sequenceReport report success result = " + result);
                 reportInfo.setTime(remainTime);
@@ -279,9 +279,9 @@ public class AudioTimeReporter {
 
                 @Override
                 public void onConnectionRecieveData(
-                        ReaderProtocolTask paramReaderProtocolTask, String s,
+                        ReaderProtocolTask readerProtocolTask, String result,
                         long time) {
-                    Log.i("AudioTimeReportLog", "reportCustomTime s = " + s);
+                    Log.i("AudioTimeReportLog", "reportCustomTime s = " + result);
                     removeReport(reportInfo);
                 }
             });

@@ -21,10 +21,10 @@ public class PlayUtils {
         if (random == null) {
             random = new Random();
         }
-        // Both bounds are inclusive and may come in either order. For example, (5, 2) gives k = 4
+        // Both bounds are inclusive and may come in either order. For example, (5, 2) gives count = 4
         // and a result in 2..5.
-        int k = Math.abs(end - start) + 1;
-        return ((Math.min(start, end)) + random.nextInt(k));
+        int count = Math.abs(end - start) + 1;
+        return ((Math.min(start, end)) + random.nextInt(count));
     }
 
     /**

@@ -6,9 +6,9 @@ import android.text.TextUtils;
 public class UrlUtils {
     public static final String[] HTTP_PREFIXES = { "http://", "https://"};
 
-    public static boolean isHttpUrl(String str) {
-        if (TextUtils.isEmpty(str)) return false;
-        String lower = str.toLowerCase().trim();
+    public static boolean isHttpUrl(String url) {
+        if (TextUtils.isEmpty(url)) return false;
+        String lower = url.toLowerCase().trim();
         for (String prefix : HTTP_PREFIXES) {
             if (lower.startsWith(prefix)) {
                 return true;

@@ -80,20 +80,20 @@ public class CircleProgressBar extends View {
         mRectF.bottom = height - CIRCLE_LINE_WIDTH;
     }
 
-    public int measureWidth(int paramInt) {
+    public int measureWidth(int measureSpec) {
 
-        int m = MeasureSpec.getMode(paramInt);
-        int n = MeasureSpec.getSize(paramInt);
+        int mode = MeasureSpec.getMode(measureSpec);
+        int size = MeasureSpec.getSize(measureSpec);
 
-        if (m != MeasureSpec.EXACTLY) {
-            if (m == MeasureSpec.AT_MOST) {
-                n = Math.min(n, 200); // wrap_content, capped at 200px
+        if (mode != MeasureSpec.EXACTLY) {
+            if (mode == MeasureSpec.AT_MOST) {
+                size = Math.min(size, 200); // wrap_content, capped at 200px
             } else {
                 // UNSPECIFIED mode falls back to 200px.
-                n = 200;
+                size = 200;
             }
         }
-        return n;
+        return size;
     }
 
     @Override
