@@ -26,7 +26,7 @@ public class AudioFocusHelper {
         @Override
         public void onAudioFocusChange(int focusChange) {
             // The audio focus API exists only from API 8.
-            if (Build.VERSION.SDK_INT < 8) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
                 return;
             }
             switch (focusChange) {
@@ -88,7 +88,7 @@ public class AudioFocusHelper {
      */
     public boolean requestAudioFocus() {
         try {
-            if (Build.VERSION.SDK_INT >= 8) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                 return AudioManager.AUDIOFOCUS_REQUEST_GRANTED == audioManager.requestAudioFocus(focusListener,
                     AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
             }
@@ -101,7 +101,7 @@ public class AudioFocusHelper {
 
     public boolean abandonAudioFocus() {
         try {
-            if (Build.VERSION.SDK_INT >= 8) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                 return AudioManager.AUDIOFOCUS_REQUEST_GRANTED == audioManager.abandonAudioFocus(focusListener);
             }
         } catch (Exception e) {

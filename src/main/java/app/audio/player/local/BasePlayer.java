@@ -120,14 +120,14 @@ public abstract class BasePlayer extends Thread {
      * setPlaySpeed does nothing.
      */
     public float getPlaySpeed() {
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             return mediaPlayer.getPlaybackParams().getSpeed();
         else
             return 1.0f;
     }
 
     public void setPlaySpeed(float speed) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // setPlaybackParams can throw for a speed the player rejects or in a bad player state.
             // The exception is logged and the speed stays as it was.
             try{

@@ -827,7 +827,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
      * dimension give 216 px.
      */
     public void adjustTitleBarPadding() {
-        if (android.os.Build.VERSION.SDK_INT >= 19) {
+        if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
             RelativeLayout layout1 = (RelativeLayout) this.findViewById(R.id.commonTitlerLayout);
             if (layout1 == null)
                 return;
@@ -1487,7 +1487,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
      */
     public final void initSpeedView() {
         speedLayout = (LinearLayout) findViewById(R.id.layout_speed);
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             speedLayout.setOnClickListener(this);
             speedText = (TextView) speedLayout.findViewById(R.id.tv_name);
             androidx.core.widget.TextViewCompat.setAutoSizeTextTypeWithDefaults(speedText, 1);
@@ -1670,7 +1670,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
     public final void initTopBar() {
         if (FlavorUtils.isOPPO() || FlavorUtils.isVivo()) {
             RelativeLayout layout = (RelativeLayout) findViewById(R.id.layout_actionbar);
-            if (android.os.Build.VERSION.SDK_INT >= 19 && layout != null) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT && layout != null) {
                 int topMargin = DisplayUtils.dp2px(this, 10);
                 layout.setPadding(0, AppConstant.statusBarHeight + topMargin, 0, 0);
                 int titlerHeight = topMargin + AppConstant.statusBarHeight + (int) getResources().getDimension(com.qq.reader.baseui.R.dimen.common_dp_44);
@@ -1728,7 +1728,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
         playStartLayout.setOnClickListener(this);
         playPauseIcon = (ImageView) findViewById(R.id.img_play_pause);
         if (FlavorUtils.isOPPO()) {
-            if (android.os.Build.VERSION.SDK_INT >= 29) {
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.Q) {
                 playPauseIcon.setForceDarkAllowed(false);
             }
         }

@@ -85,7 +85,7 @@ public abstract class APlayer extends Thread {
 
     /** playback speed, from API 23 on; false when the player refused it */
     public boolean setPlaySpeed(float speed) {
-        if (Build.VERSION.SDK_INT >= 23 && mPlayer != null && mIsInitialized) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && mPlayer != null && mIsInitialized) {
             try {
                 PlaybackParams params = mPlayer.getPlaybackParams();
                 params.setSpeed(speed);

@@ -30,7 +30,7 @@ public class AudioFocusHelper {
 	private AudioManager.OnAudioFocusChangeListener mAudioFocusedChangeListener = new AudioManager.OnAudioFocusChangeListener() {
 		@Override
 		public void onAudioFocusChange(int focusChange) {
-			if (Build.VERSION.SDK_INT < 8)
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO)
 				return;
 			
 			try {
@@ -80,7 +80,7 @@ public class AudioFocusHelper {
 	 */
 	public boolean requestFocus() {
 		try {
-			return Build.VERSION.SDK_INT >= 8
+			return Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO
 					&& AudioManager.AUDIOFOCUS_REQUEST_GRANTED == mAudioManager
 							.requestAudioFocus(mAudioFocusedChangeListener,
 									AudioManager.STREAM_MUSIC,
@@ -94,7 +94,7 @@ public class AudioFocusHelper {
 	public boolean abandonFocus() {
 
 		try {
-			return Build.VERSION.SDK_INT >= 8
+			return Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO
 					&& AudioManager.AUDIOFOCUS_REQUEST_GRANTED == mAudioManager
 							.abandonAudioFocus(mAudioFocusedChangeListener);
 		} catch (Exception e) {

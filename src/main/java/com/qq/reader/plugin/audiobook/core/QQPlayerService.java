@@ -395,14 +395,14 @@ public class QQPlayerService extends Service implements PlayerCallback {
 
         DebugLog.d("QQPlayerService", "initMediaButtonHelper");
          // Below API 8 both helpers stay null, and every caller checks for null.
-         if (Build.VERSION.SDK_INT >= 8) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
              mediaButtonHelper = new MediaButtonHelper(getApplicationContext());
          } else {
              mediaButtonHelper = null;
          }
 
         DebugLog.d("QQPlayerService", "initAudioFocusHelper");
-         if (Build.VERSION.SDK_INT >= 8) {
+         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
              audioFocusHelper = new AudioFocusHelper(getApplicationContext(), binder);
          } else {
              audioFocusHelper = null;
@@ -588,7 +588,7 @@ public class QQPlayerService extends Service implements PlayerCallback {
 
         // From API 11 the notification makes the service foreground. Below that it is posted as
         // ongoing under the same id 123, which stopPlayback and exit cancel.
-        if (Build.VERSION.SDK_INT >= 11)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             NotificationCompat.Builder builder = NetworkUtil.createNotificationBuilder(this);
             builder.setContent(mRemoteViews);
@@ -1059,7 +1059,7 @@ public class QQPlayerService extends Service implements PlayerCallback {
         player.stop();
         sendBroadcastWithMsg(PlayerActions.BROADCAST_STATE_CHANGED, String.valueOf(duration));
 
-        if (Build.VERSION.SDK_INT >= 11) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
             stopForeground(true);
         } else {
             notificationManager.cancel(123);
