@@ -175,7 +175,7 @@ public interface AudioBookPlayContract {
         void setNetWorkErrorViewVisibility(boolean visible);
 
         //设置是否更新进度条的进度
-        void setShouldSeek(boolean b);
+        void setShouldSeek(boolean shouldSeek);
 
         void setPlayProgress(int max, int position);
 

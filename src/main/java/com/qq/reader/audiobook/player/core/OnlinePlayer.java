@@ -170,10 +170,10 @@ public class OnlinePlayer extends APlayer {
         }
 
         @Override
-        public void handleState(int p) {
+        public void handleState(int state) {
             // only while nothing is downloaded yet and the player is neither stopped nor paused
             if (mDLLength <= 0 && (mPlayState != 2 && mPlayState != 1)) {
-                switch (p) {
+                switch (state) {
                     case -8: {
                         mPlayState = 2;
                         break;
