@@ -66,9 +66,9 @@ public class AudioColumnListProvider extends BaseDataProvider<AudioColumnListReq
         // it to 1, so the next loadMore asks for page 2.
         handler.postDelayed(() -> {
             if (loadMore && request != null) {
-                ((AudioColumnListRequestBean) request).pagestamp++;
+                request.pagestamp++;
             } else {
-                ((AudioColumnListRequestBean) request).pagestamp = 1;
+                request.pagestamp = 1;
             }
             //请求服务器数据
             TabLoader tabLoader = new TabLoader(handler);

@@ -63,9 +63,9 @@ public class AudioHomeChannelProvider extends BaseDataProvider<AudioHomeChannelR
         // following loadMore requests 2.
         handler.postDelayed(() -> {
             if (loadMore && request != null) {
-                ((AudioHomeChannelRequestBean) request).index++;
+                request.index++;
             } else {
-                ((AudioHomeChannelRequestBean) request).index = 1;
+                request.index = 1;
             }
             //请求服务器数据
             TabLoader tabLoader = new TabLoader(handler);

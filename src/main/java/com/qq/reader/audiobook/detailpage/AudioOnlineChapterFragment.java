@@ -297,7 +297,7 @@ public class AudioOnlineChapterFragment extends BaseFragment {
         });
         loadingView = rootView.findViewById(R.id.chapter_loading);
         loadingView.setVisibility(View.VISIBLE);
-        emptyLayout = (View) rootView.findViewById(R.id.online_chapter_empyt_layout);
+        emptyLayout = rootView.findViewById(R.id.online_chapter_empyt_layout);
         emptyLayout.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
             public void onClick(View arg0) {

@@ -2251,7 +2251,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
 
         final View recommendLayout = findViewById(R.id.layout_recommend);
         for (int i = 0; i < recMaxCount; i++) {
-            final RecommendSingleBean singleBean = (RecommendSingleBean) recColumnBean.getAudioRec().get(i);
+            final RecommendSingleBean singleBean = recColumnBean.getAudioRec().get(i);
             if (singleBean != null) {
                 String singleRecId = "cover_book" + (i + 1);
                 View itemView = recommendLayout.findViewById(CommonUtility.getResIdByString(singleRecId, R.id.class));

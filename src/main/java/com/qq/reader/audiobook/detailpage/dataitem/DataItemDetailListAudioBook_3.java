@@ -50,7 +50,7 @@ public class DataItemDetailListAudioBook_3 extends DataItemDetailListAudio_Base 
         // are shown.
         new ExposureEvent.Builder("DetailPage_listen ").setColId("25021").build().commit();
         hasInit = true;
-        AudioDetailProviderResponseBean.Body dataInfo = (AudioDetailProviderResponseBean.Body) mItemData;
+        AudioDetailProviderResponseBean.Body dataInfo = mItemData;
         final List<AudioDetailProviderResponseBean.AudioRecommand> audioRecs = dataInfo.getAudioRec();
         BaseViewHolder viewHolder = mViewHolder.get();
         LinearLayout bgLinearLayout = (LinearLayout)viewHolder.getView(R.id.card_container);

@@ -41,7 +41,7 @@ public class DataItemMCoverV3 extends BaseDataItem<DataItemBean> {
         }
         final Activity activity = getActivity();
 
-        final BaseViewHolder viewHolder = (BaseViewHolder) mViewHolder.get();
+        final BaseViewHolder viewHolder = mViewHolder.get();
         final DataItemBean headerDataItem = mItemData;
 
         List<DataItemBookBean> dataList = headerDataItem.getLbookList();
