@@ -26,11 +26,9 @@ public class AudioUtility extends CommonUtility {
      * Height in pixels, read from the application context.
      */
     public static int getScreenHeight(Context mContext) {
-        int height = 0;
         DisplayMetrics dm;
         dm = mContext.getApplicationContext().getResources().getDisplayMetrics();
-        height = dm.heightPixels;
-        return height;
+        return dm.heightPixels;
     }
 
     /**

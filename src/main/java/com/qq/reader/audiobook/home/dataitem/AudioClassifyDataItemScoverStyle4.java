@@ -83,8 +83,7 @@ public class AudioClassifyDataItemScoverStyle4 extends BaseDataItem<AudioCategor
 	@Override
 	public long getStatDis() {
 		// Returns the time of each call, not a stored display time.
-		long distime = System.currentTimeMillis();
-		return distime;
+		return System.currentTimeMillis();
 	}
 
 	public void statCategoryClick() {

@@ -47,8 +47,7 @@ public class BaseDataItemBanner extends BaseDataItem<DataItemBean> {
     public int bannerHeight = getDefaultBannerHeight();
 
     public int getDefaultBannerHeight() {
-        int defaultBannerHeight = BaseApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.common_dp_122);
-        return defaultBannerHeight;
+        return BaseApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.common_dp_122);
     }
 
     public static class BannerDataItemElementBean extends DataItemElement {
