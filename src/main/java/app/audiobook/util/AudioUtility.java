@@ -18,16 +18,16 @@ public class AudioUtility extends CommonUtility {
      *
      * @return int
      */
-    public static int getScreenWidth(Context mContext) {
-        return mContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
+    public static int getScreenWidth(Context context) {
+        return context.getApplicationContext().getResources().getDisplayMetrics().widthPixels;
     }
 
     /**
      * Height in pixels, read from the application context.
      */
-    public static int getScreenHeight(Context mContext) {
+    public static int getScreenHeight(Context context) {
         DisplayMetrics dm;
-        dm = mContext.getApplicationContext().getResources().getDisplayMetrics();
+        dm = context.getApplicationContext().getResources().getDisplayMetrics();
         return dm.heightPixels;
     }
 

@@ -103,12 +103,12 @@ public  class StoreViewHelper {
     /**
      * Does nothing unless both views are given.
      */
-    public static void showImageHideText(int viewType, ImageView mListDecImage, TextView mListDecName){
-        if (mListDecImage == null || mListDecName == null) {
+    public static void showImageHideText(int viewType, ImageView listDecImage, TextView listDecName){
+        if (listDecImage == null || listDecName == null) {
             return;
         }
-        mListDecImage.setVisibility(View.VISIBLE);
-        mListDecName.setVisibility(View.GONE);
+        listDecImage.setVisibility(View.VISIBLE);
+        listDecName.setVisibility(View.GONE);
     }
 
     /**

@@ -1248,8 +1248,8 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
      * Keeps the task so it can run after login completes.
      */
     @Override
-    public void executeAfterLogin(ILoginNextTask mLoginNextTask) {
-        this.mLoginNextTask = mLoginNextTask;
+    public void executeAfterLogin(ILoginNextTask loginNextTask) {
+        this.mLoginNextTask = loginNextTask;
         startLogin();
     }
 

@@ -67,8 +67,8 @@ public class PlayFloatWindowView extends ConstraintLayout implements View.OnClic
 
     private IPlayFloatWindowListener mListener;
 
-    public void setPlayListener(IPlayFloatWindowListener mListener) {
-        this.mListener = mListener;
+    public void setPlayListener(IPlayFloatWindowListener listener) {
+        this.mListener = listener;
     }
 
     public PlayFloatWindowView(Context context) {
