@@ -115,27 +115,27 @@ public class NativeListenZoneTabActivity extends BaseTabActivity
 			bundle.putString("URL_BUILD_PERE_AUDIO_CATEGORY", categoryIds[i]);
 
 			// 包装
-			HashMap mHashMap = new HashMap();
-			mHashMap.put("key_data", bundle);
+			HashMap arguments = new HashMap();
+			arguments.put("key_data", bundle);
 
 			// 初始化fragment
-			BaseFragment mFragment = null;
+			BaseFragment fragment = null;
 			if (i == 0)
 			{
-				mFragment = new NativePageFragmentforOther();
+				fragment = new NativePageFragmentforOther();
 			}
 			else if (i == 1)
 			{
-				mFragment = new NativePageFragmentforMultiTab();
+				fragment = new NativePageFragmentforMultiTab();
 			}
 
-			if (mFragment != null)
+			if (fragment != null)
 			{
-				mFragment.setHashArguments(mHashMap);
+				fragment.setHashArguments(arguments);
 			}
 
 			// 放进面板
-			tabs.add(i, new TabInfo(mFragment, null, tilatList[i], null));
+			tabs.add(i, new TabInfo(fragment, null, tilatList[i], null));
 		}
 
 	}

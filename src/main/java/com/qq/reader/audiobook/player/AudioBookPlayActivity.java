@@ -984,21 +984,21 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
          */
         public final BaseFragment createFragment(int pos) {
             TabInfo info = tabInfos.get(pos);
-            BaseFragment mBaseFragment = null;
+            BaseFragment fragment = null;
             Class<?> cls = null;
             if (info != null) {
                 cls = info.cls;
                 try {
-                    mBaseFragment = (BaseFragment) cls.newInstance();
-                    mBaseFragment.setHashArguments(info.args);
-                    ((AudioOnlineChapterFragment) mBaseFragment).setOnChapterClickListener((catalogIndex, tempMark) -> {
+                    fragment = (BaseFragment) cls.newInstance();
+                    fragment.setHashArguments(info.args);
+                    ((AudioOnlineChapterFragment) fragment).setOnChapterClickListener((catalogIndex, tempMark) -> {
                         pullScrollLayout.setToClose();
                         playerController.startPlayWithMark(tempMark);
                     });
                     Log.d("devStat", getClass().getSimpleName() + " " + (viewPager.getCurrentItem() == pos));
                     // Only the page currently shown is marked visible to the user.
                     if(viewPager.getCurrentItem() == pos) {
-                        mBaseFragment.setUserVisible(true);
+                        fragment.setUserVisible(true);
                     }
 
                 } catch (InstantiationException e) {
@@ -1007,7 +1007,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
                     Log.printErrStackTrace("SlidViewPagerAdapter", e, null, null);
                 }
             }
-            return mBaseFragment;
+            return fragment;
         }
 
        public DirectoryPagerAdapter() {

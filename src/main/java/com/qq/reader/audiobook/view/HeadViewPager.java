@@ -65,10 +65,10 @@ public class HeadViewPager extends ViewPager implements Handler.Callback {
      */
     public final void initScroller(Context context) {
         try {
-            Field mScroller = ViewPager.class.getDeclaredField("mScroller");
-            mScroller.setAccessible(true);
+            Field scrollerField = ViewPager.class.getDeclaredField("mScroller");
+            scrollerField.setAccessible(true);
             FixedSpeedScroller scroller = new FixedSpeedScroller(context, null);
-            mScroller.set(this, scroller);
+            scrollerField.set(this, scroller);
 
         } catch (NoSuchFieldException e) {
             Log.printErrStackTrace("HeadViewPager", e, null, null);

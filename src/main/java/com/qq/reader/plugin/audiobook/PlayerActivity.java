@@ -525,9 +525,9 @@ public class PlayerActivity extends ReaderBaseActivity
 
         // A book already on the shelf starts with the add button disabled, in the same state
         // addToBookShelf leaves it in.
-        String mBookIdString = getIntent().getExtras().getString("filepath");
-        if(!TextUtils.isEmpty(mBookIdString)){
-            Mark mark  = BookmarkHandle.getInstance().getMarkByBookId(mBookIdString);
+        String bookIdString = getIntent().getExtras().getString("filepath");
+        if(!TextUtils.isEmpty(bookIdString)){
+            Mark mark  = BookmarkHandle.getInstance().getMarkByBookId(bookIdString);
             DebugLog.log("Player", "initViews mark : " + (mark == null));
             if(mark != null){
                 this.mAddShelfImg.setEnabled(false);

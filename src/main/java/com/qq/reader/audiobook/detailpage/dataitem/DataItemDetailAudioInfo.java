@@ -33,17 +33,17 @@ public class DataItemDetailAudioInfo extends BaseDataItem<AudioDetailProviderRes
             return false;
         }
 
-        AudioBookInfo4Detail mAudioBookInfo4Detail = (AudioBookInfo4Detail) mViewHolder.get().getView(R.id.colcard3_audioinfo);
+        AudioBookInfo4Detail audioBookInfo = (AudioBookInfo4Detail) mViewHolder.get().getView(R.id.colcard3_audioinfo);
         AudioDetailProviderResponseBean.Audio audio = mItemData.getAudio();
         mItemData.getDetailDes();
 
-        mAudioBookInfo4Detail.setAudioBookInfo(mItemData);
+        audioBookInfo.setAudioBookInfo(mItemData);
 
         // 设置点击AudioViewPlay后的动作
-        mAudioBookInfo4Detail.setImageClickListener(new View.OnClickListener() {
+        audioBookInfo.setImageClickListener(new View.OnClickListener() {
             
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (null == audio) {
                     return;
                 }
@@ -60,10 +60,10 @@ public class DataItemDetailAudioInfo extends BaseDataItem<AudioDetailProviderRes
         });
 
         // 设置点击AudioViewPlay后的动作 -- 点击audiotype
-        mAudioBookInfo4Detail.getmAudioType().setOnClickListener(new View.OnClickListener() {
+        audioBookInfo.getmAudioType().setOnClickListener(new View.OnClickListener() {
             
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 if (null == audio) {
                     return;
                 }

@@ -30,12 +30,12 @@ public class DataItemFooter extends BaseDataItem<DataItemBean> {
         }
         final Activity activity = getActivity();
         BaseViewHolder viewHolder = mViewHolder.get();
-        TextView mTextView = (TextView) viewHolder.getView(R.id.audio_home_footer_btn);
-        mTextView.setText(mItemData.getTitle());
+        TextView footerButton = (TextView) viewHolder.getView(R.id.audio_home_footer_btn);
+        footerButton.setText(mItemData.getTitle());
         final DataItemFooter dataItemFooter = this;
         // The listener reads mItemData when clicked, so data set after binding is used for the
         // jump and the click count.
-        mTextView.setOnClickListener((View v) -> {
+        footerButton.setOnClickListener((View v) -> {
             if (URLCenter.isMatchQURL(dataItemFooter.mItemData.getQurl())) {
                 if(activity != null){
                     URLCenter.excuteURL(activity, dataItemFooter.mItemData.getQurl());

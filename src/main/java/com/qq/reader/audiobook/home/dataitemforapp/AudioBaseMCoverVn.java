@@ -60,19 +60,19 @@ public class AudioBaseMCoverVn extends BaseDataItem<DataItemBean> {
 
         DataItemUtil.setTitle("J_019", activity, viewHolder, mItemData, this);
         // 最多展示6个
-        int mNumTemp = mNum;
+        int rowCount = mNum;
         // Capped first at six, then at the list size. For example, num 8 with 5 elements gives 5
         // rows (cover_book1 to cover_book5), and num 4 with 10 elements gives 4.
         if (mNum > 6) {
-            mNumTemp = 6;
+            rowCount = 6;
         }
-        if (mNumTemp > elements.size()) {
-            mNumTemp = elements.size();
+        if (rowCount > elements.size()) {
+            rowCount = elements.size();
         }
 
-        // i runs 1 to mNumTemp to match slot names cover_book1 upward. The element index and
+        // i runs 1 to rowCount to match slot names cover_book1 upward. The element index and
         // reported click position is i - 1.
-        for (int i = 1; i < (mNumTemp + 1); i++) {
+        for (int i = 1; i < (rowCount + 1); i++) {
             final int position = i - 1;
             final DataItemElement element = elements.get(position);
             element.setQurl(DataItemColumn.getAudioBookDetailQURL(element.getId() + ""));// 设置qurl
@@ -132,7 +132,7 @@ public class AudioBaseMCoverVn extends BaseDataItem<DataItemBean> {
                 DataItemUtil.showDivider(viewHolder, rid, true);
             }
         }
-        for (int i = mNumTemp + 1; i <= 6; i++) {
+        for (int i = rowCount + 1; i <= 6; i++) {
             viewHolder.getView(CommonUtility.getResIdByString("cover_book" + i, R.id.class)).setVisibility(View.GONE);
         }
         return true;
@@ -155,11 +155,11 @@ public class AudioBaseMCoverVn extends BaseDataItem<DataItemBean> {
         //点击Card上的标题栏 统计上报 推荐列表曝光
         AudioDataItemStatUtils.statColumnExposure("J_015", this);
         // Same six-row cap as attachView; the list-size bound sits in the loop condition.
-        int mNumTemp = mNum;
+        int rowCount = mNum;
         if (mNum > 6) {
-            mNumTemp = 6;
+            rowCount = 6;
         }
-        for (int i = 0; i < mNumTemp && i < elements.size(); i++) {
+        for (int i = 0; i < rowCount && i < elements.size(); i++) {
             //点击Card上的书籍 统计上报 推荐列表曝光
             AudioDataItemStatUtils.statExposure("J_016", this, "adid", elements.get(i).getId() + "", i);
         }

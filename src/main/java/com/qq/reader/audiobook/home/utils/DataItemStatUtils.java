@@ -28,21 +28,21 @@ public class DataItemStatUtils {
     public static void setUserVisibleHint(RecyclerView recyclerView, ReaderBaseDataProvider provider, boolean isVisibleToUser, boolean isResumed) {
         if (recyclerView != null && provider != null) {
             RecyclerView.Adapter adapter = recyclerView.getAdapter();
-            AudioBookStoreAdapterForRecyclerView mAdapter = null;
+            AudioBookStoreAdapterForRecyclerView storeAdapter = null;
             if (adapter != null) {
-                mAdapter = (AudioBookStoreAdapterForRecyclerView) adapter;
+                storeAdapter = (AudioBookStoreAdapterForRecyclerView) adapter;
             }
-            if (mAdapter == null) {
+            if (storeAdapter == null) {
                 return;
             }
             LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
             // Adapter positions include header rows, and subtracting the header count turns them
             // into data indices. For example, first visible 3 with 1 header gives index 2. A
             // visible header yields -1.
-            int first = layoutManager.findFirstVisibleItemPosition() - mAdapter.getHeaderLayoutCount();
-            int last = layoutManager.findLastVisibleItemPosition() - mAdapter.getHeaderLayoutCount();
+            int first = layoutManager.findFirstVisibleItemPosition() - storeAdapter.getHeaderLayoutCount();
+            int last = layoutManager.findLastVisibleItemPosition() - storeAdapter.getHeaderLayoutCount();
 
-            provider.setUserVisibleHint(mAdapter.getData() , first, last, isVisibleToUser, isResumed);
+            provider.setUserVisibleHint(storeAdapter.getData() , first, last, isVisibleToUser, isResumed);
         }
     }
 

@@ -535,63 +535,63 @@ public class QQPlayerService extends Service implements PlayerCallback {
             }
         }
 
-        ComponentName MusicName = new ComponentName(this, QQPlayerService.class);
+        ComponentName musicName = new ComponentName(this, QQPlayerService.class);
 
-        RemoteViews mRemoteViews = new RemoteViews(getPackageName(), isNewUI ? R.layout.view_player_notification_for_4 : R.layout.view_player_notification);
+        RemoteViews remoteViews = new RemoteViews(getPackageName(), isNewUI ? R.layout.view_player_notification_for_4 : R.layout.view_player_notification);
 
-        mRemoteViews.setTextViewText(R.id.player_notification_chapter_name_text, getCurrentSongInfo().getChapterName());
+        remoteViews.setTextViewText(R.id.player_notification_chapter_name_text, getCurrentSongInfo().getChapterName());
 
         if (reason == 0) {
             SongInfo currentSongInfo = getCurrentSongInfo();
-            mRemoteViews.setTextViewText(R.id.player_notification_book_name_text,
+            remoteViews.setTextViewText(R.id.player_notification_book_name_text,
                     ((currentSongInfo.book != null) ? currentSongInfo.book.getBookName() : null));
         } else if (reason == 1) {
-            mRemoteViews.setTextViewText(R.id.player_notification_book_name_text,
+            remoteViews.setTextViewText(R.id.player_notification_book_name_text,
                     this.getResources().getString(R.string.player_notification_book_name_for_no_net));
         } else if (reason == 2) {
-            mRemoteViews.setTextViewText(R.id.player_notification_book_name_text,
+            remoteViews.setTextViewText(R.id.player_notification_book_name_text,
                     this.getResources().getString(R.string.player_notification_book_name_for_no_wifi));
         } else if (reason == 3) {
-            mRemoteViews.setTextViewText(R.id.player_notification_book_name_text,
+            remoteViews.setTextViewText(R.id.player_notification_book_name_text,
                     this.getResources().getString(R.string.player_notification_book_name_for_no_free));
         }
 
         if (isPlaying) {
-            mRemoteViews.setImageViewResource(R.id.player_notification_play_pause_img, isNewUI ? R.drawable.audio_notification_pause_for_4_selector
+            remoteViews.setImageViewResource(R.id.player_notification_play_pause_img, isNewUI ? R.drawable.audio_notification_pause_for_4_selector
                     : R.drawable.audio_notification_pause_selector);
         } else {
-            mRemoteViews.setImageViewResource(R.id.player_notification_play_pause_img, isNewUI ? R.drawable.audio_notification_play_for_4_selector
+            remoteViews.setImageViewResource(R.id.player_notification_play_pause_img, isNewUI ? R.drawable.audio_notification_play_for_4_selector
                     : R.drawable.audio_notification_play_selector);
         }
 
         Intent playIntent = new Intent(PlayerActions.ACTION_TOGGLE);
-        playIntent.setComponent(MusicName);
+        playIntent.setComponent(musicName);
         playIntent.putExtra("fromService", true);
         PendingIntent picPlayPendingIntent = PendingIntent.getService(this, 0, playIntent, PendingIntent.FLAG_CANCEL_CURRENT);
         // For the non-wifi and not-free notices (reason > 1), the play button opens the player
         // screen instead of toggling playback.
-        mRemoteViews.setOnClickPendingIntent(R.id.player_notification_play_pause_img, (reason > 1) ? pendingIntent : picPlayPendingIntent);
+        remoteViews.setOnClickPendingIntent(R.id.player_notification_play_pause_img, (reason > 1) ? pendingIntent : picPlayPendingIntent);
 
         Intent closeintent = new Intent();
-        closeintent.setComponent(MusicName);
+        closeintent.setComponent(musicName);
         closeintent.putExtra("fromService", true);
         closeintent.setAction(PlayerActions.ACTION_CLOSE);
         closeintent.putExtra(PlayerActions.EXTRA_COMMAND, PlayerActions.CMD_CLOSE);
         PendingIntent closePendingIntent = PendingIntent.getService(this, 0, closeintent, PendingIntent.FLAG_CANCEL_CURRENT);
-        mRemoteViews.setOnClickPendingIntent(R.id.player_notification_close_img, closePendingIntent);
+        remoteViews.setOnClickPendingIntent(R.id.player_notification_close_img, closePendingIntent);
 
         Intent nextintent = new Intent(PlayerActions.ACTION_NEXT);
-        nextintent.setComponent(MusicName);
+        nextintent.setComponent(musicName);
         nextintent.putExtra("fromService", true);
         PendingIntent nextPendingIntent = PendingIntent.getService(this, 0, nextintent, PendingIntent.FLAG_CANCEL_CURRENT);
-        mRemoteViews.setOnClickPendingIntent(R.id.player_notification_next_img, nextPendingIntent);
+        remoteViews.setOnClickPendingIntent(R.id.player_notification_next_img, nextPendingIntent);
 
         // From API 11 the notification makes the service foreground. Below that it is posted as
         // ongoing under the same id 123, which stopPlayback and exit cancel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB)
         {
             NotificationCompat.Builder builder = NetworkUtil.createNotificationBuilder(this);
-            builder.setContent(mRemoteViews);
+            builder.setContent(remoteViews);
             builder.setContentIntent(pendingIntent);
             builder.setOngoing(true);
             builder.setDeleteIntent(closePendingIntent);
@@ -599,7 +599,7 @@ public class QQPlayerService extends Service implements PlayerCallback {
             startForeground(123, notify);
         } else {
             NotificationCompat.Builder builder = NetworkUtil.createNotificationBuilder(this);
-            builder.setContent(mRemoteViews);
+            builder.setContent(remoteViews);
             builder.setContentIntent(pendingIntent);
             Notification notify = builder.build();
             notify.flags |= Notification.FLAG_ONGOING_EVENT;
