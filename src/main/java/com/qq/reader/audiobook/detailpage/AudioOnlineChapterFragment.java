@@ -300,7 +300,7 @@ public class AudioOnlineChapterFragment extends BaseFragment {
         emptyLayout = rootView.findViewById(R.id.online_chapter_empyt_layout);
         emptyLayout.setOnClickListener(new android.view.View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 emptyLayout.setVisibility(View.GONE);
                 loadingView.setVisibility(View.VISIBLE);
                 // Tapping the empty view retries by starting a new download task.

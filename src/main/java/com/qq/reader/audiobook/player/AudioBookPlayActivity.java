@@ -399,7 +399,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
     public PullScrollLayout.OnScrollChangedListener scrollListener = new PullScrollLayout.OnScrollChangedListener() {
 
         @Override
-        public void onScrollProgress(float arg0) {
+        public void onScrollProgress(float progress) {
 
         }
 
@@ -410,8 +410,8 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
         // The mask is visible and catches clicks only while the directory panel is fully OPENED.
         // Every other status hides it, so touches reach the player again.
         @Override
-        public void onStatusChanged(PullScrollLayout.Status arg0) {
-            if (arg0.equals(PullScrollLayout.Status.OPENED)) {
+        public void onStatusChanged(PullScrollLayout.Status status) {
+            if (status.equals(PullScrollLayout.Status.OPENED)) {
                 if (directoryMask != null) {
                     Log.i("AudioBookPlayLog", "onScrollFinished OPENED");
 
@@ -431,7 +431,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
             // up in every other status.
             if (FlavorUtils.isHuaWei()) {
                 if (directoryArrow != null) {
-                    if (arg0.equals(PullScrollLayout.Status.CLOSED)) {
+                    if (status.equals(PullScrollLayout.Status.CLOSED)) {
                         directoryArrow.setBackgroundResource(R.drawable.detail_arrow_down_grey);
                     } else  {
                         directoryArrow.setBackgroundResource(R.drawable.detail_arrow_up_grey);
@@ -647,7 +647,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
                 appDialog.setButton(DialogInterface.BUTTON_NEGATIVE, AudioUtility.getStringById(R.string.exit_app), new DialogInterface.OnClickListener() {
 
                     @Override
-                    public void onClick(DialogInterface arg0, int arg1) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         finish();
                     }
                 });
@@ -1020,8 +1020,8 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
        }
 
        @Override
-       public BaseFragment getItem(int arg0) {
-           return createFragment(arg0);
+       public BaseFragment getItem(int position) {
+           return createFragment(position);
        }
 
 

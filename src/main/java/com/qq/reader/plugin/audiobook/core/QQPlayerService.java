@@ -650,7 +650,7 @@ public class QQPlayerService extends Service implements PlayerCallback {
     }
 
     @Override
-    public IBinder onBind(Intent arg0) {
+    public IBinder onBind(Intent intent) {
         DebugLog.d("QQPlayerService", "onBind ");
         isBound = true;
 
