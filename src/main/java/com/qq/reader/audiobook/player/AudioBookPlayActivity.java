@@ -828,20 +828,20 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
      */
     public void adjustTitleBarPadding() {
         if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.KITKAT) {
-            RelativeLayout layout1 = (RelativeLayout) this.findViewById(R.id.commonTitlerLayout);
-            if (layout1 == null)
+            RelativeLayout titlerLayout = (RelativeLayout) this.findViewById(R.id.commonTitlerLayout);
+            if (titlerLayout == null)
                 return;
 
-            layout1.setVisibility(View.VISIBLE);
-            RelativeLayout layout2 = (RelativeLayout) this.findViewById(R.id.common_titler);
+            titlerLayout.setVisibility(View.VISIBLE);
+            RelativeLayout titler = (RelativeLayout) this.findViewById(R.id.common_titler);
 
-            layout2.setPadding(0, AppConstant.statusBarHeight, 0, 0);
+            titler.setPadding(0, AppConstant.statusBarHeight, 0, 0);
 
             int titlerHeight = AppConstant.statusBarHeight + (int) getResources().getDimension(R.dimen.bookstore_titlerbar_height);
 
             ConstraintLayout.LayoutParams layoutParam = new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, titlerHeight);
-            layout2.setLayoutParams(layoutParam);
-            layout2.requestLayout();
+            titler.setLayoutParams(layoutParam);
+            titler.requestLayout();
         }
     }
 
@@ -1579,8 +1579,8 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
         PlaySettings.setPlaySpeed(speed);
 
         updateSpeedIcon();
-        String speedText2 = String.valueOf(speed).replace("f", "") + AudioBookPlayActivity.this.getResources().getString(R.string.audio_player_speed);
-        speedText.setText(speedText2);
+        String speedLabel = String.valueOf(speed).replace("f", "") + AudioBookPlayActivity.this.getResources().getString(R.string.audio_player_speed);
+        speedText.setText(speedLabel);
         if (FlavorUtils.isHuaWei()) {
             speedSheetDialog.dismiss();
         } else {

@@ -35,32 +35,32 @@ public class AudioBookDetailDataItemBuilder {
 
             try {
                 //加入书籍信息列表元素
-                BaseDataItem<AudioDetailProviderResponseBean.Body> item = hasRichBanner ? new DataItemDetailRichAudioInfo() : new DataItemDetailAudioInfo();
-                item.setData(responseBean.getBody());
-                res.add(item);
+                BaseDataItem<AudioDetailProviderResponseBean.Body> infoItem = hasRichBanner ? new DataItemDetailRichAudioInfo() : new DataItemDetailAudioInfo();
+                infoItem.setData(responseBean.getBody());
+                res.add(infoItem);
 
                 //加入章节列表头
-                BaseDataItem<AudioDetailProviderResponseBean.Body> item1 = new DataItemDetailChapter();
-                item1.setData(responseBean.getBody());
-                res.add(item1);
+                BaseDataItem<AudioDetailProviderResponseBean.Body> chapterItem = new DataItemDetailChapter();
+                chapterItem.setData(responseBean.getBody());
+                res.add(chapterItem);
 
                 //加入书籍简介
-                BaseDataItem<AudioDetailProviderResponseBean.Body> item3 = new DataItemDetailAudioIntro();
-                item3.setData(responseBean.getBody());
-                res.add(item3);
+                BaseDataItem<AudioDetailProviderResponseBean.Body> introItem = new DataItemDetailAudioIntro();
+                introItem.setData(responseBean.getBody());
+                res.add(introItem);
 
                 //加入“另外可以听”
-                BaseDataItem<AudioDetailProviderResponseBean.Body> item5_1 = new DataItemDetailListAudioBook_3();
+                BaseDataItem<AudioDetailProviderResponseBean.Body> recommendItem = new DataItemDetailListAudioBook_3();
                 // Recommendations are added only when exactly three entries are present.
                 if (null != responseBean.getBody().getAudioRec() && responseBean.getBody().getAudioRec().size() == 3) {
-                    item5_1.setData(responseBean.getBody());
-                    res.add(item5_1);
+                    recommendItem.setData(responseBean.getBody());
+                    res.add(recommendItem);
                 }
 
                 //加入“版权”
-                BaseDataItem<AudioDetailProviderResponseBean.Body> item5_2 = new DataItemDetailCopyright();
-                item5_2.setData(responseBean.getBody());
-                res.add(item5_2);
+                BaseDataItem<AudioDetailProviderResponseBean.Body> copyrightItem = new DataItemDetailCopyright();
+                copyrightItem.setData(responseBean.getBody());
+                res.add(copyrightItem);
 
                 
             } catch (Exception e) {

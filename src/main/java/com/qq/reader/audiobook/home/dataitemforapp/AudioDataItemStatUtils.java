@@ -80,8 +80,8 @@ public class AudioDataItemStatUtils {
                 builder.setBeaconId(parent);
             }
             builder.build().commit();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -272,8 +272,8 @@ public class AudioDataItemStatUtils {
                 builder.setBeaconId(parent);
             }
             builder.build().commit();
-        } catch (Exception e2) {
-            e2.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 

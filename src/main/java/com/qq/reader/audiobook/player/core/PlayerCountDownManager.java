@@ -217,11 +217,11 @@ public class PlayerCountDownManager {
         } else if (index == 5) {
             qdReportTag = "event_XJ603";
         }
-        Map<String, String> map2 = new HashMap<>();
+        Map<String, String> params = new HashMap<>();
         if (mAdid > 0) {
-            map2.put("adid", String.valueOf(mAdid));
+            params.put("adid", String.valueOf(mAdid));
         }
-        RDM.stat(qdReportTag, map2);
+        RDM.stat(qdReportTag, params);
 
         resetCountTime();
         // stopCountDown fires onCancel and resets mFocusedIndex to 0, so the new index has to be
