@@ -687,9 +687,9 @@ public class AudioBookDownloadActivity extends ReaderBaseActivity
         showToast(getString(R.string.audio_chapter_toast_net_no));
         break;
       }
-      Bundle localBundle4 = new Bundle();
-      localBundle4.putString("message", getString(R.string.audio_chapter_dialog_net_message));
-      showFragmentDialog(1004, localBundle4);
+      Bundle bundle = new Bundle();
+      bundle.putString("message", getString(R.string.audio_chapter_dialog_net_message));
+      showFragmentDialog(1004, bundle);
       break;
     }
     case 1500001:

@@ -540,22 +540,22 @@ public class PlayerActivity extends ReaderBaseActivity
 
     private void initData() {
         DebugLog.log("Player", "initData ");
-        IntentFilter localIntentFilter = new IntentFilter();
-        localIntentFilter.addAction(PlayerActions.ACTION_PLAYSTATE_CHANGED);
-        localIntentFilter.addAction(PlayerActions.ACTION_META_CHANGED);
-        localIntentFilter.addAction(PlayerActions.ACTION_PLAYBACK_COMPLETE);
-        localIntentFilter.addAction(PlayerActions.ACTION_AUTHORIZE_FAILED);
-        localIntentFilter.addAction(PlayerActions.ACTION_NET_ERROR);
-        localIntentFilter.addAction("com.qq.reader.switch.net");
+        IntentFilter filter = new IntentFilter();
+        filter.addAction(PlayerActions.ACTION_PLAYSTATE_CHANGED);
+        filter.addAction(PlayerActions.ACTION_META_CHANGED);
+        filter.addAction(PlayerActions.ACTION_PLAYBACK_COMPLETE);
+        filter.addAction(PlayerActions.ACTION_AUTHORIZE_FAILED);
+        filter.addAction(PlayerActions.ACTION_NET_ERROR);
+        filter.addAction("com.qq.reader.switch.net");
         // Registered before the early finish() calls below. onDestroy always unregisters, and
         // unregistering a receiver that was never registered throws IllegalArgumentException.
-        registerReceiver(this.mPlayerReceiver, new IntentFilter(localIntentFilter));
-        Bundle localBundle = getIntent().getExtras();
-        if (localBundle == null) {
+        registerReceiver(this.mPlayerReceiver, new IntentFilter(filter));
+        Bundle extras = getIntent().getExtras();
+        if (extras == null) {
             finish();
             return;
         }
-        String bookIdString = localBundle.getString("filepath");
+        String bookIdString = extras.getString("filepath");
         if (TextUtils.isEmpty(bookIdString)) {
             DebugLog.log("PlayerActivity", "bid error : " + bookIdString);
             finish();
@@ -569,7 +569,7 @@ public class PlayerActivity extends ReaderBaseActivity
         }
         // The tag comes from the intent extra first, then the saved tag; failing both, a new tag
         // starts at chapter 1 in mp3 format.
-        this.mOnlineTag = (OnlineTag) localBundle.getParcelable("com.qq.reader.OnlineTag");
+        this.mOnlineTag = (OnlineTag) extras.getParcelable("com.qq.reader.OnlineTag");
         if (this.mOnlineTag == null) {
             this.mOnlineTag = OnlineTagDbHandle.getInstance().getTag(bookIdString);
             if (this.mOnlineTag == null) {
@@ -606,7 +606,7 @@ public class PlayerActivity extends ReaderBaseActivity
                 e.printStackTrace();
             }
         }
-        int chapterId = localBundle.getInt("book_chapterid", 0);
+        int chapterId = extras.getInt("book_chapterid", 0);
         DebugLog.log("Player", "initData mTextChapterId : " + this.mTextChapterId);
         // An explicit chapter extra of 1 or more overrides both the saved and the playing chapter;
         // 0 or a missing extra keeps them.
@@ -617,7 +617,7 @@ public class PlayerActivity extends ReaderBaseActivity
         // turns out to be past the end of the list.
         this.mTextChapterId = this.mOnlineTag.getCurChapterId();
         DebugLog.log("Player", "initData mTextChapterId : " + this.mTextChapterId);
-        this.mAutoPlay = localBundle.getBoolean("autoPlay");
+        this.mAutoPlay = extras.getBoolean("autoPlay");
         // Copies the per-book auto-pay setting into the user config, so the buy dialog's checkbox
         // and the more dialog start from it.
         if (this.mOnlineTag.isAutoPay()) {
@@ -1770,14 +1770,14 @@ public class PlayerActivity extends ReaderBaseActivity
             case MESSAGE_CLOUD_DOWNLOAD_OK: {
                 DebugLog.log("Player", "handleMessageImp MESSAGE_CLOUD_DOWNLOAD_OK ");
                 CloudResult cloudResult = (CloudResult) message.obj;
-                Bundle localBundle = new Bundle();
-                localBundle.putString("message",
+                Bundle bundle = new Bundle();
+                bundle.putString("message",
                         getResources().getString(R.string.colud_info2) + cloudResult.getChapterId()
                         + getResources().getString(R.string.colud_info3));
-                localBundle.putLong(this.mBookIdKey, cloudResult.getBookId());
-                localBundle.putInt(this.mChapterIdKey, cloudResult.getChapterId());
-                localBundle.putInt(this.mOffsetKey, cloudResult.getOffset());
-                showFragmentDialog(DIALOG_CLOUD_DOWNLOAD, localBundle);
+                bundle.putLong(this.mBookIdKey, cloudResult.getBookId());
+                bundle.putInt(this.mChapterIdKey, cloudResult.getChapterId());
+                bundle.putInt(this.mOffsetKey, cloudResult.getOffset());
+                showFragmentDialog(DIALOG_CLOUD_DOWNLOAD, bundle);
                 break;
             }
             case MESSAGE_CLOUD_PREPARE_CHAPTER_OK:
@@ -1890,10 +1890,10 @@ public class PlayerActivity extends ReaderBaseActivity
                     public void run()
                     {
                         SongInfo[] songInfos = PlayerActivity.this.translateChapterDataToSongInfoList(tempList);
-                        Message localMessage = Message.obtain();
-                        localMessage.what = MESSAGE_TING_BOOK_SONGLIST_INIT_OK;
-                        localMessage.obj = songInfos;
-                        PlayerActivity.this.getHandler().sendMessage(localMessage);
+                        Message songListMessage = Message.obtain();
+                        songListMessage.what = MESSAGE_TING_BOOK_SONGLIST_INIT_OK;
+                        songListMessage.obj = songInfos;
+                        PlayerActivity.this.getHandler().sendMessage(songListMessage);
                     }
                 };
                 ReaderTaskManager.getInstance().addTask(translateTask);
