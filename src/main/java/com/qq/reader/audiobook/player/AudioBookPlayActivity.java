@@ -1449,10 +1449,10 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
         if (requestCode == 100) {
             String[] goToAuthorize = filterNotGranted(this, permissions);
             if (goToAuthorize.length > 0) {
-                Bundle b = new Bundle();
-                b.putStringArray("permission", goToAuthorize);
+                Bundle bundle = new Bundle();
+                bundle.putStringArray("permission", goToAuthorize);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    showFragmentDialog(801, b);
+                    showFragmentDialog(801, bundle);
                 }
             } else {
                 initData();
