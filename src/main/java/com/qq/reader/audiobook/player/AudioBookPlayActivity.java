@@ -67,6 +67,7 @@ import com.bumptech.glide.request.target.Target;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.qq.reader.activity.ReaderBaseActivity;
 import com.qq.reader.audiobook.R;
+import com.qq.reader.audiobook.constant.AudioDialogType;
 import com.qq.reader.audiobook.detailpage.AudioOnlineChapterFragment;
 import com.qq.reader.audiobook.player.model.PlayRecColumnBean;
 import com.qq.reader.audiobook.player.model.RecommendSingleBean;
@@ -634,7 +635,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
         AppDialog appDialog = null;
 
         switch (id) {
-            case 801:
+            case AudioDialogType.DIALOG_SHOW_PERMISSION_INFO:
                 appDialog = new ReaderAlertDialog.Builder(this)
                         .setIcon(R.drawable.alert_dialog_icon)
                         .setTitle(AudioUtility.getStringById(R.string.permission_access_faild))
@@ -661,7 +662,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
                 });
                 break;
 
-            case 605:
+            case AudioDialogType.DIALOG_CLOUD_DOWNLOAD:
                 Log.i("AudioBookPlayLog", "cloud download");
                 appDialog = new ReaderAlertDialog.Builder(AudioBookPlayActivity.this).setTitle("同步").create();
                 appDialog.setCanceledOnTouchOutside(true);
@@ -1452,7 +1453,7 @@ public class AudioBookPlayActivity extends ReaderBaseActivity implements PlayerV
                 Bundle bundle = new Bundle();
                 bundle.putStringArray("permission", goToAuthorize);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                    showFragmentDialog(801, bundle);
+                    showFragmentDialog(AudioDialogType.DIALOG_SHOW_PERMISSION_INFO, bundle);
                 }
             } else {
                 initData();
