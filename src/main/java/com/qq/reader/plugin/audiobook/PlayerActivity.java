@@ -1470,7 +1470,7 @@ public class PlayerActivity extends ReaderBaseActivity
         }
         String copyright = this.mOnlineOperator.getOnlineBook().getCopyright();
         if (!TextUtils.isEmpty(copyright))
-            this.mCopyrightText.setText(String.format(getString(R.string.player_info_copyright), new Object[] { copyright }));
+            this.mCopyrightText.setText(String.format(getString(R.string.player_info_copyright), copyright));
         else
             this.mCopyrightText.setText(getString(R.string.player_info_copyright_default));
     }
