@@ -53,16 +53,16 @@ public class ReaderUtility {
      * Maps a plugin id to the .ttf named after its package. Returns null for an empty id, an
      * unknown plugin or a missing file; exceptions are logged and give null.
      */
-    public static File findFontFile(String str) {
-        String str2 = null;
+    public static File findFontFile(String fontId) {
+        String packageName = null;
         try {
-            if (!(str == null || str.length() <= 0)) {
-                PluginInfo plugin = PluginRepository.getInstance().getPlugin(str);
+            if (!(fontId == null || fontId.length() <= 0)) {
+                PluginInfo plugin = PluginRepository.getInstance().getPlugin(fontId);
                 if (plugin != null) {
-                    str2 = plugin.getPackageName();
+                    packageName = plugin.getPackageName();
                 }
-                if (!TextUtils.isEmpty(str2)) {
-                    File file = new File(buildFontPath(str2));
+                if (!TextUtils.isEmpty(packageName)) {
+                    File file = new File(buildFontPath(packageName));
                     if (file.exists()) {
                         return file;
                     }
@@ -78,48 +78,48 @@ public class ReaderUtility {
      * No separator is inserted, so TXT_STYLE_DIR must end in one for the file to sit inside that
      * directory.
      */
-    public static String buildFontPath(String str) {
-        return new StringBuffer().append(ReaderConstants.TXT_STYLE_DIR).append(str).append(".ttf").toString();
+    public static String buildFontPath(String packageName) {
+        return new StringBuffer().append(ReaderConstants.TXT_STYLE_DIR).append(packageName).append(".ttf").toString();
     }
 
     // Converts {hue in degrees, saturation, lightness} to an RGB color.
-    public static int hslToColor(float[] fArr) {
-        float f = fArr[0];
-        float f2 = fArr[1];
-        float f3 = fArr[2];
+    public static int hslToColor(float[] hsl) {
+        float f = hsl[0];
+        float saturation = hsl[1];
+        float lightness = hsl[2];
         float f5 = 0.0f;
         float f6 = 0.0f;
-        if (f2 == 0.0f) {
+        if (saturation == 0.0f) {
             // With no saturation all three channels equal lightness times 255, so hue is ignored.
-            f5 = f6 = f = f3 * 255.0f;
+            f5 = f6 = f = lightness * 255.0f;
         } else {
-            float f7 = f3 < 0.5f ? f3 * (1.0f + f2) : (f3 + f2) - (f2 * f3);
-            float f8 = (f3 * 2.0f) - f7;
+            float channelMax = lightness < 0.5f ? lightness * (1.0f + saturation) : (lightness + saturation) - (saturation * lightness);
+            float channelMin = (lightness * 2.0f) - channelMax;
             // Red, green and blue read the hue shifted by +1/3, 0 and -1/3 of a turn, then wrap
             // into [0, 1] below.
-            float[] fArr2 = new float[]{(f / 360.0f) + 0.3333333f, f / 360.0f, (f / 360.0f) - 0.3333333f};
+            float[] channels = new float[]{(f / 360.0f) + 0.3333333f, f / 360.0f, (f / 360.0f) - 0.3333333f};
             for (int i = 0; i < 3; i++) {
-                if (fArr2[i] < 0.0f) {
-                    fArr2[i] = fArr2[i] + 1.0f;
+                if (channels[i] < 0.0f) {
+                    channels[i] = channels[i] + 1.0f;
                 }
-                if (fArr2[i] > 1.0f) {
-                    fArr2[i] = fArr2[i] - 1.0f;
+                if (channels[i] > 1.0f) {
+                    channels[i] = channels[i] - 1.0f;
                 }
-                if (fArr2[i] * 6.0f < 1.0f) {
-                    fArr2[i] = ((((f7 - f8) * 6.0f) * fArr2[i]) + f8) * 1.0f;
-                } else if (fArr2[i] * 2.0f < 1.0f) {
-                    fArr2[i] = f7 * 1.0f;
-                } else if (fArr2[i] * 3.0f < 2.0f) {
-                    fArr2[i] = ((((f7 - f8) * (0.6666667f - fArr2[i])) * 6.0f) + f8) * 1.0f;
+                if (channels[i] * 6.0f < 1.0f) {
+                    channels[i] = ((((channelMax - channelMin) * 6.0f) * channels[i]) + channelMin) * 1.0f;
+                } else if (channels[i] * 2.0f < 1.0f) {
+                    channels[i] = channelMax * 1.0f;
+                } else if (channels[i] * 3.0f < 2.0f) {
+                    channels[i] = ((((channelMax - channelMin) * (0.6666667f - channels[i])) * 6.0f) + channelMin) * 1.0f;
                 } else {
-                    fArr2[i] = f8 * 1.0f;
+                    channels[i] = channelMin * 1.0f;
                 }
             }
-            f = fArr2[0] * 255.0f;
-            f6 = fArr2[1] * 255.0f;
-            f5 = fArr2[2] * 255.0f;
-            // The three channels were computed as red, green, blue in fArr2, so this swap leaves
-            // red in f6 and green in f before clamping. Example: {0, 1, 0.5} gives f7 = 1 and f8 =
+            f = channels[0] * 255.0f;
+            f6 = channels[1] * 255.0f;
+            f5 = channels[2] * 255.0f;
+            // The three channels were computed as red, green, blue in channels, so this swap leaves
+            // red in f6 and green in f before clamping. Example: {0, 1, 0.5} gives channelMax = 1 and channelMin =
             // 0, so red = 255, green = 0 and blue = 0.
             float f9 = f;
             f = f6;
@@ -150,16 +150,16 @@ public class ReaderUtility {
      * Example: "a.b.txt" becomes "a.b". A name with no dot is returned unchanged, and null gives
      * null.
      */
-    public static String stripExtension(String str) {
-        if (str != null) {
-            int lastIndexOf = str.lastIndexOf(".");
+    public static String stripExtension(String fileName) {
+        if (fileName != null) {
+            int lastIndexOf = fileName.lastIndexOf(".");
             if (lastIndexOf != -1) {
-                str = str.substring(0, lastIndexOf);
+                fileName = fileName.substring(0, lastIndexOf);
             }
         } else {
-            str = null;
+            fileName = null;
         }
-        return str;
+        return fileName;
     }
 
     /**
@@ -171,64 +171,64 @@ public class ReaderUtility {
         return AdSwitches.fontMode == 1;
     }
 
-    // Fills fArr with {hue in degrees, saturation, lightness} of the given color.
-    public static void colorToHsl(int i, float[] fArr) {
+    // Fills hsl with {hue in degrees, saturation, lightness} of the given color.
+    public static void colorToHsl(int color, float[] hsl) {
         float f = 0.0f;
-        float f2 = 0.0f;
-        float f3 = 0.0f;
-        float red = ((float) Color.red(i)) / 255.0f;
-        float green = ((float) Color.green(i)) / 255.0f;
-        float blue = ((float) Color.blue(i)) / 255.0f;
+        float hue = 0.0f;
+        float lightness = 0.0f;
+        float red = ((float) Color.red(color)) / 255.0f;
+        float green = ((float) Color.green(color)) / 255.0f;
+        float blue = ((float) Color.blue(color)) / 255.0f;
         float min = Math.min(red, Math.min(blue, green));
         float max = Math.max(red, Math.max(blue, green));
         if (max != min) {
             if (max == red && green >= blue) {
-                f2 = (60.0f * (green - blue)) / (max - min);
+                hue = (60.0f * (green - blue)) / (max - min);
             } else if (max == red && green < blue) {
-                f2 = ((60.0f * (green - blue)) / (max - min)) + 360.0f;
+                hue = ((60.0f * (green - blue)) / (max - min)) + 360.0f;
             } else if (max == green) {
-                f2 = ((60.0f * (blue - red)) / (max - min)) + 120.0f;
+                hue = ((60.0f * (blue - red)) / (max - min)) + 120.0f;
             } else if (max == blue) {
-                f2 = ((60.0f * (red - green)) / (max - min)) + 240.0f;
+                hue = ((60.0f * (red - green)) / (max - min)) + 240.0f;
             }
         }
-        f3 = (max + min) / 2.0f;
+        lightness = (max + min) / 2.0f;
         // The variable red is reused here to hold saturation. It is 0 for black and for any gray.
-        if (f3 == 0.0f || max == min) {
+        if (lightness == 0.0f || max == min) {
             red = f;
-        } else if (0.0f < f3 && f3 <= 0.5f) {
+        } else if (0.0f < lightness && lightness <= 0.5f) {
             red = (max - min) / (max + min);
-        } else if (f3 > 0.5f) {
+        } else if (lightness > 0.5f) {
             red = (max - min) / (2.0f - (max + min));
         } else {
             red = f;
         }
-        if (f2 > 360.0f) {
-            f2 = 360.0f;
-        } else if (f2 < 0.0f) {
-            f2 = 0.0f;
+        if (hue > 360.0f) {
+            hue = 360.0f;
+        } else if (hue < 0.0f) {
+            hue = 0.0f;
         }
         if (red > 1.0f) {
             red = 1.0f;
         } else if (red < 0.0f) {
             red = 0.0f;
         }
-        if (f3 > 1.0f) {
-            f3 = 1.0f;
-        } else if (f3 < 0.0f) {
-            f3 = 0.0f;
+        if (lightness > 1.0f) {
+            lightness = 1.0f;
+        } else if (lightness < 0.0f) {
+            lightness = 0.0f;
         }
-        fArr[0] = f2;
-        fArr[1] = red;
-        fArr[2] = f3;
+        hsl[0] = hue;
+        hsl[1] = red;
+        hsl[2] = lightness;
     }
 
     /**
      * Writes only when no file exists yet at the cover path. Only the output stream is closed
      * here; the input stream is left for the caller to close.
      */
-    public static void saveCover(QRBook qRBook, InputStream inputStream) {
-        File file = new File(qRBook.getImagePath());
+    public static void saveCover(QRBook book, InputStream inputStream) {
+        File file = new File(book.getImagePath());
         if (!file.exists()) {
             FileOutputStream fileOutputStream = null;
             try {
@@ -263,60 +263,60 @@ public class ReaderUtility {
     /**
      * Returns "" for null or blank input. The result is trimmed and loses any [( )] wrapper.
      */
-    public static String trimParagraph(String str, boolean z) {
-        if (str == null || str.trim().length() == 0) {
+    public static String trimParagraph(String text, boolean cutAtLastReturn) {
+        if (text == null || text.trim().length() == 0) {
             return "";
         }
         String str2 = new String();
-        char charAt = str.charAt(0);
-        int i = 0;
+        char charAt = text.charAt(0);
+        int start = 0;
         // Strips leading ASCII and ideographic spaces. String.trim does not remove the ideographic
         // space, so the guard above lets such strings through.
         while (charAt == ' ' || charAt == '　') {
-            i++;
-            if (i >= str.length()) {
+            start++;
+            if (start >= text.length()) {
                 break;
             }
-            charAt = str.charAt(i);
+            charAt = text.charAt(start);
         }
-        int length;
-        if (z) {
+        int end;
+        if (cutAtLastReturn) {
             // Cut at the last carriage return, or keep all but the last character if there is none.
-            length = str.length();
-            int i2 = length - 1;
-            char charAt2 = str.charAt(i2);
-            length--;
+            end = text.length();
+            int index = end - 1;
+            char charAt2 = text.charAt(index);
+            end--;
             while (charAt2 != '\r') {
-                i2 = length - 1;
-                if (length <= 0) {
-                    i2 = str.length() - 1;
+                index = end - 1;
+                if (end <= 0) {
+                    index = text.length() - 1;
                     break;
                 }
-                length = i2;
-                charAt2 = str.charAt(i2);
+                end = index;
+                charAt2 = text.charAt(index);
             }
-            length = i2;
+            end = index;
         } else {
-            length = str.length();
+            end = text.length();
         }
-        return unwrapBrackets(str.substring(i, Math.max(i, length)).trim());
+        return unwrapBrackets(text.substring(start, Math.max(start, end)).trim());
     }
 
     /**
      * Example: "[(abc)]" becomes "abc". Any other string is returned as is.
      */
-    public static String unwrapBrackets(String str) {
-        return (str.startsWith("[(") && str.endsWith(")]")) ? str.substring(2, str.length() - 2) : str;
+    public static String unwrapBrackets(String text) {
+        return (text.startsWith("[(") && text.endsWith(")]")) ? text.substring(2, text.length() - 2) : text;
     }
 
     /**
      * Returns null for drawable types other than the two bitmap kinds, and for a missing resource.
      */
-    public static Bitmap loadBitmap(Context context, int i) {
+    public static Bitmap loadBitmap(Context context, int drawableId) {
         Drawable drawable;
         Bitmap bitmap = null;
         try {
-            drawable = context.getResources().getDrawable(i);
+            drawable = context.getResources().getDrawable(drawableId);
             if (drawable != null) {
                 if (drawable instanceof BitmapDrawable) {
                     bitmap = ((BitmapDrawable) drawable).getBitmap();
@@ -336,15 +336,15 @@ public class ReaderUtility {
      * Same lookup as findFontFile, but for the font id currently in use.
      */
     public static File getUsedFontFile() {
-        String str = null;
+        String packageName = null;
         try {
             if (!(CommonConfig.mUsedFontId == null || CommonConfig.mUsedFontId.length() <= 0)) {
                 PluginInfo plugin = PluginRepository.getInstance().getPlugin(CommonConfig.mUsedFontId);
                 if (plugin != null) {
-                    str = plugin.getPackageName();
+                    packageName = plugin.getPackageName();
                 }
-                if (!TextUtils.isEmpty(str)) {
-                    File file = new File(buildFontPath(str));
+                if (!TextUtils.isEmpty(packageName)) {
+                    File file = new File(buildFontPath(packageName));
                     if (file.exists()) {
                         return file;
                     }
@@ -359,8 +359,8 @@ public class ReaderUtility {
     /**
      * Example: 0.1234 gives "12.3%". The default locale chooses the decimal separator.
      */
-    public static String formatPercent(double d) {
-        return String.format("%.1f", new Object[]{Double.valueOf(100.0d * d)}) + "%";
+    public static String formatPercent(double fraction) {
+        return String.format("%.1f", new Object[]{Double.valueOf(100.0d * fraction)}) + "%";
     }
 
     /**
@@ -434,7 +434,7 @@ public class ReaderUtility {
      * Also stores the result in layoutWidth. A null context returns -1 and leaves layoutWidth
      * unchanged.
      */
-    public static int computeLayoutWidth(Context context, int i, int i2) {
+    public static int computeLayoutWidth(Context context, int leftMargin, int rightMargin) {
         if (context == null) {
             return -1;
         }
@@ -444,7 +444,7 @@ public class ReaderUtility {
         // Integer math multiplies before dividing so less is lost to truncation. Example at one
         // pixel per dip, screen 1080 and both arguments 0: (1080 - 32) * 14 / 25 = 586, plus 14 +
         // 24 + 24 + 16 gives 664.
-        int dip2px4 = (AppConstant.screenWidth - (CommonUtility.dip2px(16.0f) * 2) - i - i2) * 14 / 25;
+        int dip2px4 = (AppConstant.screenWidth - (CommonUtility.dip2px(16.0f) * 2) - leftMargin - rightMargin) * 14 / 25;
         int dip2px5 = ((((dip2px4 + CommonUtility.dip2px(14.0f)) + CommonUtility.dip2px(24.0f)) + (CommonUtility.dip2px(12.0f) * 2)) + (CommonUtility.dip2px(8.0f) * 2)) + 0;
         // The Huawei flavor adds 36 dip and 24 dip more, so the example above becomes 724.
         if (FlavorUtils.isHuaWei()) {
@@ -485,11 +485,11 @@ public class ReaderUtility {
     }
 
     // Ten-digit timestamps are taken as seconds and converted to milliseconds.
-    public static long toMillis(long j) {
-        return ("" + j).length() == 10 ? j * 1000 : j;
+    public static long toMillis(long time) {
+        return ("" + time).length() == 10 ? time * 1000 : time;
     }
 
-    public static long toTimeMillis(long j) {
-        return toMillis(j);
+    public static long toTimeMillis(long time) {
+        return toMillis(time);
     }
 }
