@@ -41,13 +41,13 @@ public class CommonUtils {
     private static final String tagBookCityStart = "[(";
     private static int style22LayoutHeight;
 
-    public static String getStringById(Context context, @StringRes int i) {
-        return context.getResources().getString(i);
+    public static String getStringById(Context context, @StringRes int resId) {
+        return context.getResources().getString(resId);
     }
 
-    public static String formatStringById(Context context, @StringRes int i,
-			Object... objArr) {
-		return String.format(context.getResources().getString(i), objArr);
+    public static String formatStringById(Context context, @StringRes int resId,
+			Object... formatArgs) {
+		return String.format(context.getResources().getString(resId), formatArgs);
 	}
 
 	public static float getMINTextSize(Context context) {
@@ -66,17 +66,17 @@ public class CommonUtils {
      * whole numbers below 99,995,000), and anything bigger into 100,000,000 units with
      * R.string.million_zh.
      */
-    public static String getTotalCount(Context context, long j) {
+    public static String getTotalCount(Context context, long count) {
         StringBuilder sb = new StringBuilder();
         String stringById;
-        if (j <= 0) {
+        if (count <= 0) {
             sb.append(0);
-        } else if (j < 10000) {
-            sb.append(j);
-        } else if (j < 1000000) {
+        } else if (count < 10000) {
+            sb.append(count);
+        } else if (count < 1000000) {
             // Adding 500 rounds to the nearest thousand before taking one decimal: 12345 -> 12845
             // -> "1.2". 19600 -> 20100 gives "2", because a zero decimal is dropped.
-            long j2 = j + 500;
+            long j2 = count + 500;
             sb.append(j2 / 10000);
             j2 = (j2 % 10000) / 1000;
             if (j2 != 0) {
@@ -85,13 +85,13 @@ public class CommonUtils {
             }
             stringById = getStringById(context, R.string.ten_thousand_zh);
             sb.append(stringById);
-        } else if (j < 99995000) {
-            sb.append(((int) (j + 5000)) / 10000);
+        } else if (count < 99995000) {
+            sb.append(((int) (count + 5000)) / 10000);
             stringById = getStringById(context, R.string.ten_thousand_zh);
             sb.append(stringById);
         } else {
             // Rounds to one decimal of 100,000,000: 123,456,789 -> 128,456,789 -> "1.2".
-            long j3 = j + 5000000;
+            long j3 = count + 5000000;
             sb.append(j3 / 100000000);
             j3 = (j3 % 100000000) / 10000000;
             if (j3 != 0) {
@@ -105,50 +105,50 @@ public class CommonUtils {
     }
 
     /**
-     * fArr holds {hue in degrees 0..360, saturation 0..1, lightness 0..1}, the layout colorToHSL
+     * hsl holds {hue in degrees 0..360, saturation 0..1, lightness 0..1}, the layout colorToHSL
      * writes. {0, 1, 0.5} gives opaque pure red.
      */
-    public static int HSLToColor(float[] fArr) {
+    public static int HSLToColor(float[] hsl) {
         float f;
-        float f2;
-        float f3;
-        float f4 = fArr[0];
-        float f5 = fArr[1];
-        float lightness = fArr[2];
+        float blue;
+        float green;
+        float hue = hsl[0];
+        float saturation = hsl[1];
+        float lightness = hsl[2];
         // Zero saturation is grey: all three channels equal lightness * 255.
-        if (f5 == 0.0f) {
+        if (saturation == 0.0f) {
             f = 255.0f * lightness;
-            f2 = f;
-            f3 = f2;
+            blue = f;
+            green = blue;
         } else {
-            float temp2 = lightness >= 0.5f ? (lightness + f5) - (f5 * lightness) : (f5 + 1.0f) * lightness;
-            float f6 = lightness * 2.0f - temp2;
-            float f7 = f4 / 360.0f;
+            float temp2 = lightness >= 0.5f ? (lightness + saturation) - (saturation * lightness) : (saturation + 1.0f) * lightness;
+            float temp1 = lightness * 2.0f - temp2;
+            float hueFraction = hue / 360.0f;
             // Red, green and blue sample the hue shifted by +1/3, 0 and -1/3 of a turn.
             // Out-of-range shifts wrap back into 0..1 below.
-            float[] fArr2 = new float[]{f7 + 0.3333333f, f7, f7 - 0.3333333f};
+            float[] channels = new float[]{hueFraction + 0.3333333f, hueFraction, hueFraction - 0.3333333f};
             for (f = 0.0f; f < 3.0f; f += 1.0f) {
-                if (fArr2[(int) f] < 0.0f) {
-                    fArr2[(int) f] = 1.0f + fArr2[(int) f];
+                if (channels[(int) f] < 0.0f) {
+                    channels[(int) f] = 1.0f + channels[(int) f];
                 }
-                if (fArr2[(int) f] > 1.0f) {
-                    fArr2[(int) f] = fArr2[(int) f] - 1.0f;
+                if (channels[(int) f] > 1.0f) {
+                    channels[(int) f] = channels[(int) f] - 1.0f;
                 }
-                if ((fArr2[(int) f] * 6.0f) < 1.0f) {
-                    fArr2[(int) f] = (temp2 - f6) * 6.0f * fArr2[(int) f] + f6;
-                } else if (fArr2[(int) f] * 2.0f < 1.0f) {
-                    fArr2[(int) f] = temp2;
-                } else if (fArr2[(int) f] * 3.0f < 2.0f) {
-                    fArr2[(int) f] = (((((temp2 - f6) * (0.6666667f - fArr2[(int) f])) * 6.0f) + f6));
+                if ((channels[(int) f] * 6.0f) < 1.0f) {
+                    channels[(int) f] = (temp2 - temp1) * 6.0f * channels[(int) f] + temp1;
+                } else if (channels[(int) f] * 2.0f < 1.0f) {
+                    channels[(int) f] = temp2;
+                } else if (channels[(int) f] * 3.0f < 2.0f) {
+                    channels[(int) f] = (((((temp2 - temp1) * (0.6666667f - channels[(int) f])) * 6.0f) + temp1));
                 } else {
-                    fArr2[(int) f] = f6;
+                    channels[(int) f] = temp1;
                 }
             }
-            // f holds red, f3 green and f2 blue from here on; each is clamped to 0..255 before
+            // f holds red from here on; red, green and blue are each clamped to 0..255 before
             // Color.rgb.
-            f = fArr2[0] * 255.0f;
-            f3 = fArr2[1] * 255.0f;
-            f2 = fArr2[2] * 255.0f;
+            f = channels[0] * 255.0f;
+            green = channels[1] * 255.0f;
+            blue = channels[2] * 255.0f;
         }
         if (f < 0.0f) {
             f = 0.0f;
@@ -156,80 +156,80 @@ public class CommonUtils {
         if (f > 255.0f) {
             f = 255.0f;
         }
-        if (f3 < 0.0f) {
-            f3 = 0.0f;
+        if (green < 0.0f) {
+            green = 0.0f;
         }
-        if (f3 > 255.0f) {
-            f3 = 255.0f;
+        if (green > 255.0f) {
+            green = 255.0f;
         }
-        if (f2 < 0.0f) {
-            f2 = 0.0f;
+        if (blue < 0.0f) {
+            blue = 0.0f;
         }
-        if (f2 > 255.0f) {
-            f2 = 255.0f;
+        if (blue > 255.0f) {
+            blue = 255.0f;
         }
-        return Color.rgb(Math.round(f), Math.round(f3), Math.round(f2));
+        return Color.rgb(Math.round(f), Math.round(green), Math.round(blue));
     }
 
     /**
-     * Writes {hue degrees, saturation, lightness} into fArr[0..2], so fArr needs at least three
+     * Writes {hue degrees, saturation, lightness} into hsl[0..2], so hsl needs at least three
      * slots. Pure red gives {0, 1, 0.5}.
      */
-    public static void colorToHSL(int i, float[] fArr) {
-        float red = ((float) Color.red(i)) / 255.0f;
-        float green = ((float) Color.green(i)) / 255.0f;
-        float blue = ((float) Color.blue(i)) / 255.0f;
+    public static void colorToHSL(int color, float[] hsl) {
+        float red = ((float) Color.red(color)) / 255.0f;
+        float green = ((float) Color.green(color)) / 255.0f;
+        float blue = ((float) Color.blue(color)) / 255.0f;
         float min = Math.min(red, Math.min(blue, green));
         float max = Math.max(red, Math.max(blue, green));
-        float f = 0.0f;
-        float f2 = 0.0f;
+        float hue = 0.0f;
+        float saturation = 0.0f;
         // Grey (max == min) keeps hue 0 and saturation 0.
         if (max != min) {
             if (max == red && green >= blue) {
-                f = ((green - blue) * 60.0f) / (max - min);
+                hue = ((green - blue) * 60.0f) / (max - min);
             } else if (max == red && green < blue) {
-                f = (((green - blue) * 60.0f) / (max - min)) + 360.0f;
+                hue = (((green - blue) * 60.0f) / (max - min)) + 360.0f;
             } else if (max == green) {
-                f = (((blue - red) * 60.0f) / (max - min)) + 120.0f;
+                hue = (((blue - red) * 60.0f) / (max - min)) + 120.0f;
             } else if (max == blue) {
-                f = (((red - green) * 60.0f) / (max - min)) + 240.0f;
+                hue = (((red - green) * 60.0f) / (max - min)) + 240.0f;
             }
         }
-        float f3 = max + min;
-        float f4 = f3 / 2.0f;
-        if (f4 == 0.0f || max == min) {
-            f2 = 0.0f;
-        } else if (0.0f < f4 && f4 <= 0.5f) {
-            f2 = (max - min) / f3;
-        } else if (f4 > 0.5f) {
-            f2 = (max - min) / (2.0f - f3);
+        float maxPlusMin = max + min;
+        float lightness = maxPlusMin / 2.0f;
+        if (lightness == 0.0f || max == min) {
+            saturation = 0.0f;
+        } else if (0.0f < lightness && lightness <= 0.5f) {
+            saturation = (max - min) / maxPlusMin;
+        } else if (lightness > 0.5f) {
+            saturation = (max - min) / (2.0f - maxPlusMin);
         }
-        if (f > 360.0f) {
-            f = 360.0f;
-        } else if (f < 0.0f) {
-            f = 0.0f;
+        if (hue > 360.0f) {
+            hue = 360.0f;
+        } else if (hue < 0.0f) {
+            hue = 0.0f;
         }
-        if (f2 > 1.0f) {
-            f2 = 1.0f;
-        } else if (f2 < 0.0f) {
-            f2 = 0.0f;
+        if (saturation > 1.0f) {
+            saturation = 1.0f;
+        } else if (saturation < 0.0f) {
+            saturation = 0.0f;
         }
-        if (f4 > 1.0f) {
-            f4 = 1.0f;
-        } else if (f4 < 0.0f) {
-            f4 = 0.0f;
+        if (lightness > 1.0f) {
+            lightness = 1.0f;
+        } else if (lightness < 0.0f) {
+            lightness = 0.0f;
         }
-        fArr[0] = f;
-        fArr[1] = f2;
-        fArr[2] = f4;
+        hsl[0] = hue;
+        hsl[1] = saturation;
+        hsl[2] = lightness;
     }
 
     /**
      * Writes the cover only when the file at getImagePath() is absent; an existing cover is never
      * replaced. inputStream is read to its end but not closed here.
      */
-    public static void setBookCover(IBook iBook, InputStream inputStream) {
-        File file = new File(iBook.getImagePath());
+    public static void setBookCover(IBook book, InputStream inputStream) {
+        File file = new File(book.getImagePath());
         if (!file.exists()) {
             FileOutputStream fileOutputStream = null;
             try {
@@ -266,9 +266,9 @@ public class CommonUtils {
      * Null or blank input gives "". Leading ASCII spaces (32) and ideographic spaces (12288) are
      * skipped.
      */
-    public static String formatString(String str, boolean cutTail) {
-        if (str != null) {
-            if (str.trim().length() == 0) {
+    public static String formatString(String text, boolean cutTail) {
+        if (text != null) {
+            if (text.trim().length() == 0) {
                 return "";
             }
         } else {
@@ -276,43 +276,43 @@ public class CommonUtils {
         }
         String startString = new String();
         int startIndex = 0;
-        char c1 = str.charAt(0);
+        char c1 = text.charAt(0);
         while (true) {
             if (c1 != 32 && c1 != 12288) {
                 break;
             }
             startIndex++;
-            if (startIndex >= str.length()) {
+            if (startIndex >= text.length()) {
                 break;
             }
-            c1 = str.charAt(startIndex);
+            c1 = text.charAt(startIndex);
         }
-        int endIndex = str.length();
+        int endIndex = text.length();
         if (cutTail) {
             int tmp = endIndex - 1;
             endIndex = tmp;
-            char c2 = str.charAt(tmp);
+            char c2 = text.charAt(tmp);
             while (c2 != '\r') {
                 endIndex = tmp - 1;
                 if (tmp > 0) {
-                    c2 = str.charAt(endIndex);
+                    c2 = text.charAt(endIndex);
                     tmp = endIndex;
                 } else {
-                    endIndex = str.length() - 1;
+                    endIndex = text.length() - 1;
                     break;
                 }
             }
         }
-        return formatForQQBookCity(str.substring(startIndex, Math.max(startIndex, endIndex)).trim());
+        return formatForQQBookCity(text.substring(startIndex, Math.max(startIndex, endIndex)).trim());
     }
 
-    private static String formatForQQBookCity(String str) {
+    private static String formatForQQBookCity(String text) {
         // Strips a "[(" ... ")]" wrapper: "[(abc)]" -> "abc". Both tags can only match on a string
         // of at least 4 characters, so the substring bounds hold.
-        if (str.startsWith(tagBookCityStart) && str.endsWith(tagBookCityEnd)) {
-            return str.substring(2, str.length() - 2);
+        if (text.startsWith(tagBookCityStart) && text.endsWith(tagBookCityEnd)) {
+            return text.substring(2, text.length() - 2);
         }
-        return str;
+        return text;
     }
 
     /**
@@ -332,10 +332,10 @@ public class CommonUtils {
     /**
      * Returns null when the resource cannot be loaded or is not a bitmap-backed drawable.
      */
-    public static Bitmap readBitmapDrawable(Context context, int i) {
+    public static Bitmap readBitmapDrawable(Context context, int drawableId) {
         Exception exception;
         try {
-            Drawable drawable = context.getResources().getDrawable(i);
+            Drawable drawable = context.getResources().getDrawable(drawableId);
             if (drawable == null) {
                 return null;
             }
@@ -410,15 +410,15 @@ public class CommonUtils {
      * The plugin name is appended directly to FONT_STYLE_PATH, so that constant has to end with a
      * separator.
      */
-    public static String getFontPath(String str) {
+    public static String getFontPath(String pluginName) {
         StringBuffer key = new StringBuffer();
-        key.append(ReadConstant.FONT_STYLE_PATH).append(str).append(".ttf");
+        key.append(ReadConstant.FONT_STYLE_PATH).append(pluginName).append(".ttf");
         return key.toString();
     }
 
-    public static String getPercentStr(double d) {
+    public static String getPercentStr(double fraction) {
         // 0.1234 -> "12.3%". The decimal separator follows the default locale.
-        return String.format("%.1f", Double.valueOf(d * 100.0d)) + "%";
+        return String.format("%.1f", Double.valueOf(fraction * 100.0d)) + "%";
     }
 
     /**
