@@ -33,11 +33,11 @@ public class LineBreaker {
         }
     }
 
-    public void begin(ElementSource elementSource, LayoutCursor layoutCursor, ElementPainter elementPainter, float f) {
+    public void begin(ElementSource elementSource, LayoutCursor layoutCursor, ElementPainter elementPainter, float pageWidth) {
         this.pageState = layoutCursor;
         this.elements = elementSource;
         this.painter = elementPainter;
-        this.pageWidth = f;
+        this.pageWidth = pageWidth;
         this.firstIndex = layoutCursor.getStartIndex();
         this.lineWidth = 0.0f;
         this.spaceWidth = this.painter.measureElementWidth(new StyleItem(new char[0], 0, 1, 0), 0);
@@ -48,35 +48,35 @@ public class LineBreaker {
         this.contentStart = this.firstIndex;
     }
 
-    public final int skipForward(int i) {
-        Element element = this.elements.get(i);
+    public final int skipForward(int elementIndex) {
+        Element element = this.elements.get(elementIndex);
         while (this.painter.isSkippable(element)) {
             LayoutCursor layoutCursor = this.pageState;
             layoutCursor.setPosition(layoutCursor.getPosition() + 1);
-            i++;
-            element = this.elements.get(i);
+            elementIndex++;
+            element = this.elements.get(elementIndex);
         }
-        return i;
+        return elementIndex;
     }
 
-    public final boolean isBreakAt(int i) {
-        Element element = this.elements.get(i - 1);
-        Element element2 = this.elements.get(i);
-        char c2 = '\uffff';
-        char c;
-        if (element instanceof StyleItem) {
-            c = ((StyleItem) element).getChar();
+    public final boolean isBreakAt(int elementIndex) {
+        Element previous = this.elements.get(elementIndex - 1);
+        Element next = this.elements.get(elementIndex);
+        char nextChar = '\uffff';
+        char previousChar;
+        if (previous instanceof StyleItem) {
+            previousChar = ((StyleItem) previous).getChar();
         } else {
-            c = '\uffff';
+            previousChar = '\uffff';
         }
-        if (element2 instanceof StyleItem) {
-            c2 = ((StyleItem) element2).getChar();
+        if (next instanceof StyleItem) {
+            nextChar = ((StyleItem) next).getChar();
         }
-        return !CharClass.isSpacingPair(c, c2) && !CharClass.isJoinPair(c, c2);
+        return !CharClass.isSpacingPair(previousChar, nextChar) && !CharClass.isJoinPair(previousChar, nextChar);
     }
 
-    public final float getAdjustedWidth(char c, float f, int i) {
-        float subtractSpacing = subtractSpacing(c, f, i);
+    public final float getAdjustedWidth(char c, float width, int mode) {
+        float subtractSpacing = subtractSpacing(c, width, mode);
         return subtractSpacing < 0.0f ? 0.0f : subtractSpacing;
     }
 
@@ -84,24 +84,24 @@ public class LineBreaker {
         return this.remainingWidth;
     }
 
-    public final int skipBackward(int i) {
-        Element element = this.elements.get(i);
+    public final int skipBackward(int elementIndex) {
+        Element element = this.elements.get(elementIndex);
         while (this.painter.isSkippable(element)) {
             LayoutCursor layoutCursor = this.pageState;
             layoutCursor.setPosition(layoutCursor.getPosition() - 1);
-            i--;
-            element = this.elements.get(i);
+            elementIndex--;
+            element = this.elements.get(elementIndex);
         }
-        return i;
+        return elementIndex;
     }
 
-    public boolean layoutLine(float f, int i) {
-        this.remainingWidth = f;
-        this.index = i;
-        this.contentStart = i;
+    public boolean layoutLine(float width, int startIndex) {
+        this.remainingWidth = width;
+        this.index = startIndex;
+        this.contentStart = startIndex;
         this.index = skipForward(this.index);
         Element element = this.elements.get(this.index);
-        boolean z = false;
+        boolean lineCut = false;
         if (element == Element.PARAGRAPH_START) {
             this.remainingWidth -= this.painter.getPaintContext().n();
         } else {
@@ -109,12 +109,12 @@ public class LineBreaker {
         }
         float overflow = 0.0f;
         if (element instanceof StyleItem) {
-            char c2 = ((StyleItem) element).getChar();
+            char ch = ((StyleItem) element).getChar();
             float measureElementWidth = this.painter.measureElementWidth(element, 0);
             boolean compress = false;
             float adjusted = 0.0f;
-            if (CharClass.hasFlag(c2, 7)) {
-                adjusted = getAdjustedWidth(c2, measureElementWidth, 5);
+            if (CharClass.hasFlag(ch, 7)) {
+                adjusted = getAdjustedWidth(ch, measureElementWidth, 5);
                 if (adjusted > 0.0f) {
                     measureElementWidth -= adjusted;
                     compress = true;
@@ -127,13 +127,13 @@ public class LineBreaker {
                         this.compressedIndices.add(Integer.valueOf(this.index));
                         compressWord((StyleItem) element, measureElementWidth + adjusted, adjusted);
                     }
-                    float f3 = this.pageWidth;
-                    float f4 = this.remainingWidth;
-                    if (f3 - f4 > measureElementWidth) {
-                        this.remainingWidth = f4 + measureElementWidth;
+                    float pageWidth = this.pageWidth;
+                    float remainingWidth = this.remainingWidth;
+                    if (pageWidth - remainingWidth > measureElementWidth) {
+                        this.remainingWidth = remainingWidth + measureElementWidth;
                     } else {
-                        overflow += measureElementWidth - (f3 - f4);
-                        this.remainingWidth = f3;
+                        overflow += measureElementWidth - (pageWidth - remainingWidth);
+                        this.remainingWidth = pageWidth;
                     }
                     this.index++;
                     if (isBreakAt(this.index)) {
@@ -145,9 +145,9 @@ public class LineBreaker {
                         break;
                     }
                     measureElementWidth = this.painter.measureElementWidth(element, 0);
-                    char c3 = ((StyleItem) element).getChar();
-                    adjusted = getAdjustedWidth(c3, measureElementWidth, 5);
-                    if (CharClass.hasFlag(c3, 7) && adjusted > 0.0f) {
+                    char nextChar = ((StyleItem) element).getChar();
+                    adjusted = getAdjustedWidth(nextChar, measureElementWidth, 5);
+                    if (CharClass.hasFlag(nextChar, 7) && adjusted > 0.0f) {
                         measureElementWidth -= adjusted;
                         compress = true;
                         continue;
@@ -156,79 +156,79 @@ public class LineBreaker {
                 }
             }
         }
-        Element element2 = this.elements.get(this.index - 1);
-        Element element3 = this.elements.get(this.index);
-        char c4;
-        if (element2 instanceof StyleItem) {
-            c4 = ((StyleItem) element2).getChar();
+        Element before = this.elements.get(this.index - 1);
+        Element after = this.elements.get(this.index);
+        char beforeChar;
+        if (before instanceof StyleItem) {
+            beforeChar = ((StyleItem) before).getChar();
         } else {
-            c4 = '\uffff';
+            beforeChar = '\uffff';
         }
-        char c5;
-        if (element3 instanceof StyleItem) {
-            c5 = ((StyleItem) element3).getChar();
+        char afterChar;
+        if (after instanceof StyleItem) {
+            afterChar = ((StyleItem) after).getChar();
         } else {
-            c5 = '\uffff';
+            afterChar = '\uffff';
         }
         // Step back while the break would separate characters that must stay together.
-        while (this.index >= this.firstIndex && (CharClass.isJoinPair(c4, c5) || CharClass.isSpacingPair(c4, c5))) {
-            if (element2 instanceof StyleItem) {
-                ((StyleItem) element2).setCompressed(false);
+        while (this.index >= this.firstIndex && (CharClass.isJoinPair(beforeChar, afterChar) || CharClass.isSpacingPair(beforeChar, afterChar))) {
+            if (before instanceof StyleItem) {
+                ((StyleItem) before).setCompressed(false);
             }
-            float measureElementWidth3 = this.painter.measureElementWidth(element2, 0);
+            float removedWidth = this.painter.measureElementWidth(before, 0);
             if (this.compressedIndices.contains(this.index - 1)) {
-                measureElementWidth3 -= getAdjustedWidth(c4, measureElementWidth3, 5);
+                removedWidth -= getAdjustedWidth(beforeChar, removedWidth, 5);
             }
-            if (element2 == Element.PARAGRAPH_START) {
+            if (before == Element.PARAGRAPH_START) {
                 LayoutCursor layoutCursor = this.pageState;
                 layoutCursor.setCount(layoutCursor.getCount() - 1);
-                measureElementWidth3 = this.painter.getPaintContext().n();
+                removedWidth = this.painter.getPaintContext().n();
             }
             if (overflow > 0.0f) {
-                overflow -= measureElementWidth3;
+                overflow -= removedWidth;
                 if (overflow < 0.0f) {
                     this.remainingWidth += overflow;
                 }
             } else {
-                this.remainingWidth -= measureElementWidth3;
+                this.remainingWidth -= removedWidth;
             }
             this.index--;
             this.index = skipBackward(this.index - 1) + 1;
-            element2 = this.elements.get(this.index - 1);
-            Element element4 = this.elements.get(this.index);
-            if (element2 instanceof StyleItem) {
-                c4 = ((StyleItem) element2).getChar();
+            before = this.elements.get(this.index - 1);
+            Element next = this.elements.get(this.index);
+            if (before instanceof StyleItem) {
+                beforeChar = ((StyleItem) before).getChar();
             } else {
-                c4 = '\uffff';
+                beforeChar = '\uffff';
             }
-            if (element4 instanceof StyleItem) {
-                c5 = ((StyleItem) element4).getChar();
+            if (next instanceof StyleItem) {
+                afterChar = ((StyleItem) next).getChar();
                 continue;
             }
-            c5 = '\uffff';
+            afterChar = '\uffff';
         }
-        int i2 = this.index;
-        if (i2 <= this.firstIndex) {
+        int breakIndex = this.index;
+        if (breakIndex <= this.firstIndex) {
             return false;
         }
-        if (i2 <= this.hyphenIndex && this.pageWidth - this.remainingWidth < this.spaceWidth * 3.0f) {
+        if (breakIndex <= this.hyphenIndex && this.pageWidth - this.remainingWidth < this.spaceWidth * 3.0f) {
             this.pageState.setHyphenated(true);
         }
         if (overflow > 0.0f || this.hasLongWord) {
-            for (int i3 = this.firstIndex; i3 < this.index; i3++) {
-                Element element4 = this.elements.get(i3);
-                if (element4 instanceof StyleItem) {
-                    StyleItem styleItem = (StyleItem) element4;
-                    char c6 = styleItem.getChar();
-                    if (!this.compressedIndices.contains(i3) && CharClass.hasFlag(c6, 7)) {
-                        float measureElementWidth4 = this.painter.measureElementWidth(element4, 0);
+            for (int i = this.firstIndex; i < this.index; i++) {
+                Element lineElement = this.elements.get(i);
+                if (lineElement instanceof StyleItem) {
+                    StyleItem styleItem = (StyleItem) lineElement;
+                    char lineChar = styleItem.getChar();
+                    if (!this.compressedIndices.contains(i) && CharClass.hasFlag(lineChar, 7)) {
+                        float elementWidth = this.painter.measureElementWidth(lineElement, 0);
                         int mode = 2;
-                        if (i3 >= this.contentStart) {
+                        if (i >= this.contentStart) {
                             mode = 5;
                         }
-                        float subtractSpacing = subtractSpacing(c6, measureElementWidth4, mode);
+                        float subtractSpacing = subtractSpacing(lineChar, elementWidth, mode);
                         if (subtractSpacing > 0.0f && overflow > 0.0f) {
-                            compressWord(styleItem, measureElementWidth4, subtractSpacing / this.lineWidth * overflow);
+                            compressWord(styleItem, elementWidth, subtractSpacing / this.lineWidth * overflow);
                         } else {
                             styleItem.setCompressed(false);
                         }
@@ -236,41 +236,41 @@ public class LineBreaker {
                 }
             }
         }
-        if (overflow > 0.0f || this.remainingWidth != f) {
-            z = true;
+        if (overflow > 0.0f || this.remainingWidth != width) {
+            lineCut = true;
         }
-        if (z) {
+        if (lineCut) {
             this.pageState.setIndex(this.index);
             this.pageState.setRemainingWidth(this.remainingWidth);
         }
-        return z;
+        return lineCut;
     }
 
-    public float measureElement(int i, float f) {
-        Element element2 = this.elements.get(i);
-        float measureElementWidth = this.painter.measureElementWidth(element2, 0);
-        float total = f + measureElementWidth;
+    public float measureElement(int elementIndex, float width) {
+        Element element = this.elements.get(elementIndex);
+        float measureElementWidth = this.painter.measureElementWidth(element, 0);
+        float total = width + measureElementWidth;
         if (total > this.pageWidth) {
             return total;
         }
         int first = this.firstIndex;
-        if (i == first && element2 == Element.PARAGRAPH_START) {
+        if (elementIndex == first && element == Element.PARAGRAPH_START) {
             this.pageState.setStartIndex(first + 1);
         }
-        if (element2 instanceof StyleItem) {
-            StyleItem styleItem = (StyleItem) element2;
+        if (element instanceof StyleItem) {
+            StyleItem styleItem = (StyleItem) element;
             char c = styleItem.getChar();
             if (CharClass.hasFlag(c, 7)) {
-                if (i == this.firstIndex && CharClass.hasFlag(c, 2)) {
+                if (elementIndex == this.firstIndex && CharClass.hasFlag(c, 2)) {
                     float subtractSpacing = subtractSpacing(c, measureElementWidth, 5);
                     if (subtractSpacing > 0.0f) {
                         applyCompression(styleItem, measureElementWidth, subtractSpacing, 2);
                         measureElementWidth -= subtractSpacing;
-                        this.compressedIndices.add(Integer.valueOf(i));
+                        this.compressedIndices.add(Integer.valueOf(elementIndex));
                     } else if (styleItem.isCompressed()) {
                         styleItem.setCompressed(false);
                     }
-                } else if (this.compressedIndices.contains(i)) {
+                } else if (this.compressedIndices.contains(elementIndex)) {
                     measureElementWidth = styleItem.getRightOffset();
                 } else {
                     if (!this.hasLongWord && styleItem.isCompressed()) {
@@ -280,75 +280,75 @@ public class LineBreaker {
                     this.lineWidth += adjustedWidth;
                     float adjustedWidth2 = getAdjustedWidth(c, measureElementWidth, 5);
                     if (adjustedWidth2 > 0.0f) {
-                        Element element = this.elements.get(i + 1);
-                        if (element instanceof StyleItem && CharClass.isMixedPair(c, ((StyleItem) element).getChar())) {
+                        Element nextElement = this.elements.get(elementIndex + 1);
+                        if (nextElement instanceof StyleItem && CharClass.isMixedPair(c, ((StyleItem) nextElement).getChar())) {
                             this.lineWidth -= adjustedWidth;
                             applyCompression(styleItem, measureElementWidth, adjustedWidth2, 1);
-                            this.compressedIndices.add(Integer.valueOf(i));
+                            this.compressedIndices.add(Integer.valueOf(elementIndex));
                             measureElementWidth -= adjustedWidth2;
                         }
                     }
                 }
             } else if (this.hyphenIndex < 0 && this.pageState.canHyphenate() && CharClass.isSpaceChar(c)) {
-                int i2 = i + 1;
-                Element element3 = this.elements.get(i2);
-                int i3 = i2;
-                while (element3 instanceof StyleItem && CharClass.isSpaceChar(((StyleItem) element3).getChar())) {
-                    i3++;
-                    element3 = this.elements.get(i3);
+                int nextIndex = elementIndex + 1;
+                Element scanElement = this.elements.get(nextIndex);
+                int scanIndex = nextIndex;
+                while (scanElement instanceof StyleItem && CharClass.isSpaceChar(((StyleItem) scanElement).getChar())) {
+                    scanIndex++;
+                    scanElement = this.elements.get(scanIndex);
                 }
-                if (i3 > i2 && element3 == Element.PARAGRAPH_START) {
-                    this.hyphenIndex = i;
+                if (scanIndex > nextIndex && scanElement == Element.PARAGRAPH_START) {
+                    this.hyphenIndex = elementIndex;
                     this.pageState.setHyphenated(false);
                 }
             }
         }
-        return f + measureElementWidth;
+        return width + measureElementWidth;
     }
 
     // Width of a punctuation glyph left over after removing its squeezable space.
-    public final float subtractSpacing(char c, float f, int i) {
-        float f2;
+    public final float subtractSpacing(char c, float width, int mode) {
+        float squeezable;
         if (this.useFixedSpacing || !this.useLegacyPunctuation) {
-            if (i == 5) {
-                f2 = this.spaceWidth * 0.5f;
+            if (mode == 5) {
+                squeezable = this.spaceWidth * 0.5f;
             } else {
-                if (i != 2) {
+                if (mode != 2) {
                     return 0.0f;
                 }
                 if (c != '\uff0c' && c != '\u2018' && c != '\uff0e' && c != '\u2019') {
-                    f2 = this.spaceWidth * 0.75f;
+                    squeezable = this.spaceWidth * 0.75f;
                 } else {
-                    f2 = this.spaceWidth * 0.5f;
+                    squeezable = this.spaceWidth * 0.5f;
                 }
             }
         } else {
-            f2 = this.spaceWidth * 0.75f;
+            squeezable = this.spaceWidth * 0.75f;
         }
-        return f - f2;
+        return width - squeezable;
     }
 
-    public final void compressWord(StyleItem styleItem, float f, float f2) {
+    public final void compressWord(StyleItem styleItem, float width, float amount) {
         char c = styleItem.getChar();
         if (CharClass.isOpenPunct(c)) {
-            applyCompression(styleItem, f, f2, 1);
+            applyCompression(styleItem, width, amount, 1);
         } else if (CharClass.isClosePunct(c)) {
-            applyCompression(styleItem, f, f2, 2);
+            applyCompression(styleItem, width, amount, 2);
         } else {
-            applyCompression(styleItem, f, f2, 3);
+            applyCompression(styleItem, width, amount, 3);
         }
     }
 
-    public final void applyCompression(StyleItem styleItem, float f, float f2, int i) {
+    public final void applyCompression(StyleItem styleItem, float width, float amount, int mode) {
         styleItem.setCompressed(true);
-        if (1 == i) {
-            styleItem.setLeftOffset(f - f2);
-        } else if (2 == i) {
-            styleItem.setLeftOffset(f - f2);
-            styleItem.setRightOffset(f2);
+        if (1 == mode) {
+            styleItem.setLeftOffset(width - amount);
+        } else if (2 == mode) {
+            styleItem.setLeftOffset(width - amount);
+            styleItem.setRightOffset(amount);
         } else {
-            styleItem.setLeftOffset(f - (f2 / 2.0f));
-            styleItem.setRightOffset((f - styleItem.getRightOffset()) / 2.0f);
+            styleItem.setLeftOffset(width - (amount / 2.0f));
+            styleItem.setRightOffset((width - styleItem.getRightOffset()) / 2.0f);
         }
     }
 
