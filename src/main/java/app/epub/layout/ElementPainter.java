@@ -19,8 +19,8 @@ public class ElementPainter {
     public Region fontMetrics;
     public float cachedWidth = -1.0f;
 
-    public ElementPainter(ZLPaintContext zLPaintContext) {
-        this.paintContext = zLPaintContext;
+    public ElementPainter(ZLPaintContext paintContext) {
+        this.paintContext = paintContext;
     }
 
     public void setStyle(LayoutNode layoutNode) {
@@ -128,10 +128,10 @@ public class ElementPainter {
         setStyle(Settings2.getInstance().getParentBox());
     }
 
-    public void drawElements(ElementSource elementSource, int i, int i2) {
-        while (i != i2) {
-            drawElement(elementSource.get(i));
-            i++;
+    public void drawElements(ElementSource elementSource, int from, int to) {
+        while (from != to) {
+            drawElement(elementSource.get(from));
+            from++;
         }
     }
 
@@ -175,9 +175,9 @@ public class ElementPainter {
         setStyle(this.style.defaultStyle);
     }
 
-    public final float measureElementWidth(Element element, int i) {
+    public final float measureElementWidth(Element element, int charIndex) {
         if (element instanceof StyleItem) {
-            return measureWord((StyleItem) element, i);
+            return measureWord((StyleItem) element, charIndex);
         }
         if (element instanceof ImageElement) {
             ZLPaintContext zLPaintContext = this.paintContext;
@@ -207,33 +207,33 @@ public class ElementPainter {
         return ZLPaintContext.ScalingType.IntegerCoefficient;
     }
 
-    public final float measureWord(StyleItem styleItem, int i) {
-        if (i == 0) {
+    public final float measureWord(StyleItem styleItem, int charIndex) {
+        if (charIndex == 0) {
             return styleItem.measure(this.paintContext);
         }
-        return this.paintContext.a(styleItem.chars, styleItem.start + i, styleItem.length - i);
+        return this.paintContext.a(styleItem.chars, styleItem.start + charIndex, styleItem.length - charIndex);
     }
 
-    public final float measureWordRange(StyleItem styleItem, int i, int i2, boolean z) {
-        if (i2 == -1) {
-            if (i == 0) {
+    public final float measureWordRange(StyleItem styleItem, int start, int length, boolean addHyphen) {
+        if (length == -1) {
+            if (start == 0) {
                 return styleItem.measure(this.paintContext);
             }
-            i2 = styleItem.length - i;
+            length = styleItem.length - start;
         }
-        if (!z) {
-            return this.paintContext.a(styleItem.chars, styleItem.start + i, i2);
+        if (!addHyphen) {
+            return this.paintContext.a(styleItem.chars, styleItem.start + start, length);
         }
         // Measure the range with a trailing hyphen appended.
-        char[] cArr = this.charBuffer;
-        int i3 = i2 + 1;
-        if (i3 > cArr.length) {
-            cArr = new char[i3];
-            this.charBuffer = cArr;
+        char[] buffer = this.charBuffer;
+        int hyphenatedLength = length + 1;
+        if (hyphenatedLength > buffer.length) {
+            buffer = new char[hyphenatedLength];
+            this.charBuffer = buffer;
         }
-        System.arraycopy(styleItem.chars, styleItem.start + i, cArr, 0, i2);
-        cArr[i2] = '-';
-        return this.paintContext.a(cArr, 0, i3);
+        System.arraycopy(styleItem.chars, styleItem.start + start, buffer, 0, length);
+        buffer[length] = '-';
+        return this.paintContext.a(buffer, 0, hyphenatedLength);
     }
 
     public ZLPaintContext getGraphicsContext() {
