@@ -50,36 +50,36 @@ public final class PageItem extends LayoutArea {
     public void onPageEnd(boolean z) {
     }
 
-    public void setColumnIndex(int i) {
-        this.columnIndex = i;
+    public void setColumnIndex(int columnIndex) {
+        this.columnIndex = columnIndex;
     }
 
-    public void setStyleIndex(int i) {
-        this.styleIndex = i;
+    public void setStyleIndex(int styleIndex) {
+        this.styleIndex = styleIndex;
     }
 
-    public void setPageOffset(float f) {
-        this.pageOffset = f;
+    public void setPageOffset(float pageOffset) {
+        this.pageOffset = pageOffset;
     }
 
     public int getColumnIndex() {
         return this.columnIndex;
     }
 
-    public void setTop(float f) {
-        this.top = f;
+    public void setTop(float top) {
+        this.top = top;
     }
 
-    public void setSelected(boolean z) {
-        this.selected = z;
+    public void setSelected(boolean selected) {
+        this.selected = selected;
     }
 
-    public void setBottom(float f) {
-        this.bottom = f;
+    public void setBottom(float bottom) {
+        this.bottom = bottom;
     }
 
-    public void setRight(float f) {
-        this.right = f;
+    public void setRight(float right) {
+        this.right = right;
     }
 
     public Element getElement() {
@@ -146,24 +146,24 @@ public final class PageItem extends LayoutArea {
         return this.selected;
     }
 
-    public void setBaselineOffset(float f) {
-        this.baselineOffset = f;
+    public void setBaselineOffset(float baselineOffset) {
+        this.baselineOffset = baselineOffset;
     }
 
-    public void setOverflowing(boolean z) {
-        this.overflowing = z;
+    public void setOverflowing(boolean overflowing) {
+        this.overflowing = overflowing;
     }
 
-    public void setYOffset(float f) {
-        this.yOffset = f;
+    public void setYOffset(float yOffset) {
+        this.yOffset = yOffset;
     }
 
     public float getBaselineOffset() {
         return this.baselineOffset;
     }
 
-    public void setLeft(float f) {
-        this.left = f;
+    public void setLeft(float left) {
+        this.left = left;
     }
 
     public float getPageOffset() {
@@ -174,12 +174,12 @@ public final class PageItem extends LayoutArea {
         return this.yOffset;
     }
 
-    public void setMaxWidth(float f) {
-        this.maxWidth = f;
+    public void setMaxWidth(float maxWidth) {
+        this.maxWidth = maxWidth;
     }
 
-    public void setFlagged(boolean z) {
-        this.flagged = z;
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
     }
 
     public float getMaxWidth() {
