@@ -92,17 +92,17 @@ public abstract class ContentBox extends LayoutNode {
      * Returns a new rectangle and leaves the argument unchanged. Horizontally it grows by margin
      * plus padding. For example, left 10 with marginLeft 4 and paddingLeft 2 becomes 4.
      */
-    public final RectF padBounds(RectF rectF) {
-        final int n = this.getMarginLeft() + this.getPaddingLeft();
-        final int n2 = this.getMarginRight() + this.getPaddingRight();
-        final int n3 = this.getInnerTop() + this.getInnerBottom();
-        final int n4 = this.getInnerStart() + this.getInnerEnd();
-        final RectF rectF2 = new RectF();
-        rectF2.left = rectF.left - n;
-        rectF2.right = rectF.right + n2;
-        rectF2.top = rectF.top - n3;
-        rectF2.bottom = rectF.bottom + n4;
-        return rectF2;
+    public final RectF padBounds(RectF bounds) {
+        final int leftGrowth = this.getMarginLeft() + this.getPaddingLeft();
+        final int rightGrowth = this.getMarginRight() + this.getPaddingRight();
+        final int topGrowth = this.getInnerTop() + this.getInnerBottom();
+        final int bottomGrowth = this.getInnerStart() + this.getInnerEnd();
+        final RectF padded = new RectF();
+        padded.left = bounds.left - leftGrowth;
+        padded.right = bounds.right + rightGrowth;
+        padded.top = bounds.top - topGrowth;
+        padded.bottom = bounds.bottom + bottomGrowth;
+        return padded;
     }
 
     /**
@@ -199,27 +199,27 @@ public abstract class ContentBox extends LayoutNode {
      * Insets, paddings, margins, content sizes and minimums default to 0 unless a subclass
      * overrides them.
      */
-    public int computeInnerEnd(Region region, int i) {
+    public int computeInnerEnd(Region region, int variant) {
         return 0;
     }
 
-    public int computePaddingLeft(Region region, int i) {
+    public int computePaddingLeft(Region region, int variant) {
         return 0;
     }
 
-    public int computePaddingRight(Region region, int i) {
+    public int computePaddingRight(Region region, int variant) {
         return 0;
     }
 
-    public int computeInnerBottom(Region region, int i) {
+    public int computeInnerBottom(Region region, int variant) {
         return 0;
     }
 
-    public int computeContentWidth(Region region, int i) {
+    public int computeContentWidth(Region region, int variant) {
         return 0;
     }
 
-    public int computeMinWidth(Region region, int i) {
+    public int computeMinWidth(Region region, int variant) {
         return 0;
     }
 
@@ -227,31 +227,31 @@ public abstract class ContentBox extends LayoutNode {
 
     public abstract boolean computeFixedWidth();
 
-    public int computeMinHeight(Region region, int i) {
+    public int computeMinHeight(Region region, int variant) {
         return 0;
     }
 
     public abstract String computeText();
 
-    public int computeContentHeight(Region region, int i) {
+    public int computeContentHeight(Region region, int variant) {
         return 0;
     }
 
     public abstract boolean computeWrapping();
 
-    public int computeInnerStart(Region region, int i) {
+    public int computeInnerStart(Region region, int variant) {
         return 0;
     }
 
-    public int computeMarginLeft(Region region, int i) {
+    public int computeMarginLeft(Region region, int variant) {
         return 0;
     }
 
-    public int computeMarginRight(Region region, int i) {
+    public int computeMarginRight(Region region, int variant) {
         return 0;
     }
 
-    public int computeInnerTop(Region region, int i) {
+    public int computeInnerTop(Region region, int variant) {
         return 0;
     }
 
@@ -403,41 +403,41 @@ public abstract class ContentBox extends LayoutNode {
         // The extremes are seeded from the first rectangle so the 0.0 defaults never enter the
         // min/max. For example, (0,0,10,10) and (5,-2,20,8) combine to (0,-2,20,10) before
         // padding.
-        float f = 0.0f;
-        float f2 = f;
-        float f3 = f2;
-        float f4 = f3;
+        float maxBottom = 0.0f;
+        float minLeft = maxBottom;
+        float maxRight = minLeft;
+        float minTop = maxRight;
         // Stays null when nothing was collected, and that null is returned.
-        RectF rectF = null;
+        RectF union = null;
         if (this.boundsList.size() > 0) {
-            rectF = new RectF();
-            final RectF rectF2 = this.boundsList.get(0);
-            f2 = rectF2.left;
-            f4 = rectF2.top;
-            f3 = rectF2.right;
-            f = rectF2.bottom;
+            union = new RectF();
+            final RectF first = this.boundsList.get(0);
+            minLeft = first.left;
+            minTop = first.top;
+            maxRight = first.right;
+            maxBottom = first.bottom;
         }
-        for (final RectF rectF3 : this.boundsList) {
-            final float left = rectF3.left;
-            final float top = rectF3.top;
-            final float right = rectF3.right;
-            final float bottom = rectF3.bottom;
-            f2 = Math.min(f2, left);
-            f4 = Math.min(f4, top);
-            f3 = Math.max(f3, right);
-            f = Math.max(f, bottom);
+        for (final RectF rect : this.boundsList) {
+            final float left = rect.left;
+            final float top = rect.top;
+            final float right = rect.right;
+            final float bottom = rect.bottom;
+            minLeft = Math.min(minLeft, left);
+            minTop = Math.min(minTop, top);
+            maxRight = Math.max(maxRight, right);
+            maxBottom = Math.max(maxBottom, bottom);
         }
-        RectF rectF4;
-        if (rectF != null) {
-            rectF.left = f2;
-            rectF.top = f4;
-            rectF.right = f3;
-            rectF.bottom = f;
-            rectF4 = this.padBounds(rectF);
+        RectF padded;
+        if (union != null) {
+            union.left = minLeft;
+            union.top = minTop;
+            union.right = maxRight;
+            union.bottom = maxBottom;
+            padded = this.padBounds(union);
         } else {
-            rectF4 = null;
+            padded = null;
         }
-        return rectF4;
+        return padded;
     }
 
     @Override
@@ -486,36 +486,36 @@ public abstract class ContentBox extends LayoutNode {
         this.fixedLeft = fixedLeft;
     }
 
-    public void setFixedMode(byte b) {
-        this.fixedMode = b;
+    public void setFixedMode(byte fixedMode) {
+        this.fixedMode = fixedMode;
     }
 
-    public abstract int computeWidth(Region region, int i);
+    public abstract int computeWidth(Region region, int variant);
 
-    public abstract int computeBulletWidth(Region region, int i);
+    public abstract int computeBulletWidth(Region region, int variant);
 
-    public abstract int computeTrailingOffset(Region region, int i);
+    public abstract int computeTrailingOffset(Region region, int variant);
 
-    public abstract int computeLeadingOffset(Region region, int i);
+    public abstract int computeLeadingOffset(Region region, int variant);
 
-    public abstract int computeHeight(Region region, int i);
+    public abstract int computeHeight(Region region, int variant);
 
-    public abstract int computeSpacing(Region region, int i);
+    public abstract int computeSpacing(Region region, int variant);
 
-    public abstract int computeLineGap(Region region, int i);
+    public abstract int computeLineGap(Region region, int variant);
 
-    public abstract int computeFixedOffset(Region region, int i);
+    public abstract int computeFixedOffset(Region region, int variant);
 
-    public abstract int computeBaseline(Region region, int i);
+    public abstract int computeBaseline(Region region, int variant);
 
     public abstract int computeVariant(Region region);
 
-    public abstract SpanTypes.Kind computeSpanType(Region region, int i);
+    public abstract SpanTypes.Kind computeSpanType(Region region, int variant);
 
     /**
      * Line-height delta of the box; 0 unless a subclass sets one.
      */
-    public int computeRawHeightDelta(Region region, int i) {
+    public int computeRawHeightDelta(Region region, int variant) {
         return 0;
     }
 
