@@ -111,7 +111,7 @@ public class ImmerseModeController {
      */
     public static void applyFullScreenFlags(Activity activity, boolean sticky, boolean showNavigation, boolean showStatusBar, boolean layoutHideNavigation, boolean layoutFullscreen) {
         Log.d("ScreenModeUtils", "setFullScreen sticky " + sticky + " showNavigation " + showNavigation + " showStatusBar " + showStatusBar);
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Always set so the content layout stays put as bars appear or disappear.
             int i = View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
             if (!showNavigation) {
@@ -152,7 +152,7 @@ public class ImmerseModeController {
         setEndPageScreen(activity, enabled);
         // Below API 28 the navigation icons are switched on every call. From 28 on, nothing
         // changes when immersion is turned off.
-        if (Build.VERSION.SDK_INT < 28) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
             if (enabled && SysDeviceUtils.checkDeviceHasNavigationBar(activity)) {
                 ScreenModeUtils.setNavigationStatusColor(activity, activity.getResources().getColor(R.color.screen_bg_color_no_card));
                 ScreenModeUtils.setStatusIconLight(activity, false);

@@ -40,7 +40,7 @@ public class TtsFacade implements PlayerCallback {
         @Override
         public void onAudioFocusChange(int focusChange) {
             // Below API level 8, focus changes are ignored.
-            if (Build.VERSION.SDK_INT < 8) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
                 return;
             }
             switch (focusChange) {

@@ -83,7 +83,7 @@ public class TtsSysControlHelper {
 
 	public final void createMediaButtonHelper() {
 		// Below API level 8 no helper is made, so register and unregister do nothing.
-		if (Build.VERSION.SDK_INT < 8) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 			mediaButtonHelper = null;
 		} else {
 			mediaButtonHelper = new MediaButtonHelper(BaseApplication

@@ -96,9 +96,9 @@ public class UriPathUtils {
             if (!"content".equalsIgnoreCase(uri.getScheme())) {
                 return "file".equalsIgnoreCase(uri.getScheme()) ? uri.getPath() : pathResult;
             } else {
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     pathResult = getPathFromContentUri(uri, context);
-                } else if (Build.VERSION.SDK_INT >= 19) {
+                } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     pathResult = getPathFromDocumentUri(context, uri);
                 } else {
                     pathResult = getPathFromUri(context, uri);

@@ -26,7 +26,7 @@ public class SystemUtils
      * is actually accelerated.
      */
     public static boolean isHardWardAccelerated() {
-        return Build.VERSION.SDK_INT >= 19;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;
     }
 
     public static boolean isS3S4Device(){
