@@ -507,10 +507,10 @@ public class ReadPageController implements Handler.Callback {
         if (this.readState.getPageState() != 1000) {
             return false;
         }
-        // In state 1000, key 4 returns the listener's answer, or true without a listener. Keys 24
-        // and 25 are consumed only when volume-key paging is on, and all other keys are consumed.
-        if (keyCode != 4) {
-            if (!(keyCode == 24 || keyCode == 25)) {
+        // In state 1000, the back key returns the listener's answer, or true without a listener. The volume
+        // keys are consumed only when volume-key paging is on, and all other keys are consumed.
+        if (keyCode != KeyEvent.KEYCODE_BACK) {
+            if (!(keyCode == KeyEvent.KEYCODE_VOLUME_UP || keyCode == KeyEvent.KEYCODE_VOLUME_DOWN)) {
                 return true;
             }
             if (CommonConfig.getVolumeKeyTurnPage()) {
