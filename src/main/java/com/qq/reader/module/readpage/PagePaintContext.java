@@ -182,7 +182,7 @@ public abstract class PagePaintContext implements IReaderPageRender {
             mBitmapBackGround = bmp.copy(Bitmap.Config.RGB_565, false);
         } catch (Throwable xe) {
             Log.printErrStackTrace("PagePaintContext", xe, null, null);
-            com.qq.reader.core.view.ReaderToast.makeText(this.mContext, "好像出问题了，请再试试", 0).show();
+            com.qq.reader.core.view.ReaderToast.makeText(this.mContext, "好像出问题了，请再试试", ReaderToast.LENGTH_SHORT).show();
             com.qq.reader.common.monitor.RDM.onUserAction("out_of_memory", false, 0, 0, null);
             android.os.Process.killProcess(android.os.Process.myPid());
         }
