@@ -15,31 +15,31 @@ public class BidRecorder {
      * Appends the id and a comma to one shared file and never adds a newline, so all ids stay on a
      * single line. Ids are not deduplicated.
      */
-    public static void recordShownBid(String str) {
-        File file = new File(ReaderConstants.EPUB_FONT_DIR);
-        if (!file.exists()) {
-            file.mkdirs();
+    public static void recordShownBid(String bid) {
+        File dir = new File(ReaderConstants.EPUB_FONT_DIR);
+        if (!dir.exists()) {
+            dir.mkdirs();
         }
-        File file2 = new File(ReaderConstants.EPUB_FONT_DIR + "hasShowBid.txt");
-        if (!file2.exists()) {
+        File recordFile = new File(ReaderConstants.EPUB_FONT_DIR + "hasShowBid.txt");
+        if (!recordFile.exists()) {
             try {
-                file2.createNewFile();
+                recordFile.createNewFile();
             } catch (IOException e) {
                 Log.printErrStackTrace(e, null, null);
             }
         }
         FileWriter fileWriter = null;
         try {
-            fileWriter = new FileWriter(file2, true);
-            fileWriter.write(str + ",");
-        } catch (IOException e3) {
-            Log.printErrStackTrace(e3, null, null);
+            fileWriter = new FileWriter(recordFile, true);
+            fileWriter.write(bid + ",");
+        } catch (IOException e) {
+            Log.printErrStackTrace(e, null, null);
         } finally {
             if (fileWriter != null) {
                 try {
                     fileWriter.close();
-                } catch (IOException e4) {
-                    Log.printErrStackTrace(e4, null, null);
+                } catch (IOException e) {
+                    Log.printErrStackTrace(e, null, null);
                 }
             }
         }
@@ -49,42 +49,42 @@ public class BidRecorder {
      * Example: "/a/b/c.txt" gives "c". A null path throws inside the try, is logged and gives
      * null.
      */
-    public static String fileNameWithoutExtension(String str) {
-        String str2 = null;
+    public static String fileNameWithoutExtension(String path) {
+        String name = null;
         try {
-            str = str.substring(str.lastIndexOf("/") + 1, str.length());
-            if (str != null) {
-                str2 = ReaderUtility.stripExtension(str);
+            path = path.substring(path.lastIndexOf("/") + 1, path.length());
+            if (path != null) {
+                name = ReaderUtility.stripExtension(path);
             }
         } catch (Exception e) {
             Log.printErrStackTrace("Utility", e, null, null);
         }
-        return str2;
+        return name;
     }
 
     /**
      * A missing file means nothing has been shown. A read failure falls through with whatever was
      * read.
      */
-    public static boolean isBidShown(String str) {
-        boolean z = false;
-        File fileStreamPath = new File(ReaderConstants.EPUB_FONT_DIR + "hasShowBid.txt");
+    public static boolean isBidShown(String bid) {
+        boolean shown = false;
+        File recordFile = new File(ReaderConstants.EPUB_FONT_DIR + "hasShowBid.txt");
         StringBuffer stringBuffer = new StringBuffer();
         BufferedReader bufferedReader = null;
-        if (!fileStreamPath.exists()) {
+        if (!recordFile.exists()) {
             return false;
         }
         FileReader fileReader = null;
         try {
-            fileReader = new FileReader(fileStreamPath);
+            fileReader = new FileReader(recordFile);
             bufferedReader = new BufferedReader(fileReader);
             // One line is enough because recordShownBid never writes a line break.
             String readLine = bufferedReader.readLine();
             if (readLine != null) {
                 stringBuffer.append(readLine);
             }
-        } catch (IOException e2) {
-            Log.printErrStackTrace(e2, null, null);
+        } catch (IOException e) {
+            Log.printErrStackTrace(e, null, null);
         } finally {
             try {
                 if (fileReader != null) {
@@ -98,9 +98,9 @@ public class BidRecorder {
             }
         }
         // True when the id occurs as a whole comma-separated entry in that line.
-        if (("," + stringBuffer).indexOf("," + str + ",") != -1) {
-            z = true;
+        if (("," + stringBuffer).indexOf("," + bid + ",") != -1) {
+            shown = true;
         }
-        return z;
+        return shown;
     }
 }
