@@ -6,9 +6,9 @@ public class CharElement extends Element {
     public static CharElement[] positiveCache;
     public static CharElement[] negativeCache;
 
-    public CharElement(byte b, boolean z) {
-        this.code = b;
-        this.isBreakable = z;
+    public CharElement(byte code, boolean isBreakable) {
+        this.code = code;
+        this.isBreakable = isBreakable;
     }
 
     public static void clearCache() {
@@ -21,16 +21,16 @@ public class CharElement extends Element {
         negativeCache = new CharElement[256];
     }
 
-    public static CharElement obtain(byte b, boolean z) {
+    public static CharElement obtain(byte code, boolean isBreakable) {
         if (positiveCache == null || negativeCache == null) {
             initCache();
         }
-        CharElement[] charElementArr = z ? positiveCache : negativeCache;
-        int i = b & 255;
-        CharElement charElement = charElementArr[i];
+        CharElement[] cache = isBreakable ? positiveCache : negativeCache;
+        int slot = code & 255;
+        CharElement charElement = cache[slot];
         if (charElement == null) {
-            charElement = new CharElement(b, z);
-            charElementArr[i] = charElement;
+            charElement = new CharElement(code, isBreakable);
+            cache[slot] = charElement;
         }
         return charElement;
     }
