@@ -59,10 +59,10 @@ public class GeneListCache {
         // "0" is used when nothing is cached or the cached text cannot be parsed. The value is
         // sent with the request and compared with the response version.
         String version = "0";
-        String str = readCache();
-        if (!TextUtils.isEmpty(str)) {
+        String cachedJson = readCache();
+        if (!TextUtils.isEmpty(cachedJson)) {
             try {
-                JSONObject jsonObject = new JSONObject(str);
+                JSONObject jsonObject = new JSONObject(cachedJson);
                 version = jsonObject.optString("version", "0");
             } catch (Exception e) {
                 Log.printErrStackTrace("GeneListHandler", e, null, null);
@@ -138,10 +138,10 @@ public class GeneListCache {
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String str, long l) {
+            public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String response, long cacheControl) {
                 try {
-                    Log.d("testGene", "getGeneListFromNet--str=" + str);
-                    JSONObject jsonObject = new JSONObject(str);
+                    Log.d("testGene", "getGeneListFromNet--str=" + response);
+                    JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.optInt("code", -1);
                     // The two defaults differ ("-1" here, "0" in getCachedVersion), so a response
                     // with no version still counts as a change against an empty cache.
@@ -159,9 +159,8 @@ public class GeneListCache {
                             callback.onResult(true);
                         }
                     } else {
-                        PreferenceItems preferenceItems = null;
-                        preferenceItems.parseTags(str);
-                        writeCache(str);
+                        PreferenceItems.parseTags(response);
+                        writeCache(response);
                         Log.d("testGene", "callback != null "+(callback != null));
                         if (callback != null) {
                             callback.onResult(true);
