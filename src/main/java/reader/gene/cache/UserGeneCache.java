@@ -192,10 +192,10 @@ public class UserGeneCache extends BaseAccountSwitch {
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String str, long cacheControl) {
-                Log.d("ccc", "str " + str);
+            public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String response, long cacheControl) {
+                Log.d("ccc", "str " + response);
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.optInt("code",-1);
                     if (code != 0) {
                         loadUserGene();
@@ -219,7 +219,7 @@ public class UserGeneCache extends BaseAccountSwitch {
                         UserGeneCache.this.callback = null;
                     }
 
-                    writeCache(str);
+                    writeCache(response);
                 } catch (Exception e) {
                     // Any exception, including one thrown by the callback before it was cleared,
                     // falls back to loadUserGene. In that case the same callback may be called
