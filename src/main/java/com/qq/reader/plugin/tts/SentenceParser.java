@@ -44,20 +44,20 @@ public abstract class SentenceParser {
     protected String trimStart(String string, String encode) {
         try {
             byte[] srcBytes = string.getBytes(encode);
-            int str = 0;
+            int leadingCount = 0;
             int end = string.length() - 1;
 
             // Skips control characters, spaces and the paragraph separator. The ideographic space
             // is not trimmed here.
-            while (str <= end && (string.charAt(str) <= ' ' || string.charAt(str) == '\u2029')) {
-                str++;
+            while (leadingCount <= end && (string.charAt(leadingCount) <= ' ' || string.charAt(leadingCount) == '\u2029')) {
+                leadingCount++;
             }
-            if (str == 0) {
+            if (leadingCount == 0) {
                 return string;
             }
             // The cut is made in bytes of the given encoding, so the leading characters are turned
             // into their byte length. For example, two leading spaces in UTF-8 give start 2.
-            int start = string.substring(0, str).getBytes(encode).length;
+            int start = string.substring(0, leadingCount).getBytes(encode).length;
 
             return new String(srcBytes, start, srcBytes.length - start, encode);
         } catch (UnsupportedEncodingException e) {
