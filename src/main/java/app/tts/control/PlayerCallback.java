@@ -9,10 +9,10 @@ public interface PlayerCallback {
 	default void prefetchCurrent() {}
 	default void prefetchNext() {}
 	default void sendSpecialFlag(int typeEOF) {}
-	default void addInput(TtsInputHolder str) {}
+	default void addInput(TtsInputHolder input) {}
 	default void forwardToProducer(TtsInputHolder holder) {}
 	default void stopProducer() {}
-	default void enqueue(TtsInputHolder str) {}
+	default void enqueue(TtsInputHolder input) {}
 
 	/** The speech engine's reports to its host (TtsFacade): state, sentence start, page turn, sentence end. */
 	void onStateChanged(int newState);

@@ -19,7 +19,7 @@ public interface SentenceQueue {
     
     public void release();
     
-    public void enqueue(TtsInputHolder str);
+    public void enqueue(TtsInputHolder input);
     
     public void forwardToProducer(TtsInputHolder holder);
 

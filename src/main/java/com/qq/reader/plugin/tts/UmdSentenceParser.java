@@ -41,10 +41,10 @@ public class UmdSentenceParser extends SentenceParser
         {
             try
             {
-                String str = paragraph.substring(index, index + 1);
+                String charText = paragraph.substring(index, index + 1);
                 // The previous-punctuation flag is passed so the check can depend on the prior
                 // character.
-                if (isFindPunctuation(str, isFindPunct))
+                if (isFindPunctuation(charText, isFindPunct))
                 {
                     isFindPunct = true;
                     strSentence.append(paragraph.charAt(index));
