@@ -26,7 +26,7 @@ public interface AppDialog extends DialogInterface
     /**
      * Set title with specific text
      */
-    public void setTitle(CharSequence str);
+    public void setTitle(CharSequence title);
 
     public void setCancelable(boolean flag);
 
@@ -38,10 +38,10 @@ public interface AppDialog extends DialogInterface
      * Set a text for a button of the dialog
      *
      * @param whichButton specific which button you need modify
-     * @param str         text you want to set
+     * @param text        text you want to set
      * @param listener    specific the onclick listener after clicked the button
      */
-    public void setButton(int whichButton, CharSequence str, OnClickListener listener);
+    public void setButton(int whichButton, CharSequence text, OnClickListener listener);
 
     /**
      * Returns the button chosen by the same whichButton value used in setButton.

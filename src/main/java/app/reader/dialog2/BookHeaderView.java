@@ -41,12 +41,12 @@ public class BookHeaderView extends ActionMenu{
         coverView = (ImageView)layout.findViewById(R.id.img_bookcover);
 	}
     
-    public void setHint(String str){
+    public void setHint(String hint){
     	// A null, empty or whitespace-only hint hides the hint row instead of showing an empty
     	// formatted line.
-    	if(str != null && str.trim().length() > 0){
+    	if(hint != null && hint.trim().length() > 0){
     		hintView.setVisibility(View.VISIBLE);
-            hintView.setText(CommonUtility.formatStringById(R.string.reader_book_header_hint, str));
+            hintView.setText(CommonUtility.formatStringById(R.string.reader_book_header_hint, hint));
     	}else{
     		hintView.setVisibility(View.GONE);
     	}

@@ -46,8 +46,8 @@ public class ReadTipPromptPop extends PopupWindow {
         setOutsideTouchable(false);
     }
 
-    public ReadTipPromptPop setTitle(String str) {
-        titleText.setText(str);
+    public ReadTipPromptPop setTitle(String title) {
+        titleText.setText(title);
         return this;
     }
 

@@ -105,8 +105,8 @@ public class AudioOrAReadSelectDialog extends BaseDialog implements Handler.Call
         return false;
     }
 
-    private void showToast(final String str) {
-        mHandler.post(() -> ReaderToast.makeText(mActivity, str, Toast.LENGTH_SHORT).show());
+    private void showToast(final String message) {
+        mHandler.post(() -> ReaderToast.makeText(mActivity, message, Toast.LENGTH_SHORT).show());
     }
 
     public WeakReferenceHandler getVoteChooseDialogHandler() {
