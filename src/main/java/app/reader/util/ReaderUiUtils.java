@@ -100,9 +100,9 @@ public class ReaderUiUtils {
      *
      * @return 拆分后的字符数组列表，每项表示一行（不含换行符）
      */
-    public static List<char[]> wrapText(String str, TextPaint mNotesContentPaint, float maxWidth) {
+    public static List<char[]> wrapText(String text, TextPaint mNotesContentPaint, float maxWidth) {
         List<char[]> textlist = new ArrayList(5);
-        char[] chars = str.toCharArray();
+        char[] chars = text.toCharArray();
         int charsLen = chars.length;
         float textlen = 0;
         int this_line_start = 0;

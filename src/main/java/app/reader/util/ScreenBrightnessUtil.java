@@ -57,8 +57,8 @@ public class ScreenBrightnessUtil {
     public static boolean isMeizuM040() {
         // Manufacturer and model are joined with an underscore. The comparison is exact and
         // case-sensitive, so the whole string must match.
-        String str = Build.MANUFACTURER + "_" + Build.MODEL;
-        return "Meizu_M040".equals(str);
+        String device = Build.MANUFACTURER + "_" + Build.MODEL;
+        return "Meizu_M040".equals(device);
     }
 
     /**

@@ -189,13 +189,13 @@ public class PluginUpgradeUtils {
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String str, long j) {
-                Log.i("PluginUpgradeUtils", "checkUpdateWithId str = " + str);
-                if (TextUtils.isEmpty(str)) {
+            public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String response, long cacheControl) {
+                Log.i("PluginUpgradeUtils", "checkUpdateWithId str = " + response);
+                if (TextUtils.isEmpty(response)) {
                     return;
                 }
                 try {
-                    JSONObject rootObject = new JSONObject(str);
+                    JSONObject rootObject = new JSONObject(response);
                     // optInt returns 0 for a missing "code", so a reply without it is treated as
                     // success. The same holds for the body code.
                     if (rootObject.optInt("code") == 0) {
