@@ -98,14 +98,14 @@ public class RemarkDialog extends BaseDialog {
                 textCount = (TextView) mDialog.findViewById(R.id.remark_text_count);
                 editText.addTextChangedListener(new TextWatcher() {
                     @Override
-                    public void onTextChanged(CharSequence arg0, int arg1, int arg2,
-                                              int arg3) {
+                    public void onTextChanged(CharSequence s, int start, int before,
+                                              int count) {
 
                     }
 
                     @Override
-                    public void beforeTextChanged(CharSequence arg0, int arg1, int arg2,
-                                                  int arg3) {
+                    public void beforeTextChanged(CharSequence s, int start, int count,
+                                                  int after) {
 
                     }
 
