@@ -137,8 +137,8 @@ public abstract class QBookCore
         return new StringBuffer().append(current).append("/").append(totalPage).toString();
     }
     
-    public QTextPosition computeJumpPosition(double d){
-        return mPageWrapper.computeJumpPosition(d);
+    public QTextPosition computeJumpPosition(double percent){
+        return mPageWrapper.computeJumpPosition(percent);
     }
     
     public abstract void reBuildCurBuff(boolean flag,boolean isKeepCurpos,boolean isreParseBuff);

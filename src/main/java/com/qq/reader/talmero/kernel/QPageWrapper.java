@@ -52,9 +52,9 @@ public abstract class QPageWrapper
 
     public abstract int lastPage();
 
-    public abstract int scrollForward(float f);
+    public abstract int scrollForward(float offset);
 
-    public abstract int scrollBackward(float f);
+    public abstract int scrollBackward(float offset);
     
     public abstract Double getCurReadPercent();
     
@@ -67,7 +67,7 @@ public abstract class QPageWrapper
      */
     public abstract  String createBookMarkDescription();
 
-    public abstract QTextPosition computeJumpPosition(double d);
+    public abstract QTextPosition computeJumpPosition(double percent);
 
     public abstract PagePosition pagePosition();
     

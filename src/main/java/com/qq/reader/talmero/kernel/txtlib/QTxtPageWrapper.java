@@ -253,12 +253,12 @@ public class QTxtPageWrapper extends QPageWrapper {
     }
 
     @Override
-    public int scrollForward(float f) {
+    public int scrollForward(float offset) {
         return nextPage();
     }
 
     @Override
-    public int scrollBackward(float f) {
+    public int scrollBackward(float offset) {
         return lastPage();
     }
 
@@ -304,8 +304,8 @@ public class QTxtPageWrapper extends QPageWrapper {
     }
 
     @Override
-    public QTextPosition computeJumpPosition(double d) {
-        return mInput == null ? new QTextPosition() : mInput.computeJumpPosition(d);
+    public QTextPosition computeJumpPosition(double percent) {
+        return mInput == null ? new QTextPosition() : mInput.computeJumpPosition(percent);
     }
 
     @Override
