@@ -200,24 +200,24 @@ public class UriPathUtils {
                     e.printStackTrace();
                     return outPath;
                 }
-            } catch (Exception e2) {
-                e2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
                 if (inputStream == null) {
                     return outPath;
                 }
                 try {
                     inputStream.close();
                     return outPath;
-                } catch (Exception e3) {
-                    e3.printStackTrace();
+                } catch (Exception closeError) {
+                    closeError.printStackTrace();
                     return outPath;
                 }
             } catch (Throwable th) {
                 if (inputStream != null) {
                     try {
                         inputStream.close();
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception closeError) {
+                        closeError.printStackTrace();
                     }
                 }
                 throw th;
