@@ -39,14 +39,14 @@ public class ElementSource {
     }
 
     /**
-     * Element i, or null outside the paragraph.
+     * Element at index, or null outside the paragraph.
      */
-    public Element get(int i) {
-        return i >= 0 && i < elements.size() ? elements.get(i) : null;
+    public Element get(int index) {
+        return index >= 0 && index < elements.size() ? elements.get(index) : null;
     }
 
-    public Element getElementAt(int i) {
-        return get(i);
+    public Element getElementAt(int index) {
+        return get(index);
     }
 
     /**

@@ -1682,13 +1682,13 @@ public class LineLayouter {
      *
      * @param from
      * @param edge
-     * @param i
+     * @param amount
      */
-    public ElementBuffer findBreakPosition(ElementBuffer from, int edge, float i) {
+    public ElementBuffer findBreakPosition(ElementBuffer from, int edge, float amount) {
         // Walks back from from to find where a page ending there should start. Edge 0 measures
-        // pixels and edge 1 counts lines, as in lineExtent; i is the amount to fill.
+        // pixels and edge 1 counts lines, as in lineExtent; amount is the amount to fill.
         ElementBuffer position = new ElementBuffer(from);
-        float remaining = i - this.measureSpan(position, true, edge);
+        float remaining = amount - this.measureSpan(position, true, edge);
         boolean started = !position.isParagraphStart();
         position.moveToParagraphStart();
         float span;
@@ -1768,9 +1768,9 @@ public class LineLayouter {
      * Mode 0 measures pixels: extent plus spacing, e.g. extent 30 and spacing 6 give 36. Any other
      * mode counts lines: 1 for a flowing line, 0 otherwise.
      */
-    public final float lineExtent(LayoutCursor c, int i) {
-        return i == 0 ? c.getExtent() + c.getSpacing()
-                : c.isFlowing() ? 1.0f : 0f;
+    public final float lineExtent(LayoutCursor cursor, int mode) {
+        return mode == 0 ? cursor.getExtent() + cursor.getSpacing()
+                : cursor.isFlowing() ? 1.0f : 0f;
     }
 
     /***
