@@ -89,47 +89,47 @@ public class DecorStyle extends ContentBox {
     }
 
     @Override
-    public int computeWidth(Region region, int i) {
+    public int computeWidth(Region region, int variant) {
         return base.getMeasuredWidth(region);
     }
 
     @Override
-    public int computeBulletWidth(Region region, int i) {
+    public int computeBulletWidth(Region region, int variant) {
         return base.getBulletWidth(region);
     }
 
     @Override
-    public int computeTrailingOffset(Region region, int i) {
+    public int computeTrailingOffset(Region region, int variant) {
         return base.getTrailingOffset(region);
     }
 
     @Override
-    public int computeLeadingOffset(Region region, int i) {
+    public int computeLeadingOffset(Region region, int variant) {
         return base.getLeadingOffset(region);
     }
 
     @Override
-    public int computeHeight(Region region, int i) {
+    public int computeHeight(Region region, int variant) {
         return base.getMeasuredHeight(region);
     }
 
     @Override
-    public int computeSpacing(Region region, int i) {
+    public int computeSpacing(Region region, int variant) {
         return base.getSpacing(region);
     }
 
     @Override
-    public int computeLineGap(Region region, int i) {
+    public int computeLineGap(Region region, int variant) {
         return base.getLineGap(region);
     }
 
     @Override
-    public int computeFixedOffset(Region region, int i) {
+    public int computeFixedOffset(Region region, int variant) {
         return base.getFixedOffset(region);
     }
 
     @Override
-    public int computeBaseline(Region region, int i) {
+    public int computeBaseline(Region region, int variant) {
         return base.getBaseline();
     }
 
@@ -139,7 +139,7 @@ public class DecorStyle extends ContentBox {
     }
 
     @Override
-    public SpanTypes.Kind computeSpanType(Region region, int i) {
+    public SpanTypes.Kind computeSpanType(Region region, int variant) {
         return base.getSpanType();
     }
 }
