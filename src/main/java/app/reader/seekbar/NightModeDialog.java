@@ -92,7 +92,7 @@ public class NightModeDialog extends BaseDialog implements GuideHost {
      * 关闭弹窗（忽略参数，直接调用 dismiss()）。
      */
     @Override
-    public void dismiss(int i) {
+    public void dismiss(int delayTime) {
         dismiss();
     }
 
@@ -100,7 +100,7 @@ public class NightModeDialog extends BaseDialog implements GuideHost {
      * 不提供高亮区域，始终返回 null。
      */
     @Override
-    public HighlightArea getHighLightArea(int i) {
+    public HighlightArea getHighLightArea(int index) {
         return null;
     }
 
@@ -112,7 +112,7 @@ public class NightModeDialog extends BaseDialog implements GuideHost {
      * @return 包含 4 个元素的屏幕坐标数组
      */
     @Override
-    public int[] getArea(int i) {
+    public int[] getArea(int index) {
         // The bounds are computed once and cached. The first call must come after layout, or the
         // width and height are 0, and later moves are not reflected.
         if (areaBounds == null) {
