@@ -784,11 +784,11 @@ public class TtsSettingDialog extends BaseDialog {
 
         choiceOneButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton view, boolean arg1) {
+            public void onCheckedChanged(CompoundButton view, boolean isChecked) {
                 // Only the transition to checked acts, and the unchecking callback is ignored.
                 // Choosing an option persists the mode, applies it to the facade and closes the
                 // dialog at once.
-                if (arg1) {
+                if (isChecked) {
                     AdSwitches.setTtsMode(getContext(), 0);
                     TtsFacade.getInstance().setSpeechMixMode(0);
                     choiceTwoButton.setChecked(false);
@@ -800,8 +800,8 @@ public class TtsSettingDialog extends BaseDialog {
         });
         choiceTwoButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-                if (arg1) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     AdSwitches.setTtsMode(getContext(), 1);
                     TtsFacade.getInstance().setSpeechMixMode(1);
                     choiceOneButton.setChecked(false);
@@ -864,8 +864,8 @@ public class TtsSettingDialog extends BaseDialog {
         // Only the transition to checked updates soundChoice, and unchecking is ignored.
         choiceOneButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton view, boolean arg1) {
-                if (arg1) {
+            public void onCheckedChanged(CompoundButton view, boolean isChecked) {
+                if (isChecked) {
                     soundChoice = 0;
                     choiceTwoButton.setChecked(false);
                 }
@@ -873,8 +873,8 @@ public class TtsSettingDialog extends BaseDialog {
         });
         choiceTwoButton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
-            public void onCheckedChanged(CompoundButton arg0, boolean arg1) {
-                if (arg1) {
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                if (isChecked) {
                     soundChoice = 1;
                     choiceOneButton.setChecked(false);
 
