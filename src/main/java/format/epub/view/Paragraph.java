@@ -97,8 +97,8 @@ public class Paragraph {
         return elements.size();
     }
 
-    public TextElement getElement(int i) {
-        return elements.get(i);
+    public TextElement getElement(int index) {
+        return elements.get(index);
     }
 
     public boolean isEmpty() {

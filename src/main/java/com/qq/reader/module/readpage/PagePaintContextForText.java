@@ -278,13 +278,13 @@ public class PagePaintContextForText extends PagePaintContext {
     }
 
     @Override
-    public void setTextColor(int i) {
-        mTextPaint.setColor(i);
-        mHeadpagePainter.setColor(i);
+    public void setTextColor(int color) {
+        mTextPaint.setColor(color);
+        mHeadpagePainter.setColor(color);
         // The pay page text shares the body text color. drawPayPage also reads the body color back
         // as the button text color.
-        mPayPageTextPaint.setColor(i);
-        mPageHeaderPaint.setColor(i);
+        mPayPageTextPaint.setColor(color);
+        mPageHeaderPaint.setColor(color);
     }
 
     @Override

@@ -59,8 +59,8 @@ public class LocalBookMatchRecommendCard extends LocalBookMatchBaseCard {
     }
 
     @Override
-    public void setVisible(boolean b) {
-        mIsVisible = b;
+    public void setVisible(boolean visible) {
+        mIsVisible = visible;
     }
 
     @Override

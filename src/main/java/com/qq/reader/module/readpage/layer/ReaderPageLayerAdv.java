@@ -256,7 +256,7 @@ public class ReaderPageLayerAdv extends ReaderPageLayer implements Handler.Callb
     }
 
     @Override
-    public void PageBgColorChange(int c) {
+    public void PageBgColorChange(int color) {
     }
 
     /**
@@ -264,13 +264,13 @@ public class ReaderPageLayerAdv extends ReaderPageLayer implements Handler.Callb
      * runs later and sees the new color.
      */
     @Override
-    public void PageColorChange(int c) {
-        setAllColor(c);
-        mNewColor = c;
-        Log.i(TAG, "----> PageColorChange = " + c);
+    public void PageColorChange(int color) {
+        setAllColor(color);
+        mNewColor = color;
+        Log.i(TAG, "----> PageColorChange = " + color);
     }
 
-    private void setAllColor(int c) {
+    private void setAllColor(int color) {
         onStyleIdChange();
     }
 

@@ -152,16 +152,16 @@ public class MixedList {
     /**
      * Returns null past the end; a negative index throws.
      */
-    public LineInfo get(int i) {
+    public LineInfo get(int index) {
         LineInfo line = null;
         int size = mFirstLineList.size();
-        if (i >= size) {
-            i = i - size;
-            if (i < mSecondLineList.size()) {
-                line = mSecondLineList.get(i);
+        if (index >= size) {
+            index = index - size;
+            if (index < mSecondLineList.size()) {
+                line = mSecondLineList.get(index);
             }
         } else {
-            line = mFirstLineList.get(i);
+            line = mFirstLineList.get(index);
         }
         return line;
     }
