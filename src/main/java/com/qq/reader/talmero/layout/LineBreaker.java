@@ -252,10 +252,10 @@ public class LineBreaker {
     private static int getNotTextLineFlagAppear(StringBuilder sbf, int cursor) {
         int lineType = 0;
         if (cursor < sbf.length() - 6) {
-            char str0 = sbf.charAt(cursor + 1);
-            char str1 = sbf.charAt(cursor + 2);
-            char str2 = sbf.charAt(cursor + 3);
-            if (str0 == '\u2029' && str1 == '\u2029' && str2 == '\u2029') {
+            char c1 = sbf.charAt(cursor + 1);
+            char c2 = sbf.charAt(cursor + 2);
+            char c3 = sbf.charAt(cursor + 3);
+            if (c1 == '\u2029' && c2 == '\u2029' && c3 == '\u2029') {
                 int count = 0;
                 int pos = cursor + 3;
                 // 统计三个段落符之后连续全角空格的数量
@@ -306,9 +306,9 @@ public class LineBreaker {
      */
     private static boolean isAuthorWordsStartFlagAppear(StringBuilder sbf, int cursor, boolean authorStart) {
         if (cursor < sbf.length() - 2) {
-            char str0 = sbf.charAt(cursor + 1);
-            char str1 = sbf.charAt(cursor + 2);
-            if (str0 == '\u3000' && str1 == '\u2029') {
+            char c1 = sbf.charAt(cursor + 1);
+            char c2 = sbf.charAt(cursor + 2);
+            if (c1 == '\u3000' && c2 == '\u2029') {
                 authorStart = true;
             }
         }
@@ -320,9 +320,9 @@ public class LineBreaker {
      */
     private static boolean isAuthorWordsEndFlagAppear(StringBuilder sbf, int cursor, boolean authorEnd) {
         if (cursor < sbf.length() - 2) {
-            char str0 = sbf.charAt(cursor + 1);
-            char str1 = sbf.charAt(cursor + 2);
-            if (str0 == '\u2029' && str1 == '\u3000') {
+            char c1 = sbf.charAt(cursor + 1);
+            char c2 = sbf.charAt(cursor + 2);
+            if (c1 == '\u2029' && c2 == '\u3000') {
                 authorEnd = true;
             }
         }
