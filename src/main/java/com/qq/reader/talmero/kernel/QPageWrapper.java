@@ -13,7 +13,7 @@ public abstract class QPageWrapper
 
     public static interface TurnPageObserver
     {
-        public abstract void pageHasRebuid(QTxtPage qtxtpage,String s);
+        public abstract void pageHasRebuid(QTxtPage qtxtpage,String bid);
     }
 
     /**
