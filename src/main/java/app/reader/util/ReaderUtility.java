@@ -244,9 +244,9 @@ public class ReaderUtility {
                     }
                     fileOutputStream.write(bArr, 0, read);
                 }
-            } catch (Exception e2) {
-                Log.printErrStackTrace("Utility", e2, null, null);
-                Log.e("umd", "saveCover error" + e2.toString());
+            } catch (Exception e) {
+                Log.printErrStackTrace("Utility", e, null, null);
+                Log.e("umd", "saveCover error" + e.toString());
                 file.delete();
             } finally {
                 if (fileOutputStream != null) {

@@ -212,7 +212,7 @@ public class UriPathUtils {
                     closeError.printStackTrace();
                     return outPath;
                 }
-            } catch (Throwable th) {
+            } catch (Throwable t) {
                 if (inputStream != null) {
                     try {
                         inputStream.close();
@@ -220,7 +220,7 @@ public class UriPathUtils {
                         closeError.printStackTrace();
                     }
                 }
-                throw th;
+                throw t;
             }
         }
         return outPath;

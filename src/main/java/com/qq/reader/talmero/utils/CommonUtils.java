@@ -353,8 +353,8 @@ public class CommonUtils {
                 exception.printStackTrace();
                 return null;
             }
-        } catch (Exception e2) {
-            exception = e2;
+        } catch (Exception e) {
+            exception = e;
             Log.printErrStackTrace("Utility", exception, null, null);
             exception.printStackTrace();
             return null;
