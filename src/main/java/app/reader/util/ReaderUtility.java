@@ -444,8 +444,8 @@ public class ReaderUtility {
         // Integer math multiplies before dividing so less is lost to truncation. Example at one
         // pixel per dip, screen 1080 and both arguments 0: (1080 - 32) * 14 / 25 = 586, plus 14 +
         // 24 + 24 + 16 gives 664.
-        int dip2px4 = (AppConstant.screenWidth - (CommonUtility.dip2px(16.0f) * 2) - leftMargin - rightMargin) * 14 / 25;
-        int dip2px5 = ((((dip2px4 + CommonUtility.dip2px(14.0f)) + CommonUtility.dip2px(24.0f)) + (CommonUtility.dip2px(12.0f) * 2)) + (CommonUtility.dip2px(8.0f) * 2)) + 0;
+        int scaledWidth = (AppConstant.screenWidth - (CommonUtility.dip2px(16.0f) * 2) - leftMargin - rightMargin) * 14 / 25;
+        int baseWidth = ((((scaledWidth + CommonUtility.dip2px(14.0f)) + CommonUtility.dip2px(24.0f)) + (CommonUtility.dip2px(12.0f) * 2)) + (CommonUtility.dip2px(8.0f) * 2)) + 0;
         // The Huawei flavor adds 36 dip and 24 dip more, so the example above becomes 724.
         if (FlavorUtils.isHuaWei()) {
             dip2px = CommonUtility.dip2px(36.0f);
@@ -456,7 +456,7 @@ public class ReaderUtility {
             dip2px2 = 0;
             dip2px3 = 0;
         }
-        layoutWidth = dip2px2 + (dip2px5 + dip2px3);
+        layoutWidth = dip2px2 + (baseWidth + dip2px3);
         return layoutWidth;
     }
 
