@@ -70,9 +70,8 @@ public class ElementPainter {
             return getDefaultIndent();
         }
         if (element instanceof ImageElement) {
-            ZLPaintContext zLPaintContext = this.paintContext;
             ImageElement imageElement = (ImageElement) element;
-            return zLPaintContext.a(imageElement, getFontMetrics(), getScalingType(imageElement));
+            return this.paintContext.a(imageElement, getFontMetrics(), getScalingType(imageElement));
         } else if (!(element instanceof CharElement) || ((CharElement) element).code != 39) {
             return 0.0f;
         } else {
@@ -85,9 +84,9 @@ public class ElementPainter {
             try {
                 this.cachedIndent = this.paintContext.p() * this.style.getFontSize() / 100.0f + this.style.getIndent(getFontMetrics());
             } catch (Exception unused) {
-                ZLPaintContext zLPaintContext = this.paintContext;
-                if (zLPaintContext != null) {
-                    this.cachedIndent = zLPaintContext.p();
+                ZLPaintContext context = this.paintContext;
+                if (context != null) {
+                    this.cachedIndent = context.p();
                 }
             }
         }
@@ -99,9 +98,8 @@ public class ElementPainter {
             return getWordWidth();
         }
         if (element instanceof ImageElement) {
-            ZLPaintContext zLPaintContext = this.paintContext;
             ImageElement imageElement = (ImageElement) element;
-            return zLPaintContext.a(imageElement, getFontMetrics(), getScalingType(imageElement));
+            return this.paintContext.a(imageElement, getFontMetrics(), getScalingType(imageElement));
         }
         return 0.0f;
     }
@@ -180,9 +178,8 @@ public class ElementPainter {
             return measureWord((StyleItem) element, charIndex);
         }
         if (element instanceof ImageElement) {
-            ZLPaintContext zLPaintContext = this.paintContext;
             ImageElement imageElement = (ImageElement) element;
-            return zLPaintContext.a(imageElement, getFontMetrics(), getScalingType(imageElement), getStyle());
+            return this.paintContext.a(imageElement, getFontMetrics(), getScalingType(imageElement), getStyle());
         } else if (element == Element.BOUNDARY) {
             return this.style.getBoundaryWidth(getFontMetrics());
         } else {
