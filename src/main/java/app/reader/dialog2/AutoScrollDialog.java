@@ -165,7 +165,7 @@ public class AutoScrollDialog extends BaseDialog {
         // Tapping the speed number area only closes the dialog and clears autoScrolling.
         rl.setOnClickListener(new View.OnClickListener() {
 
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 stopAndCancel();
             }
         });

@@ -248,7 +248,7 @@ public class ReaderMenuDialog extends BaseDialog implements GuideHost {
             view.setOnTouchListener(new View.OnTouchListener() {
 
                 @Override
-                public boolean onTouch(View arg0, MotionEvent event) {
+                public boolean onTouch(View v, MotionEvent event) {
                     // The listener returns true for every action, so the view consumes the whole
                     // gesture and a separate click listener would not fire.
                     switch (event.getAction()) {

@@ -44,13 +44,13 @@ public class NightModeDialog extends BaseDialog implements GuideHost {
         clickLayout.setOnTouchListener(new View.OnTouchListener() {
 
             @Override
-            public boolean onTouch(View arg0, MotionEvent arg1) {
+            public boolean onTouch(View v, MotionEvent event) {
                 // Consuming DOWN is required for this view to receive the matching UP. Other
                 // actions such as CANCEL return false and do not toggle.
-                if (arg1.getAction() == MotionEvent.ACTION_DOWN) {
+                if (event.getAction() == MotionEvent.ACTION_DOWN) {
                     return true;
                 }
-                if (arg1.getAction() == MotionEvent.ACTION_UP) {
+                if (event.getAction() == MotionEvent.ACTION_UP) {
                     // The stat carries the book id when the launching intent holds a Mark.
                     // Otherwise it is sent without parameters.
                     if (context != null

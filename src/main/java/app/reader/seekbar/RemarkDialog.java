@@ -110,13 +110,13 @@ public class RemarkDialog extends BaseDialog {
                     }
 
                     @Override
-                    public void afterTextChanged(Editable arg0) {
+                    public void afterTextChanged(Editable s) {
                         // The counter appears only above 900 characters. The 1000 limit is
                         // displayed, not enforced here, and the 18dp bottom padding keeps the text
                         // clear of the counter.
-                        if (arg0.length() > 900) {
+                        if (s.length() > 900) {
                             textCount.setVisibility(View.VISIBLE);
-                            textCount.setText(arg0.length() + "/1000");
+                            textCount.setText(s.length() + "/1000");
                             editText.setPadding(0, 0, 0, CommonUtility.dip2px(18));
                         } else {
                             textCount.setVisibility(View.GONE);
@@ -139,7 +139,7 @@ public class RemarkDialog extends BaseDialog {
 
             saveButton.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     //回调保存的笔记内容
                     listener.onNoteSubmitted(editText.getText().toString().trim());
                     hideKeyboard();
@@ -153,7 +153,7 @@ public class RemarkDialog extends BaseDialog {
             backButton = (ImageView) mDialog.findViewById(R.id.profile_header_left_back);
             backButton.setOnClickListener(new View.OnClickListener() {
                 @Override
-                public void onClick(View arg0) {
+                public void onClick(View v) {
                     hideKeyboard();
                     new Handler().postDelayed(() -> cancel(),500);
                 }
