@@ -87,11 +87,11 @@ public class ReaderUtility {
         float f = hsl[0];
         float saturation = hsl[1];
         float lightness = hsl[2];
-        float f5 = 0.0f;
+        float blue = 0.0f;
         float f6 = 0.0f;
         if (saturation == 0.0f) {
             // With no saturation all three channels equal lightness times 255, so hue is ignored.
-            f5 = f6 = f = lightness * 255.0f;
+            blue = f6 = f = lightness * 255.0f;
         } else {
             float channelMax = lightness < 0.5f ? lightness * (1.0f + saturation) : (lightness + saturation) - (saturation * lightness);
             float channelMin = (lightness * 2.0f) - channelMax;
@@ -117,13 +117,13 @@ public class ReaderUtility {
             }
             f = channels[0] * 255.0f;
             f6 = channels[1] * 255.0f;
-            f5 = channels[2] * 255.0f;
+            blue = channels[2] * 255.0f;
             // The three channels were computed as red, green, blue in channels, so this swap leaves
             // red in f6 and green in f before clamping. Example: {0, 1, 0.5} gives channelMax = 1 and channelMin =
             // 0, so red = 255, green = 0 and blue = 0.
-            float f9 = f;
+            float red = f;
             f = f6;
-            f6 = f9;
+            f6 = red;
         }
         if (f6 < 0.0f) {
             f6 = 0.0f;
@@ -137,13 +137,13 @@ public class ReaderUtility {
         if (f > 255.0f) {
             f = 255.0f;
         }
-        if (f5 < 0.0f) {
-            f5 = 0.0f;
+        if (blue < 0.0f) {
+            blue = 0.0f;
         }
-        if (f5 > 255.0f) {
-            f5 = 255.0f;
+        if (blue > 255.0f) {
+            blue = 255.0f;
         }
-        return Color.rgb(Math.round(f6), Math.round(f), Math.round(f5));
+        return Color.rgb(Math.round(f6), Math.round(f), Math.round(blue));
     }
 
     /**
