@@ -1,6 +1,7 @@
 package app.reader.seekbar;
 
 import com.tencent.mars.xlog.Log;
+import com.qq.reader.talmero.define.ReadMsgType;
 
 /**
  * Steps backward every 50 ms, about 20 steps per second, for as long as the left button stays
@@ -27,16 +28,16 @@ public class LeftLongPressThread extends Thread {
             // At progress 0, the left button is disabled through the handler, because this thread
             // must not touch views.
             if (!this.clickListener.dialog.stepBackward(this.clickListener.activity)) {
-                this.clickListener.dialog.handler.sendEmptyMessage(802);
+                this.clickListener.dialog.handler.sendEmptyMessage(ReadMsgType.MESSAGE_SEEKDLG_ACTION_LEFT_UNENABLE);
                 break;
             }
         }
 
-        if (!clickListener.dialog.handler.hasMessages(804)) {
-            clickListener.dialog.handler.sendEmptyMessage(804);
+        if (!clickListener.dialog.handler.hasMessages(ReadMsgType.MESSAGE_SEEKDLG_ACTION_CHANGE)) {
+            clickListener.dialog.handler.sendEmptyMessage(ReadMsgType.MESSAGE_SEEKDLG_ACTION_CHANGE);
         }
         // Any pending commit is dropped, so the value is sent once, one second after release.
-        clickListener.dialog.handler.removeMessages(800);
-        clickListener.dialog.handler.sendEmptyMessageDelayed(800, 1000L);
+        clickListener.dialog.handler.removeMessages(ReadMsgType.MESSAGE_SEEKDLG_ACTION_JUMP);
+        clickListener.dialog.handler.sendEmptyMessageDelayed(ReadMsgType.MESSAGE_SEEKDLG_ACTION_JUMP, 1000L);
     }
 }

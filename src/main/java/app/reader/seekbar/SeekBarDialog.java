@@ -21,6 +21,7 @@ import com.qq.reader.view.BaseDialog;
 import com.tencent.mars.xlog.Log;
 
 import java.util.HashMap;
+import com.qq.reader.talmero.define.ReadMsgType;
 
 /**
  * Dialog with a seek bar for moving through a book. Outside local-page mode (pageType equal to
@@ -45,7 +46,7 @@ public class SeekBarDialog extends BaseDialog {
     public int mode;
     /**
      * -1 never equals a committed value (a fraction of at least 0, or a page of at least 1), so
-     * the first commit in case 800 always reaches the listener.
+     * the first commit in case MESSAGE_SEEKDLG_ACTION_JUMP always reaches the listener.
      */
     public double currentValue = -1;
 
@@ -87,12 +88,12 @@ public class SeekBarDialog extends BaseDialog {
                 }
 
                 public void onStopTrackingTouch(SeekBar bar) {
-                    // A button refresh is queued only if none is pending. Message 800 then commits
+                    // A button refresh is queued only if none is pending. MESSAGE_SEEKDLG_ACTION_JUMP then commits
                     // the released position.
-                    if (!handler.hasMessages(804)) {
-                        handler.sendEmptyMessage(804);
+                    if (!handler.hasMessages(ReadMsgType.MESSAGE_SEEKDLG_ACTION_CHANGE)) {
+                        handler.sendEmptyMessage(ReadMsgType.MESSAGE_SEEKDLG_ACTION_CHANGE);
                     }
-                    handler.sendEmptyMessage(800);
+                    handler.sendEmptyMessage(ReadMsgType.MESSAGE_SEEKDLG_ACTION_JUMP);
                 }
             });
             this.leftButton = (ImageView) this.mDialog.findViewById(R.id.left_button);
@@ -144,7 +145,7 @@ public class SeekBarDialog extends BaseDialog {
         this.seekBar.setProgress(this.valueToProgress(defaultValue * 100));
         this.currentValue = this.progressToValue(this.seekBar.getProgress()) / 100;
         this.updateButtonStates();
-        // This is set after the text update is posted, so when 801 runs it shows getDefaultText
+        // This is set after the text update is posted, so when MESSAGE_SEEKDLG_ACTION_REFURBISH runs it shows getDefaultText
         // rather than formatInfo.
         this.dialogShown = true;
     }
@@ -155,7 +156,7 @@ public class SeekBarDialog extends BaseDialog {
      */
     public final void scheduleTextUpdate() {
         this.dialogShown = false;
-        this.handler.sendEmptyMessageDelayed(801, 0L);
+        this.handler.sendEmptyMessageDelayed(ReadMsgType.MESSAGE_SEEKDLG_ACTION_REFURBISH, 0L);
     }
 
     /**
@@ -309,7 +310,7 @@ public class SeekBarDialog extends BaseDialog {
             switch (msg.what) {
                 // Commits the position: a fraction 0..1, or a page of at least 1. The listener is
                 // called only on change, and it must be set by then.
-                case 800:
+                case ReadMsgType.MESSAGE_SEEKDLG_ACTION_JUMP:
                     synchronized (seekBar) {
                         double value;
                         if (pageType == R.string.jump_text_local_page) {
@@ -326,7 +327,7 @@ public class SeekBarDialog extends BaseDialog {
                 // Outside local-page mode, the template gets a double percent and formatInfo gets
                 // the fraction. In local-page mode, the template gets the page and max as ints.
                 // Every update is also reported as a stat.
-                case 801:
+                case ReadMsgType.MESSAGE_SEEKDLG_ACTION_REFURBISH:
                     SeekBarDialog dialog = SeekBarDialog.this;
                     double percent = dialog.progressToValue(dialog.seekBar.getProgress());
                     String template = dialog.context.getResources().getString(dialog.pageType);
@@ -356,13 +357,13 @@ public class SeekBarDialog extends BaseDialog {
                     dialog.infoText.setText(progressText);
                     break;
                 // Sent by the long-press threads when a step fails at an end.
-                case 802:
+                case ReadMsgType.MESSAGE_SEEKDLG_ACTION_LEFT_UNENABLE:
                     leftButton.setEnabled(false);
                     break;
-                case 803:
+                case ReadMsgType.MESSAGE_SEEKDLG_ACTION_RIGHT_UNENABLE:
                     rightButton.setEnabled(false);
                     break;
-                case 804:
+                case ReadMsgType.MESSAGE_SEEKDLG_ACTION_CHANGE:
                     updateButtonStates();
                     break;
                 default:
