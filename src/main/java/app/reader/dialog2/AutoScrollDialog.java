@@ -13,6 +13,7 @@ import com.qq.reader.view.BaseDialog;
 import com.tencent.mars.xlog.Log;
 
 import java.lang.ref.WeakReference;
+import com.qq.reader.talmero.define.ReadMsgType;
 
 /** 自动阅读对话框  */
 public class AutoScrollDialog extends BaseDialog {
@@ -46,10 +47,10 @@ public class AutoScrollDialog extends BaseDialog {
                     if (autoScrolling && handlerRef != null) {
                         Handler handler = (Handler) handlerRef.get();
                         if (handler != null) {
-                            // Removing first keeps a single pending 1244; the delay is 30 * 60 *
+                            // Removing first keeps a single pending message; the delay is 30 * 60 *
                             // 1000 = 1,800,000 ms, i.e. 30 minutes.
-                            handler.removeMessages(1244);
-                            handler.sendEmptyMessageDelayed(1244, 30 * 60 * 1000);
+                            handler.removeMessages(ReadMsgType.MESSAGE_READER_PAGE_SHOW_AUTO_READ_CONTINUE_DIALOG);
+                            handler.sendEmptyMessageDelayed(ReadMsgType.MESSAGE_READER_PAGE_SHOW_AUTO_READ_CONTINUE_DIALOG, 30 * 60 * 1000);
                             Log.e("AUTO", "send msg");
                         }
 
@@ -121,8 +122,8 @@ public class AutoScrollDialog extends BaseDialog {
                             if (handlerRef != null) {
                                 Handler handler = (Handler) handlerRef.get();
                                 if (handler != null) {
-                                    handler.removeMessages(1244);
-                                    handler.sendEmptyMessageDelayed(1244, 30 * 60 * 1000);
+                                    handler.removeMessages(ReadMsgType.MESSAGE_READER_PAGE_SHOW_AUTO_READ_CONTINUE_DIALOG);
+                                    handler.sendEmptyMessageDelayed(ReadMsgType.MESSAGE_READER_PAGE_SHOW_AUTO_READ_CONTINUE_DIALOG, 30 * 60 * 1000);
                                     Log.e("AUTO", "send msg");
                                 }
                             }
@@ -134,8 +135,8 @@ public class AutoScrollDialog extends BaseDialog {
                             if (handlerRef != null) {
                                 Handler handler = (Handler) handlerRef.get();
                                 if (handler != null) {
-                                    handler.removeMessages(1244);
-                                    handler.sendEmptyMessageDelayed(1244, 30 * 60 * 1000);
+                                    handler.removeMessages(ReadMsgType.MESSAGE_READER_PAGE_SHOW_AUTO_READ_CONTINUE_DIALOG);
+                                    handler.sendEmptyMessageDelayed(ReadMsgType.MESSAGE_READER_PAGE_SHOW_AUTO_READ_CONTINUE_DIALOG, 30 * 60 * 1000);
                                     Log.e("AUTO", "send msg");
                                 }
                             }

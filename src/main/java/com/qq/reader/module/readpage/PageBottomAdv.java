@@ -11,6 +11,7 @@ import ad.config.AdConfigPrefs;
 import com.qq.reader.talmero.R;
 import com.qq.reader.view.BottomAdView;
 import com.tencent.mars.xlog.Log;
+import com.qq.reader.talmero.define.ReadMsgType;
 
 /**
  * 阅读页底部广告视图
@@ -85,7 +86,7 @@ public class PageBottomAdv extends RelativeLayout implements ReaderPageSwither.P
 
     public void sendPageHideMessage() {
         if (bottomAdView != null) {
-            bottomAdView.getMsgHandler().sendEmptyMessage(10000515);
+            bottomAdView.getMsgHandler().sendEmptyMessage(ReadMsgType.MESSAGE_READ_LAYER_ON_PAGE_EXIT);
         }
         // The ad-book flag is cleared even when there is no bottomAdView.
         AdConfigPrefs.setAdBook(false);
@@ -94,7 +95,7 @@ public class PageBottomAdv extends RelativeLayout implements ReaderPageSwither.P
 
     public void sendColorChangeMessage() {
         if (bottomAdView != null) {
-            bottomAdView.getMsgHandler().sendEmptyMessage(10000512);
+            bottomAdView.getMsgHandler().sendEmptyMessage(ReadMsgType.MESSAGE_READ_LAYER_ON_STYLE_ID_CHANGE);
         }
     }
 

@@ -30,6 +30,7 @@ import format.epub.view.TextStyle;
 import format.epub.view.WordElement;
 
 import java.io.File;
+import com.qq.reader.talmero.define.ReadMsgType;
 
 /**
  * Base for page renderers. It owns the text paint, the background bitmaps and the selection model;
@@ -431,7 +432,7 @@ public abstract class PagePaintContext implements IReaderPageRender {
 
     public void onNightModeChange() {
         // Requires setPageLayers to have been called first.
-        getPageLayers().getMsgHandler().sendEmptyMessage(10000510);
+        getPageLayers().getMsgHandler().sendEmptyMessage(ReadMsgType.MESSAGE_READ_LAYER_ON_NIGHT_MODE);
     }
 
     public void setPageSwither(ReaderPageSwither readerPageSwither) {

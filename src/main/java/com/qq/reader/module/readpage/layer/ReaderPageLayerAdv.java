@@ -53,6 +53,7 @@ import com.ixlefen.cooperate.adsdk.interf.IAdCoverView;
 import com.ixlefen.cooperate.adsdk.view.AdLayout;
 
 import java.util.List;
+import com.qq.reader.talmero.define.ReadMsgType;
 
 /**
  * Hosts an external ad layout inside the reading page, positioned on its ad text line. Subclasses
@@ -164,10 +165,10 @@ public class ReaderPageLayerAdv extends ReaderPageLayer implements Handler.Callb
     @Override
     public boolean handleMessage(Message msg) {
         switch (msg.what) {
-            case 10000512:
+            case ReadMsgType.MESSAGE_READ_LAYER_ON_STYLE_ID_CHANGE:
                 setExternalAdStyle(mAdvLinearLayout);
                 break;
-            case 10000515:
+            case ReadMsgType.MESSAGE_READ_LAYER_ON_PAGE_EXIT:
                 Log.d("ReadExternalAdManager", "handleMessage: MESSAGE_READ_LAYER_ON_PAGE_EXIT");
                 mReadExternalAdManager.release();
                 break;
@@ -175,7 +176,7 @@ public class ReaderPageLayerAdv extends ReaderPageLayer implements Handler.Callb
                 // msg.obj must be a Long ad position, or the cast throws.
                 drawAdLayer(mReadExternalAdManager.getAdvContainer((Long) msg.obj));
                 break;
-            case 10000510:
+            case ReadMsgType.MESSAGE_READ_LAYER_ON_NIGHT_MODE:
                 onNightMode();
                 return true;
             default:
@@ -275,7 +276,7 @@ public class ReaderPageLayerAdv extends ReaderPageLayer implements Handler.Callb
     }
 
     public void onStyleIdChange() {
-        mHandler.sendEmptyMessage(10000512);
+        mHandler.sendEmptyMessage(ReadMsgType.MESSAGE_READ_LAYER_ON_STYLE_ID_CHANGE);
     }
 
     /**
