@@ -70,7 +70,7 @@ public abstract class PagePaintContext implements IReaderPageRender {
 
     public PagePaintContext(Context context, QBookCore bookPage) {
         mContext = context;
-        this.bgPaint = new Paint(1);
+        this.bgPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.bgPaint.setColor(ReadConfig.userBgColor);
         mTextPaint = new TextPaint();
         mTextPaint.setAntiAlias(true);
