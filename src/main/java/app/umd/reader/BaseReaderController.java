@@ -17,6 +17,7 @@ import com.qq.reader.plugin.tts.model.TtsInputHolder;
 import com.tencent.mars.xlog.Log;
 
 import java.io.IOException;
+import com.qq.reader.talmero.define.ReadMsgType;
 
 public abstract class BaseReaderController {
 
@@ -240,10 +241,10 @@ public abstract class BaseReaderController {
 	if (tmp != -1) {;
 	    dataModel.load();
 	}
-	// Message 1236, with the new mode in arg1, is sent only when the mode actually changed.
+	// MESSAGE_READPAGE_VIEWMODE_CHANGED, with the new mode in arg1, is sent only when the mode actually changed.
 	if (handler != null) {
 	    Message msg = Message.obtain();
-	    msg.what = 1236;
+	    msg.what = ReadMsgType.MESSAGE_READPAGE_VIEWMODE_CHANGED;
 	    msg.arg1 = mode;
 	    handler.sendMessage(msg);
 	}

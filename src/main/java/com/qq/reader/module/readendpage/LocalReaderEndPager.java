@@ -37,6 +37,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.qq.reader.common.define.MsgType;
 
 /**
  * Builds the page shown at the end of a local book: a card list filled from one JSON response,
@@ -162,7 +163,7 @@ public class LocalReaderEndPager implements ItemClickContext, IReaderEndPager {
                     // Retry goes to the outer handler only after the md5 step has reported success
                     // and a handler is set. Otherwise the tap only logs and loading stays on.
                     if (mIsGetMd5Success && mOuterHandler != null) {
-                        mOuterHandler.sendEmptyMessage(200110);
+                        mOuterHandler.sendEmptyMessage(MsgType.MESSAGE_GET_MD5_SUCCESS);
                     } else {
                         Log.d(TAG, "waiting for the md5 obtain success");
                     }
