@@ -25,6 +25,7 @@ import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
 import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 import com.qq.reader.core.utils.WeakReferenceHandler;
 import com.tencent.mars.xlog.Log;
+import com.qq.reader.common.define.MsgType;
 
 public class ReadTimeCard implements Handler.Callback {
   public final String logTag = ReadTimeCard.class.getSimpleName();
@@ -53,7 +54,7 @@ public class ReadTimeCard implements Handler.Callback {
     String cache = AppStateManager.ChannelResolver.getReadTimeCache(
         ReaderApplication.getInstance().getApplicationContext());
     readTimeData.parseJson(cache);
-    // The view stays unfilled until message 1240 runs updateView.
+    // The view stays unfilled until MESSAGE_READERTIME_WIDGET_REFRESH runs updateView.
     initView();
   }
 
@@ -127,13 +128,13 @@ public class ReadTimeCard implements Handler.Callback {
   public boolean handleMessage(Message msg) {
     switch (msg.what) {
       // 请求阅读时长
-      case 1241: {
+      case MsgType.MESSAGE_READERTIME_QUERYSERVERTIME: {
         Log.d(logTag, "getReadTime");
         requestReadTime();
       }
       return true;
       // 刷新界面
-      case 1240:
+      case MsgType.MESSAGE_READERTIME_WIDGET_REFRESH:
         updateView();
         return true;
       default:
@@ -179,7 +180,7 @@ public class ReadTimeCard implements Handler.Callback {
                 data.getRankRatio());
           }
           readTimeData = data;
-          handler.sendEmptyMessage(1240);
+          handler.sendEmptyMessage(MsgType.MESSAGE_READERTIME_WIDGET_REFRESH);
         }
       }
     });
