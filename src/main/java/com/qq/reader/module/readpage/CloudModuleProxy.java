@@ -28,6 +28,7 @@ import app.reader.note.db.BookNoteDatabase;
 import format.epub.common.book.BookEPub;
 
 import java.util.ArrayList;
+import com.qq.reader.talmero.define.ReadMsgType;
 
 /**
  * Keeps the book's cloud position in mCloudTag, downloads progress on entry and uploads it on
@@ -78,7 +79,7 @@ public class CloudModuleProxy {
 					cloudMark.setCurChapterId(cloudTask.getChapterid());
 					cloudMark.setStartPoint(cloudTask.getOffset());
 
-					// Both branches record the cloud time, but message 2000 goes out only when the
+					// Both branches record the cloud time, but MESSAGE_CLOUD_AHEAD goes out only when the
 					// cloud mark compares ahead of the local tag.
 					if (mCloudTag.isNewOne(cloudMark)) {
 						if (mCloudTag.compareTo(cloudMark) >= 0) {
@@ -87,7 +88,7 @@ public class CloudModuleProxy {
 							mCloudTag.setCloudSynTime(cloudTask.getUpdateTime());
 							if (mHandler != null) {
 								Message msg = mHandler.obtainMessage();
-								msg.what = 2000;
+								msg.what = CloudSyncer.MESSAGE_CLOUD_AHEAD;
 								msg.obj = cloudTask;
 								mHandler.sendMessage(msg);
 							}
@@ -101,7 +102,7 @@ public class CloudModuleProxy {
 				if (mHandler != null) {
 					Message msg = Message.obtain();
 					msg.obj = result;
-					msg.what = 10010;
+					msg.what = ReadMsgType.MESSAGE_CLOUD_NOTE_GET_OK;
 					mHandler.sendMessage(msg);
 				}
 
