@@ -168,9 +168,9 @@ public class SplashAdController implements app.ui.SplashAdController {
             RDM.stat("ad_shown_102712", new HashMap<String, String>());
         } catch (Exception ex) {
             Log.e("AdApi_SplashNativeUI", " ", ex);
-            // Any exception still sends message 200, so the splash does not stall waiting for an
+            // Any exception still sends MSG_SPLASH_DONE, so the splash does not stall waiting for an
             // ad.
-            handler.sendEmptyMessage(200);
+            handler.sendEmptyMessage(AbsSplashActivity.MSG_SPLASH_DONE);
         }
     }
 
@@ -221,10 +221,10 @@ public class SplashAdController implements app.ui.SplashAdController {
     public final void restartTimeout() {
         // Pending 200 messages are removed first so that at most one is queued, even when several
         // callbacks fire.
-        if (handler.hasMessages(200)) {
-            handler.removeMessages(200);
+        if (handler.hasMessages(AbsSplashActivity.MSG_SPLASH_DONE)) {
+            handler.removeMessages(AbsSplashActivity.MSG_SPLASH_DONE);
         }
-        handler.sendEmptyMessage(200);
+        handler.sendEmptyMessage(AbsSplashActivity.MSG_SPLASH_DONE);
     }
 
     public static void fetchHotStartInterval(final HotStartShowSplashManager.CallBack callBack) {

@@ -14,6 +14,7 @@ import com.qq.reader.talmero.fileparse.ISource;
 import com.qq.reader.talmero.layout.LayoutSetting;
 
 import java.io.IOException;
+import com.qq.reader.talmero.define.ReadMsgType;
 
 /**
  * Base for a format-specific book engine. Most methods dereference mPageWrapper or mBuffComposer
@@ -196,11 +197,11 @@ public abstract class QBookCore
           // trigger a rebuild.
           if(prevMode != -1)
             mPageWrapper.rebuild();
-          // Message 1236 carries the new mode in arg1. It is sent only when the mode actually
+          // MESSAGE_READPAGE_VIEWMODE_CHANGED carries the new mode in arg1. It is sent only when the mode actually
           // changed and a handler is registered.
           if(mHandler!=null){
             Message msg = Message.obtain();
-            msg.what = 1236;
+            msg.what = ReadMsgType.MESSAGE_READPAGE_VIEWMODE_CHANGED;
             msg.arg1 = viewMode;
             mHandler.sendMessage(msg);
           }
