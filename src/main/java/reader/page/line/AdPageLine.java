@@ -4,6 +4,7 @@ import com.qq.reader.core.BaseApplication;
 import com.qq.reader.talmero.R;
 
 import app.core.text.line.TextLine;
+import com.qq.reader.talmero.kernel.QTextLine;
 
 /**
  * Page line that reserves space for an ad after the comment line; AdLineAdjuster adds it and sets
@@ -19,7 +20,7 @@ public class AdPageLine extends TextLine {
 
     public AdPageLine(String text) {
         super(text);
-        this.setType(110);
+        this.setType(QTextLine.TL_PAGE_ACTIVE_EXPOSURE);
         this.setMarginTop(BaseApplication.Companion.getINSTANCE().getResources().getDimension(R.dimen.readerpage_active_exposure_margin_top));
     }
 }

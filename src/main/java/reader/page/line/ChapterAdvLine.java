@@ -7,6 +7,7 @@ import com.qq.reader.core.BaseApplication;
 import com.qq.reader.talmero.R;
 
 import app.core.text.line.TextLine;
+import com.qq.reader.talmero.kernel.QTextLine;
 
 public class ChapterAdvLine extends TextLine {
 
@@ -19,7 +20,7 @@ public class ChapterAdvLine extends TextLine {
         if (FlavorUtils.isOPPO()) {
             this.setMarginTop(BaseApplication.Companion.getINSTANCE().getResources().getDimension(R.dimen.readerpage_chapter_adv_line_margintop));
         } else {
-            this.setType(104);
+            this.setType(QTextLine.TL_PAGE_TAIL_ADV);
             Resources resources = BaseApplication.Companion.getINSTANCE().getResources();
             // One pixel is added to the dimension height. For example, a 120px resource gives a
             // 121px line.

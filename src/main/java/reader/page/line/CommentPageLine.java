@@ -5,6 +5,7 @@ import com.qq.reader.core.BaseApplication;
 import com.qq.reader.talmero.R;
 
 import app.core.text.line.TextLine;
+import com.qq.reader.talmero.kernel.QTextLine;
 
 /**
  * the comment line add in the page.
@@ -28,7 +29,7 @@ public class CommentPageLine extends TextLine {
 
     public CommentPageLine(String text) {
         super(text);
-        this.setType(105);
+        this.setType(QTextLine.TL_PAGE_TAIL_DISCUSS);
         this.setMarginTop(BaseApplication.Companion.getINSTANCE().getResources().getDimension(R.dimen.readerpage_chapter_comment_line_margintop));
     }
 

@@ -13,6 +13,7 @@ import reader.page.line.adjust.AdjustState;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.qq.reader.talmero.kernel.QTextLine;
 
 public class ChapterEndAdder extends BaseAdder {
 
@@ -48,7 +49,7 @@ public class ChapterEndAdder extends BaseAdder {
         int finalLineIndex=basePage.getLineCount()-1;
         if (show && !isAdClose){
             ChapterAdvLine endChapterAdvLine = new ChapterAdvLine("");
-            endChapterAdvLine.setAdType(107);
+            endChapterAdvLine.setAdType(QTextLine.TL_PAGE_CHAPTER_ADV);
             if (isFontMode) {
                 endChapterAdvLine.setMainValue(ReaderConstants.POPUP_WIDTH_PX);
             } else {

@@ -17,6 +17,7 @@ import com.qq.reader.core.BaseApplication;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.qq.reader.talmero.kernel.QTextLine;
 
 public class ChapterFirstAdder extends BaseAdder{
 
@@ -73,7 +74,7 @@ public class ChapterFirstAdder extends BaseAdder{
             int titleWidth = ReaderUtility.computeLayoutWidth(BaseApplication.Companion.getINSTANCE(), CommonUtility.dip2px(20.0f), CommonUtility.dip2px(20.0f));
             //插入章节第一广告
             ChapterAdvLine firstChapterAdvLine = new ChapterAdvLine("");
-            firstChapterAdvLine.setAdType(108);
+            firstChapterAdvLine.setAdType(QTextLine.TL_PAGE_CHAPTER_FIRST_ADV);
             firstChapterAdvLine.setAdLength(length_108);
             //获取该行的 top
             float top = lineList.get(centerPri).getTop();

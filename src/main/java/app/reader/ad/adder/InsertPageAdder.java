@@ -20,6 +20,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import com.qq.reader.talmero.kernel.QTextLine;
 
 /**
  * 在页与页之间插入广告
@@ -73,7 +74,7 @@ public class InsertPageAdder extends BaseAdder {
             if (i > links.size() - 3){ //尾页
                 for (int j = lastLine;j>=firstLine;j--){
                     TextLine textLine = items.get(j);
-                    if (textLine.getType() == 105){
+                    if (textLine.getType() == QTextLine.TL_PAGE_TAIL_DISCUSS){
                         isLastPage = true;
                         break;
                     }
@@ -85,7 +86,7 @@ public class InsertPageAdder extends BaseAdder {
             if (isShowAd && ++ReportDayHolder.pageCounter % span == 0 && !adClose) {
                 //新建一个广告
                 ChapterAdvLine chapterAdvLine = new ChapterAdvLine("");
-                chapterAdvLine.setAdType(109);
+                chapterAdvLine.setAdType(QTextLine.TL_PAGE_INSERT_PAGE_ADV);
                 chapterAdvLine.setAdLength(length109);
                 chapterAdvLine.setMainValue(pageH);
                 chapterAdvLine.setAnchorLine(firstLineInPage);

@@ -23,6 +23,7 @@ import com.tencent.mars.xlog.Log;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.qq.reader.talmero.kernel.QTextLine;
 
 public class ParagraphAdder extends BaseAdder {
 
@@ -161,7 +162,7 @@ public class ParagraphAdder extends BaseAdder {
 
         //新建一个广告行
         ChapterAdvLine chapterAdvLine = new ChapterAdvLine("");
-        chapterAdvLine.setAdType(104);
+        chapterAdvLine.setAdType(QTextLine.TL_PAGE_TAIL_ADV);
         chapterAdvLine.setAdLength(length_104);
         chapterAdvLine.setAnchorLine(insertLine);
         chapterAdvLine.setSideValue(0);
