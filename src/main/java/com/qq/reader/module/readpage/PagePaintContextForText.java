@@ -958,7 +958,7 @@ public class PagePaintContextForText extends PagePaintContext {
                     Log.i("TAG", "作者头像");
                     // Line type 1000 is the author-words header: avatar, author name, author flag
                     // icon and a divider line up to the text width.
-                    if (textLine.getLineType() == 1000) {
+                    if (textLine.getLineType() == QTextLine.TL_AUTHOR_HEAD) {
                         // 作者有话说的头部：头像、作者名、作者标识和分隔线
                         float areaTop = textLine.getPosY() + ch_orgin;
                         mAuthorAreaPaint.setStyle(Paint.Style.FILL);

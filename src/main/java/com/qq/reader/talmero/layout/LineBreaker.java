@@ -123,14 +123,14 @@ public class LineBreaker {
         // If the last line is type 104, the tail line is the one before it, when there is one; if
         // it is type 105, it is the tail line itself. Otherwise index stays -1 and no tail line is
         // handled.
-        if (mTextLine.getLineType() == 104) {
+        if (mTextLine.getLineType() == QTextLine.TL_PAGE_TAIL_ADV) {
             Log.e(TAG, "breakText QTextLine.TL_PAGE_TAIL_ADV");
             advLine = mTextLine;
             if (lineSize - 2 >= 0) {
                 index = lineSize - 2;
                 tailLine = mLineList.get(index);
             }
-        } else if (mTextLine.getLineType() == 105) {
+        } else if (mTextLine.getLineType() == QTextLine.TL_PAGE_TAIL_DISCUSS) {
             Log.e(TAG, "breakText QTextLine.TL_PAGE_TAIL_DISCUSS");
             index = lineSize - 1;
             tailLine = mTextLine;
@@ -191,7 +191,7 @@ public class LineBreaker {
         // mode. Its height depends on orientation.
         if (AdvLogicManager.getInstance().isShowChapterEndAd() && endPos != -1 && advLine == null && !isScrollMode) {
             QTextLine qTextChapterEndAdvLine = new QTextAdvLine("");
-            qTextChapterEndAdvLine.setLineType(107);
+            qTextChapterEndAdvLine.setLineType(QTextLine.TL_PAGE_CHAPTER_ADV);
             if (isScreenVer) {
                 qTextChapterEndAdvLine.setLineH(ReadConstant.ADV_MAX_HEIGHT_CHAPTER_VER);
             } else {
@@ -955,7 +955,7 @@ public class LineBreaker {
                         android.util.Log.d(TAG, "breakText: PARAGRAPH_ADV_INDEX_FIRST = " + chapterAdvIndex);
                     } else {
                         QTextAdvLine textLine = new QTextAdvLine("");
-                        textLine.setLineType(108);
+                        textLine.setLineType(QTextLine.TL_PAGE_CHAPTER_FIRST_ADV);
                         textLine.setAdvPosition(bottomPos);
                         // In portrait the ad is defaultHeight plus 48 dp tall; in landscape it
                         // fills the rest of the page. Both start 4 dp above lineY.
@@ -995,7 +995,7 @@ public class LineBreaker {
 
                     if (isVertical && h > height1 / 3f) {
                         QTextAdvLine textLine = new QTextAdvLine("");
-                        textLine.setLineType(104);
+                        textLine.setLineType(QTextLine.TL_PAGE_TAIL_ADV);
                         textLine.setAdvPosition(paragraphPos);
                         textLine.setLineH(defaultHeight + CommonUtility.dip2px(26f));
                         textLine.setPosY(lineY - CommonUtility.dip2px(4f));
@@ -1007,7 +1007,7 @@ public class LineBreaker {
                         isParagraphJoin = false;
                     } else if (!isVertical) {
                         QTextAdvLine textLine = new QTextAdvLine("");
-                        textLine.setLineType(104);
+                        textLine.setLineType(QTextLine.TL_PAGE_TAIL_ADV);
                         textLine.setAdvPosition(paragraphPos);
                         // In landscape the ad takes all remaining page height, so the break check
                         // below starts a new page.
@@ -1048,7 +1048,7 @@ public class LineBreaker {
                         // span) gets a full-height ad line. It is appended at index startLine and
                         // given a page of its own, so text resumes on the page after.
                         QTextAdvLine advLine = new QTextAdvLine("");
-                        advLine.setLineType(109);
+                        advLine.setLineType(QTextLine.TL_PAGE_INSERT_PAGE_ADV);
                         advLine.setAdvPosition(insertPos);
                         advLine.setLineH(pageHeight);
                         advLine.setPosY(0);

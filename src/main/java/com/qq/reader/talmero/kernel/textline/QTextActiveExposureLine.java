@@ -25,7 +25,7 @@ public class QTextActiveExposureLine extends QTextLine{
     public QTextActiveExposureLine(String lineText) {
         super(lineText);
         // Type 110 with the top margin read from resources; both are set on every construction.
-        setLineType(110);
+        setLineType(QTextLine.TL_PAGE_ACTIVE_EXPOSURE);
         BaseApplication instance = BaseApplication.Companion.getINSTANCE();
         float searchMarginTop = instance.getResources().getDimension(R.dimen.readerpage_active_exposure_margin_top);
         setMarginTop(searchMarginTop);

@@ -24,7 +24,7 @@ public class QTextAdvLine extends QTextLine{
 			float searchMarginTop = res.getDimension(R.dimen.readerpage_chapter_adv_line_margintop);
 			setMarginTop(searchMarginTop);
 		}else {
-			setLineType(104);
+			setLineType(QTextLine.TL_PAGE_TAIL_ADV);
 
 			Resources res = BaseApplication.Companion.getINSTANCE().getResources();
 			float height = res.getDimension(R.dimen.readerpage_chapter_adv_line_height);

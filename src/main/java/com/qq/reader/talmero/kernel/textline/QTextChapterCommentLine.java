@@ -32,7 +32,7 @@ public class QTextChapterCommentLine extends QTextLine {
 	public QTextChapterCommentLine(String lineText) {
 		super(lineText);
 		// Type 105. The top margin is read from resources each time a line is built.
-		setLineType(105);
+		setLineType(QTextLine.TL_PAGE_TAIL_DISCUSS);
 		BaseApplication instance = BaseApplication.Companion.getINSTANCE();
 		float searchMarginTop = instance.getResources().getDimension(R.dimen.readerpage_chapter_comment_line_margintop);
 		setMarginTop(searchMarginTop);
