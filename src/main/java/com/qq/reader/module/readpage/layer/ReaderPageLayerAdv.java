@@ -299,7 +299,7 @@ public class ReaderPageLayerAdv extends ReaderPageLayer implements Handler.Callb
             if (adviewContainer != null) {
                 // The outer layout is made transparent so only the rounded inner container shows
                 // the background.
-                adLayout.setBackgroundColor(0);
+                adLayout.setBackgroundColor(Color.TRANSPARENT);
                 rebuildBackground(adviewContainer);
             } else {
                 rebuildBackground(adLayout);
