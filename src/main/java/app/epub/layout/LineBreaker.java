@@ -76,8 +76,8 @@ public class LineBreaker {
     }
 
     public final float getAdjustedWidth(char c, float width, int mode) {
-        float subtractSpacing = subtractSpacing(c, width, mode);
-        return subtractSpacing < 0.0f ? 0.0f : subtractSpacing;
+        float reduced = subtractSpacing(c, width, mode);
+        return reduced < 0.0f ? 0.0f : reduced;
     }
 
     public float getRemainingWidth() {
@@ -110,29 +110,29 @@ public class LineBreaker {
         float overflow = 0.0f;
         if (element instanceof StyleItem) {
             char ch = ((StyleItem) element).getChar();
-            float measureElementWidth = this.painter.measureElementWidth(element, 0);
+            float elementWidth = this.painter.measureElementWidth(element, 0);
             boolean compress = false;
             float adjusted = 0.0f;
             if (CharClass.hasFlag(ch, 7)) {
-                adjusted = getAdjustedWidth(ch, measureElementWidth, 5);
+                adjusted = getAdjustedWidth(ch, elementWidth, 5);
                 if (adjusted > 0.0f) {
-                    measureElementWidth -= adjusted;
+                    elementWidth -= adjusted;
                     compress = true;
                 }
             }
             if (this.remainingWidth < this.pageWidth || !isBreakAt(this.index)) {
                 // Keep pulling characters onto the line while the squeezable space still covers them.
-                while (this.pageWidth - this.remainingWidth + (this.lineWidth - overflow) >= measureElementWidth) {
+                while (this.pageWidth - this.remainingWidth + (this.lineWidth - overflow) >= elementWidth) {
                     if (compress) {
                         this.compressedIndices.add(Integer.valueOf(this.index));
-                        compressWord((StyleItem) element, measureElementWidth + adjusted, adjusted);
+                        compressWord((StyleItem) element, elementWidth + adjusted, adjusted);
                     }
                     float pageWidth = this.pageWidth;
                     float remainingWidth = this.remainingWidth;
-                    if (pageWidth - remainingWidth > measureElementWidth) {
-                        this.remainingWidth = remainingWidth + measureElementWidth;
+                    if (pageWidth - remainingWidth > elementWidth) {
+                        this.remainingWidth = remainingWidth + elementWidth;
                     } else {
-                        overflow += measureElementWidth - (pageWidth - remainingWidth);
+                        overflow += elementWidth - (pageWidth - remainingWidth);
                         this.remainingWidth = pageWidth;
                     }
                     this.index++;
@@ -144,11 +144,11 @@ public class LineBreaker {
                     if (!(element instanceof StyleItem)) {
                         break;
                     }
-                    measureElementWidth = this.painter.measureElementWidth(element, 0);
+                    elementWidth = this.painter.measureElementWidth(element, 0);
                     char nextChar = ((StyleItem) element).getChar();
-                    adjusted = getAdjustedWidth(nextChar, measureElementWidth, 5);
+                    adjusted = getAdjustedWidth(nextChar, elementWidth, 5);
                     if (CharClass.hasFlag(nextChar, 7) && adjusted > 0.0f) {
-                        measureElementWidth -= adjusted;
+                        elementWidth -= adjusted;
                         compress = true;
                         continue;
                     }
@@ -226,9 +226,9 @@ public class LineBreaker {
                         if (i >= this.contentStart) {
                             mode = 5;
                         }
-                        float subtractSpacing = subtractSpacing(lineChar, elementWidth, mode);
-                        if (subtractSpacing > 0.0f && overflow > 0.0f) {
-                            compressWord(styleItem, elementWidth, subtractSpacing / this.lineWidth * overflow);
+                        float reduced = subtractSpacing(lineChar, elementWidth, mode);
+                        if (reduced > 0.0f && overflow > 0.0f) {
+                            compressWord(styleItem, elementWidth, reduced / this.lineWidth * overflow);
                         } else {
                             styleItem.setCompressed(false);
                         }
@@ -248,8 +248,8 @@ public class LineBreaker {
 
     public float measureElement(int elementIndex, float width) {
         Element element = this.elements.get(elementIndex);
-        float measureElementWidth = this.painter.measureElementWidth(element, 0);
-        float total = width + measureElementWidth;
+        float elementWidth = this.painter.measureElementWidth(element, 0);
+        float total = width + elementWidth;
         if (total > this.pageWidth) {
             return total;
         }
@@ -262,30 +262,30 @@ public class LineBreaker {
             char c = styleItem.getChar();
             if (CharClass.hasFlag(c, 7)) {
                 if (elementIndex == this.firstIndex && CharClass.hasFlag(c, 2)) {
-                    float subtractSpacing = subtractSpacing(c, measureElementWidth, 5);
-                    if (subtractSpacing > 0.0f) {
-                        applyCompression(styleItem, measureElementWidth, subtractSpacing, 2);
-                        measureElementWidth -= subtractSpacing;
+                    float reduced = subtractSpacing(c, elementWidth, 5);
+                    if (reduced > 0.0f) {
+                        applyCompression(styleItem, elementWidth, reduced, 2);
+                        elementWidth -= reduced;
                         this.compressedIndices.add(Integer.valueOf(elementIndex));
                     } else if (styleItem.isCompressed()) {
                         styleItem.setCompressed(false);
                     }
                 } else if (this.compressedIndices.contains(elementIndex)) {
-                    measureElementWidth = styleItem.getRightOffset();
+                    elementWidth = styleItem.getRightOffset();
                 } else {
                     if (!this.hasLongWord && styleItem.isCompressed()) {
                         this.hasLongWord = true;
                     }
-                    float adjustedWidth = getAdjustedWidth(c, measureElementWidth, 2);
+                    float adjustedWidth = getAdjustedWidth(c, elementWidth, 2);
                     this.lineWidth += adjustedWidth;
-                    float adjustedWidth2 = getAdjustedWidth(c, measureElementWidth, 5);
+                    float adjustedWidth2 = getAdjustedWidth(c, elementWidth, 5);
                     if (adjustedWidth2 > 0.0f) {
                         Element nextElement = this.elements.get(elementIndex + 1);
                         if (nextElement instanceof StyleItem && CharClass.isMixedPair(c, ((StyleItem) nextElement).getChar())) {
                             this.lineWidth -= adjustedWidth;
-                            applyCompression(styleItem, measureElementWidth, adjustedWidth2, 1);
+                            applyCompression(styleItem, elementWidth, adjustedWidth2, 1);
                             this.compressedIndices.add(Integer.valueOf(elementIndex));
-                            measureElementWidth -= adjustedWidth2;
+                            elementWidth -= adjustedWidth2;
                         }
                     }
                 }
@@ -303,7 +303,7 @@ public class LineBreaker {
                 }
             }
         }
-        return width + measureElementWidth;
+        return width + elementWidth;
     }
 
     // Width of a punctuation glyph left over after removing its squeezable space.
