@@ -79,9 +79,9 @@ public class BidRecorder {
             fileReader = new FileReader(recordFile);
             bufferedReader = new BufferedReader(fileReader);
             // One line is enough because recordShownBid never writes a line break.
-            String readLine = bufferedReader.readLine();
-            if (readLine != null) {
-                stringBuffer.append(readLine);
+            String line = bufferedReader.readLine();
+            if (line != null) {
+                stringBuffer.append(line);
             }
         } catch (IOException e) {
             Log.printErrStackTrace(e, null, null);

@@ -152,9 +152,9 @@ public class ReaderUtility {
      */
     public static String stripExtension(String fileName) {
         if (fileName != null) {
-            int lastIndexOf = fileName.lastIndexOf(".");
-            if (lastIndexOf != -1) {
-                fileName = fileName.substring(0, lastIndexOf);
+            int dotIndex = fileName.lastIndexOf(".");
+            if (dotIndex != -1) {
+                fileName = fileName.substring(0, dotIndex);
             }
         } else {
             fileName = null;
@@ -268,32 +268,32 @@ public class ReaderUtility {
             return "";
         }
         String str2 = new String();
-        char charAt = text.charAt(0);
+        char leadingChar = text.charAt(0);
         int start = 0;
         // Strips leading ASCII and ideographic spaces. String.trim does not remove the ideographic
         // space, so the guard above lets such strings through.
-        while (charAt == ' ' || charAt == '　') {
+        while (leadingChar == ' ' || leadingChar == '　') {
             start++;
             if (start >= text.length()) {
                 break;
             }
-            charAt = text.charAt(start);
+            leadingChar = text.charAt(start);
         }
         int end;
         if (cutAtLastReturn) {
             // Cut at the last carriage return, or keep all but the last character if there is none.
             end = text.length();
             int index = end - 1;
-            char charAt2 = text.charAt(index);
+            char trailingChar = text.charAt(index);
             end--;
-            while (charAt2 != '\r') {
+            while (trailingChar != '\r') {
                 index = end - 1;
                 if (end <= 0) {
                     index = text.length() - 1;
                     break;
                 }
                 end = index;
-                charAt2 = text.charAt(index);
+                trailingChar = text.charAt(index);
             }
             end = index;
         } else {

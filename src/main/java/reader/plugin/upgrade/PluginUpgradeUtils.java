@@ -202,8 +202,8 @@ public class PluginUpgradeUtils {
                         // getJSONObject throws JSONException when "body" or "plugin" is missing.
                         // The catch below handles it.
                         JSONObject obj_body = rootObject.getJSONObject("body");
-                        int optInt = obj_body.optInt("code");
-                        if (optInt == 0) {
+                        int bodyCode = obj_body.optInt("code");
+                        if (bodyCode == 0) {
                             JSONObject obj_plugin = obj_body.getJSONObject("plugin");
                             if (obj_plugin != null) {
                                 PluginUpgradeBean pluginUpgradeBean = GsonUtil.parseJsonWithGson(obj_plugin.toString(), PluginUpgradeBean.class);
@@ -215,7 +215,7 @@ public class PluginUpgradeUtils {
                                     listener.onUpgradeAvailable(pluginUpgradeBean);
                                 }
                             }
-                        } else if (optInt == 1) {
+                        } else if (bodyCode == 1) {
                             Log.i("PluginUpgradeUtils", "checkUpdateWithId no new version");
                         }
                     }

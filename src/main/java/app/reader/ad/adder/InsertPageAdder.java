@@ -118,8 +118,8 @@ public class InsertPageAdder extends BaseAdder {
                 basePage.addTagged(getAdKey(),entry.getValue());
 
                 // The reported index is looked up after insertion rather than taken from the key.
-                int indexOf = basePage.getLines().indexOf(entry.getValue());
-                addLine.setIndex(indexOf);
+                int lineIndex = basePage.getLines().indexOf(entry.getValue());
+                addLine.setIndex(lineIndex);
 
                 index++;
                 adjustResults.add(addLine);

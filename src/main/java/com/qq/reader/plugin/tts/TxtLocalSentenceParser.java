@@ -68,8 +68,8 @@ public class TxtLocalSentenceParser extends SentenceParser {
                         if (isLastFindPunctuation) {
                             p1 = new QTextPosition();
                             p2 = new QTextPosition();
-                            String substring = contentStr.substring(0, i);
-                            stringLength = trimStart(substring, encoding).getBytes(encoding).length;
+                            String prefix = contentStr.substring(0, i);
+                            stringLength = trimStart(prefix, encoding).getBytes(encoding).length;
                             sentenceStr = trimStart(sb.toString(), encoding);
                             sentenceLength = sentenceStr.getBytes(encoding).length;
                             p1.setAbsoluteOffset((position.getAbsoluteOffset() + stringLength) - sentenceLength);
