@@ -97,8 +97,7 @@ public class UserGeneCache extends BaseAccountSwitch {
             try {
                 JSONObject jsonObject = new JSONObject(cachedStr);
                 CommonConfig.setWebUserLike(jsonObject.optInt("sex"));
-                GeneListResult geneListResult = new GeneListResult(jsonObject);
-                return geneListResult;
+                return new GeneListResult(jsonObject);
             } catch (JSONException e) {
                 Log.printErrStackTrace("ReadingGeneCache", e, null, null);
             }
