@@ -123,8 +123,7 @@ public class ReadConfig extends BaseConfig {
     private static final String LAST_READER_PAGE_NIGHT_MODE = "LAST_READER_PAGE_NIGHT_MODE";
 
     public static boolean getIsAutoRead(Context context) {
-        boolean ret = getBoolean(getConfigFileName(), IS_AUTOREAD, false);
-        return ret;
+        return getBoolean(getConfigFileName(), IS_AUTOREAD, false);
     }
 
     public static void setAutoRead(Context context, boolean isAutoRead) {
@@ -146,8 +145,7 @@ public class ReadConfig extends BaseConfig {
         if (!FlavorConfig.mDomain.showReadPageShowNavigationBarSwitch) {
             return false;
         }
-        boolean ret = getBoolean(getConfigFileName(), READ_SHOWNAVIGATION, false);
-        return ret;
+        return getBoolean(getConfigFileName(), READ_SHOWNAVIGATION, false);
     }
 
     public static void setReadShowNavigation(Context context, boolean showNavigation) {
@@ -163,8 +161,7 @@ public class ReadConfig extends BaseConfig {
      * This reads true until setTtsFirstNet runs, because that setter can only ever store false.
      */
     public static boolean getTtsFirstNet(Context context) {
-        boolean ret = getBoolean(getConfigFileName(), TTS_FIRST_NET, true);
-        return ret;
+        return getBoolean(getConfigFileName(), TTS_FIRST_NET, true);
     }
 
     public static void setTtsVoice(Context context, String voice) {
