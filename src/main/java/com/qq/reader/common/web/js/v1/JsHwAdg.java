@@ -76,19 +76,19 @@ public class JsHwAdg extends JsBridge.JsHandler {
 			return;
 		}
 
-		JSONObject obj;
+		JSONObject paramsJson;
 		try {
-			obj = new JSONObject(params);
+			paramsJson = new JSONObject(params);
 		} catch (JSONException e) {
 			Log.e(TAG, "cancelDownload error ", e);
 			return;
 		}
-		String mPackageName = obj.optString("mPackageName", null);
+		String mPackageName = paramsJson.optString("mPackageName", null);
 		if (mPackageName == null) {
 			Log.e(TAG, "mPackageName是必须的");
 			return;
 		}
-		String mMediaPkg = obj.optString("mMediaPkg", null);
+		String mMediaPkg = paramsJson.optString("mMediaPkg", null);
 
 		CancelTaskIPCRequest request = new CancelTaskIPCRequest();
 		request.setPackageName(mPackageName);
@@ -316,19 +316,19 @@ public class JsHwAdg extends JsBridge.JsHandler {
 			return;
 		}
 
-		JSONObject obj;
+		JSONObject paramsJson;
 		try {
-			obj = new JSONObject(params);
+			paramsJson = new JSONObject(params);
 		} catch (JSONException e) {
 			Log.e(TAG, "pauseDownload error ", e);
 			return;
 		}
-		String mPackageName = obj.optString("mPackageName", null);
+		String mPackageName = paramsJson.optString("mPackageName", null);
 		if (mPackageName == null) {
 			Log.e(TAG, "mPackageName是必须的");
 			return;
 		}
-		String mMediaPkg = obj.optString("mMediaPkg", null);
+		String mMediaPkg = paramsJson.optString("mMediaPkg", null);
 
 		PauseTaskIPCRequest request = new PauseTaskIPCRequest();
 		request.setPackageName(mPackageName);
@@ -383,10 +383,10 @@ public class JsHwAdg extends JsBridge.JsHandler {
 					Log.i(TAG, "callQueryTask::onResult:" + status.getStatusCode());
 					Map<String, TaskInfo> map = status.getResponse().getTaskList();
 					StringBuffer sbArray = new StringBuffer("[");
-					Iterator i = map.entrySet().iterator();
+					Iterator iterator = map.entrySet().iterator();
 					boolean isFirst = true;
-					while (i.hasNext()) {
-						Map.Entry entry = (Map.Entry) i.next();
+					while (iterator.hasNext()) {
+						Map.Entry entry = (Map.Entry) iterator.next();
 						if (((TaskInfo) entry.getValue()).getAppStatusType() != 0) {
 							Log.i(TAG, "packageName = " + ((String) entry.getKey()) + ", statusType = " + ((TaskInfo) entry.getValue()).getAppStatusType() + ", status = " + ((TaskInfo) entry.getValue()).getStatus() + ", progress = " + ((TaskInfo) entry.getValue()).getProgress());
 							TaskInfo taskInfo = (TaskInfo) entry.getValue();
@@ -484,9 +484,9 @@ public class JsHwAdg extends JsBridge.JsHandler {
 		}
 
 		final int type = Integer.parseInt(requestType);
-		JSONObject obj;
+		JSONObject paramsJson;
 		try {
-			obj = new JSONObject(params);
+			paramsJson = new JSONObject(params);
 		} catch (JSONException e) {
 			Log.e(TAG, "reportEvent parse json error ", e);
 			return;
@@ -494,20 +494,20 @@ public class JsHwAdg extends JsBridge.JsHandler {
 		BiReportRequest request = new BiReportRequest();
 		request.setRequestType(type);
 
-		String errorCode = obj.optString("errorCode", null);
-		String callType = obj.optString("callType", null);
+		String errorCode = paramsJson.optString("errorCode", null);
+		String callType = paramsJson.optString("callType", null);
 
-		String packageName = obj.optString("packageName", null);
-		String channelId = obj.optString("channelId", null);
-		String referrer = obj.optString("referrer", null);
-		String cardId = obj.optString("cardId", null);
-		String layoutId = obj.optString("layoutId", null);
-		String detailId = obj.optString("detailId", null);
-		String installType = obj.optString("installType", null);
-		String exposureType = obj.optString("exposureType", null);
+		String packageName = paramsJson.optString("packageName", null);
+		String channelId = paramsJson.optString("channelId", null);
+		String referrer = paramsJson.optString("referrer", null);
+		String cardId = paramsJson.optString("cardId", null);
+		String layoutId = paramsJson.optString("layoutId", null);
+		String detailId = paramsJson.optString("detailId", null);
+		String installType = paramsJson.optString("installType", null);
+		String exposureType = paramsJson.optString("exposureType", null);
 
-		String showArea = obj.optString("area", null);
-		String time = obj.optString("time", null);
+		String showArea = paramsJson.optString("area", null);
+		String time = paramsJson.optString("time", null);
 
 		if (errorCode != null) {
 			request.setErrorCode(errorCode);
@@ -575,20 +575,20 @@ public class JsHwAdg extends JsBridge.JsHandler {
 			return;
 		}
 
-		JSONObject obj;
+		JSONObject paramsJson;
 		try {
-			obj = new JSONObject(params);
+			paramsJson = new JSONObject(params);
 		} catch (JSONException e) {
 			Log.e(TAG, "resumeDownload error ", e);
 			return;
 		}
-		String mPackageName = obj.optString("mPackageName", null);
+		String mPackageName = paramsJson.optString("mPackageName", null);
 		if (mPackageName == null) {
 			Log.e(TAG, "mPackageName是必须的");
 			return;
 		}
-		String mMediaPkg = obj.optString("mMediaPkg", null);
-		String supportFunction = obj.optString("packageName", null);
+		String mMediaPkg = paramsJson.optString("mMediaPkg", null);
+		String supportFunction = paramsJson.optString("packageName", null);
 
 		ResumeTaskIPCRequest request = new ResumeTaskIPCRequest();
 		request.setPackageName(mPackageName);
@@ -643,28 +643,28 @@ public class JsHwAdg extends JsBridge.JsHandler {
 			return;
 		}
 
-		JSONObject obj;
+		JSONObject paramsJson;
 		try {
-			obj = new JSONObject(params);
+			paramsJson = new JSONObject(params);
 		} catch (JSONException e) {
 			Log.e(TAG, "startDownload error ", e);
 			return;
 		}
-		String mPackageName = obj.optString("mPackageName", null);
+		String mPackageName = paramsJson.optString("mPackageName", null);
 		if (mPackageName == null) {
 			Log.e(TAG, "mPackageName是必须的");
 			return;
 		}
 
-		obj.optString("mMediaPkg", null);
-		String mAdvInfo = obj.optString("mAdvInfo", null);
-		String mReferrer = obj.optString("mReferrer", null);
-		String mAdvPlatform = obj.optString("mAdvPlatform", null);
-		obj.optString("mContentId", null);
-		String mDownloadFlag = obj.optString("mDownloadFlag", null);
-		String supportFunction = obj.optString("packageName", null);
-		String mAppInfo = obj.optString("mAppInfo", null);
-		String installType = obj.optString("installType", null);
+		paramsJson.optString("mMediaPkg", null);
+		String mAdvInfo = paramsJson.optString("mAdvInfo", null);
+		String mReferrer = paramsJson.optString("mReferrer", null);
+		String mAdvPlatform = paramsJson.optString("mAdvPlatform", null);
+		paramsJson.optString("mContentId", null);
+		String mDownloadFlag = paramsJson.optString("mDownloadFlag", null);
+		String supportFunction = paramsJson.optString("packageName", null);
+		String mAppInfo = paramsJson.optString("mAppInfo", null);
+		String installType = paramsJson.optString("installType", null);
 
 		StartDownloadV2IPCRequest request = new StartDownloadV2IPCRequest();
 		request.setPackageName(mPackageName);
@@ -757,11 +757,11 @@ public class JsHwAdg extends JsBridge.JsHandler {
 		}
 
 		@Override
-		public void refreshAppStatus(final String s, final int appType, final int status, final int progress) throws RemoteException {
+		public void refreshAppStatus(final String packageName, final int appType, final int status, final int progress) throws RemoteException {
 			StringBuffer json = new StringBuffer("{");
 
 			json.append("\"packageName\":\"");
-			json.append(s);
+			json.append(packageName);
 			json.append("\",");
 
 			json.append("\"appType\":");
