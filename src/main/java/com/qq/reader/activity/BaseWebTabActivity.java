@@ -44,7 +44,7 @@ public abstract class BaseWebTabActivity extends AbsBaseTabActivity implements J
     }
 
     @Override
-    public void doPageAction(String str) {
+    public void doPageAction(String param) {
     }
 
     @Override
@@ -69,9 +69,9 @@ public abstract class BaseWebTabActivity extends AbsBaseTabActivity implements J
         }
     }
 
-    public boolean onActionSelected(int i, Bundle bundle) {
+    public boolean onActionSelected(int itemId, Bundle bundle) {
         BaseFragment baseFragment = getCurrentFragment();
-        switch (i) {
+        switch (itemId) {
             case 0:
                 if (baseFragment instanceof WebBrowserFragment) {
                     ((WebBrowserFragment) baseFragment).refreshPage();
@@ -90,9 +90,9 @@ public abstract class BaseWebTabActivity extends AbsBaseTabActivity implements J
         this.actionMenu.addItem(0, stringById, null);
         this.actionMenu.setActionMenuListener(new ActionMenu.ActionMenuListener() {
             @Override
-            public boolean onMenuItemSelected(int i, Bundle bundle) {
+            public boolean onMenuItemSelected(int itemId, Bundle bundle) {
                 BaseWebTabActivity.this.actionMenu.cancel();
-                return BaseWebTabActivity.this.onActionSelected(i, bundle);
+                return BaseWebTabActivity.this.onActionSelected(itemId, bundle);
             }
         });
         this.actionMenu.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -105,16 +105,16 @@ public abstract class BaseWebTabActivity extends AbsBaseTabActivity implements J
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         if (adapter.getFragment(this.viewPager.getCurrentItem()) != null) {
-            adapter.getFragment(this.viewPager.getCurrentItem()).onActivityResult(i, i2, intent);
+            adapter.getFragment(this.viewPager.getCurrentItem()).onActivityResult(requestCode, resultCode, intent);
         }
-        super.onActivityResult(i, i2, intent);
+        super.onActivityResult(requestCode, resultCode, intent);
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         titleBar = findViewById(R.id.commonTitlerLayout);
         initActionBarTabs();
     }
@@ -125,14 +125,14 @@ public abstract class BaseWebTabActivity extends AbsBaseTabActivity implements J
     }
 
     @Override
-    public boolean onKeyDown(int i, KeyEvent keyEvent) {
-        if (i == 82) {
+    public boolean onKeyDown(int keyCode, KeyEvent keyEvent) {
+        if (keyCode == KeyEvent.KEYCODE_MENU) {
             createActionSheet().show();
-        } else if (i == 4) {
+        } else if (keyCode == KeyEvent.KEYCODE_BACK) {
             onBackClick();
             return true;
         }
-        return super.onKeyDown(i, keyEvent);
+        return super.onKeyDown(keyCode, keyEvent);
     }
 
     @Override
@@ -142,6 +142,6 @@ public abstract class BaseWebTabActivity extends AbsBaseTabActivity implements J
     }
 
     @Override
-    public void setTouched(boolean z) {
+    public void setTouched(boolean touched) {
     }
 }
