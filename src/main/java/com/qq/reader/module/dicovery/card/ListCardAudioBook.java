@@ -15,8 +15,8 @@ import org.json.JSONObject;
 public class ListCardAudioBook extends ListCardCommon {
     public String mActionId;
 
-    public ListCardAudioBook(String str) {
-        super(str);
+    public ListCardAudioBook(String cardId) {
+        super(cardId);
     }
 
     @Override
@@ -31,12 +31,12 @@ public class ListCardAudioBook extends ListCardCommon {
     }
 
     @Override
-    public boolean parseData(JSONObject jSONObject) throws Exception {
-        return super.parseData(jSONObject);
+    public boolean parseData(JSONObject json) throws Exception {
+        return super.parseData(json);
     }
 
-    public ListCardAudioBook(String str, String str2) {
-        super(str);
-        this.mActionId = str2;
+    public ListCardAudioBook(String cardId, String actionId) {
+        super(cardId);
+        this.mActionId = actionId;
     }
 }

@@ -9,8 +9,8 @@ import com.qq.reader.common.monitor.v1.ExposureEvent;
 import com.qq.reader.module.bookstore.qnative.card.impl.ListCardCommon;
 
 public class ListSingleBookCard extends ListCardCommon {
-    public ListSingleBookCard(String str) {
-        super(str);
+    public ListSingleBookCard(String cardId) {
+        super(cardId);
     }
 
     @Override
@@ -26,15 +26,15 @@ public class ListSingleBookCard extends ListCardCommon {
     /**
      * The caller supplies both the data type and the data id of the click event.
      */
-    public void startBookClick(String str, String str2, String str3) {
-        new ClickEvent.Builder(str).setDataType(str2).setDataID(str3).build().commit();
+    public void startBookClick(String pageId, String dataType, String dataId) {
+        new ClickEvent.Builder(pageId).setDataType(dataType).setDataID(dataId).build().commit();
     }
 
     /**
      * The exposure event always uses data type "bid". The int id is sent as its decimal string, so
      * 42 becomes "42".
      */
-    public void startBookExposure(String str, int i) {
-        new ExposureEvent.Builder(str).setDataType("bid").setDataID(String.valueOf(i)).build().commit();
+    public void startBookExposure(String pageId, int bookId) {
+        new ExposureEvent.Builder(pageId).setDataType("bid").setDataID(String.valueOf(bookId)).build().commit();
     }
 }
