@@ -28,23 +28,23 @@ public class JSAPP extends JsBridge.JsHandler {
      * JSON with packageName, versionCode, versionName and appName, or "{}" when not installed.
      */
     public String getAppInfo(String packageName) {
-        JSONObject obj = new JSONObject();
+        JSONObject appJson = new JSONObject();
         if (mAct == null || packageName == null) {
-            return obj.toString();
+            return appJson.toString();
         }
         try {
             PackageManager pm = mAct.getPackageManager();
             PackageInfo info = pm.getPackageInfo(packageName, 0);
-            obj.put("packageName", info.packageName);
-            obj.put("versionCode", info.versionCode);
-            obj.put("versionName", info.versionName);
-            obj.put("appName", String.valueOf(info.applicationInfo.loadLabel(pm)));
+            appJson.put("packageName", info.packageName);
+            appJson.put("versionCode", info.versionCode);
+            appJson.put("versionName", info.versionName);
+            appJson.put("appName", String.valueOf(info.applicationInfo.loadLabel(pm)));
         } catch (PackageManager.NameNotFoundException e) {
-            return obj.toString();
+            return appJson.toString();
         } catch (Exception e) {
             Log.printErrStackTrace(e, null, null);
         }
-        return obj.toString();
+        return appJson.toString();
     }
 
     public String isInstalled(String packageName) {

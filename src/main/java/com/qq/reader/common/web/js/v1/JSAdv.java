@@ -153,26 +153,26 @@ public class JSAdv extends JsBridge.JsHandler {
 
     public void getAppStatus(String uniqueId, final String statusCallbackFun) {
         final IAdAppDownloadProxy appDownloadProxy = AdApi.withClient().getAppDownloadProxy();
-        JSONObject obj = new JSONObject();
+        JSONObject statusJson = new JSONObject();
         if (nativeAdDataList != null && nativeAdDataList.size() > 0) {
             for (int i = 0; i < nativeAdDataList.size(); i++) {
                 if (nativeAdDataList.get(i).getMaterial().getUniqueId().equals(uniqueId)) {
                     IAdvBean adv = nativeAdDataList.get(i);
                     try {
-                        obj.put("status", appDownloadProxy.getAppStatus(mActivity, adv));
-                        obj.put("downloadPercent", appDownloadProxy.getDownloadProgress(mActivity, adv));
+                        statusJson.put("status", appDownloadProxy.getAppStatus(mActivity, adv));
+                        statusJson.put("downloadPercent", appDownloadProxy.getDownloadProgress(mActivity, adv));
 
-                        refreshH5(statusCallbackFun, obj.toString());
+                        refreshH5(statusCallbackFun, statusJson.toString());
                         return;
                     } catch (JSONException e) {
-                        refreshH5(statusCallbackFun, obj.toString());
+                        refreshH5(statusCallbackFun, statusJson.toString());
                         Log.printErrStackTrace(e, null, null);
                         return;
                     }
                 }
             }
         }
-        refreshH5(statusCallbackFun, obj.toString());
+        refreshH5(statusCallbackFun, statusJson.toString());
     }
 
     private void refreshH5(final String callBackJSFunName, final String callbackString) {

@@ -31,12 +31,12 @@ public class JSDialog extends JsBridge.JsHandler {
             return;
         }
         try {
-            JSONObject obj = new JSONObject(json);
+            JSONObject dialogJson = new JSONObject(json);
             AlertDialog.Builder builder = new AlertDialog.Builder(mAct)
-                    .setTitle(obj.optString("title"))
-                    .setMessage(obj.optString("msg"));
-            String ok = obj.optString("ok");
-            String cancel = obj.optString("cancel");
+                    .setTitle(dialogJson.optString("title"))
+                    .setMessage(dialogJson.optString("msg"));
+            String ok = dialogJson.optString("ok");
+            String cancel = dialogJson.optString("cancel");
             if (ok.length() > 0) {
                 builder.setPositiveButton(ok, (dialog, which) -> answer(callback, "1"));
             }
