@@ -137,9 +137,9 @@ public class DiscoveryDataLoader {
                 }
 
                 @Override
-                public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String s, long flay) {
+                public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String response, long flay) {
                     Log.d("DiscoveryDataLoader", "onConnectionRecieveData");
-                    boolean parsed = parseFeedJson(s, isDailyFirst ,currentSize, canRefresh);
+                    boolean parsed = parseFeedJson(response, isDailyFirst ,currentSize, canRefresh);
                     // The field is read when the response arrives, not when the task was created.
                     // A connection error saves nothing, so the next load is still treated as daily
                     // first.

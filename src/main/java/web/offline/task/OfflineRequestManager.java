@@ -52,7 +52,7 @@ public class OfflineRequestManager {
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask t, String str, long l) {
+            public void onConnectionRecieveData(ReaderProtocolTask t, String response, long l) {
             }
 
             @Override

@@ -57,9 +57,9 @@ public class PluginDownloadManager implements IPluginDownloadManager {
 
         PluginDownloadTask profileTask = new PluginDownloadTask(new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String str, long id) {
-                Log.e(TAG, "PluginDownloadTask str = " + str);
-                handlePluginInfo(str);
+            public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String response, long id) {
+                Log.e(TAG, "PluginDownloadTask str = " + response);
+                handlePluginInfo(response);
             }
 
             @Override
@@ -75,17 +75,17 @@ public class PluginDownloadManager implements IPluginDownloadManager {
         ReaderTaskHandler.getInstance().addTask(profileTask);
     }
 
-    protected void handlePluginInfo(String str) {
+    protected void handlePluginInfo(String response) {
         JSONObject pluginDataJson = null;
 
         try {
-            pluginDataJson = new JSONObject(str);
+            pluginDataJson = new JSONObject(response);
             int code = pluginDataJson.optInt("code");
 
             if (code == 0) {
-                JSONObject obj = pluginDataJson.getJSONObject("body").getJSONObject("body");
-                mDownloadUrl = obj.optString("plugin_url");
-                String checksum = obj.optString("encryption");
+                JSONObject pluginBody = pluginDataJson.getJSONObject("body").getJSONObject("body");
+                mDownloadUrl = pluginBody.optString("plugin_url");
+                String checksum = pluginBody.optString("encryption");
                 PluginConfig.setPluginChecksum(mPluginHandler.getPluginData().getId(), checksum);
 
                 if (!TextUtils.isEmpty(mDownloadUrl)) {

@@ -104,13 +104,13 @@ public class PluginUpgradeUtils {
 
         PluginCheckUpdateTask task = new PluginCheckUpdateTask(new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask task, String str, long dataLen) {
-                Log.i(TAG, "checkUpdateWithId str = " + str);
-                if (TextUtils.isEmpty(str)) {
+            public void onConnectionRecieveData(ReaderProtocolTask task, String response, long dataLen) {
+                Log.i(TAG, "checkUpdateWithId str = " + response);
+                if (TextUtils.isEmpty(response)) {
                     return;
                 }
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(response);
                     int code = jsonObject.optInt("code");
                     if (code != 0) {
                         return;

@@ -33,9 +33,9 @@ public class SkinDownloadManager extends PluginDownloadManager {
     }
 
     @Override
-    protected void handlePluginInfo(String str) {
+    protected void handlePluginInfo(String response) {
         try {
-            JSONObject json = new JSONObject(str);
+            JSONObject json = new JSONObject(response);
             int code = json.optInt("code");
             if (code != 0) {
                 Log.i(TAG, "handlePluginInfo code = " + code);
@@ -48,7 +48,7 @@ public class SkinDownloadManager extends PluginDownloadManager {
         } catch (Exception e) {
             Log.printErrStackTrace(TAG, e, null, null);
         }
-        super.handlePluginInfo(str);
+        super.handlePluginInfo(response);
     }
 
     @Override

@@ -165,8 +165,8 @@ public class JSAddToBookShelf extends JsBridge.JsHandler {
 
         try {
 
-            JSONObject obj = new JSONObject(json);
-            Mark mark = MarkFactory.fromServerJson(obj);
+            JSONObject bookJson = new JSONObject(json);
+            Mark mark = MarkFactory.fromServerJson(bookJson);
             BookmarkHandle.getInstance().addBook(mark);
             AddBookAction action = new AddBookAction(mark.getBookId(), 1, 0, 0L);
             CloudActionManager.getInstance(ReaderApplication.getInstance().getApplicationContext()).addAction(action, false, null);
@@ -180,10 +180,10 @@ public class JSAddToBookShelf extends JsBridge.JsHandler {
     public void addBooks(String json) {
         try {
             if (BaseLoginManager.Companion.isLogin()) {
-                JSONArray objs = new JSONArray(json);
-                for (int i = 0; i < objs.length(); i++) {
-                    JSONObject obj = objs.getJSONObject(i);
-                    Mark mark = MarkFactory.fromServerJson(obj);
+                JSONArray booksJson = new JSONArray(json);
+                for (int i = 0; i < booksJson.length(); i++) {
+                    JSONObject bookJson = booksJson.getJSONObject(i);
+                    Mark mark = MarkFactory.fromServerJson(bookJson);
                     BookmarkHandle.getInstance().addBook(mark);
                     AddBookAction action = new AddBookAction(mark.getBookId(), 1, 0, 0L);
                     CloudActionManager.getInstance(ReaderApplication.getInstance().getApplicationContext()).addAction(action, false, null);

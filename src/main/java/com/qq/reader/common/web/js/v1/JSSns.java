@@ -23,10 +23,10 @@ public class JSSns extends JsBridge.JsHandler {
             return;
         }
         try {
-            JSONObject obj = new JSONObject(json);
-            String title = obj.optString("title");
-            StringBuilder text = new StringBuilder(obj.optString("desc"));
-            String url = obj.optString("url");
+            JSONObject shareJson = new JSONObject(json);
+            String title = shareJson.optString("title");
+            StringBuilder text = new StringBuilder(shareJson.optString("desc"));
+            String url = shareJson.optString("url");
             if (url.length() > 0) {
                 if (text.length() > 0) {
                     text.append(' ');
