@@ -398,7 +398,7 @@ public class WebView extends android.webkit.WebView implements Handler.Callback 
                     ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
                 // The delegate gets the file chooser only on API 21+. Otherwise the default
                 // handling applies.
-                if (WebView.this.chromeClient != null && Build.VERSION.SDK_INT >= 21) {
+                if (WebView.this.chromeClient != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     return WebView.this.chromeClient
                             .onShowFileChooser(view, filePathCallback, fileChooserParams);
                 }
@@ -475,7 +475,7 @@ public class WebView extends android.webkit.WebView implements Handler.Callback 
                     ClientCertRequest request) {
                 super.onReceivedClientCertRequest(view, request);
                 // The delegate is called only on API 21+.
-                if (WebView.this.viewClient != null && Build.VERSION.SDK_INT >= 21) {
+                if (WebView.this.viewClient != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     WebView.this.viewClient.onReceivedClientCertRequest(view, request);
                 }
             }
@@ -486,7 +486,7 @@ public class WebView extends android.webkit.WebView implements Handler.Callback 
                 // Below API 23 this overload reaches the delegate. On 23+ the request-based
                 // overload further down forwards errors instead, so the delegate sees each error
                 // only once, always in this int/String form.
-                if (WebView.this.viewClient != null && Build.VERSION.SDK_INT < 23) {
+                if (WebView.this.viewClient != null && Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
                     WebView.this.viewClient.onReceivedError(view, errorCode, description, failingUrl);
                 }
             }
@@ -504,7 +504,7 @@ public class WebView extends android.webkit.WebView implements Handler.Callback 
                     WebResourceResponse errorResponse) {
                 super.onReceivedHttpError(view, request, errorResponse);
                 // Forwarded to the delegate only on API 23+.
-                if (WebView.this.viewClient != null && Build.VERSION.SDK_INT >= 23) {
+                if (WebView.this.viewClient != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     WebView.this.viewClient.onReceivedHttpError(view, request, errorResponse);
                 }
             }
@@ -668,9 +668,9 @@ public class WebView extends android.webkit.WebView implements Handler.Callback 
      * the bridge, and every other object is ignored.
      */
     @Override
-    public void addJavascriptInterface(Object obj, String handlerName) {
-        if (null != obj && obj instanceof JsHandler) {
-            jsBridge.registerHandler((JsHandler) obj, handlerName);
+    public void addJavascriptInterface(Object handler, String handlerName) {
+        if (null != handler && handler instanceof JsHandler) {
+            jsBridge.registerHandler((JsHandler) handler, handlerName);
         }
     }
 
