@@ -1,6 +1,7 @@
 package com.qq.reader.common.web.js.v1;
 
 import android.app.Activity;
+import android.widget.Toast;
 
 import com.qq.reader.core.view.ReaderToast;
 import com.qq.reader.view.ReaderProgressDialog;
@@ -43,11 +44,11 @@ public class JSToast extends JsBridge.JsHandler {
         }
     }
 
-    public void showToast(String str) {
-        ReaderToast.makeText(this.mAct, str, 0).show();
+    public void showToast(String text) {
+        ReaderToast.makeText(this.mAct, text, Toast.LENGTH_SHORT).show();
     }
 
     public void showToast() {
-        ReaderToast.makeText(this.mAct, "test", 0).show();
+        ReaderToast.makeText(this.mAct, "test", Toast.LENGTH_SHORT).show();
     }
 }
