@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 import android.util.Base64;
+import android.widget.Toast;
 
 import com.qq.reader.core.readertask.ReaderTaskHandler;
 import com.qq.reader.core.readertask.tasks.ReaderNetTaskListener;
@@ -29,15 +30,13 @@ import java.util.Locale;
 public class WebMoudleUtils {
     public static String getErrorUrl() {
         Log.d("destUrl", "error url");
-        String url = OfflineConstant.OFFLINE_ASSETS_WEB_ERROR;
-        return url;
+        return OfflineConstant.OFFLINE_ASSETS_WEB_ERROR;
     }
 
 
     public static String getDataErrorUrl() {
         Log.d("destUrl", "dataError url");
-        String url = OfflineConstant.OFFLINE_ASSETS_WEB_DATA_ERROR;
-        return url;
+        return OfflineConstant.OFFLINE_ASSETS_WEB_DATA_ERROR;
     }
 
     /**
@@ -117,7 +116,7 @@ public class WebMoudleUtils {
             }
 
             private void showSaveFailToast(Context context) {
-                ReaderToast.makeText(context, R.string.save_fail, 0).show();
+                ReaderToast.makeText(context, R.string.save_fail, Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -144,7 +143,7 @@ public class WebMoudleUtils {
                     } catch (Exception e) {
                         ((Activity) context).runOnUiThread(new Runnable() {
                             public void run() {
-                                ReaderToast.makeText(context, R.string.save_fail, 0).show();
+                                ReaderToast.makeText(context, R.string.save_fail, Toast.LENGTH_SHORT).show();
                             }
                         });
                         e.printStackTrace();
@@ -159,18 +158,18 @@ public class WebMoudleUtils {
             });
             ReaderTaskHandler.getInstance().addTask(task);
         } else {
-            byte[] decode = null;
+            byte[] imageBytes = null;
             try {
                 // Input without a comma, or invalid base64, throws here. The exception is caught
-                // and decode stays null, so the callback receives null.
+                // and imageBytes stays null, so the callback receives null.
                 String base64Code = url.split(",")[1];
-                decode = Base64.decode(base64Code, Base64.DEFAULT);
+                imageBytes = Base64.decode(base64Code, Base64.DEFAULT);
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
             // In this branch the callback runs at once, on the caller's thread.
-            callback.onBitmapReady(decode == null ? null : BitmapFactory.decodeByteArray(decode, 0, decode.length));
+            callback.onBitmapReady(imageBytes == null ? null : BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length));
         }
     }
 
@@ -199,12 +198,12 @@ public class WebMoudleUtils {
             intent.setData(uri);
             context.sendBroadcast(intent);
             ((Activity) context).runOnUiThread(() -> ReaderToast.makeText(context,
-                    R.string.save_sucess, 0)
+                    R.string.save_sucess, Toast.LENGTH_SHORT)
                     .show());
         } catch (Exception e) {
             try {
                 ((Activity) context).runOnUiThread(() -> ReaderToast.makeText(context,
-                        R.string.save_fail, 0)
+                        R.string.save_fail, Toast.LENGTH_SHORT)
                         .show());
             } catch (Throwable e1) {
                 e1.printStackTrace();
