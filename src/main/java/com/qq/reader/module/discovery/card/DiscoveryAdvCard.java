@@ -91,8 +91,7 @@ public class DiscoveryAdvCard {
                   Drawable loaded = null;
 
                   try (InputStream in = (new URL(imageUri)).openStream()) {
-                     Drawable drawable = Drawable.createFromStream(in, "image.jpg");
-                     loaded = drawable;
+                     loaded = Drawable.createFromStream(in, "image.jpg");
                   } catch (IOException e) {
                      Log.printErrStackTrace(e, null, null);
                   }
@@ -106,7 +105,7 @@ public class DiscoveryAdvCard {
                      @Override
                      public void run() {
                         DiscoveryAdvCard.this.advImage.setBackground(background);
-                        DiscoveryAdvCard.this.advImage.setVisibility(0);
+                        DiscoveryAdvCard.this.advImage.setVisibility(View.VISIBLE);
                         listener.onAdvChecked(true);
                         Map<String, String> params = new HashMap<>();
                         StringBuilder aid = new StringBuilder();
@@ -122,21 +121,21 @@ public class DiscoveryAdvCard {
                      DiscoveryAdvCard.this.activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                           DiscoveryAdvCard.this.closeImage.setVisibility(8);
+                           DiscoveryAdvCard.this.closeImage.setVisibility(View.GONE);
                         }
                      });
                   } else if (FlavorUtils.isVivo()) {
                      DiscoveryAdvCard.this.activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                           DiscoveryAdvCard.this.closeImage.setVisibility(8);
+                           DiscoveryAdvCard.this.closeImage.setVisibility(View.GONE);
                         }
                      });
                   } else {
                      DiscoveryAdvCard.this.activity.runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                           DiscoveryAdvCard.this.closeImage.setVisibility(4);
+                           DiscoveryAdvCard.this.closeImage.setVisibility(View.INVISIBLE);
                         }
                      });
                   }
