@@ -1,6 +1,7 @@
 package com.qq.reader.module.discovery.activityarea;
 
 import android.os.Bundle;
+import android.view.View;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.qq.reader.common.login.R;
@@ -128,12 +129,12 @@ public class NativePremiumContentActivity extends NativeBookStoreTwoLevelActivit
       }
 
       this.selectTab(0);
-      this.contentView.setVisibility(0);
+      this.contentView.setVisibility(View.VISIBLE);
       this.tabStrip.setIndicatorColorResource(R.color.textcolor_white);
       this.tabStrip.setTabBackground(this.getResources().getColor(R.color.screen_bg_color));
       this.tabStrip.setIndicatorBottomPadding(0);
       this.tabStrip.setTextSize(16);
-      this.contentView.setVisibility(0);
+      this.contentView.setVisibility(View.VISIBLE);
       this.tabStrip.stateWrapInit(this.tabList, 2);
       this.bindTabStrip();
       this.setupListeners();

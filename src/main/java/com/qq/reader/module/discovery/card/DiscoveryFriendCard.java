@@ -99,10 +99,10 @@ public class DiscoveryFriendCard extends DiscoveryBaseCard {
       this.friendsView = (LinearLayout)rootView.findViewById(2131297450);
       List<DiscoveryFriendBean> friends = this.friendList;
       if (friends != null && friends.size() > 3) {
-         rootView.setVisibility(0);
+         rootView.setVisibility(View.VISIBLE);
          this.addFriendViews();
       } else {
-         rootView.setVisibility(8);
+         rootView.setVisibility(View.GONE);
       }
 
       changeView.setOnClickListener(new View.OnClickListener() {
