@@ -27,8 +27,7 @@ public class JSSwitchBrowser extends JsBridge.JsHandler {
             // path.
             intent.putExtra("com.qq.reader.WebContent", ServerUrl.SERVER_URL + url);
             intent.setClass(this.mAct, WebBrowserForContents.class);
-            // Intent.FLAG_ACTIVITY_CLEAR_TOP
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             this.mAct.startActivity(intent);
         }
     }
