@@ -109,8 +109,8 @@ public class DispatchCenter {
                          } else if (tag != null && tag.equals(Book_Stacks)) {
                              JumpHelper.openBookStacks(from, (JumpActivityParameter) null);
                          } else if (tag != null && tag.equals(READ_GENE)) {
-                             Intent intent2 = new Intent(from, MyReadingGeneActivity.class);
-                             from.startActivity(intent2);
+                             Intent geneIntent = new Intent(from, MyReadingGeneActivity.class);
+                             from.startActivity(geneIntent);
                          }else  if (tag.equals(Book_Classify_Detail)) {
                              String categoryId = "";
                              String title = "";
@@ -246,10 +246,10 @@ public class DispatchCenter {
         if (intent.getData().getHost().equalsIgnoreCase(HOST_WEBPAGE)) {
             String contentURL = intent.getData().getPath()
                     + (intent.getData().getQuery() != null ? "?" + intent.getData().getQuery() : "");
-            Intent intent1 = new Intent(from, WebBrowserForContents.class);
-            intent1.putExtra("com.qq.reader.WebContent",
+            Intent webIntent = new Intent(from, WebBrowserForContents.class);
+            webIntent.putExtra("com.qq.reader.WebContent",
                     contentURL.substring(1));
-            from.startActivity(intent1);
+            from.startActivity(webIntent);
         } else if (intent.getData().getHost()
                 .equalsIgnoreCase(HOST_NATIVEPAGE)) {
             String bid = "";
@@ -391,7 +391,7 @@ public class DispatchCenter {
             if (bundle != null) {
                 errorStr = bundle.getString(ERROR_STR);
                 if (bundle.getBoolean("widget")) {
-                    if (Build.VERSION.SDK_INT > 10) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK
                                 | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                     } else {
