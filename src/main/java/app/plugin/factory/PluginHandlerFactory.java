@@ -71,32 +71,32 @@ public class PluginHandlerFactory extends BasePluginHandlerFactory {
         switch (pluginTypeData.getPluginId()) {
             case "1":
                 Log.i("PluginHandlerFactory", "PDFPluginHandler");
-                PluginRepository instance = PluginRepository.getInstance();
-                handler = new PdfPluginHandler(pluginTypeData, instance);
+                PluginRepository pdfRepository = PluginRepository.getInstance();
+                handler = new PdfPluginHandler(pluginTypeData, pdfRepository);
                 break;
             case "6":
             // Ids "6" and "8" both map to the external APK handler.
             case "8":
                 Log.i("PluginHandlerFactory", "ApkPluginHandler");
-                PluginRepository instance3 = PluginRepository.getInstance();
-                handler = new ExternalApkPluginHandler(pluginTypeData, instance3);
+                PluginRepository apkRepository = PluginRepository.getInstance();
+                handler = new ExternalApkPluginHandler(pluginTypeData, apkRepository);
                 break;
             case "7":
                 Log.i("PluginHandlerFactory", "TTSPluginHandler");
-                PluginRepository instance2 = PluginRepository.getInstance();
-                handler = new TtsPluginHandler(pluginTypeData, instance2);
+                PluginRepository ttsRepository = PluginRepository.getInstance();
+                handler = new TtsPluginHandler(pluginTypeData, ttsRepository);
                 break;
             case "2017":
                 Log.i("PluginHandlerFactory", "SkinPluginHandler");
                 // The skin handler reports to SkinManager. All other handlers report to
                 // PluginRepository.
-                SkinManager instance1 = SkinManager.getInstance();
-                handler = new SkinPluginHandler(pluginTypeData, instance1);
+                SkinManager skinManager = SkinManager.getInstance();
+                handler = new SkinPluginHandler(pluginTypeData, skinManager);
                 break;
             case "5":
                 Log.i("PluginHandlerFactory", "InternalPluginHandler");
-                PluginRepository instance4 = PluginRepository.getInstance();
-                handler = new InternalPluginHandler(pluginTypeData, instance4);
+                PluginRepository internalRepository = PluginRepository.getInstance();
+                handler = new InternalPluginHandler(pluginTypeData, internalRepository);
                 break;
             default:
                 break;
