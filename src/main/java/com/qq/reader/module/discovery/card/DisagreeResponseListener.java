@@ -38,10 +38,10 @@ public class DisagreeResponseListener implements ReaderJSONNetTaskListener {
     @Override
     public void onConnectionRecieveData(ReaderProtocolTask task, String data, long size) {
         try {
-            JSONObject obj = new JSONObject(data);
+            JSONObject responseJson = new JSONObject(data);
 
-            int code = obj.optInt("code");
-            String msg = obj.optString("message");
+            int code = responseJson.optInt("code");
+            String msg = responseJson.optString("message");
 
             // A missing code reads as 0 through optInt and counts as success. Other codes show the
             // server message, posted through countView to run on the UI thread.
