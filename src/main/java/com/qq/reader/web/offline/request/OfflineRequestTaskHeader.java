@@ -24,16 +24,16 @@ public class OfflineRequestTaskHeader extends OfflineRequestTask {
         String cacheControl = response.header("Cache-Control");
         try {
             inputStream = response.body().byteStream();
-            String str = HttpNetUtil.getString(inputStream);
+            String body = HttpNetUtil.getString(inputStream);
             if (this.mListener != null) {
-                ((OfflineTaskListener) this.mListener).onTaskCallback(this, toJsLiteral(str), cacheControl);
+                ((OfflineTaskListener) this.mListener).onTaskCallback(this, toJsLiteral(body), cacheControl);
             }
-        } catch (IllegalStateException e2) {
-            Log.printErrStackTrace(e2, null, null);
-            onError(e2);
-        } catch (IOException e4) {
-            Log.printErrStackTrace(e4, null, null);
-            onError(e4);
+        } catch (IllegalStateException e) {
+            Log.printErrStackTrace(e, null, null);
+            onError(e);
+        } catch (IOException e) {
+            Log.printErrStackTrace(e, null, null);
+            onError(e);
         } finally {
             // A failure while closing is ignored so it does not override the result already
             // delivered.
