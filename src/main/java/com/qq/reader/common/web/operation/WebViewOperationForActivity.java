@@ -203,15 +203,15 @@ public class WebViewOperationForActivity extends WebViewOperation implements ISu
                     "sms:")) {
                 // Example: "sms:123?body=hi" gives '?' at 7, address "123", and the body taken
                 // from the decoded "body" parameter, which is "hi".
-                int num = url.indexOf("?");
+                int questionMarkIndex = url.indexOf("?");
                 String address = null;
                 String bodyString = null;
-                if (num != -1) {
+                if (questionMarkIndex != -1) {
                     address = url.substring(
-                            "sms:".length(), num);
+                            "sms:".length(), questionMarkIndex);
 
                     // "sms:123?body=" yields an empty body, not null.
-                    bodyString = getSmsBody(url.substring(num + 1));
+                    bodyString = getSmsBody(url.substring(questionMarkIndex + 1));
                 }
 
                 Uri smsToUri = Uri.parse(url);
