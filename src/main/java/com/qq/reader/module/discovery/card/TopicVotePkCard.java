@@ -74,11 +74,11 @@ public class TopicVotePkCard extends TopicVotePkBaseCard {
      * finishes GONE.
      */
     private void showSupportAnimate() {
-        TextView textView = ViewHolder.get(getRootView(), R.id.btn_support_number);
-        Animation animation = AnimationUtils.loadAnimation(getEvnetListener().getFromActivity().getApplicationContext(), R.anim.anim_number_add);
+        TextView supportNumberView = ViewHolder.get(getRootView(), R.id.btn_support_number);
+        Animation numberAddAnimation = AnimationUtils.loadAnimation(getEvnetListener().getFromActivity().getApplicationContext(), R.anim.anim_number_add);
         final TextView textGiveUp = ViewHolder.get(getRootView(), R.id.pk_topic_oppose_give_up);
-        Animation animation2 = AnimationUtils.loadAnimation(getEvnetListener().getFromActivity().getApplicationContext(), R.anim.anim_give_up_out);
-        animation2.setAnimationListener(new Animation.AnimationListener() {
+        Animation giveUpOutAnimation = AnimationUtils.loadAnimation(getEvnetListener().getFromActivity().getApplicationContext(), R.anim.anim_give_up_out);
+        giveUpOutAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -95,22 +95,22 @@ public class TopicVotePkCard extends TopicVotePkBaseCard {
             }
         });
 
-        textView.startAnimation(animation);
+        supportNumberView.startAnimation(numberAddAnimation);
         // A GONE view draws nothing, so visibility has to be set before the animation starts.
         textGiveUp.setVisibility(View.VISIBLE);
-        textGiveUp.startAnimation(animation2);
+        textGiveUp.startAnimation(giveUpOutAnimation);
     }
 
     /**
      * Mirror of showSupportAnimate for the oppose option, fading the label on the support side.
      */
     private void showOpposeAnimate() {
-        TextView textView = ViewHolder.get(getRootView(), R.id.btn_oppose_number);
-        Animation animation = AnimationUtils.loadAnimation(getEvnetListener().getFromActivity().getApplicationContext(), R.anim.anim_number_add);
-        textView.startAnimation(animation);
+        TextView opposeNumberView = ViewHolder.get(getRootView(), R.id.btn_oppose_number);
+        Animation numberAddAnimation = AnimationUtils.loadAnimation(getEvnetListener().getFromActivity().getApplicationContext(), R.anim.anim_number_add);
+        opposeNumberView.startAnimation(numberAddAnimation);
         final TextView textSupportGiveUp = ViewHolder.get(getRootView(), R.id.pk_topic_support_give_up);
-        Animation animation2 = AnimationUtils.loadAnimation(getEvnetListener().getFromActivity().getApplicationContext(), R.anim.anim_give_up_out);
-        animation2.setAnimationListener(new Animation.AnimationListener() {
+        Animation giveUpOutAnimation = AnimationUtils.loadAnimation(getEvnetListener().getFromActivity().getApplicationContext(), R.anim.anim_give_up_out);
+        giveUpOutAnimation.setAnimationListener(new Animation.AnimationListener() {
             @Override
             public void onAnimationStart(Animation animation) {
 
@@ -127,9 +127,9 @@ public class TopicVotePkCard extends TopicVotePkBaseCard {
             }
         });
 
-        textView.startAnimation(animation);
+        opposeNumberView.startAnimation(numberAddAnimation);
         textSupportGiveUp.setVisibility(View.VISIBLE);
-        textSupportGiveUp.startAnimation(animation2);
+        textSupportGiveUp.startAnimation(giveUpOutAnimation);
     }
 
 
