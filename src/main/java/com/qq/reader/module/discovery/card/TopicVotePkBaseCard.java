@@ -137,10 +137,10 @@ public abstract class TopicVotePkBaseCard extends DiscoveryBaseCard {
             filter.addAction("MESSAGE_DEL_REPLY_SUCCESS");
             filter.addAction("com.qq.reader.hwloginout");
             LocalBroadcastManager.getInstance(getRootView().getContext()).registerReceiver(localBroadcast, filter);
-            IntentFilter filter2 = new IntentFilter();
-            filter2.addAction("com.qq.reader.loginok");
-            filter2.addAction("com.qq.reader.loginout");
-            getRootView().getContext().registerReceiver(loginChangeReciver, filter2, CommonConstant.BROADCAST_PERMISSION, null);
+            IntentFilter loginFilter = new IntentFilter();
+            loginFilter.addAction("com.qq.reader.loginok");
+            loginFilter.addAction("com.qq.reader.loginout");
+            getRootView().getContext().registerReceiver(loginChangeReciver, loginFilter, CommonConstant.BROADCAST_PERMISSION, null);
         }
     }
 
