@@ -274,13 +274,13 @@ public class TopicVotePkCard extends TopicVotePkBaseCard {
             // Only the first two options are used and extra options are ignored. With fewer than
             // two, nothing below runs, and the views keep the previous fill.
             if (optionList.size() > 1) {
-                final TopicVotePKData.TopVotePkOptionData pkOptionData = optionList.get(0);
-                final TopicVotePKData.TopVotePkOptionData pkOptionData2 = optionList.get(1);
-                if (!TextUtils.isEmpty(pkOptionData.getUrl())) {
+                final TopicVotePKData.TopVotePkOptionData supportOptionData = optionList.get(0);
+                final TopicVotePKData.TopVotePkOptionData opposeOptionData = optionList.get(1);
+                if (!TextUtils.isEmpty(supportOptionData.getUrl())) {
                     // The image loads asynchronously. The view is cleared first, and the trapezoid
                     // is drawn only if the view has already been measured. An unmeasured view
                     // stays blank, with no retry.
-                    ImageUtils.displayImage(ReaderApplication.getInstance().getApplicationContext(),pkOptionData.getUrl(), new SimpleTarget<Bitmap>() {
+                    ImageUtils.displayImage(ReaderApplication.getInstance().getApplicationContext(),supportOptionData.getUrl(), new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             if (imgPkTopic != null) {
@@ -292,8 +292,8 @@ public class TopicVotePkCard extends TopicVotePkBaseCard {
                         }
                     }, ImageUtils.getLocalstoreCommonOptions());
                 }
-                if (!TextUtils.isEmpty(pkOptionData2.getUrl())) {
-                    ImageUtils.displayImage(ReaderApplication.getInstance().getApplicationContext(),pkOptionData2.getUrl(), new SimpleTarget<Bitmap>() {
+                if (!TextUtils.isEmpty(opposeOptionData.getUrl())) {
+                    ImageUtils.displayImage(ReaderApplication.getInstance().getApplicationContext(),opposeOptionData.getUrl(), new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, Transition<? super Bitmap> transition) {
                             if (vote_card_pk_img_oppose != null) {
@@ -309,16 +309,16 @@ public class TopicVotePkCard extends TopicVotePkBaseCard {
                 // Counts and the percent are written only after the user has voted or when status
                 // is 2. Otherwise these views keep whatever text they held before.
                 if (topVotePkData.isVoted() || topVotePkData.getStatus() == 2) {
-                    pb_support.setProgress((int) pkOptionData.getPercent());
-                    pb_oppose.setProgress((int) pkOptionData2.getPercent());
-                    btnOpposeNum.setText(pkOptionData.getCount() +getResourceString(R.string.vote_nick_vote_num_tone));
-                    btnOppose.setText(pkOptionData2.getCount()+getResourceString(R.string.vote_nick_vote_num_tone));
+                    pb_support.setProgress((int) supportOptionData.getPercent());
+                    pb_oppose.setProgress((int) opposeOptionData.getPercent());
+                    btnOpposeNum.setText(supportOptionData.getCount() +getResourceString(R.string.vote_nick_vote_num_tone));
+                    btnOppose.setText(opposeOptionData.getCount()+getResourceString(R.string.vote_nick_vote_num_tone));
                 }
-                if (!TextUtils.isEmpty(pkOptionData.getContent())) {
-                    btnSupport.setText(pkOptionData.getContent());
+                if (!TextUtils.isEmpty(supportOptionData.getContent())) {
+                    btnSupport.setText(supportOptionData.getContent());
                 }
-                if (!TextUtils.isEmpty(pkOptionData2.getContent())) {
-                    textOpposeContent.setText(pkOptionData2.getContent());
+                if (!TextUtils.isEmpty(opposeOptionData.getContent())) {
+                    textOpposeContent.setText(opposeOptionData.getContent());
                 }
                 // Status 2 shows the end-vote label and dims both vote buttons. The else branch
                 // restores alpha and color because the same views are refilled on every refresh.
@@ -337,13 +337,13 @@ public class TopicVotePkCard extends TopicVotePkBaseCard {
                 // Must run after the status block above. The 0.6 alpha set here on the other
                 // button overrides the 1f reset there. Both branches bind the same topicVote call,
                 // so one tap votes or cancels depending on the state held by the base card.
-                if (pkOptionData.isChose()) {
+                if (supportOptionData.isChose()) {
                     btnSupportNum.setText(getResourceString(R.string.vote_canceled));
                     btnOpposeNumber.setAlpha(0.6f);
                     btnSupportNum.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            topicVote(pkOptionData,true,false);
+                            topicVote(supportOptionData,true,false);
                         }
                     });
                 } else {
@@ -351,17 +351,17 @@ public class TopicVotePkCard extends TopicVotePkBaseCard {
                     btnSupportNum.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            topicVote(pkOptionData,true,false);
+                            topicVote(supportOptionData,true,false);
                         }
                     });
                 }
-                if (pkOptionData2.isChose()) {
+                if (opposeOptionData.isChose()) {
                     btnOpposeNumber.setText(getResourceString(R.string.vote_canceled));
                     btnSupportNum.setAlpha(0.6f);
                     btnOpposeNumber.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            topicVote(pkOptionData2,true,false);
+                            topicVote(opposeOptionData,true,false);
                         }
                     });
                 } else {
@@ -369,7 +369,7 @@ public class TopicVotePkCard extends TopicVotePkBaseCard {
                     btnOpposeNumber.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            topicVote(pkOptionData2,true,false);
+                            topicVote(opposeOptionData,true,false);
                         }
                     });
                 }
