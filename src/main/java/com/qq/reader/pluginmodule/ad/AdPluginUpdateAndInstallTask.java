@@ -180,7 +180,7 @@ public class AdPluginUpdateAndInstallTask {
         DownloadCallback callback = new DownloadCallback() {
 
             @Override
-            public void onTotalChanged(long l, long l1) {
+            public void onTotalChanged(long currentSize, long totalSize) {
             }
 
             @Override
