@@ -56,9 +56,9 @@ public class JSOfflineInterface extends JsBridge.JsHandler {
 		if (headerString != null && headerString.trim().length() > 0) {
 			String[] headerDouble = headerString.split(";");
 			for (String header : headerDouble) {
-				String[] a = header.split(":", 2);
-				if (a.length == 2) {
-					headers.put(a[0], a[1]);
+				String[] nameAndValue = header.split(":", 2);
+				if (nameAndValue.length == 2) {
+					headers.put(nameAndValue[0], nameAndValue[1]);
 				}
 			}
 		}
@@ -92,9 +92,9 @@ public class JSOfflineInterface extends JsBridge.JsHandler {
 		if (headerString != null && headerString.trim().length() > 0) {
 			String[] headerDouble = headerString.split(";");
 			for (String header : headerDouble) {
-				String[] a = header.split(":", 2);
-				if (a.length == 2) {
-					headers.put(a[0], a[1]);
+				String[] nameAndValue = header.split(":", 2);
+				if (nameAndValue.length == 2) {
+					headers.put(nameAndValue[0], nameAndValue[1]);
 				}
 			}
 		}
