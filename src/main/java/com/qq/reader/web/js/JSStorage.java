@@ -23,13 +23,13 @@ public class JSStorage extends JsBridge.JsHandler {
 			@Override
 			public void run() {
 				super.run();
-				String s = JSStorageHandler.getInstance().selectKV(key);
-				if (isNull(s))
+				String storedValue = JSStorageHandler.getInstance().selectKV(key);
+				if (isNull(storedValue))
 				{
 					JSStorageHandler.getInstance().deleteKV(key);
 					JSStorageHandler.getInstance().insertKV(key, value);
 				} else {
-					if (!s.equals(value))
+					if (!storedValue.equals(value))
 					{
 						JSStorageHandler.getInstance().updateKV(key, value);
 					}
@@ -45,8 +45,8 @@ public class JSStorage extends JsBridge.JsHandler {
 			@Override
 			public void run() {
 				super.run();
-				String s = JSStorageHandler.getInstance().selectKV(key);
-				if (!isNull(s))
+				String storedValue = JSStorageHandler.getInstance().selectKV(key);
+				if (!isNull(storedValue))
 				{
 					JSStorageHandler.getInstance().deleteKV(key);
 				}
@@ -60,8 +60,8 @@ public class JSStorage extends JsBridge.JsHandler {
 			@Override
 			public void run() {
 				super.run();
-				String s = JSStorageHandler.getInstance().selectKV(key);
-				if (!isNull(s))
+				String storedValue = JSStorageHandler.getInstance().selectKV(key);
+				if (!isNull(storedValue))
 				{
 					JSStorageHandler.getInstance().updateKV(key, value);
 				}
@@ -71,8 +71,8 @@ public class JSStorage extends JsBridge.JsHandler {
 	}
 
 	public void select(String key, String callback) {
-		String s = JSStorageHandler.getInstance().selectKV(key);
-		mWebView.loadUrl("javascript:" + callback + "(" + "'" + escapeJsString(String.valueOf(s)) + "'" + ")");
+		String storedValue = JSStorageHandler.getInstance().selectKV(key);
+		mWebView.loadUrl("javascript:" + callback + "(" + "'" + escapeJsString(String.valueOf(storedValue)) + "'" + ")");
 	}
 
 	private static String escapeJsString(String s) {
