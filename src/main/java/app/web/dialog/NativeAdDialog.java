@@ -146,7 +146,7 @@ public class NativeAdDialog extends WebViewDialog implements DialogInterface.OnK
         String resourceUrl = bean.getResourceUrl();
         ImageUtils.displayImage(getActivity(), resourceUrl, adImage, buildImageOptions(AppConstant.screenWidth), new RequestListener() {
             @Override
-            public boolean onResourceReady(Object o, Object obj, Target target, DataSource dataSource, boolean b) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 adImage.setVisibility(View.VISIBLE);
                 adImage.setOnClickListener(v -> {
                     if (bean != null) {
@@ -160,8 +160,8 @@ public class NativeAdDialog extends WebViewDialog implements DialogInterface.OnK
             }
 
             @Override
-            public boolean onLoadFailed(GlideException e, Object o, Target target,
-                                        boolean b) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target,
+                                        boolean isFirstResource) {
                 return false;
             }
         });

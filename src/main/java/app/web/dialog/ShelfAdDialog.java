@@ -182,7 +182,7 @@ public class ShelfAdDialog extends WebViewDialog implements DialogInterface.OnKe
         String iconUrl = bean.getControlParams().getIconUrl();
         ImageUtils.displayImage(getActivity(), iconUrl, adImage, buildImageOptions(AppConstant.screenWidth), new RequestListener() {
             @Override
-            public boolean onResourceReady(Object o, Object obj, Target target, DataSource dataSource, boolean b) {
+            public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
                 adImage.setVisibility(View.VISIBLE);
                 adImage.setOnClickListener(v -> {
                     if (bean != null) {
@@ -196,8 +196,8 @@ public class ShelfAdDialog extends WebViewDialog implements DialogInterface.OnKe
             }
 
             @Override
-            public boolean onLoadFailed(GlideException e, Object o, Target target,
-                                        boolean b) {
+            public boolean onLoadFailed(GlideException e, Object model, Target target,
+                                        boolean isFirstResource) {
                 return false;
             }
         });
