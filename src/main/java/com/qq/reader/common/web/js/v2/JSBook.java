@@ -30,55 +30,55 @@ public class JSBook extends JsBridge.JsHandler {
     }
 
     public String addBook(String bookBean, String callback, String statParam) {
-        JSONObject res = new JSONObject();
+        JSONObject resultJson = new JSONObject();
         long bid = -1L;
         try {
             JSONObject book = new JSONObject(bookBean);
             new BookDetailPresenter(book).addToShelf(true);
             bid = book.optInt("id");
-            res.put("result", "success");
+            resultJson.put("result", "success");
         } catch (JSONException e) {
             Log.printErrStackTrace(e, null, null);
             try {
-                res.put("result", "failed");
+                resultJson.put("result", "failed");
             } catch (JSONException ex) {
                 Log.printErrStackTrace(ex, null, null);
             }
         }
         WebUtils.parseDataAndStat(bid + "", statParam);
-        return "javascript:" + callback + "('" + res.toString() + "')";
+        return "javascript:" + callback + "('" + resultJson.toString() + "')";
     }
 
     public String delBook(String key, String callback) {
         Mark mark = BookmarkHandle.getInstance().getMarkByBookId(key);
         new OnlineBookLoader(null).requestMark(mark, false);
-        JSONObject res = new JSONObject();
+        JSONObject resultJson = new JSONObject();
         try {
-            res.put("result", "success");
+            resultJson.put("result", "success");
         } catch (JSONException e) {
             Log.printErrStackTrace(e, null, null);
         }
-        return "javascript:" + callback + "('" + res.toString() + "')";
+        return "javascript:" + callback + "('" + resultJson.toString() + "')";
     }
 
     public String findBook(String key, String callback) {
         boolean has = new OnlineBookLoader(null).hasBook(Long.valueOf(key));
-        JSONObject res = new JSONObject();
+        JSONObject resultJson = new JSONObject();
         try {
             if (has) {
-                res.put("result", "success");
+                resultJson.put("result", "success");
             } else {
-                res.put("result", "failed");
+                resultJson.put("result", "failed");
             }
         } catch (JSONException e) {
             Log.printErrStackTrace(e, null, null);
             try {
-                res.put("result", "failed");
+                resultJson.put("result", "failed");
             } catch (JSONException ex) {
                 Log.printErrStackTrace(ex, null, null);
             }
         }
-        return "javascript:" + callback + "('" + res.toString() + "')";
+        return "javascript:" + callback + "('" + resultJson.toString() + "')";
     }
 
     public void downloadChapter(String filepath, String param) {
