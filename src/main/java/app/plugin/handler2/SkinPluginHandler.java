@@ -76,14 +76,14 @@ public class SkinPluginHandler extends BasePluginHandler {
             if (!TextUtils.isEmpty(rgbaStr)) {
                 String[] colors = rgbaStr.split(";");
                 for (int i = 0; i < colors.length && i < rgbas.length; i++) {
-                    String r = colors[i];
-                    if (TextUtils.isEmpty(r)) {
+                    String color = colors[i];
+                    if (TextUtils.isEmpty(color)) {
                         continue;
                     }
-                    r = r.replace("#", "").replace("0x", "");
-                    if (!TextUtils.isEmpty(r)) {
+                    color = color.replace("#", "").replace("0x", "");
+                    if (!TextUtils.isEmpty(color)) {
                         // Parsed as a long so eight-digit colors with the top bit set keep their bits.
-                        rgbas[i] = (int) Long.parseLong(r, 16);
+                        rgbas[i] = (int) Long.parseLong(color, 16);
                     }
                 }
             }
