@@ -17,9 +17,9 @@ public class DiscoveryTestCard extends DiscoveryBaseCard {
      */
     public FeedItem mFeedData;
 
-    public DiscoveryTestCard(FeedItem d) {
+    public DiscoveryTestCard(FeedItem feedData) {
         super("DiscoveryTestCard");
-        mFeedData = d;
+        mFeedData = feedData;
     }
 
     @Override
