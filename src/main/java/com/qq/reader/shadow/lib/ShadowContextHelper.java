@@ -30,17 +30,17 @@ public class ShadowContextHelper {
     /**
      * With no plugin set, each getter returns its argument unchanged.
      */
-    public ClassLoader getClassLoader(ClassLoader r) {
+    public ClassLoader getClassLoader(ClassLoader hostClassLoader) {
         if (mPlugin == null) {
-            return r;
+            return hostClassLoader;
         } else {
             return mPlugin.getClassLoader();
         }
     }
     
-    public LayoutInflater getLayoutInflater(LayoutInflater r) {
+    public LayoutInflater getLayoutInflater(LayoutInflater hostInflater) {
         if (mPlugin == null) {
-            return r;
+            return hostInflater;
         }
         // 这里不要反复创建layoutinflater
         if (mLayoutInflater == null) {
@@ -52,7 +52,7 @@ public class ShadowContextHelper {
                 Method build = libLayoutClz.getMethod("build", LayoutInflater.class, Context.class, String.class);
                 // build is static, hence the null target. The result is cached until setPlugin
                 // changes the plugin.
-                mLayoutInflater = (LayoutInflater) build.invoke(null, r, mPlugin.getContext(), mPlugin.getPartKey());
+                mLayoutInflater = (LayoutInflater) build.invoke(null, hostInflater, mPlugin.getContext(), mPlugin.getPartKey());
             } catch (Exception e) {
                 throw new RuntimeException(e);
             }
@@ -60,12 +60,12 @@ public class ShadowContextHelper {
         return mLayoutInflater;
     }
     
-    public Resources getResources(Resources r) {
+    public Resources getResources(Resources hostResources) {
         if (mPlugin == null) {
-            return r;
+            return hostResources;
         }
         if (mMixResources == null) {
-            mMixResources = new MixResources(r, mPlugin.getContext().getResources());
+            mMixResources = new MixResources(hostResources, mPlugin.getContext().getResources());
         }
         return mMixResources;
     }
