@@ -256,10 +256,10 @@ public class PluginDownloadManager implements PluginDownloadApi {
 
             //返回结果信息
             @Override
-            public void onConnectionRecieveData(final ReaderProtocolTask task, final String str, final long userData) {
+            public void onConnectionRecieveData(final ReaderProtocolTask task, final String response, final long userData) {
                 //开始下载
-                Log.e("PluginDownloadManager", "PluginDownloadTask str = " + str);
-                onResponse(str);
+                Log.e("PluginDownloadManager", "PluginDownloadTask str = " + response);
+                onResponse(response);
             }
         },
         Integer.parseInt(pluginTask.getPluginInfo().getUserId()),

@@ -111,10 +111,10 @@ public class PluginListHandler {
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask task, String str, long serverLoginTime) {
-                Log.i(TAG, "PluginListTask str = " + str);
+            public void onConnectionRecieveData(ReaderProtocolTask task, String response, long serverLoginTime) {
+                Log.i(TAG, "PluginListTask str = " + response);
                 try {
-                    JSONObject jo = new JSONObject(str);
+                    JSONObject jo = new JSONObject(response);
                     // A non-zero outer code ends the refresh. The inner body code picks the path:
                     // 0 merges the data, -1 ends the refresh, and 1 starts a refresh. Any other
                     // value sends no callback at all.

@@ -107,9 +107,9 @@ public class OfflineRequestTask extends ReaderProtocolTask {
         String cacheControl = response.header("Cache-Control");
         try {
             inputStream = response.body().byteStream();
-            String str = HttpNetUtil.getString(inputStream);
+            String body = HttpNetUtil.getString(inputStream);
             if (this.mListener instanceof OfflineTaskListener) {
-                ((OfflineTaskListener) this.mListener).onTaskCallback(this, toJsLiteral(str), cacheControl);
+                ((OfflineTaskListener) this.mListener).onTaskCallback(this, toJsLiteral(body), cacheControl);
             }
         } catch (IllegalStateException | IOException e) {
             Log.printErrStackTrace(e, null, null);

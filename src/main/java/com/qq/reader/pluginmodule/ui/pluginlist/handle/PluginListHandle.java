@@ -57,10 +57,10 @@ public class PluginListHandle {
 
 			@Override
 			public void onConnectionRecieveData(ReaderProtocolTask task,
-					String str, long time) {
-				Log.i(TAG, "PluginListTask str = " + str);
+					String response, long time) {
+				Log.i(TAG, "PluginListTask str = " + response);
 				try {
-					JSONObject jsonObject = new JSONObject(str);
+					JSONObject jsonObject = new JSONObject(response);
 					int code = jsonObject.getInt("code");
 					// An outer code other than 0 is an error. Inside body, 0 means a full update,
 					// 1 means no update and -1 means error. Any other body code notifies nothing.
