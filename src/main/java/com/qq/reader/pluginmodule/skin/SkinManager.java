@@ -104,8 +104,8 @@ public class SkinManager extends BaseAccountSwitch implements PluginStatusListen
     /**
      * 网络数据获取
      */
-    public void requestSkinListFromNet(IRequestSkinsListener l) {
-        mSkinsDataProcessor.requestSkinListFromNet(l);
+    public void requestSkinListFromNet(IRequestSkinsListener listener) {
+        mSkinsDataProcessor.requestSkinListFromNet(listener);
     }
 
     /**
@@ -184,7 +184,7 @@ public class SkinManager extends BaseAccountSwitch implements PluginStatusListen
      * @return
      */
     private synchronized SkinDownloadManager getSkinPluginManager(
-            SkinPluginData item, ISkinListener l, boolean isSilentUpdate,
+            SkinPluginData item, ISkinListener listener, boolean isSilentUpdate,
             boolean isAutoInstall, boolean isDownloadOnMoblieNetWork) {
         Log.i(TAG, "obtainSkinPluginHandler");
         if (item == null) {
@@ -192,7 +192,7 @@ public class SkinManager extends BaseAccountSwitch implements PluginStatusListen
         }
         // The listener is replaced on every call, even when an existing manager is reused.
         // doUseTheSkin reports errors to this latest one.
-        mSkinListener = l;
+        mSkinListener = listener;
         String id = item.getId();
         SkinDownloadManager downloadManager = mManagerHashMap.get(id);
         // An existing manager keeps the listener and silent-update mode it was created with, so
@@ -201,11 +201,11 @@ public class SkinManager extends BaseAccountSwitch implements PluginStatusListen
             downloadManager = new SkinDownloadManager(
                     BaseApplication.getInstance(), item);
             if (isSilentUpdate) {
-                SkinSilentUpdateCallBack ss = new SkinSilentUpdateCallBack(
+                SkinSilentUpdateCallBack silentUpdateCallback = new SkinSilentUpdateCallBack(
                         isAutoInstall, isDownloadOnMoblieNetWork);
-                downloadManager.setSkinSilentUpdateListener(ss);
+                downloadManager.setSkinSilentUpdateListener(silentUpdateCallback);
             } else {
-                downloadManager.setSkinDownloadListener(l);
+                downloadManager.setSkinDownloadListener(listener);
             }
             mManagerHashMap.put(id, downloadManager);
         }
@@ -216,18 +216,18 @@ public class SkinManager extends BaseAccountSwitch implements PluginStatusListen
      * 下载
      *
      * @param pluginData
-     * @param l
+     * @param listener
      */
-    public void doDownload(SkinPluginData pluginData, PluginHandleCallback callback, ISkinListener l) {
+    public void doDownload(SkinPluginData pluginData, PluginHandleCallback callback, ISkinListener listener) {
         // The public path is always a foreground download, with no silent update, auto-install or
         // mobile-network flags.
-        doDownload(pluginData, callback, l, false, false, false);
+        doDownload(pluginData, callback, listener, false, false, false);
     }
 
-    private void doDownload(SkinPluginData pluginData, PluginHandleCallback callback, ISkinListener l, boolean isSilentUpdate,
+    private void doDownload(SkinPluginData pluginData, PluginHandleCallback callback, ISkinListener listener, boolean isSilentUpdate,
                             boolean isAutoInstall, boolean isDownloadOnMoblieNetWork) {
         SkinDownloadManager downloadManager = getSkinPluginManager(
-                pluginData, l, isSilentUpdate, isAutoInstall, isDownloadOnMoblieNetWork);
+                pluginData, listener, isSilentUpdate, isAutoInstall, isDownloadOnMoblieNetWork);
         // The manager is null only when pluginData is null.
         if (downloadManager != null) {
             downloadManager.requestPluginInfo(callback);
