@@ -128,11 +128,11 @@ public class JSCouponTree extends JsBridge.JsHandler {
                     if (internalBookId.indexOf(bookId) != -1) {
                         continue;
                     }
-                    String str = mark.getPercentStr();
+                    String percentStr = mark.getPercentStr();
                     float percent = 0;
-                    if (str != null && !"未读".equals(str)) {
+                    if (percentStr != null && !"未读".equals(percentStr)) {
                         try {
-                            percent = new Float(str.substring(0, str.indexOf("%")));
+                            percent = new Float(percentStr.substring(0, percentStr.indexOf("%")));
                         } catch (Exception e) {
                             Log.e("数据转换异常——》", "书架列表阅读进度百分比转换异常");
                         }
