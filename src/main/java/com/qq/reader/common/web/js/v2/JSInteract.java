@@ -311,14 +311,14 @@ public class JSInteract extends JsBridge.JsHandler {
             builder.setPositiveButton(positiveActionKV[0], new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(
-                                DialogInterface d, int which) {
+                                DialogInterface dialog, int which) {
                             mWebView.loadUrl("javascript:" + finalPositiveActionKV[1] + "()");
                         }
                     })
                     .setNegativeButton(negtiveActionKV[0],
                             new DialogInterface.OnClickListener() {
                                 @Override
-                                public void onClick(DialogInterface d,
+                                public void onClick(DialogInterface dialog,
                                                     int which) {
                                     mWebView.loadUrl("javascript:" + finalNegtiveActionKV[1] + "()");
                                 }
@@ -327,14 +327,14 @@ public class JSInteract extends JsBridge.JsHandler {
             final String[] finalPositiveActionKV = positiveActionKV;
             builder.setPositiveButton(positiveActionKV[0], new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface d, int which) {
+                public void onClick(DialogInterface dialog, int which) {
                     mWebView.loadUrl("javascript:" + finalPositiveActionKV[1] + "()");
                 }
             }).create().show();
         } else {
             builder.setPositiveButton("确定", new DialogInterface.OnClickListener() {
                 @Override
-                public void onClick(DialogInterface d, int which) {
+                public void onClick(DialogInterface dialog, int which) {
                 }
             });
             builder.create().show();
