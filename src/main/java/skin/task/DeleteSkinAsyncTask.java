@@ -77,7 +77,7 @@ public class DeleteSkinAsyncTask extends AsyncTask<Object, Object, Object>
     public void onPreExecute()
     {
         // No dialog is shown if the activity is already gone.
-        Activity activity = (Activity) this.activityRef.get();
+        Activity activity = this.activityRef.get();
         if (activity != null)
         {
             if (this.progressDialog == null)

@@ -141,7 +141,7 @@ public class SwitchSkinAsyncTask extends AsyncTask<Object, Object, Object> {
     public void onPreExecute() {
         Log.i(SkinManager.TAG, "SwitchSkinAsyncTask onPreExecute");
         // No dialog when the activity has already been released.
-        Activity activity = (Activity) this.activityRef.get();
+        Activity activity = this.activityRef.get();
         if (activity != null) {
             if (this.progressDialog == null) {
                 this.progressDialog = new ReaderProgressDialog(activity);

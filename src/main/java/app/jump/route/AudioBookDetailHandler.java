@@ -39,8 +39,8 @@ public class AudioBookDetailHandler extends PushUrlHandler {
         try {
             // With no parameters nothing opens and nothing is logged.
             if (params != null) {
-                String mediaBookId = (String) getParams().get("mediaBookId");
-                String richStr = (String) params.get("isRich");
+                String mediaBookId = getParams().get("mediaBookId");
+                String richStr = params.get("isRich");
 
                 // A missing isRich flag means 0. A non-numeric value throws and is caught below,
                 // so no book opens.

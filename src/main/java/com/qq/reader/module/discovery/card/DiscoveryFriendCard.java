@@ -49,7 +49,7 @@ public class DiscoveryFriendCard extends DiscoveryBaseCard {
          // entries shown are 3, 4 and 0. The list must not be empty, which attachView ensures by
          // requiring more than 3 friends.
          int listIndex = (index + this.changeIndex) % this.friendList.size();
-         this.friendsView.addView(this.getItemView((DiscoveryFriendBean)this.friendList.get(listIndex), showDivider));
+         this.friendsView.addView(this.getItemView(this.friendList.get(listIndex), showDivider));
       }
 
    }

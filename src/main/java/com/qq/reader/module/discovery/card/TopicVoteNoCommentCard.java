@@ -14,7 +14,7 @@ public class TopicVoteNoCommentCard extends TopicVotePkBaseCard{
 
     @Override
     public void attachView(){
-        View divierView = (View) ViewHolder.get(getRootView(), R.id.divider_line);
+        View divierView = ViewHolder.get(getRootView(), R.id.divider_line);
         ConstraintLayout subtitleview = (ConstraintLayout) ViewHolder.get(getRootView(), R.id.subtitleview);
         ConstraintLayout itemView = (ConstraintLayout) ViewHolder.get(getRootView(), R.id.iconicinfo);
         TextView tv_subtitle_title = (TextView) subtitleview.findViewById(R.id.tv_subtitle_title);
