@@ -43,9 +43,9 @@ public class DiscoveryAdapter extends BaseCardAdapter {
      * entries are skipped.
      */
     public void bindEventListeners(List<DiscoveryBaseCard> cards) {
-        int ctx = cards.size();
+        int count = cards.size();
 
-        for (int i = 0; i < ctx; i++) {
+        for (int i = 0; i < count; i++) {
             if (cards.get(i) != null) {
                 cards.get(i).setEventListener((ItemClickContext) activity);
             }
@@ -84,16 +84,16 @@ public class DiscoveryAdapter extends BaseCardAdapter {
     }
 
     @Override
-    public DiscoveryBaseCard getItem(int i) {
-        if (i >= 0 && i < cards.size()) {
-            return cards.get(i);
+    public DiscoveryBaseCard getItem(int position) {
+        if (position >= 0 && position < cards.size()) {
+            return cards.get(position);
         }
         return null;
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     /**
