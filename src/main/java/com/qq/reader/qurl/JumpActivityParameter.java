@@ -58,7 +58,7 @@ public class JumpActivityParameter implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Write order must match the read order in readFromParcel, or the fields are swapped on
         // the other side.
         parcel.writeInt(jumpType);
