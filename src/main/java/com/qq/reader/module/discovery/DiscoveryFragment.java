@@ -41,6 +41,7 @@ import app.facade.click.ItemClickContext;
 import com.qq.reader.ReaderApplication;
 import com.qq.reader.activity.ReaderBaseFragment;
 import com.qq.reader.common.define.EntityCommonConstant;
+import com.qq.reader.common.define.MsgType;
 import com.qq.reader.common.json.GsonUtil;
 import com.qq.reader.common.login.R;
 import com.qq.reader.common.login.define.LoginConfig;
@@ -197,7 +198,7 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
         @Override
         public void onError(Throwable e) {
             Log.d(TAG, "onFail " + e.toString());
-            messageHandler.sendEmptyMessage(500004);
+            messageHandler.sendEmptyMessage(MsgType.MESSAGE_PAGE_DATA_LOAD_FAILED);
         }
     };
 
@@ -1013,7 +1014,7 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
         Log.d(TAG, "handleMessageImp " + msg.what);
         // Handled messages return true. Unknown ones go to super.dispatchMessage.
         switch (msg.what) {
-            case 8000008:
+            case MsgType.MESSAGE_CLASSIFY_REFRESH_FROM_TAB:
                 refreshWithoutPulldown(true, true);
                 RDM.stat("event_XF100", null);
                 return true;
@@ -1029,7 +1030,7 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
                     startLogin();
                 }
                 return true;
-            case 8012:
+            case MsgType.MESSAGE_ADV_GOT:
                 // 请求广告数据
                 initAdvListener();
                 return true;
@@ -1147,7 +1148,7 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
                 // An empty cached result with an empty adapter is treated as a load failure.
                 if (size <= 0 && isCache) {
                     if (mAdapter.getCount() <= 0) {
-                        messageHandler.sendEmptyMessage(500004);
+                        messageHandler.sendEmptyMessage(MsgType.MESSAGE_PAGE_DATA_LOAD_FAILED);
                     }
                 }
             }
@@ -1162,8 +1163,8 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
                 channelEntry.setActivities(GsonUtil.parseJsonToList((String) msg.obj, DiscoveryActivityBean.class));
                 return true;
 
-            case 500000:
-            case 500001:
+            case MsgType.MESSAGE_PAGE_DATA_CACHE_LOAD_SUCESS:
+            case MsgType.MESSAGE_PAGE_DATA_NET_LOAD_SUCESS:
                 // Errors here are only logged, so the message still returns as handled.
                 try {
                     showFeedList();
@@ -1178,7 +1179,7 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
                 }
                 return true;
 
-            case 500003:
+            case MsgType.MESSAGE_PAGE_RELOAD_DATA:
                 finishRefresh();
                 notifyDataChanged();
                 return true;
@@ -1189,7 +1190,7 @@ public class DiscoveryFragment extends ReaderBaseFragment implements ItemClickCo
                 }
                 return true;
 
-            case 500004:
+            case MsgType.MESSAGE_PAGE_DATA_LOAD_FAILED:
                 Log.d("temptemp", "MESSAGE_PAGE_DATA_LOAD_FAILED");
                 finishRefresh();
                 showFailedPage();
