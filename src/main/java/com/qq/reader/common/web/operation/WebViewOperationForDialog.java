@@ -5,6 +5,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.qq.reader.activity.ReaderBaseActivity;
+import com.qq.reader.common.define.MsgType;
 import com.qq.reader.common.web.js.v1.JSAdv;
 import com.qq.reader.common.web.js.v1.JSLocalStorage;
 import com.qq.reader.web.webview.WebView;
@@ -116,7 +117,7 @@ public class WebViewOperationForDialog extends WebViewOperation {
 	public void handleMessageImp(Message msg) {
 		switch (msg.what) {
 		// 关闭对话框
-		case 65539:
+		case MsgType.CLOSE_CHANNEL_ADV_DIALOG:
 			if (mOperation == null) {
 				mOperation = new Operation(mWebView);
 				mOperation.closeChannelAdvDialog();
@@ -125,7 +126,7 @@ public class WebViewOperationForDialog extends WebViewOperation {
 			}
 			break;
 		// 关闭对话框并刷新
-		case 65540:
+		case MsgType.CLOSE_ADV_DIALOG_AND_REFRESH:
 			if (mOperation == null) {
 				mOperation = new Operation(mWebView);
 				mOperation.closeChannelAdvDialogAndRefresh();

@@ -5,6 +5,7 @@ import android.content.pm.PackageManager;
 import android.os.Handler;
 
 import com.qq.reader.activity.WebBrowserForContents;
+import com.qq.reader.common.define.MsgType;
 import com.qq.reader.web.js.core.JsBridge;
 import com.qq.reader.web.webview.WebView;
 import com.tencent.mars.xlog.Log;
@@ -39,11 +40,11 @@ public class JSAdv extends JsBridge.JsHandler {
     }
 
     public void closeAdv() {
-        mhandler.sendEmptyMessage(65539);
+        mhandler.sendEmptyMessage(MsgType.CLOSE_CHANNEL_ADV_DIALOG);
     }
 
     public void closerefresh() {
-        mhandler.sendEmptyMessage(65540);
+        mhandler.sendEmptyMessage(MsgType.CLOSE_ADV_DIALOG_AND_REFRESH);
     }
 
     public void getAppsList(final String appListCallbackFun) {
