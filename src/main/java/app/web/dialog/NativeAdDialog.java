@@ -17,6 +17,7 @@ import com.bumptech.glide.request.target.Target;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestOptions;
+import com.qq.reader.common.define.MsgType;
 import com.qq.reader.common.monitor.RDM;
 import com.qq.reader.common.monitor.v1.ClickEvent;
 import com.qq.reader.common.monitor.v1.ExposureEvent;
@@ -155,7 +156,7 @@ public class NativeAdDialog extends WebViewDialog implements DialogInterface.OnK
                 });
                 new ExposureEvent.Builder("shelf").setDataType("aid").setDataID(adId)
                         .setColId("204489").setExtra1(bean.getControlParams() == null ? "" : bean.getControlParams().getTagId()).build().commit();
-                handler.sendEmptyMessage(65545);
+                handler.sendEmptyMessage(MsgType.SHOW_BOOKSHELF_ADV_DIALOG);
                 return false;
             }
 
