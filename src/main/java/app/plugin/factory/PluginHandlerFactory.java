@@ -42,8 +42,8 @@ public class PluginHandlerFactory extends BasePluginHandlerFactory {
         // and notifies the repository right away.
         if (TextUtils.equals(pluginTypeData.getPluginId(), "2")) {
             Log.i("PluginHandlerFactory", "font Handler");
-            PluginRepository instance = PluginRepository.getInstance();
-            handler = new FontPluginHandler(pluginTypeData, instance);
+            PluginRepository fontRepository = PluginRepository.getInstance();
+            handler = new FontPluginHandler(pluginTypeData, fontRepository);
         } else if (TextUtils.equals(pluginTypeData.getPluginId(), "2017")) {
             Log.i("PluginHandlerFactory", "skin handler");
             if (handlerCache.containsKey(pluginTypeData.getUserId())) {
