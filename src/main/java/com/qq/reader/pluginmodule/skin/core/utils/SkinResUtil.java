@@ -136,11 +136,11 @@ public class SkinResUtil {
 			for (int i = 0; i < idArray.length; i++) {
 				TypedValue value = new TypedValue();
 				resources.getValue(idArray[i], value, true);
-				String string = value.string.toString();
+				String resourcePath = value.string.toString();
 				String path = rootPath + "/";
 				// The output keeps the resource's file name; "res/drawable-xhdpi/icon.png" gives
 				// "icon.png" under rootPath/densityPath.
-				String name = string.substring(string.lastIndexOf("/") + 1);
+				String name = resourcePath.substring(resourcePath.lastIndexOf("/") + 1);
 				String dstDirPath = path + densityPath;
 				File dstDirFile = new File(dstDirPath);
 				if (!dstDirFile.exists()) {
