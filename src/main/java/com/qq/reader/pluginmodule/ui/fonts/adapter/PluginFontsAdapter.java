@@ -246,8 +246,8 @@ public class PluginFontsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 case 2: { // 下载中
                     progressBar.setVisibility(View.VISIBLE);
                     String progress = String.valueOf(downloader.getPluginTask().getProgress());
-                    String format = ResourceUtils.getFormattedString(R.string.plugin_click_cancel, progress);
-                    setDownloadText(format);
+                    String cancelText = ResourceUtils.getFormattedString(R.string.plugin_click_cancel, progress);
+                    setDownloadText(cancelText);
                     setButtonStyle(STYLE_Download);
                     break;
                 }
