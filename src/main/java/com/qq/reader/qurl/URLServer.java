@@ -36,10 +36,10 @@ public abstract class URLServer {
             return;
         }
         String path = url;
-        int q = url.indexOf('?');
-        if (q >= 0) {
-            path = url.substring(0, q);
-            String query = url.substring(q + 1);
+        int questionMarkIndex = url.indexOf('?');
+        if (questionMarkIndex >= 0) {
+            path = url.substring(0, questionMarkIndex);
+            String query = url.substring(questionMarkIndex + 1);
             mParameterMap = new HashMap<>();
             for (String pair : query.split("&")) {
                 if (pair.length() == 0) {
