@@ -1,5 +1,6 @@
 package com.qq.reader.module.discovery.card;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,7 +56,7 @@ public class DiscoveryFriendCard extends DiscoveryBaseCard {
    }
 
    private View getItemView(final DiscoveryFriendBean friend, boolean showDivider) {
-      LayoutInflater inflater = (LayoutInflater)ReaderApplication.getInstance().getSystemService("layout_inflater");
+      LayoutInflater inflater = (LayoutInflater)ReaderApplication.getInstance().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
       View itemView = inflater.inflate(2131493377, null);
       TextView nameView = (TextView)itemView.findViewById(2131297454);
       TextView descView = (TextView)itemView.findViewById(2131297451);
