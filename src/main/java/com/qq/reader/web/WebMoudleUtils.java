@@ -205,8 +205,8 @@ public class WebMoudleUtils {
                 ((Activity) context).runOnUiThread(() -> ReaderToast.makeText(context,
                         R.string.save_fail, Toast.LENGTH_SHORT)
                         .show());
-            } catch (Throwable e1) {
-                e1.printStackTrace();
+            } catch (Throwable toastError) {
+                toastError.printStackTrace();
             }
             e.printStackTrace();
         } catch (Throwable t) {

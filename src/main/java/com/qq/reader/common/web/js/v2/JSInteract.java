@@ -177,8 +177,8 @@ public class JSInteract extends JsBridge.JsHandler {
                     JSONObject jsonObject = new JSONObject(iconParams);
                     type = jsonObject.optInt("type");
                     callback = jsonObject.optString("callback");
-                } catch (JSONException e1) {
-                    Log.printErrStackTrace(e1, null, null);
+                } catch (JSONException jsonError) {
+                    Log.printErrStackTrace(jsonError, null, null);
                 }
             }
         }
