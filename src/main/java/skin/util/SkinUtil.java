@@ -55,13 +55,13 @@ public class SkinUtil {
     public static String readSkinList() {
         // Returns the file content, "0" when readFile gives null, and the empty string when
         // reading throws IOException.
-        String ret = "";
+        String version = "";
         try {
             File skinListFile = new File(SkinPaths.getSkinListVersionPath());
-            ret = FileUtils.readFile(skinListFile);
+            version = FileUtils.readFile(skinListFile);
 
-            if (ret != null){
-				return ret;
+            if (version != null){
+				return version;
 			} else {
 				return "0";
 			}
@@ -69,7 +69,7 @@ public class SkinUtil {
             Log.i(SkinManager.TAG, "ObtionSkinList : " + e.toString());
         }
 
-        return ret;
+        return version;
     }
 
     /**
@@ -97,8 +97,8 @@ public class SkinUtil {
             return false;
 
         // Compares against the skin id kept by ChannelIdUtils.
-        String curPosId6 = ChannelIdUtils.getCurrentSkinId(BaseApplication.getInstance());
-        return skin.getSkinId().equals(curPosId6);
+        String currentSkinId = ChannelIdUtils.getCurrentSkinId(BaseApplication.getInstance());
+        return skin.getSkinId().equals(currentSkinId);
     }
 
     /**
