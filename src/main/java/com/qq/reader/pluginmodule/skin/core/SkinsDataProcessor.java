@@ -26,6 +26,7 @@ import java.util.Map;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import com.qq.reader.pluginmodule.download.handle.define.PluginStatus;
 
 /**
  * @descrip 主要功能：皮肤列表数据处理
@@ -67,7 +68,7 @@ public class SkinsDataProcessor {
             mDefaultSkinData = SkinHelper.createDefaultSkinPluginData();
             // The default skin starts in status 6, the status mergerSkinList checks before setting
             // a skin to 8.
-            mDefaultSkinData.setStatus(6);
+            mDefaultSkinData.setStatus(PluginStatus.PLUGIN_STATUS_INSTALL_FINISH);
         }
     }
 
@@ -174,8 +175,8 @@ public class SkinsDataProcessor {
                 // A local skin with a null version is never marked. Only status 6 moves to 8, and
                 // any other status keeps its local value.
                 if (skinLocal.getVersion() != null && !skinLocal.getVersion().equals(skin.getVersion())) {
-                    if (skinLocal.getStatus() == 6)
-                        skinLocal.setStatus(8);
+                    if (skinLocal.getStatus() == PluginStatus.PLUGIN_STATUS_INSTALL_FINISH)
+                        skinLocal.setStatus(PluginStatus.PLUGIN_STATUS_UPDATE);
                 }
                 newplugins.add(skinLocal);
             } else {

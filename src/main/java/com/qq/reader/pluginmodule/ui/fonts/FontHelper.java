@@ -6,6 +6,7 @@ import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.pluginmodule.R;
 import com.qq.reader.pluginmodule.download.model.PluginData;
 import com.qq.reader.pluginmodule.utils.common.ResourceUtils;
+import com.qq.reader.pluginmodule.download.handle.define.PluginStatus;
 
 /**
  * 字体相关的工具类
@@ -34,7 +35,7 @@ public class FontHelper {
 				CommonConfig.SystemFontImage, "0", "", "1",
 				"android_system_font", "android_system_font", 0, "", 0);
 		// Status 6 is the success state, so this entry shows as already available.
-		pluginData.setStatus(6);
+		pluginData.setStatus(PluginStatus.PLUGIN_STATUS_INSTALL_FINISH);
 		return pluginData;
 	}
 

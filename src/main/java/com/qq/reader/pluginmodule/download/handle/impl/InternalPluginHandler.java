@@ -5,6 +5,7 @@ import com.qq.reader.pluginmodule.download.core.db.PluginRepository;
 import com.qq.reader.pluginmodule.download.handle.IPluginDatabaseUpdate;
 import com.qq.reader.pluginmodule.download.handle.base.BasePluginHandler;
 import com.qq.reader.pluginmodule.download.model.PluginData;
+import com.qq.reader.pluginmodule.download.handle.define.PluginStatus;
 
 /**
  * 随阅读器一起打包的插件模块实现类
@@ -33,7 +34,7 @@ public class InternalPluginHandler extends BasePluginHandler {
                 .getId());
         if (!ret) {// 配置中未记录安装时，再查插件表判断状态是否为已安装
             PluginData pluginData = PluginRepository.getInstance().getPluginById(mPluginData.getId());
-            if (pluginData != null && pluginData.getStatus() == 6) {
+            if (pluginData != null && pluginData.getStatus() == PluginStatus.PLUGIN_STATUS_INSTALL_FINISH) {
                 ret = true;
                 PluginConfig.setInternalPluginInstall(mPluginData.getId(), true);
             }

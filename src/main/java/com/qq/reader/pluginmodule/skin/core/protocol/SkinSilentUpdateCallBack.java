@@ -9,6 +9,7 @@ import com.qq.reader.pluginmodule.skin.SkinManager;
 import com.qq.reader.pluginmodule.skin.bean.SkinPluginData;
 import com.qq.reader.pluginmodule.skin.config.SkinConfig;
 import com.qq.reader.pluginmodule.skin.core.listener.IPluginCallBack;
+import com.qq.reader.pluginmodule.download.handle.define.PluginStatus;
 
 /**
  * Callback for silent skin updates: once the skin is installed it can be applied without user
@@ -29,7 +30,7 @@ public class SkinSilentUpdateCallBack implements IPluginCallBack {
 
 		SkinPluginData data = SkinManager.getInstance().getSkinDataById(pluginId);
 		// 状态 6：皮肤已安装
-		if(data != null && data.getStatus() == 6 && mIsAutoUseSkin){
+		if(data != null && data.getStatus() == PluginStatus.PLUGIN_STATUS_INSTALL_FINISH && mIsAutoUseSkin){
 			SkinManager.getInstance().doSkin(pluginId);
 			// The id is saved after doSkin, so it is saved whether or not doSkin succeeded.
 			SkinConfig.setCurSkinId(BaseApplication.getInstance(), pluginId);

@@ -21,6 +21,7 @@ import java.util.List;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
+import com.qq.reader.pluginmodule.download.handle.define.PluginStatus;
 
 /**
  * Fetches the plugin list, merges it with the local tables, and reports through the listener.
@@ -394,11 +395,11 @@ public class PluginListHandle {
 							// 6: 已安装成功, 8: 有新版本
 							if (!TextUtils.equals(localPluginData.getLatestVersion(),
 									netData.getLatestVersion())
-									&& localPluginData.getStatus() == 6) {
+									&& localPluginData.getStatus() == PluginStatus.PLUGIN_STATUS_INSTALL_FINISH) {
 								// 表示有更新
 								Log.i(TAG, "has update");
 								netData.setHasUpdate(1);
-								netData.setStatus(8);
+								netData.setStatus(PluginStatus.PLUGIN_STATUS_UPDATE);
 							}
 						}
 						// A blank all-version from the server keeps the local one.
