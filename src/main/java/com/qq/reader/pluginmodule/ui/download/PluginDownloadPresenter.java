@@ -25,6 +25,7 @@ import com.qq.reader.pluginmodule.utils.PluginUtils;
 import com.qq.reader.pluginmodule.utils.common.ResourceUtils;
 
 import java.util.List;
+import com.qq.reader.pluginmodule.download.handle.define.PluginStatus;
 
 /**
  * 插件下载Presenter
@@ -239,15 +240,15 @@ public class PluginDownloadPresenter implements ReaderLoginListener,
         // The status codes here must stay in step with the switch in statusProcessor, which acts
         // on a tap for the same codes.
         switch (mDownloadManager.getPluginData().getStatus()){
-            case 0:
-            case 5:
+            case PluginStatus.PLUGIN_STATUS_UNINIT:
+            case PluginStatus.PLUGIN_STATUS_DOWNLOAD_FAILED:
                 refreshUI(ResourceUtils.getStringById(R.string.plugin_download) +
                     "(" + getPluginSize()  + ")");
                 break;
-            case 1:
+            case PluginStatus.PLUGIN_STATUS_DOWNLOAD_READYING:
                 refreshUI(ResourceUtils.getStringById(R.string.plugin_download_begin_wait));
                 break;
-            case 2:
+            case PluginStatus.PLUGIN_STATUS_DOWNLOADING:
                 // Progress is turned into a string before formatting, while onDownloading passes
                 // the float.
                 String progress = String.valueOf(mDownloadManager.getPluginHandler().getProgress());
@@ -255,14 +256,14 @@ public class PluginDownloadPresenter implements ReaderLoginListener,
                         R.string.plugin_click_cancel,
                         progress));
                 break;
-            case 3:
+            case PluginStatus.PLUGIN_STATUS_DOWNLOAD_PAUSE:
                 refreshUI(ResourceUtils.getStringById(R.string.plugin_continue_downloading));
                 break;
-            case 4:
-            case 7:
+            case PluginStatus.PLUGIN_STATUS_DOWNLOAD_FINISH:
+            case PluginStatus.PLUGIN_STATUS_INSTALL_FAILED:
                 refreshUI(ResourceUtils.getStringById(R.string.plugin_install));
                 break;
-            case 6:
+            case PluginStatus.PLUGIN_STATUS_INSTALL_FINISH:
                 if(PluginUtils.isOffice(mDownloadManager.getPluginData().getId())){
                     refreshUI(ResourceUtils.getStringById(R.string.plugin_already_installed));
                     mActivity.runOnUiThread(()->mPluginView.setInstallButtonEnable(false));
@@ -270,7 +271,7 @@ public class PluginDownloadPresenter implements ReaderLoginListener,
                     refreshUI(ResourceUtils.getStringById(R.string.plugin_uninstall));
                 }
                 break;
-            case 8:
+            case PluginStatus.PLUGIN_STATUS_UPDATE:
                 refreshUI(ResourceUtils.getStringById(R.string.plugin_update)
                         + "(" + getPluginSize()  + ")");
                 break;
@@ -291,9 +292,9 @@ public class PluginDownloadPresenter implements ReaderLoginListener,
         int pluginStatus = mDownloadManager.getPluginData().getStatus();
         Log.i("PluginDownloadLog", "download pluginStatus = " + pluginStatus);
         switch (pluginStatus) {
-            case 0:
-            case 1:
-            case 5:
+            case PluginStatus.PLUGIN_STATUS_UNINIT:
+            case PluginStatus.PLUGIN_STATUS_DOWNLOAD_READYING:
+            case PluginStatus.PLUGIN_STATUS_DOWNLOAD_FAILED:
                 // The id "14" plugin skips the download and installs straight away.
                 if(!needDownload()){
                     installZip();
@@ -301,14 +302,14 @@ public class PluginDownloadPresenter implements ReaderLoginListener,
                     startDownload();
                 }
                 break;
-            case 2:
+            case PluginStatus.PLUGIN_STATUS_DOWNLOADING:
                 mDownloadManager.pause();
                 break;
-            case 3:
+            case PluginStatus.PLUGIN_STATUS_DOWNLOAD_PAUSE:
                 mDownloadManager.resume();
                 break;
-            case 4:
-            case 7:
+            case PluginStatus.PLUGIN_STATUS_DOWNLOAD_FINISH:
+            case PluginStatus.PLUGIN_STATUS_INSTALL_FAILED:
                 // A failed install puts the label back to download with the plugin size.
                 if (mDownloadManager.getPluginHandler().install()) {
                     refreshUI(ResourceUtils.getStringById(R.string.plugin_uninstall));
@@ -317,12 +318,12 @@ public class PluginDownloadPresenter implements ReaderLoginListener,
                             "(" + mDownloadManager.getPluginData().getSize()  + ")");
                 }
                 break;
-            case 6:
+            case PluginStatus.PLUGIN_STATUS_INSTALL_FINISH:
                 mPluginView.showUninstallDialog(mDownloadManager.getPluginData().getName());
                 break;
             // The installed version is removed first. The new download then goes through the same
             // network and login checks.
-            case 8:
+            case PluginStatus.PLUGIN_STATUS_UPDATE:
                 mDownloadManager.getPluginHandler().uninstall();
                 startDownload();
                 break;
