@@ -143,9 +143,9 @@ public class AdPluginUpdateAndInstallTask {
                 Log.d(TAG, "     plugin_id = %s 已成功安装对应的广告插件 uuid = %s", pluginId, visiblePid.getUUid());
             }
         }
-        for (AdPluginID pid2 : installedPlugins) {
-            if (pid2.getStatus() == 0 && !AdPlugin.get().isLoading(pid2.getUUid())) {
-                uninstallPlugin(pid2);
+        for (AdPluginID pid : installedPlugins) {
+            if (pid.getStatus() == 0 && !AdPlugin.get().isLoading(pid.getUUid())) {
+                uninstallPlugin(pid);
             }
         }
     }
