@@ -34,33 +34,33 @@ public class SkinResUtil {
      * Arrays are stored by reference in the order drawable, color, dimen, layout; none may be null
      * since their lengths are read.
      */
-    public static void setResourceIds(int[] idArray1, int[] idArray2,
-                                      int[] idArray3, int[] idArray4) {
-        drawableIds = idArray1;
-        colorIds = idArray2;
-        dimenIds = idArray3;
-        layoutIds = idArray4;
-        int idLen1 = idArray1.length;
-        int idLen2 = idArray2.length;
-        int idLen3 = idArray3.length;
-        int idLen4 = idArray4.length;
+    public static void setResourceIds(int[] drawableIdArray, int[] colorIdArray,
+                                      int[] dimenIdArray, int[] layoutIdArray) {
+        drawableIds = drawableIdArray;
+        colorIds = colorIdArray;
+        dimenIds = dimenIdArray;
+        layoutIds = layoutIdArray;
+        int drawableCount = drawableIdArray.length;
+        int colorCount = colorIdArray.length;
+        int dimenCount = dimenIdArray.length;
+        int layoutCount = layoutIdArray.length;
 
-        Log.i("skintest", "idLen1 = " + idLen1 + " idLen2 = " + idLen2
+        Log.i("skintest", "idLen1 = " + drawableCount + " idLen2 = " + colorCount
                 + " idLen3 = " + dimenIds.length + " idLen4 = " + layoutIds.length);
 
         // For example, lengths 3, 2, 1 and 0 give 6 entries, with colors starting at index 3 and
         // dimens at 5.
-        int allLen = idLen1 + idLen2 + idLen3 + idLen4;
+        int allLen = drawableCount + colorCount + dimenCount + layoutCount;
         // copyOf only resizes; every slot is overwritten by the copies below.
         allIds = Arrays.copyOf(allIds, allLen);
         int position = 0;
-        System.arraycopy(idArray1, 0, allIds, position, idArray1.length);
-        position += idArray1.length;
-        System.arraycopy(idArray2, 0, allIds, position, idArray2.length);
-        position += idArray2.length;
-        System.arraycopy(idArray3, 0, allIds, position, idArray3.length);
-        position += idArray3.length;
-        System.arraycopy(idArray4, 0, allIds, position, idArray4.length);
+        System.arraycopy(drawableIdArray, 0, allIds, position, drawableIdArray.length);
+        position += drawableIdArray.length;
+        System.arraycopy(colorIdArray, 0, allIds, position, colorIdArray.length);
+        position += colorIdArray.length;
+        System.arraycopy(dimenIdArray, 0, allIds, position, dimenIdArray.length);
+        position += dimenIdArray.length;
+        System.arraycopy(layoutIdArray, 0, allIds, position, layoutIdArray.length);
     }
 
     /**
