@@ -35,29 +35,29 @@ public class SkinResUtil {
 
 	/**
 	 * 传入要换肤图片的图片ID，图的分类，只用传入一种类型的id
-	 * @param idArray1  正常图片id
-	 * @param idArray2  按下态的图片id
-	 * @param idArray3  标题图片的id
-	 * @param idArray4  特殊图片的id
+	 * @param normalIds  正常图片id
+	 * @param pressIds  按下态的图片id
+	 * @param titleIds  标题图片的id
+	 * @param specialIds  特殊图片的id
 	 */
-	public static void copyDrawableIds(int[] idArray1, int[] idArray2,int[] idArray3, int[]idArray4) {
-		mRecolorNormalIds = idArray1;
-		mRecolorPressIds = idArray2;
-		mRecolorTitleIds = idArray3;
-		mRecolorSpecialIds = idArray4;
+	public static void copyDrawableIds(int[] normalIds, int[] pressIds,int[] titleIds, int[]specialIds) {
+		mRecolorNormalIds = normalIds;
+		mRecolorPressIds = pressIds;
+		mRecolorTitleIds = titleIds;
+		mRecolorSpecialIds = specialIds;
 		// None of the four arrays may be null. Example: lengths 2, 1, 0 and 3 give drawableIds of
 		// length 6, filled at offsets 0, 2, 3 and 3.
-		int idLen1 = idArray1.length;
-		int idLen2 = idArray2.length;
-		int idLen3 = idArray3.length;
-		int idLen4 = idArray4.length;
-		Log.i("skintest","idLen1 = " + idLen1 + " idLen2 = "+ idLen2 + " idLen3 = " + idArray3.length + " idLen4 = " + idArray4.length);
-		int len_total = idLen1 + idLen2 + idLen3 + idLen4;
-		drawableIds = Arrays.copyOf(drawableIds, len_total);
-		System.arraycopy(idArray1, 0, drawableIds, 0, idLen1);
-		System.arraycopy(idArray2, 0, drawableIds, idLen1, idLen2);
-		System.arraycopy(idArray3, 0, drawableIds, idLen1 + idLen2, idLen3);
-		System.arraycopy(idArray4, 0, drawableIds, idLen1 + idLen2+ idLen3, idLen4);
+		int normalCount = normalIds.length;
+		int pressCount = pressIds.length;
+		int titleCount = titleIds.length;
+		int specialCount = specialIds.length;
+		Log.i("skintest","idLen1 = " + normalCount + " idLen2 = "+ pressCount + " idLen3 = " + titleIds.length + " idLen4 = " + specialIds.length);
+		int totalCount = normalCount + pressCount + titleCount + specialCount;
+		drawableIds = Arrays.copyOf(drawableIds, totalCount);
+		System.arraycopy(normalIds, 0, drawableIds, 0, normalCount);
+		System.arraycopy(pressIds, 0, drawableIds, normalCount, pressCount);
+		System.arraycopy(titleIds, 0, drawableIds, normalCount + pressCount, titleCount);
+		System.arraycopy(specialIds, 0, drawableIds, normalCount + pressCount+ titleCount, specialCount);
 	}
 
 	/**
