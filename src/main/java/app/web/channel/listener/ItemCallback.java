@@ -5,9 +5,9 @@ package app.web.channel.listener;
  */
 public interface ItemCallback {
 
-    void onSuccess(Object o);
+    void onSuccess(Object result);
 
-    void onFailure(Object o);
+    void onFailure(Object error);
 
     /** A row of a list was tapped (the bookmark list hands its mark). */
     default void onItemClick(Object item) {
