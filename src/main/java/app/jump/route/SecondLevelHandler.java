@@ -44,9 +44,9 @@ public class SecondLevelHandler extends PushUrlHandler {
             if(!TextUtils.isEmpty(title)) {
                 title = URLDecoder.decode(title, "utf-8");
             }
-            String adId = params.get("actionId");
+            String actionId = params.get("actionId");
             // The full raw parameter is forwarded along with the extracted title and actionId.
-            JumpHelper.openSecondLevel(getActivity(), false, title, adId, getParameter());
+            JumpHelper.openSecondLevel(getActivity(), false, title, actionId, getParameter());
         } catch (UnsupportedEncodingException e) {
             Log.printErrStackTrace(e, null, null);
         } catch (IllegalArgumentException e) {
