@@ -70,11 +70,11 @@ public class WebUrlRoute extends PushUrlHandler {
             // value leaves the version at 0, so it is always supported. A non-numeric value throws
             // NumberFormatException.
             if (param.contains("version_num")) {
-                String[] keyValuePairs = param.split("=");
-                boolean isMatchClientVersion = keyValuePairs.length == 2;
+                String[] keyAndValue = param.split("=");
+                boolean hasValue = keyAndValue.length == 2;
 
                 int jumpUrlVersion = 0;
-                if (isMatchClientVersion) {
+                if (hasValue) {
                     jumpUrlVersion = Integer.parseInt(param.split("=")[1]);
                 }
 
