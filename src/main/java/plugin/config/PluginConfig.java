@@ -75,16 +75,16 @@ public class PluginConfig extends BaseConfig {
      */
     public static boolean isUpgradeRemind(String id) {
         Map<String, Object> pluginUpgradeRemind = loadMap("plugin_sp", "plugin_upgrade_remind");
-        boolean ret = false;
+        boolean remind = false;
         if (pluginUpgradeRemind != null) {
             // Gson parses the stored JSON with its default types, so a stored true comes back as a
             // Boolean. A missing id gives false.
-            Boolean remingItem = (Boolean) pluginUpgradeRemind.get(id);
-            if (remingItem != null) {
-                ret = remingItem.booleanValue();
+            Boolean remindFlag = (Boolean) pluginUpgradeRemind.get(id);
+            if (remindFlag != null) {
+                remind = remindFlag.booleanValue();
             }
         }
-        return ret;
+        return remind;
     }
 
     public static void saveMap(String mapName, String key, Map map) {
