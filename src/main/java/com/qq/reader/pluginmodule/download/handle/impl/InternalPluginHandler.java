@@ -30,17 +30,17 @@ public class InternalPluginHandler extends BasePluginHandler {
     public boolean isExist() {
         // The config flag is checked first. If it is unset, a repository status of 6 also counts
         // and is written back to the config, so later calls skip the lookup.
-        boolean ret = PluginConfig.isInternalPluginInstalll(mPluginData
+        boolean installed = PluginConfig.isInternalPluginInstalll(mPluginData
                 .getId());
-        if (!ret) {// 配置中未记录安装时，再查插件表判断状态是否为已安装
+        if (!installed) {// 配置中未记录安装时，再查插件表判断状态是否为已安装
             PluginData pluginData = PluginRepository.getInstance().getPluginById(mPluginData.getId());
             if (pluginData != null && pluginData.getStatus() == PluginStatus.PLUGIN_STATUS_INSTALL_FINISH) {
-                ret = true;
+                installed = true;
                 PluginConfig.setInternalPluginInstall(mPluginData.getId(), true);
             }
         }
 
-        return ret;
+        return installed;
     }
 
     @Override
