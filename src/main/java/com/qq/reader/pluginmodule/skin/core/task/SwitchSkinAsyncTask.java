@@ -82,8 +82,8 @@ public class SwitchSkinAsyncTask extends AsyncTask<Object, Object, Object>{
 	        // false.
 	        SkinConfig.setCurSkinId(context, skinPath);
 	        
-	        boolean ret = SkinManager.getInstance().doSkin(skinPath);
-			if (!ret) {
+	        boolean switched = SkinManager.getInstance().doSkin(skinPath);
+			if (!switched) {
 				mResult.put("ret", THEME_OPTION_ERROR);
 				mResult.put("msg", BaseApplication.getInstance().getResources().getString(R.string.plugin_error_retry));
 			} else {
