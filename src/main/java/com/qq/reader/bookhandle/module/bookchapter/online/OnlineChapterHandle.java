@@ -137,12 +137,12 @@ public class OnlineChapterHandle {
     private ReaderProtocolTask getQueryBookIntroTask(long id, long lastUpdateTime, long count, long version) {
         QueryBookIntroTask queryBookIntroTask = new QueryBookIntroTask(new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask arg0, String str, long len) {
-                handleQueryBookIntroTask(arg0, str);
+            public void onConnectionRecieveData(ReaderProtocolTask task, String json, long len) {
+                handleQueryBookIntroTask(task, json);
             }
 
             @Override
-            public void onConnectionError(ReaderProtocolTask arg0, Exception exp) {
+            public void onConnectionError(ReaderProtocolTask task, Exception exp) {
                 Handler handler = mBookHandler.remove(mTag.getBookId());
                 if (handler != null) {
                     handler.sendEmptyMessage(21001);
@@ -156,13 +156,13 @@ public class OnlineChapterHandle {
     private ReaderProtocolTask getQueryAudioBookIntroTask(String id) {
         QueryAudioBookInfoTask queryBookIntroTask = new QueryAudioBookInfoTask(new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask arg0, String str, long len) {
-                Log.i("AudioBookPlayer-log", "getQueryAudioBookIntroTask str = " + str);
+            public void onConnectionRecieveData(ReaderProtocolTask task, String json, long len) {
+                Log.i("AudioBookPlayer-log", "getQueryAudioBookIntroTask str = " + json);
                 try {
-                    JSONObject jsonObject = new JSONObject(str);
+                    JSONObject jsonObject = new JSONObject(json);
                     int code = jsonObject.optInt("code");
                     if (code == 0) {
-                        handleQueryAudioBookInfoTask(arg0, str);
+                        handleQueryAudioBookInfoTask(task, json);
                         return;
                     }
                 } catch (JSONException e1) {
@@ -176,7 +176,7 @@ public class OnlineChapterHandle {
             }
 
             @Override
-            public void onConnectionError(ReaderProtocolTask arg0, Exception exp) {
+            public void onConnectionError(ReaderProtocolTask task, Exception exp) {
                 Log.i("AudioBookPlayer-log", "getQueryAudioBookIntroTask Exception = " + exp.getMessage());
                 Log.e("Error", exp.getMessage());
                 Handler handler = mBookHandler.remove(mTag.getBookId());
@@ -198,15 +198,15 @@ public class OnlineChapterHandle {
         Log.i(TAG, "requestBatDiscount:" + bid);
         QueryBatchDiscountTask task = new QueryBatchDiscountTask(new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask arg0, String str, long fileSize) {
-                Log.i(TAG, "requestBatDiscount:" + str);
-                Log.d("BatDownloadAdapter", "requestBatDiscount" + str);
+            public void onConnectionRecieveData(ReaderProtocolTask protocolTask, String json, long fileSize) {
+                Log.i(TAG, "requestBatDiscount:" + json);
+                Log.d("BatDownloadAdapter", "requestBatDiscount" + json);
                 try {
-                    JSONObject obj = new JSONObject(str);
-                    if (obj != null && obj.optInt("code", -1) == 0) {
-                        mOperator.parseBatBuyJson(obj.optString("body"));
+                    JSONObject jsonObject = new JSONObject(json);
+                    if (jsonObject != null && jsonObject.optInt("code", -1) == 0) {
+                        mOperator.parseBatBuyJson(jsonObject.optString("body"));
                     } else {
-                        Log.e(TAG, "requestBatDiscount error:" + str);
+                        Log.e(TAG, "requestBatDiscount error:" + json);
                     }
                 } catch (JSONException ex) {
                     ex.printStackTrace();
@@ -215,7 +215,7 @@ public class OnlineChapterHandle {
             }
 
             @Override
-            public void onConnectionError(ReaderProtocolTask arg0, Exception exp) {
+            public void onConnectionError(ReaderProtocolTask protocolTask, Exception exp) {
                 Log.e(TAG, "批量购买协议请求失败");
                 startQueryBookInfoTask(tid);
             }
@@ -318,14 +318,14 @@ public class OnlineChapterHandle {
     /**
      * 解析目录信息
      */
-    private void handleQueryBookIntroTask(ReaderProtocolTask arg0, String str) {
+    private void handleQueryBookIntroTask(ReaderProtocolTask task, String json) {
 
         // 开始存储文件
         try {
             // Read before parseJson so the earlier version can be written back if the directory
             // download fails.
             long ver = mOperator.getVersion();
-            int rounds = mOperator.parseJson(str);
+            int rounds = mOperator.parseJson(json);
             if(mTag.getType() == 4){
                 rounds = 0;
             }
@@ -368,7 +368,7 @@ public class OnlineChapterHandle {
                             if (bookIntro != null) {
                                 bookIntro.setVersion(ver);
                             }
-                            JSONObject infoOb = new JSONObject(str);
+                            JSONObject infoOb = new JSONObject(json);
                             infoOb.put("version", ver);
                             mOperator.saveFile(infoOb.toString());
                         }
@@ -379,7 +379,7 @@ public class OnlineChapterHandle {
                 boolean bNotify = true;
                 if (rounds != 1) {
                     mOperator.parseBookDir();
-                } else if (arg0.getTid() == -101) {
+                } else if (task.getTid() == -101) {
                     bNotify = false;
                 }
                 // Removed before compareChapter, which receives this handler even when it is null
@@ -390,7 +390,7 @@ public class OnlineChapterHandle {
                     msg.what = 21000;
                     msg.obj = mOperator;
                     Log.d("BatDownloadAdapter", "handleQueryBookIntroTask");
-                    if (arg0.getTid() == -100) {
+                    if (task.getTid() == -100) {
                         msg.arg1 = ONLINECHAPTER_ONLE_GET_TYPE;
                     }
                     // arg2 ONLINECHAPTER_RELOAD tells the receiver the directory was parsed again.
@@ -435,11 +435,11 @@ public class OnlineChapterHandle {
      * For type 4 the fields sit under "body". A negative rounds value sends 21001 but does not
      * return. Only rounds 0 goes on to fetch the directory by adid.
      */
-    private void handleQueryAudioBookInfoTask(ReaderProtocolTask arg0, String str) {
+    private void handleQueryAudioBookInfoTask(ReaderProtocolTask task, String json) {
         try {
 
-            int rounds = mOperator.parseJson(str);
-            JSONObject dataObj = new JSONObject(str);
+            int rounds = mOperator.parseJson(json);
+            JSONObject dataObj = new JSONObject(json);
             if (mTag.getType() == 4) {
                 dataObj = dataObj.getJSONObject("body");
             }
@@ -461,15 +461,15 @@ public class OnlineChapterHandle {
                         new ReaderJSONNetTaskListener() {
 
                             @Override
-                            public void onConnectionRecieveData(ReaderProtocolTask arg0, String str,
+                            public void onConnectionRecieveData(ReaderProtocolTask task, String json,
                                                                 long len) {
                                 try {
-                                    JSONObject dataObj = new JSONObject(str);
+                                    JSONObject dataObj = new JSONObject(json);
                                     dataObj = dataObj.getJSONObject("body");
                                     if (dataObj.optInt("code", -1) == 0) {
                                         // The reply is saved to the toc path only when the inner
                                         // code is 0.
-                                        FileUtils.writeContentToFile(mTag.getTocFilePath(), str);
+                                        FileUtils.writeContentToFile(mTag.getTocFilePath(), json);
                                         if(mOperator != null){
                                             mOperator.parseAudioBookDir();
                                         }
@@ -501,7 +501,7 @@ public class OnlineChapterHandle {
                             }
 
                             @Override
-                            public void onConnectionError(ReaderProtocolTask arg0, Exception exp) {
+                            public void onConnectionError(ReaderProtocolTask task, Exception exp) {
                                 Handler handler = mBookHandler.remove(mTag.getBookId());
                                 if (null != handler) {
                                     handler.sendEmptyMessage(21001);
@@ -574,7 +574,7 @@ public class OnlineChapterHandle {
                 msg.obj = mOperator;
                 Log.d("BatDownloadAdapter", "FileOperator");
                 if (chapterCount < mTag.getTotalChapterCount()) {
-                    msg.arg1 = 1;
+                    msg.arg1 = ONLINECHAPTER_SHOW_FOOTER;
                 }
                 handler.sendMessage(msg);
             }
