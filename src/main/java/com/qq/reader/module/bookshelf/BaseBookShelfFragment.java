@@ -505,18 +505,18 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
 
 
     public void showDeleteDialog() {
-        View inflate = LayoutInflater.from(getActivity()).inflate(2131493331, null);
-        CheckBox checkBox = inflate.findViewById(R.id.checkbox);
-        TextView textView = inflate.findViewById(R.id.checkbox_name);
-        View findViewById = inflate.findViewById(R.id.ll_checkbox_root);
-        View findViewById2 = inflate.findViewById(R.id.bookshelf_tip);
+        View dialogView = LayoutInflater.from(getActivity()).inflate(2131493331, null);
+        CheckBox checkBox = dialogView.findViewById(R.id.checkbox);
+        TextView checkboxName = dialogView.findViewById(R.id.checkbox_name);
+        View checkboxRoot = dialogView.findViewById(R.id.ll_checkbox_root);
+        View tipView = dialogView.findViewById(R.id.bookshelf_tip);
         checkBox.setChecked(false);
         boolean FileWriteStatus = true;
         int checkboxVisible = View.VISIBLE;
         int warningVisible = View.GONE;
         String tip = appContext.getResources().getString(R.string.bookshelf_delete_tip);
         if (selectedMark != null) {
-            textView.setText(String.format(tip, selectedMark.getBookShortName()));
+            checkboxName.setText(String.format(tip, selectedMark.getBookShortName()));
             FileWriteStatus = FileUtils.isFileCanWrite(selectedMark.getBookPath());
             Log.d("BookShelf", "isFileWriteAble " + FileWriteStatus + " " + selectedMark.getBookPath() + " " + selectedMark.isOnlineBook());
             // For a local book whose path is set and whose file is not writable, the checkbox is
@@ -528,16 +528,16 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
             }
         }
         if (checkboxVisible != View.GONE) {
-            findViewById.setVisibility(checkboxVisible);
+            checkboxRoot.setVisibility(checkboxVisible);
         }
         if (warningVisible != View.GONE) {
-            findViewById2.setVisibility(warningVisible);
+            tipView.setVisibility(warningVisible);
         } else {
-            findViewById2.setVisibility(View.GONE);
+            tipView.setVisibility(View.GONE);
         }
 
 
-        AppDialog create = new ReaderAlertDialog.Builder(getActivity()).setTitle(R.string.common_delete).setView(inflate).setPositiveButton(R.string.alert_dialog_ok, new DialogInterface.OnClickListener() {
+        AppDialog deleteDialog = new ReaderAlertDialog.Builder(getActivity()).setTitle(R.string.common_delete).setView(dialogView).setPositiveButton(R.string.alert_dialog_ok, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 if (selectedMark != null) {
@@ -556,8 +556,8 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
             public void onClick(DialogInterface dialogInterface, int i) {
             }
         }).create();
-        if (create != null) {
-            create.show();
+        if (deleteDialog != null) {
+            deleteDialog.show();
         }
 
     }
@@ -1101,8 +1101,8 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
         // anti-brush check for the same position.
         AdApi.withClient().getAdManager().showRewardVideo(getActivity(), adRequestParam, new IRewardVideoShowListener() {
             @Override
-            public void onClose(boolean z) {
-                if (!z) {
+            public void onClose(boolean hadShowReward) {
+                if (!hadShowReward) {
                     BaseBookShelfFragment.this.showToastOnUi(CommonUtility.getStringById(R.string.book_show_ad));
                 }
             }
@@ -1121,7 +1121,7 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
             }
 
             @Override
-            public void onFail(String str) {
+            public void onFail(String errorMessage) {
             }
         });
     }
@@ -1300,26 +1300,26 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
         }
     }
 
-    public final void showToastOnUi(final String str) {
+    public final void showToastOnUi(final String message) {
         if (getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    ReaderToast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
+                    ReaderToast.makeText(getActivity(), message, Toast.LENGTH_SHORT).show();
                 }
             });
         }
     }
 
-    public final void showRewardPrompt(long j) {
+    public final void showRewardPrompt(long adPosition) {
         // The key includes the ad position, so each position has its own once-a-day prompt. The
         // timestamp is stored when the prompt is posted, before the user answers, so cancelling
         // still uses up the day.
-        String str = "reward_video_first_showtime_for_day_position" + j;
-        long longValue = AdvPopupConfig.getLongValue(getAppContext(), str);
+        String showTimeKey = "reward_video_first_showtime_for_day_position" + adPosition;
+        long lastShowTime = AdvPopupConfig.getLongValue(getAppContext(), showTimeKey);
         long currentTimeMillis = System.currentTimeMillis();
-        String trim = DateTimeUtils.getSdf5DateStr(longValue).trim();
-        if (!DateTimeUtils.getSdf5DateStr(currentTimeMillis).trim().equals(trim) && getActivity() != null) {
+        String lastShowDay = DateTimeUtils.getSdf5DateStr(lastShowTime).trim();
+        if (!DateTimeUtils.getSdf5DateStr(currentTimeMillis).trim().equals(lastShowDay) && getActivity() != null) {
             getActivity().runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
@@ -1338,7 +1338,7 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
                     }
                 }
             });
-            AdvPopupConfig.setLongValue(ReaderApplication.getInstance().getApplicationContext(), str, System.currentTimeMillis());
+            AdvPopupConfig.setLongValue(ReaderApplication.getInstance().getApplicationContext(), showTimeKey, System.currentTimeMillis());
         }
     }
 
@@ -1544,7 +1544,7 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
         RDM.stat("event_XA212", null);
         rightButton.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View view2) {
+            public void onClick(View view) {
                 RDM.stat("event_XA058", null);
                 onProfileClick(rightButton);
             }
