@@ -259,7 +259,7 @@ public class BookDetailPresenter {
                         if (!TextUtils.isEmpty(urlData)) {
                             intent.putExtra("URL_DATA_EXT", urlData);
                         }
-                        ((AppModuleRouter) null).launchIntent(activity, intent);
+                        AppModuleRouter.launchIntent(activity, intent);
                     }
                     break;
                 case 1:
@@ -276,7 +276,7 @@ public class BookDetailPresenter {
                             if (!TextUtils.isEmpty(urlData)) {
                                 intent.putExtra("URL_DATA_EXT", urlData);
                             }
-                            ((AppModuleRouter) null).launchIntent(activity, intent);
+                            AppModuleRouter.launchIntent(activity, intent);
                         } else {
                             // 从来没有读过
                             Mark tmp = mark.clone();
@@ -290,7 +290,7 @@ public class BookDetailPresenter {
                             if (!TextUtils.isEmpty(urlData)) {
                                 intent.putExtra("URL_DATA_EXT", urlData);
                             }
-                            ((AppModuleRouter) null).launchIntent(activity, intent);
+                            AppModuleRouter.launchIntent(activity, intent);
                         }
                     }
                     break;

@@ -1558,7 +1558,7 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
             @Override
             public void onClick(View view) {
                 RDM.stat("event_XA211", null);
-                ((JumpHelper) null).openReadHistory(getActivity());
+                JumpHelper.openReadHistory(getActivity());
             }
         });
 
@@ -2157,7 +2157,7 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
                 public void onClick(View view) {
                     RDM.stat("event_XA200", null);
                     actionMenu.dismiss();
-                    ((JumpHelper) null).openBookDetail((Activity) getActivity(), String.valueOf(detailBookId),
+                    JumpHelper.openBookDetail(getActivity(), String.valueOf(detailBookId),
                             (String) null, (Bundle) null, (JumpActivityParameter) null);
                 }
             });
