@@ -57,19 +57,19 @@ public class ChapterParser
     return instance;
   }
 
-  private boolean isChapter(String paramString)
+  private boolean isChapter(String line)
   {
-    return this.myPattern.matcher(paramString).find();
+    return this.myPattern.matcher(line).find();
   }
 
-  private void search(byte paramByte, int paramInt)
+  private void search(byte value, int encodingIndex)
   {
-    if ((this.targetIndex < this.targetBytes[paramInt].length) && (this.targetBytes[paramInt][this.targetIndex] == paramByte))
+    if ((this.targetIndex < this.targetBytes[encodingIndex].length) && (this.targetBytes[encodingIndex][this.targetIndex] == value))
     {
       this.targetIndex = (1 + this.targetIndex);
       return;
     }
-    if ((this.targetIndex < this.targetBytes[paramInt].length) && (this.targetIndex > 0))
+    if ((this.targetIndex < this.targetBytes[encodingIndex].length) && (this.targetIndex > 0))
     {
       this.targetIndex -= 1;
       return;
@@ -107,7 +107,7 @@ public class ChapterParser
     return this.isStarted;
   }
 
-  public synchronized void parse(int paramInt, String paramString1, String paramString2, boolean isStarted)
+  public synchronized void parse(int encoding, String bookPath, String bookName, boolean isStarted)
   {
     if (this.isStarted)
     {
@@ -128,38 +128,38 @@ public class ChapterParser
     this.isStarted = true;
     this.mOffset = 0L;
     this.mLength = 0L;
-    this.mEncoding = paramInt;
-    this.mBookPath = paramString1;
-    this.mBookName = paramString2;
+    this.mEncoding = encoding;
+    this.mBookPath = bookPath;
+    this.mBookName = bookName;
     this.isCancel = false;
     this.mUsedReguar = "";
     this.myPattern = Pattern.compile(this.mUsedReguar);
     new ScanThread().start();
   }
 
-  public void setCancel(boolean paramBoolean)
+  public void setCancel(boolean cancel)
   {
-    this.isCancel = paramBoolean;
+    this.isCancel = cancel;
   }
 
-  public void setChapter(Mark[] paramArrayOfMark)
+  public void setChapter(Mark[] chapters)
   {
-    if ((paramArrayOfMark != null) && (paramArrayOfMark.length > 0) && (mChapter.size() == 0))
+    if ((chapters != null) && (chapters.length > 0) && (mChapter.size() == 0))
     {
-      for (Mark mark : paramArrayOfMark)
+      for (Mark mark : chapters)
         mChapter.add(mark);
     }
   }
 
-  public synchronized void registerChapterCompleteListener(ChapterParserListener paramChapterParserListener)
+  public synchronized void registerChapterCompleteListener(ChapterParserListener listener)
   {
-    this.mListenerForComplete = paramChapterParserListener;
+    this.mListenerForComplete = listener;
   }
 
-  public synchronized void registerChapterParserListener(ChapterParserListener paramChapterParserListener)
+  public synchronized void registerChapterParserListener(ChapterParserListener listener)
   {
     this.isFirstRegister = true;
-    this.mListenerForParser = paramChapterParserListener;
+    this.mListenerForParser = listener;
   }
 
   public synchronized void unregisterChapterCompleteListener()
@@ -229,11 +229,11 @@ public class ChapterParser
               {
                 byte[] titleBytes = new byte[lineLength];
                 System.arraycopy(lineBytes, 0, titleBytes, 0, titleBytes.length);
-                String str = Encoder.Byte2Str(titleBytes, ChapterParser.this.mEncoding);
-                if (ChapterParser.this.isChapter(str))
+                String title = Encoder.Byte2Str(titleBytes, ChapterParser.this.mEncoding);
+                if (ChapterParser.this.isChapter(title))
                 {
                   Mark markChapter = MarkBuilder.buildChapterMark(ChapterParser.this.mBookName, ChapterParser.this.mBookPath, ChapterParser.this.mLength);
-                  markChapter.setStartPoint(lineStart).setEncoding(ChapterParser.this.mEncoding).setDescriptionStr(CommonUtils.formatString(str.replaceAll("", ""), true));
+                  markChapter.setStartPoint(lineStart).setEncoding(ChapterParser.this.mEncoding).setDescriptionStr(CommonUtils.formatString(title.replaceAll("", ""), true));
                   try
                   {
                     if (ChapterParser.this.mListenerForParser != null)
@@ -358,6 +358,6 @@ public class ChapterParser
 
   public static abstract interface ChapterParserListener
   {
-    public abstract void parserListener(int paramInt, Mark paramMark);
+    public abstract void parserListener(int type, Mark chapter);
   }
 }
