@@ -109,7 +109,7 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
         cancelLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 // Cancel acts only in edit mode and also restores the header views, as the exit
                 // listener does.
@@ -134,7 +134,7 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
         bottomLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 presenter.onManageClick();
             }
@@ -143,7 +143,7 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
         RDM.stat("event_XA210",null);
         historyLayout.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View arg0) {
+            public void onClick(View v) {
                 RDM.stat("event_XA211",null);
                 JumpHelper.openHistory(getActivity());
             }
@@ -159,7 +159,7 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
         searchLayout.setOnClickListener(new View.OnClickListener()
         {
             @Override
-            public void onClick(View arg0)
+            public void onClick(View v)
             {
                 if (isActive()) {
                     RDM.stat("event_XA026", null);
@@ -234,7 +234,7 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
                 .setPositiveButton(getString(2131689942),
                         new DialogInterface.OnClickListener() {
                             @Override
-                            public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                            public void onClick(DialogInterface dialogInterface, int which) {
                                 // syncBooks(0) is posted to the UI handler rather than run inside
                                 // the click.
                                 uiHandler.post(() -> presenter.syncBooks(0));
@@ -294,12 +294,12 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
             actionDialog.setActionListener(new ActionListener()
             {
                 @Override
-                public boolean onAction(int paramInt) {
-                    if (paramInt == 201) {
+                public boolean onAction(int actionId) {
+                    if (actionId == 201) {
                         RDM.stat("event_XA023",null);
                         uiHandler.sendEmptyMessage(300016);
                         actionDialog.cancel();
-                    } else if (paramInt == 202) {
+                    } else if (actionId == 202) {
                         refreshShelf();
                         actionDialog.cancel();
                         RDM.stat("event_XA025",null);
@@ -779,7 +779,7 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
                 item1.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
-                    public void onClick(View paramView) {
+                    public void onClick(View v) {
                         RDM.stat("event_XA032", null);
 
                         presenter.setSyncCallback(syncCallback);
@@ -864,7 +864,7 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
                 item2.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
-                    public void onClick(View paramView)
+                    public void onClick(View v)
                     {
                         // Guards an empty selection, since the item stays enabled when nothing is
                         // selected.
@@ -895,7 +895,7 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
                 content.setText(2131689943);
                 DialogInterface.OnClickListener syncClickListener = new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                         uiHandler.post(() -> presenter.syncBooks(0));
                     }
                 };
@@ -939,7 +939,7 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
                             .setPositiveButton(com.qq.reader.common.login.R.string.common_delete,
                                     new DialogInterface.OnClickListener() {
                                         @Override
-                                        public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                                        public void onClick(DialogInterface dialogInterface, int which) {
                                             if (selected != null) {
                                                 for (int i = 0; i < selected.size(); i++) {
                                                     // The checkbox state, unchecked when the dialog
@@ -979,7 +979,7 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
                 item2.setText(2131689927);
                 item2.setOnClickListener(new View.OnClickListener(){
                     @Override
-                    public void onClick(View paramView) {
+                    public void onClick(View v) {
                         // When logged in, cloud books open at once; otherwise they open only if
                         // login reports result 1.
                         if (BaseLoginManager.Companion.isLogin()) {
@@ -1004,7 +1004,7 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
                 item1.setText(2131689925);
                 item1.setOnClickListener(new View.OnClickListener(){
                     @Override
-                    public void onClick(View paramView) {
+                    public void onClick(View v) {
                         RDM.stat("event_XA024", null);
                         startBatchDelete(500);
                         getDialog().cancel();
@@ -1057,9 +1057,9 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
     }
 
     @Override
-    public void onMoveCategory(ArrayList<Mark> paramArrayList) {
-        if (paramArrayList != null) {
-            showCategoryDialog(paramArrayList);
+    public void onMoveCategory(ArrayList<Mark> marks) {
+        if (marks != null) {
+            showCategoryDialog(marks);
         }
     }
 
@@ -1095,12 +1095,12 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
                 .setTitle(CategoryManager.DEFAULT_ALL_NAME)
                 .setSingleChoiceItems(nameList.toArray(new String[0]), index, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int position) {
+                    public void onClick(DialogInterface dialogInterface, int position) {
                         if (marks != null && marks.size() > 0) {
                             Mark mark = null;
                             for (int i = 0; i < marks.size(); i++) {
                                 if (marks.get(i) instanceof Mark) {
-                                    mark = (Mark) marks.get(i);
+                                    mark = marks.get(i);
                                 }
                                 // A mark's category changes in memory only when the database
                                 // update returns true, keeping memory and storage in step.
@@ -1111,7 +1111,7 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
                                 }
                             }
                         }
-                        paramDialogInterface.dismiss();
+                        dialogInterface.dismiss();
                         if (getActivity() instanceof MainActivity && ((MainActivity)getActivity()).shelfMode == 1) {
                             ((MainActivity)getActivity()).exitEditMode();
                         }
@@ -1119,7 +1119,7 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
                 })
                 .setNegativeButton(com.qq.reader.common.login.R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
                     }
                 })
                 .create();
