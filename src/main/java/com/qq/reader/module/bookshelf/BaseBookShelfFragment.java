@@ -1043,7 +1043,7 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
                     // later, from onRequestPermissionsResult with request code 501. Below API 23
                     // there is no runtime permission, so the dialog and the book open at once.
                     pendingBookIndex = position;
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         requestStoragePermission(500 + 1);
                     } else {
                         showRecommendDialog();
@@ -1147,7 +1147,7 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
                     }).create();
                     // 2038 is TYPE_APPLICATION_OVERLAY, the overlay window type used from API 26;
                     // earlier versions use 2003, TYPE_SYSTEM_ALERT.
-                    if (Build.VERSION.SDK_INT >= 26) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                         appDialog.getWindow().setType(2038);
                     } else {
                         appDialog.getWindow().setType(2003);
@@ -2044,7 +2044,7 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
      * book directly in that case.
      */
     public void requestStoragePermission(int requestCode) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             requestPermissions(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_EXTERNAL_STORAGE"}, requestCode);
         }
