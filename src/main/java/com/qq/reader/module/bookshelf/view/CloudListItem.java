@@ -2,6 +2,7 @@ package com.qq.reader.module.bookshelf.view;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -52,8 +53,7 @@ public class CloudListItem extends RelativeLayout
   }
 
   /**
-   * A null book leaves both views as they were. added wins over the shelf status; visibility 0
-   * shows a view and 8 removes it from layout.
+   * A null book leaves both views as they were. added wins over the shelf status.
    */
   public void setAddBookshelf(CloudBook cloudBook, boolean added)
   {
@@ -61,18 +61,18 @@ public class CloudListItem extends RelativeLayout
     {
       if (added)
       {
-        this.addedText.setVisibility(0);
-        this.addIcon.setVisibility(8);
+        this.addedText.setVisibility(View.VISIBLE);
+        this.addIcon.setVisibility(View.GONE);
       }
       else if (cloudBook.getShelfStatus().isOnShelf())
       {
-        this.addedText.setVisibility(8);
-        this.addIcon.setVisibility(8);
+        this.addedText.setVisibility(View.GONE);
+        this.addIcon.setVisibility(View.GONE);
       }
       else
       {
-        this.addedText.setVisibility(8);
-        this.addIcon.setVisibility(0);
+        this.addedText.setVisibility(View.GONE);
+        this.addIcon.setVisibility(View.VISIBLE);
       }
     }
   }
