@@ -1031,7 +1031,7 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
                                 bookmarkEmptyView.setVisibility(View.VISIBLE);
                             } else {
                                 // A duration of 1 is Toast.LENGTH_LONG.
-                                ReaderToast.makeText(ChapterViewActivity.this, R.string.bookmarklist_delete_allbookmark_failed, 1).show();
+                                ReaderToast.makeText(ChapterViewActivity.this, R.string.bookmarklist_delete_allbookmark_failed, Toast.LENGTH_LONG).show();
                             }
                         })
                         .setNegativeButton(R.string.alert_dialog_cancel, (dialog, which) -> {
@@ -1050,7 +1050,7 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
                                     setChapterListVisible(false);
                                 }
                             } else {
-                                ReaderToast.makeText(ChapterViewActivity.this, R.string.bookmarklist_delete_allchapters_failed, 1).show();
+                                ReaderToast.makeText(ChapterViewActivity.this, R.string.bookmarklist_delete_allchapters_failed, Toast.LENGTH_LONG).show();
                             }
                         })
                         .setNegativeButton(R.string.alert_dialog_cancel, (dialog, which) -> {
@@ -1088,7 +1088,7 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Key code 4 is the back key. The parser listener is cleared so parse callbacks stop
         // posting to this activity, and the position is saved before leaving.
-        if (keyCode == 4) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             ChapterParser.getInstance().clearListener();
             saveReadPosition();
         }
