@@ -12,6 +12,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.util.SparseArray;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -20,6 +22,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.qq.reader.ReaderLauncher;
 import com.qq.reader.common.config.AppConfig;
@@ -114,7 +117,7 @@ public class SearchLoaclBookActivity extends ReaderBaseActivity implements OnFil
     this.actionBar = getActionBar();
     this.typeNames = new String[] { getString(com.huawei.hnreader.R.string.searchlocal_all_sort), "Txt", "EPub", "Pdf", "Office", getString(com.huawei.hnreader.R.string.searchlocal_other) };
     setContentView(com.huawei.hnreader.R.layout.localbook_layout);
-    ((TextView)findViewById(com.huawei.hnreader.R.id.local_book_uplevel)).setVisibility(8);
+    ((TextView)findViewById(com.huawei.hnreader.R.id.local_book_uplevel)).setVisibility(View.GONE);
     initActionBar();
     applyTheme();
     this.fileList = (ListView)findViewById(com.huawei.hnreader.R.id.filelist);
@@ -247,13 +250,13 @@ public class SearchLoaclBookActivity extends ReaderBaseActivity implements OnFil
     {
       this.infoLayout.removeAllViews();
       TextView textView = new TextView(this);
-      textView.setGravity(16);
+      textView.setGravity(Gravity.CENTER_VERTICAL);
       textView.setText(text);
       textView.setSingleLine(true);
       textView.setCompoundDrawablePadding(NetworkUtil.dipToPx(10.0F));
       textView.setTextColor(getResources().getColor(com.huawei.hnreader.R.color.common_textcolor_secondary_huawei));
-      textView.setTextSize(2, 12.0F);
-      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+      textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12.0F);
+      LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       layoutParams.setMargins(0, 0, 0, 0);
       this.infoLayout.addView(textView, layoutParams);
     }
@@ -439,7 +442,7 @@ public class SearchLoaclBookActivity extends ReaderBaseActivity implements OnFil
       // An empty result only shows a toast; otherwise the list is sorted before it is shown.
       if (this.displayEntries.size() == 0)
       {
-        AppToast.makeText(this, com.huawei.hnreader.R.string.searchlocal_no_book, 1).show();
+        AppToast.makeText(this, com.huawei.hnreader.R.string.searchlocal_no_book, Toast.LENGTH_LONG).show();
       }
       else
       {
@@ -719,7 +722,7 @@ public class SearchLoaclBookActivity extends ReaderBaseActivity implements OnFil
   {
     // Key 4 is the back key; in action bar mode 1 it goes through onBackAction, which also clears
     // the selection, otherwise the result is set and default handling follows.
-    if (keyCode == 4)
+    if (keyCode == KeyEvent.KEYCODE_BACK)
     {
       if (this.actionBarMode == 1)
       {
@@ -759,7 +762,7 @@ public class SearchLoaclBookActivity extends ReaderBaseActivity implements OnFil
     else
     {
       // Shown when storage is unavailable or the file no longer exists.
-      AppToast.makeText(this, com.huawei.hnreader.R.string.sdcard_access_error, 0).show();
+      AppToast.makeText(this, com.huawei.hnreader.R.string.sdcard_access_error, Toast.LENGTH_SHORT).show();
     }
   }
 }
