@@ -14,10 +14,10 @@ public class Child
 
   private boolean isEnable;
 
-  public Child(OnlineChapterPayItem paramOnlineChapterPayItem)
+  public Child(OnlineChapterPayItem payItem)
   {
     // The item is not null-checked here, but every chapter getter below dereferences it.
-    this.mOnlineChapterPayItem = paramOnlineChapterPayItem;
+    this.mOnlineChapterPayItem = payItem;
     // A new row starts unchecked and enabled.
     this.isChecked = false;
     this.isEnable = true;
@@ -28,9 +28,9 @@ public class Child
     return this.isEnable;
   }
 
-  public void setEnable(boolean paramBoolean)
+  public void setEnable(boolean enable)
   {
-    this.isEnable = paramBoolean;
+    this.isEnable = enable;
   }
 
   public void toggle()
@@ -43,9 +43,9 @@ public class Child
     return this.isChecked;
   }
 
-  public void setChecked(boolean paramBoolean)
+  public void setChecked(boolean checked)
   {
-    this.isChecked = paramBoolean;
+    this.isChecked = checked;
   }
 
   public String getChildName()

@@ -21,9 +21,9 @@ public class Group
   /**
    * Starts unchecked and enabled, with no children.
    */
-  public Group(String paramString)
+  public Group(String groupName)
   {
-    this.groupName = paramString;
+    this.groupName = groupName;
     this.children = new ArrayList();
     this.isChecked = false;
     this.isEnable = true;
@@ -34,9 +34,9 @@ public class Group
     return this.isEnable;
   }
 
-  public void setEnable(boolean paramBoolean)
+  public void setEnable(boolean enable)
   {
-    this.isEnable = paramBoolean;
+    this.isEnable = enable;
   }
 
   public void toggle()
@@ -49,9 +49,9 @@ public class Group
     return this.isChecked;
   }
 
-  public void setChecked(boolean paramBoolean)
+  public void setChecked(boolean checked)
   {
-    this.isChecked = paramBoolean;
+    this.isChecked = checked;
   }
 
   public String getGroupName()
@@ -59,9 +59,9 @@ public class Group
     return this.groupName;
   }
 
-  public void addChildrenItem(Child paramChild)
+  public void addChildrenItem(Child child)
   {
-    this.children.add(paramChild);
+    this.children.add(child);
   }
 
   public int getChildrenCount()
@@ -70,10 +70,10 @@ public class Group
   }
 
   /**
-   * Throws IndexOutOfBoundsException unless 0 <= paramInt < getChildrenCount().
+   * Throws IndexOutOfBoundsException unless 0 <= index < getChildrenCount().
    */
-  public Child getChildItem(int paramInt)
+  public Child getChildItem(int index)
   {
-    return (Child)this.children.get(paramInt);
+    return this.children.get(index);
   }
 }
