@@ -43,9 +43,9 @@ public class OnlineBookDirDownloader {
     private Mark tag = null;
     private String usid, ywkey;
 
-    public OnlineBookDirDownloader(Context paramContext, Mark paramMark) {
-        this.mContext = paramContext;
-        this.tag = paramMark;
+    public OnlineBookDirDownloader(Context context, Mark tag) {
+        this.mContext = context;
+        this.tag = tag;
     }
 
     public void downloadBookDir() throws IOException, ArchiveException {
@@ -144,13 +144,13 @@ public class OnlineBookDirDownloader {
             if (null != bin) {
                 try {
                     bin.close();
-                } catch (IOException localIOException2) {
+                } catch (IOException ignored) {
                 }
             }
             if (null != in) {
                 try {
                     in.close();
-                } catch (IOException localIOException3) {
+                } catch (IOException ignored) {
                 }
             }
         }
