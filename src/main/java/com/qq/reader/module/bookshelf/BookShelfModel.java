@@ -25,11 +25,11 @@ public class BookShelfModel implements BookShelfContract.Model{
         }
 
         public int compareByUpdateTime(Mark mark, Mark mark1) {
-            long updateTime = mark1.getSortValue();
-            long l2 = mark.getSortValue();
-            if (updateTime > l2)
+            long mark1SortValue = mark1.getSortValue();
+            long markSortValue = mark.getSortValue();
+            if (mark1SortValue > markSortValue)
                 return 1;
-            return updateTime >= l2 ? 0 : -1;
+            return mark1SortValue >= markSortValue ? 0 : -1;
         }
     };
 
@@ -42,16 +42,16 @@ public class BookShelfModel implements BookShelfContract.Model{
         }
 
         public int compareByOperateTime(Mark mark, Mark mark1) {
-            int i = mark1.getSortIndex();
-            int j = mark.getSortIndex();
-            if (i == j) {
-                long updateTime = mark1.getOperateTime();
-                long l2 = mark.getOperateTime();
-                if (updateTime > l2)
+            int mark1SortIndex = mark1.getSortIndex();
+            int markSortIndex = mark.getSortIndex();
+            if (mark1SortIndex == markSortIndex) {
+                long mark1OperateTime = mark1.getOperateTime();
+                long markOperateTime = mark.getOperateTime();
+                if (mark1OperateTime > markOperateTime)
                     return 1;
-                return updateTime >= l2 ? 0 : -1;
+                return mark1OperateTime >= markOperateTime ? 0 : -1;
             } else {
-                if (i > j)
+                if (mark1SortIndex > markSortIndex)
                     return 1;
                 else
                     return -1;
@@ -144,13 +144,13 @@ public class BookShelfModel implements BookShelfContract.Model{
 
                 }
                 if (isNew) {
-                    String temp = file.getAbsolutePath();
+                    String path = file.getAbsolutePath();
                     // Name is the text after the last '/'. For example, "/sdcard/x/b.txt" gives
                     // "b.txt". With no slash, the whole path is used.
-                    String bookName = temp.substring(temp.lastIndexOf("/") + 1, temp.length());
-                    Mark buildLocalMark = LocalBookHelper.buildLocalMark(bookName, file.getAbsolutePath());
-                    importMarks.add(buildLocalMark);
-                    BookmarkHandle.getInstance().addAutoBookMark(buildLocalMark, true);
+                    String bookName = path.substring(path.lastIndexOf("/") + 1, path.length());
+                    Mark localMark = LocalBookHelper.buildLocalMark(bookName, file.getAbsolutePath());
+                    importMarks.add(localMark);
+                    BookmarkHandle.getInstance().addAutoBookMark(localMark, true);
                 }
             }
             // Appended only after the loop, so each path check sees just the bookmarks present on
