@@ -7,15 +7,15 @@ import java.util.Collection;
 
 public abstract class ChapterListAdapter extends BaseAdapter
 {
-  public abstract void addChild(Object paramObject);
+  public abstract void addChild(Object item);
 
-  public abstract void addChildren(Collection<? extends Object> paramCollection);
+  public abstract void addChildren(Collection<? extends Object> collection);
 
   public abstract void clear();
 
-  public abstract void initPostion(int paramInt);
+  public abstract void initPostion(int position);
 
-  public abstract long jump2chapterIndex(long paramLong);
+  public abstract long jump2chapterIndex(long currentIndex);
 
   public abstract void setBookBuyed(boolean paramBoolean);
 

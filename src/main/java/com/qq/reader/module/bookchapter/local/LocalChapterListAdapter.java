@@ -88,11 +88,11 @@ public class LocalChapterListAdapter extends ChapterListAdapter {
     }
 
     @Override
-    public View getView(int position, View convertView, ViewGroup paramViewGroup) {
+    public View getView(int position, View convertView, ViewGroup parent) {
         ChapterAdapterItem chapterAdapterItem = null;
         if (convertView == null) {
             chapterAdapterItem = (ChapterAdapterItem) LayoutInflater.from(BaseApplication.Companion.getINSTANCE().getApplicationContext())
-                    .inflate(R.layout.chapterlistitem, paramViewGroup, false);
+                    .inflate(R.layout.chapterlistitem, parent, false);
             chapterAdapterItem.setNightMode(isNightMode);
             chapterAdapterItem.initViews();
         } else {
@@ -119,10 +119,10 @@ public class LocalChapterListAdapter extends ChapterListAdapter {
     }
 
     @Override
-    public void addChild(Object obj) {
+    public void addChild(Object item) {
         // Null and non-Mark objects are dropped silently.
-        if (obj != null && obj instanceof Mark) {
-            mChapterList.add((Mark) obj);
+        if (item != null && item instanceof Mark) {
+            mChapterList.add((Mark) item);
         }
     }
 
