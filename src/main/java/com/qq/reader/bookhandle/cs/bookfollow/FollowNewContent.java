@@ -90,15 +90,15 @@ public class FollowNewContent {
         }
         QueryNewTask task = new QueryNewTask(new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionError(ReaderProtocolTask t, Exception e) {
+            public void onConnectionError(ReaderProtocolTask protocolTask, Exception e) {
                 Log.e(TAG, "query new content failed: " + e);
                 notifyResult(MSG_QUERY_NEW_FAILED, null);
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask t, String str, long time) {
+            public void onConnectionRecieveData(ReaderProtocolTask protocolTask, String json, long time) {
                 try {
-                    notifyResult(MSG_QUERY_NEW_SUCCESS, parseResult(str, follow));
+                    notifyResult(MSG_QUERY_NEW_SUCCESS, parseResult(json, follow));
                 } catch (Exception e) {
                     Log.printErrStackTrace(TAG, e, null, null);
                     notifyResult(MSG_QUERY_NEW_FAILED, null);
@@ -112,8 +112,8 @@ public class FollowNewContent {
      * A book counts as updated when the server reports more chapters or a later update time than
      * the shelf holds; such marks get the new values, are flagged and stored again.
      */
-    private Mark[] parseResult(String str, List<Mark> follow) throws Exception {
-        JSONArray books = new JSONObject(str).optJSONArray("books");
+    private Mark[] parseResult(String json, List<Mark> follow) throws Exception {
+        JSONArray books = new JSONObject(json).optJSONArray("books");
         List<Mark> updated = new ArrayList<Mark>();
         if (books != null) {
             for (int i = 0; i < books.length(); i++) {

@@ -133,9 +133,9 @@ public class OnlineBookOperator extends ChapterListResult {
      * 0 when the chapter directory has to be downloaded (no directory yet, or another version),
      * 1 when the local directory is current.
      */
-    public int parseJson(String str) {
+    public int parseJson(String json) {
         try {
-            JSONObject info = introOf(new JSONObject(str));
+            JSONObject info = introOf(new JSONObject(json));
             if (info.optInt("code", 0) != 0) {
                 return -1;
             }
@@ -143,7 +143,7 @@ public class OnlineBookOperator extends ChapterListResult {
             fillBook(info);
             boolean hasDir = new File(mTag.getTocFilePath()).exists();
             int rounds = (!hasDir || localVersion == -1 || localVersion != mVersion) ? 0 : 1;
-            saveFile(str);
+            saveFile(json);
             return rounds;
         } catch (Exception e) {
             Log.printErrStackTrace(TAG, e, null, null);
@@ -154,8 +154,8 @@ public class OnlineBookOperator extends ChapterListResult {
     /**
      * Stores the book intro reply as the book info file.
      */
-    public void saveFile(String str) {
-        FileUtils.writeContentToFile(mTag.getMetaInfoFilePath(), str);
+    public void saveFile(String json) {
+        FileUtils.writeContentToFile(mTag.getMetaInfoFilePath(), json);
     }
 
     /**
@@ -331,9 +331,9 @@ public class OnlineBookOperator extends ChapterListResult {
     /**
      * The book fields of a reply: audio replies carry them under "body".
      */
-    private static JSONObject introOf(JSONObject obj) {
-        JSONObject body = obj.optJSONObject("body");
-        return body != null ? body : obj;
+    private static JSONObject introOf(JSONObject reply) {
+        JSONObject body = reply.optJSONObject("body");
+        return body != null ? body : reply;
     }
 
     private static JSONObject readJson(String path) {
