@@ -241,10 +241,10 @@ public class BookShelfPresenter implements BookshelfPresenter {
      */
     public void loadCloudFailBooks(final NoteOperationListener l) {
         final List<Long> list = new ArrayList<>();
-        final String[] str = CommonConfig.getCloudFailBookIds().split(",");
-        for (int i = 0; i < str.length; i++) {
-            if (!"".equalsIgnoreCase(str[i])) {
-                list.add(Long.valueOf(str[i]));
+        final String[] ids = CommonConfig.getCloudFailBookIds().split(",");
+        for (int i = 0; i < ids.length; i++) {
+            if (!"".equalsIgnoreCase(ids[i])) {
+                list.add(Long.valueOf(ids[i]));
             }
         }
         new OnlineBookModel().loadBooks(list, l);
