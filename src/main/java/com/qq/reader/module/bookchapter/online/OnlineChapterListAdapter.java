@@ -33,14 +33,14 @@ public class OnlineChapterListAdapter extends MarkListAdapter {
     public boolean allPurchased = false;
     public boolean nightMode = false;
 
-    public OnlineChapterListAdapter(Context context2) {
-        this(context2, false);
+    public OnlineChapterListAdapter(Context context) {
+        this(context, false);
     }
 
-    public OnlineChapterListAdapter(Context context2, boolean nightMode2) {
+    public OnlineChapterListAdapter(Context context, boolean nightMode) {
         this.chapters = new ArrayList();
-        this.context = context2;
-        this.nightMode = nightMode2;
+        this.context = context;
+        this.nightMode = nightMode;
     }
 
     @Override
@@ -53,7 +53,7 @@ public class OnlineChapterListAdapter extends MarkListAdapter {
 
     @Override
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     @Override
@@ -68,7 +68,7 @@ public class OnlineChapterListAdapter extends MarkListAdapter {
                 }
             }
         }
-        return (long) this.chapterIndex;
+        return this.chapterIndex;
     }
 
     @Override
