@@ -818,7 +818,7 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
     }
 
     private void finishWithPosition(int position){
-        Intent e = new Intent();
+        Intent result = new Intent();
         Bundle bundle = new Bundle();
         switch (getCurrentTab()){
             case TAB_CHAPTERS:
@@ -867,9 +867,9 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
             default:
                 break;
         }
-        e.putExtras(bundle);
-        // -1 is RESULT_OK, the same code finishWithOnlineChapter sends.
-        setResult(-1, e);
+        result.putExtras(bundle);
+        // RESULT_OK, the same code finishWithOnlineChapter sends.
+        setResult(RESULT_OK, result);
         finish();
     }
 
@@ -912,15 +912,15 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
         // state.
         for(int i = 0; i < tabContainer.getChildCount(); i++)
         {
-            View o = tabContainer.getChildAt(i);
+            View tabView = tabContainer.getChildAt(i);
             // Each tab view carries its TAB_* value as an Integer tag set in createTabView.
-            if(newTab == (Integer)o.getTag())
+            if(newTab == (Integer)tabView.getTag())
             {
-                o.setVisibility(View.VISIBLE);
+                tabView.setVisibility(View.VISIBLE);
             }
             else
             {
-                o.setVisibility(View.GONE);
+                tabView.setVisibility(View.GONE);
             }
         }
 
