@@ -142,9 +142,8 @@ public class OnlineHistoryActivity extends ReaderBaseActivity {
 
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Key code 4 is the Android back key. It ends the screen with RESULT_CANCELED, the same as
-        // the home button.
-        if (keyCode == 4) {
+        // The back key ends the screen with RESULT_CANCELED, the same as the home button.
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             setResult(Activity.RESULT_CANCELED);
             finish();
             return true;
