@@ -65,9 +65,9 @@ public class MarkFactory {
      * Accepts digits only, so "-5" and "1.5" do not match. The pattern also allows zero digits, so
      * callers must reject empty input first, as fromServerJson does.
      */
-    public static boolean isNumeric(String str) {
+    public static boolean isNumeric(String text) {
         Pattern pattern = Pattern.compile("[0-9]*");
-        Matcher isNum = pattern.matcher(str);
+        Matcher isNum = pattern.matcher(text);
         return isNum.matches();
     }
 

@@ -246,8 +246,8 @@ public class ConvertUtil {
 			return "";
 		}
 
-		String str = String.valueOf(num);
-		StringBuilder sb = new StringBuilder(str);
+		String digits = String.valueOf(num);
+		StringBuilder sb = new StringBuilder(digits);
 
 		// Commas are inserted from the right so earlier indices stay valid, e.g. 1234567 gives
 		// "1,234,567". The loop stops before index 0, so 123456 gives "123,456" with no leading

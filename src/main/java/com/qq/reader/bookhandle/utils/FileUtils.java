@@ -15,9 +15,9 @@ public class FileUtils {
 	/**
 	 * 将内容写入文件
 	 * @param fileName
-	 * @param str
+	 * @param content
 	 */
-	public static void writeContentToFile(String fileName,String str){
+	public static void writeContentToFile(String fileName,String content){
 		try {
 			File file = new File(fileName);
 			if(!file.exists()){
@@ -25,7 +25,7 @@ public class FileUtils {
 			}
 			FileOutputStream fout = new FileOutputStream(file, false);
 			try {
-				byte[] bytes = str.getBytes("UTF-8");
+				byte[] bytes = content.getBytes("UTF-8");
 				fout.write(bytes);
 				fout.flush();
 			} finally {
