@@ -840,17 +840,17 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
                 // Bookmarks return the start point, and for online books they also set the tag's
                 // chapter id and offset from the UserMark.
                 if (this.bookmarkAdapter != null && this.bookmarkAdapter.getItem(position) != null) {
-                    bundle.putLong("resultBookmark", ((Mark) this.bookmarkAdapter.getItem((int) position)).getStartPoint());
+                    bundle.putLong("resultBookmark", ((Mark) this.bookmarkAdapter.getItem(position)).getStartPoint());
                     if (this.onlineTag != null) {
-                        this.onlineTag.setFetchChapterId(((UserMark) this.bookmarkAdapter.getItem((int) position)).getCurChapterId());
-                        this.onlineTag.setStartPoint(((UserMark) this.bookmarkAdapter.getItem((int) position)).getChapterOffset());
+                        this.onlineTag.setFetchChapterId(((UserMark) this.bookmarkAdapter.getItem(position)).getCurChapterId());
+                        this.onlineTag.setStartPoint(((UserMark) this.bookmarkAdapter.getItem(position)).getChapterOffset());
                         bundle.putParcelable("resultOnlinetag", this.onlineTag);
                     }
                 }
                 break;
             case TAB_NOTES:
                 try {
-                    Note note = NoteCache.notes.get((int) position);
+                    Note note = NoteCache.notes.get(position);
                     // A note's start point is stored as a string. If parsing it fails, the error
                     // is logged and the activity stays open without a result.
                     bundle.putLong("resultBookmark", Long.parseLong(note.getStartPoint()));

@@ -41,7 +41,7 @@ public class RewardResultCallback implements AdvLogicCallback<String> {
                 }
                 if (code == 0) {
                     BaseBookShelfFragment.showToast(this.request.fragment, CommonUtility.formatStringById(2131690759, Integer.valueOf(coin), award));
-                    BaseBookShelfFragment.onRewardReceived(this.request.fragment, (long) this.request.rewardId);
+                    BaseBookShelfFragment.onRewardReceived(this.request.fragment, this.request.rewardId);
                 } else if (code == -1) {
                     // Not logged in: claim the reward once login has finished
                     ((ReaderBaseActivity) this.request.fragment.getActivity()).setLoginNextTask(new LoginRewardTaskCallback(this));
