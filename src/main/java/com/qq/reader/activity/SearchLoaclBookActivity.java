@@ -562,7 +562,7 @@ public class SearchLoaclBookActivity extends ReaderBaseActivity implements OnFil
         imported = 0;
         break;
       }
-      if (path.equals((String)iterator.next()))
+      if (path.equals(iterator.next()))
       {
         imported = 1;
         break;
