@@ -219,7 +219,7 @@ public class SearchLoaclBookActivity extends ReaderBaseActivity implements OnFil
         this.scanDialog.setMessage(String.format(getString(com.huawei.hnreader.R.string.local_import_book_scan_book), new Object[] { Integer.valueOf(0) }));
         // The negative button only cancels the dialog, so stopping always goes through the
         // confirmation in cancelListener.
-        this.scanDialog.setButton(-2, getString(com.huawei.hnreader.R.string.local_import_book_scan_stop), new DialogInterface.OnClickListener()
+        this.scanDialog.setButton(DialogInterface.BUTTON_NEGATIVE, getString(com.huawei.hnreader.R.string.local_import_book_scan_stop), new DialogInterface.OnClickListener()
         {
           @Override
           public final void onClick(DialogInterface dialog, int which)
