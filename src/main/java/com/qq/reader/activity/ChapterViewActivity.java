@@ -483,7 +483,7 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
     private View createBookmarkView()
     {
         RelativeLayout relativeLayout = new RelativeLayout(this);
-        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         relativeLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
         bookmarkListView = (ListView) LayoutInflater.from(relativeLayout.getContext()).inflate(R.layout.chapter_bookmark_list, relativeLayout, false);
@@ -572,7 +572,7 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
     private View createChapterView()
     {
         RelativeLayout relativeLayout = new RelativeLayout(this);
-        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         relativeLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
         chapterView = LayoutInflater.from(relativeLayout.getContext()).inflate(R.layout.chapter_list, relativeLayout, false);
@@ -717,7 +717,7 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
     private View createNoteView()
     {
         RelativeLayout relativeLayout = new RelativeLayout(this);
-        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        relativeLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
         relativeLayout.setGravity(Gravity.CENTER_HORIZONTAL);
 
         noteListView = (ListView) LayoutInflater.from(relativeLayout.getContext()).inflate(R.layout.notelinear, relativeLayout, false);
