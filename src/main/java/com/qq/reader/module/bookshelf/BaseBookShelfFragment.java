@@ -361,7 +361,7 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
     public String pushJson = "";
 
     {
-        new LinearLayout.LayoutParams(-1, -2);
+        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     }
 
     /**
