@@ -1035,9 +1035,9 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
         listView.setAdapter(adapter);
         listView.setOnItemClickListener(new android.widget.AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(android.widget.AdapterView<?> adapterView, View view, int listPosition, long id) {
 
-                int position = toDataPosition(i);
+                int position = toDataPosition(listPosition);
                 if (presenter.isCloudBook(position)) {
                     // The data position is kept in pendingBookIndex because the book is opened
                     // later, from onRequestPermissionsResult with request code 501. Below API 23
@@ -1056,20 +1056,20 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
         });
         listView.setOnItemLongClickListener(new android.widget.AdapterView.OnItemLongClickListener() {
             @Override
-            public boolean onItemLongClick(android.widget.AdapterView<?> adapterView, View view, int arg, long l) {
+            public boolean onItemLongClick(android.widget.AdapterView<?> adapterView, View view, int listPosition, long id) {
                 // Same mapping as toDataPosition, with a range check first so that a long press on
                 // a header row (negative index) is consumed without reaching the presenter.
-                int i = arg;
-                i = i - listView.getHeaderViewsCount();
-                if (i < 0 || i > adapter.getCount()) {
+                int position = listPosition;
+                position = position - listView.getHeaderViewsCount();
+                if (position < 0 || position > adapter.getCount()) {
                     return true;
                 }
 
-                if (adapter.hasAdItem() != 0 && adapter.adPosition < i) {
-                    i--;
+                if (adapter.hasAdItem() != 0 && adapter.adPosition < position) {
+                    position--;
                 }
 
-                presenter.onItemLongPress(i);
+                presenter.onItemLongPress(position);
                 return true;
             }
         });
