@@ -76,7 +76,7 @@ public class CosObjectUploader {
             }
 
             @Override
-            public void onProgress(COSRequest cosRequest, long l, long l1) {
+            public void onProgress(COSRequest cosRequest, long currentSize, long totalSize) {
 
             }
 
@@ -151,7 +151,7 @@ public class CosObjectUploader {
 
 
                 @Override
-                public void onProgress(COSRequest cosRequest, long l, long l1) {
+                public void onProgress(COSRequest cosRequest, long currentSize, long totalSize) {
 
                 }
 
