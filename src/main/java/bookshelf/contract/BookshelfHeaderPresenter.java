@@ -468,9 +468,9 @@ public class BookshelfHeaderPresenter implements View.OnClickListener, Handler.C
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String s, long l) {
-                sendRecommendData(s);
-                recommendJson = s;
+            public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String json, long start) {
+                sendRecommendData(json);
+                recommendJson = json;
             }
         });
         ReaderTaskHandler.getInstance().addTask(task);
