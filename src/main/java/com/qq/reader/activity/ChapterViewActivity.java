@@ -237,11 +237,11 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
         //创建或填充章节信息
         ChapterParser.getInstance().setListener(new ChapterParser.MarkLoadListener() {
             @Override
-            public void onEvent(int what, Mark m) {
+            public void onEvent(int what, Mark mark) {
                 // Parser callbacks are posted to the activity handler so list updates run on the
                 // UI thread. The parser's what codes are passed through unchanged, so the MARK_*
                 // values here must match the codes it sends.
-                getHandler().obtainMessage(what, m).sendToTarget();
+                getHandler().obtainMessage(what, mark).sendToTarget();
             }
         });
         if (!ChapterParser.getInstance().isParsing()) {
@@ -493,11 +493,11 @@ public class ChapterViewActivity extends ReaderBaseActivity implements AdapterVi
         // the list groups the bookmarks by chapter; a bookmark row hands its mark
         bookmarkAdapter.setListener(new ItemCallback() {
             @Override
-            public void onSuccess(Object o) {
+            public void onSuccess(Object result) {
             }
 
             @Override
-            public void onFailure(Object o) {
+            public void onFailure(Object result) {
             }
 
             @Override
