@@ -68,8 +68,8 @@ public class BookConfig extends BaseConfig {
   // 在线听书播放时长
   public final static String AUDIO_ONLINE_PLAY_MILLIS = "audio_online_play_millis";
 
-  public static void setAudioOnlinePlayMillis(long l){
-    putLong(SETTING, AUDIO_ONLINE_PLAY_MILLIS, l);
+  public static void setAudioOnlinePlayMillis(long millis){
+    putLong(SETTING, AUDIO_ONLINE_PLAY_MILLIS, millis);
   }
 
   public static long getAudioOnlinePlayMillis(){
@@ -79,8 +79,8 @@ public class BookConfig extends BaseConfig {
   // 离线听书播放时长
   public final static String AUDIO_OFFLINE_PLAY_MILLIS = "audio_offline_play_millis";
 
-  public static void setAudioOfflinePlayMillis(long l){
-    putLong(SETTING, AUDIO_OFFLINE_PLAY_MILLIS, l);
+  public static void setAudioOfflinePlayMillis(long millis){
+    putLong(SETTING, AUDIO_OFFLINE_PLAY_MILLIS, millis);
   }
 
   public static long getAudioOfflinePlayMillis(){
@@ -90,8 +90,8 @@ public class BookConfig extends BaseConfig {
   // 听书总播放时长
   public final static String AUDIO_PLAY_MILLIS = "audio_play_millis";
 
-  public static void setAudioPlayMillis(long l){
-    putLong(SETTING, AUDIO_PLAY_MILLIS, l);
+  public static void setAudioPlayMillis(long millis){
+    putLong(SETTING, AUDIO_PLAY_MILLIS, millis);
   }
 
   public static long getAudioPlayMillis(){
