@@ -87,11 +87,11 @@ public class ChapterAdapterItem extends RelativeLayout {
 	/**
 	 * 设置是否是当前章节
 	 */
-	public void setCurChapter(boolean b){
+	public void setCurChapter(boolean isCurrent){
 		// Both branches match except for the current-chapter title colour.
 		if(FlavorUtils.isHuaWei()){
-			curChapter = b;
-			if(b){
+			curChapter = isCurrent;
+			if(isCurrent){
 				titleView.setTextColor(getResources().getColor(R.color.oppo_color_c201));
 				titleView.setTypeface(TypefaceUtils.MEDIUM);
 				// The playing icon only shows for bookType 1 while listening. Its drawable must be
@@ -117,8 +117,8 @@ public class ChapterAdapterItem extends RelativeLayout {
 				playingIconView.setVisibility(GONE);
 			}
 		}else{
-			curChapter = b;
-			if(b){
+			curChapter = isCurrent;
+			if(isCurrent){
 				titleView.setTextColor(getResources().getColor(R.color.music_playing_color));
 				titleView.setTypeface(TypefaceUtils.MEDIUM);
 				if (bookType == 1 && listening) {
@@ -146,9 +146,9 @@ public class ChapterAdapterItem extends RelativeLayout {
 	/**
 	 * 设置章节是否已下载
 	 */
-	public void setIsDownloaded(boolean b) {
+	public void setIsDownloaded(boolean downloaded) {
 
-		setChapterTextColor(b);
+		setChapterTextColor(downloaded);
 	}
 
 	/**
