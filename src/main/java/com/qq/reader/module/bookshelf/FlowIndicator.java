@@ -2,6 +2,7 @@ package com.qq.reader.module.bookshelf;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
@@ -67,17 +68,17 @@ public class FlowIndicator extends View
     paint.setAntiAlias(true);
     super.onDraw(canvas);
     // total width of all dots and gaps; dots are right-aligned
-    float f = 2.0F * this.radius * this.size + this.spacing * (this.size - 1);
+    float dotsWidth = 2.0F * this.radius * this.size + this.spacing * (this.size - 1);
     for (int i = 0; i < this.size; ++i)
     {
-      paint.setColor(-1);
+      paint.setColor(Color.WHITE);
       paint.setAlpha(102);
-      canvas.drawCircle(getPaddingLeft() + (getWidth() - f) - getPaddingRight() + this.radius + i * (this.spacing + this.radius + this.radius), getHeight() / 2, this.radius, paint);
+      canvas.drawCircle(getPaddingLeft() + (getWidth() - dotsWidth) - getPaddingRight() + this.radius + i * (this.spacing + this.radius + this.radius), getHeight() / 2, this.radius, paint);
     }
     // offset is never changed in this class, so the highlighted dot lands exactly on the centre of
     // dot currentIndex.
-    float f1 = getPaddingLeft() + (getWidth() - f) - getPaddingRight() + this.currentIndex * (this.spacing + this.radius + this.radius) + this.radius + this.offset * (this.spacing + this.radius);
-    paint.setColor(-1);
-    canvas.drawCircle(f1, getHeight() / 2, this.radius, paint);
+    float currentDotX = getPaddingLeft() + (getWidth() - dotsWidth) - getPaddingRight() + this.currentIndex * (this.spacing + this.radius + this.radius) + this.radius + this.offset * (this.spacing + this.radius);
+    paint.setColor(Color.WHITE);
+    canvas.drawCircle(currentDotX, getHeight() / 2, this.radius, paint);
   }
 }
