@@ -26,7 +26,7 @@ public interface OnlineBookView {
 
     void showError(Mark mark, ReadOnline.ReadOnlineResult result);
 
-    void showToast(String s);
+    void showToast(String message);
 
     Context getContext();
 

@@ -47,7 +47,7 @@ public abstract class OnlineBookViewAdapter implements OnlineBookView {
 
 
     @Override
-    public void showToast(String s) {
+    public void showToast(String message) {
 
     }
 

@@ -97,9 +97,9 @@ public class LogUploadManager {
 
                              // Read data on the worker thread
                              try {
-                                 String s = response.body().string();
+                                 String body = response.body().string();
 
-                                 JSONObject jsonObject = new JSONObject(s);
+                                 JSONObject jsonObject = new JSONObject(body);
                                  COSService cosService = new COSService(mContext);
                                  cosService.init();
                                  // optString gives "" for a missing field, so the upload then runs

@@ -127,8 +127,8 @@ public class BookShelfListItem {
      * Stores only the hash, so two different strings can produce the same tag, and a null string
      * throws.
      */
-    public void setTag(String t) {
-        mTag = t.hashCode();
+    public void setTag(String tag) {
+        mTag = tag.hashCode();
     }
 
     /**
