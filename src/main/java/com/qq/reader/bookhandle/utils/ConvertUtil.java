@@ -59,9 +59,9 @@ public class ConvertUtil {
 		} else if (n < 1000000) {
 			n = n + 500;
 			result.append(n / 10000);
-			long c = (n % 10000) / 1000;
-			if (c != 0) {
-				result.append(".").append(c);
+			long decimal = (n % 10000) / 1000;
+			if (decimal != 0) {
+				result.append(".").append(decimal);
 			}
 			result.append(CommonUtility.getStringById(R.string.ten_thousand_zh));
 			return result.toString();
@@ -74,9 +74,9 @@ public class ConvertUtil {
 			// Rounds to one decimal of 100000000, e.g. 123456789 + 5000000 gives "1.2".
 			n = n + 5000000;
 			result.append(n / 100000000);
-			long c = (n % 100000000) / 10000000;
-			if (c != 0) {
-				result.append(".").append(c);
+			long decimal = (n % 100000000) / 10000000;
+			if (decimal != 0) {
+				result.append(".").append(decimal);
 			}
 			result.append(CommonUtility.getStringById(R.string.million_zh));
 			return result.toString();
@@ -99,9 +99,9 @@ public class ConvertUtil {
 		} else if (n < 1000000) {
 			n = n + 500;
 			result.append(n / 10000);
-			long c = (n % 10000) / 1000;
-			if (c != 0) {
-				result.append(".").append(c);
+			long decimal = (n % 10000) / 1000;
+			if (decimal != 0) {
+				result.append(".").append(decimal);
 			}
 			result.append(CommonUtility.getStringById(R.string.ten_thousand_zh));
 			return result.toString();
@@ -112,9 +112,9 @@ public class ConvertUtil {
 		} else {
 			n = n + 5000000;
 			result.append(n / 100000000);
-			long c = (n % 100000000) / 10000000;
-			if (c != 0) {
-				result.append(".").append(c);
+			long decimal = (n % 100000000) / 10000000;
+			if (decimal != 0) {
+				result.append(".").append(decimal);
 			}
 			result.append(CommonUtility.getStringById(R.string.million_zh));
 			return result.toString();
