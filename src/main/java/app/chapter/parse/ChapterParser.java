@@ -87,45 +87,45 @@ public class ChapterParser {
                     break;
                 }
             }
-            RandomAccessFile f = null;
+            RandomAccessFile file = null;
             int bufferSize = 200;
             byte[] buffer = new byte[bufferSize];
             try {
-                f = new RandomAccessFile(filePath, "r");
-                fileLength = f.length();
+                file = new RandomAccessFile(filePath, "r");
+                fileLength = file.length();
                 if (encoding == 101) {
                     parseEpub();
                     return;
                 }
 
-                byte[] bbuf = new byte[Math.min((int) f.length(), (int) 153600L)];
-                long len = 0;
+                byte[] readBuffer = new byte[Math.min((int) file.length(), (int) 153600L)];
+                long bytesRead = 0;
                 long line_start = 0;
                 int line_len = 0;
                 whole:
-                while (len < f.length()) {
-                    int r = (int) Math.min(bbuf.length, f.length() - len);
-                    f.read(bbuf, 0, r);
-                    len += r;
-                    byte byt = 0;
-                    for (int i = 0; i < r; i++) {
+                while (bytesRead < file.length()) {
+                    int readCount = (int) Math.min(readBuffer.length, file.length() - bytesRead);
+                    file.read(readBuffer, 0, readCount);
+                    bytesRead += readCount;
+                    byte currentByte = 0;
+                    for (int i = 0; i < readCount; i++) {
                         if (stopped) {
                             break whole;
                         }
-                        byt = bbuf[i];
-                        if (byt == '\n') {
+                        currentByte = readBuffer[i];
+                        if (currentByte == '\n') {
                             if (line_len < buffer.length && line_len > 1) {
 
                                 byte[] line = new byte[line_len];
                                 System.arraycopy(buffer, 0, line, 0, line.length);
-                                String string = Encoder.Byte2Str(line, encoding);
-                                if (matches(string)) {
+                                String lineText = Encoder.Byte2Str(line, encoding);
+                                if (matches(lineText)) {
                                     Mark mark = MarkFactory.fromFile(
                                             bookId,
                                             filePath,
                                             fileLength
                                     );
-                                    String cleanTxt = string.replaceAll("", "");
+                                    String cleanTxt = lineText.replaceAll("", "");
                                     mark.setStartPoint(line_start)
                                             .setEncoding(encoding)
                                             .setDescriptionStr(ReaderUtility.trimParagraph(cleanTxt, cleanTxt.indexOf('\r') >= 0));
@@ -154,8 +154,8 @@ public class ChapterParser {
                             line_len = 0;
                         } else {
                             if (line_len < buffer.length) {
-                                matchByte(bbuf[i], type);
-                                buffer[line_len] = bbuf[i];
+                                matchByte(readBuffer[i], type);
+                                buffer[line_len] = readBuffer[i];
                             }
                             line_len++;
                         }
@@ -165,11 +165,11 @@ public class ChapterParser {
             } catch (Exception ex) {
                 Log.printErrStackTrace("MyThread", ex, null, null);
             } finally {
-                if (f != null) {
+                if (file != null) {
                     try {
-                        f.close();
-                    } catch (IOException e2) {
-                        Log.printErrStackTrace("MyThread", e2, null, null);
+                        file.close();
+                    } catch (IOException e) {
+                        Log.printErrStackTrace("MyThread", e, null, null);
                     }
                     if (stopped) {
                         try {
@@ -228,14 +228,14 @@ public class ChapterParser {
         BookModel model = BookModel.build(filePath);
         TextModel text = model == null ? null : model.textModel;
         for (int i = 0; text != null && i < text.getParagraphsNumber() && !stopped; i++) {
-            ParagraphCursor c = text.getParagraph(i).iterator();
+            ParagraphCursor cursor = text.getParagraph(i).iterator();
             StringBuilder title = null;
-            while (c.hasNext()) {
-                c.next();
-                if (c.getType() == ParagraphCursor.CONTROL && c.isControlStart()) {
+            while (cursor.hasNext()) {
+                cursor.next();
+                if (cursor.getType() == ParagraphCursor.CONTROL && cursor.isControlStart()) {
                     title = new StringBuilder();
-                } else if (title != null && c.getType() == ParagraphCursor.TEXT) {
-                    title.append(c.getTextData(), c.getTextOffset(), c.getTextLength());
+                } else if (title != null && cursor.getType() == ParagraphCursor.TEXT) {
+                    title.append(cursor.getTextData(), cursor.getTextOffset(), cursor.getTextLength());
                 }
             }
             if (title != null) {
