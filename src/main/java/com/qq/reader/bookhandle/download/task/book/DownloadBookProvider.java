@@ -56,8 +56,8 @@ public class DownloadBookProvider implements ITaskDataProvider {
         DownloadBookTask dbt = (DownloadBookTask) task;
         dh.removeTask(dbt.getId());
         if (context.getLastState() != TaskStateEnum.InstallCompleted) {
-            File f = new File(dbt.getTempFilePath());
-            FileUtils.forceDeleteFile(f);
+            File tempFile = new File(dbt.getTempFilePath());
+            FileUtils.forceDeleteFile(tempFile);
             com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().delCover(dbt.getImagePath());
         }
     }

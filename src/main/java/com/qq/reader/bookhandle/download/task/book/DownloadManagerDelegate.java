@@ -65,9 +65,9 @@ public class DownloadManagerDelegate extends AbTaskManagerDelegate {
 
     public DownloadBookTask getDownloadTaskByName(String name) {
         for (int i = 0; i < tasksCache.getSize(); i++) {
-            DownloadBookTask t = (DownloadBookTask) tasksCache.get(i);
-            if (t != null && t.getName() != null && t.getName().equals(name)) {
-                return t;
+            DownloadBookTask task = (DownloadBookTask) tasksCache.get(i);
+            if (task != null && task.getName() != null && task.getName().equals(name)) {
+                return task;
             }
         }
         return null;
@@ -75,9 +75,9 @@ public class DownloadManagerDelegate extends AbTaskManagerDelegate {
 
     public DownloadBookTask getDownloadTaskById(long id) {
         for (int i = 0; i < tasksCache.getSize(); i++) {
-            DownloadBookTask t = (DownloadBookTask) tasksCache.get(i);
-            if (t != null && 0 != t.getId() && t.getId() == id) {
-                return t;
+            DownloadBookTask task = (DownloadBookTask) tasksCache.get(i);
+            if (task != null && 0 != task.getId() && task.getId() == id) {
+                return task;
             }
         }
         return null;
