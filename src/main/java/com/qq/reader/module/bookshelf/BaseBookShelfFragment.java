@@ -1389,8 +1389,8 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
                                                     continue;
                                                 }
                                                 String path = mark.getBookPath();
-                                                File f = new File(path);
-                                                if (!f.exists() && mark.isRead()) {
+                                                File bookFile = new File(path);
+                                                if (!bookFile.exists() && mark.isRead()) {
                                                     presenter.showBookInfo(mark, false);
                                                     try {
                                                         Thread.sleep(100);
