@@ -17,9 +17,9 @@ public class FileListAdapter extends IconifiedTextListAdapter {
     public void setCheckListener(final OnFileCheckListener listener) {
         setIconTextCheckedListener(listener == null ? null : new OnIconifiedTextCheckListener() {
             @Override
-            public void onCheckChangedListener(IconifiedText t, boolean isSelected) {
-                if (t instanceof FileEntry) {
-                    listener.onFileChecked((FileEntry) t, isSelected);
+            public void onCheckChangedListener(IconifiedText item, boolean isSelected) {
+                if (item instanceof FileEntry) {
+                    listener.onFileChecked((FileEntry) item, isSelected);
                 }
             }
         });

@@ -6,5 +6,5 @@ public interface OnIconifiedTextCheckListener {
      * Called after a row's checkbox toggles. isSelected is true when the row has just been
      * checked.
      */
-    void onCheckChangedListener(IconifiedText t, boolean isSelected);
+    void onCheckChangedListener(IconifiedText item, boolean isSelected);
 }
