@@ -751,7 +751,7 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
                 LayoutInflater inflater = LayoutInflater.from(getActivity());
                 final View view = inflater.inflate(2131493157, null);
 
-                TextView item1 = view.findViewById(2131299686);
+                TextView syncItem = view.findViewById(2131299686);
                 final ArrayList<Mark> selected = presenter.getSelectedMarks();
                 // syncPending becomes true if at least one selected mark is online and not
                 // private. It picks the item label and, on tap, syncBooks(0) instead of
@@ -770,13 +770,13 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
                 }
                 if (syncPending)
                 {
-                    item1.setText(2131689941);
+                    syncItem.setText(2131689941);
                 }
                 else
                 {
-                    item1.setText(2131689940);
+                    syncItem.setText(2131689940);
                 }
-                item1.setOnClickListener(new View.OnClickListener()
+                syncItem.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v) {
@@ -846,22 +846,22 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
                     }
                 });
 
-                TextView item2 = view.findViewById(2131297785);
-                item2.setText(2131689946);
+                TextView shareItem = view.findViewById(2131297785);
+                shareItem.setText(2131689946);
                 // Share handles one book only; the item is greyed and disabled when more than one
                 // is selected.
                 if (selected != null && selected.size() > 1)
                 {
-                    item2.setTextColor(getResources().getColor(com.qq.reader.common.login.R.color.color_C104));
-                    item2.setEnabled(false);
+                    shareItem.setTextColor(getResources().getColor(com.qq.reader.common.login.R.color.color_C104));
+                    shareItem.setEnabled(false);
                 }
                 else
                 {
-                    item2.setTextColor(getResources().getColor(com.qq.reader.common.login.R.color.color_C106));
-                    item2.setEnabled(true);
+                    shareItem.setTextColor(getResources().getColor(com.qq.reader.common.login.R.color.color_C106));
+                    shareItem.setEnabled(true);
                 }
 
-                item2.setOnClickListener(new View.OnClickListener()
+                shareItem.setOnClickListener(new View.OnClickListener()
                 {
                     @Override
                     public void onClick(View v)
@@ -975,9 +975,9 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
             {
                 final LayoutInflater inflater = LayoutInflater.from(getActivity());
                 final View view = inflater.inflate(2131493157, null);
-                TextView item2 = view.findViewById(2131297785);
-                item2.setText(2131689927);
-                item2.setOnClickListener(new View.OnClickListener(){
+                TextView cloudBooksItem = view.findViewById(2131297785);
+                cloudBooksItem.setText(2131689927);
+                cloudBooksItem.setOnClickListener(new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
                         // When logged in, cloud books open at once; otherwise they open only if
@@ -1000,9 +1000,9 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
                     }
                 });
 
-                TextView item1 = view.findViewById(2131299686);
-                item1.setText(2131689925);
-                item1.setOnClickListener(new View.OnClickListener(){
+                TextView deleteItem = view.findViewById(2131299686);
+                deleteItem.setText(2131689925);
+                deleteItem.setOnClickListener(new View.OnClickListener(){
                     @Override
                     public void onClick(View v) {
                         RDM.stat("event_XA024", null);
