@@ -40,16 +40,14 @@ public class DBErrorHandler {
      * The error code does not affect the result; every code gets the same backup path.
      */
     public final String getBkdBackupPath(int errorCode) {
-        String path = AccountConstant.BKD_BACKUP;
-        return path;
+        return AccountConstant.BKD_BACKUP;
     }
 
     /**
      * The error code does not affect the result; every code gets the same auto-bookmark path.
      */
     public final String getAutoBookmarkPath(int errorCode) {
-        String path = AccountConstant.AUTO_BOOKMARK;
-        return path;
+        return AccountConstant.AUTO_BOOKMARK;
     }
 
 
