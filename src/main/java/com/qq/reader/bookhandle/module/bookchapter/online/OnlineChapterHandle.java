@@ -135,7 +135,7 @@ public class OnlineChapterHandle {
     }
 
     private ReaderProtocolTask getQueryBookIntroTask(long id, long lastUpdateTime, long count, long version) {
-        QueryBookIntroTask queryBookIntroTask = new QueryBookIntroTask(new ReaderJSONNetTaskListener() {
+        return new QueryBookIntroTask(new ReaderJSONNetTaskListener() {
             @Override
             public void onConnectionRecieveData(ReaderProtocolTask task, String json, long len) {
                 handleQueryBookIntroTask(task, json);
@@ -150,11 +150,10 @@ public class OnlineChapterHandle {
                 mStartedSet.remove(mTag.getBookId());
             }
         }, id, lastUpdateTime, count, version);
-        return queryBookIntroTask;
     }
 
     private ReaderProtocolTask getQueryAudioBookIntroTask(String id) {
-        QueryAudioBookInfoTask queryBookIntroTask = new QueryAudioBookInfoTask(new ReaderJSONNetTaskListener() {
+        return new QueryAudioBookInfoTask(new ReaderJSONNetTaskListener() {
             @Override
             public void onConnectionRecieveData(ReaderProtocolTask task, String json, long len) {
                 Log.i("AudioBookPlayer-log", "getQueryAudioBookIntroTask str = " + json);
@@ -187,7 +186,6 @@ public class OnlineChapterHandle {
             }
 
         }, id);
-        return queryBookIntroTask;
     }
 
     /**
