@@ -133,9 +133,9 @@ public class ChapterParser {
                                         if (listener != null) {
                                             if (notifyPending) {
                                                 notifyPending = false;
-                                                listener.onEvent(303, null);
+                                                listener.onEvent(MarkLoadListener.EVENT_FIRST_RP_AVAILABLE, null);
                                             }
-                                            listener.onEvent(301, mark);
+                                            listener.onEvent(MarkLoadListener.EVENT_MARK_LOADED, mark);
                                         }
                                     } catch (Exception ex) {
                                         Log.printErrStackTrace("MyThread", ex, null, null);
@@ -175,7 +175,7 @@ public class ChapterParser {
                         try {
                             if (listener != null) {
                                 notifyPending = false;
-                                listener.onEvent(302, null);
+                                listener.onEvent(MarkLoadListener.EVENT_SCAN_CANCELED, null);
                             }
                         } catch (Exception ex) {
                             Log.printErrStackTrace("MyThread", ex, null, null);
@@ -192,7 +192,7 @@ public class ChapterParser {
                             try {
                                 if (listener != null) {
                                     notifyPending = false;
-                                    listener.onEvent(301, mark);
+                                    listener.onEvent(MarkLoadListener.EVENT_MARK_LOADED, mark);
                                 }
                             } catch (Exception ex) {
                                 Log.printErrStackTrace("MyThread", ex, null, null);
@@ -207,10 +207,10 @@ public class ChapterParser {
                         try {
                             if (listener != null) {
                                 notifyPending = false;
-                                listener.onEvent(300, null);
+                                listener.onEvent(MarkLoadListener.EVENT_SCAN_COMPLETE, null);
                             }
                             if (backupListener != null) {
-                                backupListener.onEvent(300, null);
+                                backupListener.onEvent(MarkLoadListener.EVENT_SCAN_COMPLETE, null);
                             }
                         } catch (Exception ex) {
                             Log.printErrStackTrace("MyThread", ex, null, null);
@@ -244,7 +244,7 @@ public class ChapterParser {
                         .setEncoding(encoding)
                         .setDescriptionStr(ReaderUtility.trimParagraph(title.toString(), false));
                 if (listener != null) {
-                    listener.onEvent(301, mark);
+                    listener.onEvent(MarkLoadListener.EVENT_MARK_LOADED, mark);
                 }
                 marks.add(mark);
             }
