@@ -34,8 +34,8 @@ public abstract class DownloadTask
   public RequestMsg mRequestMsg;
   long sencondTime;
 
-  private int mErrorState = -3230;
-  private int mState = 0;
+  private int mErrorState = ERRORSTATE_UNKNOWN;
+  private int mState = STATE_NONE;
   private String mFileName;
   private long mFileSize = 0L;
   private long mDownloadFileSize = 0L;
@@ -87,7 +87,7 @@ public abstract class DownloadTask
           break;
   
         default:
-          mState = 30;
+          mState = STATE_STOP;
           saveDB();
           downloadOver(DownloadTask.this, false);
           break;
@@ -126,11 +126,11 @@ public abstract class DownloadTask
     mErrorState = errorState;
     mState = state;
     // an interrupted download is restored as stopped
-    if (mState == 10)
-      mState = 30;
+    if (mState == STATE_DOWNLOADING)
+      mState = STATE_STOP;
     // Only a task restored as finished can be flagged here, when its file is no longer at mFileDir
     // + mFileName.
-    this.downloadFinishedButFileNotExist = (mState == 40) && (!new File(mFileDir + mFileName).exists());
+    this.downloadFinishedButFileNotExist = (mState == STATE_FINISH) && (!new File(mFileDir + mFileName).exists());
   }
 
   
@@ -174,9 +174,9 @@ public abstract class DownloadTask
 	        mIsWaittingForDl = queue;
 	        // A queued task that had failed is marked stopped, so startDl resumes it under its
 	        // current name.
-	        if ((mIsWaittingForDl) && (mState == 50))
+	        if ((mIsWaittingForDl) && (mState == STATE_ERROR))
 	        {
-	          mState = 30;
+	          mState = STATE_STOP;
 	          saveDB();
 	        }
 	      }
@@ -197,7 +197,7 @@ public abstract class DownloadTask
   public void reDownloadInit()
   {
     mState = STATE_NONE;
-    this.mErrorState = -3230;
+    this.mErrorState = ERRORSTATE_UNKNOWN;
     this.mFileSize = 0L;
     this.mDownloadFileSize = 0L;
     this.mDLState = -1;
