@@ -236,9 +236,9 @@ public abstract class DownloadManager {
             for (int i = mTasks.size() - 1; i >= 0; i--) {
                 DownloadTask task = mTasks.elementAt(i);
                 // 40: 下载完成, 50: 下载失败
-                if (task.getState() == 40
-                        || task.getState() == 50) {
-                    removeTaskLogic(i, task.getState() != 40);
+                if (task.getState() == DownloadTask.STATE_FINISH
+                        || task.getState() == DownloadTask.STATE_ERROR) {
+                    removeTaskLogic(i, task.getState() != DownloadTask.STATE_FINISH);
                 }
             }
 
@@ -255,7 +255,7 @@ public abstract class DownloadManager {
 
             for (int i = 0; i < mDownloadingTasks.size(); i++) {
                 DownloadTask item = mDownloadingTasks.elementAt(i);
-                if (item.getState() == 10) { // 正在下载
+                if (item.getState() == DownloadTask.STATE_DOWNLOADING) { // 正在下载
                     item.stopDl();
                     item.setWaittingForDl(true);
                     mWaitingTasks.add(0, item);
@@ -284,7 +284,7 @@ public abstract class DownloadManager {
         synchronized (managerLock) {
             for (int i = 0; i < mTasks.size(); i++) { // 需要下载的任务列表 放入waitting队列中
                 DownloadTask item = mTasks.elementAt(i);
-                if (item.getState() != 40) { // 未下载完成
+                if (item.getState() != DownloadTask.STATE_FINISH) { // 未下载完成
                     item.setWaittingForDl(true);
                     if (!mWaitingTasks.contains(item)) {
                         mWaitingTasks.add(item);
@@ -303,8 +303,8 @@ public abstract class DownloadManager {
             DownloadTask item = getTaskOfVector(mDownloadingTasks, task);
             if (item == null) return;   // 异步的，当点击删除后，可能多做一遍操作
 
-            boolean is_finish = item.getState() == 40; // 完成状态 成功or失败
-            if (item.getState() == 50) { // 下载失败
+            boolean is_finish = item.getState() == DownloadTask.STATE_FINISH; // 完成状态 成功or失败
+            if (item.getState() == DownloadTask.STATE_ERROR) { // 下载失败
                 item.closeProgramAndDl();
                 if (mDownloadingTasks.size() > 0) {
                     mDownloadingTasks.remove(item);
@@ -385,7 +385,7 @@ public abstract class DownloadManager {
         DownloadTask backTask = null;
         DownloadTask task = mTasks.remove(index);
         if (task != null) {
-            if (task.getState() == 40) {
+            if (task.getState() == DownloadTask.STATE_FINISH) {
                 downloadFinishedTotal--;
             }
 
