@@ -99,7 +99,7 @@ public class SearchLoaclBookActivity extends ReaderBaseActivity implements OnFil
         FileEntry entry = (FileEntry)SearchLoaclBookActivity.this.displayEntries.get(position);
         File file;
         // entries found inside archives carry their own file object
-        if (entry.getFileKind() == 1)
+        if (entry.getFileKind() == FileEntry.KIND_COMPRESS)
           file = entry.archiveFile;
         else
           file = new File(entry.getPath());
