@@ -1043,10 +1043,10 @@ public class BookShelfFragment extends BaseBookShelfFragment implements View.OnC
     }
 
     @Override
-    public void showShareDialog(String paramString1, String paramString2)
+    public void showShareDialog(String bookId, String bookName)
     {
         ShareDialog dialog = new ShareDialog(getActivity());
-        dialog.setBookInfo(paramString1, paramString2);
+        dialog.setBookInfo(bookId, bookName);
         // Reads the first selected mark; type 4 turns on the listen-book flag.
         if (presenter.getSelectedMarks().get(0).getType() == 4) {
             dialog.setListenBook(true);
