@@ -8,8 +8,8 @@ import com.qq.reader.common.utils.CommonUtility;
 public class LoginRewardTaskCallback implements ILoginNextTask {
     public final RewardResultCallback resultCallback;
 
-    public LoginRewardTaskCallback(RewardResultCallback resultCallback2) {
-        this.resultCallback = resultCallback2;
+    public LoginRewardTaskCallback(RewardResultCallback resultCallback) {
+        this.resultCallback = resultCallback;
     }
 
     @Override

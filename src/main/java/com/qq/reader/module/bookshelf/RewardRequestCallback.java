@@ -11,9 +11,9 @@ public class RewardRequestCallback implements AdvLogicCallback<String> {
     public final BaseBookShelfFragment fragment;
     public final int rewardId;
 
-    public RewardRequestCallback(BaseBookShelfFragment fragment2, int rewardId2) {
-        this.fragment = fragment2;
-        this.rewardId = rewardId2;
+    public RewardRequestCallback(BaseBookShelfFragment fragment, int rewardId) {
+        this.fragment = fragment;
+        this.rewardId = rewardId;
     }
 
     /**

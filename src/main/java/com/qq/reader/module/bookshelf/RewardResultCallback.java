@@ -13,8 +13,8 @@ import org.json.JSONObject;
 public class RewardResultCallback implements AdvLogicCallback<String> {
     public final RewardRequestCallback request;
 
-    public RewardResultCallback(RewardRequestCallback request2) {
-        this.request = request2;
+    public RewardResultCallback(RewardRequestCallback request) {
+        this.request = request;
     }
 
     @Override
