@@ -4,7 +4,6 @@ import com.qq.reader.common.login.ILoginNextTask;
 import com.qq.reader.common.login.R;
 import com.qq.reader.common.utils.CommonUtility;
 
-/* compiled from: BaseBookShelfFragment */
 public class LoginRewardTaskCallback implements ILoginNextTask {
     public final RewardResultCallback resultCallback;
 

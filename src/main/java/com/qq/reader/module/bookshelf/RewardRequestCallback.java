@@ -6,7 +6,6 @@ import app.adv.service.AdvLogicManager;
 import com.qq.reader.common.login.R;
 import com.qq.reader.common.utils.CommonUtility;
 
-/* compiled from: BaseBookShelfFragment */
 public class RewardRequestCallback implements AdvLogicCallback<String> {
     public final BaseBookShelfFragment fragment;
     public final int rewardId;

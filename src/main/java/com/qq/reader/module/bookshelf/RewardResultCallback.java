@@ -9,7 +9,6 @@ import com.tencent.mars.xlog.Log;
 
 import org.json.JSONObject;
 
-/* compiled from: BaseBookShelfFragment */
 public class RewardResultCallback implements AdvLogicCallback<String> {
     public final RewardRequestCallback request;
 
