@@ -81,8 +81,8 @@ public class DownloadTaskManager extends TaskBase {
      * DownloadTaskList. Otherwise the casts or getState below throw.
      */
     public void restoreTask(Task task) {
-        AbstractTask task2 = findTaskByName(task.getName());
-        ((DownloadBookTask) task).setState(task2.getState());
+        AbstractTask storedTask = findTaskByName(task.getName());
+        ((DownloadBookTask) task).setState(storedTask.getState());
         ((DownloadBookTask) task).setCurrentSize(0);
         ((DownloadBookTask) task).setProgress(0);
         DownloadTaskList.update(task);
