@@ -41,11 +41,11 @@ public class BookshelfModelImpl implements BookshelfModel {
      * only under a stable sort.
      */
     private static  final Comparator<Mark> sortByIndexComparator2 = new Comparator<Mark>() {
-        public int compare(Mark clientBookInfo, Mark clientBookInfo2) {
-            if (clientBookInfo2.getSortValue() > clientBookInfo.getSortValue()) {
+        public int compare(Mark first, Mark second) {
+            if (second.getSortValue() > first.getSortValue()) {
                 return 1;
             }
-            return clientBookInfo2.getSortValue() < clientBookInfo.getSortValue() ? -1 : 0;
+            return second.getSortValue() < first.getSortValue() ? -1 : 0;
         }
     };
     /**
