@@ -53,18 +53,18 @@ public class LocalBookMd5DBHandle {
 	} // end Md5DatabaseHelper
 
 	private static void createTable(SQLiteDatabase db) {
-		String substr1;
-		String substr2;
-		substr1 = "create table if not exists " + TABLE_NAME + " ("
+		String createTableSql;
+		String createIndexSql;
+		createTableSql = "create table if not exists " + TABLE_NAME + " ("
 				+ "_id integer primary key autoincrement," + LOCAL_MD5
 				+ " text not null);";
-		db.execSQL(substr1);
+		db.execSQL(createTableSql);
 
 		// The unique index on localmd5 makes replace in addMd5Str overwrite a repeated hash
 		// instead of adding a second row.
-		substr2 = "create unique index if not exists idx on " + TABLE_NAME
+		createIndexSql = "create unique index if not exists idx on " + TABLE_NAME
 				+ " (" + LOCAL_MD5 + ");";
-		db.execSQL(substr2);
+		db.execSQL(createIndexSql);
 	} 
 
 	/**
