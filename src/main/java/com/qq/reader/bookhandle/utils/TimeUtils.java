@@ -35,12 +35,12 @@ public class TimeUtils {
     /**
      * 是否是同一天
      */
-    public static boolean isSameDay(long millis1, long milis2, TimeZone tz) {
+    public static boolean isSameDay(long millis1, long millis2, TimeZone tz) {
         // The under-one-day check only rejects early; the day numbers decide, since times 23 hours
         // apart can fall on different days.
-        long interval = millis1 - milis2;
+        long interval = millis1 - millis2;
         return interval < MILLIS_IN_DAY && interval > -1L * MILLIS_IN_DAY
-                && (millis2Days(millis1, tz) == millis2Days(milis2, tz));
+                && (millis2Days(millis1, tz) == millis2Days(millis2, tz));
     }
 
     private static long millis2Days(long timeMillis, TimeZone tz) {
