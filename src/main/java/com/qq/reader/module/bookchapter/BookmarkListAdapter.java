@@ -147,7 +147,7 @@ public class BookmarkListAdapter extends BaseAdapter {
 			});
 			convertView.setOnLongClickListener(new View.OnLongClickListener() {
 				@Override
-				public boolean onLongClick(View arg0) {
+				public boolean onLongClick(View view) {
 					listener.onItemLongClick(mark);
 					// Returning false lets the long press also reach other handlers.
 					return false;
