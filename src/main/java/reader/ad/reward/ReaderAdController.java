@@ -154,10 +154,10 @@ public class ReaderAdController implements IIntegralWallAdListener {
     }
 
     @Override
-    public void onAdSuccess(Object obj) {
+    public void onAdSuccess(Object result) {
         // The cast is unchecked. A non-List object ends up here with appList null.
         try {
-            appList = (List<IAdvBean>) obj;
+            appList = (List<IAdvBean>) result;
         } catch (Exception e) {
             Log.printErrStackTrace(e, null, null);
             appList = null;
@@ -182,7 +182,7 @@ public class ReaderAdController implements IIntegralWallAdListener {
     }
 
     @Override
-    public void onInstallCompleted(String str) {
+    public void onInstallCompleted(String uniqueId) {
     }
 
     @Override
@@ -436,15 +436,15 @@ public class ReaderAdController implements IIntegralWallAdListener {
         AdRuleLogic.fetchAdRule(getCurrentAdPositionId(), new RewardVideoRequest(this, adPageType));
     }
 
-    public void startActivityWithTransition(Intent intent, int i2, int i3) {
+    public void startActivityWithTransition(Intent intent, int enterAnim, int exitAnim) {
         if (!initialized) {
             return;
         }
         activity.startActivity(intent);
         try {
             // Build.VERSION.SDK is a string. A parse failure is caught below and only logged.
-            if (Build.VERSION.SDK != null && Integer.valueOf(Build.VERSION.SDK).intValue() >= 5) {
-                activity.overridePendingTransition(i2, i3);
+            if (Build.VERSION.SDK != null && Integer.valueOf(Build.VERSION.SDK).intValue() >= Build.VERSION_CODES.ECLAIR) {
+                activity.overridePendingTransition(enterAnim, exitAnim);
             }
         } catch (Exception e) {
             Log.printErrStackTrace("ReaderBaseActivity", e, null, null);
@@ -545,7 +545,7 @@ public class ReaderAdController implements IIntegralWallAdListener {
             }
 
             @Override
-            public void onClose(boolean z2) {
+            public void onClose(boolean hadShowReward) {
                 Log.d("ReaderPageAdv4VideoTipView", "onClose:");
                 // Pause only after a rewarded play, and never for type 3.
                 if (reqHolder.controller.isShowingRewardVideo) {
@@ -563,8 +563,8 @@ public class ReaderAdController implements IIntegralWallAdListener {
             }
 
             @Override
-            public void onFail(String str) {
-                Log.d("ReaderPageAdv4VideoTipView", "onFail errMsg = " + str);
+            public void onFail(String errMsg) {
+                Log.d("ReaderPageAdv4VideoTipView", "onFail errMsg = " + errMsg);
             }
         }
     }
