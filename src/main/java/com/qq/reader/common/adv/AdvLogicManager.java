@@ -744,7 +744,7 @@ public class AdvLogicManager extends app.adv.service.AdvLogicManager {
     }
 
     @Override
-    public void init(Context mContext) {
+    public void init(Context context) {
     }
 
     @Override
@@ -984,20 +984,20 @@ public class AdvLogicManager extends app.adv.service.AdvLogicManager {
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask protocolTask, String body, long l) {
+            public void onConnectionRecieveData(ReaderProtocolTask protocolTask, String body, long serverTime) {
                 try {
-                    JSONObject obj = new JSONObject(body);
-                    int code = obj.optInt("code");
+                    JSONObject json = new JSONObject(body);
+                    int code = json.optInt("code");
 
-                    String msg = obj.optString("message");
+                    String msg = json.optString("message");
                     Log.d(TAG, "onConnectionRecieveData   " + "code = " + code);
                     if (code == 0) {
-                        if (obj.has("body")) {
-                            JSONObject object = obj.optJSONObject("body");
+                        if (json.has("body")) {
+                            JSONObject bodyJson = json.optJSONObject("body");
                             // A missing num gives 0, and a missing lastGeTTime gives 0 ms, which
                             // formats as the epoch day.
-                            int num = object.optInt("num");
-                            long time = object.optLong("lastGeTTime");
+                            int num = bodyJson.optInt("num");
+                            long time = bodyJson.optLong("lastGeTTime");
 
                             AdvPopupConfig.setAdvOppoObtainNum(num);
 
