@@ -331,62 +331,61 @@ public class AdConfigDataResponse extends BaseBean implements IAdConfigDataRespo
              */
             @Override
             public boolean isAccordTimeValid() {
-                boolean z = false;
+                boolean inWindow = false;
                 if (this.time == null || (TextUtils.isEmpty(this.time.getGreaterEqual()) && TextUtils.isEmpty(this.time.getLess()))) {
                     return true;
                 }
                 long currentTimeMillis = System.currentTimeMillis();
-                Calendar calendar = null;
-                Calendar calendar2 = null;
+                Calendar endCalendar = null;
+                Calendar startCalendar = null;
                 // Times are "HH:mm:ss" on the current day; a parse failure keeps whatever was set before it
                 try {
                     // If greaterEqual is null, no start bound is set and "less" is still read.
-                    String[] split = this.time.getGreaterEqual() == null ? new String[0] : this.time.getGreaterEqual().split(":");
+                    String[] parts = this.time.getGreaterEqual() == null ? new String[0] : this.time.getGreaterEqual().split(":");
                     // A value without exactly three parts, such as "8:00", gives no bound rather
                     // than an error.
-                    if (split.length == 3) {
-                        calendar2 = Calendar.getInstance();
-                        // Fields 11, 12 and 13 are Calendar.HOUR_OF_DAY, MINUTE and SECOND.
+                    if (parts.length == 3) {
+                        startCalendar = Calendar.getInstance();
                         // Milliseconds stay those of the current instant.
-                        calendar2.set(11, Integer.valueOf(split[0]).intValue());
-                        calendar2.set(12, Integer.valueOf(split[1]).intValue());
-                        calendar2.set(13, Integer.valueOf(split[2]).intValue());
+                        startCalendar.set(Calendar.HOUR_OF_DAY, Integer.valueOf(parts[0]).intValue());
+                        startCalendar.set(Calendar.MINUTE, Integer.valueOf(parts[1]).intValue());
+                        startCalendar.set(Calendar.SECOND, Integer.valueOf(parts[2]).intValue());
                     }
-                    split = this.time.getLess().split(":");
-                    if (split.length == 3) {
-                        calendar = Calendar.getInstance();
-                        calendar.set(11, Integer.valueOf(split[0]).intValue());
-                        calendar.set(12, Integer.valueOf(split[1]).intValue());
-                        calendar.set(13, Integer.valueOf(split[2]).intValue());
+                    parts = this.time.getLess().split(":");
+                    if (parts.length == 3) {
+                        endCalendar = Calendar.getInstance();
+                        endCalendar.set(Calendar.HOUR_OF_DAY, Integer.valueOf(parts[0]).intValue());
+                        endCalendar.set(Calendar.MINUTE, Integer.valueOf(parts[1]).intValue());
+                        endCalendar.set(Calendar.SECOND, Integer.valueOf(parts[2]).intValue());
                     }
                 } catch (Exception e) {
                     Log.printErrStackTrace(e, null, null);
                 }
-                if (calendar2 != null && calendar != null) {
-                    // Field 6 below is DAY_OF_YEAR. For example, 22:00:00 to 06:00:00 runs from
+                if (startCalendar != null && endCalendar != null) {
+                    // For example, 22:00:00 to 06:00:00 runs from
                     // 22:00 today through 06:00 tomorrow. At 01:00 today the window that began at
                     // 22:00 yesterday is used.
-                    long timeInMillis = calendar2.getTimeInMillis();
+                    long startMillis = startCalendar.getTimeInMillis();
                     // An end time not after the start time means the window runs past midnight
-                    if (calendar.getTimeInMillis() <= calendar2.getTimeInMillis()) {
-                        if (currentTimeMillis <= calendar.getTimeInMillis()) {
-                            calendar2.add(6, -1);
-                            timeInMillis = calendar2.getTimeInMillis();
+                    if (endCalendar.getTimeInMillis() <= startCalendar.getTimeInMillis()) {
+                        if (currentTimeMillis <= endCalendar.getTimeInMillis()) {
+                            startCalendar.add(Calendar.DAY_OF_YEAR, -1);
+                            startMillis = startCalendar.getTimeInMillis();
                         } else {
-                            calendar.add(6, 1);
+                            endCalendar.add(Calendar.DAY_OF_YEAR, 1);
                         }
                     }
-                    if (currentTimeMillis >= timeInMillis && currentTimeMillis <= calendar.getTimeInMillis()) {
-                        z = true;
+                    if (currentTimeMillis >= startMillis && currentTimeMillis <= endCalendar.getTimeInMillis()) {
+                        inWindow = true;
                     }
-                    return z;
-                } else if (calendar2 != null) {
-                    return currentTimeMillis >= calendar2.getTimeInMillis();
+                    return inWindow;
+                } else if (startCalendar != null) {
+                    return currentTimeMillis >= startCalendar.getTimeInMillis();
                 } else {
-                    if (calendar == null) {
+                    if (endCalendar == null) {
                         return true;
                     }
-                    return currentTimeMillis <= calendar.getTimeInMillis();
+                    return currentTimeMillis <= endCalendar.getTimeInMillis();
                 }
             }
 
