@@ -25,11 +25,11 @@ public class MacUtils {
 	public static String getMacAddress(Context context) {
 		String macAddress = "02:00:00:00:00:00";
 		try {
-			if (Build.VERSION.SDK_INT < 23) {
+			if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 				macAddress = getMacDefault(context);
-			} else if (Build.VERSION.SDK_INT >= 23 && Build.VERSION.SDK_INT < 24) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
 				macAddress = getMacFromFile();
-			} else if (Build.VERSION.SDK_INT >= 24) {
+			} else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 				macAddress = getMacFromHardware();
 			}
 
@@ -65,15 +65,15 @@ public class MacUtils {
 	}
 
 	private static String getMacFromFile() {
-		String WifiAddress = "02:00:00:00:00:00";
+		String wifiAddress = "02:00:00:00:00:00";
 		try (BufferedReader reader = new BufferedReader(new FileReader(new File("/sys/class/net/wlan0/address")))) {
 			// Only the first line of the file is read. If the file can't be opened, the fallback
 			// value is kept.
-			WifiAddress = reader.readLine();
+			wifiAddress = reader.readLine();
 		} catch (IOException e) {
 			e.printStackTrace();
 		}
-		return WifiAddress;
+		return wifiAddress;
 	}
 
 
@@ -91,18 +91,18 @@ public class MacUtils {
 					return "";
 				}
 
-				StringBuilder res1 = new StringBuilder();
+				StringBuilder macBuilder = new StringBuilder();
 				for (byte b : macBytes) {
 					// Each byte becomes two uppercase hex digits plus a colon. Six bytes give 18
 					// characters, or 17 once the trailing colon is dropped.
-					res1.append(String.format("%02X:", b));
+					macBuilder.append(String.format("%02X:", b));
 				}
 
 				// Removes the trailing colon. An empty address stays empty.
-				if (res1.length() > 0) {
-					res1.deleteCharAt(res1.length() - 1);
+				if (macBuilder.length() > 0) {
+					macBuilder.deleteCharAt(macBuilder.length() - 1);
 				}
-				return res1.toString();
+				return macBuilder.toString();
 			}
 
 		} catch (Exception e) {
