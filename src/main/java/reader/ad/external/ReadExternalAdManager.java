@@ -30,6 +30,7 @@ import com.qq.reader.core.BaseApplication;
 import com.qq.reader.core.utils.WeakReferenceHandler;
 import com.qq.reader.module.readpage.view.ReaderPageAdv4VideoTipView;
 import com.qq.reader.talmero.R;
+import com.qq.reader.talmero.define.ReadMsgType;
 import com.qq.reader.widget.ReaderTextView;
 import com.tencent.mars.xlog.Log;
 import com.ixlefen.adsdk.businessconfig.bean.AdBusinessRule;
@@ -320,12 +321,11 @@ public class ReadExternalAdManager {
         param.setAdMold(2);
         param.setBookId(bookId);
 
-        AdLayoutInfo adLayoutInfo = obtainLayoutInfo();
-        final AdLayoutInfo layoutInfo = adLayoutInfo;
-        adLayoutInfo.adPosition = (int) adPosition;
+        final AdLayoutInfo layoutInfo = obtainLayoutInfo();
+        layoutInfo.adPosition = (int) adPosition;
 
 
-        IAdLayout adLayout = getAdLayout(adLayoutInfo.layout);
+        IAdLayout adLayout = getAdLayout(layoutInfo.layout);
 
         Log.i("ReadExternalAdManager", "syncGetAdvContainer requestAdShowData: positionId = " + adPosition);
         // 请求广告
@@ -436,7 +436,7 @@ public class ReadExternalAdManager {
             ((ViewGroup) layout.getParent()).removeAllViews();
             IAdLayout iAdLayout = getAdLayout(layout);
             // Ad layout goes back to full width, wrap-content height, as in createAdContainer.
-            iAdLayout.ofView().setLayoutParams(new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT));
+            iAdLayout.ofView().setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         }
     }
 
@@ -445,8 +445,8 @@ public class ReadExternalAdManager {
      * getAdLayout, getVideoTipView, recycleLayout and bindVideoTipAd all index by this order.
      */
     public final LinearLayout createAdContainer() {
-        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams linearLayoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         LinearLayout parentLayout = new LinearLayout(context);
         parentLayout.setOrientation(LinearLayout.VERTICAL);
         parentLayout.setLayoutParams(linearLayoutParams);
@@ -470,13 +470,13 @@ public class ReadExternalAdManager {
      * Takes the oldest queued ad and re-queues it at the tail via cacheView, so repeated failures
      * cycle through cached ads. If the queue is empty the callback gets null and must handle it.
      */
-    public final void dispatchCachedAd(final AdPositionCache finalAdPositionCache, final long adPosition, AdReadyCallback callback) {
+    public final void dispatchCachedAd(final AdPositionCache positionCache, final long adPosition, AdReadyCallback callback) {
         // Reset before the released check for the same reason as in requestAd's onShow.
         requestStates.put(adPosition, 0);
         if (released) return;
-        AdLayoutInfo layoutInfo = AdPositionCache.getAdQueue(finalAdPositionCache).poll();
+        AdLayoutInfo layoutInfo = AdPositionCache.getAdQueue(positionCache).poll();
         if (layoutInfo != null && layoutInfo.layout != null) {
-            cacheView(adPosition, finalAdPositionCache, layoutInfo);
+            cacheView(adPosition, positionCache, layoutInfo);
             callback.onAdLayoutReady(adPosition, layoutInfo.layout);
         } else {
             callback.onAdLayoutReady(adPosition, null);
@@ -721,35 +721,35 @@ public class ReadExternalAdManager {
     }
 
     public TextView createPageErrorView() {
-        TextView error_view = new ReaderTextView(context);
-        error_view.setId(R.id.read_external_read_page_error);
-        error_view.setText("精品免费好书\n尽享品质阅读");
-        error_view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28);
+        TextView errorView = new ReaderTextView(context);
+        errorView.setId(R.id.read_external_read_page_error);
+        errorView.setText("精品免费好书\n尽享品质阅读");
+        errorView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 28);
         int textColor = context.getResources().getColor(R.color.oppo_color_c201);
 
-        error_view.setTextColor(textColor);
-        error_view.setLineSpacing(0, 1.5f);
-        error_view.setGravity(Gravity.CENTER);
+        errorView.setTextColor(textColor);
+        errorView.setLineSpacing(0, 1.5f);
+        errorView.setGravity(Gravity.CENTER);
 
-        return error_view;
+        return errorView;
     }
 
 
     /**
      * 底部广告默认提示文字，传入的视图不使用，总是新建
      *
-     * @param error_view
+     * @param errorView
      * @return
      */
-    public TextView createBottomTipView(TextView error_view) {
-        error_view = new ReaderTextView(context);
-        error_view.setId(R.id.read_external_bottom_error);
-        error_view.setText("精品免费好书，尽享免费阅读");
-        error_view.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FlavorUtils.isOPPO() ? 18 : 15);
-        error_view.setAlpha(0.5f);
-        error_view.setGravity(Gravity.CENTER);
-        error_view.setTextColor(getTextColor());
-        return error_view;
+    public TextView createBottomTipView(TextView errorView) {
+        errorView = new ReaderTextView(context);
+        errorView.setId(R.id.read_external_bottom_error);
+        errorView.setText("精品免费好书，尽享免费阅读");
+        errorView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, FlavorUtils.isOPPO() ? 18 : 15);
+        errorView.setAlpha(0.5f);
+        errorView.setGravity(Gravity.CENTER);
+        errorView.setTextColor(getTextColor());
+        return errorView;
     }
 
 
@@ -800,11 +800,11 @@ public class ReadExternalAdManager {
             2 预请求中
          */
         Integer state = requestStates.get(adPosition);
-        int prefetching = state == null ? 0 : state;
-        if (prefetching == 1) {
+        int requestState = state == null ? 0 : state;
+        if (requestState == 1) {
             return;
         }
-        if (prefetching == 2) {
+        if (requestState == 2) {
             if (preload) {
                 return;
             } else {
@@ -822,15 +822,14 @@ public class ReadExternalAdManager {
         param.setBookId(bookId);
 
 
-        final AdLayoutInfo adLayoutInfo = obtainLayoutInfo();
+        final AdLayoutInfo layoutInfo = obtainLayoutInfo();
 
-        adLayoutInfo.adPosition = (int) adPosition;
-        final AdLayoutInfo layoutInfo = adLayoutInfo;
+        layoutInfo.adPosition = (int) adPosition;
 
 
         // Assumes the pooled container has an IAdLayout at child 0. getAdLayout returns null
         // otherwise.
-        final IAdLayout layout = getAdLayout(adLayoutInfo.layout);
+        final IAdLayout layout = getAdLayout(layoutInfo.layout);
 
 
         layout.ofView().setClipChildren(false);
@@ -997,7 +996,7 @@ public class ReadExternalAdManager {
         bindVideoTipAd(linearLayout, adPosition);
         if (handler != null) {
             Message message = handler.obtainMessage();
-            message.what = 10000513;
+            message.what = ReadMsgType.MESSAGE_READ_LAYER_ON_ADVCACHE;
             message.obj = linearLayout;
             handler.sendMessage(message);
         }
@@ -1005,29 +1004,29 @@ public class ReadExternalAdManager {
     }
 
 
-    public final void cacheView(long adPosition, AdPositionCache finalAdPositionCache1, AdLayoutInfo layoutInfo) {
+    public final void cacheView(long adPosition, AdPositionCache positionCache, AdLayoutInfo layoutInfo) {
 
         LinearLayout linearLayout = layoutInfo.layout;
 
         // Checked before offer, so the queue stays at the limit. With limit 5 and 5 queued, the
         // oldest is dropped and the new one added, still 5. Only one entry is dropped per insert,
         // so after the limit is lowered the queue shrinks by at most one per call.
-        if (AdPositionCache.getAdQueue(finalAdPositionCache1).size() >= finalAdPositionCache1.cacheLimit) {
-            AdLayoutInfo removedLayout = AdPositionCache.getAdQueue(finalAdPositionCache1).poll(); //如果已经达到最大缓存数量，则移除最早的一个
+        if (AdPositionCache.getAdQueue(positionCache).size() >= positionCache.cacheLimit) {
+            AdLayoutInfo removedLayout = AdPositionCache.getAdQueue(positionCache).poll(); //如果已经达到最大缓存数量，则移除最早的一个
             Log.d(TAG, "cacheView: 广告位" + adPosition + "缓存达到上限  删除最后一个 " + (removedLayout != null));
         }
-        AdPositionCache.getAdQueue(finalAdPositionCache1).offer(layoutInfo);
+        AdPositionCache.getAdQueue(positionCache).offer(layoutInfo);
         // The rule is fetched on every call until a positive limit arrives. A rule of 0 or less
         // keeps the default of 5.
-        if (!finalAdPositionCache1.cacheLimitLoaded) {
+        if (!positionCache.cacheLimitLoaded) {
             AdRuleLogic.fetchAdRule(adPosition, new AdRuleCallback() {
                 @Override
                 public void onSuccess(AdBusinessRule rule) {
                     if (rule != null) {
                         int limit = rule.getCacheAdCount();
                         if (limit > 0) {
-                            finalAdPositionCache1.cacheLimit = limit; //以这个为准，默认是5个
-                            finalAdPositionCache1.cacheLimitLoaded = true;
+                            positionCache.cacheLimit = limit; //以这个为准，默认是5个
+                            positionCache.cacheLimitLoaded = true;
                             Log.d(TAG, "onSuccess: 广告位 positionId = " + adPosition + "，获取到的缓存上限为  " + limit + "，默认值为 5");
                         }
                     }
@@ -1036,8 +1035,8 @@ public class ReadExternalAdManager {
 
         }
 
-        Log.i(TAG, "cacheView: positionId = " + adPosition + ", 当前广告位缓存素材 = " + AdPositionCache.getAdQueue(finalAdPositionCache1));
-        Log.d(TAG, "cacheView: positionId = " + adPosition + ", 当前广告位缓存素材数 size = " + AdPositionCache.getAdQueue(finalAdPositionCache1).size());
+        Log.i(TAG, "cacheView: positionId = " + adPosition + ", 当前广告位缓存素材 = " + AdPositionCache.getAdQueue(positionCache));
+        Log.d(TAG, "cacheView: positionId = " + adPosition + ", 当前广告位缓存素材数 size = " + AdPositionCache.getAdQueue(positionCache).size());
     }
 
 }
