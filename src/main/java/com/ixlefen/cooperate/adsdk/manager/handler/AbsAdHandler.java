@@ -241,9 +241,9 @@ public class AbsAdHandler implements IAbsAdHandler {
     }
 
     @Override
-    public void releaseBannerAd(AdLayout external_banner_ad_ad_sdk_view) {
-        if (external_banner_ad_ad_sdk_view != null) {
-            external_banner_ad_ad_sdk_view.removeAllViews();
+    public void releaseBannerAd(AdLayout adLayout) {
+        if (adLayout != null) {
+            adLayout.removeAllViews();
         }
         if (mAdManagerArray == null) {
             return;
@@ -304,7 +304,7 @@ public class AbsAdHandler implements IAbsAdHandler {
         // from this path: onShow cancels the timer, the timer fires onFail, or the retry chain
         // gives up and replaces it with an immediate failure. With a null listener the key is -1
         // and nothing is cached, so the timer fires without effect.
-        sendErrorCallback(errorKey, "AbsAdHandler.showSplashAd() -> 请求开屏广告超时", 5 * 1000);
+        sendErrorCallback(errorKey, "AbsAdHandler.showSplashAd() -> 请求开屏广告超时", SPLASH_AD_TIME_OUT);
         absShowSplashAd(new StringBuilder(), errorKey, System.currentTimeMillis(), selectStrategyBean, adSplashAdWrapper, listenter);
     }
 
@@ -374,9 +374,9 @@ public class AbsAdHandler implements IAbsAdHandler {
                         // Android's addView throws if the view already has a parent, so it is
                         // detached first. removeAllViews clears every child of that old parent,
                         // not only adView.
-                        ViewGroup parentViewG = (ViewGroup) adView.getParent();
-                        if (parentViewG != null) {
-                            parentViewG.removeAllViews();
+                        ViewGroup oldParent = (ViewGroup) adView.getParent();
+                        if (oldParent != null) {
+                            oldParent.removeAllViews();
                         }
                     } catch (Exception e) {
                         Log.printErrStackTrace(e, null, null);
@@ -483,7 +483,7 @@ public class AbsAdHandler implements IAbsAdHandler {
                     // The window is measured from the first attempt's start time, which every
                     // recursive call passes on. Failures within 5000 ms try the next strategy;
                     // after that, all collected messages are reported at once.
-                    if (System.currentTimeMillis() - startTimeMillis <= 5000) {
+                    if (System.currentTimeMillis() - startTimeMillis <= NATIVE_AD_TIME_OUT) {
                         adParamWrapper.setAdSelectStrategyBean((AdSelectStrategyBean) AdStrategyUtil.retrySelectStrategy(adSelectStrategyBean));
                         absAdRequestShowData(context, requestResultSb, startTimeMillis, adParamWrapper, loadListener);
                     } else {
@@ -563,7 +563,7 @@ public class AbsAdHandler implements IAbsAdHandler {
             final int platForm = selectStrategyBean.getSelectedStrategy().getPlatform();
             // A final copy is needed for the anonymous listener below, because the parameter
             // itself is reassigned in the null-manager branch.
-            final AdSelectStrategyBean selectStrategyBean1 = selectStrategyBean;
+            final AdSelectStrategyBean currentStrategyBean = selectStrategyBean;
             AbsAdManager absAdManager = getAbsAdManager(platForm);
             if (absAdManager == null) {
                 showResultSb.append("\n");
@@ -580,7 +580,7 @@ public class AbsAdHandler implements IAbsAdHandler {
             AdLogUtils.logStrategy("请求开屏广告 —> start， " + absAdManager.getClass().getName(), selectStrategyBean);
             absAdManager.showSplashViewAd(selectStrategyBean, adSplashAdWrapper, new IAdShowListenter() {
                 public void onShow() {
-                    AdLogUtils.logStrategy("AbsAdHandler.absShowSplashAd() -> 开屏广告show" + absAdManager.getClass().getName(), selectStrategyBean1);
+                    AdLogUtils.logStrategy("AbsAdHandler.absShowSplashAd() -> 开屏广告show" + absAdManager.getClass().getName(), currentStrategyBean);
                     // Cancels both the cached listener and the pending timeout, so a success is
                     // never followed by a timeout failure. If the timeout has already fired, the
                     // show is not relayed.
@@ -592,14 +592,14 @@ public class AbsAdHandler implements IAbsAdHandler {
                 }
 
                 public void onClick(int viewType) {
-                    AdLogUtils.logStrategy("AbsAdHandler.absShowSplashAd() -> 开屏广告click", selectStrategyBean1);
+                    AdLogUtils.logStrategy("AbsAdHandler.absShowSplashAd() -> 开屏广告click", currentStrategyBean);
                     if (iAdShowListenter != null) {
                         iAdShowListenter.onClick(viewType);
                     }
                 }
 
                 public void onComplete() {
-                    AdLogUtils.logStrategy("AbsAdHandler.absShowSplashAd() -> 开屏广告complete", selectStrategyBean1);
+                    AdLogUtils.logStrategy("AbsAdHandler.absShowSplashAd() -> 开屏广告complete", currentStrategyBean);
                     if (iAdShowListenter != null) {
                         iAdShowListenter.onComplete();
                     }
@@ -609,10 +609,10 @@ public class AbsAdHandler implements IAbsAdHandler {
                     AdLogUtils.logError(strInfo);
                     showResultSb.append("\n").append(strInfo);
                     long subMillis = System.currentTimeMillis() - startTimeMillis;
-                    if (subMillis <= 5 * 1000) {
-                        AdSelectStrategyBean selectStrategyBean2 = (AdSelectStrategyBean) AdStrategyUtil.retrySelectStrategy(selectStrategyBean1);
-                        AdLogUtils.logStrategy("AbsAdHandler.absShowSplashAd() ->  请求失败，请求下一条策略", selectStrategyBean2);
-                        absShowSplashAd(showResultSb, errorKey, startTimeMillis, selectStrategyBean2, adSplashAdWrapper, iAdShowListenter);
+                    if (subMillis <= SPLASH_AD_TIME_OUT) {
+                        AdSelectStrategyBean nextStrategyBean = (AdSelectStrategyBean) AdStrategyUtil.retrySelectStrategy(currentStrategyBean);
+                        AdLogUtils.logStrategy("AbsAdHandler.absShowSplashAd() ->  请求失败，请求下一条策略", nextStrategyBean);
+                        absShowSplashAd(showResultSb, errorKey, startTimeMillis, nextStrategyBean, adSplashAdWrapper, iAdShowListenter);
                         return;
                     }
                     showResultSb.append("\n").append("AbsAdHandler.absShowSplashAd() -> 请求开屏广告超时了");
@@ -674,7 +674,7 @@ public class AbsAdHandler implements IAbsAdHandler {
                 public void onFail(String strInfo) {
                     AdLogUtils.logError(strInfo);
                     sb.append("\n").append(strInfo);
-                    if (System.currentTimeMillis() - startTime <= 5000) {
+                    if (System.currentTimeMillis() - startTime <= REWARD_VIDEO_AD_TIME_OUT) {
                         absDownloadVideo(activity, sb, adParam, (AdSelectStrategyBean) AdStrategyUtil.retrySelectStrategy(selectStrategyBean), startTime, iAdVideoDownloadListener);
                     } else if (iAdVideoDownloadListener != null) {
                         // Unlike the other retry paths, this reports only the latest failure
@@ -687,15 +687,15 @@ public class AbsAdHandler implements IAbsAdHandler {
     }
 
     @Override
-    public void getIntegralWallAd(Context context, AdConfigDataResponse.PositionsBean positionsBean, IIntegralWallAdListener mIntegralWallAdListener) {
+    public void getIntegralWallAd(Context context, AdConfigDataResponse.PositionsBean positionsBean, IIntegralWallAdListener integralWallAdListener) {
         AdSelectStrategyBean adSelectStrategyBean = (AdSelectStrategyBean) AdStrategyUtil.convertToAdStrategySelectBean(positionsBean);
         // There is no fallback to other strategies: an invalid strategy or missing manager fails
         // at once.
         if (!AdStrategyUtil.isAdSelectStrategyValid(adSelectStrategyBean)) {
             final String errorLog = "AbsAdHandler.getIntegralWallAd() -> 没有可使用的策略";
             AdLogUtils.logError(errorLog);
-            if (mIntegralWallAdListener != null) {
-                mIntegralWallAdListener.onFail(errorLog);
+            if (integralWallAdListener != null) {
+                integralWallAdListener.onFail(errorLog);
             }
             return;
         }
@@ -706,21 +706,21 @@ public class AbsAdHandler implements IAbsAdHandler {
         if (absAdManager == null) {
             final String errorLog = "AbsAdHandler.getIntegralWallAd() -> platform = " + platForm + ", absAdManager == null";
             AdLogUtils.logError(errorLog);
-            if (mIntegralWallAdListener != null) {
-                mIntegralWallAdListener.onFail(errorLog);
+            if (integralWallAdListener != null) {
+                integralWallAdListener.onFail(errorLog);
             }
             return;
         }
 
         // The listener is handed straight to the manager, so all results come from there.
-        absAdManager.getIntegralWallAd(context, adSelectStrategyBean, mIntegralWallAdListener);
+        absAdManager.getIntegralWallAd(context, adSelectStrategyBean, integralWallAdListener);
     }
 
     @Override
-    public void showInteractionAd(Context context, AdConfigDataResponse.PositionsBean positionsBean, String scenes, IInteractionadListener mInteractionadListener) {
+    public void showInteractionAd(Context context, AdConfigDataResponse.PositionsBean positionsBean, String scenes, IInteractionadListener interactionAdListener) {
         AdSelectStrategyBean adSelectStrategyBean = (AdSelectStrategyBean) AdStrategyUtil.convertToAdStrategySelectBean(positionsBean);
         AdLogUtils.logPriority("AbsAdHandler.showInteractionAd() -> 弹窗广告配置", adSelectStrategyBean);
-        absShowInteractionAd(context, new StringBuilder(), System.currentTimeMillis(), scenes, adSelectStrategyBean, mInteractionadListener);
+        absShowInteractionAd(context, new StringBuilder(), System.currentTimeMillis(), scenes, adSelectStrategyBean, interactionAdListener);
 
     }
 
@@ -778,7 +778,7 @@ public class AbsAdHandler implements IAbsAdHandler {
                     sb.append("\n").append(strInfo);
                     // The same 5000 ms window from the first attempt applies. After it, the whole
                     // accumulated log is passed to onFail.
-                    if (System.currentTimeMillis() - startTime <= 5000) {
+                    if (System.currentTimeMillis() - startTime <= INTERACTION_AD_TIME_OUT) {
                         absShowInteractionAd(activity, sb, startTime, scenes, (AdSelectStrategyBean) AdStrategyUtil.retrySelectStrategy(selectStrategyBean), iInteractionadListener);
                     } else if (iInteractionadListener != null) {
                         iInteractionadListener.onFail(sb.toString());
