@@ -141,14 +141,14 @@ public class AdManager implements IAdManager {
     }
 
     @Override
-    public void initAllManager(AdInitParam executionBean) {
+    public void initAllManager(AdInitParam adInitParam) {
         Log.i(TAG, "IAdManager.initAllManager()");
         // The database update check runs even when no context has been set.
         AdDBHandler.getInstance().checkDbUpdate();
         if (mContext == null) {
             return;
         }
-        mAbsAdHandler.initAllManager(mContext, executionBean);
+        mAbsAdHandler.initAllManager(mContext, adInitParam);
         mAbsZtAdHandler.initAllManager(mContext);
         mAbsAdGameHandler.initAllManager(mContext);
     }
@@ -401,11 +401,11 @@ public class AdManager implements IAdManager {
 
     private void requestConfigData(long version, final IAdRequestConfigCallback listener) {
         // 数据拉取
-        AdConfigDataRequest cR = getAdConfigRequestContent(version, CommonConfig.getWebUserLike());
-        GetAdConfigDataTask getAddTask = new GetAdConfigDataTask(new ReaderJSONNetTaskListener() {
+        AdConfigDataRequest configRequest = getAdConfigRequestContent(version, CommonConfig.getWebUserLike());
+        GetAdConfigDataTask configTask = new GetAdConfigDataTask(new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask ddlTask, String str, long resultCode) {
-                Log.i(TAG, "AdManager.requestConfigData() --> onConnectionRecieveData():str=" + str);
+            public void onConnectionRecieveData(ReaderProtocolTask task, String body, long serverTime) {
+                Log.i(TAG, "AdManager.requestConfigData() --> onConnectionRecieveData():str=" + body);
                 // A version of 0 only arrives here from a forced refresh, because
                 // requestConfigData(true, …) resets the stored version to 0 first. The in-memory
                 // position cache is dropped so that later lookups read the freshly saved rows from
@@ -413,7 +413,7 @@ public class AdManager implements IAdManager {
                 if (version == 0) {// 清除缓存
                     mPositionDataCacheHashMap.clear();
                 }
-                AdConfigDataResponse response = GsonUtil.parseJsonWithGson(str, AdConfigDataResponse.class);
+                AdConfigDataResponse response = GsonUtil.parseJsonWithGson(body, AdConfigDataResponse.class);
                 // Platforms are saved for every parsed response, before and apart from the version
                 // check. So they are updated even when the position config is not.
                 if (response != null) {
@@ -438,7 +438,7 @@ public class AdManager implements IAdManager {
             }
 
             @Override
-            public void onConnectionError(ReaderProtocolTask ddlTask, Exception exception) {
+            public void onConnectionError(ReaderProtocolTask task, Exception exception) {
                 // Only the exception's message is passed on. The listener gets it as a plain
                 // failure string.
                 String msg = "AdManager.requestConfigData() -> onConnectionError():error=" +
@@ -448,18 +448,18 @@ public class AdManager implements IAdManager {
                     listener.onFail(msg);
                 }
             }
-        }, cR);
-        ReaderTaskHandler.getInstance().addTask(getAddTask);
+        }, configRequest);
+        ReaderTaskHandler.getInstance().addTask(configTask);
     }
 
     /**
      * The request carries the version to compare against and the user's preference value read from
      * CommonConfig.
      */
-    private AdConfigDataRequest getAdConfigRequestContent(long version, int mSex) {
+    private AdConfigDataRequest getAdConfigRequestContent(long version, int sex) {
         AdConfigDataRequest adConfigDataRequest = new AdConfigDataRequest();
         adConfigDataRequest.version = version;
-        adConfigDataRequest.sex = mSex;
+        adConfigDataRequest.sex = sex;
         return adConfigDataRequest;
     }
 
@@ -950,7 +950,7 @@ public class AdManager implements IAdManager {
     }
 
     @Override
-    public void showRewardVideo(Context context, final AdRequestParam adParamWrapper,
+    public void showRewardVideo(Context context, final AdRequestParam adRequestParam,
                                 final IRewardVideoShowListener listener) {
         context = ContextUtil.toPluginContext(context);
         // The context is converted to its plugin form first, so the null and destroyed checks
@@ -983,7 +983,7 @@ public class AdManager implements IAdManager {
         // The state receiver is registered before the player activity is launched so that no state
         // broadcast from it is missed.
         registerRewardVideoCallbackBroadcast(context, listener);
-        AdRewardVideoActivity.launch(context, adParamWrapper);
+        AdRewardVideoActivity.launch(context, adRequestParam);
     }
 
     @Override
@@ -1124,25 +1124,25 @@ public class AdManager implements IAdManager {
             // the session: they clear the listener, release the video file and unregister this
             // receiver.
             switch (state) {
-                case 1:
+                case AdRewardVideoUtils.REWARD_VIDEO_SHOW:
                     Log.i(TAG, "AdManager.AdRewardVideoBroadcastReceiver 收到广播，开始播放！");
                     if (mIRewardVideoShowListener != null) {
                         mIRewardVideoShowListener.onShow();
                     }
                     break;
-                case 2:
+                case AdRewardVideoUtils.REWARD_VIDEO_REWARD:
                     Log.i(TAG, "AdManager.AdRewardVideoBroadcastReceiver 收到广播，播放到领取奖励！");
                     if (mIRewardVideoShowListener != null) {
                         mIRewardVideoShowListener.onPlayToReward();
                     }
                     break;
-                case 3:
+                case AdRewardVideoUtils.REWARD_VIDEO_COMPLETE:
                     Log.i(TAG, "AdManager.AdRewardVideoBroadcastReceiver 收到广播，播放完成！");
                     if (mIRewardVideoShowListener != null) {
                         mIRewardVideoShowListener.onPlayComplete();
                     }
                     break;
-                case 5:
+                case AdRewardVideoUtils.REWARD_VIDEO_REWARD_CLOSE:
                     Log.i(TAG, "AdManager.AdRewardVideoBroadcastReceiver 收到广播，激励视频播放到结束关闭！"
                             + "mIRewardVideoShowListener = " + mIRewardVideoShowListener);
                     if (mIRewardVideoShowListener != null) {
@@ -1154,7 +1154,7 @@ public class AdManager implements IAdManager {
                     releaseVideoFile(adPosition);
                     unRegisterSelf(context);
                     break;
-                case 6:
+                case AdRewardVideoUtils.REWARD_VIDEO_NOT_REWARD_CLOSE:
                     Log.i(TAG, "AdManager.AdRewardVideoBroadcastReceiver 收到广播，激励视频播放没结束就关闭了！"
                             + "mIRewardVideoShowListener = " + mIRewardVideoShowListener);
                     if (mIRewardVideoShowListener != null) {
@@ -1164,7 +1164,7 @@ public class AdManager implements IAdManager {
                     releaseVideoFile(adPosition);
                     unRegisterSelf(context);
                     break;
-                case -1:
+                case AdRewardVideoUtils.REWARD_VIDEO_RELEASE:
                     Log.i(TAG, "AdManager.AdRewardVideoBroadcastReceiver 收到广播，释放激励视频资源！"
                             + "mIRewardVideoShowListener = " + mIRewardVideoShowListener);
                     // This state ends the session without calling any listener method.
@@ -1172,7 +1172,7 @@ public class AdManager implements IAdManager {
                     releaseVideoFile(adPosition);
                     unRegisterSelf(context);
                     break;
-                case 4:
+                case AdRewardVideoUtils.REWARD_VIDEO_ERROR:
                     // The toast is shown even when no listener is registered.
                     ToastUtils.showToast_Short(context, R.string.ad_reward_video_data_error);
                     String error = intent.getStringExtra("ad_reward_video_error");
@@ -1202,8 +1202,8 @@ public class AdManager implements IAdManager {
          * Replacing the listener redirects all later state callbacks to the new one. Passing null
          * silences them.
          */
-        public void setIRewardVideoShowListener(IRewardVideoShowListener IRewardVideoShowListener) {
-            this.mIRewardVideoShowListener = IRewardVideoShowListener;
+        public void setIRewardVideoShowListener(IRewardVideoShowListener listener) {
+            this.mIRewardVideoShowListener = listener;
         }
     }
 
@@ -1219,14 +1219,14 @@ public class AdManager implements IAdManager {
             // Action 1 starts a video cache and action 2 opens the game view. Other values are
             // ignored.
             switch (AdMainProcessUtils.getActionType(intent)) {
-                case 1:
+                case AdMainProcessUtils.BROADCAST_TYPE_CACHE_VIDEO:
                     Log.d(TAG, "收到广播，开始缓存视频了。");
                     AdRequestParam param = intent.getParcelableExtra("ad_cache_video_param");
                     // No listener is passed, so a cache started by broadcast reports its result
                     // only through logs.
                     cacheRewardVideo(ContextUtil.getActivity(context), param, null);
                     break;
-                case 2:
+                case AdMainProcessUtils.BROADCAST_TYPE_SHOW_MINI_GAMES:
                     // The game view is opened from the activity resolved from the receiver's
                     // context.
                     mAbsAdGameHandler.showGameView(ContextUtil.getActivity(context));
