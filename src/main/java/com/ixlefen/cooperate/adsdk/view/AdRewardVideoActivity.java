@@ -43,7 +43,7 @@ public class AdRewardVideoActivity extends AdBaseActivity{
     public static final String TAG = "AdRewardVideoActivity";
     public AdRequestParam mAdRequestParam;
     // 1 shown, 2 rewarded, 3 completed, 4 error, 5 closed after reward, 6 closed without reward
-    public int mVideoState = 4;
+    public int mVideoState = AdRewardVideoUtils.REWARD_VIDEO_ERROR;
     /**
      * Sent only when finish() runs with mVideoState 4.
      */
@@ -204,7 +204,7 @@ public class AdRewardVideoActivity extends AdBaseActivity{
      * Setting state 4 first makes finish() send the error broadcast with this message.
      */
     private void finishActivityWithError(String errorDesc) {
-        mVideoState = 4;
+        mVideoState = AdRewardVideoUtils.REWARD_VIDEO_ERROR;
         mVideoErrMsg = errorDesc;
         finish();
     }
@@ -250,13 +250,13 @@ public class AdRewardVideoActivity extends AdBaseActivity{
      */
     private boolean isRewardVideoPositionBean(AdConfigDataResponse.PositionsBean positionsBean) {
         if (positionsBean != null && positionsBean.getStrategies() != null) {
-            for (IAdConfigDataResponse.IPositionsBean.IStrategiesBean strategies : positionsBean
+            for (IAdConfigDataResponse.IPositionsBean.IStrategiesBean strategy : positionsBean
                     .getStrategies()) {
-                if (strategies != null && strategies.getStyles() != null && !strategies.getStyles()
-                        .isEmpty() && strategies.getStyles().get(0) != null) {
+                if (strategy != null && strategy.getStyles() != null && !strategy.getStyles()
+                        .isEmpty() && strategy.getStyles().get(0) != null) {
                     return AdStyleType.getInstance()
-                            .isRewardVideo(strategies.getPlatform(),
-                                    ((IAdConfigDataResponse.IPositionsBean.IStrategiesBean.IStyleBean) strategies
+                            .isRewardVideo(strategy.getPlatform(),
+                                    ((IAdConfigDataResponse.IPositionsBean.IStrategiesBean.IStyleBean) strategy
                                             .getStyles().get(0)).getId());
                 }
             }
@@ -275,10 +275,10 @@ public class AdRewardVideoActivity extends AdBaseActivity{
             return;
         }
 
-        Intent i = new Intent(context, AdRewardVideoActivity.class);
-        i.putExtra(INTENT_AD_REWARD_VIDEO, adRequestParam);
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        context.startActivity(i);
+        Intent intent = new Intent(context, AdRewardVideoActivity.class);
+        intent.putExtra(INTENT_AD_REWARD_VIDEO, adRequestParam);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
         ActivityUtils.overridePendingTransition(context, 0, 0);
     }
 
@@ -321,10 +321,10 @@ public class AdRewardVideoActivity extends AdBaseActivity{
                                 if (strategiesBean == null) {
                                     continue;
                                 }
-                                AbsAdManager adManager = AdManager.getInstance()
+                                AbsAdManager absAdManager = AdManager.getInstance()
                                         .getAbsAdManager(strategiesBean.getPlatform());
                                 adSelectStrategyBean.setSelectedStrategy(strategiesBean);
-                                if (adManager != null && adManager.isVideoAdCached(adSelectStrategyBean)) {
+                                if (absAdManager != null && absAdManager.isVideoAdCached(adSelectStrategyBean)) {
                                     AdLogUtils.logPriority("当前有激励视频缓存", adSelectStrategyBean);
                                     // Passing true makes a failed cached play rebuild the
                                     // selection from the whole position.
@@ -382,18 +382,18 @@ public class AdRewardVideoActivity extends AdBaseActivity{
             @Override
             public void onReward() {
                 // The broadcast codes are the same numbers as mVideoState.
-                mVideoState = 2;
+                mVideoState = AdRewardVideoUtils.REWARD_VIDEO_REWARD;
                 AdRewardVideoUtils.sendRewardVideoBroadCast(AdRewardVideoActivity.this,
-                        2, mAdRequestParam);
+                        AdRewardVideoUtils.REWARD_VIDEO_REWARD, mAdRequestParam);
             }
 
             @Override
             public void onAdShow() {
                 // Once the ad is on screen, our close button and spinner are hidden. From then on,
                 // leaving depends on the ad's own close.
-                mVideoState = 1;
+                mVideoState = AdRewardVideoUtils.REWARD_VIDEO_SHOW;
                 AdRewardVideoUtils.sendRewardVideoBroadCast(AdRewardVideoActivity.this,
-                        1, mAdRequestParam);
+                        AdRewardVideoUtils.REWARD_VIDEO_SHOW, mAdRequestParam);
                 if (ivClose != null) {
                     ivClose.setVisibility(View.GONE);
                 }
@@ -404,9 +404,9 @@ public class AdRewardVideoActivity extends AdBaseActivity{
 
             @Override
             public void onVideoComplete() {
-                mVideoState = 3;
+                mVideoState = AdRewardVideoUtils.REWARD_VIDEO_COMPLETE;
                 AdRewardVideoUtils.sendRewardVideoBroadCast(AdRewardVideoActivity.this,
-                        3, mAdRequestParam);
+                        AdRewardVideoUtils.REWARD_VIDEO_COMPLETE, mAdRequestParam);
             }
 
             @Override
@@ -428,9 +428,9 @@ public class AdRewardVideoActivity extends AdBaseActivity{
             public void onADClose(boolean rewarded) {
                 // The state must be set before finish(), which picks the broadcast code from it.
                 if (rewarded) {
-                    mVideoState = 5;
+                    mVideoState = AdRewardVideoUtils.REWARD_VIDEO_REWARD_CLOSE;
                 } else {
-                    mVideoState = 6;
+                    mVideoState = AdRewardVideoUtils.REWARD_VIDEO_NOT_REWARD_CLOSE;
                 }
                 finish();
             }
@@ -448,25 +448,25 @@ public class AdRewardVideoActivity extends AdBaseActivity{
             AdManager.getInstance().releaseVideoFile(mAdRequestParam.getAdPosition());
         }
         switch (mVideoState) {
-            case 1:
-            case 2:
-            case 3:
+            case AdRewardVideoUtils.REWARD_VIDEO_SHOW:
+            case AdRewardVideoUtils.REWARD_VIDEO_REWARD:
+            case AdRewardVideoUtils.REWARD_VIDEO_COMPLETE:
                 AdRewardVideoUtils.sendRewardVideoBroadCast(AdRewardVideoActivity.this,
-                        -1, mAdRequestParam);
+                        AdRewardVideoUtils.REWARD_VIDEO_RELEASE, mAdRequestParam);
                 break;
-            case 4:
+            case AdRewardVideoUtils.REWARD_VIDEO_ERROR:
                 AdRewardVideoUtils
                         .sendRewardVideoBroadCast(AdRewardVideoActivity.this,
-                                4, mAdRequestParam,
+                                AdRewardVideoUtils.REWARD_VIDEO_ERROR, mAdRequestParam,
                                 mVideoErrMsg);
                 break;
-            case 5:
+            case AdRewardVideoUtils.REWARD_VIDEO_REWARD_CLOSE:
                 AdRewardVideoUtils.sendRewardVideoBroadCast(AdRewardVideoActivity.this,
-                        5, mAdRequestParam);
+                        AdRewardVideoUtils.REWARD_VIDEO_REWARD_CLOSE, mAdRequestParam);
                 break;
-            case 6:
+            case AdRewardVideoUtils.REWARD_VIDEO_NOT_REWARD_CLOSE:
                 AdRewardVideoUtils.sendRewardVideoBroadCast(AdRewardVideoActivity.this,
-                        6, mAdRequestParam);
+                        AdRewardVideoUtils.REWARD_VIDEO_NOT_REWARD_CLOSE, mAdRequestParam);
                 break;
             default:
                 break;
