@@ -355,7 +355,7 @@ public class AdRewardVideoActivity extends AdBaseActivity{
      */
     private void showNetWarnDialog(AdRequestParam requestParam, final AdSelectStrategyBean adSelectStrategyBean) {
         new ReaderAlertDialog.Builder(this)
-                .setTitle((CharSequence) getString(R.string.ad_warn))
+                .setTitle(getString(R.string.ad_warn))
                 .setMessage(getString(R.string.ad_is_using_flow))
                 .setPositiveButton(getString(R.string.ad_continue_play), new DialogInterface.OnClickListener() {
                     @Override
