@@ -123,7 +123,7 @@ public class DataItemExternalAdvStyle37 extends AbsBaseDataItemAdv<AdvBean> {
         final TextView titleView = (TextView) ppsRoot.findViewById(R.id.tv_title);
         final TextView descView = (TextView) ppsRoot.findViewById(R.id.tv_content);
         final ImageView imageView = (ImageView) ppsRoot.findViewById(R.id.iv_img);
-        final View lineView = (View) ppsRoot.findViewById(R.id.line);
+        final View lineView = ppsRoot.findViewById(R.id.line);
         // The line, title and description views are used without null checks; only the image view
         // is checked.
         lineView.setVisibility(isShowLine ? View.VISIBLE : View.GONE);
