@@ -703,7 +703,7 @@ public class AdAppDownloadActivity extends ReaderBaseActivity {
 
         private class NonWifiDownloadListener implements AdvOnNonWifiDownloadListener {
             @Override
-            public boolean onNonWifiDownload(IAdvAppInfo iAdvAppInfo, long l) {
+            public boolean onNonWifiDownload(IAdvAppInfo advAppInfo, long nonWifiDownloadLength) {
                 // If mobile data was already allowed, the download continues without a prompt;
                 // otherwise the user is asked first.
                 if (isMobileDataAllowed()) {

@@ -171,8 +171,8 @@ public class AdAppDownloadProxy implements IAdAppDownloadProxy {
             }
 
             @Override
-            public void onAppOpen(String s) {
-                listener.onAppOpen(s);
+            public void onAppOpen(String packageName) {
+                listener.onAppOpen(packageName);
             }
         });
     }

@@ -266,9 +266,9 @@ public class AdAppDownloadAdvHolder extends BaseAdvHolder implements IAdAppDownl
          * With no listener set, false is returned to the SDK.
          */
         @Override
-        public boolean onNonWifiDownload(AppInfo appInfo, long l) {
+        public boolean onNonWifiDownload(AppInfo appInfo, long size) {
             if (advOnNonWifiDownloadListener != null)
-                return advOnNonWifiDownloadListener.onNonWifiDownload(new AdvAppInfo(appInfo), l);
+                return advOnNonWifiDownloadListener.onNonWifiDownload(new AdvAppInfo(appInfo), size);
 
             return false;
         }

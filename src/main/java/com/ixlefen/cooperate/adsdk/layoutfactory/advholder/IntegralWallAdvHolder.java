@@ -130,11 +130,11 @@ public class IntegralWallAdvHolder extends BaseAdvHolder implements IIntegralWal
         }
 
         @Override
-        public boolean onNonWifiDownload(AppInfo appInfo, long l) {
+        public boolean onNonWifiDownload(AppInfo appInfo, long size) {
             // Returns false when no outer listener is set. Otherwise the AppInfo is wrapped in
             // AdvAppInfo and the long argument is passed on unchanged.
             if (advOnNonWifiDownloadListener != null) {
-                return advOnNonWifiDownloadListener.onNonWifiDownload(new AdvAppInfo(appInfo), l);
+                return advOnNonWifiDownloadListener.onNonWifiDownload(new AdvAppInfo(appInfo), size);
             }
             return false;
         }
