@@ -100,17 +100,17 @@ public class AdAppDownloadProxy implements IAdAppDownloadProxy {
             return false;
         }
 
-        View viewById = convertView.findViewById(R.id.external_ad_sdk_hw_item_view_native_video);
-        if (viewById instanceof NativeVideoView) {
+        View videoView = convertView.findViewById(R.id.external_ad_sdk_hw_item_view_native_video);
+        if (videoView instanceof NativeVideoView) {
             float downEventX = event.getRawX();
             float downEventY = event.getRawY();
 
             int[] location = new int[2];
-            viewById.getLocationOnScreen(location);
+            videoView.getLocationOnScreen(location);
             // Raw event coordinates and getLocationOnScreen are both screen coordinates. A view at
             // (0, 300) measured 1080x600 gives x 0..1080 and y 300..900, so a press at rawY 500 is
             // inside.
-            RectF rectF = new RectF(location[0], location[1], location[0] + viewById.getMeasuredWidth(), location[1] + viewById.getMeasuredHeight());
+            RectF rectF = new RectF(location[0], location[1], location[0] + videoView.getMeasuredWidth(), location[1] + videoView.getMeasuredHeight());
             // 在视频区域内 而且 未联网 直接 拦截事件 不交给huawei sdk处理
             if (rectF.contains(downEventX, downEventY)) {
                 if (!NetUtils.isNetworkAvaiable()) {
@@ -140,9 +140,9 @@ public class AdAppDownloadProxy implements IAdAppDownloadProxy {
     public void setAppDownloadButtonStyle(View innerView, IAdvAppDownloadButtonStyle iAdvAppDownloadButtonStyle) {
         // Only the large button is styled, and the small button is left unchanged. The style
         // object must be an AppDownloadButtonStyle.
-        AppDownloadButton viewById = innerView.findViewById(R.id.pps_download_btn);
-        if (viewById != null) {
-            viewById.setAppDownloadButtonStyle((AppDownloadButtonStyle) iAdvAppDownloadButtonStyle);
+        AppDownloadButton downloadButton = innerView.findViewById(R.id.pps_download_btn);
+        if (downloadButton != null) {
+            downloadButton.setAppDownloadButtonStyle((AppDownloadButtonStyle) iAdvAppDownloadButtonStyle);
         }
     }
 
@@ -161,8 +161,8 @@ public class AdAppDownloadProxy implements IAdAppDownloadProxy {
             }
 
             @Override
-            public void onDownloadProgress(AppInfo appInfo, int i) {
-                listener.onDownloadProgress(new AdvAppInfo(appInfo), i);
+            public void onDownloadProgress(AppInfo appInfo, int progress) {
+                listener.onDownloadProgress(new AdvAppInfo(appInfo), progress);
             }
 
             @Override
@@ -178,7 +178,7 @@ public class AdAppDownloadProxy implements IAdAppDownloadProxy {
     }
 
     @Override
-    public void setOnDownloadStatusChangedListenerProxy(View view, AdvOnDownloadStatusChangedListener adv) {
+    public void setOnDownloadStatusChangedListenerProxy(View view, AdvOnDownloadStatusChangedListener statusListener) {
         // Same lookup order as getAdDownloadButton. If neither button exists, no listener is set.
         AppDownloadButton appDownloadButton = view.findViewById(R.id.pps_download_btn);
         if (appDownloadButton == null) {
@@ -189,7 +189,7 @@ public class AdAppDownloadProxy implements IAdAppDownloadProxy {
                 @Override
                 public void onStatusChanged(AppStatus appStatus) {
                     // Same name mapping as getAppStatus, so it has the same valueOf requirement.
-                    adv.onStatusChanged(AdvAppStatus.valueOf(appStatus.name()));
+                    statusListener.onStatusChanged(AdvAppStatus.valueOf(appStatus.name()));
                 }
             });
         }
