@@ -117,14 +117,14 @@ public class AdvertisementHandle {
     public void getAdListFormServer() {
         GetAdvTask task = new GetAdvTask(new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionError(ReaderProtocolTask t, Exception e) {
+            public void onConnectionError(ReaderProtocolTask task, Exception e) {
                 Log.e(TAG, "get adv list failed: " + e);
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask t, String str, long time) {
+            public void onConnectionRecieveData(ReaderProtocolTask task, String body, long serverTime) {
                 try {
-                    saveServerAdvs(new JSONObject(str));
+                    saveServerAdvs(new JSONObject(body));
                     // pages that show ads (pop-ups, account tip) refresh from the stored ads
                     mContext.sendBroadcast(new Intent(CommonConstant.BROADCASTRECEIVER_UPDATE_ALL_ADV), CommonConstant.BROADCAST_PERMISSION);
                 } catch (Exception e) {
