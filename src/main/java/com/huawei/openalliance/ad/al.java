@@ -19,10 +19,10 @@ public class al extends ah {
     }
 
     @Override
-    public void a(Context context, String str, RemoteCallResultCallback<String> remoteCallResultCallback) throws JSONException {
+    public void a(Context context, String jsonStr, RemoteCallResultCallback<String> remoteCallResultCallback) throws JSONException {
         AdLogger.debug("JsbReportShowEvent", "start");
-        H5Ad h5Ad = com.huawei.openalliance.ad.utils.ak.a(str, H5Ad.class, new Class[0]);
-        AdEventReport adEventReport = com.huawei.openalliance.ad.utils.ak.a(str, AdEventReport.class, new Class[0]);
+        H5Ad h5Ad = com.huawei.openalliance.ad.utils.ak.a(jsonStr, H5Ad.class, new Class[0]);
+        AdEventReport adEventReport = com.huawei.openalliance.ad.utils.ak.a(jsonStr, AdEventReport.class, new Class[0]);
         lp buildEvent = a(context, h5Ad);
         // Needs both the record and the parsed report; each missing field becomes 0 before b() is
         // called.

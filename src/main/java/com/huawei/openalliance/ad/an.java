@@ -18,9 +18,9 @@ public class an extends ah {
     }
 
     @Override
-    public void a(Context context, String str, RemoteCallResultCallback<String> remoteCallResultCallback) throws JSONException {
+    public void a(Context context, String jsonStr, RemoteCallResultCallback<String> remoteCallResultCallback) throws JSONException {
         AdLogger.debug("JsbReportPlayStartEvent", "start");
-        lp buildEvent = a(context, com.huawei.openalliance.ad.utils.ak.a(str, H5Ad.class, new Class[0]));
+        lp buildEvent = a(context, com.huawei.openalliance.ad.utils.ak.a(jsonStr, H5Ad.class, new Class[0]));
         // Start is reported only when the record is found; the callback gets success either way.
         if (buildEvent != null) {
             buildEvent.c();

@@ -5,8 +5,8 @@ public abstract class StringHelper {
     /**
      * Delegates to BlankUtils.convert with no handling of its own.
      */
-    public static String convert(String str) {
+    public static String convert(String text) {
 
-        return BlankUtils.convert(str);
+        return BlankUtils.convert(text);
     }
 }
