@@ -100,7 +100,7 @@ public class ConcessionLinkDataHandler {
     public void requestUserActivityAdData() {
         Log.i("ConcessionLinkDataHandler", "call requestUserActivityAdData:");
 
-        CheckUserActivityConcessionLinkTask mCheckUserActivityConcessionLinkTask = new CheckUserActivityConcessionLinkTask(new ReaderJSONNetTaskListener() {
+        CheckUserActivityConcessionLinkTask linkTask = new CheckUserActivityConcessionLinkTask(new ReaderJSONNetTaskListener() {
 
             @Override
             public void onConnectionError(ReaderProtocolTask task, Exception e) {
@@ -108,12 +108,12 @@ public class ConcessionLinkDataHandler {
             }
 
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask task, String jsonStr, long operation) {
+            public void onConnectionRecieveData(ReaderProtocolTask task, String jsonStr, long serverTime) {
                 Log.d("requestUserActivityAdData", "onConnectionRecieveData: " + jsonStr);
                 // 解析资源位数据
                 parseData(jsonStr);
             }
         });
-        ReaderTaskHandler.getInstance().addTask(mCheckUserActivityConcessionLinkTask);
+        ReaderTaskHandler.getInstance().addTask(linkTask);
     }
 }
