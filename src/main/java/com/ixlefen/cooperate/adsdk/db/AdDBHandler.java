@@ -354,8 +354,8 @@ public class AdDBHandler {
                 }
                 // A failed insert returns -1 and is only logged. The transaction still commits and
                 // the method still reports success.
-                long insert = db.insert(AD_CONFIG_DATA_TABLE_NAME, null, values);
-                Log.i(TAG, "insert" + (insert != -1 ? "成功" : "失败")
+                long rowId = db.insert(AD_CONFIG_DATA_TABLE_NAME, null, values);
+                Log.i(TAG, "insert" + (rowId != -1 ? "成功" : "失败")
                         + ",id=" + positionBean.getId() + "---" + "positionBean=" + positionBean.toString());
             }
             db.setTransactionSuccessful();
@@ -498,11 +498,11 @@ public class AdDBHandler {
         ArrayList<AdConfigDataResponse.PositionsBean.StrategiesBean> list = new ArrayList<>();
         try {
             // 将 json 字符串转换成 json数组
-            String replace = stragetyList.replace("\"[", "[").replace("]\"", "]");
+            String arrayText = stragetyList.replace("\"[", "[").replace("]\"", "]");
             // A missing required field (id, posid, priority, platform, styles, pageSpan or time)
             // throws here or below. The outer catch then ends the loop, so the list holds only the
             // strategies before the bad one.
-            JSONArray jsonArray = new JSONArray(replace);
+            JSONArray jsonArray = new JSONArray(arrayText);
             for (int i = 0; i < jsonArray.length(); i++) {
                 JSONObject jsonObject = jsonArray.getJSONObject(i);
                 // 根据 json对象 创建 stragety 对象
@@ -584,8 +584,7 @@ public class AdDBHandler {
         if (timeBean == null) {
             return "";
         }
-        Gson jsonConverter = new Gson();
-        return jsonConverter.toJson(timeBean);
+        return new Gson().toJson(timeBean);
     }
 
     /**
