@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -402,7 +403,7 @@ public class AdAppDownloadActivity extends ReaderBaseActivity {
                             long time = record.timeMillis;
                             String packageName = record.text;
                             // 保留一天内的记录
-                            if (System.currentTimeMillis() - time >= 0 && System.currentTimeMillis() - time <= 86400000) {
+                            if (System.currentTimeMillis() - time >= 0 && System.currentTimeMillis() - time <= DateUtils.DAY_IN_MILLIS) {
                                 continue;
                             }
                             HwAppAdvHandler.getInstance().deleteAppData(packageName);
@@ -669,7 +670,7 @@ public class AdAppDownloadActivity extends ReaderBaseActivity {
                 }
 
                 @Override
-                public void onConnectionRecieveData(ReaderProtocolTask task, String jsonData, long id) {
+                public void onConnectionRecieveData(ReaderProtocolTask task, String jsonData, long serverTime) {
                     Log.d(TAG, "save installed app record success");
                 }
             });
@@ -683,7 +684,7 @@ public class AdAppDownloadActivity extends ReaderBaseActivity {
             // Allowing mobile data continues this download and skips the prompt for later ones.
             // Cancelling aborts it and stores false, so the next non-Wi-Fi download asks again.
             new ReaderAlertDialog.Builder(context)
-                    .setTitle((CharSequence) "提示")
+                    .setTitle("提示")
                     .setMessage("当前无WIFI，是否允许使用流量？")
                     .setPositiveButton("使用流量", (dialogInterface, i) -> {
                         //继续下载
