@@ -3,6 +3,7 @@ package com.ixlefen.cooperate.adsdk.model;
 import com.qq.reader.common.gsonbean.BaseBean;
 import com.tencent.mars.xlog.Log;
 import com.ixlefen.cooperate.ad.api.AdApi;
+import com.ixlefen.cooperate.constant.AdReportConstant;
 
 import java.util.Map;
 
@@ -66,17 +67,17 @@ public class AdReportBean extends BaseBean {
      * Unlisted types, including the default 0, give null, and a null position id is appended as
      * "null".
      */
-    private String buildStatId(int i) {
-        switch (i) {
-            case 1111:
+    private String buildStatId(int statType) {
+        switch (statType) {
+            case AdReportConstant.TYPE_STAT_FAIL:
                 return "ad_fail_" + this.mPositionId;
-            case 2333:
+            case AdReportConstant.TYPE_STAT_CLICK:
                 return "ad_click_" + this.mPositionId;
-            case 3233:
+            case AdReportConstant.TYPE_STAT_SHOWN:
                 return "ad_shown_" + this.mPositionId;
-            case 4444:
+            case AdReportConstant.TYPE_STAT_REQUEST:
                 return "ad_request_" + this.mPositionId;
-            case 5555:
+            case AdReportConstant.TYPE_STAT_RESPONSE:
                 return "ad_return_" + this.mPositionId;
             case 6666:
                 return "ad_time_" + this.mPositionId;
