@@ -27,7 +27,7 @@ public interface IAdvService extends IProvider {
 
     AdvInfo getRandomAdv(String postId);
 
-    AdvInfo getIndexAdv(String postId, int i);
+    AdvInfo getIndexAdv(String postId, int index);
 
     void updateAdv(AdvInfo advertisement);
 
@@ -57,7 +57,7 @@ public interface IAdvService extends IProvider {
 
     AdvInfo getProfileTextAdv();
 
-    AdvInfo getProfileTextAdv(int i);
+    AdvInfo getProfileTextAdv(int index);
 
     boolean getAdvNewTipState(Object gridView);
 

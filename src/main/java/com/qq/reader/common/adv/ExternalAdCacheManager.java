@@ -187,7 +187,7 @@ public class ExternalAdCacheManager {
                     }
 
                     @Override
-                    public void onClick(int i) {
+                    public void onClick(int adCoverType) {
 
                     }
 

@@ -20,7 +20,7 @@ public interface IIntegralWallAdvHolder extends IAdvHolder {
     /**
      * isNeedAnimation chooses whether the new ticket number is shown with an animation.
      */
-    void setTicketData(Context c, int ticketNum, boolean isNeedAnimation);
+    void setTicketData(Context context, int ticketNum, boolean isNeedAnimation);
 
     void setDivider(boolean show);
 
