@@ -87,12 +87,12 @@ public class ExternalAdCacheManager {
      * Requests one more ad only while the position holds fewer than CACHE_SIZE entries. The list
      * must already exist; getAdLayout and cacheView create it.
      */
-    public synchronized  void cacheAdData(final long posirionId) {
-        List<CacheAdLayout> lists = readADCache.get(posirionId);
+    public synchronized  void cacheAdData(final long positionId) {
+        List<CacheAdLayout> lists = readADCache.get(positionId);
         if(lists.size()>=CACHE_SIZE)
             return;
-        Log.i(TAG,"cacheAdData---->posirionId = "+posirionId);
-        getAdData(posirionId);
+        Log.i(TAG,"cacheAdData---->posirionId = "+positionId);
+        getAdData(positionId);
     }
 
     public synchronized void clearCacheData(){
@@ -103,9 +103,9 @@ public class ExternalAdCacheManager {
      * Returns a ready layout for the position, or null. The first call for a position only creates
      * its list and starts loading, so it returns null.
      */
-    public synchronized AdLayout getAdLayout(long posirionId) {
-        Log.i(TAG,"getAdLayout---->posirionId = "+posirionId);
-        List<CacheAdLayout> adViewList = readADCache.get(posirionId);
+    public synchronized AdLayout getAdLayout(long positionId) {
+        Log.i(TAG,"getAdLayout---->posirionId = "+positionId);
+        List<CacheAdLayout> adViewList = readADCache.get(positionId);
         if ((adViewList != null && adViewList.size() > 0)) {
             Iterator<CacheAdLayout> iterator = adViewList.iterator();
             while (iterator.hasNext()) {
@@ -122,7 +122,7 @@ public class ExternalAdCacheManager {
             // Refilling starts before returning. For example, with 3 cached, taking one leaves 2
             // and triggers one more request.
             if(adViewList.size()<CACHE_SIZE){
-                cacheAdData(posirionId);
+                cacheAdData(positionId);
             }
             if (adView != null && !adView.isNullLayout()&&adView.getAdLayout()!=null) {
                 // The show is reported only when a layout is handed to the caller, not when it is
@@ -130,15 +130,15 @@ public class ExternalAdCacheManager {
                 adView.getAdLayout().reportAdShow();
                 return adView.getAdLayout();
             }
-            Log.i(TAG,"getAdLayout---->posirionId = "+posirionId+" cache adlayout fail");
+            Log.i(TAG,"getAdLayout---->posirionId = "+positionId+" cache adlayout fail");
             return null;
         }
         if(adViewList == null){
             adViewList = new ArrayList<>();
-            readADCache.put(posirionId,adViewList);
+            readADCache.put(positionId,adViewList);
         }
-        cacheAdData(posirionId);
-        Log.i(TAG,"getAdLayout---->posirionId = "+posirionId + " is null");
+        cacheAdData(positionId);
+        Log.i(TAG,"getAdLayout---->posirionId = "+positionId + " is null");
         return null;
     }
 
@@ -146,23 +146,23 @@ public class ExternalAdCacheManager {
      * Stamps the time used for the 30-minute expiry. Each cached view triggers the next request
      * until the position holds CACHE_SIZE entries.
      */
-    private synchronized void cacheView(CacheAdLayout view, long posirionId) {
-        List<CacheAdLayout> adViewList = readADCache.get(posirionId);
+    private synchronized void cacheView(CacheAdLayout view, long positionId) {
+        List<CacheAdLayout> adViewList = readADCache.get(positionId);
         if(adViewList == null){
             adViewList = new ArrayList<>();
-            readADCache.put(posirionId,adViewList);
+            readADCache.put(positionId,adViewList);
         }
         view.setCurrentTime(System.currentTimeMillis());
         adViewList.add(view);
         if(adViewList.size()<CACHE_SIZE){
-            cacheAdData(posirionId);
+            cacheAdData(positionId);
         }
     }
 
 
-    private synchronized void getAdData(final long posirionId){
+    private synchronized void getAdData(final long positionId){
         AdRequestParam requestParam = new AdRequestParam();
-        requestParam.setAdPosition(posirionId);
+        requestParam.setAdPosition(positionId);
         requestParam.setAdMold(2);
         AdApi.withClient().getAdManager().requestAdShowData(BaseApplication.Companion.getINSTANCE(), requestParam, null, new IAdDataLoadListener() {
             @Override
@@ -172,7 +172,7 @@ public class ExternalAdCacheManager {
 
             @Override
             public void onLoadSuccess(IAdParamWrapper iAdParamWrapper) {
-                Log.i(TAG,"onLoadSuccess----> posirionId = "+posirionId);
+                Log.i(TAG,"onLoadSuccess----> posirionId = "+positionId);
                 final CacheAdLayout cacheAdLayout = new CacheAdLayout();
                 AdLayout adLayout = cacheAdLayout.getAdLayout();
                 adLayout.setPadding(CommonUtility.dip2px(24),CommonUtility.dip2px(12),CommonUtility.dip2px(24),CommonUtility.dip2px(12));
@@ -183,7 +183,7 @@ public class ExternalAdCacheManager {
                     @Override
                     public void onShow() {
                         cacheAdLayout.setNullLayout(false);
-                        cacheView(cacheAdLayout,posirionId);
+                        cacheView(cacheAdLayout,positionId);
                     }
 
                     @Override
@@ -198,9 +198,9 @@ public class ExternalAdCacheManager {
 
                     @Override
                     public void onFail(String errorMsg) {
-                        Log.i(TAG,"onLoadAdvFail----> posirionId = "+posirionId);
+                        Log.i(TAG,"onLoadAdvFail----> posirionId = "+positionId);
                         cacheAdLayout.setNullLayout(true);
-                        cacheView(cacheAdLayout,posirionId);
+                        cacheView(cacheAdLayout,positionId);
                     }
                 },false);
             }
