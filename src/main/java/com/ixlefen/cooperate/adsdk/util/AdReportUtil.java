@@ -9,6 +9,9 @@ import com.ixlefen.cooperate.adsdk.model.AdConfigDataResponse;
 import com.ixlefen.cooperate.adsdk.model.AdReportBean;
 import com.ixlefen.cooperate.adsdk.model.AdRequestParam;
 import com.ixlefen.cooperate.adsdk.model.AdSelectStrategyBean;
+import com.ixlefen.cooperate.constant.AdExt1Type;
+import com.ixlefen.cooperate.constant.AdReportConstant;
+import com.ixlefen.cooperate.constant.AdType;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -24,19 +27,19 @@ public class AdReportUtil {
      * map must therefore be non-null and mutable.
      */
     public static void doShowReport(String adId, Map<String, String> statMap) {
-        doReport(adId, statMap, 3233);
+        doReport(adId, statMap, AdReportConstant.TYPE_STAT_SHOWN);
     }
 
     public static void doClickReport(String adId, Map<String, String> statMap) {
-        doReport(adId, statMap, 2333);
+        doReport(adId, statMap, AdReportConstant.TYPE_STAT_CLICK);
     }
 
     public static void doShowCallbackReport(String adId, Map<String, String> statMap) {
-        doReport(adId, statMap, 7777);
+        doReport(adId, statMap, AdReportConstant.TYPE_STAT_SHOW_CALLBACK);
     }
 
     public static void doClickCallbackReport(String adId, Map<String, String> statMap) {
-        doReport(adId, statMap, 8888);
+        doReport(adId, statMap, AdReportConstant.TYPE_STAT_CLICK_CALLBACK);
     }
 
     /**
@@ -70,7 +73,7 @@ public class AdReportUtil {
         // errormsg is put even when null, unlike the optional keys above.
         params.put("errormsg", errorMsg);
 
-        doReport(String.valueOf(adId), params, 1111);
+        doReport(String.valueOf(adId), params, AdReportConstant.TYPE_STAT_FAIL);
     }
 
     /**
@@ -82,7 +85,7 @@ public class AdReportUtil {
         params.put("errCode", "" + errorCode);
         params.put("errMsg", errorMsg);
         params.put("fd_adid", "unknown");
-        doReport("unknown", params, 1111);
+        doReport("unknown", params, AdReportConstant.TYPE_STAT_FAIL);
     }
 
     /**
@@ -118,7 +121,7 @@ public class AdReportUtil {
         if (!TextUtils.isEmpty(errorMsg)) {
             params.put("errmsg", errorMsg);
         }
-        doReport(String.valueOf(adId), params, 1111);
+        doReport(String.valueOf(adId), params, AdReportConstant.TYPE_STAT_FAIL);
     }
 
     /**
@@ -160,7 +163,7 @@ public class AdReportUtil {
         Map<String, String> params = getClickReportDataMap(String.valueOf(adId),
                 null, adType, appId, posId, strategyId, null);
         params.put("finish", "" + finish);
-        doReport(String.valueOf(adId), params, 9003);
+        doReport(String.valueOf(adId), params, AdReportConstant.TYPE_STAT_JILI_SHOW);
     }
 
     /**
@@ -182,7 +185,7 @@ public class AdReportUtil {
         Map<String, String> params = getClickReportDataMap(String.valueOf(adId),
                 null, adType, appId, posId, strategyId, null);
         params.put("time", "" + time);
-        doReport(String.valueOf(adId), params, 6666);
+        doReport(String.valueOf(adId), params, AdReportConstant.TYPE_STAT_VIDEO_LOAD_TIME);
     }
 
     /**
@@ -250,14 +253,14 @@ public class AdReportUtil {
         }
         String extra1 = null;
         switch (adSource) {
-            case "4":
-                extra1 = String.valueOf(8);
+            case AdType.AD_TYPE_DEEPLINK:
+                extra1 = String.valueOf(AdExt1Type.AD_EXT1_TYPE_DEEPLINK);
                 break;
-            case "3":
-                extra1 = String.valueOf(7);
+            case AdType.AD_TYPE_PAGE:
+                extra1 = String.valueOf(AdExt1Type.AD_EXT1_TYPE_PAGE);
                 break;
-            case "2":
-                extra1 = String.valueOf(1);
+            case AdType.AD_TYPE_DOWNLOAD:
+                extra1 = String.valueOf(AdExt1Type.AD_EXT1_TYPE_DOWNLOAD);
                 break;
             default:
                 //什么都不做
@@ -323,7 +326,7 @@ public class AdReportUtil {
         String strategyId = String.valueOf(strategyBean.getId()+"");
         Map<String, String> params = getClickReportDataMap(String.valueOf(adId),
                 null, null, appId, posId, strategyId, bid);
-        doReport(String.valueOf(adId), params, 4444);
+        doReport(String.valueOf(adId), params, AdReportConstant.TYPE_STAT_REQUEST);
     }
 
     public static void doZtRequestReport(AdRequestParam adRequestParam, String appId,
@@ -349,7 +352,7 @@ public class AdReportUtil {
         String strategyId = strategyBean.getId() + "";
         Map<String, String> params = getClickReportDataMap(String.valueOf(adId),
                 null, adType, appId, posId, strategyId, bid);
-        doReport(String.valueOf(adId), params, 5555);
+        doReport(String.valueOf(adId), params, AdReportConstant.TYPE_STAT_RESPONSE);
     }
 
     public static void doResponseReport(long adId, AdConfigDataResponse.PositionsBean.StrategiesBean strategyBean,
@@ -369,7 +372,7 @@ public class AdReportUtil {
             params.put("realadid", realAdId);
         }
 
-        doReport(String.valueOf(adId), params, 5555);
+        doReport(String.valueOf(adId), params, AdReportConstant.TYPE_STAT_RESPONSE);
     }
 
     public static void doResponseReport(long adId, AdConfigDataResponse.PositionsBean.StrategiesBean strategyBean,
@@ -391,7 +394,7 @@ public class AdReportUtil {
         // pos is put even when null.
         params.put("pos", pos);
 
-        doReport(String.valueOf(adId), params, 5555);
+        doReport(String.valueOf(adId), params, AdReportConstant.TYPE_STAT_RESPONSE);
     }
 
     /**
@@ -407,7 +410,7 @@ public class AdReportUtil {
                 adRequestParam.getAdPosition()), null, adType, appId, null, strategyId,
                 adRequestParam.getBookId());
         doReport(String.valueOf(adRequestParam.getAdPosition()), params,
-                5555);
+                AdReportConstant.TYPE_STAT_RESPONSE);
     }
 
 }
