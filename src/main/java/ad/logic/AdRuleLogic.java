@@ -144,10 +144,8 @@ public class AdRuleLogic
             return null;
         }
 
-        AdBusinessRule adBusinessRule = GsonUtil
+        return GsonUtil
                 .parseJsonWithGson(iStrategiesBean.getRule(), AdBusinessRule.class);
-
-        return adBusinessRule;
     }
 
 
