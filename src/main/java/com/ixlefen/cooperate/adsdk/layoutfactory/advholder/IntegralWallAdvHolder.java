@@ -61,8 +61,8 @@ public class IntegralWallAdvHolder extends BaseAdvHolder implements IIntegralWal
     @Override
     public void onBind(INativeAd data) {
         this.mItemData = data;
-        PPSNativeView pPSView = ViewHolder.get(itemView, R.id.pps_root_layout);
-        pPSView.register(mItemData);
+        PPSNativeView ppsView = ViewHolder.get(itemView, R.id.pps_root_layout);
+        ppsView.register(mItemData);
         TextView titleTv = ViewHolder.get(itemView, R.id.concept_title);
         TextView contentTv = ViewHolder.get(itemView, R.id.concept_content);
         downBtn = ViewHolder.get(itemView, R.id.btn_adv_click);
@@ -93,7 +93,7 @@ public class IntegralWallAdvHolder extends BaseAdvHolder implements IIntegralWal
         // The download button is wired up only when the root view accepts it. Only then are the
         // listeners set, non-WiFi downloads allowed and the event_XA060 state reported; otherwise
         // the button is hidden.
-        if (pPSView.register(downBtn)) {
+        if (ppsView.register(downBtn)) {
             downBtn.setVisibility(View.VISIBLE);
             downBtn.refreshStatus();
             downBtn.setOnDownloadStatusChangedListener(new mOnDownloadStatusChangedListener());
