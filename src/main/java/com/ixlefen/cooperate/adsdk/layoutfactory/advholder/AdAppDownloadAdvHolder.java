@@ -97,17 +97,17 @@ public class AdAppDownloadAdvHolder extends BaseAdvHolder implements IAdAppDownl
         if (mItemData != null && mItemData.getAppInfo() != null) {
             tvItemAppName.setText(mItemData.getAppInfo().getAppName());
             tvItemAppDesc.setText(mItemData.getAppInfo().getAppDesc());
-            String downLoadUrl = "";
+            String iconUrl = "";
             // The first image, when there is one, takes precedence over the app icon for the logo.
             if (mItemData.getImageInfos() != null && mItemData.getImageInfos().size() > 0) {
-                downLoadUrl = mItemData.getImageInfos().get(0).getUrl();
+                iconUrl = mItemData.getImageInfos().get(0).getUrl();
             } else {
-                downLoadUrl = mItemData.getAppInfo().getIconUrl();
+                iconUrl = mItemData.getAppInfo().getIconUrl();
             }
 
             // An empty URL leaves the logo view as it was.
-            if (!TextUtils.isEmpty(downLoadUrl)) {
-                BaseUI.get().loadLocalstoreIcon(ivItemAppLogo, downLoadUrl);
+            if (!TextUtils.isEmpty(iconUrl)) {
+                BaseUI.get().loadLocalstoreIcon(ivItemAppLogo, iconUrl);
             }
         }
 
