@@ -85,11 +85,11 @@ public class HwAppAdvHandler extends BaseAccountSwitch {
 	 * Only queues the write and returns at once. A hasAppData call made right after may still
 	 * report false.
 	 */
-	public synchronized void saveAppData(final AdvRecord adv) {
+	public synchronized void saveAppData(final AdvRecord record) {
         ReaderTaskHandler.getInstance().addTask(new ReaderDBTask() {
             @Override
             public void run() {
-            	saveAppDataDB(adv);
+            	saveAppDataDB(record);
             }
         });
 	}
@@ -100,14 +100,14 @@ public class HwAppAdvHandler extends BaseAccountSwitch {
 	 */
 	public synchronized boolean hasAppData(String pkgName) {
 		SQLiteDatabase db = null;
-		Cursor c = null;
+		Cursor cursor = null;
 		boolean hasRecord = false;
 		try {
 			db = dbHelper.getWritableDatabase();
-			c = db.query("hwAdv", new String[] { "app_pkg_name" },
+			cursor = db.query("hwAdv", new String[] { "app_pkg_name" },
 					"app_pkg_name=?", new String[]{""+pkgName}, null, null, null);
-			if (c != null) {
-				if (c.getCount() > 0) {
+			if (cursor != null) {
+				if (cursor.getCount() > 0) {
 					hasRecord = true;
 				}
 			}
@@ -116,8 +116,8 @@ public class HwAppAdvHandler extends BaseAccountSwitch {
 			Log.e("DB",
 					"saveAndDelRepeatMessage with exception : " + e.getMessage());
 		} finally {
-			if (c != null) {
-				c.close();
+			if (cursor != null) {
+				cursor.close();
 			}
 			// Closing the helper after each call means every method reopens the database.
 			if (db != null) {
@@ -149,32 +149,32 @@ public class HwAppAdvHandler extends BaseAccountSwitch {
 	 * Works as an upsert keyed on package name. A null record is ignored. Updating keeps the row's
 	 * _id, so its place in queryAppAdvList does not change.
 	 */
-	public final synchronized void saveAppDataDB(AdvRecord adv) {
-		if (adv == null) {
+	public final synchronized void saveAppDataDB(AdvRecord record) {
+		if (record == null) {
 			return;
 		}
 		SQLiteDatabase db = null;
-		Cursor c = null;
+		Cursor cursor = null;
 
 		try {
 			db = dbHelper.getWritableDatabase();
 
-			ContentValues cv = new ContentValues();
-			cv.put("app_pkg_name", adv.text);
-			cv.put("app_save_time", adv.timeMillis);
+			ContentValues values = new ContentValues();
+			values.put("app_pkg_name", record.text);
+			values.put("app_save_time", record.timeMillis);
 			
-			c = db.query("hwAdv", new String[] { "app_pkg_name" },
-					"app_pkg_name=?", new String[]{""+adv.text}, null, null, null);
+			cursor = db.query("hwAdv", new String[] { "app_pkg_name" },
+					"app_pkg_name=?", new String[]{""+record.text}, null, null, null);
 			long result;
 			// update returns a row count, never below zero. Only a failed insert yields -1 here.
-			if ((c != null) && (c.getCount() > 0))
-				result = db.update("hwAdv", cv,
-						"app_pkg_name=?", new String[]{""+adv.text});
+			if ((cursor != null) && (cursor.getCount() > 0))
+				result = db.update("hwAdv", values,
+						"app_pkg_name=?", new String[]{""+record.text});
 			else {
-				result = db.insert("hwAdv", null, cv);
+				result = db.insert("hwAdv", null, values);
 			}
 			
-			Log.d("Demon" ,"saveAppDataDB pkgName = " +adv.text + "   result = " + result );
+			Log.d("Demon" ,"saveAppDataDB pkgName = " +record.text + "   result = " + result );
 
 			if (result < 0L)
 				Log.e("DB", "saveAppData one with Error");
@@ -182,8 +182,8 @@ public class HwAppAdvHandler extends BaseAccountSwitch {
 			Log.e("DB",
 					"saveFindPageCache with exception : " + e.getMessage());
 		} finally {
-			if (c != null) {
-				c.close();
+			if (cursor != null) {
+				cursor.close();
 			}
 			if (db != null) {
 				try {
@@ -219,25 +219,25 @@ public class HwAppAdvHandler extends BaseAccountSwitch {
 	 */
 	public final synchronized List<AdvRecord> queryAppAdvList()
 	{
-		List<AdvRecord> pkgNameList = new ArrayList<AdvRecord>();
+		List<AdvRecord> records = new ArrayList<AdvRecord>();
 
 		SQLiteDatabase db = null;
-		Cursor c = null;
+		Cursor cursor = null;
 		try {
 			db = dbHelper.getWritableDatabase();
-			c = db.query("hwAdv", new String[] { "_id", "app_pkg_name", "app_save_time" }, null, null, null, null, "_id DESC", null);
-			if ((c != null) && (c.moveToFirst()))
+			cursor = db.query("hwAdv", new String[] { "_id", "app_pkg_name", "app_save_time" }, null, null, null, null, "_id DESC", null);
+			if ((cursor != null) && (cursor.moveToFirst()))
 			{
 				do
 				{
-					AdvRecord adv = new AdvRecord();  
+					AdvRecord record = new AdvRecord();  
 					// Column indexes follow the projection order: 0 is _id, 1 is name, 2 is time.
-					adv.text = c.getString(1);
-					adv.timeMillis = c.getLong(2);
-					pkgNameList.add(adv);
+					record.text = cursor.getString(1);
+					record.timeMillis = cursor.getLong(2);
+					records.add(record);
 
 				}
-				while (c.moveToNext());
+				while (cursor.moveToNext());
 			}
 
 
@@ -248,8 +248,8 @@ public class HwAppAdvHandler extends BaseAccountSwitch {
 		}
 		finally
 		{
-			if (c != null)
-				c.close();
+			if (cursor != null)
+				cursor.close();
 			if (db != null) {
 				try {
 					dbHelper.close();
@@ -258,7 +258,7 @@ public class HwAppAdvHandler extends BaseAccountSwitch {
 				}
 			}
 		}
-		return pkgNameList;
+		return records;
 	}
 
 	/**
