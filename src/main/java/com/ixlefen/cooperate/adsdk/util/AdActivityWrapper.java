@@ -31,22 +31,22 @@ public class AdActivityWrapper extends AdadapterShadowActivity {
     public Context mBaseContext;
     public ContextWrapper mRes;
 
-    public AdActivityWrapper(IPlugin ad, Context context) {
+    public AdActivityWrapper(IPlugin plugin, Context context) {
         super(context);
         // The plugin context must be a ContextWrapper or this throws ClassCastException. It
         // becomes both the attached base and the delegate for most calls below.
-        mRes = (ContextWrapper) ad.getContext();
+        mRes = (ContextWrapper) plugin.getContext();
         attachBaseContext(mRes);
         // Keeps the host context separately; getBaseContext returns this, not the plugin context
         // attached above.
         mBaseContext = context;
         // 设置插件的
-        setPluginClassLoader(ad.getClassLoader());
-        setPluginResources(ad.getContext().getResources());
+        setPluginClassLoader(plugin.getClassLoader());
+        setPluginResources(plugin.getContext().getResources());
         // The cast through Object compiles for unrelated types, but fails at runtime unless the
         // plugin's application context is a ShadowApplication.
-        setPluginApplication((ShadowApplication) (Object) ad.getContext().getApplicationContext());
-        setPluginPartKey(ad.getPartKey());
+        setPluginApplication((ShadowApplication) (Object) plugin.getContext().getApplicationContext());
+        setPluginPartKey(plugin.getPartKey());
     }
 
     /**
