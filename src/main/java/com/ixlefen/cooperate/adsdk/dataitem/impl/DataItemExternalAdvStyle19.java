@@ -20,8 +20,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle19 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle19(Context mContext, int resId, int style) {
-        super(mContext, resId, style);
+    public DataItemExternalAdvStyle19(Context context, int resId, int style) {
+        super(context, resId, style);
     }
 
     @Override
@@ -38,23 +38,23 @@ public class DataItemExternalAdvStyle19 extends AbsBaseDataItemAdv<AdvBean> {
                 // app title.
                 holder.setText(R.id.tv_title, materialBean.getAppDesc());
 
-                TextView tv_content = (TextView) holder.getView(R.id.tv_content);
+                TextView tvContent = (TextView) holder.getView(R.id.tv_content);
                 // An empty app title hides the content view.
-                if (tv_content != null && !TextUtils.isEmpty(materialBean.getAppTitle())) {
-                    tv_content.setVisibility(View.VISIBLE);
-                    tv_content.setText(materialBean.getAppTitle());
-                } else if (tv_content != null) {
-                    tv_content.setVisibility(View.GONE);
+                if (tvContent != null && !TextUtils.isEmpty(materialBean.getAppTitle())) {
+                    tvContent.setVisibility(View.VISIBLE);
+                    tvContent.setText(materialBean.getAppTitle());
+                } else if (tvContent != null) {
+                    tvContent.setVisibility(View.GONE);
                 }
 
-                ImageView iv_img = (ImageView) holder.getView(R.id.iv_img);
+                ImageView ivImg = (ImageView) holder.getView(R.id.iv_img);
                 String[] urls = materialBean.getImageUrls();
                 if (urls != null && urls.length > 0) {
                     // A fixed 50 dp height is passed with the material's style width and height.
                     // Only the first URL is loaded.
-                    int mHeight = DisplayUtils.dp2px(iv_img .getContext(), 50);
-                    setImageViewWidthByExactlyHeight(iv_img ,mHeight, materialBean.getStyleWidth(), materialBean.getStyleHeight());
-                    AdApi.withClient().getAdSupport().displayImage(urls[0], iv_img);
+                    int height = DisplayUtils.dp2px(ivImg .getContext(), 50);
+                    setImageViewWidthByExactlyHeight(ivImg ,height, materialBean.getStyleWidth(), materialBean.getStyleHeight());
+                    AdApi.withClient().getAdSupport().displayImage(urls[0], ivImg);
                 }
             }
             return true;

@@ -19,8 +19,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle2 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle2(Context mContext, int resId, int style) {
-        super(mContext, resId, style);
+    public DataItemExternalAdvStyle2(Context context, int resId, int style) {
+        super(context, resId, style);
     }
 
     @Override
@@ -35,31 +35,31 @@ public class DataItemExternalAdvStyle2 extends AbsBaseDataItemAdv<AdvBean> {
 
                 holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
 
-                TextView tv_content = (TextView) holder.getView(R.id.external_ad_sdk_item_tv_content);
-                TextView tv_btn = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_click_text);
+                TextView tvContent = (TextView) holder.getView(R.id.external_ad_sdk_item_tv_content);
+                TextView tvBtn = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_click_text);
                 // The label and the button text are shown only when non-empty. Empty values hide
                 // their views.
-                if (tv_content != null && !TextUtils.isEmpty(materialBean.getLabel())) {
-                    tv_content.setVisibility(View.VISIBLE);
-                    tv_content.setText(materialBean.getLabel());
-                } else if (tv_content != null) {
-                    tv_content.setVisibility(View.GONE);
+                if (tvContent != null && !TextUtils.isEmpty(materialBean.getLabel())) {
+                    tvContent.setVisibility(View.VISIBLE);
+                    tvContent.setText(materialBean.getLabel());
+                } else if (tvContent != null) {
+                    tvContent.setVisibility(View.GONE);
                 }
-                if (tv_btn != null && !TextUtils.isEmpty(materialBean.getClickBtnText())) {
-                    tv_btn.setVisibility(View.VISIBLE);
-                    tv_btn.setText(materialBean.getClickBtnText());
-                } else if (tv_btn != null) {
-                    tv_btn.setVisibility(View.GONE);
+                if (tvBtn != null && !TextUtils.isEmpty(materialBean.getClickBtnText())) {
+                    tvBtn.setVisibility(View.VISIBLE);
+                    tvBtn.setText(materialBean.getClickBtnText());
+                } else if (tvBtn != null) {
+                    tvBtn.setVisibility(View.GONE);
                 }
 
-                ImageView iv_img = (ImageView) holder.getView(R.id.external_ad_sdk_item_iv_img);
+                ImageView ivImg = (ImageView) holder.getView(R.id.external_ad_sdk_item_iv_img);
                 String[] urls = materialBean.getImageUrls();
                 if (urls != null && urls.length > 0) {
                     // Only the first URL is used, and any further image URLs are ignored.
-                    AdApi.withClient().getAdSupport().displayImage(urls[0], iv_img);
+                    AdApi.withClient().getAdSupport().displayImage(urls[0], ivImg);
                     // This uses a fixed 328:184 ratio, about 1.78:1, whatever the material's own
                     // style width and height are.
-                    setImageViewHeightByWidth(iv_img, 328, 184);
+                    setImageViewHeightByWidth(ivImg, 328, 184);
                 }
             }
             return true;

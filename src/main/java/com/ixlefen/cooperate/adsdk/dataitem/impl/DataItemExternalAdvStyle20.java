@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class DataItemExternalAdvStyle20 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle20(Context mContext, int resId, int style) {
-        super(mContext, resId, style);
+    public DataItemExternalAdvStyle20(Context context, int resId, int style) {
+        super(context, resId, style);
     }
 
     @Override
@@ -35,35 +35,35 @@ public class DataItemExternalAdvStyle20 extends AbsBaseDataItemAdv<AdvBean> {
                 AdvMaterialBean materialBean = mItemData.getMaterial();
 
                 holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
-                TextView tv_label = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_label);
-                if (tv_label != null && !TextUtils.isEmpty(materialBean.getLabel())) {
-                    tv_label.setVisibility(View.VISIBLE);
-                    tv_label.setText(materialBean.getLabel());
-                } else if (tv_label != null) {
-                    tv_label.setVisibility(View.GONE);
+                TextView tvLabel = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_label);
+                if (tvLabel != null && !TextUtils.isEmpty(materialBean.getLabel())) {
+                    tvLabel.setVisibility(View.VISIBLE);
+                    tvLabel.setText(materialBean.getLabel());
+                } else if (tvLabel != null) {
+                    tvLabel.setVisibility(View.GONE);
                 }
 
-                ImageView iv_img = holder.getView(R.id.external_ad_sdk_item_iv_img);
+                ImageView ivImg = holder.getView(R.id.external_ad_sdk_item_iv_img);
                 String[] urls = materialBean.getImageUrls();
                 if (urls != null && urls.length > 0) {
                     // The image is sized from a fixed 168 dp with the material's style width and
                     // height before the first URL is loaded.
-                    int mHeight = DisplayUtils.dp2px(mContext, 168);
-                    setImageViewHeightByExactlyWidth(iv_img ,mHeight, materialBean.getStyleWidth(), materialBean.getStyleHeight());
-                    AdApi.withClient().getAdSupport().displayImage(urls[0], iv_img);
+                    int height = DisplayUtils.dp2px(mContext, 168);
+                    setImageViewHeightByExactlyWidth(ivImg ,height, materialBean.getStyleWidth(), materialBean.getStyleHeight());
+                    AdApi.withClient().getAdSupport().displayImage(urls[0], ivImg);
                 }
 
-                ImageView iv_icon = holder.getView(R.id.external_ad_sdk_item_iv_icon);
+                ImageView ivIcon = holder.getView(R.id.external_ad_sdk_item_iv_icon);
                 List<String> iconUrls = materialBean.getIconUrls();
 
                 // A null icon view is skipped. With an icon URL, the icon is shown and the first one
                 // is loaded. With none, the icon is hidden with GONE.
-                if (iv_icon != null) {
-                    if (iv_icon != null && iconUrls != null && iconUrls.size() > 0) {
-                        iv_icon.setVisibility(View.VISIBLE);
-                        AdApi.withClient().getAdSupport().displayImage(iconUrls.get(0), iv_icon);
+                if (ivIcon != null) {
+                    if (ivIcon != null && iconUrls != null && iconUrls.size() > 0) {
+                        ivIcon.setVisibility(View.VISIBLE);
+                        AdApi.withClient().getAdSupport().displayImage(iconUrls.get(0), ivIcon);
                     }else {
-                        iv_icon.setVisibility(View.GONE);
+                        ivIcon.setVisibility(View.GONE);
                     }
                 }
 

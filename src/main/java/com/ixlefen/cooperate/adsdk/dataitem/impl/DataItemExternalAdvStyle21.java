@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class DataItemExternalAdvStyle21 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle21(Context mContext, int resId, int style) {
-        super(mContext, resId, style);
+    public DataItemExternalAdvStyle21(Context context, int resId, int style) {
+        super(context, resId, style);
     }
 
     @Override
@@ -36,52 +36,52 @@ public class DataItemExternalAdvStyle21 extends AbsBaseDataItemAdv<AdvBean> {
                 AdvMaterialBean materialBean = mItemData.getMaterial();
 
                 holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
-                TextView tv_label = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_label);
-                if (tv_label != null && !TextUtils.isEmpty(materialBean.getLabel())) {
-                    tv_label.setVisibility(View.VISIBLE);
-                    tv_label.setText(materialBean.getLabel());
-                } else if (tv_label != null) {
-                    tv_label.setVisibility(View.GONE);
+                TextView tvLabel = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_label);
+                if (tvLabel != null && !TextUtils.isEmpty(materialBean.getLabel())) {
+                    tvLabel.setVisibility(View.VISIBLE);
+                    tvLabel.setText(materialBean.getLabel());
+                } else if (tvLabel != null) {
+                    tvLabel.setVisibility(View.GONE);
                 }
 
-                ImageView iv_img1 = holder.getView(R.id.external_ad_sdk_item_iv_img1);
-                ImageView iv_img2 = holder.getView(R.id.external_ad_sdk_item_iv_img2);
-                ImageView iv_img3 = holder.getView(R.id.external_ad_sdk_item_iv_img3);
+                ImageView ivImg1 = holder.getView(R.id.external_ad_sdk_item_iv_img1);
+                ImageView ivImg2 = holder.getView(R.id.external_ad_sdk_item_iv_img2);
+                ImageView ivImg3 = holder.getView(R.id.external_ad_sdk_item_iv_img3);
                 String[] urls = materialBean.getImageUrls();
                 // Each slot is filled on its own. One URL fills only the first slot, and two URLs
                 // fill the first two. A slot with no URL or no view is left as it was, and URLs
                 // beyond the third are ignored.
                 if (urls != null) {
-                    if (urls.length > 0 && iv_img1 != null) {
-                        AdApi.withClient().getAdSupport().displayImage(urls[0], iv_img1);
+                    if (urls.length > 0 && ivImg1 != null) {
+                        AdApi.withClient().getAdSupport().displayImage(urls[0], ivImg1);
                         // Every slot gets the same inputs: a fixed 90 dp plus the material's style
                         // width and height. Here the image is loaded before it is sized.
-                        int mHeight = DisplayUtils.dp2px(mContext, 90);
-                        setImageViewHeightByExactlyWidth(iv_img1 ,mHeight, materialBean.getStyleWidth(), materialBean.getStyleHeight());
+                        int height = DisplayUtils.dp2px(mContext, 90);
+                        setImageViewHeightByExactlyWidth(ivImg1 ,height, materialBean.getStyleWidth(), materialBean.getStyleHeight());
                     }
-                    if (urls.length > 1 && iv_img2 != null) {
-                        AdApi.withClient().getAdSupport().displayImage(urls[1], iv_img2);
-                        int mHeight = DisplayUtils.dp2px(mContext, 90);
-                        setImageViewHeightByExactlyWidth(iv_img2 ,mHeight, materialBean.getStyleWidth(), materialBean.getStyleHeight());
+                    if (urls.length > 1 && ivImg2 != null) {
+                        AdApi.withClient().getAdSupport().displayImage(urls[1], ivImg2);
+                        int height = DisplayUtils.dp2px(mContext, 90);
+                        setImageViewHeightByExactlyWidth(ivImg2 ,height, materialBean.getStyleWidth(), materialBean.getStyleHeight());
                     }
-                    if (urls.length > 2 && iv_img3 != null) {
-                        AdApi.withClient().getAdSupport().displayImage(urls[2], iv_img3);
-                        int mHeight = DisplayUtils.dp2px(mContext, 90);
-                        setImageViewHeightByExactlyWidth(iv_img3 ,mHeight, materialBean.getStyleWidth(), materialBean.getStyleHeight());
+                    if (urls.length > 2 && ivImg3 != null) {
+                        AdApi.withClient().getAdSupport().displayImage(urls[2], ivImg3);
+                        int height = DisplayUtils.dp2px(mContext, 90);
+                        setImageViewHeightByExactlyWidth(ivImg3 ,height, materialBean.getStyleWidth(), materialBean.getStyleHeight());
                     }
                 }
 
-                ImageView iv_icon = holder.getView(R.id.external_ad_sdk_item_iv_icon);
+                ImageView ivIcon = holder.getView(R.id.external_ad_sdk_item_iv_icon);
                 List<String> iconUrls = materialBean.getIconUrls();
 
                 // A null icon view is skipped. With an icon URL, the icon is shown and the first one
                 // is loaded. With none, the icon is hidden with GONE.
-                if (iv_icon != null) {
-                    if (iv_icon != null && iconUrls != null && iconUrls.size() > 0) {
-                        iv_icon.setVisibility(View.VISIBLE);
-                        AdApi.withClient().getAdSupport().displayImage(iconUrls.get(0), iv_icon);
+                if (ivIcon != null) {
+                    if (ivIcon != null && iconUrls != null && iconUrls.size() > 0) {
+                        ivIcon.setVisibility(View.VISIBLE);
+                        AdApi.withClient().getAdSupport().displayImage(iconUrls.get(0), ivIcon);
                     }else {
-                        iv_icon.setVisibility(View.GONE);
+                        ivIcon.setVisibility(View.GONE);
                     }
                 }
 

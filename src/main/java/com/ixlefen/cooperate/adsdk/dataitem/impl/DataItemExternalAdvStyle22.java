@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class DataItemExternalAdvStyle22 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle22(Context mContext, int resId, int style) {
-        super(mContext, resId, style);
+    public DataItemExternalAdvStyle22(Context context, int resId, int style) {
+        super(context, resId, style);
     }
 
     @Override
@@ -37,40 +37,40 @@ public class DataItemExternalAdvStyle22 extends AbsBaseDataItemAdv<AdvBean> {
                 holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
 
                 // The icon view is looked up here but bound only after the main image below.
-                ImageView iv_icon = holder.getView(R.id.external_ad_sdk_item_iv_icon);
+                ImageView ivIcon = holder.getView(R.id.external_ad_sdk_item_iv_icon);
 
-                TextView tv_label = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_label);
-                TextView tv_content = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_content);
+                TextView tvLabel = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_label);
+                TextView tvContent = (TextView)holder.getView(R.id.external_ad_sdk_item_tv_content);
                 // Content and label become visible only when non-empty. Otherwise they are hidden.
-                if (tv_content != null && !TextUtils.isEmpty(materialBean.getContent())) {
-                    tv_content.setVisibility(View.VISIBLE);
-                    tv_content.setText(materialBean.getContent());
-                } else if (tv_content != null) {
-                    tv_content.setVisibility(View.GONE);
+                if (tvContent != null && !TextUtils.isEmpty(materialBean.getContent())) {
+                    tvContent.setVisibility(View.VISIBLE);
+                    tvContent.setText(materialBean.getContent());
+                } else if (tvContent != null) {
+                    tvContent.setVisibility(View.GONE);
                 }
-                if (tv_label != null && !TextUtils.isEmpty(materialBean.getLabel())) {
-                    tv_label.setVisibility(View.VISIBLE);
-                    tv_label.setText(materialBean.getLabel());
-                } else if (tv_label != null) {
-                    tv_label.setVisibility(View.GONE);
+                if (tvLabel != null && !TextUtils.isEmpty(materialBean.getLabel())) {
+                    tvLabel.setVisibility(View.VISIBLE);
+                    tvLabel.setText(materialBean.getLabel());
+                } else if (tvLabel != null) {
+                    tvLabel.setVisibility(View.GONE);
                 }
 
-                ImageView iv_img = holder.getView(R.id.external_ad_sdk_item_iv_img);
+                ImageView ivImg = holder.getView(R.id.external_ad_sdk_item_iv_img);
                 String[] urls = materialBean.getImageUrls();
                 // This style sets no size on the image, and only the first URL is loaded.
                 if (urls != null && urls.length > 0) {
-                    AdApi.withClient().getAdSupport().displayImage(urls[0], iv_img);
+                    AdApi.withClient().getAdSupport().displayImage(urls[0], ivImg);
                 }
 
                 List<String> iconUrls = materialBean.getIconUrls();
                 // A null icon view is skipped. With no icon URL, the icon is hidden with GONE.
                 // With one, the icon is shown and the first URL is loaded.
-                if (iv_icon != null) {
-                    if (iv_icon != null && iconUrls != null && iconUrls.size() > 0) {
-                        iv_icon.setVisibility(View.VISIBLE);
-                        AdApi.withClient().getAdSupport().displayImage(iconUrls.get(0), iv_icon);
+                if (ivIcon != null) {
+                    if (ivIcon != null && iconUrls != null && iconUrls.size() > 0) {
+                        ivIcon.setVisibility(View.VISIBLE);
+                        AdApi.withClient().getAdSupport().displayImage(iconUrls.get(0), ivIcon);
                     }else {
-                        iv_icon.setVisibility(View.GONE);
+                        ivIcon.setVisibility(View.GONE);
                     }
                 }
 

@@ -20,8 +20,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle24 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle24(Context mContext, int resId, int style) {
-        super(mContext, resId, style);
+    public DataItemExternalAdvStyle24(Context context, int resId, int style) {
+        super(context, resId, style);
     }
 
     @Override
@@ -37,19 +37,19 @@ public class DataItemExternalAdvStyle24 extends AbsBaseDataItemAdv<AdvBean> {
                 // title.
                 holder.setText(R.id.tv_title, materialBean.getAppDesc());
 
-                TextView tv_content = (TextView) holder.getView(R.id.tv_content);
-                if (tv_content != null && !TextUtils.isEmpty(materialBean.getAppTitle())) {
-                    tv_content.setVisibility(View.VISIBLE);
-                    tv_content.setText(materialBean.getAppTitle());
-                } else if (tv_content != null) {
-                    tv_content.setVisibility(View.GONE);
+                TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+                if (tvContent != null && !TextUtils.isEmpty(materialBean.getAppTitle())) {
+                    tvContent.setVisibility(View.VISIBLE);
+                    tvContent.setText(materialBean.getAppTitle());
+                } else if (tvContent != null) {
+                    tvContent.setVisibility(View.GONE);
                 }
 
                 // The view ids are offset by one: iv_img, iv_img1 and iv_img2 hold the first,
                 // second and third images.
-                ImageView iv_img1 = (ImageView) holder.getView(R.id.iv_img);
-                ImageView iv_img2 = (ImageView) holder.getView(R.id.iv_img1);
-                ImageView iv_img3 = (ImageView) holder.getView(R.id.iv_img2);
+                ImageView ivImg1 = (ImageView) holder.getView(R.id.iv_img);
+                ImageView ivImg2 = (ImageView) holder.getView(R.id.iv_img1);
+                ImageView ivImg3 = (ImageView) holder.getView(R.id.iv_img2);
 
                 String[] urls = materialBean.getImageUrls();
                 // All three images need at least three URLs. With fewer, none is loaded or
@@ -58,17 +58,17 @@ public class DataItemExternalAdvStyle24 extends AbsBaseDataItemAdv<AdvBean> {
 
                     // Each image gets a fixed 38 dp height with the material's style width and
                     // height, set before the URL is loaded.
-                    int mHeight = DisplayUtils.dp2px(iv_img1.getContext(), 38);
-                    setImageViewWidthByExactlyHeight(iv_img1,mHeight, materialBean.getStyleWidth(), materialBean.getStyleHeight());
-                    AdApi.withClient().getAdSupport().displayImage(urls[0], iv_img1);
+                    int height = DisplayUtils.dp2px(ivImg1.getContext(), 38);
+                    setImageViewWidthByExactlyHeight(ivImg1,height, materialBean.getStyleWidth(), materialBean.getStyleHeight());
+                    AdApi.withClient().getAdSupport().displayImage(urls[0], ivImg1);
 
-                    int mHeight1 = DisplayUtils.dp2px(iv_img2.getContext(), 38);
-                    setImageViewWidthByExactlyHeight(iv_img2,mHeight1, materialBean.getStyleWidth(), materialBean.getStyleHeight());
-                    AdApi.withClient().getAdSupport().displayImage(urls[1], iv_img2);
+                    int height1 = DisplayUtils.dp2px(ivImg2.getContext(), 38);
+                    setImageViewWidthByExactlyHeight(ivImg2,height1, materialBean.getStyleWidth(), materialBean.getStyleHeight());
+                    AdApi.withClient().getAdSupport().displayImage(urls[1], ivImg2);
 
-                    int mHeight2 = DisplayUtils.dp2px(iv_img3.getContext(), 38);
-                    setImageViewWidthByExactlyHeight(iv_img3,mHeight2, materialBean.getStyleWidth(), materialBean.getStyleHeight());
-                    AdApi.withClient().getAdSupport().displayImage(urls[2], iv_img3);
+                    int height2 = DisplayUtils.dp2px(ivImg3.getContext(), 38);
+                    setImageViewWidthByExactlyHeight(ivImg3,height2, materialBean.getStyleWidth(), materialBean.getStyleHeight());
+                    AdApi.withClient().getAdSupport().displayImage(urls[2], ivImg3);
 
                 }
             }

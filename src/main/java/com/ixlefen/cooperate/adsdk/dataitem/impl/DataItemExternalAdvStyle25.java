@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class DataItemExternalAdvStyle25 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle25(Context mContext, int resId, int style) {
-        super(mContext, resId, style);
+    public DataItemExternalAdvStyle25(Context context, int resId, int style) {
+        super(context, resId, style);
     }
 
     @Override
@@ -37,12 +37,12 @@ public class DataItemExternalAdvStyle25 extends AbsBaseDataItemAdv<AdvBean> {
                 // title.
                 holder.setText(R.id.tv_title, materialBean.getAppDesc());
 
-                TextView tv_content = (TextView) holder.getView(R.id.tv_content);
-                if (tv_content != null && !TextUtils.isEmpty(materialBean.getAppTitle())) {
-                    tv_content.setVisibility(View.VISIBLE);
-                    tv_content.setText(materialBean.getAppTitle());
-                } else if (tv_content != null) {
-                    tv_content.setVisibility(View.GONE);
+                TextView tvContent = (TextView) holder.getView(R.id.tv_content);
+                if (tvContent != null && !TextUtils.isEmpty(materialBean.getAppTitle())) {
+                    tvContent.setVisibility(View.VISIBLE);
+                    tvContent.setText(materialBean.getAppTitle());
+                } else if (tvContent != null) {
+                    tvContent.setVisibility(View.GONE);
                 }
 
                 // Despite the id iv_img, this view receives the first icon URL. The material's

@@ -44,25 +44,25 @@ public class DataItemExternalAdvStyle26 extends AbsBaseDataItemAdv<AdvBean> {
             AdvMaterialBean materialBean = (AdvMaterialBean) mItemData.getMaterial();
             holder.setText(R.id.tv_title, materialBean.getAppDesc());
 
-            TextView tv_content = holder.getView(R.id.tv_content);
+            TextView tvContent = holder.getView(R.id.tv_content);
             // An empty app title hides the content view.
-            if(tv_content != null && !TextUtils.isEmpty(materialBean.getAppTitle())){
-                tv_content.setVisibility(View.VISIBLE);
-                tv_content.setText(materialBean.getAppTitle());
-            }else if(tv_content != null){
-                tv_content.setVisibility(View.GONE);
+            if(tvContent != null && !TextUtils.isEmpty(materialBean.getAppTitle())){
+                tvContent.setVisibility(View.VISIBLE);
+                tvContent.setText(materialBean.getAppTitle());
+            }else if(tvContent != null){
+                tvContent.setVisibility(View.GONE);
             }
 
-            ImageView iv_img = holder.getView(R.id.iv_img);
+            ImageView ivImg = holder.getView(R.id.iv_img);
             List<String> icons = materialBean.getIconUrls();
-            if(iv_img != null){
+            if(ivImg != null){
                 // Only the first icon URL is used. A null or empty list, or an empty first entry,
                 // hides the icon.
                 if(icons != null && icons.size() > 0 && !TextUtils.isEmpty(icons.get(0))){
-                    iv_img.setVisibility(View.VISIBLE);
-                    AdApi.withClient().getAdSupport().displayImage(icons.get(0), iv_img);
+                    ivImg.setVisibility(View.VISIBLE);
+                    AdApi.withClient().getAdSupport().displayImage(icons.get(0), ivImg);
                 }else{
-                    iv_img.setVisibility(View.GONE);
+                    ivImg.setVisibility(View.GONE);
                 }
             }
         }

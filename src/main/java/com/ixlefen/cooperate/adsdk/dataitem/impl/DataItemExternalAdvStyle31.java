@@ -44,25 +44,25 @@ public class DataItemExternalAdvStyle31 extends AbsBaseDataItemAdv<AdvBean> {
             AdvMaterialBean materialBean = (AdvMaterialBean) mItemData.getMaterial();
             holder.setText(R.id.external_ad_sdk_item_tv_title, materialBean.getTitle());
 
-            TextView tv_label = holder.getView(R.id.external_ad_sdk_item_tv_label);
+            TextView tvLabel = holder.getView(R.id.external_ad_sdk_item_tv_label);
             // An empty label hides the label view.
-            if(tv_label != null && !TextUtils.isEmpty(materialBean.getLabel())){
-                tv_label.setVisibility(View.VISIBLE);
-                tv_label.setText(materialBean.getLabel());
-            }else if(tv_label != null){
-                tv_label.setVisibility(View.GONE);
+            if(tvLabel != null && !TextUtils.isEmpty(materialBean.getLabel())){
+                tvLabel.setVisibility(View.VISIBLE);
+                tvLabel.setText(materialBean.getLabel());
+            }else if(tvLabel != null){
+                tvLabel.setVisibility(View.GONE);
             }
 
-            ImageView iv_img = holder.getView(R.id.external_ad_sdk_item_iv_img);
+            ImageView ivImg = holder.getView(R.id.external_ad_sdk_item_iv_img);
             String[] imgs = materialBean.getImageUrls();
             // Without any image URL, the image view is neither sized nor loaded.
             if(imgs != null && imgs.length > 0){
                 // A fixed 320dp, in pixels, goes to the sizing call together with the material's
                 // own style width and height.
                 int desired_width = DisplayUtils.dp2px(mContext, 320);
-                setImageViewHeightByExactlyWidth(iv_img, desired_width, materialBean.getStyleWidth(), materialBean.getStyleHeight());
+                setImageViewHeightByExactlyWidth(ivImg, desired_width, materialBean.getStyleWidth(), materialBean.getStyleHeight());
                 // The view is sized before the first image URL is handed to displayImage.
-                AdApi.withClient().getAdSupport().displayImage(imgs[0], iv_img);
+                AdApi.withClient().getAdSupport().displayImage(imgs[0], ivImg);
             }
 
             ImageView ivIcon = holder.getView(R.id.external_ad_sdk_item_iv_icon);

@@ -53,11 +53,11 @@ public class DataItemExternalAdvStyle34 extends AbsBaseDataItemAdv<AdvBean> {
 
             // Root ids are looked up by name at runtime. All three must exist in the layout, or
             // the method returns false before any style listener is registered.
-            ViewGroup root_layout_one = (ViewGroup) mViewHolder.get().getView(CommonUtility.getResIdByString("pps_root_layout_one", R.id.class));
-            ViewGroup root_layout_two_1 = (ViewGroup) mViewHolder.get().getView(CommonUtility.getResIdByString("pps_root_layout_two_1", R.id.class));
-            ViewGroup root_layout_two_2 = (ViewGroup) mViewHolder.get().getView(CommonUtility.getResIdByString("pps_root_layout_two_2", R.id.class));
+            ViewGroup rootLayoutOne = (ViewGroup) mViewHolder.get().getView(CommonUtility.getResIdByString("pps_root_layout_one", R.id.class));
+            ViewGroup rootLayoutTwo1 = (ViewGroup) mViewHolder.get().getView(CommonUtility.getResIdByString("pps_root_layout_two_1", R.id.class));
+            ViewGroup rootLayoutTwo2 = (ViewGroup) mViewHolder.get().getView(CommonUtility.getResIdByString("pps_root_layout_two_2", R.id.class));
 
-            if(root_layout_one == null || root_layout_two_1 == null || root_layout_two_2 == null) {
+            if(rootLayoutOne == null || rootLayoutTwo1 == null || rootLayoutTwo2 == null) {
                 return false;
             }
 
@@ -80,61 +80,61 @@ public class DataItemExternalAdvStyle34 extends AbsBaseDataItemAdv<AdvBean> {
             IAdConfigDataResponse.IPositionsBean.IStrategiesBean.IAdConfig adConfig = mItemData.getAdConfig();
 
             if(advList.size() == 1) {
-                root_layout_one.setVisibility(View.VISIBLE);
-                root_layout_two_1.setVisibility(View.GONE);
-                root_layout_two_2.setVisibility(View.GONE);
+                rootLayoutOne.setVisibility(View.VISIBLE);
+                rootLayoutTwo1.setVisibility(View.GONE);
+                rootLayoutTwo2.setVisibility(View.GONE);
 
-                showItem(advList.get(0), root_layout_one, true);
+                showItem(advList.get(0), rootLayoutOne, true);
 
                 // Animation runs only when buttonAnimate is exactly 1. It is posted to the view's
                 // queue, so it runs after the visibility and content changes above are applied.
                 if (adConfig != null && adConfig.getButtonAnimate() == 1) {
-                    root_layout_one.post(new Runnable() {
+                    rootLayoutOne.post(new Runnable() {
                         @Override
                         public void run() {
-                            setShowButtonAnimate(root_layout_one,R.id.pps_download_btn);
+                            setShowButtonAnimate(rootLayoutOne,R.id.pps_download_btn);
                         }
                     });
                 } else {
-                    root_layout_one.post(new Runnable() {
+                    rootLayoutOne.post(new Runnable() {
                         @Override
                         public void run() {
-                            clearButtonAnimate(root_layout_one,R.id.pps_download_btn);
+                            clearButtonAnimate(rootLayoutOne,R.id.pps_download_btn);
                         }
                     });
                 }
 
             }else {
-                root_layout_one.setVisibility(View.GONE);
-                root_layout_two_1.setVisibility(View.VISIBLE);
-                root_layout_two_2.setVisibility(View.VISIBLE);
+                rootLayoutOne.setVisibility(View.GONE);
+                rootLayoutTwo1.setVisibility(View.VISIBLE);
+                rootLayoutTwo2.setVisibility(View.VISIBLE);
 
-                showItem(advList.get(0), root_layout_two_1, false);
-                showItem(advList.get(1), root_layout_two_2, false);
+                showItem(advList.get(0), rootLayoutTwo1, false);
+                showItem(advList.get(1), rootLayoutTwo2, false);
 
                 // Of the two slots, only the first can animate.
                 if (adConfig != null && adConfig.getButtonAnimate() == 1) {
-                    root_layout_two_1.post(new Runnable() {
+                    rootLayoutTwo1.post(new Runnable() {
                         @Override
                         public void run() {
-                            setShowButtonAnimate(root_layout_two_1,R.id.pps_download_btn);
+                            setShowButtonAnimate(rootLayoutTwo1,R.id.pps_download_btn);
                         }
                     });
                 } else {
-                    root_layout_two_1.post(new Runnable() {
+                    rootLayoutTwo1.post(new Runnable() {
                         @Override
                         public void run() {
-                            clearButtonAnimate(root_layout_two_1,R.id.pps_download_btn);
+                            clearButtonAnimate(rootLayoutTwo1,R.id.pps_download_btn);
                         }
                     });
                 }
 
                 // The second slot is always cleared, whatever the config, so a reused holder does
                 // not keep an animation from an earlier bind.
-                root_layout_two_2.post(new Runnable() {
+                rootLayoutTwo2.post(new Runnable() {
                     @Override
                     public void run() {
-                        clearButtonAnimate(root_layout_two_2,R.id.pps_download_btn);
+                        clearButtonAnimate(rootLayoutTwo2,R.id.pps_download_btn);
                     }
                 });
             }

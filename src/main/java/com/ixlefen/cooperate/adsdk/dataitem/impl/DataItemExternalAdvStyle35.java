@@ -76,14 +76,14 @@ public class DataItemExternalAdvStyle35 extends AbsBaseDataItemAdv<AdvBean> {
                 // Builds "pps_root_layout1", "pps_root_layout2" by name, so the layout must define
                 // ids with exactly these names.
                 int resKey = CommonUtility.getResIdByString("pps_root_layout" + (i + 1), R.id.class);
-                ViewGroup root_layout = (ViewGroup) mViewHolder.get().getView(resKey);
+                ViewGroup rootLayout = (ViewGroup) mViewHolder.get().getView(resKey);
                 if (i < iconAdListSize) {
-                    root_layout.setVisibility(View.VISIBLE);
+                    rootLayout.setVisibility(View.VISIBLE);
                     // Only the first slot animates, and only when buttonAnimate is exactly 1.
                     boolean isNeedAnmi = (adConfig != null && adConfig.getButtonAnimate() == 1 && i == 0);
-                    showItem(iconAdList.get(i), root_layout, isNeedAnmi);
+                    showItem(iconAdList.get(i), rootLayout, isNeedAnmi);
                 } else {
-                    root_layout.setVisibility(View.GONE);
+                    rootLayout.setVisibility(View.GONE);
                 }
             }
 

@@ -98,14 +98,14 @@ public class DataItemExternalAdvStyle36 extends AbsBaseDataItemAdv<AdvBean> {
             // the clamped size are set GONE, so stale rows from an earlier bind disappear.
             for (int i = 0; i < MAX_SHOW_SIZE; i++) {
                 int resKey = CommonUtility.getResIdByString("pps_root_layout" + (i + 1), R.id.class);
-                ViewGroup root_layout = (ViewGroup) mViewHolder.get().getView(resKey);
+                ViewGroup rootLayout = (ViewGroup) mViewHolder.get().getView(resKey);
                 if (i < iconAdListSize) {
-                    root_layout.setVisibility(View.VISIBLE);
+                    rootLayout.setVisibility(View.VISIBLE);
                     // isShow is true for every shown row but the last. With 2 items, row 1 gets a
                     // divider and row 2 does not.
-                    showItem(iconAdList.get(i), root_layout, ((i + 1) != iconAdListSize), i);
+                    showItem(iconAdList.get(i), rootLayout, ((i + 1) != iconAdListSize), i);
                 } else {
-                    root_layout.setVisibility(View.GONE);
+                    rootLayout.setVisibility(View.GONE);
                 }
             }
 
