@@ -244,11 +244,11 @@ public abstract class AbsAdManager implements IAbsAdManager {
             // the parent; the type, real ad id and pos come from the child. For example, 3
             // children give 3 show reports and 3 show callback reports.
             for (int i = 0; i < adShowReportWrappers.size(); i++) {
-                IAdShowReportWrapper wrapper_i = adShowReportWrappers.get(i);
+                IAdShowReportWrapper childWrapper = adShowReportWrappers.get(i);
                 doShowReport((AdSelectStrategyBean) adShowReportWrapper.getAdSelectStrategyBean(),
                         adShowReportWrapper.getBookId(),
-                        wrapper_i.getAdType(),
-                        wrapper_i.getRealAdId(), wrapper_i.getPos()
+                        childWrapper.getAdType(),
+                        childWrapper.getRealAdId(), childWrapper.getPos()
                 );
             }
         }
