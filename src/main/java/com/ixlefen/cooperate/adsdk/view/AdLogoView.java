@@ -14,6 +14,8 @@ import android.widget.TextView;
 
 import com.ixlefen.cooperate.ad.api.AdApi;
 import com.ixlefen.cooperate.adsdk.R;
+import com.ixlefen.cooperate.constant.AdLogoType;
+import com.ixlefen.cooperate.constant.AdPlatform;
 
 /**
  * Ad badge that inflates its own layout into itself. If the context is null or the ids are absent,
@@ -49,19 +51,19 @@ public class AdLogoView extends FrameLayout {
         if (context != null) {
             // With attachToRoot true, inflate returns this view, so the lookups search the
             // children just added.
-            View plItemView = LayoutInflater.from(context).inflate(R.layout.ad_logo_view_layout, this,
+            View rootView = LayoutInflater.from(context).inflate(R.layout.ad_logo_view_layout, this,
                     true);
-            if (plItemView != null) {
-                external_ad_sdk_item_ll_ad_logo = plItemView.findViewById(R.id.external_ad_sdk_item_ll_ad_logo);
-                external_ad_sdk_item_iv_ad_tag = plItemView.findViewById(R.id.external_ad_sdk_item_iv_ad_tag);
-                external_ad_sdk_item_tv_ad_logo = plItemView.findViewById(R.id.external_ad_sdk_item_tv_ad_logo);
-                external_ad_sdk_item_iv_ad_logo = plItemView.findViewById(R.id.external_ad_sdk_item_iv_ad_logo);
+            if (rootView != null) {
+                external_ad_sdk_item_ll_ad_logo = rootView.findViewById(R.id.external_ad_sdk_item_ll_ad_logo);
+                external_ad_sdk_item_iv_ad_tag = rootView.findViewById(R.id.external_ad_sdk_item_iv_ad_tag);
+                external_ad_sdk_item_tv_ad_logo = rootView.findViewById(R.id.external_ad_sdk_item_tv_ad_logo);
+                external_ad_sdk_item_iv_ad_logo = rootView.findViewById(R.id.external_ad_sdk_item_iv_ad_logo);
             }
         }
     }
 
-    public void setData(int platform,String logoView, Bitmap platformBitmap) {
-        setData(platform,logoView, platformBitmap, true);
+    public void setData(int logoType,String logoUrl, Bitmap platformBitmap) {
+        setData(logoType,logoUrl, platformBitmap, true);
     }
 
     /**
@@ -88,13 +90,13 @@ public class AdLogoView extends FrameLayout {
         logoTagRl.rightMargin= dip2px(4);
 
         external_ad_sdk_item_iv_ad_tag.setLayoutParams(logoTagRl);
-        if (platform==7){
+        if (platform==AdPlatform.MANAGER_TYPE_OPPO){
             external_ad_sdk_item_iv_ad_tag.setImageDrawable(AdApi.withClient()
                     .getContext().getResources().getDrawable(R.drawable.logo_adv_leftbottom));
-        }else if(platform==2){
+        }else if(platform==AdPlatform.MANAGER_TYPE_CSJ){
 
             external_ad_sdk_item_iv_ad_tag.setImageBitmap(platformBitmap);
-        }else if (platform==4){
+        }else if (platform==AdPlatform.MANAGER_TYPE_GDT){
 
             external_ad_sdk_item_iv_ad_tag.setImageDrawable(AdApi.withClient()
                     .getContext().getResources().getDrawable(R.drawable.logo_gdt));
@@ -104,10 +106,10 @@ public class AdLogoView extends FrameLayout {
 
     /**
      * isCover selects the rounded background and the cover-style default logo; otherwise the
-     * right-angle variants are used. For platforms other than 3, 1 and 2, only the background
+     * right-angle variants are used. For logo types other than 3, 1 and 2, only the background
      * changes and visibilities stay as they were.
      */
-    public void setData(int platform,String logoView, Bitmap platformBitmap, boolean isCover) {
+    public void setData(int logoType,String logoUrl, Bitmap platformBitmap, boolean isCover) {
         if (external_ad_sdk_item_iv_ad_logo == null || external_ad_sdk_item_iv_ad_tag == null
                 || external_ad_sdk_item_tv_ad_logo == null || external_ad_sdk_item_iv_ad_logo == null) {
             return;
@@ -119,14 +121,14 @@ public class AdLogoView extends FrameLayout {
             external_ad_sdk_item_ll_ad_logo.setBackground(AdApi.withClient()
                     .getContext().getResources().getDrawable(R.drawable.ad_icon_logo_right_angle_bg));
 
-        // For platform 3, the whole text and tag row is hidden and only the standalone logo image
+        // For logo type 3, the whole text and tag row is hidden and only the standalone logo image
         // shows.
-        if (platform == 3) {
+        if (logoType == AdLogoType.AD_LOGO_IMAGE_TYPE) {
             //显示返回的logo，没有则用默认logo
             external_ad_sdk_item_ll_ad_logo.setVisibility(View.GONE);
             external_ad_sdk_item_iv_ad_logo.setVisibility(View.VISIBLE);
-            if (!TextUtils.isEmpty(logoView)) {
-                AdApi.withClient().getAdSupport().displayImage(logoView, external_ad_sdk_item_iv_ad_logo);
+            if (!TextUtils.isEmpty(logoUrl)) {
+                AdApi.withClient().getAdSupport().displayImage(logoUrl, external_ad_sdk_item_iv_ad_logo);
             } else {
                 if (isCover)
                     external_ad_sdk_item_iv_ad_logo.setImageDrawable(AdApi.withClient()
@@ -135,13 +137,13 @@ public class AdLogoView extends FrameLayout {
                     external_ad_sdk_item_iv_ad_logo.setImageDrawable(AdApi.withClient()
                             .getContext().getResources().getDrawable(R.drawable.ad_gdt_logo2));
             }
-        } else if (platform == 1) {
+        } else if (logoType == AdLogoType.AD_LOGO_TEXT_TYPE) {
             //只显示文字，不显示平台
             external_ad_sdk_item_ll_ad_logo.setVisibility(View.VISIBLE);
             external_ad_sdk_item_iv_ad_logo.setVisibility(View.GONE);
             external_ad_sdk_item_tv_ad_logo.setVisibility(View.VISIBLE);
             external_ad_sdk_item_iv_ad_tag.setVisibility(View.GONE);
-        } else if (platform == 2) {
+        } else if (logoType == AdLogoType.AD_LOGO_TEXT_IMAGE_TYPE) {
             //显示平台和文字
             external_ad_sdk_item_ll_ad_logo.setVisibility(View.VISIBLE);
             external_ad_sdk_item_iv_ad_logo.setVisibility(View.GONE);
@@ -152,8 +154,8 @@ public class AdLogoView extends FrameLayout {
             if (platformBitmap != null) {
                 external_ad_sdk_item_iv_ad_tag.setImageBitmap(platformBitmap);
             } else {
-                if (!TextUtils.isEmpty(logoView)) {
-                    AdApi.withClient().getAdSupport().displayImage(logoView, external_ad_sdk_item_iv_ad_tag);
+                if (!TextUtils.isEmpty(logoUrl)) {
+                    AdApi.withClient().getAdSupport().displayImage(logoUrl, external_ad_sdk_item_iv_ad_tag);
                 }
             }
         }
