@@ -15,8 +15,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle10 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle10(Context context, int type, int index) {
-        super(context, type, index);
+    public DataItemExternalAdvStyle10(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     /**

@@ -16,8 +16,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle12 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle12(Context context, int type, int index) {
-        super(context, type, index);
+    public DataItemExternalAdvStyle12(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     /**

@@ -15,8 +15,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle13 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle13(Context context, int type, int index) {
-        super(context, type, index);
+    public DataItemExternalAdvStyle13(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     /**

@@ -15,8 +15,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle14 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle14(Context context, int type, int index) {
-        super(context, type, index);
+    public DataItemExternalAdvStyle14(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     /**

@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class DataItemExternalAdvStyle15 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle15(Context context, int type, int index) {
-        super(context, type, index);
+    public DataItemExternalAdvStyle15(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     /**

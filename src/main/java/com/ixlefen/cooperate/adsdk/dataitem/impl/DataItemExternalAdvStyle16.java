@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class DataItemExternalAdvStyle16 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle16(Context context, int type, int index) {
-        super(context, type, index);
+    public DataItemExternalAdvStyle16(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     /**

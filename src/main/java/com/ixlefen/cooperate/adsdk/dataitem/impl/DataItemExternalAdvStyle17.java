@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class DataItemExternalAdvStyle17 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle17(Context context, int type, int index) {
-        super(context, type, index);
+    public DataItemExternalAdvStyle17(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     /**

@@ -19,8 +19,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle18 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle18(Context context, int type, int index) {
-        super(context, type, index);
+    public DataItemExternalAdvStyle18(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     /**

@@ -20,8 +20,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle19 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle19(Context context, int resId, int style) {
-        super(context, resId, style);
+    public DataItemExternalAdvStyle19(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

@@ -19,8 +19,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle2 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle2(Context context, int resId, int style) {
-        super(context, resId, style);
+    public DataItemExternalAdvStyle2(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

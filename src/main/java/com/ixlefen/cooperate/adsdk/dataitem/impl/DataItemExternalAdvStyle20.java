@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class DataItemExternalAdvStyle20 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle20(Context context, int resId, int style) {
-        super(context, resId, style);
+    public DataItemExternalAdvStyle20(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

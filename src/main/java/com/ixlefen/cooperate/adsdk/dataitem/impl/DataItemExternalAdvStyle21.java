@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class DataItemExternalAdvStyle21 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle21(Context context, int resId, int style) {
-        super(context, resId, style);
+    public DataItemExternalAdvStyle21(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

@@ -21,8 +21,8 @@ import java.util.List;
  */
 public class DataItemExternalAdvStyle22 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle22(Context context, int resId, int style) {
-        super(context, resId, style);
+    public DataItemExternalAdvStyle22(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

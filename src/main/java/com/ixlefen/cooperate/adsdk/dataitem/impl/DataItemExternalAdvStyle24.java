@@ -20,8 +20,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle24 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle24(Context context, int resId, int style) {
-        super(context, resId, style);
+    public DataItemExternalAdvStyle24(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

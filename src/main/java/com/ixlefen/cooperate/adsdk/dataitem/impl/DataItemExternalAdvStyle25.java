@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class DataItemExternalAdvStyle25 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle25(Context context, int resId, int style) {
-        super(context, resId, style);
+    public DataItemExternalAdvStyle25(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

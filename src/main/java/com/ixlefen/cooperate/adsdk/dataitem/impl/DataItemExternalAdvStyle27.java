@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class DataItemExternalAdvStyle27 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle27(Context context, int id, int viewType) {
-        super(context, id, viewType);
+    public DataItemExternalAdvStyle27(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

@@ -20,8 +20,8 @@ import java.util.List;
  */
 public class DataItemExternalAdvStyle28 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle28(Context context, int id, int viewType) {
-        super(context, id, viewType);
+    public DataItemExternalAdvStyle28(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class DataItemExternalAdvStyle29 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle29(Context context, int id, int viewType) {
-        super(context, id, viewType);
+    public DataItemExternalAdvStyle29(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle3 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle3(Context context, int id, int viewType) {
-        super(context, id, viewType);
+    public DataItemExternalAdvStyle3(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

@@ -17,8 +17,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle30 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle30(Context context, int id, int viewType) {
-        super(context, id, viewType);
+    public DataItemExternalAdvStyle30(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

@@ -22,8 +22,8 @@ import java.util.List;
  */
 public class DataItemExternalAdvStyle31 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle31(Context context, int id, int viewType) {
-        super(context, id, viewType);
+    public DataItemExternalAdvStyle31(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

@@ -21,8 +21,8 @@ import com.ixlefen.cooperate.adsdk.util.AdScreenUtil;
  */
 public class DataItemExternalAdvStyle33 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle33(Context context, int id, int viewType) {
-        super(context, id, viewType);
+    public DataItemExternalAdvStyle33(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

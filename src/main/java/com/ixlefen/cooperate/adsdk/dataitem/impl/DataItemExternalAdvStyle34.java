@@ -29,8 +29,8 @@ import java.util.List;
 public class DataItemExternalAdvStyle34 extends AbsBaseDataItemAdv<AdvBean> {
     public static final int MAX_AD_SIZE = 2;
 
-    public DataItemExternalAdvStyle34(Context context, int style, int posKey) {
-        super(context, style, posKey);
+    public DataItemExternalAdvStyle34(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

@@ -27,8 +27,8 @@ import java.util.List;
 public class DataItemExternalAdvStyle35 extends AbsBaseDataItemAdv<AdvBean> {
     public static final int MAX_SHOW_SIZE = 2;
 
-    public DataItemExternalAdvStyle35(Context context, int style, int posKey) {
-        super(context, style, posKey);
+    public DataItemExternalAdvStyle35(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

@@ -28,8 +28,8 @@ import java.util.List;
 public class DataItemExternalAdvStyle36 extends AbsBaseDataItemAdv<AdvBean> {
     public static final int MAX_SHOW_SIZE = 3;
 
-    public DataItemExternalAdvStyle36(Context context, int style, int posKey) {
-        super(context, style, posKey);
+    public DataItemExternalAdvStyle36(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

@@ -32,8 +32,8 @@ public class DataItemExternalAdvStyle37 extends AbsBaseDataItemAdv<AdvBean> {
      */
     public static final int MAX_SHOW_SIZE = 3;
 
-    public DataItemExternalAdvStyle37(Context content, int style, int type) {
-        super(content, style, type);
+    public DataItemExternalAdvStyle37(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

@@ -20,8 +20,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle4 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle4(Context content, int style, int type) {
-        super(content, style, type);
+    public DataItemExternalAdvStyle4(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

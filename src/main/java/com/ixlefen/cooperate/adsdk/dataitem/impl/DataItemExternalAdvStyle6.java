@@ -18,8 +18,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle6 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle6(Context content, int style, int type) {
-        super(content, style, type);
+    public DataItemExternalAdvStyle6(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

@@ -18,8 +18,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle7 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle7(Context content, int style, int type) {
-        super(content, style, type);
+    public DataItemExternalAdvStyle7(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override

@@ -15,8 +15,8 @@ import com.ixlefen.cooperate.adsdk.model.AdvMaterialBean;
  */
 public class DataItemExternalAdvStyle8 extends AbsBaseDataItemAdv<AdvBean> {
 
-    public DataItemExternalAdvStyle8(Context content, int style, int type) {
-        super(content, style, type);
+    public DataItemExternalAdvStyle8(Context context, int platformId, int styleId) {
+        super(context, platformId, styleId);
     }
 
     @Override
