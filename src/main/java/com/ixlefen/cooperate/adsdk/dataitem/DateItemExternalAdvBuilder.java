@@ -56,116 +56,116 @@ public class DateItemExternalAdvBuilder {
         // The style id is logged before mapping, so ids with no case still show up in the log.
         Log.i("builder", "style = " + dataItemExternalAdv.getStyleId());
         int styleId = dataItemExternalAdv.getStyleId();
-        int platForm = dataItemExternalAdv.getPlatform();
+        int platformId = dataItemExternalAdv.getPlatform();
 
         AbsBaseDataItemAdv absBaseDataItemAdv = null;
         // Every case passes the original styleId on. The item keeps the requested id even when
         // several ids share one class.
         switch (styleId) {
             case 2:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle2(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle2(context, platformId, styleId);
                 break;
             case 3:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle3(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle3(context, platformId, styleId);
                 break;
             case 4:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle4(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle4(context, platformId, styleId);
                 break;
             case 5:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle5(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle5(context, platformId, styleId);
                 break;
             case 6:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle6(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle6(context, platformId, styleId);
                 break;
             case 7:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle7(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle7(context, platformId, styleId);
                 break;
             case 8:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle8(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle8(context, platformId, styleId);
                 break;
             case 9:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle9(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle9(context, platformId, styleId);
                 break;
             case 10:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle10(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle10(context, platformId, styleId);
                 break;
             case 11:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle11(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle11(context, platformId, styleId);
                 break;
             case 12:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle12(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle12(context, platformId, styleId);
                 break;
             case 13:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle13(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle13(context, platformId, styleId);
                 break;
             case 14:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle14(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle14(context, platformId, styleId);
                 break;
             // Ids 15 and 29 use the same class as 31. mStyleType still holds 15 or 29, and that
             // value is what attachView hands to the container.
             case 15:
             case 29:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle31(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle31(context, platformId, styleId);
                 break;
             case 16:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle16(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle16(context, platformId, styleId);
                 break;
             case 17:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle17(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle17(context, platformId, styleId);
                 break;
             case 18:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle18(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle18(context, platformId, styleId);
                 break;
             case 19:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle19(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle19(context, platformId, styleId);
                 break;
             case 20:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle20(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle20(context, platformId, styleId);
                 break;
             case 21:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle21(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle21(context, platformId, styleId);
                 break;
             case 22:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle22(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle22(context, platformId, styleId);
                 break;
             case 23:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle23(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle23(context, platformId, styleId);
                 break;
             case 24:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle24(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle24(context, platformId, styleId);
                 break;
             case 25:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle25(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle25(context, platformId, styleId);
                 break;
             case 26:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle26(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle26(context, platformId, styleId);
                 break;
             case 27:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle27(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle27(context, platformId, styleId);
                 break;
             case 28:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle28(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle28(context, platformId, styleId);
                 break;
             case 30:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle30(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle30(context, platformId, styleId);
                 break;
             case 31:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle31(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle31(context, platformId, styleId);
                 break;
             case 33:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle33(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle33(context, platformId, styleId);
                 break;
             case 34:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle34(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle34(context, platformId, styleId);
                 break;
             case 35:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle35(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle35(context, platformId, styleId);
                 break;
             case 36:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle36(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle36(context, platformId, styleId);
                 break;
             case 37:
-                absBaseDataItemAdv = new DataItemExternalAdvStyle37(context, platForm, styleId);
+                absBaseDataItemAdv = new DataItemExternalAdvStyle37(context, platformId, styleId);
                 break;
         }
         try {
