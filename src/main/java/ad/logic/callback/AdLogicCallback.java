@@ -5,5 +5,5 @@ public interface AdLogicCallback<E>
     /**
      * fetchBookTypes passes null here when no non-empty book type list exists.
      */
-    void onAdLogicSuccess(E e);
+    void onAdLogicSuccess(E value);
 }

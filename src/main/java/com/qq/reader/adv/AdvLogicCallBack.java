@@ -5,7 +5,7 @@ package com.qq.reader.adv;
  */
 public interface AdvLogicCallBack<T> extends app.adv.service.AdvLogicCallback<T> {
 
-    void onAdLogicSuccess(T t);
+    void onAdLogicSuccess(T value);
 
     void onAdLogicError(int errCode, Exception exception);
 }
