@@ -37,6 +37,7 @@ import com.ixlefen.cooperate.adsdk.dataitem.impl.DataItemExternalAdvStyle6;
 import com.ixlefen.cooperate.adsdk.dataitem.impl.DataItemExternalAdvStyle7;
 import com.ixlefen.cooperate.adsdk.dataitem.impl.DataItemExternalAdvStyle8;
 import com.ixlefen.cooperate.adsdk.dataitem.impl.DataItemExternalAdvStyle9;
+import com.ixlefen.cooperate.adsdk.constant.AdStyleType;
 import com.ixlefen.cooperate.adsdk.model.AdvBean;
 import com.ixlefen.cooperate.adsdk.view.BaseAdViewHolder;
 
@@ -62,109 +63,109 @@ public class DateItemExternalAdvBuilder {
         // Every case passes the original styleId on. The item keeps the requested id even when
         // several ids share one class.
         switch (styleId) {
-            case 2:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE2:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle2(context, platformId, styleId);
                 break;
-            case 3:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE3:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle3(context, platformId, styleId);
                 break;
-            case 4:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE4:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle4(context, platformId, styleId);
                 break;
-            case 5:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE5:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle5(context, platformId, styleId);
                 break;
-            case 6:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE6:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle6(context, platformId, styleId);
                 break;
-            case 7:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE7:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle7(context, platformId, styleId);
                 break;
-            case 8:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE8:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle8(context, platformId, styleId);
                 break;
-            case 9:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE9:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle9(context, platformId, styleId);
                 break;
-            case 10:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE10:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle10(context, platformId, styleId);
                 break;
-            case 11:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE11:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle11(context, platformId, styleId);
                 break;
-            case 12:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE12:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle12(context, platformId, styleId);
                 break;
-            case 13:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE13:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle13(context, platformId, styleId);
                 break;
-            case 14:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE14:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle14(context, platformId, styleId);
                 break;
             // Ids 15 and 29 use the same class as 31. mStyleType still holds 15 or 29, and that
             // value is what attachView hands to the container.
-            case 15:
-            case 29:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE15:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE29:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle31(context, platformId, styleId);
                 break;
-            case 16:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE16:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle16(context, platformId, styleId);
                 break;
-            case 17:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE17:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle17(context, platformId, styleId);
                 break;
-            case 18:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE18:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle18(context, platformId, styleId);
                 break;
-            case 19:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE19:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle19(context, platformId, styleId);
                 break;
-            case 20:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE20:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle20(context, platformId, styleId);
                 break;
-            case 21:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE21:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle21(context, platformId, styleId);
                 break;
-            case 22:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE22:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle22(context, platformId, styleId);
                 break;
-            case 23:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE23:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle23(context, platformId, styleId);
                 break;
-            case 24:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE24:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle24(context, platformId, styleId);
                 break;
-            case 25:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE25:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle25(context, platformId, styleId);
                 break;
-            case 26:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE26:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle26(context, platformId, styleId);
                 break;
-            case 27:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE27:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle27(context, platformId, styleId);
                 break;
-            case 28:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE28:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle28(context, platformId, styleId);
                 break;
-            case 30:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE30:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle30(context, platformId, styleId);
                 break;
-            case 31:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE31:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle31(context, platformId, styleId);
                 break;
-            case 33:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE33:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle33(context, platformId, styleId);
                 break;
-            case 34:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE34:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle34(context, platformId, styleId);
                 break;
-            case 35:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE35:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle35(context, platformId, styleId);
                 break;
-            case 36:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE36:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle36(context, platformId, styleId);
                 break;
-            case 37:
+            case AdStyleType.BASE_EXTERNAL_ADV_STYLE37:
                 absBaseDataItemAdv = new DataItemExternalAdvStyle37(context, platformId, styleId);
                 break;
         }
