@@ -43,23 +43,23 @@ public abstract class AdvLogicManager implements IProvider {
     public  abstract boolean isShowPayPreviewPageAD();
     public  abstract boolean isShowBottomPageAd();
     public  abstract boolean isCurAdBook();
-    public  abstract void checkObtainNumByType(long viewType, int numType, AdvLogicCallback<String> callback);
+    public  abstract void checkObtainNumByType(long bookId, int type, AdvLogicCallback<String> callback);
     public  abstract void addPayedChapters(long cid, long bid);
     public  abstract void updatePayedChapters(long cid);
-    public  abstract void requestExternalAdvData(boolean reset, AdvRequestCallback callback);
+    public  abstract void requestExternalAdvData(boolean isAppBoot, AdvRequestCallback callback);
     public  abstract boolean getCurBookIsFree();
     public  abstract void setCurBookIsFree(boolean isFree);
     public  abstract boolean isShowAdNoticeWithCurBook();
-    public  abstract void getVideoAdvPlayTimes(long vipType, AdvLogicCallback<String> callback);
-    public  abstract void videoAdAntiBrush(long times, AdvLogicCallback<String> callback);
-    public  abstract void sendVideoAdvPlayTimes(long times, int flag, AdvLogicCallback<String> callback);
+    public  abstract void getVideoAdvPlayTimes(long id, AdvLogicCallback<String> callback);
+    public  abstract void videoAdAntiBrush(long id, AdvLogicCallback<String> callback);
+    public  abstract void sendVideoAdvPlayTimes(long id, int count, AdvLogicCallback<String> callback);
     public  abstract void doUnlockChapter(long times, long cid, AdvLogicCallback<String> callback);
     public  abstract void getAdvRewardById(long value, AdvLogicCallback<String> callback);
     public  abstract void getObtainNum();
     public  abstract void setCurChapterNum(int chapterNumForVipInfo);
-    public  abstract boolean isAutoDownload(long bid);
+    public  abstract boolean isAutoDownload(long adPosition);
     public  abstract void setMark(Mark mark);
-    public  abstract boolean isButtonAnimate(long mbookStrId);
+    public  abstract boolean isButtonAnimate(long adPosition);
 
 
 }
