@@ -76,7 +76,7 @@ public abstract class AbsAdManager implements IAbsAdManager {
     /**
      * 获取广告数据
      */
-    public abstract void requestAdShowData(Context ctx, AdParamWrapper adWrapper, IAbsDataLoadListener bookCoverDownLoadCallback);
+    public abstract void requestAdShowData(Context ctx, AdParamWrapper adWrapper, IAbsDataLoadListener loadListener);
 
     /**
      * 判断广告是原生广告
