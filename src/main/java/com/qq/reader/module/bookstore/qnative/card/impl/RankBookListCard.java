@@ -37,8 +37,8 @@ public class RankBookListCard extends ListCardCommon {
      */
     public LinkedHashMap<Integer, Integer> mAlphaIndexer = new LinkedHashMap<Integer, Integer>();
 
-    public RankBookListCard(String str) {
-        super(str);
+    public RankBookListCard(String cardId) {
+        super(cardId);
     }
 
     @Override
@@ -79,52 +79,51 @@ public class RankBookListCard extends ListCardCommon {
     }
 
     @Override
-    public boolean parseData(JSONObject jSONObject) throws Exception {
+    public boolean parseData(JSONObject json) throws Exception {
         ListItem item;
-        boolean z = true;
-        JSONArray optJSONArray = jSONObject.optJSONArray("data");
-        if (optJSONArray != null) {
-            int length = optJSONArray.length();
+        JSONArray dataArray = json.optJSONArray("data");
+        if (dataArray != null) {
+            int length = dataArray.length();
             if (length > 0) {
                 for (int i = 0; i < length; i++) {
-                    JSONObject optJSONObject = optJSONArray.optJSONObject(i);
-                    if (optJSONObject.has("year")) {
+                    JSONObject entry = dataArray.optJSONObject(i);
+                    if (entry.has("year")) {
                         // mYear must be set before the indexer entry, which keys on it. The stored
                         // position is the item count before this year's items. For example, a
                         // first year of 10 books plus its header entry gives positions 0 and 11.
-                        setYear(optJSONObject.optInt("year"));
+                        setYear(entry.optInt("year"));
                         // year -> position of the first item of that year
-                        mAlphaIndexer.put(mYear, ( getItemList()).size());
-                        JSONArray optJSONArray2 = optJSONObject.optJSONArray("books");
-                        if (optJSONArray2 != null) {
-                            int length2 = optJSONArray2.length();
-                            if (length2 > 0) {
-                                for (int i2 = 0; i2 < length2; i2++) {
-                                    JSONObject optJSONObject2 = optJSONArray2.optJSONObject(i2);
+                        mAlphaIndexer.put(mYear, getItemList().size());
+                        JSONArray books = entry.optJSONArray("books");
+                        if (books != null) {
+                            int bookCount = books.length();
+                            if (bookCount > 0) {
+                                for (int bookIndex = 0; bookIndex < bookCount; bookIndex++) {
+                                    JSONObject book = books.optJSONObject(bookIndex);
                                     item = createListItem();
-                                    if (i2 == 0) {
+                                    if (bookIndex == 0) {
                                         // Only the first book of each year carries the "year"
                                         // field.
-                                        optJSONObject2.putOpt("year", this.mYear);
+                                        book.putOpt("year", this.mYear);
                                         // the very first book is also added once more as the list header
                                         if (i == 0) {
-                                            optJSONObject2.putOpt("isFirst", true);
-                                            optJSONObject2.putOpt("rank_title", this.rank_title);
-                                            optJSONObject2.putOpt("slogon", this.slogon);
-                                            optJSONObject2.putOpt("columnId", getCid());
-                                            item.parseData(optJSONObject2);
+                                            book.putOpt("isFirst", true);
+                                            book.putOpt("rank_title", this.rank_title);
+                                            book.putOpt("slogon", this.slogon);
+                                            book.putOpt("columnId", getCid());
+                                            item.parseData(book);
                                             addItem(item);
                                         }
                                     }
                                     // The rank restarts at 1 in each year, so the third book of a
                                     // year gets 3.
-                                    optJSONObject2.putOpt("tenyear_ranking", i2 + 1);
-                                    optJSONObject2.putOpt("rank_title", this.rank_title);
-                                    optJSONObject2.putOpt("slogon", this.slogon);
-                                    optJSONObject2.putOpt("columnId", getCid());
-                                    optJSONObject2.putOpt("pageName", getPageName());
-                                    optJSONObject2.putOpt("unit", getUnit());
-                                    item.parseData(optJSONObject2);
+                                    book.putOpt("tenyear_ranking", bookIndex + 1);
+                                    book.putOpt("rank_title", this.rank_title);
+                                    book.putOpt("slogon", this.slogon);
+                                    book.putOpt("columnId", getCid());
+                                    book.putOpt("pageName", getPageName());
+                                    book.putOpt("unit", getUnit());
+                                    item.parseData(book);
                                     addItem(item);
                                 }
                             }
@@ -134,45 +133,44 @@ public class RankBookListCard extends ListCardCommon {
                         // A single flat entry gets only isFirst, because the else-if never marks
                         // index 0 as last.
                         if (i == 0) {
-                            optJSONObject.putOpt("isFirst", true);
+                            entry.putOpt("isFirst", true);
                         } else if (i == length - 1) {
-                            optJSONObject.putOpt("isLast", true);
+                            entry.putOpt("isLast", true);
                         }
-                        optJSONObject.putOpt("rank_title", this.rank_title);
-                        optJSONObject.putOpt("slogon", this.slogon);
-                        optJSONObject.putOpt("columnId", getCid());
-                        optJSONObject.putOpt("pageName", getPageName());
-                        optJSONObject.putOpt("unit", getUnit());
-                        item.parseData(optJSONObject);
+                        entry.putOpt("rank_title", this.rank_title);
+                        entry.putOpt("slogon", this.slogon);
+                        entry.putOpt("columnId", getCid());
+                        entry.putOpt("pageName", getPageName());
+                        entry.putOpt("unit", getUnit());
+                        item.parseData(entry);
                         addItem(item);
                     }
                 }
-                return z;
+                return true;
             }
         }
         // Reached only when "data" is missing or empty.
-        z = super.parseData(jSONObject);
-        return z;
+        return super.parseData(json);
     }
 
-    public void setCid(String str) {
-        this.cid = str;
+    public void setCid(String cid) {
+        this.cid = cid;
     }
 
-    public void setFrequency(String str) {
-        this.frequency = str;
+    public void setFrequency(String frequency) {
+        this.frequency = frequency;
     }
 
     /**
      * Maps "1", "2" and "3" to page names and anything else to an empty string. A null argument
      * throws.
      */
-    public void setPageName(String str) {
-        if (str.equals("1")) {
+    public void setPageName(String rankFlag) {
+        if (rankFlag.equals("1")) {
             this.pageName = "rank_boy";
-        } else if (str.equals("2")) {
+        } else if (rankFlag.equals("2")) {
             this.pageName = "rank_girl";
-        } else if (str.equals("3")) {
+        } else if (rankFlag.equals("3")) {
             this.pageName = "rank_publish";
         }
         else {
@@ -180,24 +178,24 @@ public class RankBookListCard extends ListCardCommon {
         }
     }
 
-    public void setRank_title(String str) {
-        this.rank_title = str;
+    public void setRank_title(String rankTitle) {
+        this.rank_title = rankTitle;
     }
 
-    public void setSlogon(String str) {
-        this.slogon = str;
+    public void setSlogon(String slogon) {
+        this.slogon = slogon;
     }
 
-    public void setUnit(String str) {
-        this.unit = str;
+    public void setUnit(String unit) {
+        this.unit = unit;
     }
 
-    public void setYear(int i) {
-        this.mYear = i;
+    public void setYear(int year) {
+        this.mYear = year;
     }
 
     @Override
-    public void statOnPageSelect(boolean z) {
+    public void statOnPageSelect(boolean selected) {
         this.mAdapter.notifyDataSetChanged();
     }
 
