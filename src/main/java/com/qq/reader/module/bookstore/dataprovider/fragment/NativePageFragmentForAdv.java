@@ -3,6 +3,7 @@ package com.qq.reader.module.bookstore.dataprovider.fragment;
 import android.os.Bundle;
 import android.os.Message;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.RelativeLayout;
 
@@ -75,9 +76,9 @@ public class NativePageFragmentForAdv extends NativePageFragmentforOther impleme
             if (object != null) {
                holdPage = (NativeBasePage) object;
             }
-         } catch (Exception e2) {
-            Log.printErrStackTrace("NativePageFragmentforOther", e2, null, null);
-            Log.i("LBPageFragment", "LBPageFragment  loadPage exception : " + e2.toString());
+         } catch (Exception e) {
+            Log.printErrStackTrace("NativePageFragmentforOther", e, null, null);
+            Log.i("LBPageFragment", "LBPageFragment  loadPage exception : " + e.toString());
          }
          Log.d("devStat", "nativePageFragmentforOther mHoldPage = null ? " + (holdPage == null));
          // Only a freshly created page starts the ad chain. A page handed in through the arguments
@@ -113,8 +114,8 @@ public class NativePageFragmentForAdv extends NativePageFragmentforOther impleme
       }
    }
 
-   public static void refreshPageState(NativePageFragmentForAdv nativePageFragmentForAdv) {
-      nativePageFragmentForAdv.showLoadingView();
+   public static void refreshPageState(NativePageFragmentForAdv fragment) {
+      fragment.showLoadingView();
    }
 
    @Override
@@ -163,10 +164,10 @@ public class NativePageFragmentForAdv extends NativePageFragmentforOther impleme
                return;
             }
             if (NativePageFragmentForAdv.this.handler != null) {
-               Message obtain = Message.obtain();
-               obtain.what = 10000003;
-               obtain.obj = NativePageFragmentForAdv.this.holdPage;
-               NativePageFragmentForAdv.this.handler.sendMessage(obtain);
+               Message msg = Message.obtain();
+               msg.what = 10000003;
+               msg.obj = NativePageFragmentForAdv.this.holdPage;
+               NativePageFragmentForAdv.this.handler.sendMessage(msg);
             }
             Log.d("NativePageFragmentForAdv", "getAdvConfig fail");
             NativePageFragmentForAdv.refreshPageState(NativePageFragmentForAdv.this);
@@ -197,7 +198,7 @@ public class NativePageFragmentForAdv extends NativePageFragmentforOther impleme
    public final void registerAppDownloadListener() {
       AdApi.withClient().getAppDownloadProxy().setAppDownloadListener(new IAdvAppDownloadListener() {
          @Override
-         public void onDownloadProgress(IAdvAppInfo iAdvAppInfo, int i) {
+         public void onDownloadProgress(IAdvAppInfo iAdvAppInfo, int percent) {
          }
 
          @Override
@@ -226,13 +227,13 @@ public class NativePageFragmentForAdv extends NativePageFragmentforOther impleme
          }
 
          @Override
-         public void onAppOpen(String str) {
+         public void onAppOpen(String packageName) {
          }
       });
    }
 
    @Override
-   public void onInstallCompleted(String str) {
+   public void onInstallCompleted(String uniqueId) {
    }
 
    @Override
@@ -248,20 +249,20 @@ public class NativePageFragmentForAdv extends NativePageFragmentforOther impleme
     * gets the same "no ads" view as an empty list.
     */
    @Override
-   public void onAdSuccess(Object obj) {
+   public void onAdSuccess(Object result) {
       showLoadingView();
       List<IAdvBean> list = null;
       try {
-         list = (List) obj;
-      } catch (Exception e2) {
-         Log.printErrStackTrace(e2, null, null);
+         list = (List) result;
+      } catch (Exception e) {
+         Log.printErrStackTrace(e, null, null);
       }
       if (list == null || list.isEmpty()) {
          if (this.handler != null) {
-            Message obtain = Message.obtain();
-            obtain.what = 10000002;
-            obtain.obj = this.holdPage;
-            this.handler.sendMessage(obtain);
+            Message msg = Message.obtain();
+            msg.what = 10000002;
+            msg.obj = this.holdPage;
+            this.handler.sendMessage(msg);
          }
          Log.d("NativePageFragmentForAdv", "onAdsLoaded, ad.size: 0");
          return;
@@ -269,22 +270,22 @@ public class NativePageFragmentForAdv extends NativePageFragmentforOther impleme
       this.advList = list;
       Log.d("NativePageFragmentForAdv", "onAdsLoaded, ad.size:" + this.advList.size());
       if (this.handler != null) {
-         Message obtain2 = Message.obtain();
-         obtain2.what = 10000001;
-         this.handler.sendMessage(obtain2);
+         Message msg = Message.obtain();
+         msg.what = 10000001;
+         this.handler.sendMessage(msg);
       }
    }
 
    @Override
-   public void onFail(String str) {
+   public void onFail(String errorMessage) {
       showLoadingView();
       if (this.handler != null) {
-         Message obtain = Message.obtain();
-         obtain.what = 10000003;
-         obtain.obj = this.holdPage;
-         this.handler.sendMessage(obtain);
+         Message msg = Message.obtain();
+         msg.what = 10000003;
+         msg.obj = this.holdPage;
+         this.handler.sendMessage(msg);
       }
-      Log.d("NativePageFragmentForAdv", "onFail" + str);
+      Log.d("NativePageFragmentForAdv", "onFail" + errorMessage);
    }
 
    @Override
@@ -325,18 +326,18 @@ public class NativePageFragmentForAdv extends NativePageFragmentforOther impleme
          ((NativeAppAdvPage) this.holdPage).setAdvData(list, this.billCount);
          if (this.handler != null) {
             if (list == null || list.size() <= 0) {
-               Message obtain = Message.obtain();
-               obtain.what = 10000002;
-               obtain.obj = this.holdPage;
-               this.handler.sendMessage(obtain);
+               Message msg = Message.obtain();
+               msg.what = 10000002;
+               msg.obj = this.holdPage;
+               this.handler.sendMessage(msg);
                return;
             }
-            Message obtain2 = Message.obtain();
-            obtain2.what = 500001;
-            obtain2.obj = this.holdPage;
+            Message msg = Message.obtain();
+            msg.what = 500001;
+            msg.obj = this.holdPage;
             Bundle bundle = new Bundle();
-            obtain2.setData(bundle);
-            this.handler.sendMessage(obtain2);
+            msg.setData(bundle);
+            this.handler.sendMessage(msg);
          }
       }
    }
@@ -359,18 +360,18 @@ public class NativePageFragmentForAdv extends NativePageFragmentforOther impleme
       emptyView = (EmptyView) rootView.findViewById(R.id.native_empty_view);
       HashMap map = getHashArguments();
       if (map != null) {
-         String str = (String) map.get("KEY_JUMP_PAGENAME");
+         String jumpPageName = (String) map.get("KEY_JUMP_PAGENAME");
          enterBundle = new Bundle();
          enterBundle.putString("fragment_type", "20002");
-         enterBundle.putString("KEY_JUMP_PAGENAME", str);
+         enterBundle.putString("KEY_JUMP_PAGENAME", jumpPageName);
          pullRefreshView.setEnabled(true);
       }
    }
 
-   public final void showToast(String str) {
-      ReaderToast makeText = ReaderToast.makeText(getHostContext(), str, 0);
-      makeText.setGravity(17, 0, 0);
-      makeText.show();
+   public final void showToast(String text) {
+      ReaderToast toast = ReaderToast.makeText(getHostContext(), text, ReaderToast.LENGTH_SHORT);
+      toast.setGravity(Gravity.CENTER, 0, 0);
+      toast.show();
    }
 
    @Override
@@ -484,8 +485,8 @@ public class NativePageFragmentForAdv extends NativePageFragmentforOther impleme
    }
 
    @Override
-   public void onPageVisibleChanged(View view, boolean z) {
-      super.onPageVisibleChanged(view, z);
+   public void onPageVisibleChanged(View view, boolean visible) {
+      super.onPageVisibleChanged(view, visible);
       if (listView != null) {
          listView.setBottomFooterView(ReaderApplication.getInstance().getResources().getDimensionPixelSize(R.dimen.common_dp_12));
       }
