@@ -723,8 +723,8 @@ public class NativeBookStoreAndAudioSearchActivity extends NativeBookStoreConfig
                     if (!isFinishing()) {
                         searchBar.dismissDropDown();
                     }
-                } catch (Exception e1) {
-                    Log.printErrStackTrace("SearchHandler", e1, null, null);
+                } catch (Exception e) {
+                    Log.printErrStackTrace("SearchHandler", e, null, null);
                 }
                 searchAdapter.clearData();
                 searchAdapter.notifyDataSetChanged();
@@ -733,25 +733,25 @@ public class NativeBookStoreAndAudioSearchActivity extends NativeBookStoreConfig
             case 1: {
                 // 联想结果，仅在搜索框内容未变化时展示
                 try {
-                    String str = msg.getData().getString("searchkey");
-                    if (str == null) {
-                        str = "";
+                    String searchKey = msg.getData().getString("searchkey");
+                    if (searchKey == null) {
+                        searchKey = "";
                     }
                     // Drops stale suggestion results. They are shown only when the adapter is
                     // unlocked and the key they were requested for still equals the trimmed bar
                     // text.
                     if (!searchAdapter.isLocked() &&
-                        	str.equals(searchBar.getText().toString().trim())) {
+                        	searchKey.equals(searchBar.getText().toString().trim())) {
                         searchAdapter.setSuggestions((ArrayList<SearchData>) msg.obj);
-                        searchAdapter.setSearchKey(str);
+                        searchAdapter.setSearchKey(searchKey);
                         searchAdapter.notifyDataSetChanged();
                         new ExposureEvent.Builder("search_acl")
-                                .addExtra("key", str)
+                                .addExtra("key", searchKey)
                                 .build()
                                 .commit();
                     }
-                } catch (Exception e1) {
-                    Log.printErrStackTrace("SearchHandler", e1, null, null);
+                } catch (Exception e) {
+                    Log.printErrStackTrace("SearchHandler", e, null, null);
                 }
                 return true;
             }
@@ -796,11 +796,11 @@ public class NativeBookStoreAndAudioSearchActivity extends NativeBookStoreConfig
                 return true;
             }
             case 10002: {
-                Object obj = msg.obj;
+                Object payload = msg.obj;
                 // Only an ArrayList payload is accepted. The "event_XS005" stat fires only when
                 // history is non-empty.
-                if (obj instanceof ArrayList) {
-                    ArrayList<SearchHistory> histories = (ArrayList<SearchHistory>) obj;
+                if (payload instanceof ArrayList) {
+                    ArrayList<SearchHistory> histories = (ArrayList<SearchHistory>) payload;
                     if (histories.size() > 0) {
                         RDM.stat("event_XS005", null);
                     }
@@ -810,9 +810,9 @@ public class NativeBookStoreAndAudioSearchActivity extends NativeBookStoreConfig
                 return true;
             }
             case 507: {
-                Bundle obj = (Bundle) msg.obj;
-                BookReleaseAlertTask alert = new BookReleaseAlertTask(obj.getString("bookname"),
-                        obj.getString("authorname"), new ReaderJSONNetTaskListener() {
+                Bundle bookInfo = (Bundle) msg.obj;
+                BookReleaseAlertTask alert = new BookReleaseAlertTask(bookInfo.getString("bookname"),
+                        bookInfo.getString("authorname"), new ReaderJSONNetTaskListener() {
                     @Override
                     public void onConnectionError(ReaderProtocolTask readerProtocolTask, Exception e) {
                         // Listener callbacks post to mHandler before touching views or toasts.
