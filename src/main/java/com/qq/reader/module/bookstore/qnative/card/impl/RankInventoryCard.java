@@ -25,8 +25,8 @@ public class RankInventoryCard extends ListCardCommon {
     public String rank_title;
     public String slogon;
 
-    public RankInventoryCard(String str) {
-        super(str);
+    public RankInventoryCard(String cardId) {
+        super(cardId);
     }
 
     @Override
@@ -52,59 +52,58 @@ public class RankInventoryCard extends ListCardCommon {
     }
 
     @Override
-    public boolean parseData(JSONObject jSONObject) throws Exception {
+    public boolean parseData(JSONObject json) throws Exception {
         ListItem item;
-        JSONArray optJSONArray = jSONObject.optJSONArray("data");
-        if (optJSONArray != null) {
-            int length = optJSONArray.length();
+        JSONArray dataArray = json.optJSONArray("data");
+        if (dataArray != null) {
+            int length = dataArray.length();
             if (length > 0) {
                 for (int i = 0; i < length; i++) {
-                    JSONObject optJSONObject = optJSONArray.optJSONObject(i);
+                    JSONObject entry = dataArray.optJSONObject(i);
                     item = createListItem();
                     // Only the first entry is flagged; no entry is marked last.
                     if (i == 0) {
-                        optJSONObject.putOpt("isFirst", true);
+                        entry.putOpt("isFirst", true);
                     }
                     // putOpt skips null values, so an unset field leaves whatever the entry
                     // already had under that key.
-                    optJSONObject.putOpt("rank_title", this.rank_title);
-                    optJSONObject.putOpt("NEW_RANK_ACTION_COLUMNTITLE", this.columnTitle);
-                    optJSONObject.putOpt("NEW_RANK_ACTION_COLUMNINTRO", this.columnIntro);
-                    optJSONObject.putOpt("slogon", this.slogon);
-                    optJSONObject.putOpt("frequency", this.frequency);
-                    optJSONObject.putOpt("columnId", getColumnId());
-                    optJSONObject.putOpt("pageName", getPageName());
-                    item.parseData(optJSONObject);
+                    entry.putOpt("rank_title", this.rank_title);
+                    entry.putOpt("NEW_RANK_ACTION_COLUMNTITLE", this.columnTitle);
+                    entry.putOpt("NEW_RANK_ACTION_COLUMNINTRO", this.columnIntro);
+                    entry.putOpt("slogon", this.slogon);
+                    entry.putOpt("frequency", this.frequency);
+                    entry.putOpt("columnId", getColumnId());
+                    entry.putOpt("pageName", getPageName());
+                    item.parseData(entry);
                     addItem(item);
                 }
             }
         }
-        boolean z = super.parseData(jSONObject);
-        return z;
+        return super.parseData(json);
     }
 
-    public void setColumnIntro(String str) {
-        this.columnIntro = str;
+    public void setColumnIntro(String columnIntro) {
+        this.columnIntro = columnIntro;
     }
 
-    public void setColumnTitle(String str) {
-        this.columnTitle = str;
+    public void setColumnTitle(String columnTitle) {
+        this.columnTitle = columnTitle;
     }
 
-    public void setFrequency(String str) {
-        this.frequency = str;
+    public void setFrequency(String frequency) {
+        this.frequency = frequency;
     }
 
     /**
      * Maps "1", "2" and "3" to page names and anything else to an empty string. A null argument
      * throws.
      */
-    public void setPageName(String str) {
-        if (str.equals("1")) {
+    public void setPageName(String rankFlag) {
+        if (rankFlag.equals("1")) {
             this.pageName = "rank_boy";
-        } else if (str.equals("2")) {
+        } else if (rankFlag.equals("2")) {
             this.pageName = "rank_girl";
-        } else if (str.equals("3")) {
+        } else if (rankFlag.equals("3")) {
             this.pageName = "rank_publish";
         }
         else {
@@ -112,12 +111,12 @@ public class RankInventoryCard extends ListCardCommon {
         }
     }
 
-    public void setRank_title(String str) {
-        this.rank_title = str;
+    public void setRank_title(String rankTitle) {
+        this.rank_title = rankTitle;
     }
 
-    public void setSlogon(String str) {
-        this.slogon = str;
+    public void setSlogon(String slogon) {
+        this.slogon = slogon;
     }
 
     @Override
