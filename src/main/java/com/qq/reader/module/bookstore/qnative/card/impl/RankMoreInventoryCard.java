@@ -21,8 +21,8 @@ public class RankMoreInventoryCard extends ListCardCommon {
     public String rank_id;
     public String rank_title;
 
-    public RankMoreInventoryCard(String str) {
-        super(str);
+    public RankMoreInventoryCard(String cardId) {
+        super(cardId);
     }
 
     @Override
@@ -43,30 +43,29 @@ public class RankMoreInventoryCard extends ListCardCommon {
     }
 
     @Override
-    public boolean parseData(JSONObject jSONObject) throws Exception {
-        boolean z = true;
-        JSONArray optJSONArray = jSONObject.optJSONArray("data");
-        if (optJSONArray != null) {
-            int length = optJSONArray.length();
+    public boolean parseData(JSONObject json) throws Exception {
+        JSONArray dataArray = json.optJSONArray("data");
+        if (dataArray != null) {
+            int length = dataArray.length();
             if (length > 0) {
                 for (int i = 0; i < length; i++) {
-                    JSONObject optJSONObject = optJSONArray.optJSONObject(i);
+                    JSONObject entry = dataArray.optJSONObject(i);
                     // Overwritten for every entry, so after parsing these fields hold the last
                     // entry's id and title.
-                    this.rank_id = optJSONObject.optString("id");
-                    this.rank_title = optJSONObject.optString("title");
+                    this.rank_id = entry.optString("id");
+                    this.rank_title = entry.optString("title");
                     // An entry with id "3" must carry a "ranks" array.
                     if (this.rank_id.equals("3")) {
-                        JSONArray optJSONArray2 = optJSONObject.optJSONArray("ranks");
-                        int length2 = optJSONArray2.length();
-                        if (length2 > 0) {
-                            for (int i2 = 0; i2 < length2; i2++) {
-                                JSONObject optJSONObject2 = optJSONArray2.optJSONObject(i2);
+                        JSONArray ranks = entry.optJSONArray("ranks");
+                        int rankCount = ranks.length();
+                        if (rankCount > 0) {
+                            for (int rankIndex = 0; rankIndex < rankCount; rankIndex++) {
+                                JSONObject rank = ranks.optJSONObject(rankIndex);
                                 ListItem item = createListItem();
                                 // Each sub-rank item carries its parent entry's id and title.
-                                optJSONObject2.putOpt("rank_id", this.rank_id);
-                                optJSONObject2.putOpt("rank_title", this.rank_title);
-                                item.parseData(optJSONObject2);
+                                rank.putOpt("rank_id", this.rank_id);
+                                rank.putOpt("rank_title", this.rank_title);
+                                item.parseData(rank);
                                 addItem(item);
                             }
                         }
@@ -74,11 +73,10 @@ public class RankMoreInventoryCard extends ListCardCommon {
                 }
                 // Non-empty data returns true without calling super.parseData, even if no entry
                 // had id "3" and no item was added.
-                return z;
+                return true;
             }
         }
-        z = super.parseData(jSONObject);
-        return z;
+        return super.parseData(json);
     }
 
     @Override

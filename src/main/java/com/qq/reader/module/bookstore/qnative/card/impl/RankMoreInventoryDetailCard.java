@@ -24,8 +24,8 @@ public class RankMoreInventoryDetailCard extends ListCardCommon {
     public String rank_title;
     public String slogon;
 
-    public RankMoreInventoryDetailCard(String str) {
-        super(str);
+    public RankMoreInventoryDetailCard(String cardId) {
+        super(cardId);
     }
 
     @Override
@@ -47,53 +47,52 @@ public class RankMoreInventoryDetailCard extends ListCardCommon {
     }
 
     @Override
-    public boolean parseData(JSONObject jSONObject) throws Exception {
+    public boolean parseData(JSONObject json) throws Exception {
         // super.parseData always runs after the loop and decides the return value.
-        JSONArray optJSONArray = jSONObject.optJSONArray("data");
-        if (optJSONArray != null) {
-            int length = optJSONArray.length();
+        JSONArray dataArray = json.optJSONArray("data");
+        if (dataArray != null) {
+            int length = dataArray.length();
             if (length > 0) {
                 for (int i = 0; i < length; i++) {
-                    JSONObject optJSONObject = optJSONArray.optJSONObject(i);
+                    JSONObject entry = dataArray.optJSONObject(i);
                     ListItem item = createListItem();
                     // Only the first entry is flagged; none is marked last.
                     if (i == 0) {
-                        optJSONObject.putOpt("isFirst", true);
+                        entry.putOpt("isFirst", true);
                     }
                     // putOpt skips null values, so unset fields add nothing to the entry.
-                    optJSONObject.putOpt("rank_title", this.rank_title);
-                    optJSONObject.putOpt("NEW_RANK_ACTION_COLUMNTITLE", this.columnTitle);
-                    optJSONObject.putOpt("NEW_RANK_ACTION_COLUMNINTRO", this.columnIntro);
-                    optJSONObject.putOpt("slogon", this.slogon);
-                    optJSONObject.putOpt("frequency", this.frequency);
-                    optJSONObject.putOpt("columnId", getColumnId());
-                    item.parseData(optJSONObject);
+                    entry.putOpt("rank_title", this.rank_title);
+                    entry.putOpt("NEW_RANK_ACTION_COLUMNTITLE", this.columnTitle);
+                    entry.putOpt("NEW_RANK_ACTION_COLUMNINTRO", this.columnIntro);
+                    entry.putOpt("slogon", this.slogon);
+                    entry.putOpt("frequency", this.frequency);
+                    entry.putOpt("columnId", getColumnId());
+                    item.parseData(entry);
                     addItem(item);
                 }
             }
         }
-        boolean z = super.parseData(jSONObject);
-        return z;
+        return super.parseData(json);
     }
 
-    public void setColumnIntro(String str) {
-        this.columnIntro = str;
+    public void setColumnIntro(String columnIntro) {
+        this.columnIntro = columnIntro;
     }
 
-    public void setColumnTitle(String str) {
-        this.columnTitle = str;
+    public void setColumnTitle(String columnTitle) {
+        this.columnTitle = columnTitle;
     }
 
-    public void setFrequency(String str) {
-        this.frequency = str;
+    public void setFrequency(String frequency) {
+        this.frequency = frequency;
     }
 
-    public void setRank_title(String str) {
-        this.rank_title = str;
+    public void setRank_title(String rankTitle) {
+        this.rank_title = rankTitle;
     }
 
-    public void setSlogon(String str) {
-        this.slogon = str;
+    public void setSlogon(String slogon) {
+        this.slogon = slogon;
     }
 
     @Override
