@@ -141,21 +141,21 @@ public class BookStoreZoneActivity extends ReaderBaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bookstore_zone);
         Intent intent = getIntent();
-        Bundle bundle2 = null;
+        Bundle extras = null;
         // An exception while reading extras is logged and treated as no extras, which ends in
         // finish() below.
         try {
-            bundle2 = intent.getExtras();
+            extras = intent.getExtras();
         } catch (Exception e) {
             Log.printErrStackTrace(e, null, null);
         }
-        if (null != bundle2) {
-            paramCollection = bundle2.getParcelable("BOOK_STORE_ZONE_PARAMS");
-            zoneType = bundle2.getInt("BOOK_STORE_ZONE_TYPE", 1);
+        if (null != extras) {
+            paramCollection = extras.getParcelable("BOOK_STORE_ZONE_PARAMS");
+            zoneType = extras.getInt("BOOK_STORE_ZONE_TYPE", 1);
         }
 
         // Without a param collection the activity closes before any view is built. Every later
