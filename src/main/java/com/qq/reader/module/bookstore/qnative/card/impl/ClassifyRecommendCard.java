@@ -32,8 +32,8 @@ public class ClassifyRecommendCard extends BaseCard {
     public int[] itemId = {R.id.img_cover1, R.id.img_cover2, R.id.img_cover3, R.id.img_cover4};
     public List<ClassifyEntry> mHwRecmdInfos = new ArrayList<>();
 
-    public ClassifyRecommendCard(String str) {
-        super(str);
+    public ClassifyRecommendCard(String cardId) {
+        super(cardId);
     }
 
     @Override
@@ -42,24 +42,24 @@ public class ClassifyRecommendCard extends BaseCard {
     }
 
     @Override
-    public boolean parseData(JSONObject jSONObject) throws Exception {
+    public boolean parseData(JSONObject json) throws Exception {
         // Without a "recmd" array the list is left as it was, and parsing still reports success.
-        JSONArray optJSONArray = jSONObject.optJSONArray("recmd");
-        if (optJSONArray != null) {
+        JSONArray recmdArray = json.optJSONArray("recmd");
+        if (recmdArray != null) {
             this.mHwRecmdInfos.clear();
             if (this.mDataList == null) {
                 this.mDataList = new ArrayList<>();
             } else {
                 this.mDataList.clear();
             }
-            for (int i = 0; i < optJSONArray.length(); i++) {
+            for (int i = 0; i < recmdArray.length(); i++) {
                 // getJSONObject throws if an element is not an object, and that exception leaves
                 // parseData.
-                JSONObject jSONObject2 = optJSONArray.getJSONObject(i);
-                RecommendItem mRecommendItem = new RecommendItem();
-                mRecommendItem.parseJson(jSONObject2);
-                this.mDataList.add(mRecommendItem);
-                AddHwRecmdInfos(jSONObject2);
+                JSONObject itemJson = recmdArray.getJSONObject(i);
+                RecommendItem recommendItem = new RecommendItem();
+                recommendItem.parseJson(itemJson);
+                this.mDataList.add(recommendItem);
+                AddHwRecmdInfos(itemJson);
             }
         }
         return true;
@@ -69,13 +69,13 @@ public class ClassifyRecommendCard extends BaseCard {
      * Missing fields become empty strings through optString, so every parsed element adds one
      * entry.
      */
-    private void AddHwRecmdInfos(JSONObject jSONObject) {
-        String optString = jSONObject.optString("type");
-        String optString2 = jSONObject.optString("image");
-        String optString3 = jSONObject.optString("title");
-        String optString4 = jSONObject.optString("intro");
-        String optString5 = jSONObject.optString("qurl");
-        this.mHwRecmdInfos.add(new ClassifyEntry(optString, optString2, optString3, optString4, optString5));
+    private void AddHwRecmdInfos(JSONObject json) {
+        String type = json.optString("type");
+        String image = json.optString("image");
+        String title = json.optString("title");
+        String intro = json.optString("intro");
+        String qurl = json.optString("qurl");
+        this.mHwRecmdInfos.add(new ClassifyEntry(type, image, title, intro, qurl));
     }
 
     @Override
@@ -89,29 +89,27 @@ public class ClassifyRecommendCard extends BaseCard {
         // show all four slots.
         for (int i = 0; i < size && i < this.itemId.length; i++) {
             CoverImageView coverImageView = (CoverImageView) ViewHolder.get(getRootView(), this.itemId[i]);
-            // 0 is View.VISIBLE.
-            coverImageView.setVisibility(0);
+            coverImageView.setVisibility(View.VISIBLE);
             setItemData(coverImageView, i);
         }
         // Unused slots are hidden, so covers from an earlier bind do not stay on screen. If size
         // is four or more, this loop does not run.
-        for (int i2 = size; i2 < this.itemId.length; i2++) {
-            // 8 is View.GONE.
-            ViewHolder.get(getRootView(), this.itemId[i2]).setVisibility(8);
+        for (int i = size; i < this.itemId.length; i++) {
+            ViewHolder.get(getRootView(), this.itemId[i]).setVisibility(View.GONE);
         }
     }
 
-    public void setItemData(CoverImageView coverImageView, int i) {
+    public void setItemData(CoverImageView coverImageView, int index) {
         // With an empty image URL nothing is loaded, but the cover still gets its click listener.
-        if (!TextUtils.isEmpty(RecommendItem.getImage(this.mDataList.get(i)))) {
-            showImage(coverImageView, RecommendItem.getImage(this.mDataList.get(i)));
+        if (!TextUtils.isEmpty(RecommendItem.getImage(this.mDataList.get(index)))) {
+            showImage(coverImageView, RecommendItem.getImage(this.mDataList.get(index)));
         }
         // The item itself is the listener and opens its own qurl.
-        coverImageView.setOnClickListener(this.mDataList.get(i));
+        coverImageView.setOnClickListener(this.mDataList.get(index));
     }
 
-    private void showImage(ImageView imageView, String str) {
-        ImageUtils.displayImage(ReaderApplication.getInstance().getApplicationContext(), str, imageView, ImageUtils.getStackTabCommonOption());
+    private void showImage(ImageView imageView, String url) {
+        ImageUtils.displayImage(ReaderApplication.getInstance().getApplicationContext(), url, imageView, ImageUtils.getStackTabCommonOption());
     }
 
     @Override
@@ -123,8 +121,8 @@ public class ClassifyRecommendCard extends BaseCard {
         return this.mHwRecmdInfos;
     }
 
-    public void onClick(String str) {
-        JumpUtils.openUrl(getEvnetListener().getFromActivity(), str);
+    public void onClick(String qurl) {
+        JumpUtils.openUrl(getEvnetListener().getFromActivity(), qurl);
     }
 
     /**
@@ -141,12 +139,12 @@ public class ClassifyRecommendCard extends BaseCard {
         /**
          * Only image and qurl are stored on the item.
          */
-        public void parseJson(JSONObject jSONObject) throws Exception {
-            jSONObject.optString("type");
-            this.image = jSONObject.optString("image");
-            jSONObject.optString("title");
-            jSONObject.optString("intro");
-            this.qurl = jSONObject.optString("qurl");
+        public void parseJson(JSONObject json) throws Exception {
+            json.optString("type");
+            this.image = json.optString("image");
+            json.optString("title");
+            json.optString("intro");
+            this.qurl = json.optString("qurl");
         }
 
         public static String getImage(RecommendItem recommendItem) {
