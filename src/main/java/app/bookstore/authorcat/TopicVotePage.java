@@ -147,17 +147,17 @@ public class TopicVotePage extends BaseCommentPage {
             try {
                 jsonObject.optInt("code");
                 if (jsonObject.has("data")) {
-                    JSONObject json2 = jsonObject.getJSONObject("data");
-                    if (json2.has("voteInfo")) {
-                        addVoteInfoCard(json2.getJSONObject("voteInfo"));
-                        if (json2.has("hot")) {
-                            addHotComments(json2.getJSONArray("hot"));
+                    JSONObject data = jsonObject.getJSONObject("data");
+                    if (data.has("voteInfo")) {
+                        addVoteInfoCard(data.getJSONObject("voteInfo"));
+                        if (data.has("hot")) {
+                            addHotComments(data.getJSONArray("hot"));
                         }
-                        if (json2.has("all")) {
-                            if (json2.getJSONObject("all").has("comment")) {
-                                this.hasNextPage = json2.getJSONObject("all").optInt("hasNext") == 1;
-                                this.commentCount = json2.getJSONObject("all").optInt("count");
-                                addAllComments(json2.getJSONObject("all").getJSONArray("comment"), this.commentCount);
+                        if (data.has("all")) {
+                            if (data.getJSONObject("all").has("comment")) {
+                                this.hasNextPage = data.getJSONObject("all").optInt("hasNext") == 1;
+                                this.commentCount = data.getJSONObject("all").optInt("count");
+                                addAllComments(data.getJSONObject("all").getJSONArray("comment"), this.commentCount);
                                 // The return keeps the no-comment card below from being appended
                                 // after real comments.
                                 return;
@@ -208,28 +208,28 @@ public class TopicVotePage extends BaseCommentPage {
         int commentCount = commentArray.length();
         int i = 0;
         while (i < commentCount) {
-            TopicVoteCommentCard commentCard2;
+            TopicVoteCommentCard commentCard;
             // With a signal set, this response continues a list. Its first card then gets the
             // middle form (1), not the top form carrying the total.
             if (i == 0 && TextUtils.isEmpty(this.preSignal)) {
-                commentCard2 = new TopicVoteCommentCard("1", 0, totalNum, topType);
+                commentCard = new TopicVoteCommentCard("1", 0, totalNum, topType);
             } else if (i == commentArray.length() - 1) {
-                commentCard2 = new TopicVoteCommentCard("1", 2);
+                commentCard = new TopicVoteCommentCard("1", 2);
             } else {
-                commentCard2 = new TopicVoteCommentCard("1", 1);
+                commentCard = new TopicVoteCommentCard("1", 1);
             }
-            commentCard2.fillData(commentArray.getJSONObject(i));
+            commentCard.fillData(commentArray.getJSONObject(i));
             // The first and last item indices bound the loaded range. addMore compares them to
             // decide whether a response goes above or below the current list.
             if (i == 0) {
-                this.firstItemIndex = commentCard2.getItemIndex();
+                this.firstItemIndex = commentCard.getItemIndex();
             }
             if (i == commentArray.length() - 1) {
-                this.lastItemIndex = commentCard2.getItemIndex();
+                this.lastItemIndex = commentCard.getItemIndex();
             }
-            commentCard2.setEventListener(getEventListener());
-            this.cardList.add(commentCard2);
-            this.cardMap.put(commentCard2.getCardId(), commentCard2);
+            commentCard.setEventListener(getEventListener());
+            this.cardList.add(commentCard);
+            this.cardMap.put(commentCard.getCardId(), commentCard);
             i++;
         }
     }
@@ -302,13 +302,12 @@ public class TopicVotePage extends BaseCommentPage {
 
     @Override
     public boolean addMore(Mergeable resp) {
-        boolean b = false;
+        boolean merged = false;
         TopicVotePage topicVotePage = (TopicVotePage) resp;
         List<BaseCard> newAddCardsList = topicVotePage.getCardList();
         int lastTopCardIndex;
         int firstNewTopCardIndex;
         int newLastItemIndex;
-        int i;
         // The response holds items beyond this page's last index, so it goes above the current
         // "all" comments. Locally added comments stay on top.
         if (topicVotePage.firstItemIndex > this.lastItemIndex && newAddCardsList.size() > 0) {
@@ -353,8 +352,7 @@ public class TopicVotePage extends BaseCommentPage {
             // This is the number of "all" cards held. For example, 13 cards with 2 hot cards gives
             // 10. If it equals the server count, the top card's fromIndex is set to -1.
             newLastItemIndex = (this.cardList.size() - 1) - this.hotCount;
-            i = this.commentCount;
-            if (newLastItemIndex == i) {
+            if (newLastItemIndex == this.commentCount) {
                 ((TopicVoteCommentCard) this.cardList.get(this.hotCount + 1)).setFromIndex(-1);
             }
             // firstItemIndex only grows and lastItemIndex only shrinks, so the loaded range
@@ -402,9 +400,9 @@ public class TopicVotePage extends BaseCommentPage {
                 if (topicVotePage.lastItemIndex > 0 && topicVotePage.lastItemIndex < this.lastItemIndex) {
                     this.lastItemIndex = topicVotePage.lastItemIndex;
                 }
-                b = true;
+                merged = true;
             }
-            return b;
+            return merged;
         }
     }
 
@@ -531,9 +529,9 @@ public class TopicVotePage extends BaseCommentPage {
                 index++;
             }
             // Every top-form card gets the decremented total.
-            for (BaseCard card2 : this.cardList) {
-                if ((card2 instanceof TopicVoteCommentCard) && ((TopicVoteCommentCard) card2).getIndex() == 0) {
-                    ((TopicVoteCommentCard) card2).updateTopNumber(this.commentCount);
+            for (BaseCard card : this.cardList) {
+                if ((card instanceof TopicVoteCommentCard) && ((TopicVoteCommentCard) card).getIndex() == 0) {
+                    ((TopicVoteCommentCard) card).updateTopNumber(this.commentCount);
                 }
             }
             if (this.commentCount == 0) {
