@@ -28,29 +28,29 @@ public class ClassifyPage extends BaseArticleListProvider {
     }
 
     @Override
-    public void loadPageData(JSONObject jSONObject) {
+    public void loadPageData(JSONObject json) {
         BaseCard baseCard;
-        Log.i(TAG, "NativeServerPageOfClassify pageJson = " + jSONObject);
+        Log.i(TAG, "NativeServerPageOfClassify pageJson = " + json);
         // The base class gets the json first. A null json then leaves the current cards as they
         // are.
-        super.loadPageData(jSONObject);
-        if (jSONObject != null) {
+        super.loadPageData(json);
+        if (json != null) {
             // The cards are cleared before rebuilding, so repeated loads leave at most one list
             // card.
             this.cardList.clear();
             this.cardMap.clear();
-            String string = getArguments().getString("KEY_ACTION");
-            JSONObject optJSONObject = jSONObject.optJSONObject("body");
-            JSONArray optJSONArray = optJSONObject == null ? null : optJSONObject.optJSONArray("bookList");
-            if (optJSONArray != null && optJSONArray.length() > 0) {
+            String action = getArguments().getString("KEY_ACTION");
+            JSONObject body = json.optJSONObject("body");
+            JSONArray bookList = body == null ? null : body.optJSONArray("bookList");
+            if (bookList != null && bookList.length() > 0) {
                 // audio categories use their own card type
-                if ("audioCat".equals(string)) {
+                if ("audioCat".equals(action)) {
                     baseCard = new ListCardAudioClassifyBook("bookList");
                 } else {
                     baseCard = new ListCardClassifyBook("bookList", this.fromFreeBookStore);
                 }
                 baseCard.setEventListener(getEventListener());
-                baseCard.fillData(optJSONArray);
+                baseCard.fillData(bookList);
                 this.cardList.add(baseCard);
                 this.cardMap.put(baseCard.getCardId(), baseCard);
             }
@@ -67,15 +67,15 @@ public class ClassifyPage extends BaseArticleListProvider {
         // An audio action takes precedence over the free-book-store flag.
         if ("audioCat".equals(bundle.getString("KEY_ACTION"))) {
             // Gives the path "audio-category/books/get?&n=7".
-            StringBuffer append = new StringBuffer("audio-category/books/get?").append("&n=").append(7);
-            return urlBuilder.buildUrlWithoutVersion(append.toString());
+            StringBuffer path = new StringBuffer("audio-category/books/get?").append("&n=").append(7);
+            return urlBuilder.buildUrlWithoutVersion(path.toString());
         } else if (this.fromFreeBookStore) {
-            StringBuffer append2 = new StringBuffer("category/cooperate/freebooks/get?");
-            return urlBuilder.buildUrlWithoutVersion(append2.toString());
+            StringBuffer path = new StringBuffer("category/cooperate/freebooks/get?");
+            return urlBuilder.buildUrlWithoutVersion(path.toString());
         } else {
-            StringBuffer append3 = new StringBuffer("category/cooperate/books/get?");
-            Log.i(TAG, "NativeServerPageOfClassify action.buildUrlWithoutVersion(sb.toString() = " + urlBuilder.buildUrlWithoutVersion(append3.toString()));
-            return urlBuilder.buildUrlWithoutVersion(append3.toString());
+            StringBuffer path = new StringBuffer("category/cooperate/books/get?");
+            Log.i(TAG, "NativeServerPageOfClassify action.buildUrlWithoutVersion(sb.toString() = " + urlBuilder.buildUrlWithoutVersion(path.toString()));
+            return urlBuilder.buildUrlWithoutVersion(path.toString());
         }
     }
 
@@ -83,9 +83,9 @@ public class ClassifyPage extends BaseArticleListProvider {
      * Unlike loadPageData, this only hands the json to the base class; the card list is not
      * rebuilt.
      */
-    public void applyPageJson(JSONObject jSONObject) {
-        if (jSONObject != null) {
-            super.loadPageData(jSONObject);
+    public void applyPageJson(JSONObject json) {
+        if (json != null) {
+            super.loadPageData(json);
         }
     }
 
@@ -104,15 +104,15 @@ public class ClassifyPage extends BaseArticleListProvider {
      * or has no body.
      */
     public JSONObject getClassifyBarInfo() {
-        JSONObject jSONObject = null;
+        JSONObject json = null;
         try {
-            jSONObject = new JSONObject(this.pageJson);
+            json = new JSONObject(this.pageJson);
         } catch (JSONException e) {
             Log.printErrStackTrace("NativeServerPageOfClassify", e, null, null);
         }
-        if (!(jSONObject == null || jSONObject.optJSONObject("body") == null)) {
-            Log.i(TAG, "NativeServerPageOfClassify getClassifyBarInfo = " + jSONObject.optJSONObject("body").optJSONObject("info"));
-            return jSONObject.optJSONObject("body").optJSONObject("info");
+        if (!(json == null || json.optJSONObject("body") == null)) {
+            Log.i(TAG, "NativeServerPageOfClassify getClassifyBarInfo = " + json.optJSONObject("body").optJSONObject("info"));
+            return json.optJSONObject("body").optJSONObject("info");
         }
         return null;
     }
