@@ -415,26 +415,26 @@ public class SearchSingleBookCard extends SearchBaseCard
             // words, category tag, level-3 category. Counts are followed by mUnit and drawn gray.
             // The category texts keep the category tag color. On the Huawei flavor the layout's
             // own color is left unchanged.
-            int strResId = R.color.search_category_tag;
+            int colorResId = R.color.search_category_tag;
             if (mFavoritecount > 0)
             {
                 tag2.setText(ConvertUtil.getTotalCount(mFavoritecount) + mUnit);
-                strResId = R.color.text_remark_gray;
+                colorResId = R.color.text_remark_gray;
 
             } else if (mOrdercount > 0)
             {
                 tag2.setText(ConvertUtil.getTotalCount(mOrdercount) + mUnit);
-                strResId = R.color.text_remark_gray;
+                colorResId = R.color.text_remark_gray;
 
             } else if (mUpdatetime > 0)
             {
                 tag2.setText(DateTimeUtils.shortTime(mUpdatetime));
-                strResId = R.color.text_remark_gray;
+                colorResId = R.color.text_remark_gray;
 
             } else if (mTotalWords > 0)
             {
                 tag2.setText(ConvertUtil.getTotalCount(mTotalWords) + mUnit);
-                strResId = R.color.text_remark_gray;
+                colorResId = R.color.text_remark_gray;
 
             } else if (!TextUtils.isEmpty(getCateTag()) && !"null".equals(getCateTag()))
 
@@ -448,10 +448,10 @@ public class SearchSingleBookCard extends SearchBaseCard
             {
 
                 tag2.setVisibility(View.GONE);
-                strResId = R.color.text_remark_gray;
+                colorResId = R.color.text_remark_gray;
             }
             if(!FlavorUtils.isHuaWei()){
-                tag2.setTextColor(tag2.getContext().getResources().getColor(strResId));
+                tag2.setTextColor(tag2.getContext().getResources().getColor(colorResId));
             }
 
         }
@@ -609,7 +609,7 @@ public class SearchSingleBookCard extends SearchBaseCard
      * stays GONE. This keeps the choices made earlier in attachView, while a tag that was only
      * INVISIBLE becomes visible.
      */
-    private void setBottomNorVisibility(View parent, int isVisibility ){
+    private void setBottomNorVisibility(View parent, int visibility ){
         if(parent == null){
             return;
         }
@@ -620,19 +620,19 @@ public class SearchSingleBookCard extends SearchBaseCard
         View tag4Special = ViewHolder.get(parent, R.id.tv_special);
         View author = ViewHolder.get(parent, R.id.tv_author);
 
-        author.setVisibility(isVisibility);
-        if(isVisibility == View.VISIBLE){
+        author.setVisibility(visibility);
+        if(visibility == View.VISIBLE){
             Tag1.setVisibility(Tag1.getVisibility() == View.GONE ? View.GONE:View.VISIBLE);
             Tag2.setVisibility(Tag2.getVisibility() == View.GONE ? View.GONE:View.VISIBLE);
             Tag3.setVisibility(Tag3.getVisibility() == View.GONE ? View.GONE:View.VISIBLE);
             Tag4.setVisibility(Tag4.getVisibility() == View.GONE ? View.GONE:View.VISIBLE);
             tag4Special.setVisibility(tag4Special.getVisibility() == View.GONE ? View.GONE:View.VISIBLE);
         }else{
-            Tag1.setVisibility(isVisibility);
-            Tag2.setVisibility(isVisibility);
-            Tag3.setVisibility(isVisibility);
-            Tag4.setVisibility(isVisibility);
-            tag4Special.setVisibility(isVisibility);
+            Tag1.setVisibility(visibility);
+            Tag2.setVisibility(visibility);
+            Tag3.setVisibility(visibility);
+            Tag4.setVisibility(visibility);
+            tag4Special.setVisibility(visibility);
         }
     }
 
