@@ -58,7 +58,7 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
     public List<BannerDataItemElementBean> bannerItems;
     public boolean adapterReady;
 
-    public BaseBannerCard(boolean z) {
+    public BaseBannerCard(boolean noMargin) {
         new ArrayList<>();
     }
 
@@ -194,12 +194,12 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
         }
 
         @Override
-        public void onPageScrollStateChanged(int p1) {
-            onScrollStateChanged(BaseBannerCard.this, p1);
+        public void onPageScrollStateChanged(int state) {
+            onScrollStateChanged(BaseBannerCard.this, state);
         }
 
         @Override
-        public void onPageScrolled(int position, float positionOffset, int p3) {
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             // An offset of 0 means the page is at rest, so no layer movement is applied. Otherwise
             // the pages at position and position + 1 are moved as left or right views, according
             // to the computed direction.
@@ -208,20 +208,20 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
                 if (direction == -1) {
                     TopBanner bannerView2 = getBannerViewAt(position + 1);
                     if (bannerView2 != null) {
-                        bannerView2.setLeftView2(position, positionOffset, p3);
+                        bannerView2.setLeftView2(position, positionOffset, positionOffsetPixels);
                     }
                     TopBanner bannerView1 = getBannerViewAt(position);
                     if (bannerView1 != null) {
-                        bannerView1.setLeftView1(position, positionOffset, p3);
+                        bannerView1.setLeftView1(position, positionOffset, positionOffsetPixels);
                     }
                 } else if (direction == 1) {
                     TopBanner bannerView2 = getBannerViewAt(position + 1);
                     if (bannerView2 != null) {
-                        bannerView2.setRightView2(position, positionOffset, p3);
+                        bannerView2.setRightView2(position, positionOffset, positionOffsetPixels);
                     }
                     TopBanner bannerView1 = getBannerViewAt(position);
                     if (bannerView1 != null) {
-                        bannerView1.setRightView1(position, positionOffset, p3);
+                        bannerView1.setRightView1(position, positionOffset, positionOffsetPixels);
                     }
                 }
             }
@@ -261,8 +261,8 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
         return card.viewPager;
     }
 
-    public static void selectPage(BaseBannerCard card, int i2) {
-        card.setCurrentPosition(i2);
+    public static void selectPage(BaseBannerCard card, int position) {
+        card.setCurrentPosition(position);
     }
 
     public static int countItemsOf(BaseBannerCard card) {
@@ -386,8 +386,8 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
         }
 
         @Override
-        public boolean isViewFromObject(View arg0, Object arg1) {
-            return arg0 == arg1;
+        public boolean isViewFromObject(View view, Object object) {
+            return view == object;
         }
 
         public List<View> getActiveViews() {
@@ -714,8 +714,8 @@ public class BaseBannerCard extends BaseDataItem<DataItemBean> {
         }
     }
 
-    public static void onBannerClickFor(BaseBannerCard card, Activity activity, DataItemElement i2) {
-        card.onBannerClick(activity, i2);
+    public static void onBannerClickFor(BaseBannerCard card, Activity activity, DataItemElement element) {
+        card.onBannerClick(activity, element);
     }
 
     @Override
