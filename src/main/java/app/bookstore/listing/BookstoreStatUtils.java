@@ -250,16 +250,16 @@ public class BookstoreStatUtils {
     }
 
     /**
-     * The extra map is built only for a non-empty str, and push_id then holds str2, which may be
-     * null. An empty str drops both keys.
+     * The extra map is built only for a non-empty ext1, and push_id then holds pushId, which may be
+     * null. An empty ext1 drops both keys.
      */
     public static void reportClickWithExtPush(String beaconId, BaseDataItem<DataItemBean> dataItem, String dataType, String dataID,
-                                              int dataPosition, String str, String str2) {
+                                              int dataPosition, String ext1, String pushId) {
         HashMap<String, String> map = null;
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(ext1)) {
             map = new HashMap<>();
-            map.put("ext1", str);
-            map.put("push_id", str2);
+            map.put("ext1", ext1);
+            map.put("push_id", pushId);
         }
         sendClick(beaconId, dataItem, dataType, dataID, dataPosition, map, null);
     }
