@@ -5,12 +5,15 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.util.TypedValue;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
@@ -292,7 +295,7 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
           break;
       case 6:
           intent.setClass(appContext, WebBrowserForContents.class);
-          intent.setFlags(131072);
+          intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
           ActivityTracker.beforeJump();
           startActivity(intent);
           break;
@@ -435,17 +438,17 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
       @Override
       public final boolean onTouch(View view, MotionEvent event)
       {
-        // 1 is MotionEvent.ACTION_UP. The tap restores the cursor that searchOnline and scrolling
+        // The tap restores the cursor that searchOnline and scrolling
         // hide, and moves the caret to the end. Returning false lets the view handle the touch as
         // usual.
-        if (event.getAction() == 1)
+        if (event.getAction() == MotionEvent.ACTION_UP)
         {
           searchBar.setFocusable(true);
           searchBar.setCursorVisible(true);
           String text = searchBar.getText().toString();
           searchBar.setSelection(text.length());
           if (text.length() > 0) {
-            clearButton.setVisibility(0);
+            clearButton.setVisibility(View.VISIBLE);
           }
         }
         return false;
@@ -456,16 +459,16 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
       @Override
       public final void onDismiss()
       {
-        int visibility = 0;
+        int visibility = View.VISIBLE;
         boolean show = false;
         DebugLog.log("SearchActivity", "showAutoCompleteBg show : " + show);
-        // show is fixed to false here, so on EMUI 5 a visible background is set to GONE (8) when
+        // show is fixed to false here, so on EMUI 5 a visible background is set to GONE when
         // the dropdown closes.
-        if ((HuaweiConfig.isEmui5()) && (autoCompleteBg != null) && (show != (autoCompleteBg.getVisibility() == 0)))
+        if ((HuaweiConfig.isEmui5()) && (autoCompleteBg != null) && (show != (autoCompleteBg.getVisibility() == View.VISIBLE)))
         {
           View view = autoCompleteBg;
           if (!show) {
-            visibility = 8;
+            visibility = View.GONE;
           }
           view.setVisibility(visibility);
         }
@@ -577,8 +580,8 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
               intent.putExtra("LOCAL_STORE_IN_TITLE", tag.title);
               intent.putExtra("com.qq.reader.WebContent", "/topicV2.html?tid=" + tag.data);
               intent.setClass(appContext, WebBrowserForContents.class);
-              // 131072 is Intent.FLAG_ACTIVITY_REORDER_TO_FRONT; tag.data is used as the topic id.
-              intent.setFlags(131072);
+              // tag.data is used as the topic id.
+              intent.setFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
               ActivityTracker.beforeJump();
               startActivity(intent);
               historyItem.setId((String)tag.data);
@@ -1001,7 +1004,7 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
         {
           // INVISIBLE keeps the hot words' space while new ones load. The trigger stays disabled
           // for 1 s, so taps within that second are ignored.
-          hotWordsView.setVisibility(4);
+          hotWordsView.setVisibility(View.INVISIBLE);
           hotWordsEnabled = false;
           fetchHotWords(true, true);
           handler.postDelayed(new Runnable()
@@ -1063,9 +1066,9 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
       @Override
       public final void onScrollStateChanged(AbsListView view, int scrollState)
       {
-        // 1 is SCROLL_STATE_TOUCH_SCROLL: once the user drags the history list, focus and keyboard
+        // Once the user drags the history list, focus and keyboard
         // are dropped.
-        if ((scrollState == 1) && (searchBar.hasFocus()))
+        if ((scrollState == AbsListView.OnScrollListener.SCROLL_STATE_TOUCH_SCROLL) && (searchBar.hasFocus()))
         {
           searchBar.clearFocus();
           if ((inputMethodManager != null) && (inputMethodManager.isActive())) {
@@ -1575,7 +1578,7 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
             if (message.arg1 == 1) {
                 // arg1 is 1 only for fetches started with showErrorMessage, so a failed background
                 // fetch shows no toast.
-                AppToast.makeText(this, noMoreHotWords, 0).show();
+                AppToast.makeText(this, noMoreHotWords, Toast.LENGTH_SHORT).show();
             }
             setHotWordsVisible(false);
             break;
@@ -2110,15 +2113,14 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
     TextView textView = new TextView(this);
     textView.setText(keyword);
     textView.setBackgroundResource(R.drawable.hotword_item_bg_selector);
-    // 17 is Gravity.CENTER, and unit 2 is sp. -16777216 is opaque black.
-    textView.setGravity(17);
-    textView.setTextSize(2, 13.0F);
+    textView.setGravity(Gravity.CENTER);
+    textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0F);
     textView.setMinWidth(NetworkUtil.dip2px(60.0F));
     textView.setSingleLine();
     textView.setEllipsize(TextUtils.TruncateAt.END);
-    textView.setTextColor(-16777216);
-    // -2 is WRAP_CONTENT; the chip is 28 dp tall.
-    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, NetworkUtil.dip2px(28.0F));
+    textView.setTextColor(Color.BLACK);
+    // The chip is 28 dp tall.
+    LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, NetworkUtil.dip2px(28.0F));
     layoutParams.setMargins(NetworkUtil.dip2px(8.0F), 0, 0, 0);
     textView.setLayoutParams(layoutParams);
     textView.setPadding(NetworkUtil.dip2px(12.0F), 0, NetworkUtil.dip2px(12.0F), 0);
@@ -2218,14 +2220,14 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
               activity.searchBar.performCompletion();
               activity.searchBar.showDropDown();
           }
-          int visibility = 0;
+          int visibility = View.VISIBLE;
           boolean show = true;
           DebugLog.log("SearchActivity", "showAutoCompleteBg show : " + show);
           // On EMUI 5 the dimmed background behind the dropdown is shown together with it. The
           // dismiss listener hides it again.
-          if ((HuaweiConfig.isEmui5()) && (activity.autoCompleteBg != null) && (show != (activity.autoCompleteBg.getVisibility() == 0))){
+          if ((HuaweiConfig.isEmui5()) && (activity.autoCompleteBg != null) && (show != (activity.autoCompleteBg.getVisibility() == View.VISIBLE))){
               View view = activity.autoCompleteBg;
-              if (!show) visibility = 8;
+              if (!show) visibility = View.GONE;
               view.setVisibility(visibility);
           }
         }
