@@ -54,14 +54,14 @@ public class ReaderBaseListProviderFragment extends ReaderBaseProviderFragment i
    public void hideErrorView() {
       View view = this.errorView;
       if (view != null) {
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       }
    }
 
    public void hideLoadingView() {
       View view = this.loadingView;
       if (view != null) {
-         view.setVisibility(8);
+         view.setVisibility(View.GONE);
       }
    }
 
@@ -81,7 +81,7 @@ public class ReaderBaseListProviderFragment extends ReaderBaseProviderFragment i
          if (this.refreshLayout != null) {
             this.recyclerView = (RecyclerView) this.rootView.findViewById(R.id.refresh_target_view);
             if (this.recyclerView != null) {
-               this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+               this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
                this.adapter = new NativeBookStoreAdapterForRecyclerView(getContext(), null);
                this.refreshLayout.setOnRefreshListener(this);
                this.loadMoreView = createLoadMoreView();
@@ -112,30 +112,30 @@ public class ReaderBaseListProviderFragment extends ReaderBaseProviderFragment i
 
    public boolean isErrorViewShown() {
       View view = this.errorView;
-      return view != null && view.getVisibility() == 0;
+      return view != null && view.getVisibility() == View.VISIBLE;
    }
 
    public void showErrorView() {
       View view = this.errorView;
       if (view != null) {
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
       }
    }
 
    public void showLoadingView() {
       View view = this.loadingView;
       if (view != null) {
-         view.setVisibility(0);
+         view.setVisibility(View.VISIBLE);
       }
    }
 
    @Override
-   public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-      super.onCreateView(layoutInflater, viewGroup, bundle);
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      super.onCreateView(inflater, container, savedInstanceState);
       // The view is inflated once and reused when the view is recreated, so setupViews runs again
       // on the same views.
       if (this.rootView == null) {
-         this.rootView = layoutInflater.inflate(getLayoutId(), viewGroup, false);
+         this.rootView = inflater.inflate(getLayoutId(), container, false);
       }
       return this.rootView;
    }
@@ -147,8 +147,8 @@ public class ReaderBaseListProviderFragment extends ReaderBaseProviderFragment i
    }
 
    @Override
-   public void onViewCreated(View view, Bundle bundle) {
-      super.onViewCreated(view, bundle);
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      super.onViewCreated(view, savedInstanceState);
       setupViews();
    }
 
@@ -191,6 +191,6 @@ public class ReaderBaseListProviderFragment extends ReaderBaseProviderFragment i
    }
 
    @Override
-   public void onLoadStateChanged(int i) {
+   public void onLoadStateChanged(int state) {
    }
 }
