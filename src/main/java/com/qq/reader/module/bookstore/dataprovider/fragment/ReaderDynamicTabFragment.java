@@ -297,8 +297,8 @@ public class ReaderDynamicTabFragment extends ReaderBaseFragment {
    }
 
    public int getHeaderHeight() {
-      // Only a visible tip (0 is View.VISIBLE) adds to the header height; otherwise it is 0.
-      return this.netErrorTipView != null && this.netErrorTipView.getVisibility() == 0 ? this.netErrorTipView.getMeasuredHeight() : 0;
+      // Only a visible tip adds to the header height; otherwise it is 0.
+      return this.netErrorTipView != null && this.netErrorTipView.getVisibility() == View.VISIBLE ? this.netErrorTipView.getMeasuredHeight() : 0;
    }
 
    public final PlayFloatWindow.FloatWindowCallback getFloatWindowCallback() {
@@ -763,22 +763,22 @@ public class ReaderDynamicTabFragment extends ReaderBaseFragment {
    }
 
    /**
-    * 4 is View.INVISIBLE, so the header keeps its layout space when hidden.
+    * Hiding uses View.INVISIBLE, so the header keeps its layout space when hidden.
     */
    public void setSearchHeaderVisible(boolean visible) {
       if (visible) {
-         this.searchHeader.setVisibility(0);
+         this.searchHeader.setVisibility(View.VISIBLE);
       } else {
-         this.searchHeader.setVisibility(4);
+         this.searchHeader.setVisibility(View.INVISIBLE);
       }
 
    }
 
    public void setSearchBgVisible(boolean visible) {
       if (visible) {
-         this.searchHeaderBg.setVisibility(0);
+         this.searchHeaderBg.setVisibility(View.VISIBLE);
       } else {
-         this.searchHeaderBg.setVisibility(4);
+         this.searchHeaderBg.setVisibility(View.INVISIBLE);
       }
 
    }
@@ -977,29 +977,29 @@ public class ReaderDynamicTabFragment extends ReaderBaseFragment {
    public void setHeaderOffsetAlpha(float offsetRatio) {
       float headerAlpha = offsetRatio;
       if (this.tabStrip != null && this.searchHeader != null) {
-         Drawable drawable1 = this.tabStrip.getBackground();
-         Drawable drawable2 = this.searchHeader.getBackground();
-         Drawable drawable3 = this.searchHeaderBg.getBackground();
-         if (drawable1 == null) {
-            drawable1 = new ColorDrawable(-1);
-            this.tabStrip.setBackground(drawable1);
+         Drawable tabStripBackground = this.tabStrip.getBackground();
+         Drawable searchHeaderBackground = this.searchHeader.getBackground();
+         Drawable searchHeaderBgBackground = this.searchHeaderBg.getBackground();
+         if (tabStripBackground == null) {
+            tabStripBackground = new ColorDrawable(Color.WHITE);
+            this.tabStrip.setBackground(tabStripBackground);
          }
 
-         if (drawable2 == null) {
-            drawable2 = new ColorDrawable(-1);
-            this.searchHeader.setBackground(drawable2);
+         if (searchHeaderBackground == null) {
+            searchHeaderBackground = new ColorDrawable(Color.WHITE);
+            this.searchHeader.setBackground(searchHeaderBackground);
          }
 
-         if (drawable3 == null) {
-            drawable3 = new ColorDrawable(-1);
-            this.searchHeaderBg.setBackground(drawable3);
+         if (searchHeaderBgBackground == null) {
+            searchHeaderBgBackground = new ColorDrawable(Color.WHITE);
+            this.searchHeaderBg.setBackground(searchHeaderBgBackground);
          }
 
          // mutate() keeps the alpha change from reaching other views that share the same drawable
          // state.
-         drawable1.mutate().setAlpha((int)(headerAlpha * 255.0F));
-         drawable2.mutate().setAlpha((int)(headerAlpha * 255.0F));
-         drawable3.mutate().setAlpha((int)(headerAlpha * 255.0F));
+         tabStripBackground.mutate().setAlpha((int)(headerAlpha * 255.0F));
+         searchHeaderBackground.mutate().setAlpha((int)(headerAlpha * 255.0F));
+         searchHeaderBgBackground.mutate().setAlpha((int)(headerAlpha * 255.0F));
       }
 
    }
@@ -1041,10 +1041,10 @@ public class ReaderDynamicTabFragment extends ReaderBaseFragment {
       Log.d("NativeDynamicTabFragment", "showNetworkTipView show = " + visible + " mNetErrorView != null " + (this.netErrorTipView != null));
       if (this.netErrorTipView != null) {
          if (visible) {
-            this.netErrorTipView.setVisibility(0);
+            this.netErrorTipView.setVisibility(View.VISIBLE);
             this.netErrorTipView.setClickable(true);
          } else {
-            this.netErrorTipView.setVisibility(4);
+            this.netErrorTipView.setVisibility(View.INVISIBLE);
             this.netErrorTipView.setClickable(false);
          }
 
