@@ -137,7 +137,7 @@ public class NativePageFragmentForTenYearsRank extends NativePageFragmentforOthe
                 lp.setMargins(CommonUtility.dip2px(14.0f), CommonUtility.dip2px(14.0f), CommonUtility.dip2px(24.0f), CommonUtility.dip2px(6.0f));
             }
             this.introText.setLayoutParams(lp);
-            this.chooserView.setVisibility(8);
+            this.chooserView.setVisibility(View.GONE);
             return;
         }
         final String defaultColumnId = this.pageArgs.getString("NEW_RANK_ACTION_COLUMN_ID");
@@ -164,7 +164,7 @@ public class NativePageFragmentForTenYearsRank extends NativePageFragmentforOthe
             layoutParams.setMargins(CommonUtility.dip2px(14.0f), CommonUtility.dip2px(14.0f), CommonUtility.dip2px(12.0f), 0);
         }
         this.introText.setLayoutParams(layoutParams);
-        this.chooserView.setVisibility(0);
+        this.chooserView.setVisibility(View.VISIBLE);
         this.chooserView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -300,12 +300,12 @@ public class NativePageFragmentForTenYearsRank extends NativePageFragmentforOthe
     @Override
     public void onPageDataLoaded(NativeBasePage page) {
         super.showContentView();
-        rankHeader.setVisibility(0);
+        rankHeader.setVisibility(View.VISIBLE);
         // In ten-year mode the page must be a RankBookListPage and the list a
         // PinnedHeaderListView. Both casts are unchecked.
         if (tenYearRank) {
             indexerSideBar.setYearsletters(((RankBookListPage) page).getYearsLetters());
-            indexerSideBar.setVisibility(0);
+            indexerSideBar.setVisibility(View.VISIBLE);
             ((PinnedHeaderListView) listView)
                     .setPinnedHeaderView(LayoutInflater.from(getActivity()).inflate(2131493887, listView, false));
         }
