@@ -305,7 +305,7 @@ public class NativePageFragmentOfTopicVote extends NativePageFragmentOfReply imp
                     this.loadState = 0;
                     if (((BaseCommentPage)loadingPage).hasError) {
                         if (getFromActivity() != null) {
-                            ReaderToast.makeText(getFromActivity(), R.string.toast_server_error, 0).show();
+                            ReaderToast.makeText(getFromActivity(), R.string.toast_server_error, ReaderToast.LENGTH_SHORT).show();
                             refreshList();
                         }
                     } else {
@@ -330,17 +330,17 @@ public class NativePageFragmentOfTopicVote extends NativePageFragmentOfReply imp
                     // A non-empty reply uid means this was a reply to a reply, so the
                     // reply-success text is shown.
                     if (commentPage.getPageBundle() != null && !TextUtils.isEmpty(commentPage.getPageBundle().getString("REPLY_UID"))) {
-                        ReaderToast.makeText(getActivity(), CommonUtility.getStringById(R.string.add_comment_reply_success), 0).show();
+                        ReaderToast.makeText(getActivity(), CommonUtility.getStringById(R.string.add_comment_reply_success), ReaderToast.LENGTH_SHORT).show();
                     } else {
-                        ReaderToast.makeText(getActivity(), CommonUtility.getStringById(R.string.global_add_comment_success), 0).show();
+                        ReaderToast.makeText(getActivity(), CommonUtility.getStringById(R.string.global_add_comment_success), ReaderToast.LENGTH_SHORT).show();
                     }
                     String replyId = jsonReply.optString("cid");
-                    int replyCount = jsonReply.optInt("index");
+                    int replyIndex = jsonReply.optInt("index");
                     // Without a user object, the comment is added with no vote tag.
                     if(jsonUser == null){
-                        commentPage.addLocalComment(replyId, replyCount);
+                        commentPage.addLocalComment(replyId, replyIndex);
                     }else{
-                        commentPage.addLocalCommentWithTag(replyId, replyCount, jsonUser.optString("userVoteTag"), jsonUser.optString("voteTagColor"));
+                        commentPage.addLocalCommentWithTag(replyId, replyIndex, jsonUser.optString("userVoteTag"), jsonUser.optString("voteTagColor"));
                     }
                     refreshList();
                     // This scrolls only when the list has rows past the comment start. The header
@@ -354,19 +354,19 @@ public class NativePageFragmentOfTopicVote extends NativePageFragmentOfReply imp
                 }
                 return true;
             case 6000005:
-                ReaderToast.makeText(getActivity(), CommonUtility.getStringById(R.string.answer_post_fail), 0).show();
+                ReaderToast.makeText(getActivity(), CommonUtility.getStringById(R.string.answer_post_fail), ReaderToast.LENGTH_SHORT).show();
                 return true;
             case 6000007:
                 String replyId = (String) message.obj;
-                Intent intent2 = new Intent("MESSAGE_DEL_REPLY_SUCCESS");
-                intent2.putExtra("voteId", getVoteId());
-                LocalBroadcastManager.getInstance(getHostContext()).sendBroadcast(intent2);
+                Intent deleteIntent = new Intent("MESSAGE_DEL_REPLY_SUCCESS");
+                deleteIntent.putExtra("voteId", getVoteId());
+                LocalBroadcastManager.getInstance(getHostContext()).sendBroadcast(deleteIntent);
                 if(this.mainPage instanceof TopicVotePage){
                     ((TopicVotePage)this.mainPage).removeComment(replyId);
                 }
                 this.adapter.isCardsChanged();
                 this.adapter.notifyDataSetChanged();
-                ReaderToast.makeText(getActivity(), R.string.del_reply_success, 0).show();
+                ReaderToast.makeText(getActivity(), R.string.del_reply_success, ReaderToast.LENGTH_SHORT).show();
                 return true;
             default:
                 return super.handlePageMessage(message);
