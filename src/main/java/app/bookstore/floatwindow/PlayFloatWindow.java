@@ -17,6 +17,8 @@ import android.view.View;
 import android.view.ViewConfiguration;
 import android.widget.ImageView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import app.jump.JumpUtils;
 import app.net.http.AppStateManager;
 import audio.player.control.AudioPlayController;
@@ -61,9 +63,9 @@ public class PlayFloatWindow {
     public ImageView icon;
     public FloatTouchListener touchListener;
 
-    public PlayFloatWindow(View view, String str) {
+    public PlayFloatWindow(View view, String pageName) {
         this.floatView = view;
-        this.pageName = str;
+        this.pageName = pageName;
         initViews();
     }
 
@@ -142,9 +144,9 @@ public class PlayFloatWindow {
     public static boolean isShownToday(DataItemBean dataItemBean) {
         // dataItemBean must be non-null; a stored value that is not a number makes parseLong throw
         // NumberFormatException.
-        String str = BookstoreSettings.getFloatAdCloseTime(String.valueOf(dataItemBean.getId()));
+        String closeTime = BookstoreSettings.getFloatAdCloseTime(String.valueOf(dataItemBean.getId()));
         // Nothing stored means never closed, so false.
-        return TextUtils.isEmpty(str) ? false : TimeUtils.isToday(Long.parseLong(str));
+        return TextUtils.isEmpty(closeTime) ? false : TimeUtils.isToday(Long.parseLong(closeTime));
     }
 
     public void show(DataItemBean item) {
@@ -216,8 +218,7 @@ public class PlayFloatWindow {
                         // A show() during the fade sets state back to 1, which keeps the view
                         // visible here.
                         if (PlayFloatWindow.this.displayState == 2) {
-                            // 8 is View.GONE.
-                            PlayFloatWindow.getFloatView(PlayFloatWindow.this).setVisibility(8);
+                            PlayFloatWindow.getFloatView(PlayFloatWindow.this).setVisibility(View.GONE);
                         }
                     }
                 });
@@ -226,8 +227,8 @@ public class PlayFloatWindow {
         }
     }
 
-    public static View getFloatView(PlayFloatWindow PlayFloatWindow) {
-        return PlayFloatWindow.floatView;
+    public static View getFloatView(PlayFloatWindow window) {
+        return window.floatView;
     }
 
     public final void playScaleShake(final View view, final float max, final float min, final float degree, long duration) {
@@ -245,8 +246,8 @@ public class PlayFloatWindow {
         scaleAnimator.start();
     }
 
-    public static void playScaleShakeOn(PlayFloatWindow PlayFloatWindow, View view, float max, float min, float degree, long duration) {
-        PlayFloatWindow.playScaleShake(view, max, min, degree, duration);
+    public static void playScaleShakeOn(PlayFloatWindow window, View view, float max, float min, float degree, long duration) {
+        window.playScaleShake(view, max, min, degree, duration);
     }
 
     public void slideIn() {
@@ -254,9 +255,9 @@ public class PlayFloatWindow {
             this.slidePosition = 0;
             // Always starts from hideOffset, so the slidePosition guard avoids a jump when already
             // in.
-            ObjectAnimator alphaObj = ObjectAnimator.ofFloat(this.floatView, "translationX", new float[]{(float) hideOffset, 0.0f});
-            alphaObj.setDuration(600);
-            alphaObj.addListener(new AnimatorListenerAdapter() {
+            ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(this.floatView, "translationX", new float[]{(float) hideOffset, 0.0f});
+            slideAnimator.setDuration(600);
+            slideAnimator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     // The GIF is restarted only after the slide finishes, matching the stop in
@@ -264,7 +265,7 @@ public class PlayFloatWindow {
                     PlayFloatWindow.runGifAnimation(PlayFloatWindow.this);
                 }
             });
-            alphaObj.start();
+            slideAnimator.start();
         }
     }
 
@@ -273,21 +274,21 @@ public class PlayFloatWindow {
             // The GIF is stopped before sliding out and restarted by slideIn.
             stopGif();
             this.slidePosition = 1;
-            ObjectAnimator alphaObj = ObjectAnimator.ofFloat(this.floatView, "translationX", new float[]{0.0f, (float) hideOffset});
-            alphaObj.setDuration(600);
-            alphaObj.start();
+            ObjectAnimator slideAnimator = ObjectAnimator.ofFloat(this.floatView, "translationX", new float[]{0.0f, (float) hideOffset});
+            slideAnimator.setDuration(600);
+            slideAnimator.start();
         }
     }
 
-    // Slides the window back in only when the scroll state is idle (0).
+    // Slides the window back in only when the scroll state is idle.
     public static void slideInIfIdle(PlayFloatWindow playFloatWindow, int scrollState, DataItemBean dataItemBean) {
-        if (playFloatWindow != null && dataItemBean != null && scrollState == 0) {
+        if (playFloatWindow != null && dataItemBean != null && scrollState == RecyclerView.SCROLL_STATE_IDLE) {
             playFloatWindow.slideIn();
         }
     }
 
-    public static void slideOutOnScroll(PlayFloatWindow playFloatWindow, int scrollState, DataItemBean dataItemBean) {
-        // scrollState is not consulted; any non-null window and item slide out.
+    public static void slideOutOnScroll(PlayFloatWindow playFloatWindow, int scrollDelta, DataItemBean dataItemBean) {
+        // scrollDelta is not consulted; any non-null window and item slide out.
         if (playFloatWindow != null && dataItemBean != null) {
             playFloatWindow.slideOut();
         }
@@ -318,8 +319,8 @@ public class PlayFloatWindow {
         }
     }
 
-    public static void runGifAnimation(PlayFloatWindow PlayFloatWindow) {
-        PlayFloatWindow.startGif();
+    public static void runGifAnimation(PlayFloatWindow window) {
+        window.startGif();
     }
 
     /**
@@ -348,16 +349,14 @@ public class PlayFloatWindow {
             float x = view.getX();
             float y = view.getY();
             int action = event.getAction();
-            // Raw action codes: 0 down, 1 up, 2 move, 3 cancel; unmasked pointer actions fall to
-            // return false.
-            if (action != 0) {
-                if (action != 1) {
-                    if (action == 2) {
+            // Unmasked pointer actions fall to return false.
+            if (action != MotionEvent.ACTION_DOWN) {
+                if (action != MotionEvent.ACTION_UP) {
+                    if (action == MotionEvent.ACTION_MOVE) {
                         float eventX = event.getX();
                         float eventY = event.getY();
-                        float downX = this.DownX;
                         // Distances are in view-local coordinates relative to the down point.
-                        this.xDistance = eventX - downX;
+                        this.xDistance = eventX - this.DownX;
                         this.yDistance = eventY - this.DownY;
                         Log.d("FloatViewManager", "onTouch: event.getX(): " + eventX + " event.getY(): " + eventY);
                         Log.d("FloatViewManager", "onTouch: event.getLeft(): " + view.getLeft());
@@ -381,14 +380,14 @@ public class PlayFloatWindow {
                             beyondBottom = true;
                         }
                         return true;
-                    } else if (action != 3) {
+                    } else if (action != MotionEvent.ACTION_CANCEL) {
                         return false;
                     } else {
                         return true;
                     }
                 }
                 Log.d("FloatViewManager", "onTouch: xDistance: " + this.xDistance + " yDistance: " + this.yDistance);
-                // Only up (1) reaches here; the click listener is called when the drag stays
+                // Only ACTION_UP reaches here; the click listener is called when the drag stays
                 // within the touch slop on both axes.
                 float slop = ViewConfiguration.get(view.getContext()).getScaledTouchSlop();
                 if (Math.abs(this.xDistance) <= slop && Math.abs(this.yDistance) <= slop) {
