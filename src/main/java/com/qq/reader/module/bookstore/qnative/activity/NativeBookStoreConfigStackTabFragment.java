@@ -365,12 +365,12 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
     }
 
     /**
-     * Returns true for every key, so no key event reaches the activity. Back (keycode 4) switches
+     * Returns true for every key, so no key event reaches the activity. Back switches
      * the parent to the bookstand tab, which requires the parent to be a MainFragmentActivity.
      */
-    public boolean onKeyDown(int keyCode, KeyEvent keyevent)
+    public boolean onKeyDown(int keyCode, KeyEvent event)
     {
-        if (keyCode == 4)
+        if (keyCode == KeyEvent.KEYCODE_BACK)
         {
             ActionMonitor.reportAction(21, 2);
             EventMonitor.reportEvent("event_C22", null, getActivity());
