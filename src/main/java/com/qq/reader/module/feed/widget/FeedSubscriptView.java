@@ -42,7 +42,7 @@ public class FeedSubscriptView extends ReaderTextView
 		textPaint.setTextSize(getTextSize());
 		textPaint.setAntiAlias(true);
 		textPath = new Path();
-		if (android.os.Build.VERSION.SDK_INT >= 11) 
+		if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) 
 		{  
 			// Forces software rendering for this view so the text on a path is drawn by the
 			// software canvas.

@@ -346,7 +346,7 @@ public class NativeBookStoreConfigMainActivity extends NativeBookStoreConfigBase
 		}else{
 			Intent intent = new Intent();
             intent.setClass(appContext, MainFragmentActivity.class);
-            intent.setFlags(67108864);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("IS_SWITCH_FROM_BOOKSTORE", true);
             this.startActivity(intent);
 		}

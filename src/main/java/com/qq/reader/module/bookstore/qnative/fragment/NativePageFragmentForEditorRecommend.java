@@ -88,7 +88,7 @@ public class NativePageFragmentForEditorRecommend extends NativePageFragmentforO
                             listView.setAdapter(bookStoreAdapter);
                             if ((lastposition >= 0) && (lastposition < bookStoreAdapter.getCount()))
                             {
-                                if (Build.VERSION.SDK_INT >= 21)
+                                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
                                 {
                                     listView.setSelectionFromTop(lastposition, adptivePosition);
                                 }
