@@ -77,8 +77,7 @@ public class BookInfo extends BaseCard2 {
         StringBuffer sb = new StringBuffer();
         // For 123456 words: (123456 + 500) / 10000 gives 12 and (123456 + 500) % 10000 / 1000 gives 3, so
         // "12.3".
-        String s = sb.append((totalWords + 500) / 10000).append(".").append((totalWords + 500) % 10000 / 1000).toString();
-        return s;
+        return sb.append((totalWords + 500) / 10000).append(".").append((totalWords + 500) % 10000 / 1000).toString();
     }
 
     public int getReadingNumPercent() {
