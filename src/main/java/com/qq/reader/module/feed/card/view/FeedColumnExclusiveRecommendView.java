@@ -97,7 +97,7 @@ public class FeedColumnExclusiveRecommendView extends RelativeLayout implements 
         newUserSubtitle = newUserGroup.findViewById(R.id.tv_subtitle);
         newUserIcon = newUserGroup.findViewById(R.id.iv_icon);
 
-        extraView = (View) findViewById(R.id.divider_top);
+        extraView = findViewById(R.id.divider_top);
     }
 
     @Override
@@ -168,9 +168,9 @@ public class FeedColumnExclusiveRecommendView extends RelativeLayout implements 
         }
         // "MM-dd" always gives two zero-padded parts. A time on 7 March gives "03-07", so month
         // "3" maps to monthNames[2] = "Mar" and the day is "7".
-        String timeSrt = formatDate(oldUserItem.getTime());
-        if(!TextUtils.isEmpty(timeSrt)){
-            String[] dateArr = timeSrt.split("-");
+        String dateText = formatDate(oldUserItem.getTime());
+        if(!TextUtils.isEmpty(dateText)){
+            String[] dateArr = dateText.split("-");
             if(dateArr.length == 2){
                 String month = stripLeadingZero(dateArr[0]);
                 String day = stripLeadingZero(dateArr[1]);
