@@ -9,27 +9,27 @@ import org.json.JSONObject;
  */
 public class CommentUser extends BaseCard2 {
 
-    public CommentUser(JSONObject obj) {
-        fillFields(obj);
+    public CommentUser(JSONObject json) {
+        fillFields(json);
     }
 
-    public void fillFields(JSONObject obj) {
+    public void fillFields(JSONObject json) {
         // With null input every field keeps its default: userId and nickname stay null, selfFlag
         // 0.
-        if (obj == null)
+        if (json == null)
             return;
 
-        this.userId = obj.optString("id");
-        this.nickname = obj.optString("name");
-        this.avatar = obj.optString("avatar");
-        obj.optInt("level", 0);
-        JSONObject fanObj = obj.optJSONObject("fan");
+        this.userId = json.optString("id");
+        this.nickname = json.optString("name");
+        this.avatar = json.optString("avatar");
+        json.optInt("level", 0);
+        JSONObject fanObj = json.optJSONObject("fan");
         if (fanObj != null) {
-            obj.optInt("level", -1);
-            obj.optString("name");
+            json.optInt("level", -1);
+            json.optString("name");
         }
 
-        String authorId = obj.optString("authorId");
+        String authorId = json.optString("authorId");
         // selfFlag is 1 only when "id" equals "authorId".
         if (userId != null && userId.equals(authorId)) {
             selfFlag = 1;
@@ -37,7 +37,7 @@ public class CommentUser extends BaseCard2 {
             selfFlag = 0;
         }
 
-        this.manito = obj.optInt("isManito", 0);
+        this.manito = json.optInt("isManito", 0);
 
         // The regex removes each CR and LF, keeping the nickname on one line.
         if (!TextUtils.isEmpty(nickname))
