@@ -11,35 +11,35 @@ public class StatFeedItem {
     private String mExtInfoId = "";
     private String mMsgId;
 
-    public StatFeedItem(String str) {
-        this.mMsgId = str;
+    public StatFeedItem(String msgId) {
+        this.mMsgId = msgId;
     }
 
     public StatFeedItem() {
     }
 
-    public void setMsgId(String str) {
-        this.mMsgId = str;
+    public void setMsgId(String msgId) {
+        this.mMsgId = msgId;
     }
 
     public int getExposureCount() {
         return this.mExposureCount;
     }
 
-    public void setExposureCount(int i) {
-        this.mExposureCount = i;
+    public void setExposureCount(int exposureCount) {
+        this.mExposureCount = exposureCount;
     }
 
     public String getAlg() {
         return this.mAlg;
     }
 
-    public void setAlg(String str) {
-        this.mAlg = str;
+    public void setAlg(String alg) {
+        this.mAlg = alg;
     }
 
-    public void setExtInfoId(String str) {
-        this.mExtInfoId = str;
+    public void setExtInfoId(String extInfoId) {
+        this.mExtInfoId = extInfoId;
     }
 
     public String getExtInfoId() {
@@ -51,10 +51,10 @@ public class StatFeedItem {
      * "a", count 3, no alg, default ext gives "a:3|".
      */
     public String toString() {
-        String str = this.mMsgId + ":" + this.mExposureCount;
+        String prefix = this.mMsgId + ":" + this.mExposureCount;
         if (TextUtils.isEmpty(this.mAlg)) {
-            return str + "|" + this.mExtInfoId;
+            return prefix + "|" + this.mExtInfoId;
         }
-        return (str + "|" + this.mAlg) + "|" + this.mExtInfoId;
+        return (prefix + "|" + this.mAlg) + "|" + this.mExtInfoId;
     }
 }

@@ -6,8 +6,8 @@ import com.qq.reader.module.bookstore.qnative.card.BaseCard;
 import org.json.JSONObject;
 
 public class UserCenterEmptyCard extends BaseCard {
-    public UserCenterEmptyCard(String str) {
-        super(str);
+    public UserCenterEmptyCard(String cardId) {
+        super(cardId);
     }
 
     @Override // com.qq.reader.module.bookstore.qnative.card.BaseCard
@@ -17,13 +17,13 @@ public class UserCenterEmptyCard extends BaseCard {
 
     // The card is shown only when the user has no shelf, total or content items.
     @Override // com.qq.reader.module.bookstore.qnative.card.BaseCard
-    public boolean parseData(JSONObject jSONObject) throws Exception {
+    public boolean parseData(JSONObject json) throws Exception {
         // optInt yields 0 for a missing or non-numeric key, so an absent count reads as zero.
-        int optInt = jSONObject.optInt("shelfCount");
-        int optInt2 = jSONObject.optInt("totalCount");
-        int optInt3 = jSONObject.optInt("contentCount");
+        int shelfCount = json.optInt("shelfCount");
+        int totalCount = json.optInt("totalCount");
+        int contentCount = json.optInt("contentCount");
         // Any nonzero count, negative included, makes this return false.
-        return optInt == 0 && optInt2 == 0 && optInt3 == 0;
+        return shelfCount == 0 && totalCount == 0 && contentCount == 0;
     }
 
     @Override // com.qq.reader.module.bookstore.qnative.card.BaseCard
