@@ -19,8 +19,8 @@ public class DetailListBookCard_Base extends BaseCard {
     public int[] bookScoreResIds;
     public int[] coverResIds;
 
-    public DetailListBookCard_Base(String str) {
-        super(str);
+    public DetailListBookCard_Base(String cardId) {
+        super(cardId);
         // The arrays are filled only after super returns, so they are still null while the
         // BaseCard constructor runs.
         initResId();
@@ -32,7 +32,7 @@ public class DetailListBookCard_Base extends BaseCard {
     }
 
     @Override
-    public boolean parseData(JSONObject jSONObject) throws Exception {
+    public boolean parseData(JSONObject json) throws Exception {
         return false;
     }
 

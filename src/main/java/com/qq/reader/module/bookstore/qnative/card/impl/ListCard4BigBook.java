@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 public class ListCard4BigBook extends ListCardCommon {
 
-    public ListCard4BigBook(String p_Name) {
-        super(p_Name);
+    public ListCard4BigBook(String cardId) {
+        super(cardId);
     }
 
     @Override
@@ -20,24 +20,24 @@ public class ListCard4BigBook extends ListCardCommon {
     }
 
     @Override
-    public boolean parseData(JSONObject jSONObject) throws Exception {
+    public boolean parseData(JSONObject json) throws Exception {
 
         boolean isParseOk = false;
-        JSONArray jSONArray = jSONObject.optJSONArray("list");
+        JSONArray list = json.optJSONArray("list");
         // Cleared first so a re-parse replaces items; a missing or empty "list" leaves the card
         // empty and returns false.
         getItemList().clear();
-        if (jSONArray != null) {
-            final int size = jSONArray.length();
+        if (list != null) {
+            final int size = list.length();
             if (size > 0) {
                 isParseOk = true;
                 for (int i = 0; i < size; i++) {
                     // Throws on a non-object entry, keeping items already added; each item's own
                     // parse result is ignored.
-                    JSONObject jSONObject2 = jSONArray.getJSONObject(i);
-                    BaseCard2 baseCard2 = createListItem();
-                    baseCard2.parseData(jSONObject2);
-                    addItem(baseCard2);
+                    JSONObject itemJson = list.getJSONObject(i);
+                    BaseCard2 item = createListItem();
+                    item.parseData(itemJson);
+                    addItem(item);
                 }
             }
         }

@@ -29,19 +29,19 @@ public abstract class LocalBookMatchBaseCard extends BaseCard {
 
     public abstract boolean getVisible();
 
-    public abstract void setIsOrientationPortrait(boolean z);
+    public abstract void setIsOrientationPortrait(boolean isPortrait);
 
-    public abstract void setVisible(boolean z);
+    public abstract void setVisible(boolean visible);
 
     public abstract void statExposure();
 
     @Override
-    protected boolean parseData(JSONObject jSONObject) throws Exception {
+    protected boolean parseData(JSONObject json) throws Exception {
         return false;
     }
 
-    public LocalBookMatchBaseCard(String str) {
-        super(str);
+    public LocalBookMatchBaseCard(String cardId) {
+        super(cardId);
     }
 
     @Override
