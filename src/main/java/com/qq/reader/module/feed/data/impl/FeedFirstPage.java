@@ -26,35 +26,35 @@ public class FeedFirstPage extends NativeServerPage {
      * "?sex=1&lastpullarticleTime=0&manual=0".
      */
     public String composePageUrl(Bundle bundle) {
-        String str;
-        String str2 = "";
-        int i = CommonConfig.getWebUserLike();
+        String urlWithTime;
+        String url = "";
+        int userLike = CommonConfig.getWebUserLike();
         if (bundle != null) {
             int ifOnlyFreeTag = bundle.getInt("PARA_TYPE_IS_ONLY_TODAY_READ", 0);
-            long getPremiumContentTime = bundle.getLong("PARA_TYPE_GET_PREMIUM_CONTENT_TIME", 0);
+            long premiumContentTime = bundle.getLong("PARA_TYPE_GET_PREMIUM_CONTENT_TIME", 0);
             // Any positive flag picks the only-read URL, which never carries the manual parameter.
             if (ifOnlyFreeTag > 0) {
-                str2 = ServerUrl.FEED_FIRST_PAGE_URL_ONLY_READ.concat("?sex=" + i + "&lastpullarticleTime=" + getPremiumContentTime);
-                Log.d("testSelect", "firstPageUrl " + str2);
+                url = ServerUrl.FEED_FIRST_PAGE_URL_ONLY_READ.concat("?sex=" + userLike + "&lastpullarticleTime=" + premiumContentTime);
+                Log.d("testSelect", "firstPageUrl " + url);
             } else {
-                str2 = ServerUrl.FEED_FIRST_PAGE_URL;
-                str = str2.concat("?sex=" + i + "&lastpullarticleTime=" + getPremiumContentTime);
-                str2 = str.concat("&manual=" + bundle.getInt("PARA_TYPE_IS_MANUAL", 0));
-                Log.d("testSelect", "firstPageUrl " + str2);
+                url = ServerUrl.FEED_FIRST_PAGE_URL;
+                urlWithTime = url.concat("?sex=" + userLike + "&lastpullarticleTime=" + premiumContentTime);
+                url = urlWithTime.concat("&manual=" + bundle.getInt("PARA_TYPE_IS_MANUAL", 0));
+                Log.d("testSelect", "firstPageUrl " + url);
             }
         }
-        return str2;
+        return url;
     }
 
-    public void fillDataOther(JSONObject jSONObject) {
-        List<FeedBaseCard> buildFeedColumnCard = FeedCardBuilder.buildFeedColumnCard(null, jSONObject, getEventListener());
+    public void fillDataOther(JSONObject json) {
+        List<FeedBaseCard> cards = FeedCardBuilder.buildFeedColumnCard(null, json, getEventListener());
         // Old cards are replaced only when the new build is non-empty, so a null or empty result
         // keeps the previous list.
-        if (!(buildFeedColumnCard == null || buildFeedColumnCard.size() <= 0 || this.mFeedFirstPageCardList.size() <= 0)) {
+        if (!(cards == null || cards.size() <= 0 || this.mFeedFirstPageCardList.size() <= 0)) {
             this.mFeedFirstPageCardList.clear();
         }
-        if (buildFeedColumnCard != null) {
-            this.mFeedFirstPageCardList.addAll(buildFeedColumnCard);
+        if (cards != null) {
+            this.mFeedFirstPageCardList.addAll(cards);
         }
     }
 
@@ -75,8 +75,8 @@ public class FeedFirstPage extends NativeServerPage {
      * Returns a copy, so callers can modify it without touching this page's list.
      */
     public List<FeedBaseCard> getFeedFirstPageCardList() {
-        List<FeedBaseCard> arrayList = new ArrayList();
-        arrayList.addAll(this.mFeedFirstPageCardList);
-        return arrayList;
+        List<FeedBaseCard> copy = new ArrayList();
+        copy.addAll(this.mFeedFirstPageCardList);
+        return copy;
     }
 }

@@ -26,15 +26,15 @@ public class FeedSecondPage extends NativeServerPage {
         return String.format(ServerUrl.FEED_SECOND_PAGE_URL, new Object[]{Integer.valueOf(CommonConfig.getWebUserLike())});
     }
 
-    public void fillDataOther(JSONObject jSONObject) {
-        List<FeedBaseCard> buildFeedManualCard = FeedCardBuilder.buildFeedManualCard(null, jSONObject, getEventListener());
+    public void fillDataOther(JSONObject json) {
+        List<FeedBaseCard> cards = FeedCardBuilder.buildFeedManualCard(null, json, getEventListener());
         // Unlike the first page, the old cards are always dropped, so a null build leaves the list
         // empty.
         if (this.mFeedSecondPageCardList.size() > 0) {
             this.mFeedSecondPageCardList.clear();
         }
-        if (buildFeedManualCard != null) {
-            this.mFeedSecondPageCardList.addAll(buildFeedManualCard);
+        if (cards != null) {
+            this.mFeedSecondPageCardList.addAll(cards);
         }
     }
 
@@ -52,8 +52,8 @@ public class FeedSecondPage extends NativeServerPage {
      * Returns a copy so callers cannot change the internal list.
      */
     public List<FeedBaseCard> getFeedSecondPageCardList() {
-        List<FeedBaseCard> arrayList = new ArrayList();
-        arrayList.addAll(this.mFeedSecondPageCardList);
-        return arrayList;
+        List<FeedBaseCard> copy = new ArrayList();
+        copy.addAll(this.mFeedSecondPageCardList);
+        return copy;
     }
 }
