@@ -27,8 +27,8 @@ public class FeedColumnPersonalOne4HuaweiCard extends FeedBaseCard implements Fe
     public boolean isUsedAsFeedCard = false;
     public ColumnItem mFeedOperationCommonModel = null;
 
-    public FeedColumnPersonalOne4HuaweiCard(NativeBasePage nativeBasePage, String str) {
-        super(str);
+    public FeedColumnPersonalOne4HuaweiCard(NativeBasePage nativeBasePage, String cardId) {
+        super(cardId);
         // isUsedAsFeedCard is still false while the constructor runs, so the divider is always
         // enabled here.
         if (!this.isUsedAsFeedCard) {
@@ -79,24 +79,24 @@ public class FeedColumnPersonalOne4HuaweiCard extends FeedBaseCard implements Fe
     }
 
     @Override
-    public boolean parseData(JSONObject jSONObject) throws Exception {
-        if (jSONObject == null) {
+    public boolean parseData(JSONObject json) throws Exception {
+        if (json == null) {
             return false;
         }
-        Log.d("FeedColumnPersonal", "parseData " + jSONObject.toString());
+        Log.d("FeedColumnPersonal", "parseData " + json.toString());
         try {
             // Styles 33 and 34 are rendered with ui styles 3 and 4
-            int optInt = jSONObject.optInt("style");
-            if (optInt == 33) {
-                jSONObject.put("uistyle", 3);
-            } else if (optInt == 34) {
-                jSONObject.put("uistyle", 4);
+            int style = json.optInt("style");
+            if (style == 33) {
+                json.put("uistyle", 3);
+            } else if (style == 34) {
+                json.put("uistyle", 4);
             }
-            ColumnItem parse = FeedOperationParser.parse(jSONObject);
+            ColumnItem parsedItem = FeedOperationParser.parse(json);
             // A null parse result keeps the model from an earlier call, so a failed reparse still
             // returns true when a model already exists.
-            if (parse != null) {
-                this.mFeedOperationCommonModel = parse;
+            if (parsedItem != null) {
+                this.mFeedOperationCommonModel = parsedItem;
             }
             StringBuilder sb = new StringBuilder();
             sb.append("入口组 mFeedOperationCommonModel null ? ");
