@@ -19,17 +19,17 @@ public class NativeLocalWellChosenBookStorePage extends NativeServerPage {
         super(bundle);
     }
 
-    public void fillData(JSONObject jSONObject) {
-        super.fillData(jSONObject);
+    public void fillData(JSONObject json) {
+        super.fillData(json);
         // The pagestamp and the book list card are set only when a "list" array is present. A null
         // object throws here.
-        if (jSONObject.optJSONArray("list") != null) {
-            this.mPagestamp = jSONObject.optLong("pagestamp");
-            ListCardCommon listCard4BigBook = new ListCard4BigBook("bookList");
-            listCard4BigBook.setEventListener(getEventListener());
-            listCard4BigBook.fillData(jSONObject);
-            this.mCardList.add(listCard4BigBook);
-            this.mCardMap.put(listCard4BigBook.getCardId(), listCard4BigBook);
+        if (json.optJSONArray("list") != null) {
+            this.mPagestamp = json.optLong("pagestamp");
+            ListCardCommon bookListCard = new ListCard4BigBook("bookList");
+            bookListCard.setEventListener(getEventListener());
+            bookListCard.fillData(json);
+            this.mCardList.add(bookListCard);
+            this.mCardMap.put(bookListCard.getCardId(), bookListCard);
         }
     }
 
@@ -38,19 +38,19 @@ public class NativeLocalWellChosenBookStorePage extends NativeServerPage {
     }
 
     public String composePageUrl(Bundle bundle) {
-        StringBuilder stringBuilder = new StringBuilder(ServerUrl.WELL_CHOSEN_BOOK_STORE);
-        String string = bundle.getString("KEY_ACTIONID");
-        if (!(string == null || string.length() <= 0)) {
-            stringBuilder.append("&actionId=");
-            stringBuilder.append(string);
+        StringBuilder url = new StringBuilder(ServerUrl.WELL_CHOSEN_BOOK_STORE);
+        String actionId = bundle.getString("KEY_ACTIONID");
+        if (!(actionId == null || actionId.length() <= 0)) {
+            url.append("&actionId=");
+            url.append(actionId);
         }
         // A missing index defaults to 1, so "nextpage" is added unless the stored index is 0 or
         // less. For example, actionId "7" and index 2 append "&actionId=7&nextpage=2".
-        long j = bundle.getLong("KEY_PAGEINDEX", 1);
-        if (j > 0) {
-            stringBuilder.append("&nextpage=");
-            stringBuilder.append(j);
+        long pageIndex = bundle.getLong("KEY_PAGEINDEX", 1);
+        if (pageIndex > 0) {
+            url.append("&nextpage=");
+            url.append(pageIndex);
         }
-        return stringBuilder.toString();
+        return url.toString();
     }
 }
