@@ -91,20 +91,20 @@ public class NativeBookStoreClassicActivity extends BaseWebTabActivity implement
         tabStrip.notifyDataSetChanged();
         tabStrip.setOnPageChaneListenerForTitle(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
+            public void onPageSelected(int position) {
                 // Only a page change sends the column exposure and tab click. The initial
                 // selection in initView sends just the tab exposure.
-                reportTabExposure(arg0);
-                reportColumnExposure(arg0);
-                reportTabClick(arg0);
+                reportTabExposure(position);
+                reportColumnExposure(position);
+                reportTabClick(position);
             }
         });
         if (FlavorUtils.isHuaWei() && findViewById(R.id.commonTitlerLayout) != null) {

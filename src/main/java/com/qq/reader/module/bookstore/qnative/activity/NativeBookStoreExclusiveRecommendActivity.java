@@ -201,14 +201,14 @@ public class NativeBookStoreExclusiveRecommendActivity extends NativeBookStoreTw
         listView.setOnScrollListener(new AbsListView.OnScrollListener() {
 
             @Override
-            public void onScroll(AbsListView view, int arg1, int arg2, int arg3) {
+            public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
                 // The titler needs every scroll position to switch between its default and
                 // scrolled styles.
-                titler.onScroll(view, arg1, arg2, arg3);
+                titler.onScroll(view, firstVisibleItem, visibleItemCount, totalItemCount);
             }
 
             @Override
-            public void onScrollStateChanged(AbsListView arg0, int arg1) {
+            public void onScrollStateChanged(AbsListView view, int scrollState) {
             }
         });
     }
