@@ -7,8 +7,8 @@ import com.qq.reader.common.monitor.v1.ClickEvent;
 
 public class ListCard4Book extends ListCardCommon {
 
-    public ListCard4Book(String paramString) {
-        super(paramString);
+    public ListCard4Book(String cardId) {
+        super(cardId);
         
     }
 

@@ -8,8 +8,8 @@ import com.qq.reader.common.monitor.v1.ExposureEvent;
 
 public class ListCard4BookCollectList extends ListCardCommon {
 
-    public ListCard4BookCollectList(String paramString) {
-        super(paramString);
+    public ListCard4BookCollectList(String cardId) {
+        super(cardId);
     }
 
     @Override

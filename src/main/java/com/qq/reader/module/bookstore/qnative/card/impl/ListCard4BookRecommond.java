@@ -11,8 +11,8 @@ import org.json.JSONObject;
 
 public class ListCard4BookRecommond extends ListCardCommon {
 
-    public ListCard4BookRecommond(String paramString) {
-        super(paramString);
+    public ListCard4BookRecommond(String cardId) {
+        super(cardId);
     }
 
     @Override

@@ -9,8 +9,8 @@ import app.book.list.ListBookItemCategoryHotBooks;
  */
 public class ListCard4CategoryHotBooks extends ListCardCommon {
 
-    public ListCard4CategoryHotBooks(String paramString) {
-        super(paramString);
+    public ListCard4CategoryHotBooks(String cardId) {
+        super(cardId);
     }
 
     @Override

@@ -11,8 +11,8 @@ import org.json.JSONObject;
  */
 public class ListCard4ListenTopicList extends ListCardCommon {
 
-    public ListCard4ListenTopicList(String paramString) {
-        super(paramString);
+    public ListCard4ListenTopicList(String cardId) {
+        super(cardId);
     }
 
     @Override

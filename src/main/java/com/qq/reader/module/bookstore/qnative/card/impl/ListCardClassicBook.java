@@ -8,8 +8,8 @@ import org.json.JSONObject;
 
 public class ListCardClassicBook extends ListCardCommon {
 
-    public ListCardClassicBook(String paramString) {
-        super(paramString);
+    public ListCardClassicBook(String cardId) {
+        super(cardId);
 
     }
 

@@ -23,12 +23,12 @@ public class ListCardClassifyBook extends ListCardCommon {
 	/**
 	 * This constructor leaves isFromFreeBookStore false.
 	 */
-	public ListCardClassifyBook(String paramString) {
-		super(paramString);
+	public ListCardClassifyBook(String cardId) {
+		super(cardId);
 	}
 	
-	public ListCardClassifyBook(String paramString , boolean isFromFreeStore) {
-		super(paramString);
+	public ListCardClassifyBook(String cardId , boolean isFromFreeStore) {
+		super(cardId);
 		isFromFreeBookStore = isFromFreeStore;
 	}
 

@@ -14,8 +14,8 @@ public class ListCardFreeBook extends ListCard4Book {
 	
 	public String mPageName = "";
 	
-	public ListCardFreeBook(String paramString,String pageName) {
-		super(paramString);
+	public ListCardFreeBook(String cardId,String pageName) {
+		super(cardId);
 		mPageName = pageName;
 	}
 	

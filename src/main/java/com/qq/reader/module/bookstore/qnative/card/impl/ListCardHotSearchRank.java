@@ -11,8 +11,8 @@ import com.qq.reader.common.monitor.v1.ExposureEvent;
  */
 public class ListCardHotSearchRank extends ListCard4Book {
 	public String mPageName = "";
-	public ListCardHotSearchRank(String paramString, String pageName) {
-		super(paramString);
+	public ListCardHotSearchRank(String cardId, String pageName) {
+		super(cardId);
 		mPageName = pageName;
 	}
 	

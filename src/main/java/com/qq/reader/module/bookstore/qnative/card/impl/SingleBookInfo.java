@@ -99,7 +99,7 @@ public class SingleBookInfo extends LinearLayout {
 	 */
     public void setBookInfo(BaseBookItem bookItem)
     {
-        contentView.setText((CharSequence)bookItem.getIntro());
+        contentView.setText(bookItem.getIntro());
         // A positive listen id selects the listen title, author and cover. The listen branch never
         // touches tagText1 or tagText3, so they keep whatever state they had before.
         if(bookItem.getListenId() > 0L)
@@ -154,21 +154,21 @@ public class SingleBookInfo extends LinearLayout {
      * Recommend-page variant: the discount tag is always applied, and tagText2 and the divider are
      * always hidden.
      */
-    public void setBookInfoByRecommendPage(BaseBookItem paramBaseBookItem)
+    public void setBookInfoByRecommendPage(BaseBookItem bookItem)
     {
-        titleView.setText((CharSequence)paramBaseBookItem.getTitle());
-        contentView.setText((CharSequence)paramBaseBookItem.getIntro());
-        authorView.setText(paramBaseBookItem.getAuthor());
-		paramBaseBookItem.showDisplayDiscount(coverTagView, coverTagText);
-        ImageUtils.displayImage(getContext(), paramBaseBookItem.getCoverUrl(), coverImage, ImageUtils.getLocalstoreCommonOptions());
-		if (!TextUtils.isEmpty(paramBaseBookItem.getRecommendTag())) {
-			tagText1.setText(paramBaseBookItem.getRecommendTag());
+        titleView.setText(bookItem.getTitle());
+        contentView.setText(bookItem.getIntro());
+        authorView.setText(bookItem.getAuthor());
+		bookItem.showDisplayDiscount(coverTagView, coverTagText);
+        ImageUtils.displayImage(getContext(), bookItem.getCoverUrl(), coverImage, ImageUtils.getLocalstoreCommonOptions());
+		if (!TextUtils.isEmpty(bookItem.getRecommendTag())) {
+			tagText1.setText(bookItem.getRecommendTag());
 			tagText1.setVisibility(View.VISIBLE);
 		} else {
 			tagText1.setVisibility(View.GONE);
 		}
 		tagText2.setVisibility(View.GONE);
-		int totalWords = paramBaseBookItem.totalWords;
+		int totalWords = bookItem.totalWords;
 		String strTotalWords = ConvertUtil.getBookTotalWords(totalWords);
 		tagText3.setText(strTotalWords);
 		tagText3.setVisibility(View.VISIBLE);

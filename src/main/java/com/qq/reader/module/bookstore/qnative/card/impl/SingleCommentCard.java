@@ -39,9 +39,9 @@ public class SingleCommentCard extends BaseCommentCard {
 	}
 
 	@Override
-	public boolean parseData(JSONObject paramJSONObject) throws Exception {
+	public boolean parseData(JSONObject json) throws Exception {
 		item = new CommentItem();
-		item.parseData(paramJSONObject);
+		item.parseData(json);
 		return true;
 	}
 

@@ -19,11 +19,11 @@ public class SingleListenBookInfo extends RelativeLayout
 {
     public ImageView coverImage;
     public TextView concept_title,concept_info,concept_content;
-    public SingleListenBookInfo(Context paramContext, AttributeSet set)
+    public SingleListenBookInfo(Context context, AttributeSet attrs)
     {
-        super(paramContext, set);
+        super(context, attrs);
         // The layout is attached to this view, so initViews finds its children directly.
-        LayoutInflater.from(paramContext).inflate(2131493986, this, true);
+        LayoutInflater.from(context).inflate(2131493986, this, true);
         initViews();
     }
 

@@ -25,9 +25,9 @@ public class SingleReplyCard extends BaseCommentCard {
 	}
 
 	@Override
-	public boolean parseData(JSONObject paramJSONObject) throws Exception {
+	public boolean parseData(JSONObject json) throws Exception {
 	    item = new CommentItem();
-	    item.parseData(paramJSONObject);
+	    item.parseData(json);
 		return true;
 	}
 
