@@ -24,9 +24,9 @@ public class BrightPointHeatCard extends BaseCard {
     public boolean hasMore = false;
     public List<DetailBrightPointBean.HeatListBean> heatListBeen = null;
 
-    public BrightPointHeatCard(String mType) {
-        super(mType);
-        Log.d("testBright", "BrightPointHeatCard newInstance " + mType);
+    public BrightPointHeatCard(String cardId) {
+        super(cardId);
+        Log.d("testBright", "BrightPointHeatCard newInstance " + cardId);
     }
 
     @Override
@@ -59,50 +59,48 @@ public class BrightPointHeatCard extends BaseCard {
     }
 
     @Override
-    public boolean parseData(JSONObject jSONObject) throws Exception {
-        boolean z = true;
+    public boolean parseData(JSONObject json) throws Exception {
+        boolean hasData = true;
         try {
             // optJSONArray gives null when "data" is missing, and the toString call then throws.
             // The catch below turns that into a false result.
-            List<DetailBrightPointBean.HeatListBean> parseJsonWithGson = (List) GsonUtil.parseJsonWithGson(jSONObject.optJSONArray("data").toString(), new TypeToken<List<DetailBrightPointBean.HeatListBean>>() {
+            this.heatListBeen = (List) GsonUtil.parseJsonWithGson(json.optJSONArray("data").toString(), new TypeToken<List<DetailBrightPointBean.HeatListBean>>() {
             }.getType());
-            this.heatListBeen = parseJsonWithGson;
             // A parsed but empty list also counts as nothing to show.
             if (this.heatListBeen == null || this.heatListBeen.size() <= 0) {
-                z = false;
+                hasData = false;
             }
         } catch (Exception e) {
             Log.printErrStackTrace(e, null, null);
-            z = false;
+            hasData = false;
         }
-        return z;
+        return hasData;
     }
 
     @Override
     public void attachView() {
-        View mRootView = getRootView();
-        showBrightPointView((LinearLayout) mRootView.findViewById(R.id.ll_heat_list), this.heatListBeen);
+        View rootView = getRootView();
+        showBrightPointView((LinearLayout) rootView.findViewById(R.id.ll_heat_list), this.heatListBeen);
         // The tip icon may not be in the layout, and the dialog is wired only when it is found.
-        View findViewById = mRootView.findViewById(R.id.icon_hit);
-        if (findViewById != null) {
+        View tipView = rootView.findViewById(R.id.icon_hit);
+        if (tipView != null) {
             Log.d("testBright", "tipView find");
-            findViewById.setOnClickListener(new View.OnClickListener() {
+            tipView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Log.d("testBright", "tipOnclick");
                     // The dialog supplies its own container, so the view is inflated with no
                     // parent.
-                    View inflate = LayoutInflater.from(BrightPointHeatCard.this.getEvnetListener().getFromActivity()).inflate(R.layout.dialog_bright_point_tips, null);
-                    AppDialog create = new ReaderAlertDialog.Builder(BrightPointHeatCard.this.getEvnetListener().getFromActivity()).setTitle(R.string.bright_point_dialog_title).setView(inflate).create();
-                    // -1 is DialogInterface.BUTTON_POSITIVE, and the button only closes the
-                    // dialog.
-                    create.setButton(-1, v.getResources().getString(R.string.iknow), new DialogInterface.OnClickListener() {
+                    View dialogView = LayoutInflater.from(BrightPointHeatCard.this.getEvnetListener().getFromActivity()).inflate(R.layout.dialog_bright_point_tips, null);
+                    AppDialog tipsDialog = new ReaderAlertDialog.Builder(BrightPointHeatCard.this.getEvnetListener().getFromActivity()).setTitle(R.string.bright_point_dialog_title).setView(dialogView).create();
+                    // The button only closes the dialog.
+                    tipsDialog.setButton(DialogInterface.BUTTON_POSITIVE, v.getResources().getString(R.string.iknow), new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
                             dialog.dismiss();
                         }
                     });
-                    create.show();
+                    tipsDialog.show();
                 }
             });
         }

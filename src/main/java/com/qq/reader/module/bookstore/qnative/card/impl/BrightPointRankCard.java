@@ -23,8 +23,8 @@ public class BrightPointRankCard extends BaseCard {
     public boolean hasMore = false;
     public List<DetailBrightPointBean.RankDiffListBean> rankDiffListBeen = null;
 
-    public BrightPointRankCard(String mType) {
-        super(mType);
+    public BrightPointRankCard(String cardId) {
+        super(cardId);
     }
 
     @Override
@@ -66,22 +66,21 @@ public class BrightPointRankCard extends BaseCard {
     }
 
     @Override
-    public boolean parseData(JSONObject jSONObject) throws Exception {
-        boolean z = true;
+    public boolean parseData(JSONObject json) throws Exception {
+        boolean hasData = true;
         try {
             // A missing "data" array makes toString throw. That is caught, and the method returns
             // false.
-            List<DetailBrightPointBean.RankDiffListBean> parseJsonWithGson = (List) GsonUtil.parseJsonWithGson(jSONObject.optJSONArray("data").toString(), new TypeToken<List<DetailBrightPointBean.RankDiffListBean>>() {
+            this.rankDiffListBeen = (List) GsonUtil.parseJsonWithGson(json.optJSONArray("data").toString(), new TypeToken<List<DetailBrightPointBean.RankDiffListBean>>() {
             }.getType());
-            this.rankDiffListBeen = parseJsonWithGson;
             if (this.rankDiffListBeen == null || this.rankDiffListBeen.size() <= 0) {
-                z = false;
+                hasData = false;
             }
         } catch (Exception e) {
             Log.printErrStackTrace(e, null, null);
-            z = false;
+            hasData = false;
         }
-        return z;
+        return hasData;
     }
 
     @Override
