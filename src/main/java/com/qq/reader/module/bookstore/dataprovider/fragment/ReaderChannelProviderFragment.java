@@ -129,9 +129,9 @@ public class ReaderChannelProviderFragment extends ReaderBaseListProviderFragmen
         // and the request bean keeps its default fields.
         HashMap<String, Object> bundle = getHashArguments();
         if (bundle != null) {
-            Object obj = bundle.get("channel_tab_info");
-            if (obj instanceof ChannelTabInfo) {
-                channelTabInfo = (ChannelTabInfo) obj;
+            Object tabInfo = bundle.get("channel_tab_info");
+            if (tabInfo instanceof ChannelTabInfo) {
+                channelTabInfo = (ChannelTabInfo) tabInfo;
             }
             urlDataExt = (String) bundle.get("URL_DATA_EXT");
         }

@@ -48,14 +48,13 @@ public class ReaderChannelWebFragment extends WebBrowserFragment implements WebV
         // either way.
         HashMap<String, Object> bundle = getHashArguments();
         if (bundle != null) {
-            Object obj = bundle.get("channel_tab_info");
-            if (obj instanceof ChannelTabInfo) {
-                channelTabInfo = (ChannelTabInfo) obj;
+            Object tabInfo = bundle.get("channel_tab_info");
+            if (tabInfo instanceof ChannelTabInfo) {
+                channelTabInfo = (ChannelTabInfo) tabInfo;
                 String url = channelTabInfo.getUrl();
 
-                String tmpUrl = url;
-                Log.i("ReaderChannelWeb", "tmpUrl = " + tmpUrl);
-                loadUrl2(tmpUrl);
+                Log.i("ReaderChannelWeb", "tmpUrl = " + url);
+                loadUrl2(url);
             }
         }
         ChannelTabManager.applyTopPadding(rootView, refreshLayout, getParentFragment(), getContext(), isCollapsed());
@@ -90,7 +89,7 @@ public class ReaderChannelWebFragment extends WebBrowserFragment implements WebV
         if (refreshLayout != null) {
             refreshLayout.setOnRefreshListener(new RefreshListener() {
                 @Override
-                public void onLoadStateChanged(int i) {
+                public void onLoadStateChanged(int state) {
                 }
 
                 @Override

@@ -221,9 +221,9 @@ public class NativePageFragmentForNewRank extends NativePageFragment implements 
 			HashMap resultHash = getPageParams();
 			// A page held under this key is reused instead of created. A null params map throws
 			// here and is logged.
-			Object obj = resultHash.get("LOCAL_STORE_HOLD_PAGE");
-			if (obj != null) {
-				basePage = (NativeBasePage) obj;
+			Object heldPage = resultHash.get("LOCAL_STORE_HOLD_PAGE");
+			if (heldPage != null) {
+				basePage = (NativeBasePage) heldPage;
 			}
 		} catch (Exception e) {
 			Log.e("LBPageFragment", "LBPageFragment  loadPage exception : "

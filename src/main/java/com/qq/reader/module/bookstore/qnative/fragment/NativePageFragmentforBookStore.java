@@ -55,9 +55,9 @@ public class NativePageFragmentforBookStore extends NativePageFragmentforOther {
 		try {
 			// A page passed in the arguments is reused. A read or cast failure is logged and falls
 			// through to creating a new page.
-			Object obj = getHashArguments().get("LOCAL_STORE_HOLD_PAGE");
-			if (obj != null)
-				mHoldPage = (HoldPage) obj;
+			Object heldPage = getHashArguments().get("LOCAL_STORE_HOLD_PAGE");
+			if (heldPage != null)
+				mHoldPage = (HoldPage) heldPage;
 		} catch (Exception e) {
 			MonitorLog.error("LBPageFragment", (new StringBuilder()).append("LBPageFragment  loadPage exception : ")
 					.append(e.toString()).toString());

@@ -134,9 +134,9 @@ public class NativePageFragmentforMultiTab extends NativePageFragment implements
             try {
                 // A HoldPage passed in the arguments is reused and shown without fetching; a value
                 // of another type throws, is logged, and leaves mHoldPage unchanged.
-                Object obj = getHashArguments().get("LOCAL_STORE_HOLD_PAGE");
-                if(obj != null) {
-                    mHoldPage = (HoldPage)obj;
+                Object heldPage = getHashArguments().get("LOCAL_STORE_HOLD_PAGE");
+                if(heldPage != null) {
+                    mHoldPage = (HoldPage)heldPage;
                 }
             } catch (Exception ex) {
                 MonitorLog.log("LBPageFragment", "LBPageFragment  loadPage exception : " + ex.toString());
