@@ -10,13 +10,13 @@ public class CommentUser2 extends CommentUser {
 
     public String uid;
 
-    public CommentUser2(JSONObject obj) {
-        super(obj);
+    public CommentUser2(JSONObject json) {
+        super(json);
     }
 
     @Override
-    public void fillFields(JSONObject obj) {
-        super.fillFields(obj);
+    public void fillFields(JSONObject json) {
+        super.fillFields(json);
         uid = userId;
     }
 }

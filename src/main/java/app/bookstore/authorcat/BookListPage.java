@@ -12,20 +12,20 @@ import org.json.JSONObject;
 import app.url.UrlBuilder;
 
 public class BookListPage extends BaseArticleListProvider {
-    public BookListPage(Bundle paramBundle) {
-        super(paramBundle);
+    public BookListPage(Bundle arguments) {
+        super(arguments);
     }
 
     @Override
-    public void parseData(JSONObject obj) {
+    public void parseData(JSONObject json) {
         try {
 
-            JSONArray bookDB = obj.optJSONArray("books");
+            JSONArray books = json.optJSONArray("books");
             // A missing or non-array "books" field adds no card, leaving the page empty.
-            if (bookDB != null) {
+            if (books != null) {
                 BaseCard card = new ListCard4BookRecommond("bookList");
                 card.setEventListener(getEventListener());
-                card.fillData(bookDB);
+                card.fillData(books);
                 cards.add(card);
                 cardMap.put(card.getCardId(), card);
             }

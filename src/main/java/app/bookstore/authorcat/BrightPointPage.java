@@ -14,36 +14,36 @@ import java.util.HashMap;
 import org.json.JSONObject;
 
 public class BrightPointPage extends BaseArticleListProvider {
-    public BrightPointPage(Bundle paramBundle) {
-        super(paramBundle);
+    public BrightPointPage(Bundle arguments) {
+        super(arguments);
     }
 
     @Override
-    public void parseData(JSONObject obj) {
+    public void parseData(JSONObject json) {
         // The base class parses first, so its cards come before the heat and rank cards.
-        super.parseData(obj);
+        super.parseData(json);
         try {
-            if (obj != null) {
+            if (json != null) {
                 BaseCard heatCard = new BrightPointHeatCard("");
                 heatCard.setEventListener(getEventListener());
-                heatCard.fillData(obj.optJSONArray("heatList"));
+                heatCard.fillData(json.optJSONArray("heatList"));
                 cards.add(heatCard);
                 cardMap.put(heatCard.getCardId(), heatCard);
 
-                BaseCard bprankcard = new BrightPointRankCard("");
+                BaseCard rankCard = new BrightPointRankCard("");
                 try {
                     // A missing or non-numeric KEY_ACTIONID is only logged. The rank card is still
                     // filled and added, just without mFromBid.
-                    bprankcard.mFromBid = Long.valueOf(this.bundle.getString("KEY_ACTIONID"));
+                    rankCard.mFromBid = Long.valueOf(this.bundle.getString("KEY_ACTIONID"));
                 } catch (Exception ex) {
                     Log.printErrStackTrace("BrightPointPage", ex, null, null);
                 }
-                bprankcard.setEventListener(getEventListener());
-                bprankcard.fillData(obj.optJSONArray("rankDifferenceList"));
-                cards.add(bprankcard);
-                cardMap.put(bprankcard.getCardId(), bprankcard);
+                rankCard.setEventListener(getEventListener());
+                rankCard.fillData(json.optJSONArray("rankDifferenceList"));
+                cards.add(rankCard);
+                cardMap.put(rankCard.getCardId(), rankCard);
             }
-            // The stat is sent even when obj is null. Its own catch keeps a reporting failure from
+            // The stat is sent even when json is null. Its own catch keeps a reporting failure from
             // reaching the outer handler.
             try {
                 HashMap<String, String> map = new HashMap<String, String>();
