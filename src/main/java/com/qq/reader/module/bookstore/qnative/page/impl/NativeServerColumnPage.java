@@ -191,16 +191,16 @@ public class NativeServerColumnPage extends BaseArticleListProvider {
         }
 
         @Override
-        public void onItemExposure(View view, int paramInt, String paramString) {
-            super.onItemExposure(view, paramInt, paramString);
+        public void onItemExposure(View view, int itemPosition, String statParams) {
+            super.onItemExposure(view, itemPosition, statParams);
             // Kept so reportClick can send the position; it stays -1 if the item is clicked before
             // any exposure.
-            position = paramInt;
+            position = itemPosition;
             new ExposureEvent.Builder(NativeServerColumnPage.this.getPageName())
                     .setColId(NativeServerColumnPage.this.actionId)
                     .setDataType("bid")
                     .setDataID(String.valueOf(getBookId()))
-                    .setDataPosition(paramInt)
+                    .setDataPosition(itemPosition)
                     .setBeaconId("J_044")
                     .build().commit();
             Log.d("devStat", "getFeedStatString " + getFeedStatString());
