@@ -93,7 +93,7 @@ public class PremiumDiscoveryCard extends BaseDataItem<DataItemBean> {
         int type = item.getType();
         String title = item.getTitle();
         String text = String.format(CommonUtility.getStringById(R.string.premium_discovery_title), title);
-        SpannableString str = new SpannableString(text);
+        SpannableString titleSpan = new SpannableString(text);
         Drawable drawable;
         // Type 20001 selects the first icon; any other type falls back to the second.
         if (type == 20001) {
@@ -106,8 +106,8 @@ public class PremiumDiscoveryCard extends BaseDataItem<DataItemBean> {
         drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
         // The icon replaces the first two characters of the formatted title. The formatted string
         // must be at least two characters long, or setSpan throws.
-        str.setSpan(new EmoUtils.VerticalCenterImageSpan(drawable), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        viewHolder.setText(R.id.concept_title, str);
+        titleSpan.setSpan(new EmoUtils.VerticalCenterImageSpan(drawable), 0, 2, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        viewHolder.setText(R.id.concept_title, titleSpan);
         viewHolder.setText(R.id.concept_content, item.getContent());
         ImageView img = viewHolder.getView(R.id.iv_pc);
         String pImg[] = item.getImg();

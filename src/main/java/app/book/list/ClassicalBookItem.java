@@ -20,7 +20,7 @@ import app.facade.click.ItemClickContext;
 public class ClassicalBookItem extends BaseAudioItem {
 
 	@Override
-	public void bindView(View rootView, int position, String str) {
+	public void bindView(View rootView, int position, String statParams) {
 
 		ImageView iv_bookCover = rootView.findViewById(R.id.iv_classicalpage_scover);
 		TextView tv_title = rootView.findViewById(R.id.tv_classicalpage_title);

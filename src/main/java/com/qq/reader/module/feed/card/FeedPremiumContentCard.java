@@ -42,8 +42,8 @@ public class FeedPremiumContentCard extends FeedBaseCard{
         Long time = Long.parseLong(mBean.getPublishTime());
         String img = mBean.getImg();
 
-        String str = String.format(CommonUtility.getStringById(R.string.premium_discovery_title), title);
-        SpannableString spannableString = new SpannableString(str);
+        String titleText = String.format(CommonUtility.getStringById(R.string.premium_discovery_title), title);
+        SpannableString spannableString = new SpannableString(titleText);
         Drawable drawable ;
         // Type "20001" gets icon_p_content. Any other type, including null, gets icon_q_content.
         if (TextUtils.equals(type,"20001")){

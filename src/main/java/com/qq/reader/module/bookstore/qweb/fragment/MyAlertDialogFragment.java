@@ -44,12 +44,12 @@ public class MyAlertDialogFragment extends DialogFragment {
         }
     }
 
-    public void show(FragmentManager fragmentManager, String str) {
+    public void show(FragmentManager fragmentManager, String tag) {
         // Flags are set before the transaction adds this fragment, leaving the state that
         // DialogFragment's own show() would leave.
         resetShowState();
-        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
-        beginTransaction.add(this, str);
-        beginTransaction.commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(this, tag);
+        transaction.commit();
     }
 }

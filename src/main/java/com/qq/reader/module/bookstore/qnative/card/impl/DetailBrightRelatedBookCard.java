@@ -31,12 +31,12 @@ public class DetailBrightRelatedBookCard extends BaseCard {
 
     @Override
     public void attachView() {
-        final View rootView1 = getRootView();
-        View  brightRelatedBookLayout = rootView1.findViewById(2131297379);
-        TextView textView2 = brightRelatedBookLayout.findViewById(2131297378);
+        final View rootView = getRootView();
+        View  brightRelatedBookLayout = rootView.findViewById(2131297379);
+        TextView relatedTextView = brightRelatedBookLayout.findViewById(2131297378);
         // The format string takes the title and the match percent as its two arguments.
-        String str = brightRelatedBookLayout.getResources().getString(2131690007, title,degree);
-        textView2.setText(str);
+        String relatedText = brightRelatedBookLayout.getResources().getString(2131690007, title,degree);
+        relatedTextView.setText(relatedText);
 
         HashMap<String, String> statParams = new HashMap<String, String>();
         statParams.put("bid",String.valueOf(mFromBid));
