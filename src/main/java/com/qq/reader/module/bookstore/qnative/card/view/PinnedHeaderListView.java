@@ -17,9 +17,9 @@ public class PinnedHeaderListView extends XListView
 	 */
 	public static interface PinnedHeaderAdapter
 	{
-		public abstract void configureHeader(View view, int i);
+		public abstract void configureHeader(View view, int position);
 
-		public abstract int getHeaderState(int i);
+		public abstract int getHeaderState(int position);
 	}
 
 	private PinnedHeaderAdapter adapter;
@@ -33,15 +33,15 @@ public class PinnedHeaderListView extends XListView
 		super(context);
 	}
 
-	public PinnedHeaderListView(Context context, AttributeSet attributeset)
+	public PinnedHeaderListView(Context context, AttributeSet attrs)
 	{
-		super(context, attributeset);
+		super(context, attrs);
 	}
 
-	public PinnedHeaderListView(Context context, AttributeSet attributeset,
-			int i)
+	public PinnedHeaderListView(Context context, AttributeSet attrs,
+			int defStyle)
 	{
-		super(context, attributeset, i);
+		super(context, attrs, defStyle);
 	}
 
 	public void setPinnedHeaderView(View view)
@@ -52,27 +52,27 @@ public class PinnedHeaderListView extends XListView
 		requestLayout();
 	}
 
-	public void setAdapter(ListAdapter listadapter)
+	public void setAdapter(ListAdapter listAdapter)
 	{
-		super.setAdapter(listadapter);
+		super.setAdapter(listAdapter);
 		// The adapter must implement PinnedHeaderAdapter, or this cast throws.
-		adapter = (PinnedHeaderAdapter) listadapter;
+		adapter = (PinnedHeaderAdapter) listAdapter;
 	}
 
-	protected void onMeasure(int i, int j)
+	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
 	{
-		super.onMeasure(i, j);
+		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 		if (headerView != null)
 		{
-			measureChild(headerView, i, j);
+			measureChild(headerView, widthMeasureSpec, heightMeasureSpec);
 			headerWidth = headerView.getMeasuredWidth();
 			headerHeight = headerView.getMeasuredHeight();
 		}
 	}
 
-	protected void onLayout(boolean flag, int left, int top, int right, int bottom)
+	protected void onLayout(boolean changed, int left, int top, int right, int bottom)
 	{
-		super.onLayout(flag, left, top, right, bottom);
+		super.onLayout(changed, left, top, right, bottom);
 		if (headerView != null)
 		{
 			// The header is not a real child, so it is laid out here and refreshed for the current
@@ -82,11 +82,11 @@ public class PinnedHeaderListView extends XListView
 		}
 	}
 
-	public final void updatePinnedHeader(int i)
+	public final void updatePinnedHeader(int position)
 	{
 		if (headerView == null || adapter == null)
 			return;
-		switch (adapter.getHeaderState(i))
+		switch (adapter.getHeaderState(position))
 		{
 		default:
 			return;
@@ -97,10 +97,10 @@ public class PinnedHeaderListView extends XListView
 
 		case 1:
 		{
-			int j = headerHeight;
-			adapter.configureHeader(headerView, i);
+			int height = headerHeight;
+			adapter.configureHeader(headerView, position);
 			headerView.getTop();
-			headerView.layout(0, 0, headerWidth, j);
+			headerView.layout(0, 0, headerWidth, height);
 			headerVisible = true;
 		}
 			break;
@@ -109,12 +109,12 @@ public class PinnedHeaderListView extends XListView
 		{
 			// At least one child must be visible. For example, a first-row bottom of 30 with a
 			// header height of 50 gives an offset of -20, so the header slides up 20px.
-			int k = getChildAt(0).getBottom();
-			int l = headerView.getHeight();
+			int firstRowBottom = getChildAt(0).getBottom();
+			int headerViewHeight = headerView.getHeight();
 			int offset = 0;
-			if (k < l)
-				offset = k - l;
-			adapter.configureHeader(headerView, i);
+			if (firstRowBottom < headerViewHeight)
+				offset = firstRowBottom - headerViewHeight;
+			adapter.configureHeader(headerView, position);
 			if (headerView.getTop() != offset)
 				headerView.layout(0, offset, headerWidth, offset + headerHeight);
 			headerVisible = true;
