@@ -65,9 +65,9 @@ public class ClassifySelector implements HwSelectorView.ExpandViewListener {
      * Falls back to the first entry when the row has no recorded selection. Throws if the row does
      * not exist or has no entries; the slot getters catch this and use "-1".
      */
-    public final TabItem getTabOrDefault(int i) {
-        TabItem tabItem = selectedTabs[i];
-        return tabItem == null ? adapters.get(i).getTab(0) : tabItem;
+    public final TabItem getTabOrDefault(int row) {
+        TabItem tabItem = selectedTabs[row];
+        return tabItem == null ? adapters.get(row).getTab(0) : tabItem;
     }
 
     public void hideContainer() {
@@ -247,12 +247,12 @@ public class ClassifySelector implements HwSelectorView.ExpandViewListener {
     }
 
     /**
-     * Returns the selected (or first) id of row i, or "-1" when that row is missing or empty.
+     * Returns the selected (or first) id of the row, or "-1" when that row is missing or empty.
      */
-    public final String getSlotValue(int i) {
+    public final String getSlotValue(int row) {
         String value = "-1";
         try {
-            value = String.valueOf(getTabOrDefault(i).id);
+            value = String.valueOf(getTabOrDefault(row).id);
         } catch (Exception ignored) {
         }
         return value;
@@ -473,12 +473,12 @@ public class ClassifySelector implements HwSelectorView.ExpandViewListener {
             widths.add(Float.valueOf(0));
         }
 
-        public float getItemWidth(int i) {
-            return widths.get(i).floatValue();
+        public float getItemWidth(int index) {
+            return widths.get(index).floatValue();
         }
 
-        public TabItem getTab(int i) {
-            return tabs.get(i);
+        public TabItem getTab(int index) {
+            return tabs.get(index);
         }
 
         @Override
@@ -490,18 +490,18 @@ public class ClassifySelector implements HwSelectorView.ExpandViewListener {
          * Returns the position, not the TabItem; use getTab for the item.
          */
         @Override
-        public Object getItem(int i) {
-            return Integer.valueOf(i);
+        public Object getItem(int index) {
+            return Integer.valueOf(index);
         }
 
         @Override
-        public long getItemId(int i) {
-            return i;
+        public long getItemId(int index) {
+            return index;
         }
 
         @Override
-        public View getView(int i, View view, ViewGroup viewGroup) {
-            TabItem tabItem = tabs.get(i);
+        public View getView(int index, View view, ViewGroup parent) {
+            TabItem tabItem = tabs.get(index);
             if (view == null) {
                 view = LayoutInflater.from(context).inflate(R.layout.item_text_bookstore, null);
             }
@@ -520,9 +520,9 @@ public class ClassifySelector implements HwSelectorView.ExpandViewListener {
             // Item width is the text width plus 16dp of padding.
             float measureTextWidth = Utility.measureTextWidth(textView.getPaint(), tabItem.title) + CommonUtility.dip2px(16.0f);
             Log.i(HwSelectorView.TAG, "itemWidth = " + measureTextWidth + " tab.title = " + tabItem.title);
-            widths.set(i, Float.valueOf(measureTextWidth));
-            // position is the row and i is the entry within it.
-            view.setOnClickListener(new ItemClickListener(position, i));
+            widths.set(index, Float.valueOf(measureTextWidth));
+            // position is the row and index is the entry within it.
+            view.setOnClickListener(new ItemClickListener(position, index));
             return view;
         }
 
