@@ -80,9 +80,9 @@ public class NativeBookStoreConfigMainActivity extends NativeBookStoreConfigBase
 
     };
 
-    protected void onCreate(Bundle bundle)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         DebugLog.log("ani", "NativeBookStoreConfigMainActivity oncreate ");
         appContext = getApplicationContext();
          mainLayout = LayoutInflater.from(this).inflate(R.layout.localbookstore_main_layout, null);

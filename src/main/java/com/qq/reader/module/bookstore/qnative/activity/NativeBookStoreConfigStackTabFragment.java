@@ -92,9 +92,9 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
         }
     };
 
-    public void onCreate(Bundle bundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
     }
 
     protected boolean needSetPaddingTop()
@@ -257,15 +257,15 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
         }
 
         @Override
-        public CharSequence getPageTitle(int i)
+        public CharSequence getPageTitle(int position)
         {
-            return mTabList.get(i).title;
+            return mTabList.get(position).title;
         }
 
         @Override
-        public final BaseFragment getItem(int i)
+        public final BaseFragment getItem(int position)
         {
-            return createFragment(i);
+            return createFragment(position);
         }
 
         /**
@@ -274,9 +274,9 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
          * applied again on every call. The casts below only hold because initTabList fills every
          * tab with NativePageFragmentforBookStore.
          */
-        private BaseFragment createFragment(int i) {
+        private BaseFragment createFragment(int position) {
             BaseFragment mFragment = null;
-            TabInfo tabinfo = mTabList.get(i);
+            TabInfo tabinfo = mTabList.get(position);
             if (tabinfo != null) {
                 Class cls = tabinfo.cls;
                 mFragment = tabinfo.mFragment;

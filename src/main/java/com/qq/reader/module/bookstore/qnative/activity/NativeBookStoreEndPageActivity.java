@@ -14,10 +14,10 @@ import com.qq.reader.module.bookstore.bookstorezone.EndBookStoreParamCollection;
 public class NativeBookStoreEndPageActivity extends BookStoreZoneActivity {
 
     @Override
-    public void onCreate(Bundle bundle) {
+    public void onCreate(Bundle savedInstanceState) {
         if (!getIntent().hasExtra("BOOK_STORE_ZONE_PARAMS")) {
             getIntent().putExtra("BOOK_STORE_ZONE_PARAMS", new EndBookStoreParamCollection());
         }
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
     }
 }
