@@ -86,7 +86,7 @@ public class PlayerDialogHelper {
     public static void showDiskUnavailableDialog(Activity activity) {
         new ReaderAlertDialog.Builder(activity).setIcon(R.drawable.alert_dialog_icon).setTitle(R.string.dialog_shortcut_title).setMessage(R.string.alarm_disk_not_available).setCancelable(false).setPositiveButton(R.string.ok, new DialogInterface.OnClickListener() {
             @Override
-            public void onClick(DialogInterface dialogInterface, int i) {
+            public void onClick(DialogInterface dialog, int which) {
                 activity.finish();
             }
         }).create().show();

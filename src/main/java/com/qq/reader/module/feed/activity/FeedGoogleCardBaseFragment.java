@@ -9,8 +9,8 @@ import com.qq.reader.activity.ReaderBaseFragment;
  */
 public abstract class FeedGoogleCardBaseFragment extends ReaderBaseFragment {
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
