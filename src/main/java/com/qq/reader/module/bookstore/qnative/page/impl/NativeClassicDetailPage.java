@@ -40,27 +40,27 @@ public class NativeClassicDetailPage extends NativeServerPage {
     }
 
     @Override
-    public void fillData(JSONObject obj) {
-        if (obj == null) {
+    public void fillData(JSONObject json) {
+        if (json == null) {
             return;
         }
 
-        JSONArray mResTypeArray = obj.optJSONArray("bookList");
+        JSONArray bookListArray = json.optJSONArray("bookList");
         mBookList.clear();
-        mPagestamp = obj.optLong("pagestamp");
+        mPagestamp = json.optLong("pagestamp");
         // expireTime arrives in seconds and is stored in milliseconds, so 300 becomes 300000. A
         // missing value gives 0.
-        setExpiredTime(obj.optLong("expireTime", 0) * 1000);
-        if (mResTypeArray != null && mResTypeArray.length() > 0) {
+        setExpiredTime(json.optLong("expireTime", 0) * 1000);
+        if (bookListArray != null && bookListArray.length() > 0) {
             ListCardClassicBook groupBook = new ListCardClassicBook(
                     "bookList");
             // the card takes the whole array once the first readable entry is found
-            for (int i = 0, count = mResTypeArray.length(); i < count; i++) {
+            for (int i = 0, count = bookListArray.length(); i < count; i++) {
                 try {
-                    JSONObject item = mResTypeArray.getJSONObject(i);
+                    JSONObject item = bookListArray.getJSONObject(i);
                     if (item != null) {
                         groupBook.setEventListener(getEventListener());
-                        groupBook.fillData(mResTypeArray);
+                        groupBook.fillData(bookListArray);
                         mCardList.add(groupBook);
                         mCardMap.put(groupBook.getCardId(), groupBook);
                         // Stop after the first readable entry so the single card is added to the
@@ -73,7 +73,7 @@ public class NativeClassicDetailPage extends NativeServerPage {
             }
         } else {
             // Only reached when "bookList" is missing or empty.
-            fillDataOther(obj);
+            fillDataOther(json);
         }
     }
 }

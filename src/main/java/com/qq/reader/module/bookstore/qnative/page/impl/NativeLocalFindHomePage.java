@@ -31,21 +31,21 @@ public class NativeLocalFindHomePage extends NativeBaseLocalPage {
         return this.pageKey.hashCode();
     }
 
-    public void fillData(JSONObject jSONObject) {
+    public void fillData(JSONObject json) {
         // Only one card key is handled. Looping over an array keeps room for more keys.
         for (String findHomePageInfo : new String[]{this.FINDHOMEPAGEINFO}) {
             // A null or empty object resets the card only if it is a FindHomePageCard. Non-empty
             // data goes to any card under that key.
-            if (jSONObject == null || jSONObject.length() <= 0) {
+            if (json == null || json.length() <= 0) {
                 // Without data, only the find-home card is reset with an empty object
-                BaseCard baseCard = this.mCardMap.get(findHomePageInfo);
-                if (baseCard != null && (baseCard instanceof FindHomePageCard)) {
-                    baseCard.fillData(new JSONObject());
+                BaseCard card = this.mCardMap.get(findHomePageInfo);
+                if (card != null && (card instanceof FindHomePageCard)) {
+                    card.fillData(new JSONObject());
                 }
             } else {
-                BaseCard baseCard2 = this.mCardMap.get(findHomePageInfo);
-                if (baseCard2 != null) {
-                    baseCard2.fillData(jSONObject);
+                BaseCard card = this.mCardMap.get(findHomePageInfo);
+                if (card != null) {
+                    card.fillData(json);
                 }
             }
         }
