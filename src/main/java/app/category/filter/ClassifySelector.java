@@ -153,8 +153,8 @@ public class ClassifySelector implements HwSelectorView.ExpandViewListener {
      */
     public final void addDivider() {
         View view = new View(activity);
-        // -1 is MATCH_PARENT, so the divider spans the full width and is 8dp tall.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, CommonUtility.dip2px(8.0f));
+        // The divider spans the full width and is 8dp tall.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, CommonUtility.dip2px(8.0f));
         view.setBackground(activity.getResources().getDrawable(R.drawable.hp_classify_bg_divider));
         view.setLayoutParams(layoutParams);
         container.addView(view);

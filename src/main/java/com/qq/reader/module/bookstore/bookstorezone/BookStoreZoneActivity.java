@@ -2,6 +2,7 @@ package com.qq.reader.module.bookstore.bookstorezone;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.os.Message;
@@ -517,12 +518,12 @@ public class BookStoreZoneActivity extends ReaderBaseActivity {
             listView.setPadding(marginLeft, 0 , marginLeft, 0);
             View v = new View(this);
             v.setBackgroundColor(getResources().getColor(R.color.translucent));
-            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(-1, getResources().getDimensionPixelOffset(R.dimen.common_dp_12));
+            RelativeLayout.LayoutParams p = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, getResources().getDimensionPixelOffset(R.dimen.common_dp_12));
             v.setLayoutParams(p);
         }
 
         // A transparent selector removes the list's press highlight.
-        listView.setSelector(new ColorDrawable(0));
+        listView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 
         retryView.setOnClickListener(new View.OnClickListener() {
             @Override
