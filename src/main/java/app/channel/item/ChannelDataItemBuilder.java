@@ -120,18 +120,18 @@ public class ChannelDataItemBuilder {
      * ChannelProviderRequestBean.
      */
     public static List<BaseDataItem> buildDataItems(BaseProviderRequestBean baseProviderRequestBean, ChannelProviderResponseBean channelProviderResponseBean, boolean reportExposure, boolean bannerFlag) {
-        List<BaseDataItem> arrayList = new ArrayList();
+        List<BaseDataItem> dataItems = new ArrayList();
         // A null request and a null response both log the same message. Neither can be told from
         // the other in the log.
         if (channelProviderResponseBean == null || baseProviderRequestBean == null) {
             Log.i("ChannelDataItemBuilder", "response bean is null");
-            return arrayList;
+            return dataItems;
         }
         List dataItemBeanList = channelProviderResponseBean.getDataItemBeanList();
         // An empty list passes this check. The loop then runs zero times and the result is empty.
         if (dataItemBeanList == null) {
             Log.i("ChannelDataItemBuilder", "response data item bean is null");
-            return arrayList;
+            return dataItems;
         }
         try {
             // Size counts null and unmatched entries too, so it can be larger than the number of
@@ -788,7 +788,7 @@ public class ChannelDataItemBuilder {
                         baseDataItem.setData(dataItemBean);
                         baseDataItem.setStatKey(baseProviderRequestBean.mPageId);
                         baseDataItem.setPageInfo(baseProviderRequestBean.mStatPageInfo);
-                        arrayList.add(baseDataItem);
+                        dataItems.add(baseDataItem);
                         // One exposure event is committed for each card actually added, not for
                         // each input bean. Skipped and null beans report nothing. The data id and
                         // page data id are sent as strings built by concatenation.
@@ -800,11 +800,11 @@ public class ChannelDataItemBuilder {
             }
             // The returned list is a new ArrayList created on each call, and the caller may change
             // it.
-            return arrayList;
+            return dataItems;
         } catch (Exception e) {
             Log.i("ChannelDataItemBuilder", "e :" + e);
             Log.printErrStackTrace(e, null, null);
-            return arrayList;
+            return dataItems;
         }
     }
 

@@ -437,9 +437,9 @@ public abstract class FeedSwipeTouchListener implements View.OnTouchListener, To
 			mListViewWrapper.getListView().requestDisallowInterceptTouchEvent(true);
 		} else if (mTouchChildResId != 0) {
 			mParentIsHorizontalScrollContainer = false;
-			View view1 = certainView.findViewById(mTouchChildResId);
-			if (view1 != null) {
-				Rect rect = getChildViewRect(mListViewWrapper.getListView(), view1);
+			View touchChild = certainView.findViewById(mTouchChildResId);
+			if (touchChild != null) {
+				Rect rect = getChildViewRect(mListViewWrapper.getListView(), touchChild);
 				if (rect.contains((int) motionEvent.getX(), (int) motionEvent.getY())) {
 					mListViewWrapper.getListView().requestDisallowInterceptTouchEvent(true);
 				}
@@ -448,17 +448,17 @@ public abstract class FeedSwipeTouchListener implements View.OnTouchListener, To
 	}
 
 	/**
-	 * Precondition: view1 must be view itself or a descendant of it. Each ancestor's left/top is
-	 * added to get the rect in view's coordinates. Example: a child at (10,5) inside a row at
+	 * Precondition: childView must be ancestor itself or a descendant of it. Each ancestor's left/top is
+	 * added to get the rect in ancestor's coordinates. Example: a child at (10,5) inside a row at
 	 * (0,300) gives (10,305).
 	 */
-	private static Rect getChildViewRect(View view, View view1) {
-		Rect rect = new Rect(view1.getLeft(), view1.getTop(), view1.getRight(), view1.getBottom());
-		if (!view.equals(view1)) {
-			for (ViewGroup viewGroup = (ViewGroup) view1.getParent(); !viewGroup.equals(view); viewGroup = (ViewGroup) view1
+	private static Rect getChildViewRect(View ancestor, View childView) {
+		Rect rect = new Rect(childView.getLeft(), childView.getTop(), childView.getRight(), childView.getBottom());
+		if (!ancestor.equals(childView)) {
+			for (ViewGroup viewGroup = (ViewGroup) childView.getParent(); !viewGroup.equals(ancestor); viewGroup = (ViewGroup) childView
 					.getParent()) {
-				view1 = viewGroup;
-				rect.offset(view1.getLeft(), view1.getTop());
+				childView = viewGroup;
+				rect.offset(childView.getLeft(), childView.getTop());
 			}
 		}
 		return rect;

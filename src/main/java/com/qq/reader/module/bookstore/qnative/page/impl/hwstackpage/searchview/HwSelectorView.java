@@ -132,7 +132,7 @@ public class HwSelectorView extends LinearLayout {
         float width = 0;
         LinearLayout lineLayout = null;
         ArrayList<Integer> thirdLineList = new ArrayList<>();
-        ArrayList<Integer> arrayList = new ArrayList<>();
+        ArrayList<Integer> lastRowIndexes = new ArrayList<>();
         for (int col = 0; col < adapter.getCount(); ++col) {
             View child = adapter.getView(col, null, this);
             float childWidth = adapter.getItemWidth(col);
@@ -179,7 +179,7 @@ public class HwSelectorView extends LinearLayout {
                     tagItemLinearLayout.addView(child);
                     lineLayout.addView(tagItemLinearLayout);
                 }
-                arrayList.clear();
+                lastRowIndexes.clear();
             }
 
             // Collects the indexes of the items on the second row, whose widths decide where the
@@ -189,7 +189,7 @@ public class HwSelectorView extends LinearLayout {
             }
             // Holds the current row's indexes and is cleared at each break, so after the loop it
             // lists the last row only.
-            arrayList.add(col);
+            lastRowIndexes.add(col);
             if (col != 0) {
                 lineLayout.addView(child);
             }
@@ -245,9 +245,9 @@ public class HwSelectorView extends LinearLayout {
 
             float rightSecLineWidth = 0;
 
-            int secLineCount = arrayList.size();
+            int secLineCount = lastRowIndexes.size();
             for (int i = 0; i < secLineCount; i++) {
-                rightSecLineWidth += adapter.getItemWidth(arrayList.get(i));
+                rightSecLineWidth += adapter.getItemWidth(lastRowIndexes.get(i));
             }
 
             float rightSecLineLeftWidth = ((int) getScreenWidth()) - resources.getDimensionPixelOffset(R.dimen.common_dp_76 ) - rightSecLineWidth;
