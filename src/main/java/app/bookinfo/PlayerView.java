@@ -27,17 +27,17 @@ public interface PlayerView extends BaseContract.BaseView {
      */
     void showBookDetail(String bookName, String bookId, int score, int totalChapter, String author, int readCount, int currentChapter, String categoryName, boolean isSerial, int isUpdate, int balance, Mark mark, ChapterListResult chapterListResult, int lastReadChapter, BuyParamsBean buyParamsBean);
 
-    void showBookInfo(long currentPosition, String mTitle, String mAuthor);
+    void showBookInfo(long currentPosition, String title, String author);
 
     void refreshData();
 
-    void setAutoPlay(boolean b);
+    void setAutoPlay(boolean autoPlay);
 
     /**
      * Enables the next-chapter control; false on the last chapter.
      */
-    default void setShowCover(boolean b) {
-        setNextClickable(b);
+    default void setShowCover(boolean isEnabled) {
+        setNextClickable(isEnabled);
     }
 
     void setNextClickable(boolean isEnabled);
@@ -60,9 +60,9 @@ public interface PlayerView extends BaseContract.BaseView {
 
     void finishPage();
 
-    void setNightMode(boolean b);
+    void setNightMode(boolean isNightMode);
 
-    void setLoopMode(boolean b);
+    void setLoopMode(boolean loop);
 
     void showTitle(String mTitle);
 
@@ -101,7 +101,7 @@ public interface PlayerView extends BaseContract.BaseView {
      */
     void onPayRejected();
 
-    void setDownloadEnabled(boolean b);
+    void setDownloadEnabled(boolean enabled);
 
     void setSeekRange(int start, int end);
 }

@@ -539,7 +539,7 @@ public class OnlineBook {
     public void onNameChanged(String bookName) {
     }
 
-    public void onNoteChanged(String s) {
+    public void onNoteChanged(String note) {
     }
 
     public void onPathChanged(String filePath) {
@@ -548,7 +548,7 @@ public class OnlineBook {
     public void onCountChanged(int chapterCount) {
     }
 
-    public void onCodeChanged(int i) {
+    public void onCodeChanged(int code) {
     }
 
     /**
@@ -570,7 +570,7 @@ public class OnlineBook {
     public void setAutoBuy(boolean autoBuy) {
     }
 
-    public void onAuthorChanged(String s) {
+    public void onAuthorChanged(String author) {
     }
 
     /**
@@ -579,18 +579,18 @@ public class OnlineBook {
     public void setDownloadCallback(DownloadCallback callback) {
     }
 
-    public void onStatusChanged(int mFinished) {
+    public void onStatusChanged(int finished) {
     }
 
-    public void onTimestamp(long mWebBookUpdateTime) {
+    public void onTimestamp(long updateTime) {
     }
 
-    public void onModeChanged(int mSerializeType) {
+    public void onModeChanged(int serializeType) {
     }
-    public void onTitleChanged(String mTitle) {
+    public void onTitleChanged(String title) {
     }
 
-    public void onUrlChanged(String s) {
+    public void onUrlChanged(String url) {
     }
 
 
