@@ -25,8 +25,8 @@ import java.util.Random;
  */
 public class BookCoverTagUtils extends BookstoreViews {
 
-    public static boolean hasText(String str) {
-        return !TextUtils.isEmpty(str);
+    public static boolean hasText(String text) {
+        return !TextUtils.isEmpty(text);
     }
 
     /**

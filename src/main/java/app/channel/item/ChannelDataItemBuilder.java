@@ -812,7 +812,7 @@ public class ChannelDataItemBuilder {
      * True only for an exact, case-sensitive match of "recommend_tab_feed". Null, empty or any
      * other flag gives false.
      */
-    public static final boolean isRecommendTabFeed(String str) {
-        return (TextUtils.isEmpty(str) || !"recommend_tab_feed".equals(str)) ? false : true;
+    public static final boolean isRecommendTabFeed(String flag) {
+        return (TextUtils.isEmpty(flag) || !"recommend_tab_feed".equals(flag)) ? false : true;
     }
 }

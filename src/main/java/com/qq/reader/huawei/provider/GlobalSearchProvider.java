@@ -313,17 +313,17 @@ public class GlobalSearchProvider extends ContentProvider {
             }
 
             @Override
-            public void onLoadingStarted(String s) {
+            public void onLoadingStarted(String imageUri) {
 
             }
 
             @Override
-            public void onLoadingCancelled(String s) {
+            public void onLoadingCancelled(String imageUri) {
 
             }
 
             @Override
-            public void onLoadingFailed(String s) {
+            public void onLoadingFailed(String imageUri) {
 
             }
 

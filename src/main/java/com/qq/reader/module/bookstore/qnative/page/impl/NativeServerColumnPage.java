@@ -85,8 +85,8 @@ public class NativeServerColumnPage extends BaseArticleListProvider {
 
     public class TodayReadListCard extends ListCardCommon{
 
-        public TodayReadListCard(NativeBasePage nativeBasePage, String s) {
-            super(s);
+        public TodayReadListCard(NativeBasePage nativeBasePage, String cardId) {
+            super(cardId);
         }
 
         @Override
