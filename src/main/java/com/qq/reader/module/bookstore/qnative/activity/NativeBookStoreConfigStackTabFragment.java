@@ -203,7 +203,7 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
             {
                 ((NativePageFragmentforOther) this.getCurFragment()).refreshWithoutPulldown(true);
             }
-            catch (Exception localException2)
+            catch (Exception ignored)
             {
             }
             handled = true;

@@ -114,17 +114,17 @@ public class NativeBookStoreExclusiveRecommendActivity extends NativeBookStoreTw
                     coverDrawables.add(new BitmapDrawable(getResources(), bitmap));
                 } else if (coverDrawables.size() == coverCount - 1) {
                     coverDrawables.add(new BitmapDrawable(getResources(), bitmap));
-                    int mWidth = AppConstant.screenWidth;
-                    int mHeight = getResources().getDimensionPixelOffset(2131165815);
-                    int mItemW = CommonUtility.dip2px(68);
-                    int mItemH = CommonUtility.dip2px(91);
-                    Bitmap localBitmap2 = BitmapFactoryUtil.makeDrawableWallWithList(
-                            coverDrawables, mItemW, mItemH, mWidth, mHeight);
+                    int wallWidth = AppConstant.screenWidth;
+                    int wallHeight = getResources().getDimensionPixelOffset(2131165815);
+                    int itemWidth = CommonUtility.dip2px(68);
+                    int itemHeight = CommonUtility.dip2px(91);
+                    Bitmap wallBitmap = BitmapFactoryUtil.makeDrawableWallWithList(
+                            coverDrawables, itemWidth, itemHeight, wallWidth, wallHeight);
                     // Without a wall the header keeps whatever background it already had.
-                    if (localBitmap2 == null) {
+                    if (wallBitmap == null) {
                         return;
                     }
-                    final Bitmap newBlurBitmap = BitmapFactoryUtil.addMaskToBitmap(localBitmap2,
+                    final Bitmap newBlurBitmap = BitmapFactoryUtil.addMaskToBitmap(wallBitmap,
                             ReaderApplication.getInstance().getResources().getColor(2131100755));
                     if (FlavorUtils.isOPPO() || FlavorUtils.isVivo()) {
                         // Multiplying by 100 before the integer division turns the ratio into a
