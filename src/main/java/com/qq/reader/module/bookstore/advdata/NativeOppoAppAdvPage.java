@@ -18,7 +18,7 @@ public class NativeOppoAppAdvPage extends NativeBaseLocalPage {
     }
 
     @Override
-    public String[] composeCardListUrl(List<BaseCard> paramList) {
+    public String[] composeCardListUrl(List<BaseCard> cards) {
         // Returns no URLs, and fillData ignores its JSON.
         return new String[0];
     }

@@ -343,7 +343,7 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
             StatisticsManager.getInstance().put("pagename", this.PAGE_LOCAL_NAME[position]).setType(1).commit();
             ((AccountUtils.AccountHelper) null).setBookStoreTabIndex(ReaderApplication.getInstance().getApplicationContext(), position);
         }
-        catch (Exception localException)
+        catch (Exception ignored)
         {
         }
     }
