@@ -197,7 +197,7 @@ public class NativeBookStoreConfigMainActivity extends NativeBookStoreConfigBase
         sortImage.setOnClickListener(clickListener);
         title.setOnClickListener(clickListener);
         // Stored sex values start at 1
-        sexIndex = ((AccountUtils.AccountHelper)null).getStoreSex(appContext) - 1;
+        sexIndex = AccountUtils.AccountHelper.getStoreSex(appContext) - 1;
     }
 
     /**
@@ -263,7 +263,7 @@ public class NativeBookStoreConfigMainActivity extends NativeBookStoreConfigBase
         switch (message.what)
         {
         case 1223:
-            sexIndex = ((AccountUtils.AccountHelper)null).getStoreSex(appContext) - 1;
+            sexIndex = AccountUtils.AccountHelper.getStoreSex(appContext) - 1;
             loadCards();
             // currentSexTitle writes sexIndex again from the title sex, so after this line the
             // index follows the title sex rather than the store sex read just above.
@@ -279,7 +279,7 @@ public class NativeBookStoreConfigMainActivity extends NativeBookStoreConfigBase
      */
     private String currentSexTitle()
     {
-        sexIndex = ((AccountUtils.AccountHelper)null).getTitleSex(appContext) - 1;
+        sexIndex = AccountUtils.AccountHelper.getTitleSex(appContext) - 1;
         if (sexIndex < 0)
             sexIndex = 0;
         return sexNames[sexIndex];

@@ -341,7 +341,7 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
             // selection are not carried over.
             StatisticsManager.getInstance().reset();
             StatisticsManager.getInstance().put("pagename", this.PAGE_LOCAL_NAME[position]).setType(1).commit();
-            ((AccountUtils.AccountHelper) null).setBookStoreTabIndex(ReaderApplication.getInstance().getApplicationContext(), position);
+            AccountUtils.AccountHelper.setBookStoreTabIndex(ReaderApplication.getInstance().getApplicationContext(), position);
         }
         catch (Exception ignored)
         {
