@@ -390,7 +390,7 @@ public class JalteZaBookStoreActivity extends ReaderBaseActivity implements XLis
 
                     for (int i = 0; i < array.length(); i++)
                     {
-                        JSONObject item = (JSONObject) array.optJSONObject(i);
+                        JSONObject item = array.optJSONObject(i);
                         BookItem book = new BookItem();
                         book.title = item.optString("categoryName");
                         book.bookCount = item.optInt("bookCount");

@@ -37,7 +37,7 @@ public class FeedHotBooklistView extends LinearLayout {
 		coverImage = (ImageView) findViewById(R.id.img_cover);
 		titleText = (TextView) findViewById(R.id.tv_text1);
 		contentText = (TextView) findViewById(R.id.tv_text2);
-		dividerView = (View) findViewById(com.huawei.hms.pay.R.id.divider);
+		dividerView = findViewById(com.huawei.hms.pay.R.id.divider);
 		rootItemView = findViewById(R.id.equal_item);
 	}
 	

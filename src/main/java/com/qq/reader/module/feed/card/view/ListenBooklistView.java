@@ -39,7 +39,7 @@ public class ListenBooklistView extends LinearLayout {
 		coverImage = (ImageView) findViewById(R.id.img_cover);
 		titleText = (TextView) findViewById(R.id.tv_text1);
 		contentText = (TextView) findViewById(R.id.tv_text2);
-		dividerView = (View) findViewById(com.huawei.hms.pay.R.id.divider);
+		dividerView = findViewById(com.huawei.hms.pay.R.id.divider);
 	}
 
 	public void setBookCollectListItemData(ListenBooklistItemData itemData) {

@@ -283,7 +283,7 @@ public class FindHomePageCard extends BaseCard
                     topLine.setBackgroundColor(mContext.getResources().getColor(
                             R.color.color_divider_space_translucent));
                 }
-                View bottomLine = (View) view.findViewById(R.id.bottom_line);
+                View bottomLine = view.findViewById(R.id.bottom_line);
                 if (needBottomLine)
                 {
                     bottomLine.setVisibility(View.VISIBLE);
