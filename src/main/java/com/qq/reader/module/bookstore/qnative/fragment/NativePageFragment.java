@@ -99,8 +99,7 @@ public class NativePageFragment extends BaseFragment implements ItemClickContext
                 reportExposure();
             }
         }
-        View view = super.onCreateView(inflater, container, savedInstanceState);
-        return view;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override

@@ -91,8 +91,7 @@ public class NativeServerColumnPage extends BaseArticleListProvider {
 
         @Override
         public BaseCard2 createListItem() {
-            TodayReadListItem item = new TodayReadListItem();
-            return item;
+            return new TodayReadListItem();
         }
 
         @Override
