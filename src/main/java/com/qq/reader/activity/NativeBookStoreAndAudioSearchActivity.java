@@ -39,6 +39,7 @@ import com.qq.reader.ReaderApplication;
 import com.qq.reader.bookhandle.db.handle.BookmarkHandle;
 import com.qq.reader.common.JumpCenter.DispatchCenter;
 import com.qq.reader.common.define.Constant;
+import com.qq.reader.common.define.MsgType;
 import com.qq.reader.common.login.R;
 import com.qq.reader.common.mark.Mark;
 import com.qq.reader.common.monitor.RDM;
@@ -809,7 +810,7 @@ public class NativeBookStoreAndAudioSearchActivity extends NativeBookStoreConfig
                 }
                 return true;
             }
-            case 507: {
+            case MsgType.MESSAGE_SEARCH_SENDBOOKRELEASEALERTTASK: {
                 Bundle bookInfo = (Bundle) msg.obj;
                 BookReleaseAlertTask alert = new BookReleaseAlertTask(bookInfo.getString("bookname"),
                         bookInfo.getString("authorname"), new ReaderJSONNetTaskListener() {
@@ -870,18 +871,18 @@ public class NativeBookStoreAndAudioSearchActivity extends NativeBookStoreConfig
                 ReaderTaskHandler.getInstance().addTask(alert);
                 return true;
             }
-            case 506:
+            case MsgType.MESSAGE_SEARCH_SHOW_INPUT:
                 resetSearchInput();
                 return true;
 
-            case 500005: {
+            case MsgType.MESSAGE_PAGE_DATA_MORE: {
                 if (currentFragment != null) {
                     currentFragment.loadNextPage();
                 }
                 return true;
             }
-            case 500000:
-            case 500001:
+            case MsgType.MESSAGE_PAGE_DATA_CACHE_LOAD_SUCESS:
+            case MsgType.MESSAGE_PAGE_DATA_NET_LOAD_SUCESS:
                 return handleResultMessage(msg);
 
             default:
@@ -1298,9 +1299,9 @@ public class NativeBookStoreAndAudioSearchActivity extends NativeBookStoreConfig
         Log.e("searchbar", "searchKey:" + searchKey);
         if (TextUtils.isEmpty(searchKey)) {
             Log.e("searchbar", "没有搜索关键词，于是弹出软键盘");
-            // With no keyword, message 506 runs resetSearchInput after 500 ms, which focuses the
+            // With no keyword, MESSAGE_SEARCH_SHOW_INPUT runs resetSearchInput after 500 ms, which focuses the
             // bar and shows the keyboard.
-            mHandler.sendEmptyMessageDelayed(506, 500);
+            mHandler.sendEmptyMessageDelayed(MsgType.MESSAGE_SEARCH_SHOW_INPUT, 500);
         } else {
             // Suppresses suggestions for the programmatic setText that follows. See the 500 ms
             // window in onTextChanged.
