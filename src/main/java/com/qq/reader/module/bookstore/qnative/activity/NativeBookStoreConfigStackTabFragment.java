@@ -28,6 +28,7 @@ import com.qq.reader.common.monitor.ActionMonitor;
 import com.qq.reader.common.monitor.EventMonitor;
 import com.qq.reader.common.monitor.v1.event.MonitorEventBuilder;
 import com.qq.reader.common.define.Constant;
+import com.qq.reader.common.define.MsgType;
 import com.qq.reader.common.utils.ActivityTracker;
 import com.qq.reader.common.utils.CommonConfig;
 import com.qq.reader.common.utils.StatisticsManager;
@@ -79,7 +80,7 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
     }
 
     /**
-     * Turns the local broadcast into handler message 8012, which handleMessageImp consumes without
+     * Turns the local broadcast into handler message MESSAGE_ADV_GOT, which handleMessageImp consumes without
      * further work.
      */
     private BroadcastReceiver myBroadcastReceiver = new BroadcastReceiver() {
@@ -87,7 +88,7 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
         public final void onReceive(Context context, Intent intent) {
             String action = intent.getAction();
             if ("com.qq.reader.all.adv_huawei".equalsIgnoreCase(action)) {
-                mHandler.sendEmptyMessage(8012);
+                mHandler.sendEmptyMessage(MsgType.MESSAGE_ADV_GOT);
             }
         }
     };
@@ -198,7 +199,7 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
         {
         // Any failure is swallowed, including a ClassCastException when the current page is
         // another type. The message still counts as handled.
-        case 8000009:
+        case MsgType.MESSAGE_STACK_REFRESH_FROM_TAB:
             try
             {
                 ((NativePageFragmentforOther) this.getCurFragment()).refreshWithoutPulldown(true);
@@ -208,7 +209,7 @@ public class NativeBookStoreConfigStackTabFragment extends ReaderBaseFragment im
             }
             handled = true;
             break;
-        case 8012:
+        case MsgType.MESSAGE_ADV_GOT:
         	handled = true;
         	break;
         default:
