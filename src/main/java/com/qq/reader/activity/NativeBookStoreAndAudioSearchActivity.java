@@ -68,6 +68,7 @@ import com.qq.reader.core.view.ReaderToast;
 import com.qq.reader.module.bookstore.qnative.activity.NativeBookStoreConfigBaseActivity;
 import com.qq.reader.module.bookstore.qnative.adapter.SlidViewPagerAdapter;
 import com.qq.reader.module.bookstore.qnative.fragment.NativeBookAndAudioSearchFragment;
+import com.qq.reader.module.bookstore.qnative.storage.task.BaseNativeDataTask;
 import com.qq.reader.module.bookstore.qweb.TabInfo;
 import com.qq.reader.module.bookstore.qweb.WebAdViewPager;
 import com.qq.reader.module.bookstore.search.AbsSearchWords;
@@ -881,8 +882,8 @@ public class NativeBookStoreAndAudioSearchActivity extends NativeBookStoreConfig
                 }
                 return true;
             }
-            case MsgType.MESSAGE_PAGE_DATA_CACHE_LOAD_SUCESS:
-            case MsgType.MESSAGE_PAGE_DATA_NET_LOAD_SUCESS:
+            case BaseNativeDataTask.MSG_LOAD_FROM_NET:
+            case BaseNativeDataTask.MSG_LOAD_FROM_CACHE:
                 return handleResultMessage(msg);
 
             default:
