@@ -1,5 +1,6 @@
 package com.qq.reader.activity;
 
+import com.qq.reader.module.bookstore.qnative.storage.task.BaseNativeDataTask;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -248,7 +249,7 @@ public abstract class NativeBookStoreBaseSearchActivity extends ReaderBaseActivi
     @Override
     public boolean handleMessage(Message msg) {
         // 500000 from the server, 500001 from the cache: the result page arrived; 500004 it failed.
-        if ((msg.what == 500000 || msg.what == 500001) && msg.obj == currentPage && currentPage != null) {
+        if ((msg.what == BaseNativeDataTask.MSG_LOAD_FROM_NET || msg.what == BaseNativeDataTask.MSG_LOAD_FROM_CACHE) && msg.obj == currentPage && currentPage != null) {
             emptyView.setVisibility(currentPage.getCardList().isEmpty() ? View.VISIBLE : View.GONE);
             listAdapter.setPage(currentPage);
             listAdapter.notifyDataSetChanged();
@@ -257,7 +258,7 @@ public abstract class NativeBookStoreBaseSearchActivity extends ReaderBaseActivi
             resultListView.setVisibility(View.VISIBLE);
             return true;
         }
-        if (msg.what == 500004 && msg.obj == currentPage) {
+        if (msg.what == BaseNativeDataTask.MSG_LOAD_FAILED && msg.obj == currentPage) {
             emptyView.setEmptyType(2);
             emptyView.setVisibility(View.VISIBLE);
             return true;

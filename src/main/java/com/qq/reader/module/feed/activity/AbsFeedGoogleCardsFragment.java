@@ -1,5 +1,6 @@
 package com.qq.reader.module.feed.activity;
 
+import com.qq.reader.module.bookstore.qnative.storage.task.BaseNativeDataTask;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Message;
@@ -261,7 +262,7 @@ public abstract class AbsFeedGoogleCardsFragment extends FeedGoogleCardBaseFragm
             if (host == null) {
                 return true;
             }
-            if (msg.what == 500000 || msg.what == 500001) {
+            if (msg.what == BaseNativeDataTask.MSG_LOAD_FROM_NET || msg.what == BaseNativeDataTask.MSG_LOAD_FROM_CACHE) {
                 List<FeedBaseCard> cards = page instanceof FeedFirstPage
                         ? ((FeedFirstPage) page).getFeedFirstPageCardList()
                         : ((FeedSecondPage) page).getFeedSecondPageCardList();
@@ -270,7 +271,7 @@ public abstract class AbsFeedGoogleCardsFragment extends FeedGoogleCardBaseFragm
                 result.arg1 = cards.size();
                 result.arg2 = 101;
                 host.sendMessage(result);
-            } else if (msg.what == 500004) {
+            } else if (msg.what == BaseNativeDataTask.MSG_LOAD_FAILED) {
                 Message result = host.obtainMessage(MSG_FEED_QUERY_FAILED);
                 result.arg1 = -1;
                 host.sendMessage(result);

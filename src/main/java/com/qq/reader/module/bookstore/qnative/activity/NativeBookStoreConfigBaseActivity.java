@@ -1,5 +1,6 @@
 package com.qq.reader.module.bookstore.qnative.activity;
 
+import com.qq.reader.module.bookstore.qnative.storage.task.BaseNativeDataTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -67,8 +68,8 @@ public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivi
     public boolean handleMessageImp(Message msg) {
         switch (msg.what) {
             // page data loaded
-            case 500000:
-            case 500001:
+            case BaseNativeDataTask.MSG_LOAD_FROM_NET:
+            case BaseNativeDataTask.MSG_LOAD_FROM_CACHE:
                 try {
                     if (msg.obj != null) {
                         NativeBasePage loadedPage = (NativeBasePage) msg.obj;
@@ -90,12 +91,12 @@ public abstract class NativeBookStoreConfigBaseActivity extends ReaderBaseActivi
                 return true;
             // Stops the refresh state and rebinds without copying data or changing which view is
             // shown.
-            case 500003:
+            case BaseNativeDataTask.MSG_LOAD_NO_CHANGE:
                 stopRefreshing();
                 updateAdapter();
                 return true;
             // page data failed to load
-            case 500004:
+            case BaseNativeDataTask.MSG_LOAD_FAILED:
                 if (refreshView != null) {
                     refreshView.setRefreshing(false);
                 }

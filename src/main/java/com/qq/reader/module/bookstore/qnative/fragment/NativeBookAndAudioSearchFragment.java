@@ -1,5 +1,7 @@
 package com.qq.reader.module.bookstore.qnative.fragment;
 
+import com.qq.reader.module.bookstore.qnative.storage.task.BaseNativeDataTask;
+import com.qq.reader.common.define.MsgType;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -513,7 +515,7 @@ public class NativeBookAndAudioSearchFragment extends NativePageFragment impleme
             public void onLoadMore() {
                 // Load-more goes through message 500005 so it is handled in handleMessageImp, in
                 // order with the result messages that clear isLoading.
-                handler.sendEmptyMessage(500005);
+                handler.sendEmptyMessage(MsgType.MESSAGE_PAGE_DATA_MORE);
             }
         });
 
@@ -815,8 +817,8 @@ public class NativeBookAndAudioSearchFragment extends NativePageFragment impleme
     public boolean handleMessageImp(Message msg) {
         switch (msg.what) {
             // 搜索数据返回
-            case 500000:
-            case 500001:
+            case BaseNativeDataTask.MSG_LOAD_FROM_NET:
+            case BaseNativeDataTask.MSG_LOAD_FROM_CACHE:
                 handleSearchData(msg);
                 return true;
             // 重新搜索
@@ -829,11 +831,11 @@ public class NativeBookAndAudioSearchFragment extends NativePageFragment impleme
                 return true;
             }
             // 搜索失败
-            case 500004:
+            case BaseNativeDataTask.MSG_LOAD_FAILED:
                 showSearchFailure();
                 return true;
             // 加载下一页
-            case 500005:
+            case MsgType.MESSAGE_PAGE_DATA_MORE:
                 loadNextPage();
                 return true;
             case 7000002:

@@ -1,5 +1,6 @@
 package com.qq.reader.module.bookstore.qnative.fragment;
 
+import com.qq.reader.module.bookstore.qnative.storage.task.BaseNativeDataTask;
 import android.annotation.TargetApi;
 import android.app.Activity;
 import android.os.Bundle;
@@ -69,8 +70,8 @@ public class NativePageFragmentForClassicLeftTab extends BaseFragment implements
         // 500000 and 500001 both mean page data arrived. 500004 shows the retry view. 10000508
         // only refreshes the tab list.
         switch(msg.what){
-            case 500000:
-            case 500001:
+            case BaseNativeDataTask.MSG_LOAD_FROM_NET:
+            case BaseNativeDataTask.MSG_LOAD_FROM_CACHE:
                 if (msg.obj != null){
                     page.copyFrom((NativeBasePage)msg.obj);
                 }
@@ -102,7 +103,7 @@ public class NativePageFragmentForClassicLeftTab extends BaseFragment implements
                     tabAdapter.notifyDataSetChanged();
                 }
                 return true;
-            case 500004:
+            case BaseNativeDataTask.MSG_LOAD_FAILED:
                 showRetryView();
                 return true;
             default:

@@ -1,5 +1,6 @@
 package com.qq.reader.module.bookstore.qnative.fragment;
 
+import com.qq.reader.module.bookstore.qnative.storage.task.BaseNativeDataTask;
 import androidx.fragment.app.FragmentTransaction;
 
 import android.content.Context;
@@ -305,8 +306,8 @@ public class NativePageFragmentForNewRank extends NativePageFragment implements 
 	@Override
 	public boolean handleMessageImp(Message msg) {
 		switch (msg.what) {
-			case 500000:
-			case 500001:
+			case BaseNativeDataTask.MSG_LOAD_FROM_NET:
+			case BaseNativeDataTask.MSG_LOAD_FROM_CACHE:
 				try{
 					// A null result skips attaching but still rebuilds the tabs from the current
 					// basePage.
@@ -374,7 +375,7 @@ public class NativePageFragmentForNewRank extends NativePageFragment implements 
 			case 500002:
 				loadPage();
 				return true;
-			case 500004:
+			case BaseNativeDataTask.MSG_LOAD_FAILED:
 				showEmptyView();
 				return true;
 		}

@@ -1,5 +1,6 @@
 package com.qq.reader.module.bookstore.qnative.fragment;
 
+import com.qq.reader.module.bookstore.qnative.storage.task.BaseNativeDataTask;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -223,14 +224,14 @@ public class NativePageFragmentOfReply extends NativePageFragment implements Han
             return true;
         }
         switch (message.what) {
-            case 500000:
-            case 500001:
+            case BaseNativeDataTask.MSG_LOAD_FROM_NET:
+            case BaseNativeDataTask.MSG_LOAD_FROM_CACHE:
                 if (refreshLayout != null) {
                     refreshLayout.setRefreshing(false);
                 }
                 loadMore();
                 return true;
-            case 500004:
+            case BaseNativeDataTask.MSG_LOAD_FAILED:
                 handleRefreshError();
                 return true;
             default:

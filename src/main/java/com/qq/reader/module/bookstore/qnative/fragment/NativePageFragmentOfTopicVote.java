@@ -1,5 +1,6 @@
 package com.qq.reader.module.bookstore.qnative.fragment;
 
+import com.qq.reader.module.bookstore.qnative.storage.task.BaseNativeDataTask;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -296,7 +297,7 @@ public class NativePageFragmentOfTopicVote extends NativePageFragmentOfReply imp
     @Override
     public boolean handlePageMessage(Message message) {
         switch (message.what) {
-            case 500004: {
+            case BaseNativeDataTask.MSG_LOAD_FAILED: {
                 this.refreshLayout.setRefreshing(false);
                 // If a page load was in progress, its state is reset first. A server error shows a
                 // toast and redraws the current list. Any other failure marks the list footer as

@@ -1,5 +1,6 @@
 package com.qq.reader.module.bookstore.qnative.fragment;
 
+import com.qq.reader.module.bookstore.qnative.storage.task.BaseNativeDataTask;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -184,8 +185,8 @@ public class NativePageFragmentforMultiTab extends NativePageFragment implements
 
     protected boolean handleMessageImp(Message message) {
         switch (message.what) {
-            case 500000:
-            case 500001:
+            case BaseNativeDataTask.MSG_LOAD_FROM_NET:
+            case BaseNativeDataTask.MSG_LOAD_FROM_CACHE:
                 try {
                     if (message.obj != null) {
                         HoldPage tempHoldPage = (HoldPage)message.obj;
@@ -211,7 +212,7 @@ public class NativePageFragmentforMultiTab extends NativePageFragment implements
             case 500002:
                 loadPage();
                 return true;
-            case 500004:
+            case BaseNativeDataTask.MSG_LOAD_FAILED:
                 showFailedPage();
                 return true;
         }

@@ -1,5 +1,7 @@
 package com.qq.reader.module.bookstore.qnative.fragment;
 
+import com.qq.reader.module.bookstore.qnative.storage.task.BaseNativeDataTask;
+import com.qq.reader.common.define.MsgType;
 import android.content.Context;
 import android.os.Bundle;
 import android.os.Handler;
@@ -191,7 +193,7 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
             mXListView.setXListViewListener(new XListView.LoadMoreListener() {
                 @Override
                 public void onLoadMore() {
-                    handler.sendEmptyMessage(500005);
+                    handler.sendEmptyMessage(MsgType.MESSAGE_PAGE_DATA_MORE);
                 }
             });
         }
@@ -530,11 +532,11 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
             loadingState = mLoadNextPageState;
         }
         switch (msg.what) {
-            case 500005:
+            case MsgType.MESSAGE_PAGE_DATA_MORE:
                 loadNextPage();
                 return true;
-            case 500000:
-            case 500001: {
+            case BaseNativeDataTask.MSG_LOAD_FROM_NET:
+            case BaseNativeDataTask.MSG_LOAD_FROM_CACHE: {
                 NativeBasePage page = currentPage();
                 boolean firstPageReply = page != null && msg.obj == page;
                 if (msg.obj instanceof NativeBasePage && nextPage != null && msg.obj != nextPage
@@ -558,11 +560,11 @@ public class NativePageFragmentforOther extends NativePageFragment implements Ha
                 notifyHost(10005002, currentPage());
                 return true;
             }
-            case 500003:
+            case BaseNativeDataTask.MSG_LOAD_NO_CHANGE:
                 stopLoading();
                 notifyData();
                 return true;
-            case 500004:
+            case BaseNativeDataTask.MSG_LOAD_FAILED:
                 stopLoading();
                 if (loadingState == 1) {
                     clearNextPage();
