@@ -43,6 +43,7 @@ import com.qq.reader.common.db.handle.OnlineTagManager;
 import app.base.module.book.net.download.TaskEvent;
 import app.base.module.book.net.download.TaskEventListener;
 import app.base.module.book.net.download.DownloadEvents;
+import com.qq.reader.common.define.MsgType;
 import com.qq.reader.common.download.TaskStateEnum;
 import com.qq.reader.common.login.LoginManager;
 import com.qq.reader.common.monitor.ActionMonitor;
@@ -76,6 +77,7 @@ import com.qq.reader.module.bookstore.qnative.listener.EventListener;
 import com.qq.reader.module.bookstore.qnative.page.impl.KeywordPage;
 import com.qq.reader.module.bookstore.qnative.page.impl.PagedNativeData;
 import com.qq.reader.module.bookstore.qnative.page.HoldPage;
+import com.qq.reader.module.bookstore.qnative.storage.task.BaseNativeDataTask;
 import com.qq.reader.module.bookstore.qnative.NativeDataCache;
 import com.qq.reader.module.bookstore.qnative.PageFactory;
 import com.qq.reader.module.bookstore.search.HotWordItem;
@@ -1118,9 +1120,9 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
     {
       resetSearch();
       searchBar.requestFocus();
-      // With no key to search, the keyboard is requested 500 ms later through message 506 rather
+      // With no key to search, the keyboard is requested 500 ms later through MESSAGE_SEARCH_SHOW_INPUT rather
       // than right away.
-      handler.sendEmptyMessageDelayed(506, 500L);
+      handler.sendEmptyMessageDelayed(MsgType.MESSAGE_SEARCH_SHOW_INPUT, 500L);
     }
     else
     {
@@ -1548,10 +1550,10 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
             if (currentMode == resultMode)
                 setHistoryVisible(false);
             break;
-        case 505:
+        case MsgType.MESSAGE_SEARCH_SHOW_INDEX:
             resetSearch();
             break;
-        case 506:
+        case MsgType.MESSAGE_SEARCH_SHOW_INPUT:
             if (inputMethodManager != null)
                 inputMethodManager.showSoftInput(searchBar, 0);
             break;
@@ -1586,8 +1588,8 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
             SearchHistoryManager.clearAll();
             refreshHistory();
             break;
-        case 500000:
-        case 500001:
+        case BaseNativeDataTask.MSG_LOAD_FROM_NET:
+        case BaseNativeDataTask.MSG_LOAD_FROM_CACHE:
             try {
                 hideKeyboard();
                 if (message.obj != null) {
@@ -1639,7 +1641,7 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
 
                                 @Override
                                 public final void onLoadMore() {
-                                    handler.sendEmptyMessage(500005);
+                                    handler.sendEmptyMessage(MsgType.MESSAGE_PAGE_DATA_MORE);
                                 }
                             });
                             resultList.setLoadMoreReady();
@@ -1659,7 +1661,7 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
             } catch (Exception exception) {
                 return true;
             }
-        case 500005:
+        case MsgType.MESSAGE_PAGE_DATA_MORE:
             // This skips the request while one is in flight, so repeated load-more events make
             // only one page request.
             if (!loadingMore)
@@ -2038,8 +2040,8 @@ public class SearchActivity extends NativeBookStoreConfigBaseActivity implements
   {
     if (currentMode == resultMode)
     {
-      // Returning to home goes through message 505, which calls resetSearch.
-      handler.sendEmptyMessage(505);
+      // Returning to home goes through MESSAGE_SEARCH_SHOW_INDEX, which calls resetSearch.
+      handler.sendEmptyMessage(MsgType.MESSAGE_SEARCH_SHOW_INDEX);
       return true;
     }
     return false;
