@@ -1,5 +1,6 @@
 package com.qq.reader.activity;
 
+import com.qq.reader.common.define.MsgType;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
@@ -178,7 +179,7 @@ public class NativeBookStoreCommonSearchActivity extends NativeBookStoreBaseSear
         // falls through to super.
         switch (msg.what) {
             // 507: submit a book release alert request
-            case 507: {
+            case MsgType.MESSAGE_SEARCH_SENDBOOKRELEASEALERTTASK: {
                 Bundle bundle = (Bundle) msg.obj;
                 String bookName = bundle.getString("bookname");
                 String authorName = bundle.getString("authorname");
@@ -280,7 +281,7 @@ public class NativeBookStoreCommonSearchActivity extends NativeBookStoreBaseSear
                 } else {
                     Message message = mHandler.obtainMessage();
                     // The bundle keys must match those read in handleMessage.
-                    message.what = 507;
+                    message.what = MsgType.MESSAGE_SEARCH_SENDBOOKRELEASEALERTTASK;
 
                     Bundle bundle1 = new Bundle();
                     bundle1.putString("bookname", b);

@@ -1,5 +1,6 @@
 package com.qq.reader.activity;
 
+import com.qq.reader.common.define.MsgType;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.os.Message;
@@ -137,7 +138,7 @@ public class NativeBookStoreListenSearchActivity extends NativeBookStoreBaseSear
                     } else {
                         Message _msg = mHandler.obtainMessage();
                         // The bundle keys must match those read in handleMessage.
-                        _msg.what = 507;
+                        _msg.what = MsgType.MESSAGE_SEARCH_SENDBOOKRELEASEALERTTASK;
 
                         Bundle _b = new Bundle();
                         _b.putString("bookname", b);
@@ -180,7 +181,7 @@ public class NativeBookStoreListenSearchActivity extends NativeBookStoreBaseSear
         // falls through to super.
         switch (msg.what) {
             // 507: submit a book release alert request
-            case 507: {
+            case MsgType.MESSAGE_SEARCH_SENDBOOKRELEASEALERTTASK: {
                 Bundle bundle = (Bundle) msg.obj;
                 String bookName = bundle.getString("bookname");
                 String authorName = bundle.getString("authorname");

@@ -1158,7 +1158,7 @@ public class NativeBookAndAudioSearchFragment extends NativePageFragment impleme
                                 public void doTask(int loginResult) {
                                     if (loginResult == 1) {
                                         Message msg = handler.obtainMessage();
-                                        msg.what = 507;
+                                        msg.what = MsgType.MESSAGE_SEARCH_SENDBOOKRELEASEALERTTASK;
                                         Bundle data = new Bundle();
                                         data.putString("bookname", bookName);
                                         data.putString("authorname", authorName);
@@ -1173,7 +1173,7 @@ public class NativeBookAndAudioSearchFragment extends NativePageFragment impleme
                                     .startLogin();
                         } else {
                             Message msg = handler.obtainMessage();
-                            msg.what = 507;
+                            msg.what = MsgType.MESSAGE_SEARCH_SENDBOOKRELEASEALERTTASK;
                             Bundle data = new Bundle();
                             data.putString("bookname", bookName);
                             data.putString("authorname", authorName);
