@@ -17,18 +17,18 @@ public class ReddotConfig extends BaseConfig
    * Only tags 1 and 2 are accepted; each is a bit OR-ed into the stored value, so adding twice is
    * harmless and other values are ignored.
    */
-  public static void addPushMessageTag(Context paramContext, int paramInt)
+  public static void addPushMessageTag(Context context, int tag)
   {
     int j = 0;
-    if (paramInt == 1)
+    if (tag == 1)
       j = 1;
-    int i = j;
-    if (paramInt == 2)
-      i = 1;
-    if (i != 0)
+    int knownTag = j;
+    if (tag == 2)
+      knownTag = 1;
+    if (knownTag != 0)
     {
       j = getInt("SETTING", "QQREADER_PUSH_MESSAGE_TAG", 0);
-      putInt("SETTING", "QQREADER_PUSH_MESSAGE_TAG", paramInt | j);
+      putInt("SETTING", "QQREADER_PUSH_MESSAGE_TAG", tag | j);
     }
   }
 
@@ -46,12 +46,12 @@ public class ReddotConfig extends BaseConfig
    * Reddot data lives in its own preference file, apart from SETTING; the Context argument is not
    * used.
    */
-  public static String getReddotDataSP(Context paramContext, String paramString)
+  public static String getReddotDataSP(Context context, String key)
   {
-    return getString("SP_NAME_REDDOT", paramString, null);
+    return getString("SP_NAME_REDDOT", key, null);
   }
 
-  public static boolean getShowMessageReddotItem(Context paramContext)
+  public static boolean getShowMessageReddotItem(Context context)
   {
     return getBoolean("SETTING", "MessageReddotItem", false);
   }
@@ -69,68 +69,68 @@ public class ReddotConfig extends BaseConfig
   /**
    * True when bit 1 or bit 2 is set; any other stored bits are ignored.
    */
-  public static boolean isExitAnyPushMessageTag(Context paramContext)
+  public static boolean isExitAnyPushMessageTag(Context context)
   {
-    int i = getInt("SETTING", "QQREADER_PUSH_MESSAGE_TAG", 0);
-    if ((i & 0x2) == 2)
+    int storedTags = getInt("SETTING", "QQREADER_PUSH_MESSAGE_TAG", 0);
+    if ((storedTags & 0x2) == 2)
       return true;
-    return (i & 0x1) == 1;
+    return (storedTags & 0x1) == 1;
   }
 
   /**
    * Values other than 1 or 2 always return false.
    */
-  public static boolean isExitPushMessageTag(Context paramContext, int paramInt)
+  public static boolean isExitPushMessageTag(Context context, int tag)
   {
-    int i = getInt("SETTING", "QQREADER_PUSH_MESSAGE_TAG", 0);
-    if ((paramInt == 1) || (paramInt == 2))
-      return (i & paramInt) == paramInt;
+    int storedTags = getInt("SETTING", "QQREADER_PUSH_MESSAGE_TAG", 0);
+    if ((tag == 1) || (tag == 2))
+      return (storedTags & tag) == tag;
     return false;
   }
 
-  public static void removePushMessageTag(Context paramContext, int paramInt)
+  public static void removePushMessageTag(Context context, int tag)
   {
     int j = 0;
-    if (paramInt == 1)
+    if (tag == 1)
       j = 1;
-    int i = j;
-    if (paramInt == 2)
-      i = 1;
-    if (i != 0)
+    int knownTag = j;
+    if (tag == 2)
+      knownTag = 1;
+    if (knownTag != 0)
     {
       j = getInt("SETTING", "QQREADER_PUSH_MESSAGE_TAG", 0);
       // Clears only this tag's bit: stored 3 with tag 2 leaves 1.
-      putInt("SETTING", "QQREADER_PUSH_MESSAGE_TAG", (paramInt ^ 0xFFFFFFFF) & j);
+      putInt("SETTING", "QQREADER_PUSH_MESSAGE_TAG", (tag ^ 0xFFFFFFFF) & j);
     }
   }
 
-  public static void saveReddotDataSP(Context paramContext, String paramString1, String paramString2)
+  public static void saveReddotDataSP(Context context, String key, String value)
   {
-    putString("SP_NAME_REDDOT", paramString1, paramString2);
+    putString("SP_NAME_REDDOT", key, value);
   }
 
-  public static void setActivityZoneClicked(boolean paramBoolean)
+  public static void setActivityZoneClicked(boolean clicked)
   {
-    putBoolean("SETTING", "activity_zone_clicked", paramBoolean);
+    putBoolean("SETTING", "activity_zone_clicked", clicked);
   }
 
-  public static void setActivityZoneRequestTime(long paramLong)
+  public static void setActivityZoneRequestTime(long time)
   {
-    putLong("SETTING", "activity_zone_time", paramLong);
+    putLong("SETTING", "activity_zone_time", time);
   }
 
-  public static void setShowMessageReddotItem(Context paramContext, boolean paramBoolean)
+  public static void setShowMessageReddotItem(Context context, boolean show)
   {
-    putBoolean("SETTING", "MessageReddotItem", paramBoolean);
+    putBoolean("SETTING", "MessageReddotItem", show);
   }
 
-  public static void setTodayTaskClicked(boolean paramBoolean)
+  public static void setTodayTaskClicked(boolean clicked)
   {
-    putBoolean("SETTING", "today_task_clicked", paramBoolean);
+    putBoolean("SETTING", "today_task_clicked", clicked);
   }
 
-  public static void setTodayTaskRequestTime(long paramLong)
+  public static void setTodayTaskRequestTime(long time)
   {
-    putLong("SETTING", "today_task_time", paramLong);
+    putLong("SETTING", "today_task_time", time);
   }
 }
