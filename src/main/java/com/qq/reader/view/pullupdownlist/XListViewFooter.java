@@ -29,21 +29,21 @@ public class XListViewFooter extends FrameLayout
   public TextView hintText;
   public String textViewHint;
 
-  public XListViewFooter(Context paramContext)
+  public XListViewFooter(Context context)
   {
-    super(paramContext);
-    initView(paramContext);
+    super(context);
+    initView(context);
   }
 
-  public XListViewFooter(Context paramContext, AttributeSet paramAttributeSet)
+  public XListViewFooter(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
-    initView(paramContext);
+    super(context, attrs);
+    initView(context);
   }
 
-  public void initView(Context paramContext)
+  public void initView(Context context)
   {
-    this.context = paramContext;
+    this.context = context;
     // Inflated with no parent, so layout attributes on the inflated root are dropped and
     // FrameLayout defaults apply when it is added.
     this.rootLayout = ((RelativeLayout)LayoutInflater.from(this.context).inflate(2131494075, null));
@@ -70,48 +70,48 @@ public class XListViewFooter extends FrameLayout
     return this.state;
   }
 
-  public void setBottomMargin(int paramInt)
+  public void setBottomMargin(int bottomMargin)
   {
   }
 
-  public void setClick(View.OnClickListener paramOnClickListener)
+  public void setClick(View.OnClickListener listener)
   {
-    this.textView.setOnClickListener(paramOnClickListener);
+    this.textView.setOnClickListener(listener);
   }
 
-  public void setHintShownString(String paramString)
+  public void setHintShownString(String hint)
   {
-    this.textViewHint = paramString;
+    this.textViewHint = hint;
   }
 
-  public void setHintTextColor(int paramInt)
+  public void setHintTextColor(int color)
   {
-    this.textView.setTextColor(paramInt);
+    this.textView.setTextColor(color);
   }
 
   public void setRankFooterHeight()
   {
-    int i = getResources().getDimensionPixelOffset(R.dimen.spacing_m);
-    int j = getResources().getDimensionPixelOffset(R.dimen.spacing_l);
+    int mediumSpacing = getResources().getDimensionPixelOffset(R.dimen.spacing_m);
+    int largeSpacing = getResources().getDimensionPixelOffset(R.dimen.spacing_l);
     // Top padding uses the medium spacing, and the other three sides use the large one.
-    this.footerBody.setPadding(j, i, j, j);
+    this.footerBody.setPadding(largeSpacing, mediumSpacing, largeSpacing, largeSpacing);
   }
 
-  public void setState(int paramInt)
+  public void setState(int state)
   {
-    if (paramInt == 3)
+    if (state == 3)
     {
       this.progressBar.setVisibility(8);
       this.textView.setText(this.textViewHint);
       this.textView.setVisibility(0);
     }
-    else if (paramInt == 4)
+    else if (state == 4)
     {
       this.progressBar.setVisibility(8);
       this.textView.setText(R.string.xlistview_footer_hint_errordata);
       this.textView.setVisibility(0);
     }
-    else if (paramInt == 5)
+    else if (state == 5)
     {
       this.progressBar.setVisibility(8);
       this.textView.setVisibility(8);
@@ -124,6 +124,6 @@ public class XListViewFooter extends FrameLayout
     }
     // Stored after the views change, so getState returns the last value passed in, even one
     // outside 3 to 5.
-    this.state = paramInt;
+    this.state = state;
   }
 }
