@@ -101,26 +101,26 @@ public class XListViewFooter extends FrameLayout
   {
     if (state == 3)
     {
-      this.progressBar.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
       this.textView.setText(this.textViewHint);
-      this.textView.setVisibility(0);
+      this.textView.setVisibility(View.VISIBLE);
     }
     else if (state == 4)
     {
-      this.progressBar.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
       this.textView.setText(R.string.xlistview_footer_hint_errordata);
-      this.textView.setVisibility(0);
+      this.textView.setVisibility(View.VISIBLE);
     }
     else if (state == 5)
     {
-      this.progressBar.setVisibility(8);
-      this.textView.setVisibility(8);
+      this.progressBar.setVisibility(View.GONE);
+      this.textView.setVisibility(View.GONE);
     }
     else
     {
-      this.textView.setVisibility(0);
+      this.textView.setVisibility(View.VISIBLE);
       this.textView.setText(R.string.xlistview_header_hint_loading);
-      this.progressBar.setVisibility(0);
+      this.progressBar.setVisibility(View.VISIBLE);
     }
     // Stored after the views change, so getState returns the last value passed in, even one
     // outside 3 to 5.
