@@ -39,8 +39,8 @@ public class ReddotTaskHandle {
         Log.d(TAG, "checkActivityAreaReddot");
         CheckActivityAreaReddotTask activityAreaReddotTask = new CheckActivityAreaReddotTask(new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask bookHttpJSONTask, String str, long serverReceiveTime) {
-                dealActivityAreaReddotSrc(str);
+            public void onConnectionRecieveData(ReaderProtocolTask bookHttpJSONTask, String response, long serverReceiveTime) {
+                dealActivityAreaReddotSrc(response);
 
             }
 
@@ -67,13 +67,13 @@ public class ReddotTaskHandle {
                 }
 
                 @Override
-                public void onConnectionRecieveData(ReaderProtocolTask readerTask, String str, long receiveDataSize) {
-                    Log.d(TAG, "DiscoveryReddotTask str " + str);
-                    Log.d("DLM_TEST", "请求结果 " + str);
+                public void onConnectionRecieveData(ReaderProtocolTask readerTask, String response, long receiveDataSize) {
+                    Log.d(TAG, "DiscoveryReddotTask str " + response);
+                    Log.d("DLM_TEST", "请求结果 " + response);
                     try {
                         // A parse failure or a null result lands in the outer catch, and no node
                         // is touched.
-                        DiscoveryReddotJsonResult jsonResult = GsonUtil.parseJsonWithGson(str,DiscoveryReddotJsonResult.class);
+                        DiscoveryReddotJsonResult jsonResult = GsonUtil.parseJsonWithGson(response,DiscoveryReddotJsonResult.class);
                         int code = jsonResult.getCode();
                         if(code == 0){
                             List<DiscoveryReddotJsonResult.BodyBean> resultData = jsonResult.getBody();
@@ -147,16 +147,16 @@ public class ReddotTaskHandle {
      * (hide); any other value leaves it as is. A missing posMap throws and is logged, after
      * newUser has already been saved.
      */
-    public static void dealActivityAreaReddotSrc(String str){
-        JSONObject obj;
+    public static void dealActivityAreaReddotSrc(String response){
+        JSONObject json;
         try {
-            Log.d("reddot", "checkActivityAreaReddot str=" + str);
-            obj = new JSONObject(str);
-            CommonConfig.setIsNewUser(obj.optBoolean("newUser"));
+            Log.d("reddot", "checkActivityAreaReddot str=" + response);
+            json = new JSONObject(response);
+            CommonConfig.setIsNewUser(json.optBoolean("newUser"));
 
             // A missing "now" gives 0 as the node time.
-            long nodeTime = obj.optLong("now");
-            JSONObject posObj = obj.optJSONObject("posMap");
+            long nodeTime = json.optLong("now");
+            JSONObject posObj = json.optJSONObject("posMap");
             int haveNewActivity = posObj.optInt("103090");//是否有未读消息
             int haveNewUser = posObj.optInt("103091");//是否有新用户注册福利活动未读小红点
             if(haveNewActivity==1){
