@@ -12,9 +12,9 @@ public class MetroItemView extends RelativeLayout
   public TextView nameText;
   public ImageView selectedIcon;
 
-  public MetroItemView(Context paramContext, AttributeSet paramAttributeSet)
+  public MetroItemView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
   /**
@@ -27,17 +27,17 @@ public class MetroItemView extends RelativeLayout
     this.selectedIcon = ((ImageView)findViewById(2131296968));
   }
 
-  public void setDisplayName(String paramString)
+  public void setDisplayName(String name)
   {
-    this.nameText.setText(paramString);
+    this.nameText.setText(name);
   }
 
   /**
    * The position is kept only as the view tag, so getTag returns it boxed as an Integer.
    */
-  public void setPosition(int paramInt)
+  public void setPosition(int position)
   {
-    setTag(new Integer(paramInt));
+    setTag(new Integer(position));
   }
 
   /**
@@ -45,9 +45,9 @@ public class MetroItemView extends RelativeLayout
    * does not shift.
    */
   @Override
-  public void setSelected(boolean paramBoolean)
+  public void setSelected(boolean selected)
   {
-    if (paramBoolean)
+    if (selected)
     {
       this.selectedIcon.setVisibility(0);
       return;
@@ -55,13 +55,13 @@ public class MetroItemView extends RelativeLayout
     this.selectedIcon.setVisibility(4);
   }
 
-  public void setTextViewBackground(Drawable paramDrawable)
+  public void setTextViewBackground(Drawable background)
   {
-    this.nameText.setBackgroundDrawable(paramDrawable);
+    this.nameText.setBackgroundDrawable(background);
   }
 
-  public void setTextViewBackgroundRes(int paramInt)
+  public void setTextViewBackgroundRes(int resId)
   {
-    this.nameText.setBackgroundResource(paramInt);
+    this.nameText.setBackgroundResource(resId);
   }
 }
