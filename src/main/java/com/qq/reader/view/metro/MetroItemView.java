@@ -3,6 +3,7 @@ package com.qq.reader.view.metro;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -49,10 +50,10 @@ public class MetroItemView extends RelativeLayout
   {
     if (selected)
     {
-      this.selectedIcon.setVisibility(0);
+      this.selectedIcon.setVisibility(View.VISIBLE);
       return;
     }
-    this.selectedIcon.setVisibility(4);
+    this.selectedIcon.setVisibility(View.INVISIBLE);
   }
 
   public void setTextViewBackground(Drawable background)
