@@ -119,27 +119,27 @@ public class StatisticsManager
             message.obj = mKey;
             mHandler.sendMessage(message);
         }
-        public void onConnectionError(ReaderProtocolTask paramReaderProtocolTask, Exception paramException)
+        public void onConnectionError(ReaderProtocolTask task, Exception e)
         {
-            Log.d("stat", "UploadError  " + paramException + " key：  " + mKey, true);
+            Log.d("stat", "UploadError  " + e + " key：  " + mKey, true);
             onError();
         }
 
-        public void onConnectionRecieveData(ReaderProtocolTask paramReaderProtocolTask, String paramString, long paramLong)
+        public void onConnectionRecieveData(ReaderProtocolTask task, String response, long receiveTime)
         {
             Log.d(TAG, "onConnectionRecieveData ");
             try
             {
-                JSONObject localJSONObject = new JSONObject(paramString);
-                code = localJSONObject.optInt("code");
-                if (!localJSONObject.isNull("rt"))
+                JSONObject json = new JSONObject(response);
+                code = json.optInt("code");
+                if (!json.isNull("rt"))
                 {
                     // rt is in seconds and is only accepted above 120 seconds. rt 300 sets a
                     // 300000 ms delay; rt 100 is ignored.
-                    long l = localJSONObject.optInt("rt") * 1000;
-                    if (l > INVALlL_TIME)
+                    long delay = json.optInt("rt") * 1000;
+                    if (delay > INVALlL_TIME)
                     {
-                        mDelay = l;
+                        mDelay = delay;
                         StatisticsConfig.setStatisicDelay(mDelay);
                     }
                 }
@@ -157,9 +157,9 @@ public class StatisticsManager
                     onError();
                 }
             }
-            catch (Exception localException)
+            catch (Exception e)
             {
-                Log.printErrStackTrace(localException, null, null);
+                Log.printErrStackTrace(e, null, null);
                 onError();
             }
         }
@@ -323,9 +323,9 @@ public class StatisticsManager
                     }
                 }
             }
-            catch (Exception localException3)
+            catch (Exception e)
             {
-                Log.printErrStackTrace(localException3, null, null);
+                Log.printErrStackTrace(e, null, null);
             }
             return jsonObject.toString();
         }
@@ -871,8 +871,8 @@ public class StatisticsManager
         Log.d("stat", "commit node :  level " + level + " " + node.toString());
         try {
             tryCommit(node, sendNow, level);
-        } catch (Exception localException) {
-            Log.printErrStackTrace(localException, null, null);
+        } catch (Exception e) {
+            Log.printErrStackTrace(e, null, null);
         }
     }
 
@@ -883,9 +883,9 @@ public class StatisticsManager
         {
             tryCommit(node, sendNow);
         }
-        catch (Exception localException)
+        catch (Exception e)
         {
-            Log.printErrStackTrace(localException, null, null);
+            Log.printErrStackTrace(e, null, null);
         }
     }
 
