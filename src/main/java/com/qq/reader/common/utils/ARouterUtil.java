@@ -16,27 +16,27 @@ public class ARouterUtil {
         return (AdvManager) ARouter.getInstance().build("/adv/service/manager").navigation();
     }
 
-    public static Object getService(String str) {
-        return ARouter.getInstance().build(str).navigation();
+    public static Object getService(String path) {
+        return ARouter.getInstance().build(path).navigation();
     }
 
-    public static Object goNext(Activity activity, String str) {
-        return ARouter.getInstance().build(str).navigation(activity);
+    public static Object goNext(Activity activity, String path) {
+        return ARouter.getInstance().build(path).navigation(activity);
     }
 
     /**
      * The requestCode comes back to this activity's onActivityResult.
      */
-    public static void goNextForResult(Activity activity, int requestCode, String str) {
-        ARouter.getInstance().build(str).navigation(activity, requestCode);
+    public static void goNextForResult(Activity activity, int requestCode, String path) {
+        ARouter.getInstance().build(path).navigation(activity, requestCode);
     }
 
-    public static Object goNext(Activity activity, String str, Bundle bundle) {
+    public static Object goNext(Activity activity, String path, Bundle bundle) {
         // The bundle's extras are attached to the route before navigating.
-        return ARouter.getInstance().build(str).with(bundle).navigation(activity);
+        return ARouter.getInstance().build(path).with(bundle).navigation(activity);
     }
 
-    public static void goNextForResult(Activity activity, int requestCode, String str, Bundle bundle) {
-        ARouter.getInstance().build(str).with(bundle).navigation(activity, requestCode);
+    public static void goNextForResult(Activity activity, int requestCode, String path, Bundle bundle) {
+        ARouter.getInstance().build(path).with(bundle).navigation(activity, requestCode);
     }
 }
