@@ -287,7 +287,7 @@ public class DetailBookHandler {
                 }
                 break;
             case 4:
-                ReaderToast.makeText(mActivity, R.string.toast_bookofflinenotbuy, 0)
+                ReaderToast.makeText(mActivity, R.string.toast_bookofflinenotbuy, ReaderToast.LENGTH_SHORT)
                 .show();
                 break;
             default:
@@ -310,7 +310,7 @@ public class DetailBookHandler {
             return getLoginNextTask();
         case -1:
             ReaderToast.makeText(mActivity, mActivity.getResources().getString(R.string.toast_downloadnotsupportapp, 
-                            mActivity.getResources().getString(R.string.app_name)), 0).show();
+                            mActivity.getResources().getString(R.string.app_name)), ReaderToast.LENGTH_SHORT).show();
             break;
         default:
             break;
@@ -530,12 +530,12 @@ public class DetailBookHandler {
         try {
             // The cached book JSON is re-parsed and re-serialised. On a parse failure the field
             // keeps its old value, while mDownloadUrl has already changed.
-            JSONObject obj = new JSONObject(mBookInfo);
-            obj.put("downloadUrl", downloadUrl);
-            if (obj.has("downloadurl")) {
-                obj.put("downloadurl", downloadUrl);
+            JSONObject bookInfo = new JSONObject(mBookInfo);
+            bookInfo.put("downloadUrl", downloadUrl);
+            if (bookInfo.has("downloadurl")) {
+                bookInfo.put("downloadurl", downloadUrl);
             }
-            mBookInfo = obj.toString();
+            mBookInfo = bookInfo.toString();
         } catch (JSONException e) {
             Log.printErrStackTrace("DetailBookHandler", e, null, null);
         }
@@ -544,14 +544,14 @@ public class DetailBookHandler {
     public void setNeedToast(boolean needToast) {
         try {
             // needtoast is written as 1 or 0, not as a boolean.
-            JSONObject obj = new JSONObject(mBookInfo);
+            JSONObject bookInfo = new JSONObject(mBookInfo);
             if (needToast) {
-                obj.put("needtoast", 1);
+                bookInfo.put("needtoast", 1);
             }
             else {
-                obj.put("needtoast", 0);
+                bookInfo.put("needtoast", 0);
             }
-            mBookInfo = obj.toString();
+            mBookInfo = bookInfo.toString();
         } catch (JSONException e) {
             Log.printErrStackTrace("DetailBookHandler", e, null, null);
         }
