@@ -17,23 +17,23 @@ public class FontAdapterItem extends RelativeLayout
   public TextView text;
   public ImageView checkbox = null;
 
-  public FontAdapterItem(Context paramContext)
+  public FontAdapterItem(Context context)
   {
-    super(paramContext);
+    super(context);
   }
 
-  public FontAdapterItem(Context paramContext, AttributeSet paramAttributeSet)
+  public FontAdapterItem(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
 
   /**
    * Only the checkbox background shows the choice, so each call overwrites it with one of two
    * drawables.
    */
-  public void setChoice(boolean paramBoolean)
+  public void setChoice(boolean chosen)
   {
-    if (paramBoolean)
+    if (chosen)
     {
       this.checkbox.setBackgroundResource(R.drawable.checkbox_on);
       return;
@@ -41,9 +41,9 @@ public class FontAdapterItem extends RelativeLayout
     this.checkbox.setBackgroundResource(2131233428);
   }
 
-  public void setText(String paramString)
+  public void setText(String text)
   {
-    if (paramString != null)
-      this.text.setText(paramString);
+    if (text != null)
+      this.text.setText(text);
   }
 }
