@@ -266,17 +266,17 @@ public class TtsSettingDlg extends BaseDialog {
                 // The stat carries a fixed code per built-in voice, e.g. "baidu_emotion_male"
                 // sends "-3"; any other voice sends an empty string.
                 HashMap<String, String> map = new HashMap<String, String>();
-                String str = "";
+                String voiceCode = "";
                 if ("baidu_youth_male".equalsIgnoreCase(voice.mName)) {
-                    str = "-1";
+                    voiceCode = "-1";
                 } else if ("baidu_emotion_male".equalsIgnoreCase(voice.mName)) {
-                    str = "-3";
+                    voiceCode = "-3";
                 } else if ("baidu_sweet_female".equalsIgnoreCase(voice.mName)) {
-                    str = "-0";
+                    voiceCode = "-0";
                 } else if ("baidu_girly_female".equalsIgnoreCase(voice.mName)) {
-                    str = "-4";
+                    voiceCode = "-4";
                 }
-                map.put("ext", str);
+                map.put("ext", voiceCode);
                 // Event chosen by settingNum, which stays 0 until one of the setting dialogs runs;
                 // other values send no event.
                 if (settingNum == 0) {
@@ -542,12 +542,12 @@ public class TtsSettingDlg extends BaseDialog {
      * One toast is created on first use and reused; later calls only replace its text, so repeated
      * notices do not stack.
      */
-    private void showToast(String str) {
+    private void showToast(String message) {
         if (mToast == null) {
             // Duration is 1500 ms.
-            mToast = ReaderToast.makeText(activity, str, 1500);
+            mToast = ReaderToast.makeText(activity, message, 1500);
         }
-        mToast.setText(str);
+        mToast.setText(message);
         mToast.show();
     }
 
