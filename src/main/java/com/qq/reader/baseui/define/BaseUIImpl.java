@@ -30,8 +30,8 @@ public class BaseUIImpl implements IBaseUI {
     }
 
     @Override // com.qq.reader.base.ui.plugin.IBaseUI
-    public void displayImage(Context context, String str, ImageView imageView) {
-        ImageUtils.displayImage(context, str, imageView, getRoundCornerOptions());
+    public void displayImage(Context context, String url, ImageView imageView) {
+        ImageUtils.displayImage(context, url, imageView, getRoundCornerOptions());
     }
 
     @Override // com.qq.reader.base.ui.plugin.IBaseUI
@@ -51,27 +51,27 @@ public class BaseUIImpl implements IBaseUI {
     }
 
     @Override // com.qq.reader.base.ui.plugin.IBaseUI
-    public void loadLocalstoreIcon(ImageView imageView, String str) {
-        ImageUtils.loadAdvIcon(imageView, str, null);
+    public void loadLocalstoreIcon(ImageView imageView, String url) {
+        ImageUtils.loadAdvIcon(imageView, url, null);
     }
 
     @Override // com.qq.reader.base.ui.plugin.IBaseUI
-    public void log_d(String str, String str2, Object... objArr) {
-        Log.d(str, str2, objArr);
+    public void log_d(String tag, String format, Object... args) {
+        Log.d(tag, format, args);
     }
 
     @Override // com.qq.reader.base.ui.plugin.IBaseUI
-    public void log_i(String str, String str2, Object... objArr) {
-        Log.i(str, str2, objArr);
+    public void log_i(String tag, String format, Object... args) {
+        Log.i(tag, format, args);
     }
 
     @Override // com.qq.reader.base.ui.plugin.IBaseUI
-    public void setNavigationBarColor(Activity activity, int i) {
-        ScreenModeUtils.setNavigationBarColor(activity, i);
+    public void setNavigationBarColor(Activity activity, int color) {
+        ScreenModeUtils.setNavigationBarColor(activity, color);
     }
 
     @Override // com.qq.reader.base.ui.plugin.IBaseUI
-    public void setStatusBarWithColor(Activity activity, int i) {
-        ScreenModeUtils.setStatusBarWithColor(activity, i);
+    public void setStatusBarWithColor(Activity activity, int color) {
+        ScreenModeUtils.setStatusBarWithColor(activity, color);
     }
 }
