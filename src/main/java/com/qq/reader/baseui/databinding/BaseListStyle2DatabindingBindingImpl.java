@@ -99,12 +99,12 @@ public class BaseListStyle2DatabindingBindingImpl extends BaseListStyle2Databind
 
     @Override
     public void executeBindings() {
-        long j;
-        long j2;
+        long dirtyFlags;
+        long rightIconFlag;
         synchronized (this) {
             // Flags are read and cleared in one locked step, so a change made during binding sets
             // a fresh bit for the next pass and is not lost.
-            j = this.mDirtyFlags;
+            dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
         DataBindingBeanFactory.ListStyle2 style = ((BaseListStyle2DatabindingBinding) this).mStyle;
@@ -115,16 +115,16 @@ public class BaseListStyle2DatabindingBindingImpl extends BaseListStyle2Databind
         String title = null;
         String rightText = null;
         // Bit 1: style changed, bit 2: full rebind
-        long j3 = 3 & j;
-        if (j3 != 0) {
-            boolean showRightIcon2 = false;
+        long styleDirtyFlags = 3 & dirtyFlags;
+        if (styleDirtyFlags != 0) {
+            boolean showRightIcon = false;
             boolean showList = false;
             boolean showRightText = false;
             boolean showRightButton = false;
             // With a null style every flag stays false, so all four views are hidden and both
             // texts are cleared.
             if (style != null) {
-                showRightIcon2 = style.isShowRightIcon();
+                showRightIcon = style.isShowRightIcon();
                 showList = style.isShowList();
                 String rightText2 = style.mRightText;
                 title = style.mTitle;
@@ -132,42 +132,42 @@ public class BaseListStyle2DatabindingBindingImpl extends BaseListStyle2Databind
                 showRightButton = style.isShowRightButton();
                 rightText = rightText2;
             }
-            if (j3 != 0) {
-                if (showRightIcon2) {
-                    j2 = 8;
+            if (styleDirtyFlags != 0) {
+                if (showRightIcon) {
+                    rightIconFlag = 8;
                 } else {
-                    j2 = 4;
+                    rightIconFlag = 4;
                 }
-                j |= j2;
+                dirtyFlags |= rightIconFlag;
             }
-            if ((3 & j) != 0) {
+            if ((3 & dirtyFlags) != 0) {
                 if (showList) {
-                    j |= 32;
+                    dirtyFlags |= 32;
                 } else {
-                    j |= 16;
+                    dirtyFlags |= 16;
                 }
             }
-            if ((3 & j) != 0) {
+            if ((3 & dirtyFlags) != 0) {
                 if (showRightText) {
-                    j |= 128;
+                    dirtyFlags |= 128;
                 } else {
-                    j |= 64;
+                    dirtyFlags |= 64;
                 }
             }
-            if ((3 & j) != 0) {
+            if ((3 & dirtyFlags) != 0) {
                 if (showRightButton) {
-                    j |= 512;
+                    dirtyFlags |= 512;
                 } else {
-                    j |= 256;
+                    dirtyFlags |= 256;
                 }
             }
             // 0 is View.VISIBLE and 8 is View.GONE.
-            rightIconVis = showRightIcon2 ? 0 : 8;
+            rightIconVis = showRightIcon ? 0 : 8;
             showListVis = showList ? 0 : 8;
             rightTextVis = showRightText ? 0 : 8;
             rightButtonVis = showRightButton ? 0 : 8;
         }
-        if ((3 & j) != 0) {
+        if ((3 & dirtyFlags) != 0) {
             ((BaseListStyle2DatabindingBinding) this).mButton.setVisibility(rightButtonVis);
             ((BaseListStyle2DatabindingBinding) this).mImage.setVisibility(rightIconVis);
             ((BaseListStyle2DatabindingBinding) this).mRoot.setVisibility(showListVis);
@@ -177,7 +177,7 @@ public class BaseListStyle2DatabindingBindingImpl extends BaseListStyle2Databind
         }
         // The listener is attached only on a full rebind. It reads mStyle when clicked, so later
         // setStyle calls need not attach it again.
-        if ((j & 2) != 0) {
+        if ((dirtyFlags & 2) != 0) {
             this.mRoot.setOnClickListener(this.mCallback);
         }
     }
