@@ -17,10 +17,10 @@ public class CommonNetUtils {
     public static String gUserAgent;
 
     public static HashMap<String, String> getCommonHeaders() {
-        String str = "" + AccountConfig.getSID();
+        String sid = "" + AccountConfig.getSID();
         // A SID of 0 counts as no session and is sent as an empty string.
-        if (str.equals("0")) {
-            str = "";
+        if (sid.equals("0")) {
+            sid = "";
         }
         CommonUtility.getQIMEI();
         HashMap<String, String> hashMap = new HashMap<>();
@@ -46,7 +46,7 @@ public class CommonNetUtils {
             }
         }
         hashMap.put("vcheck", "1");
-        hashMap.put("sid", str);
+        hashMap.put("sid", sid);
         hashMap.put("qimei", CommonUtility.getQIMEIEncrypt());
         hashMap.put("qimeix", CommonUtility.getQIMEIEncrypt());
         hashMap.put("timi", AccountConfig.getMixQQNum());
@@ -110,11 +110,11 @@ public class CommonNetUtils {
     }
 
     // Seconds since epoch in the high bits, so getTimeFromId can recover them.
-    public static long getRequestId(String str) {
+    public static long getRequestId(String seed) {
         // Division binds tighter than the shift, so seconds sit above bit 31. With 1000 s and
         // hashCode 1: 1000 << 31 = 2147483648000, plus 1 << 15 = 32768, plus a random value from 0
         // to 32766.
-        return (System.currentTimeMillis() / 1000 << 31) + (Math.abs(str.hashCode() << 15) & 0x7FFF8000L) + new Random().nextInt(32767);
+        return (System.currentTimeMillis() / 1000 << 31) + (Math.abs(seed.hashCode() << 15) & 0x7FFF8000L) + new Random().nextInt(32767);
     }
 
     public static long getTimeFromId(long id) {
