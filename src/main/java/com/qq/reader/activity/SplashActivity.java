@@ -299,9 +299,9 @@ public class SplashActivity extends AbsSplashActivity implements ActivityCompat.
      * The callback may be null. When set, it fires once from whichever of positive, negative or
      * cancel closes the dialog.
      */
-    public final void showAuthorityDialog(final Activity activity, final String str, final AuthorityCallback authorityCallback) {
-        ReaderAlertDialog.Builder builder = new ReaderAlertDialog.Builder(activity).setTitle(String.format(activity.getString(R.string.authority_title), new Object[]{str}));
-        Object[] formatArgs = {str};
+    public final void showAuthorityDialog(final Activity activity, final String permissionName, final AuthorityCallback authorityCallback) {
+        ReaderAlertDialog.Builder builder = new ReaderAlertDialog.Builder(activity).setTitle(String.format(activity.getString(R.string.authority_title), new Object[]{permissionName}));
+        Object[] formatArgs = {permissionName};
         ReaderAlertDialog dialog = builder.setMessage(String.format(activity.getString(R.string.authority_content), formatArgs)).setPositiveButton(R.string.authority_agree, (dialogInterface, which) -> {
             JumpHelper.jumpTo(activity, null);
             if (authorityCallback != null) {
