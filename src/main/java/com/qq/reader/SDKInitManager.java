@@ -107,28 +107,28 @@ public class SDKInitManager {
         Log.i(logTag, "initXLog " + SysDeviceUtils.getProcessName());
         String logTempRootPath;
         String logRootPath;
-        String str;
+        String deviceId;
         // The two flavors swap the roots: HuaWei writes temp logs under the inner root and final
         // logs under the root, the others the reverse. The id differs too: QIMEI for HuaWei,
         // encrypted IMEI otherwise.
         if (FlavorUtils.isHuaWei()) {
             logTempRootPath = AppConstant.INNER_ROOT_PATH + "Log/";
             logRootPath = AppConstant.ROOT_PATH + "Log/";
-            str = CommonUtility.getQIMEI();
+            deviceId = CommonUtility.getQIMEI();
         } else {
             logTempRootPath = AppConstant.ROOT_PATH + "Log/";
             logRootPath = AppConstant.INNER_ROOT_PATH + "Log/";
-            str = CommonUtility.encryptTeaCoding(SysDeviceUtils.getIMEI());
-            if (!TextUtils.isEmpty(str)) {
+            deviceId = CommonUtility.encryptTeaCoding(SysDeviceUtils.getIMEI());
+            if (!TextUtils.isEmpty(deviceId)) {
                 // '/' is removed so the id carries no path separator.
-                str = str.replaceAll("/", "");
+                deviceId = deviceId.replaceAll("/", "");
             }
         }
         // Debug builds skip Log.init entirely, so the paths and id above go unused there.
         if (DebugConfig.isDebug) {
             Log.debugLog(0);
         } else {
-            Log.init(logTempRootPath, str, logRootPath);
+            Log.init(logTempRootPath, deviceId, logRootPath);
         }
     }
 
