@@ -729,7 +729,7 @@ public class ReaderPageActivity extends ReaderBaseActivity implements AudioOrARe
         }
         ReaderTaskHandler.getInstance().addTask(new ChapterUserFeedBackTask(new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask task, String str, long start) {
+            public void onConnectionRecieveData(ReaderProtocolTask task, String response, long start) {
                 getHandler().sendEmptyMessage(MsgType.MESSAGE_SELECTIONCONTROLLER_HANDLE_REPORT_BUG_OK);
             }
 
