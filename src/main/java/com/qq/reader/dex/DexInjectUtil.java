@@ -133,34 +133,34 @@ public class DexInjectUtil {
         return getField(pathList, pathList.getClass(), "dexElements");
     }
 
-    private static Object getField(Object obj, Class<?> cl, String field)
+    private static Object getField(Object target, Class<?> cl, String field)
             throws NoSuchFieldException, IllegalArgumentException,
             IllegalAccessException {
-        Field localField = cl.getDeclaredField(field);
-        localField.setAccessible(true);
-        return localField.get(obj);
+        Field declaredField = cl.getDeclaredField(field);
+        declaredField.setAccessible(true);
+        return declaredField.get(target);
     }
 
-    private static void setField(Object obj, Class<?> cl, String field,
+    private static void setField(Object target, Class<?> cl, String field,
                                  Object value) throws NoSuchFieldException, IllegalArgumentException,
             IllegalAccessException {
 
-        Field localField = cl.getDeclaredField(field);
-        localField.setAccessible(true);
-        localField.set(obj, value);
+        Field declaredField = cl.getDeclaredField(field);
+        declaredField.setAccessible(true);
+        declaredField.set(target, value);
     }
 
     // Elements of arrayRhs come first, followed by those of arrayLhs
     private static Object combineArray(Object arrayLhs, Object arrayRhs) {
-        Class<?> localClass = arrayLhs.getClass().getComponentType();
-        int i = Array.getLength(arrayRhs);
-        int j = i + Array.getLength(arrayLhs);
-        Object result = Array.newInstance(localClass, j);
-        for (int k = 0; k < j; ++k) {
-            if (k < i) {
-                Array.set(result, k, Array.get(arrayRhs, k));
+        Class<?> componentType = arrayLhs.getClass().getComponentType();
+        int rhsLength = Array.getLength(arrayRhs);
+        int totalLength = rhsLength + Array.getLength(arrayLhs);
+        Object result = Array.newInstance(componentType, totalLength);
+        for (int i = 0; i < totalLength; ++i) {
+            if (i < rhsLength) {
+                Array.set(result, i, Array.get(arrayRhs, i));
             } else {
-                Array.set(result, k, Array.get(arrayLhs, k - i));
+                Array.set(result, i, Array.get(arrayLhs, i - rhsLength));
             }
         }
         return result;
@@ -168,10 +168,10 @@ public class DexInjectUtil {
 
     // Puts value at index 0, shifting the old elements back by one
     private static Object appendArray(Object oldArray, Object value) {
-        Class<?> localClass = oldArray.getClass().getComponentType();
+        Class<?> componentType = oldArray.getClass().getComponentType();
         int oldLength = Array.getLength(oldArray);
         int newLength = oldLength + 1;
-        Object newArray = Array.newInstance(localClass, newLength);
+        Object newArray = Array.newInstance(componentType, newLength);
         Array.set(newArray, 0, value);
         for (int i = 1; i < newLength; ++i) {
             Array.set(newArray, i, Array.get(oldArray, i - 1));
