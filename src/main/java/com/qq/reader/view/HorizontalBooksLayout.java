@@ -38,15 +38,15 @@ public class HorizontalBooksLayout extends LinearLayout {
 
     private void initLayout(Context context, AttributeSet attrs) {
         if (attrs != null) {
-            TypedArray localTypedArray = context.obtainStyledAttributes(attrs,
+            TypedArray typedArray = context.obtainStyledAttributes(attrs,
                     R.styleable.HorizontalBooksLayout);
             // Style indices 0, 1 and 2 are the minimum count, cover width and cover height, and
             // their defaults match the field initialisers. The width and height are taken in dp
             // and converted below.
-            this.minBookViewNum = localTypedArray.getInt(0, 4);
-            this.imageWidth = localTypedArray.getInt(1, 89);
-            this.imageHeight = localTypedArray.getInt(2, 117);
-            localTypedArray.recycle();
+            this.minBookViewNum = typedArray.getInt(0, 4);
+            this.imageWidth = typedArray.getInt(1, 89);
+            this.imageHeight = typedArray.getInt(2, 117);
+            typedArray.recycle();
         }
 
         this.imageWidth = NetworkUtil.dpToPx(this.imageWidth);

@@ -138,9 +138,9 @@ public class RefreshView extends FrameLayout implements PullRefreshable, AbsList
 	public final void init(Context context, AttributeSet attrs) {
 		this.context = context;
 		this.touchSlop = ViewConfiguration.getTouchSlop();
-		TypedArray localTypedArray = context.obtainStyledAttributes(attrs, com.qq.reader.R.styleable.PullToRefresh);
-		this.mode = localTypedArray.getInteger(0, PULL_ENABLED_TOP);
-		localTypedArray.recycle();
+		TypedArray typedArray = context.obtainStyledAttributes(attrs, com.qq.reader.R.styleable.PullToRefresh);
+		this.mode = typedArray.getInteger(0, PULL_ENABLED_TOP);
+		typedArray.recycle();
 		
 		LayoutInflater layoutInflater = LayoutInflater.from(context);
         ViewGroup rootView = (ViewGroup) layoutInflater.inflate(com.huawei.hnreader.R.layout.lite_edgeslideview, this);
@@ -148,17 +148,17 @@ public class RefreshView extends FrameLayout implements PullRefreshable, AbsList
 
 		listView = (XListView) rootView.findViewById(com.huawei.hnreader.R.id.list);
 
-        localTypedArray = context.obtainStyledAttributes(attrs, com.qq.reader.R.styleable.RefreshView);         
-        if(localTypedArray!= null) {
+        typedArray = context.obtainStyledAttributes(attrs, com.qq.reader.R.styleable.RefreshView);         
+        if(typedArray!= null) {
         	try {
-        		boolean footerEnabled = localTypedArray.getBoolean(1, true);
-        		boolean headerEnabled = localTypedArray.getBoolean(2, true);
-        		float dividerHeight = localTypedArray.getDimensionPixelSize(0, 0);
-        		Drawable dividerDrawable = (Drawable) localTypedArray.getDrawable(4);
-        		Drawable bgDrawable = localTypedArray.getDrawable(3);
+        		boolean footerEnabled = typedArray.getBoolean(1, true);
+        		boolean headerEnabled = typedArray.getBoolean(2, true);
+        		float dividerHeight = typedArray.getDimensionPixelSize(0, 0);
+        		Drawable dividerDrawable = (Drawable) typedArray.getDrawable(4);
+        		Drawable bgDrawable = typedArray.getDrawable(3);
         		// Values are read before recycling. Any failure is only logged, and the list keeps
         		// its defaults.
-        		localTypedArray.recycle();
+        		typedArray.recycle();
         		listView.setBackgroundDrawable(bgDrawable);
         		listView.setFooterDividersEnabled(footerEnabled);
         		listView.setHeaderDividersEnabled(headerEnabled);
