@@ -154,7 +154,7 @@ public class RefreshView extends FrameLayout implements PullRefreshable, AbsList
         		boolean footerEnabled = typedArray.getBoolean(1, true);
         		boolean headerEnabled = typedArray.getBoolean(2, true);
         		float dividerHeight = typedArray.getDimensionPixelSize(0, 0);
-        		Drawable dividerDrawable = (Drawable) typedArray.getDrawable(4);
+        		Drawable dividerDrawable = typedArray.getDrawable(4);
         		Drawable bgDrawable = typedArray.getDrawable(3);
         		// Values are read before recycling. Any failure is only logged, and the list keeps
         		// its defaults.
