@@ -277,8 +277,8 @@ public class DiscoveryPageReddotHandler {
             saveRedDotKeyList();
         }
         // 持久化存储
-        String str = GsonUtil.objectToJson(reddotNode);
-        saveReddotDataSP(REDDOT_DATA_PREFIX + node, str);
+        String json = GsonUtil.objectToJson(reddotNode);
+        saveReddotDataSP(REDDOT_DATA_PREFIX + node, json);
 
         return reddotNode;
     }
@@ -365,9 +365,9 @@ public class DiscoveryPageReddotHandler {
         }
 
         // 持久化存储
-        String str = GsonUtil.objectToJson(reddotNode);
-        Log.d(TAG, "saveData key " + REDDOT_DATA_PREFIX + node + " value " + str);
-        saveReddotDataSP(REDDOT_DATA_PREFIX + node, str);
+        String json = GsonUtil.objectToJson(reddotNode);
+        Log.d(TAG, "saveData key " + REDDOT_DATA_PREFIX + node + " value " + json);
+        saveReddotDataSP(REDDOT_DATA_PREFIX + node, json);
 
         return reddotNode;
     }
