@@ -41,13 +41,13 @@ public class AlertDialogBuilder extends AlertDialog.Builder {
 	}
 
 	@Override
-	public AlertDialogBuilder setCancelable(boolean z) {
-		return (AlertDialogBuilder) super.setCancelable(z);
+	public AlertDialogBuilder setCancelable(boolean cancelable) {
+		return (AlertDialogBuilder) super.setCancelable(cancelable);
 	}
 
 	@Override
-	public AlertDialogBuilder setCursor(Cursor cursor, DialogInterface.OnClickListener listener, String s) {
-		return (AlertDialogBuilder) super.setCursor(cursor,listener,s);
+	public AlertDialogBuilder setCursor(Cursor cursor, DialogInterface.OnClickListener listener, String labelColumn) {
+		return (AlertDialogBuilder) super.setCursor(cursor,listener,labelColumn);
 	}
 
 	@Override
@@ -56,13 +56,13 @@ public class AlertDialogBuilder extends AlertDialog.Builder {
 	}
 
 	@Override
-	public AlertDialogBuilder setIconAttribute(int i) {
-		return (AlertDialogBuilder) super.setIconAttribute(i);
+	public AlertDialogBuilder setIconAttribute(int attrId) {
+		return (AlertDialogBuilder) super.setIconAttribute(attrId);
 	}
 
 	@Override
-	public AlertDialogBuilder setInverseBackgroundForced(boolean z) {
-		return (AlertDialogBuilder) super.setInverseBackgroundForced(z);
+	public AlertDialogBuilder setInverseBackgroundForced(boolean useInverseBackground) {
+		return (AlertDialogBuilder) super.setInverseBackgroundForced(useInverseBackground);
 	}
 
 	@Override
@@ -127,73 +127,73 @@ public class AlertDialogBuilder extends AlertDialog.Builder {
 	}
 
 	@Override
-	public AlertDialogBuilder setIcon(int i) {
-		return (AlertDialogBuilder)super.setIcon(i);
+	public AlertDialogBuilder setIcon(int iconId) {
+		return (AlertDialogBuilder)super.setIcon(iconId);
 	}
 
 	@Override
-	public AlertDialogBuilder setItems(int i, DialogInterface.OnClickListener onClickListener) {
-		return (AlertDialogBuilder)super.setItems(i,onClickListener);
+	public AlertDialogBuilder setItems(int itemsId, DialogInterface.OnClickListener onClickListener) {
+		return (AlertDialogBuilder)super.setItems(itemsId,onClickListener);
 	}
 
 	@Override
-	public AlertDialogBuilder setMessage(int i) {
-		return (AlertDialogBuilder)super.setMessage(i);
+	public AlertDialogBuilder setMessage(int messageId) {
+		return (AlertDialogBuilder)super.setMessage(messageId);
 	}
 
 	@Override
-	public AlertDialogBuilder setMultiChoiceItems(Cursor cursor, String s, String s1, DialogInterface.OnMultiChoiceClickListener onMultiChoiceClickListener) {
-		return (AlertDialogBuilder)super.setMultiChoiceItems(cursor,s,s1,onMultiChoiceClickListener);
+	public AlertDialogBuilder setMultiChoiceItems(Cursor cursor, String isCheckedColumn, String labelColumn, DialogInterface.OnMultiChoiceClickListener onMultiChoiceClickListener) {
+		return (AlertDialogBuilder)super.setMultiChoiceItems(cursor,isCheckedColumn,labelColumn,onMultiChoiceClickListener);
 	}
 
 	@Override
-	public AlertDialogBuilder setNegativeButton(int i, DialogInterface.OnClickListener onClickListener) {
-		return (AlertDialogBuilder)super.setNegativeButton(i,onClickListener);
+	public AlertDialogBuilder setNegativeButton(int textId, DialogInterface.OnClickListener onClickListener) {
+		return (AlertDialogBuilder)super.setNegativeButton(textId,onClickListener);
 	}
 
 	@Override
-	public AlertDialogBuilder setNeutralButton(int i, DialogInterface.OnClickListener onClickListener) {
-		return (AlertDialogBuilder)super.setNeutralButton(i,onClickListener);
+	public AlertDialogBuilder setNeutralButton(int textId, DialogInterface.OnClickListener onClickListener) {
+		return (AlertDialogBuilder)super.setNeutralButton(textId,onClickListener);
 	}
 
 	@Override
-	public AlertDialogBuilder setPositiveButton(int i, DialogInterface.OnClickListener onClickListener) {
-		return (AlertDialogBuilder)super.setPositiveButton(i,onClickListener);
+	public AlertDialogBuilder setPositiveButton(int textId, DialogInterface.OnClickListener onClickListener) {
+		return (AlertDialogBuilder)super.setPositiveButton(textId,onClickListener);
 	}
 
 	@Override
-	public AlertDialogBuilder setTitle(int i) {
-		return (AlertDialogBuilder)super.setTitle(i);
+	public AlertDialogBuilder setTitle(int titleId) {
+		return (AlertDialogBuilder)super.setTitle(titleId);
 	}
 
 	@Override
-	public AlertDialogBuilder setMultiChoiceItems(CharSequence[] charSequences, boolean[] zs, DialogInterface.OnMultiChoiceClickListener onMultiChoiceClickListener) {
-		return (AlertDialogBuilder)super.setMultiChoiceItems(charSequences,zs,onMultiChoiceClickListener);
+	public AlertDialogBuilder setMultiChoiceItems(CharSequence[] charSequences, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener onMultiChoiceClickListener) {
+		return (AlertDialogBuilder)super.setMultiChoiceItems(charSequences,checkedItems,onMultiChoiceClickListener);
 	}
 
 	@Override
-	public AlertDialogBuilder setSingleChoiceItems(ListAdapter adapter, int i, DialogInterface.OnClickListener onClickListener) {
-		return (AlertDialogBuilder)super.setSingleChoiceItems(adapter,i,onClickListener);
+	public AlertDialogBuilder setSingleChoiceItems(ListAdapter adapter, int checkedItem, DialogInterface.OnClickListener onClickListener) {
+		return (AlertDialogBuilder)super.setSingleChoiceItems(adapter,checkedItem,onClickListener);
 	}
 
 	@Override
-	public AlertDialogBuilder setMultiChoiceItems(int i, boolean[] zs, DialogInterface.OnMultiChoiceClickListener onMultiChoiceClickListener) {
-		return (AlertDialogBuilder)super.setMultiChoiceItems(i,zs,onMultiChoiceClickListener);
+	public AlertDialogBuilder setMultiChoiceItems(int itemsId, boolean[] checkedItems, DialogInterface.OnMultiChoiceClickListener onMultiChoiceClickListener) {
+		return (AlertDialogBuilder)super.setMultiChoiceItems(itemsId,checkedItems,onMultiChoiceClickListener);
 	}
 
 	@Override
-	public AlertDialogBuilder setSingleChoiceItems(Cursor cursor, int i, String s, DialogInterface.OnClickListener onClickListener) {
-		return (AlertDialogBuilder)super.setSingleChoiceItems(cursor,i,s,onClickListener);
+	public AlertDialogBuilder setSingleChoiceItems(Cursor cursor, int checkedItem, String labelColumn, DialogInterface.OnClickListener onClickListener) {
+		return (AlertDialogBuilder)super.setSingleChoiceItems(cursor,checkedItem,labelColumn,onClickListener);
 	}
 
 	@Override
-	public AlertDialogBuilder setSingleChoiceItems(CharSequence[] charSequences, int i, DialogInterface.OnClickListener onClickListener) {
-		return (AlertDialogBuilder)super.setSingleChoiceItems(charSequences,i,onClickListener);
+	public AlertDialogBuilder setSingleChoiceItems(CharSequence[] charSequences, int checkedItem, DialogInterface.OnClickListener onClickListener) {
+		return (AlertDialogBuilder)super.setSingleChoiceItems(charSequences,checkedItem,onClickListener);
 	}
 
 	@Override
-	public AlertDialogBuilder setSingleChoiceItems(int i, int i1, DialogInterface.OnClickListener onClickListener) {
-		return (AlertDialogBuilder)super.setSingleChoiceItems(i,i1,onClickListener);
+	public AlertDialogBuilder setSingleChoiceItems(int itemsId, int checkedItem, DialogInterface.OnClickListener onClickListener) {
+		return (AlertDialogBuilder)super.setSingleChoiceItems(itemsId,checkedItem,onClickListener);
 	}
 
 
