@@ -65,10 +65,10 @@ public class ReaderContextMenu extends BaseDialog {
         private ArrayList<String> mItems = new ArrayList();
         List<Integer> mItemId = new ArrayList<Integer>();
 
-        public boolean add(String str, int index) {
+        public boolean add(String title, int index) {
             // ArrayList.add always returns true, so both lists grow together and stay aligned by
             // position.
-            return this.mItems.add(str) && this.mItemId.add(new Integer(index));
+            return this.mItems.add(title) && this.mItemId.add(new Integer(index));
         }
 
         @Override
@@ -114,8 +114,8 @@ public class ReaderContextMenu extends BaseDialog {
         }
     }
 
-    public boolean add(String str, int id) {
-        return this.menuAdapter.add(str, id);
+    public boolean add(String title, int id) {
+        return this.menuAdapter.add(title, id);
     }
 
     public ListView getListView() {
