@@ -605,15 +605,15 @@ public class MainFragmentActivity extends ReaderBaseActivity implements ActionBa
 								{
 									try
 									{
-										JSONObject obj = new JSONObject(protocolJson);
-										if (obj.has("preferMap"))
+										JSONObject json = new JSONObject(protocolJson);
+										if (json.has("preferMap"))
 										{
-											AccountUtils.Prefs.setPreferenceTime(ReaderApplication.getInstance(), obj.optString("now"));
+											AccountUtils.Prefs.setPreferenceTime(ReaderApplication.getInstance(), json.optString("now"));
 
-											JSONObject jsonobj = obj.optJSONObject("preferMap");
-											PreferenceStat.typeOne = jsonobj.optInt("1");
-											PreferenceStat.typeTwo = jsonobj.optInt("2");
-											PreferenceStat.typeThree = jsonobj.optInt("3");
+											JSONObject preferMap = json.optJSONObject("preferMap");
+											PreferenceStat.typeOne = preferMap.optInt("1");
+											PreferenceStat.typeTwo = preferMap.optInt("2");
+											PreferenceStat.typeThree = preferMap.optInt("3");
 
 											// Any positive sum marks the user as having
 											// preferences. Only a type equal to exactly 1 is
