@@ -224,19 +224,18 @@ public class QRTopBarPopupMenu4BookShelf extends BaseDialog {
 			topDrawable.setBounds(0, 0, topDrawable.getIntrinsicWidth(), topDrawable
 					.getIntrinsicHeight());
 			mViewHolder.itemName.setCompoundDrawables(topDrawable, null, null, null);
-			// 0 is View.VISIBLE and 4 is View.INVISIBLE. INVISIBLE keeps the label's space, so
-			// rows stay the same height either way.
+			// INVISIBLE keeps the label's space, so rows stay the same height either way.
 			if (getItem(position).isFlag())
-				mViewHolder.itemInfo.setVisibility(0);
+				mViewHolder.itemInfo.setVisibility(View.VISIBLE);
 			else
-				mViewHolder.itemInfo.setVisibility(4);
+				mViewHolder.itemInfo.setVisibility(View.INVISIBLE);
 
-			// 8 is View.GONE. Both branches set the divider because recycled rows keep the last
-			// state they were given.
+			// Both branches set the divider because recycled rows keep the last state they were
+			// given.
 			if (position == getCount() - 1) {
-				mViewHolder.itemDivider.setVisibility(8);
+				mViewHolder.itemDivider.setVisibility(View.GONE);
 			} else {
-				mViewHolder.itemDivider.setVisibility(0);
+				mViewHolder.itemDivider.setVisibility(View.VISIBLE);
 			}
 
 			// A new listener is set on each bind so the reported id matches the row's current
