@@ -12,11 +12,11 @@ import com.qq.reader.common.utils.CommonConstant;
 public class AppCategoryGotoAllReceiver extends BroadcastReceiver
 {
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     // The category is stored before the broadcast goes out, so listeners can read the new value.
-    AppStateManager.ChannelResolver.setCategory(paramContext.getApplicationContext(), "全部");
+    AppStateManager.ChannelResolver.setCategory(context.getApplicationContext(), "全部");
     // Only receivers holding BROADCAST_PERMISSION get this broadcast.
-    paramContext.sendBroadcast(new Intent(Constant.BROADCASTRECEIVER_CATEGORY_GOTO_ALL), CommonConstant.BROADCAST_PERMISSION);
+    context.sendBroadcast(new Intent(Constant.BROADCASTRECEIVER_CATEGORY_GOTO_ALL), CommonConstant.BROADCAST_PERMISSION);
   }
 }

@@ -13,11 +13,11 @@ import com.tencent.mars.xlog.Log;
 public abstract class BaseBroadcastReceiver extends BroadcastReceiver
 {
   @Override
-  public void onReceive(Context paramContext, Intent paramIntent)
+  public void onReceive(Context context, Intent intent)
   {
     try
     {
-      onReceiveBroadcast(paramContext, paramIntent);
+      onReceiveBroadcast(context, intent);
       return;
     }
     catch (Throwable e)
@@ -27,5 +27,5 @@ public abstract class BaseBroadcastReceiver extends BroadcastReceiver
     }
   }
 
-  public abstract void onReceiveBroadcast(Context paramContext, Intent paramIntent);
+  public abstract void onReceiveBroadcast(Context context, Intent intent);
 }
