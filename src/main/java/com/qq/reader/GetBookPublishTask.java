@@ -6,11 +6,11 @@ import com.qq.reader.core.readertask.tasks.ReaderJSONNetTaskListener;
 import com.qq.reader.core.readertask.tasks.ReaderProtocolJSONTask;
 
 public class GetBookPublishTask extends ReaderProtocolJSONTask {
-  public GetBookPublishTask(ReaderJSONNetTaskListener paramReaderJSONNetTaskListener, String paramString)
+  public GetBookPublishTask(ReaderJSONNetTaskListener listener, String bookId)
   {
-    super(paramReaderJSONNetTaskListener);
+    super(listener);
     // The id is appended as given, with no URL encoding. If "publish_book" is missing from the
     // domain JSON, optString yields "" and the path is empty.
-    this.mUrl = (ServerUrl.DOMAINNAME_ANDROID_READER + DomainInitializerImpl.getDomainJson().optString("publish_book") + "?id=" + paramString);
+    this.mUrl = (ServerUrl.DOMAINNAME_ANDROID_READER + DomainInitializerImpl.getDomainJson().optString("publish_book") + "?id=" + bookId);
   }
 }

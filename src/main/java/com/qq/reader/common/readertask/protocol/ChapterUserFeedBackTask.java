@@ -19,9 +19,9 @@ public class ChapterUserFeedBackTask extends ReaderProtocolJSONTask
 {
 	private JSONObject mJsonObject;
 
-	public ChapterUserFeedBackTask(ProtocolTaskListener protocoltasklistener, JSONObject paramJsonObject) {
-		super(protocoltasklistener);
-		this.mJsonObject = paramJsonObject;
+	public ChapterUserFeedBackTask(ProtocolTaskListener listener, JSONObject feedback) {
+		super(listener);
+		this.mJsonObject = feedback;
 		this.mUrl = AppConfig.CHAPTER_USER_FEEDBACK_URL;
 	}
 

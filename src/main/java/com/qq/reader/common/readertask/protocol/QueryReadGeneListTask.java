@@ -6,12 +6,12 @@ import com.qq.reader.core.readertask.tasks.ReaderProtocolJSONTask;
 
 public class QueryReadGeneListTask extends ReaderProtocolJSONTask {
     /**
-     * str is appended unencoded as the "version" query value. The request needs login and uses
+     * version is appended unencoded as the "version" query value. The request needs login and uses
      * GET.
      */
-    public QueryReadGeneListTask(ReaderJSONNetTaskListener httpCallBack, String str) {
+    public QueryReadGeneListTask(ReaderJSONNetTaskListener httpCallBack, String version) {
         super(httpCallBack);
-        this.mUrl = ServerUrl.QUERY_READ_GENE + "/taglist?version=" + str;
+        this.mUrl = ServerUrl.QUERY_READ_GENE + "/taglist?version=" + version;
     }
 
     @Override

@@ -9,14 +9,14 @@ import java.net.URLEncoder;
 
 public class UserCenterSignTask extends ReaderProtocolJSONTask
 {
-  public UserCenterSignTask(ReaderJSONNetTaskListener paramReaderJSONNetTaskListener, String paramString)
+  public UserCenterSignTask(ReaderJSONNetTaskListener listener, String signature)
   {
-    super(paramReaderJSONNetTaskListener);
+    super(listener);
     // A null signature makes URLEncoder.encode throw; that is only logged, leaving mUrl as the
     // superclass set it.
     try
     {
-      this.mUrl = (ServerUrl.USERCENTER_SIGN + "signature=" + URLEncoder.encode(paramString, "utf-8"));
+      this.mUrl = (ServerUrl.USERCENTER_SIGN + "signature=" + URLEncoder.encode(signature, "utf-8"));
       return;
     }
     catch (Exception e)

@@ -9,11 +9,11 @@ import com.qq.reader.core.readertask.tasks.ReaderProtocolJSONTask;
 
 public class UserCenterTask extends ReaderProtocolJSONTask
 {
-  public UserCenterTask(ReaderJSONNetTaskListener paramReaderJSONNetTaskListener, String paramString)
+  public UserCenterTask(ReaderJSONNetTaskListener listener, String userId)
   {
-    super(paramReaderJSONNetTaskListener);
+    super(listener);
     // userId is appended without URL encoding, so it must already be URL-safe; platform is always
     // sent as android.
-    this.mUrl = (DomainInitializerImpl.getDomainJson().optString("bookcs_3g_qq") + "uin=" + AppStateManager.ChannelResolver.getUin(ReaderApplication.getInstance().getApplicationContext()) + "&userId=" + paramString + "&platform=android");
+    this.mUrl = (DomainInitializerImpl.getDomainJson().optString("bookcs_3g_qq") + "uin=" + AppStateManager.ChannelResolver.getUin(ReaderApplication.getInstance().getApplicationContext()) + "&userId=" + userId + "&platform=android");
   }
 }

@@ -6,9 +6,9 @@ import com.qq.reader.core.readertask.tasks.ReaderProtocolTask;
 
 public class DebugOnlineReadTask extends ReaderProtocolTask
 {
-  public DebugOnlineReadTask(ReaderNetTaskListener paramReaderNetTaskListener)
+  public DebugOnlineReadTask(ReaderNetTaskListener listener)
   {
-    super(paramReaderNetTaskListener);
+    super(listener);
     // The whole URL is the dwm_monitors domain entry; nothing is appended to it.
     this.mUrl = DomainInitializerImpl.getDomainJson().optString("dwm_monitors");
   }
