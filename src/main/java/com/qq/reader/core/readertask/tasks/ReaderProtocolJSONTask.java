@@ -32,13 +32,13 @@ public class ReaderProtocolJSONTask extends ReaderProtocolTask {
 
     @Override
     public void onFinish(Response response) throws IOException {
-        String str = response.body().string();
+        String body = response.body().string();
         doConnectionSuccessToRDM(true);
         if (mListener instanceof ReaderJSONNetTaskListener) {
-            ((ReaderJSONNetTaskListener) mListener).onConnectionRecieveData(this, str, getTaskExecTime());
+            ((ReaderJSONNetTaskListener) mListener).onConnectionRecieveData(this, body, getTaskExecTime());
         } else if (mListener instanceof ReaderNetTaskListener) {
             ((ReaderNetTaskListener) mListener).onConnectionRecieveData(this,
-                    new ByteArrayInputStream(str.getBytes("UTF-8")), getTaskExecTime());
+                    new ByteArrayInputStream(body.getBytes("UTF-8")), getTaskExecTime());
         }
     }
 
