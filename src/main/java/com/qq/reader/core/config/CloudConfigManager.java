@@ -190,9 +190,9 @@ public class CloudConfigManager {
         public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String jsonStr, long time) {
             if (!TextUtils.isEmpty(jsonStr)) {
                 try {
-                    JSONObject obj = new JSONObject(jsonStr);
+                    JSONObject json = new JSONObject(jsonStr);
                     // A missing code defaults to -999 and is treated as a failure.
-                    int code = obj.optInt("code", -999);
+                    int code = json.optInt("code", -999);
                     if (code != 0) {
                         Log.d(TAG, "onConnectionRecieveData error code = " + code);
                         //如果code != 0 ,但之前拉过的就存下来
@@ -204,7 +204,7 @@ public class CloudConfigManager {
                         }
                         return;
                     }
-                    JSONArray infos = obj.optJSONArray("data");
+                    JSONArray infos = json.optJSONArray("data");
                     // A short page ends paging. With 50 per page, 120 entries take pages 0, 1 and
                     // 2. Exactly 50 entries cause one more request, which returns 0.
                     boolean finish = parseAdMap(infos) < pageSize;
