@@ -62,8 +62,8 @@ public class ButtomBar {
      */
     public boolean addItems(int[] ids, String[] titles) {
         int index = 0;
-        for (String str : titles) {
-            mAdapter.addItem(ids[index],str);
+        for (String title : titles) {
+            mAdapter.addItem(ids[index],title);
             index++;
         }
         // One column per item keeps all tabs on a single row.
