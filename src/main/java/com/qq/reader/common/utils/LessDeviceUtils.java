@@ -149,10 +149,10 @@ public class LessDeviceUtils {
                 Log.printErrStackTrace(e,null,null);
             }
             if (state != null) {
-                String str = state.toString();
+                String stateText = state.toString();
                 // OPPO fills the cutout unless the vendor call reports "true". If the reflection
                 // fails, state stays null and this falls through to return true.
-                return !String.valueOf(true).equalsIgnoreCase(str);
+                return !String.valueOf(true).equalsIgnoreCase(stateText);
             }
         } else if (brand == DEVICE_BRAND_HUAWEI_BEZEL_LESS) {
             //获取用户是否选择刘海屏填充
