@@ -159,9 +159,9 @@ public class AppMoudleService extends AppModuleServiceImpl implements IAppRouter
     }
 
     @Override
-    public void goWelfareZone(Activity activity, String paramString, boolean isClearTop,
+    public void goWelfareZone(Activity activity, String url, boolean isClearTop,
                               boolean retFlag) {
-        JumpActivityUtilForApp.goWelfareZone(activity, paramString, isClearTop, retFlag);
+        JumpActivityUtilForApp.goWelfareZone(activity, url, isClearTop, retFlag);
     }
 
     @Override
