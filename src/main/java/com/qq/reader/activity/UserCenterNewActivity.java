@@ -55,9 +55,9 @@ public class UserCenterNewActivity extends ReaderBaseActivity {
         ((ListView) findViewById(R.id.user_center_list)).setAdapter(adapter);
         ReaderTaskHandler.getInstance().addTask(new UserCenterTask(new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask task, String str, long start) {
+            public void onConnectionRecieveData(ReaderProtocolTask task, String response, long start) {
                 try {
-                    final JSONObject json = new JSONObject(str);
+                    final JSONObject json = new JSONObject(response);
                     final boolean empty = new UserCenterEmptyCard("empty").parseData(json);
                     final JSONArray comments = json.optJSONArray("comments");
                     runOnUiThread(() -> show(empty, comments));
