@@ -13,8 +13,8 @@ public abstract class NetTaskListener implements ReaderJSONNetTaskListener {
     public abstract void onError(Exception e);
 
     @Override
-    public void onConnectionRecieveData(ReaderProtocolTask task, String str, long time) {
-        onSuccess(str);
+    public void onConnectionRecieveData(ReaderProtocolTask task, String response, long time) {
+        onSuccess(response);
     }
 
     @Override
