@@ -290,11 +290,11 @@ public class PushActionManager implements IHandleAction ,FollowNewContent.OnQuer
     }
 
     @Override
-    public void onQueryNewResult(int tag, Object obj) {
+    public void onQueryNewResult(int tag, Object result) {
         // Only tag 8007 is handled. Null entries in the result are dropped, and an all-null array
         // does nothing.
         if (tag == 8007) {
-            Mark[] newBooks = (Mark[]) obj;
+            Mark[] newBooks = (Mark[]) result;
             if (newBooks == null || newBooks.length == 0) {
                 return;
             }
