@@ -17,8 +17,8 @@ public class ReaderResponseTask<T> extends ReaderProtocolJSONTask {
         mListener = listener;
         registerNetTaskListener(new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionError(ReaderProtocolTask task, Exception obj) {
-                mListener.onFailed(ReaderResponseTaskListener.ERROR_CODE_DATA_FAILED, obj.getMessage());
+            public void onConnectionError(ReaderProtocolTask task, Exception e) {
+                mListener.onFailed(ReaderResponseTaskListener.ERROR_CODE_DATA_FAILED, e.getMessage());
             }
 
             @Override
