@@ -1016,8 +1016,8 @@ public class FileUtils {
                 if (is != null) {
                     try {
                         is.close();
-                    } catch (IOException localIOException) {
-                        Log.printErrStackTrace(TAG, localIOException, null, null);
+                    } catch (IOException closeError) {
+                        Log.printErrStackTrace(TAG, closeError, null, null);
                     }
                 }
             }
