@@ -293,11 +293,11 @@ public class CloudActionManager {
     private static ReaderJSONNetTaskListener wrap(final Callback callback) {
         return new ReaderJSONNetTaskListener() {
             @Override
-            public void onConnectionRecieveData(ReaderProtocolTask task, String str, long time) {
+            public void onConnectionRecieveData(ReaderProtocolTask task, String response, long time) {
                 JSONObject json = null;
                 int code = -1;
                 try {
-                    json = new JSONObject(str);
+                    json = new JSONObject(response);
                     code = json.optInt("code", -1);
                 } catch (JSONException e) {
                     Log.printErrStackTrace(TAG, e, null, null);
