@@ -476,8 +476,8 @@ public class CommonSettingDialog extends BaseDialog implements View.OnClickListe
     }
 
     private Handler m_handler = new Handler() {
-        public void handleMessage(Message paramAnonymousMessage) {
-            switch (paramAnonymousMessage.what) {
+        public void handleMessage(Message msg) {
+            switch (msg.what) {
                 // Message 700 applies the bar position as the active brightness. It also drops
                 // follow-system mode, since the user picked a level by hand.
                 case 700:
