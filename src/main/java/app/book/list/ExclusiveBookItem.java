@@ -116,7 +116,7 @@ public class ExclusiveBookItem extends BaseAudioItem {
         mTvTag3.setVisibility(View.GONE);
       } else {
         mTvTag3.setVisibility(View.VISIBLE);
-        mTvTag3.setText(CommonUtility.formatStringById(2131691961, getRankValue()));
+        mTvTag3.setText(CommonUtility.formatStringById(R.string.recommend_item_ten_thousand_word, getRankValue()));
       }
     }
     // Exposure is reported only on the first bind of this item instance. Later rebinds of the same
