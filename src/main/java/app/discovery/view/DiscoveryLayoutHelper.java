@@ -53,7 +53,7 @@ public class DiscoveryLayoutHelper {
             // Only width and height are copied, so the margins read on the next line are zero.
             RelativeLayout.LayoutParams relativeLayout = new RelativeLayout.LayoutParams(rootView.findViewById(R.id.listview_layout).getLayoutParams());
             // A negative top margin pulls the list up over the bottom of the top view.
-            relativeLayout.setMargins(relativeLayout.leftMargin, -(int) activity.getResources().getDimension(2131165691), relativeLayout.rightMargin, relativeLayout.bottomMargin);
+            relativeLayout.setMargins(relativeLayout.leftMargin, -(int) activity.getResources().getDimension(R.dimen.discovery_header_adv_with_reflection_margin_top), relativeLayout.rightMargin, relativeLayout.bottomMargin);
             relativeLayout.addRule(RelativeLayout.BELOW, R.id.feed_top_view);
             rootView.findViewById(R.id.listview_layout).setLayoutParams(relativeLayout);
         } else {
