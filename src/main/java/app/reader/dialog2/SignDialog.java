@@ -249,10 +249,10 @@ public class SignDialog extends BaseDialog implements View.OnClickListener {
             case 0:
                 // A nonzero mTingTicket switches to the two-argument format that also shows it.
                 if (currentItem.mTingTicket != 0) {
-                    value = CommonUtility.formatStringById(2131689863,
+                    value = CommonUtility.formatStringById(R.string.book_ting_coupon_front,
                             currentItem.mCount, currentItem.mTingTicket);
                 } else {
-                    value = CommonUtility.formatStringById(2131689831, currentItem.mCount);
+                    value = CommonUtility.formatStringById(R.string.book_coupon_front, currentItem.mCount);
                 }
                 id = 2131232450;
                 break;
@@ -262,7 +262,7 @@ public class SignDialog extends BaseDialog implements View.OnClickListener {
                 break;
             case 2:
                 if (!TextUtils.isEmpty(currentItem.mAwardBookName)) {
-                    value = CommonUtility.formatStringById(2131691350,
+                    value = CommonUtility.formatStringById(R.string.n_day_exemption,
                             currentItem.mAwardBookName + currentItem.mCount);
                     id = 2131232450;
                 }
