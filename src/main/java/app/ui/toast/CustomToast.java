@@ -29,8 +29,8 @@ public class CustomToast {
         toast.setView(view);
 
         // 居底 并稍微抬高位置
-        int ctrlViewHeight = context.getResources().getDimensionPixelOffset(2131166183) +
-                context.getResources().getDimensionPixelOffset(2131165689);
+        int ctrlViewHeight = context.getResources().getDimensionPixelOffset(R.dimen.main_tab_background_height) +
+                context.getResources().getDimensionPixelOffset(R.dimen.discovery_feed_load_tip_margin_bottom);
 
         setGravity(Gravity.BOTTOM, 0, ctrlViewHeight);
     }
