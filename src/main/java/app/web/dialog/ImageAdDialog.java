@@ -50,7 +50,7 @@ public class ImageAdDialog extends WebViewDialog {
     public void show() {
         if (activity2 != null && !activity2.isFinishing()) {
             // The night-mode view id is set again before every show.
-            getNightModeUtil().setViewId(2131299588);
+            getNightModeUtil().setViewId(R.id.root_layout);
             super.show();
         }
     }
