@@ -105,7 +105,7 @@ public class CommonExactTabActivity extends BaseWebTabActivity {
                 CommonExactTabActivity.this.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        String errorMsg = CommonUtility.getStringById(2131689630);
+                        String errorMsg = CommonUtility.getStringById(R.string.app_limit_two_level_error);
                         if (!TextUtils.isEmpty(errorMsg)) {
                             ToastUtils.showToast_Short(CommonExactTabActivity.this, errorMsg);
                         }
