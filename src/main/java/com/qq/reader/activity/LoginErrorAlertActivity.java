@@ -28,8 +28,8 @@ public class LoginErrorAlertActivity extends ReaderBaseActivity
         getWindow().setFlags(
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        dialog = new ReaderAlertDialog.Builder(this).setIcon(R.drawable.alert_dialog_icon).setMessage(2131691127)
-                .setPositiveButton(2131691128, new DialogInterface.OnClickListener() {
+        dialog = new ReaderAlertDialog.Builder(this).setIcon(R.drawable.alert_dialog_icon).setMessage(R.string.login_fail_tip)
+                .setPositiveButton(R.string.login_fail_toqq, new DialogInterface.OnClickListener() {
                     public void onClick(DialogInterface dialog, int whichButton)
                     {
                         // Opens the chat URI in whichever app handles that scheme. With no
