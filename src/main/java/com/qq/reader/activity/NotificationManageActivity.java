@@ -69,7 +69,7 @@ public class NotificationManageActivity extends ReaderBaseActivity {
             if (pushSwitch != null) pushSwitch.setChecked(PushActivityConfig.getAllowPushActivityMessage());
         }
         syncingSwitches = false;
-        getReaderActionBar().setTitle(getString(2131691445));
+        getReaderActionBar().setTitle(getString(R.string.notification_manage));
     }
 
     public void initUI() {
