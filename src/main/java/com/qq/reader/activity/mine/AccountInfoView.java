@@ -90,20 +90,20 @@ public class AccountInfoView extends RelativeLayout {
                     break;
                 // The avatar image and the nickname lead to the same action. The stamp is taken
                 // after the callback returns.
-                case 2131298234:
+                case R.id.img_user_icon:
                 case 2131300260:
                     accountClickListener.onAvatarClick();
                     BranchImageUtils.AVTAR_UPDATE_TIME = System.currentTimeMillis();
                     break;
                 // The ids for settings, balance, help and the account image get this listener only
                 // in the flavor branch of initViews, so these cases fire only on that flavor.
-                case 2131298557:
+                case R.id.ll_book_gold:
                     accountClickListener.onSettingsClick();
                     break;
-                case 2131298560:
+                case R.id.ll_book_ticket:
                     accountClickListener.onBalanceClick();
                     break;
-                case 2131298605:
+                case R.id.ll_huawei_gold:
                     accountClickListener.onHelpClick();
                     break;
                 case 2131299543:
@@ -249,7 +249,7 @@ public class AccountInfoView extends RelativeLayout {
      */
     public void setAccountLevel(int accountLevel) {
         Resources res = ReaderApplication.getInstance().getResources();
-        String level = res.getString(2131691201);
+        String level = res.getString(R.string.mine_lv);
         levelView.setText(level + String.valueOf(accountLevel));
     }
 
@@ -340,7 +340,7 @@ public class AccountInfoView extends RelativeLayout {
      */
     public void setVIPLevel(int accountLevel) {
         Resources res = ReaderApplication.getInstance().getResources();
-        String level = res.getString(2131691209);
+        String level = res.getString(R.string.mine_vip);
         vipLevelView.setText(level + String.valueOf(accountLevel));
     }
 
@@ -399,7 +399,7 @@ public class AccountInfoView extends RelativeLayout {
         topIconView = (ImageView) mRootView.findViewById(2131298072);
 
         //通用
-        userIcon = (ImageView) mRootView.findViewById(2131298234);
+        userIcon = (ImageView) mRootView.findViewById(R.id.img_user_icon);
         userIcon.setOnClickListener(debouncedSingleClickListener);
 
         loginView = (TextView) mRootView.findViewById(2131296838);
@@ -435,15 +435,15 @@ public class AccountInfoView extends RelativeLayout {
         // These views are looked up and wired only on one flavor. On others, hwCoinView stays null
         // and their ids never reach the click switch.
         if (FlavorUtils.isHuaWei()) {
-            LinearLayout llSetting = (LinearLayout) mRootView.findViewById(2131298557);
+            LinearLayout llSetting = (LinearLayout) mRootView.findViewById(R.id.ll_book_gold);
             llSetting.setOnClickListener(debouncedSingleClickListener);
-            LinearLayout llBalance = (LinearLayout) mRootView.findViewById(2131298560);
+            LinearLayout llBalance = (LinearLayout) mRootView.findViewById(R.id.ll_book_ticket);
             llBalance.setOnClickListener(debouncedSingleClickListener);
             ImageView imAccount = (ImageView) mRootView.findViewById(2131298235);
             imAccount.setOnClickListener(debouncedSingleClickListener);
             hwCoinView = (TextView) mRootView.findViewById(2131300230);
 
-            LinearLayout llCenter = (LinearLayout) mRootView.findViewById(2131298605);
+            LinearLayout llCenter = (LinearLayout) mRootView.findViewById(R.id.ll_huawei_gold);
             llCenter.setOnClickListener(debouncedSingleClickListener);
 
         }
