@@ -114,7 +114,7 @@ public class TermsActivity extends ReaderBaseActivity implements View.OnClickLis
         @Override
         public void updateDrawState(TextPaint ds) {
             super.updateDrawState(ds);
-            ds.setColor(TermsActivity.this.getResources().getColor(2131099940));
+            ds.setColor(TermsActivity.this.getResources().getColor(R.color.color_agreement_and_privacy));
             ds.setUnderlineText(false);
         }
     }
@@ -161,15 +161,15 @@ public class TermsActivity extends ReaderBaseActivity implements View.OnClickLis
                 .append(getString(2131692365))
                 .append(getString(2131692366))
                 .setClickSpan(new AgreementLinkSpan(1))
-                .setForegroundColor(getResources().getColor(2131099940))
+                .setForegroundColor(getResources().getColor(R.color.color_agreement_and_privacy))
                 .append(getString(2131692367))
                 .append(getString(2131692369))
                 .setClickSpan(new AgreementLinkSpan(2))
-                .setForegroundColor(getResources().getColor(2131099940))
+                .setForegroundColor(getResources().getColor(R.color.color_agreement_and_privacy))
                 .append(getString(2131692370))
                 .append(getString(2131692371))
                 .setClickSpan(new AgreementLinkSpan(3))
-                .setForegroundColor(getResources().getColor(2131099940))
+                .setForegroundColor(getResources().getColor(R.color.color_agreement_and_privacy))
                 .append(getString(2131692372))
                 .create();
         // ClickableSpans only get taps with LinkMovementMethod set. The transparent highlight
@@ -250,7 +250,7 @@ public class TermsActivity extends ReaderBaseActivity implements View.OnClickLis
         // Built once here and shown by the checkbox listener. The positive button opens this app's
         // system details page, then turns on two switches whatever the user does there.
         authorityDialog = new AlertDialogBuilder(this)
-                .setMessage(getString(2131691510))
+                .setMessage(getString(R.string.open_notification_configure_path))
                 .setNegativeButton(R.string.cancel, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
