@@ -116,12 +116,12 @@ public class JumpActivityUtilForApp {
         menuNameTwo.put("TYPE", 2);
         ArrayList<TabInfo> tmpTabList = new ArrayList<>();
         tmpTabList.add(0, new TabInfo(MessageFragment.class, null,
-                ReaderApplication.getInstance().getString(2131691187), menuNameOne));
+                ReaderApplication.getInstance().getString(R.string.message_notice), menuNameOne));
         tmpTabList.add(1, new TabInfo(MessageFragment.class, null,
-                ReaderApplication.getInstance().getString(2131691185), menuNameTwo));
+                ReaderApplication.getInstance().getString(R.string.message_interaction), menuNameTwo));
         Bundle bundle = new Bundle();
         bundle.putSerializable("tablist", tmpTabList);
-        bundle.putString("LOCAL_STORE_IN_TITLE", ReaderApplication.getInstance().getString(2131691186));
+        bundle.putString("LOCAL_STORE_IN_TITLE", ReaderApplication.getInstance().getString(R.string.message_my_message));
         // 只有互动消息有红点时默认选中第二个标签
         bundle.putInt("mSelectTabPos",
                 !CommonConfig.isShowNotificationMessageRedDot() && CommonConfig.isShowInteractionMessageRedDot()
@@ -265,7 +265,7 @@ public class JumpActivityUtilForApp {
         if (FlavorUtils.isOPPO() && NativePageFragmentForAdv.hasAdvConfig()) {
             HashMap<String, Object> menuNameThree = new HashMap<>();
             menuNameThree.put("KEY_JUMP_PAGENAME", "NativeAppAdvPage");
-            tmpTabList.add(new TabInfo(NativePageFragmentForAdv.class, "", activity.getString(2131692338),
+            tmpTabList.add(new TabInfo(NativePageFragmentForAdv.class, "", activity.getString(R.string.tab_app_tips),
                 menuNameThree));
         }
 
@@ -310,7 +310,7 @@ public class JumpActivityUtilForApp {
 
         Bundle bundle = new Bundle();
         bundle.putSerializable("tablist", tmpTabList);
-        bundle.putString("title", activity.getString(2131690169));
+        bundle.putString("title", activity.getString(R.string.coin_name));
         bundle.putInt("mSelectTabPos", 0);
         Intent intent = new Intent();
         intent.setClass(activity, CommonExactTabActivity.class);
@@ -389,12 +389,12 @@ public class JumpActivityUtilForApp {
         if (FlavorUtils.isOPPO() && NativePageFragmentForAdv.hasAdvConfig()) {
             HashMap<String, Object> menuNameThree = new HashMap<>();
             menuNameThree.put("KEY_JUMP_PAGENAME", "NativeAppAdvPage");
-            tmpTabList.add(new TabInfo(NativePageFragmentForAdv.class, "", activity.getString(2131692338),
+            tmpTabList.add(new TabInfo(NativePageFragmentForAdv.class, "", activity.getString(R.string.tab_app_tips),
                 menuNameThree));
         }
         Bundle bundle = new Bundle();
         bundle.putSerializable("tablist", tmpTabList);
-        bundle.putString("title", activity.getString(2131692338));
+        bundle.putString("title", activity.getString(R.string.tab_app_tips));
 
         Postcard postcard = ARouter.getInstance().build("/common/exacttab");
         postcard.with(bundle).withTransition(R.anim.slide_in_right, R.anim.slide_out_left).withFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -537,9 +537,9 @@ public class JumpActivityUtilForApp {
         menuNameTwo.put(Constant.WEB_URL_DEFAULT, "activity.html?pos=103091");
         ArrayList<TabInfo> tmpTabList = new ArrayList<TabInfo>();
         tmpTabList.add(new TabInfo(WebBrowserFragment.class, "",
-                activity.getString(2131691406), menuNameOne));
+                activity.getString(R.string.newestly), menuNameOne));
         tmpTabList.add(new TabInfo(WebBrowserFragment.class, "",
-                activity.getString(2131691404), menuNameTwo));
+                activity.getString(R.string.newcomer), menuNameTwo));
         Bundle bundle = new Bundle();
         bundle.putSerializable("tablist", tmpTabList);
         bundle.putString("title", activity.getString(2131689528));
@@ -566,7 +566,7 @@ public class JumpActivityUtilForApp {
                 .withString("KEY_ACTIONID", actionId)
                 .withString("SAME_CATEGORY_TYPE", "2")
                 .withString("FROM_TITLE", fromTitle)
-                .withString("LOCAL_STORE_IN_TITLE", activity.getString(2131691111))
+                .withString("LOCAL_STORE_IN_TITLE", activity.getString(R.string.localstore_card_author_series))
                 .withString("JUMP_FROM", jumpFrom)
                 .navigation();
     }
