@@ -66,7 +66,7 @@ public class SignDetailActivity extends ReaderBaseActivity implements View.OnCre
          dayView.setOnClickListener(null);
          switch(day) {
          case 1:
-            dayText.setText(2131691219);
+            dayText.setText(R.string.monday_short);
             break;
          case 2:
             dayText.setText(2131692464);
@@ -136,7 +136,7 @@ public class SignDetailActivity extends ReaderBaseActivity implements View.OnCre
                }
             } else {
                ++signedCount;
-               dayText.setTextColor(this.getResources().getColor(2131100414));
+               dayText.setTextColor(this.getResources().getColor(R.color.green_new));
                dayIcon.setBackgroundResource(2131233377);
                stateText.setText(this.getString(2131692233));
             }
@@ -161,7 +161,7 @@ public class SignDetailActivity extends ReaderBaseActivity implements View.OnCre
                }
             } else {
                ++signedCount;
-               dayText.setTextColor(this.getResources().getColor(2131100414));
+               dayText.setTextColor(this.getResources().getColor(R.color.green_new));
                dayIcon.setBackgroundResource(2131233377);
                dayIcon.setImageDrawable(null);
                stateText.setText(this.getString(2131692233));
@@ -199,7 +199,7 @@ public class SignDetailActivity extends ReaderBaseActivity implements View.OnCre
       this.dayViews.add(this.findViewById(2131297329));
       this.messageText = (TextView)this.findViewById(2131299722);
       this.errorView = this.findViewById(2131299724);
-      this.statusText = (TextView)this.findViewById(2131298729);
+      this.statusText = (TextView)this.findViewById(R.id.login_tips);
       this.signButton = (TextView)this.findViewById(2131299720);
       this.signButton.setOnClickListener(new View.OnClickListener() {
          public void onClick(View view) {
