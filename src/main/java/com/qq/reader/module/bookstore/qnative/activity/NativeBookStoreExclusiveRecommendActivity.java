@@ -115,7 +115,7 @@ public class NativeBookStoreExclusiveRecommendActivity extends NativeBookStoreTw
                 } else if (coverDrawables.size() == coverCount - 1) {
                     coverDrawables.add(new BitmapDrawable(getResources(), bitmap));
                     int wallWidth = AppConstant.screenWidth;
-                    int wallHeight = getResources().getDimensionPixelOffset(2131165815);
+                    int wallHeight = getResources().getDimensionPixelOffset(R.dimen.exclusive_cover_wall_height);
                     int itemWidth = CommonUtility.dip2px(68);
                     int itemHeight = CommonUtility.dip2px(91);
                     Bitmap wallBitmap = BitmapFactoryUtil.makeDrawableWallWithList(
@@ -131,7 +131,7 @@ public class NativeBookStoreExclusiveRecommendActivity extends NativeBookStoreTw
                         // percentage instead of truncating it to 0. For example, 164 px * 100 / 200 px
                         // = 82.
                         int blurSize = (int) ReaderApplication.getInstance().getResources().getDimension(R.dimen.common_dp_164) * 100 /
-                                (int) ReaderApplication.getInstance().getResources().getDimension(2131165922);
+                                (int) ReaderApplication.getInstance().getResources().getDimension(R.dimen.gradient_view_height);
                         Bitmap finalBg = ReflectionImageUtil.createBottomScaledBlurImage(newBlurBitmap, blurSize);
                         blurBitmap = finalBg;
                     }
@@ -287,7 +287,7 @@ public class NativeBookStoreExclusiveRecommendActivity extends NativeBookStoreTw
         }
         TitlerControlModel model = new TitlerControlModel(TitlerControlModel.POSITION_MODE, 0, 0);
         // titler is assigned here. The scroll listener that is attached later calls into it.
-        titler = (StateChangeTitler) findViewById(2131299931);
+        titler = (StateChangeTitler) findViewById(R.id.titler);
         titler.setConTrollerModel(model);
         titler.setStateChangeListener(new StateChangeTitler.StateChangeListener() {
 
