@@ -52,7 +52,7 @@ public class DetailBookIntroCard extends DetailBookInfoCard {
     public void attachView() {
         if(getItemList().size() <= 0 ) return;
         final  BookInfoData bookInfo = (BookInfoData) this.getItemList().get(0);
-        final  LinearLayout tagLayout = (LinearLayout) ViewHolder.get(this.getRootView(), 2131298588);
+        final  LinearLayout tagLayout = (LinearLayout) ViewHolder.get(this.getRootView(), R.id.ll_editor_comment);
         if(TextUtils.isEmpty(bookInfo.getTags())||bookInfo.getTags().toLowerCase().equals("null"))
         {
             tagLayout.setVisibility(View.GONE);
@@ -67,10 +67,10 @@ public class DetailBookIntroCard extends DetailBookInfoCard {
             bookTag.setText(spannable);
         }
         // The intro view is optional in this layout; without it only the tag section is bound.
-        if(ViewHolder.get(this.getRootView(), 2131297114)==null)return;
-        final  ImageView arrowView=(ImageView)ViewHolder.get(this.getRootView(), 2131297115);
-        final  TextView introView = (TextView) ViewHolder.get(this.getRootView(), 2131297114);
-        RelativeLayout introLayout = (RelativeLayout)ViewHolder.get(this.getRootView(), 2131299521);
+        if(ViewHolder.get(this.getRootView(), R.id.colcard3_bookinfo_intro)==null)return;
+        final  ImageView arrowView=(ImageView)ViewHolder.get(this.getRootView(), R.id.colcard3_bookinfo_intro_arrow_down);
+        final  TextView introView = (TextView) ViewHolder.get(this.getRootView(), R.id.colcard3_bookinfo_intro);
+        RelativeLayout introLayout = (RelativeLayout)ViewHolder.get(this.getRootView(), R.id.rl_book_intro);
 
         String introduction = bookInfo.getIntroduction();
         if (TextUtils.isEmpty(introduction)) {
