@@ -55,9 +55,9 @@ public class DetailBrightPointCard extends BaseCard {
 
         View rootView = getRootView();
         setTitleView();
-        LinearLayout rankLayout = (LinearLayout)ViewHolder.get(rootView, 2131297371);
-        final View heatLayout = ViewHolder.get(rootView, 2131297363);
-        middleDivider = ViewHolder.get(rootView, 2131297369);
+        LinearLayout rankLayout = (LinearLayout)ViewHolder.get(rootView, R.id.detail_brightpoint_rank_container);
+        final View heatLayout = ViewHolder.get(rootView, R.id.detail_brightpoint_container);
+        middleDivider = ViewHolder.get(rootView, R.id.detail_brightpoint_rank_center_divider);
 
         // Both sections are built before setMoreView and the exposure stat.
         heatShowed = showBrightPointView(heatLayout, brightPointBean);
@@ -73,7 +73,7 @@ public class DetailBrightPointCard extends BaseCard {
         TextView tvTitle = (TextView) ViewHolder.get(getRootView(), R.id.tv_subtitle_title);
         if (tvTitle != null) {
             // The same string is passed as LOCAL_STORE_IN_TITLE when the detail page opens.
-            int resId = 2131689985;
+            int resId = R.string.brightpoint;
             tvTitle.setText(resId);
         }
     }
@@ -126,10 +126,10 @@ public class DetailBrightPointCard extends BaseCard {
         LinearLayout.LayoutParams layoutParams;
         if (position == 3) {
             layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(0, 0, viewGroup.getResources().getDimensionPixelSize(2131166140),margin);
+            layoutParams.setMargins(0, 0, viewGroup.getResources().getDimensionPixelSize(R.dimen.localstore_detail_brightpoint_heat_item_margin_right),margin);
         } else {
             layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-            layoutParams.setMargins(0, 0, viewGroup.getResources().getDimensionPixelSize(2131166139),margin);
+            layoutParams.setMargins(0, 0, viewGroup.getResources().getDimensionPixelSize(R.dimen.localstore_detail_brightpoint_heat_item_margin),margin);
         }
         viewGroup.addView(brightPointHeatView, layoutParams);
         brightPointHeatView.setOnClickListener(new View.OnClickListener() {
@@ -147,7 +147,7 @@ public class DetailBrightPointCard extends BaseCard {
      * least one heat item exists.
      */
     private boolean showBrightPointView(View view, DetailBrightPointBean pointBean) {
-        LinearLayout heatLayout = (LinearLayout) ViewHolder.get(view, 2131297362);
+        LinearLayout heatLayout = (LinearLayout) ViewHolder.get(view, R.id.detail_bright_point);
         List<DetailBrightPointBean.HeatListBean> brightPoints = pointBean.getHeatList();
 
         if (brightPoints != null && brightPoints.size() > 0) {
@@ -218,7 +218,7 @@ public class DetailBrightPointCard extends BaseCard {
     private void goBrightPointActivity(Context context) {
         RouteNavigator.getInstance().route("/bookStore/twoLevel").withString("KEY_ACTION", "bright_point").withString("KEY_ACTIONID", String.valueOf(this.mFromBid))
                 .withString("FROM_TITLE",context.getResources().getString(2131689894))
-                .withString("LOCAL_STORE_IN_TITLE",context.getResources().getString(2131689985))
+                .withString("LOCAL_STORE_IN_TITLE",context.getResources().getString(R.string.brightpoint))
                 .navigation();
     }
 
