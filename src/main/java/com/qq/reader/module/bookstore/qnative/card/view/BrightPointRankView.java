@@ -66,7 +66,7 @@ public class BrightPointRankView extends RelativeLayout {
 
     public void hideBadge(boolean noBadge){
         if (noBadge) {
-            findViewById(2131297375).setVisibility(GONE);
+            findViewById(R.id.detail_brightpoint_rank_item_divider).setVisibility(GONE);
         }
     }
 }
