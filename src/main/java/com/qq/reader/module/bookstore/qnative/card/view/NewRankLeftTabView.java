@@ -71,7 +71,7 @@ public class NewRankLeftTabView extends RelativeLayout {
      * Must run before setTitle, setChoose or setNormalState, which all use these fields.
      */
     public final void bindViews(View rootView) {
-        titleView = rootView.findViewById(2131298865);
-        indicatorView = rootView.findViewById(2131298466);
+        titleView = rootView.findViewById(R.id.native_book_rank_left_tab_text);
+        indicatorView = rootView.findViewById(R.id.left_highlight);
     }
 }
