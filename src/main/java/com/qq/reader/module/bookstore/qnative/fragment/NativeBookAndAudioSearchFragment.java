@@ -535,10 +535,10 @@ public class NativeBookAndAudioSearchFragment extends NativePageFragment impleme
             }
         }, 500);
 
-        emptyView = (EmptyView) rootView.findViewById(2131298673);
+        emptyView = (EmptyView) rootView.findViewById(R.id.loading_none_layout);
 
         TextView emptyContentView = (TextView) emptyView.findViewById(R.id.empty_page_content);
-        noResultView = rootView.findViewById(2131298890);
+        noResultView = rootView.findViewById(R.id.noresult_layout_filter);
         errorView = (EmptyView) rootView.findViewById(R.id.netdisk_error_view);
         errorView.setVisibility(View.GONE);
 
@@ -553,8 +553,8 @@ public class NativeBookAndAudioSearchFragment extends NativePageFragment impleme
             }
         });
 
-        loadingView = rootView.findViewById(2131298672);
-        failView =  rootView.findViewById(2131298671);
+        loadingView = rootView.findViewById(R.id.loading_layout);
+        failView =  rootView.findViewById(R.id.loading_failed_layout);
         if (failView != null) {
             failView.setOnClickListener(new View.OnClickListener() {
 
