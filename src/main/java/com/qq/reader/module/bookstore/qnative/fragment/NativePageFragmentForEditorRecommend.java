@@ -265,10 +265,10 @@ public class NativePageFragmentForEditorRecommend extends NativePageFragmentforO
      * call.
      */
     public final void hideHeader() {
-        contentView.findViewById(2131298885).setVisibility(View.GONE);
+        contentView.findViewById(R.id.no_recommend_date_layout).setVisibility(View.GONE);
     }
     public final void showHeader(){
-        contentView.findViewById(2131298885).setVisibility(View.VISIBLE);
+        contentView.findViewById(R.id.no_recommend_date_layout).setVisibility(View.VISIBLE);
     }
     @Override
     public int getLayoutResourceId() {
