@@ -336,7 +336,7 @@ public class NativePageFragmentForTenYearsRank extends NativePageFragmentforOthe
                         footerView.setHintTextColor(getResources().getColor(2131100805));
                         if (FlavorUtils.isHuaWei()) {
                             footerView.setBackgroundResource(R.drawable.text_link_like_bg_selector);
-                            int padding = getResources().getDimensionPixelOffset(2131166105);
+                            int padding = getResources().getDimensionPixelOffset(R.dimen.link_bg_padding);
                             footerView.setPadding(padding, padding, padding, padding);
                         }
                         footerView.setHintShownString(CommonUtility.getStringById(2131691819));
