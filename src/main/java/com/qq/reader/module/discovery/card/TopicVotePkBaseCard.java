@@ -578,7 +578,7 @@ public abstract class TopicVotePkBaseCard extends DiscoveryBaseCard {
 
     public void showTopDivider() {
         // Assumes the divider view exists in the root view, since no null check is made.
-        ViewHolder.get(getRootView(), 2131299954).setVisibility(View.VISIBLE);
+        ViewHolder.get(getRootView(), R.id.top_divider).setVisibility(View.VISIBLE);
     }
 
 
