@@ -158,9 +158,9 @@ public class FeedGoogleCardsFragment extends AbsFeedGoogleCardsFragment {
         // An arg1 of -1 shows one message, 0 or -3 show a second, and any other value shows a
         // third.
         if (i == -1) {
-            refreshView.setRefreshing(false, getHostContext().getResources().getString(2131691778), showTimeLabel);
+            refreshView.setRefreshing(false, getHostContext().getResources().getString(R.string.pulldownview_failed), showTimeLabel);
         } else if (i == 0 || i == -3) {
-            refreshView.setRefreshing(false, CommonUtility.getStringById(2131691441), showTimeLabel);
+            refreshView.setRefreshing(false, CommonUtility.getStringById(R.string.nothing_new), showTimeLabel);
         } else {
             refreshView.setRefreshing(false, CommonUtility.getStringById(2131692334), showTimeLabel);
         }
