@@ -17,7 +17,7 @@ public class ChargeDialog {
   public AppDialog dialog;
 
   public ChargeDialog(final Activity activity) {
-    this.dialog = new ReaderAlertDialog.Builder(activity).setTitle(2131692018).setMessage(2131692019).setPositiveButton(2131691951, new DialogInterface.OnClickListener() {
+    this.dialog = new ReaderAlertDialog.Builder(activity).setTitle(2131692018).setMessage(R.string.resign_not_enough_balance).setPositiveButton(2131691951, new DialogInterface.OnClickListener() {
       public void onClick(DialogInterface dialogInterface, int which) {
         new JSPay(activity).charge("show me the money");
       }
