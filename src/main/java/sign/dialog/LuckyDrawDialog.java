@@ -72,7 +72,7 @@ public class LuckyDrawDialog {
   public void bindView(boolean usedUp, SignItem signItem, ArrayList<SignPrize> prizes) {
     ViewGroup upperRow = (ViewGroup) this.rootView.findViewById(R.id.upperGird);
     ViewGroup lowerRow = (ViewGroup) this.rootView.findViewById(R.id.lowerGird);
-    this.titleView = (TextView) this.rootView.findViewById(2131298736);
+    this.titleView = (TextView) this.rootView.findViewById(R.id.lucky_draw_tips);
     this.actionView = (TextView) this.rootView.findViewById(R.id.action);
     this.prizeViews = new ArrayList<>();
     // Assumes three views per row and at least six prizes: upper views take prizes 0-2 in order.
@@ -251,7 +251,7 @@ public class LuckyDrawDialog {
         }
       } catch (NullPointerException e) {
         Log.printErrStackTrace("LuckyDrawDialog", e, null, null);
-        ToastUtils.showToast_Short(this.activity, CommonUtility.getStringById(2131691159));
+        ToastUtils.showToast_Short(this.activity, CommonUtility.getStringById(R.string.lottery_anomaly));
       }
     }
   }
