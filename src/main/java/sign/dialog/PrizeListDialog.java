@@ -89,7 +89,7 @@ public class PrizeListDialog {
         AppStateManager.ChannelResolver.saveBookExpireTime(ReaderApplication.getInstance(), signData.items.get(i).mBookid, expireTime, uin);
       }
       // Height comes from a dimension resource.
-      LinearLayout.LayoutParams prizeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ReaderApplication.getInstance().getResources().getDimensionPixelOffset(2131165361));
+      LinearLayout.LayoutParams prizeParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, ReaderApplication.getInstance().getResources().getDimensionPixelOffset(R.dimen.bookshelf_resign_item_height));
       // The top margin is 13dp, scaled by the full display density and rounded to pixels.
       prizeParams.setMargins(0, (int) (13 * ReaderApplication.getInstance().getResources().getDisplayMetrics().density + 0.5f), 0, 0);
       container.addView(view, prizeParams);
