@@ -556,7 +556,7 @@ public class Launcher {
         return d != null ? d.getWindow().getDecorView() : top().getWindow().getDecorView();
     }
 
-    private View find(String key) {
+    public View find(String key) {
         List<View> found = findAll(key);
         // of the views that show the text (a dialog's title and its button, say), the one that takes taps
         for (View v : found) if (v.isClickable()) return v;
