@@ -179,6 +179,7 @@ public class ChapterParser {
                             }
                         } catch (Exception ex) {
                             Log.printErrStackTrace("MyThread", ex, null, null);
+                            parsing = false;
                             return;
                         }
                     } else {
@@ -196,6 +197,7 @@ public class ChapterParser {
                                 }
                             } catch (Exception ex) {
                                 Log.printErrStackTrace("MyThread", ex, null, null);
+                                parsing = false;
                                 return;
                             }
                             marks.add(mark);
@@ -214,6 +216,7 @@ public class ChapterParser {
                             }
                         } catch (Exception ex) {
                             Log.printErrStackTrace("MyThread", ex, null, null);
+                            parsing = false;
                             return;
                         }
                     }

@@ -3,6 +3,7 @@ package com.qq.reader.activity;
 import android.view.View;
 import android.widget.ListView;
 
+import app.chapter.parse.ChapterParser;
 import com.qq.reader.Launcher;
 
 import org.junit.ClassRule;
@@ -88,5 +89,23 @@ public class ChapterViewActivityTest {
         await(() -> reader.getPageText().startsWith("Chapter 2"));
         assertTrue(reader.getPageText(), reader.getPageText().startsWith("Chapter 2 She laughed"));
         assertEquals(2, reader.mMark.getCurChapterId());
+    }
+
+    @Test
+    public void aListenerFailingAtTheEndOfALocalBooksScanLeavesTheParserFreeForTheNext() throws Exception {
+        app.step("start");
+        java.io.File book = new java.io.File(org.robolectric.RuntimeEnvironment.getApplication().getExternalFilesDir(null), "Tides.txt");
+        java.nio.file.Files.write(book.toPath(), "\u7b2c1\u7ae0 One\nThe tide rose.\n\u7b2c2\u7ae0 Two\nThe tide fell.\n".getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        ChapterParser parser = ChapterParser.getInstance();
+        // a directory page that went away while its book was scanned
+        parser.setListener((what, mark) -> {
+            if (what == ChapterParser.MarkLoadListener.EVENT_SCAN_COMPLETE) {
+                throw new IllegalStateException("the page is gone");
+            }
+        });
+        parser.startParse(4, book.getPath(), "Tides", false);
+        await(() -> !parser.isParsing());
+        parser.clearListener();
+        assertEquals(2, parser.getAllMarks().size());
     }
 }

@@ -308,6 +308,7 @@ public class ChapterParser
             catch (Exception ex)
             {
               Log.printErrStackTrace("MyThread", ex, null, null);
+              ChapterParser.this.isStarted = false;
               return;
             }
           }
@@ -329,6 +330,7 @@ public class ChapterParser
               catch (Exception ex)
               {
                 Log.printErrStackTrace("MyThread", ex, null, null);
+                ChapterParser.this.isStarted = false;
                 return;
               }
               ChapterParser.mChapter.add(defaultMark);
@@ -347,6 +349,7 @@ public class ChapterParser
             catch (Exception ex)
             {
               Log.printErrStackTrace("MyThread", ex, null, null);
+              ChapterParser.this.isStarted = false;
               return;
             }
           }
