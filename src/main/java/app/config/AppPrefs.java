@@ -82,9 +82,8 @@ public class AppPrefs extends BaseConfig {
     }
 
     /**
-     * Null clears the list. Entries are stored as "millis_bookId" and joined by commas. If the
-     * stored string is empty, or already contains bookId anywhere as a plain substring, the list
-     * is replaced by the new entry alone.
+     * Null clears the list. Entries are stored as "millis_bookId" and joined by commas. A bookId
+     * that already has an entry leaves the list as it is.
      */
     public static void addNewBookId(String bookId) {
         if (bookId == null) {
@@ -95,7 +94,10 @@ public class AppPrefs extends BaseConfig {
         String idsTemp = getBookIdsNew();
         if (idsTemp != null) {
             int strLen = idsTemp.length();
-            if (strLen > 0 && idsTemp.indexOf(bookId) == -1) {
+            if (strLen > 0) {
+                if ((idsTemp + ",").indexOf("_" + bookId + ",") != -1) {
+                    return;
+                }
                 str_new.append(idsTemp).append(",");
             }
         }

@@ -123,9 +123,9 @@ public class BookConfig extends BaseConfig {
   }
 
   /**
-   * A null value clears the list. Otherwise "<millis>_<value>" is written, and older entries are
-   * kept only if value is not already a substring. So "100_123" plus "456" gives
-   * "100_123,<now>_456", while "123" leaves just "<now>_123".
+   * A null value clears the list. Otherwise "<millis>_<value>" is added to the older entries,
+   * unless value already has an entry. So "100_123" plus "456" gives "100_123,<now>_456", while
+   * "123" leaves it as it is.
    */
   public static void setBookIdsNew(String value) {
     if (value == null) {
@@ -133,7 +133,10 @@ public class BookConfig extends BaseConfig {
     } else {
       StringBuffer idtoAdd = new StringBuffer();
       String idsNew = getBookIdsNew();
-      if (idsNew != null && idsNew.length() > 0 && idsNew.indexOf(value) == -1) {
+      if (idsNew != null && idsNew.length() > 0) {
+        if ((idsNew + SEP).indexOf("_" + value + SEP) != -1) {
+          return;
+        }
         idtoAdd.append(idsNew).append(SEP);
       }
       idtoAdd.append(System.currentTimeMillis()).append("_").append(value);

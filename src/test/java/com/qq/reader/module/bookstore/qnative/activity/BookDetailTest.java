@@ -7,6 +7,7 @@ import org.junit.Before;
 import org.junit.ClassRule;
 import org.junit.Test;
 
+import app.config.AppPrefs;
 import app.jump.JumpUtils;
 import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
@@ -40,8 +41,13 @@ public class BookDetailTest {
         NativeBookStoreConfigDetailActivity detail = (NativeBookStoreConfigDetailActivity) app.top();
         String markId = detail.getBookInfo().getId();
         assertNull(BookmarkHandle.getInstance().getMark(markId));
+        // another new book of the shelf, whose id holds this one's
+        AppPrefs.addNewBookId("9" + markId);
         app.step("click Add to shelf");
         assertNotNull(BookmarkHandle.getInstance().getMark(markId));
+        // both stay marked as new
+        String newIds = AppPrefs.getBookIdsNew();
+        assertTrue(newIds, newIds.contains("_9" + markId + ",") && newIds.endsWith("_" + BookmarkHandle.getInstance().getMark(markId).getBookId()));
         // its cover comes down into the app's cover folder on the device
         java.io.File cover = new java.io.File(BookmarkHandle.getInstance().getMark(markId).getImagePath());
         com.qq.reader.module.unsubscribe.UnsubscribeTest.waitUntil(app, cover::exists, "the cover downloaded");
