@@ -230,14 +230,14 @@ public class FileListAdapter extends BaseAdapter {
 
     /**
      * Kinds 0, 1 and 3 get a type icon, kind 2 gets the folder, and kind 4 gets an archive icon.
-     * The item's sizeLabel is what gets matched as the extension.
+     * The item's extension is what gets matched.
      */
     public Drawable getFileIcon(FileItem2 item) {
         int kind = item.getKind();
         switch (kind) {
             case 0:
             case 1:
-                return getTypeIcon(item.getSizeLabel());
+                return getTypeIcon(item.getExtension());
             case 2:
                 if (fileIcon != null && fileIcon.get() != null) {
                     return fileIcon.get();
@@ -247,12 +247,12 @@ public class FileListAdapter extends BaseAdapter {
                     fileIcon = new WeakReference<Drawable>(drawable);
                     return this.fileIcon.get();
                 } else {
-                    return getArchiveIcon(item.getSizeLabel());
+                    return getArchiveIcon(item.getExtension());
                 }
             case 3:
-                return getTypeIcon(item.getSizeLabel());
+                return getTypeIcon(item.getExtension());
             case 4:
-                return getArchiveIcon(item.getSizeLabel());
+                return getArchiveIcon(item.getExtension());
             default:
                 return null;
         }
