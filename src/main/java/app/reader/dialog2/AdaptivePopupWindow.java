@@ -65,7 +65,7 @@ public class AdaptivePopupWindow extends PopupWindow
             super.showAsDropDown(anchor, xoff, yoff, gravity);
             return;
         }
-        // When the content view's context is not an Activity, nothing is shown at all.
+        // When the content view's context is not an Activity, the platform behavior is used.
         if (getContentView().getContext() instanceof Activity)
         {
             int contentHeight = ScreenLengthUtils.getContentHeight((Activity) getContentView().getContext());
@@ -82,6 +82,10 @@ public class AdaptivePopupWindow extends PopupWindow
                 return;
             }
             setHeight(availableHeight);
+            super.showAsDropDown(anchor, xoff, yoff, gravity);
+        }
+        else
+        {
             super.showAsDropDown(anchor, xoff, yoff, gravity);
         }
     }

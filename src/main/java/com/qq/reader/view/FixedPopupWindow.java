@@ -53,8 +53,9 @@ public class FixedPopupWindow extends PopupWindow {
             return;
         }
 
-        // Without an Activity context the popup is not shown at all.
+        // Without an Activity context the platform behaviour is used.
         if (!(getContentView().getContext() instanceof Activity)) {
+            super.showAsDropDown(anchor, xoff, yoff, gravity);
             return;
         }
 
