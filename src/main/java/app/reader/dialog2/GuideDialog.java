@@ -135,10 +135,10 @@ public class GuideDialog extends BaseDialog implements GuideHost
      */
     public final void setupDialog()
     {
-        mDialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
-        // Must follow setCanceledOnTouchOutside: passing true there also turns cancelable on, and
-        // this call turns it off again.
         mDialog.setCancelable(false);
+        // Must follow setCancelable: passing true here turns cancelable on again, which an outside
+        // touch needs to cancel the dialog.
+        mDialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         mDialog.getWindow().setWindowAnimations(R.style.Animation_alphaAnim);
         // setDismissListener stores the caller's listener; this handler calls it and then removes
         // the shadow.
