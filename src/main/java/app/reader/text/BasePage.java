@@ -178,11 +178,11 @@ public abstract class BasePage {
     }
 
     public void insertLine(int index, TextLine line) {
-        this.lineStore.setItem(index, line);
+        this.lineStore.insertItem(index, line);
     }
 
     public void setLine(int index, TextLine line) {
-        this.lineStore.insertItem(index, line);
+        this.lineStore.setItem(index, line);
     }
 
     public void restoreState(ChapterContent state) {

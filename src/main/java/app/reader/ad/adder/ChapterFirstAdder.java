@@ -90,7 +90,7 @@ public class ChapterFirstAdder extends BaseAdder{
 
             // The ad takes the slot after the anchor, and the minimum changed index is the anchor
             // itself.
-            basePage.setLine(centerPri + 1, firstChapterAdvLine);
+            basePage.insertLine(centerPri + 1, firstChapterAdvLine);
              addLine.addLine(firstChapterAdvLine);
             addLine.setIndex(centerPri+1);
             adjustState.updateMinIndex(centerPri);

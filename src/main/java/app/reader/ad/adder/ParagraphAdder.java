@@ -176,7 +176,7 @@ public class ParagraphAdder extends BaseAdder {
         addLine.setIndex(foundWidth);
         basePage.addTagged(getAdKey(),chapterAdvLine);
         //在合适的位置插入广告
-        basePage.setLine(foundWidth + 1, chapterAdvLine);//插入到第 +1 行
+        basePage.insertLine(foundWidth + 1, chapterAdvLine);//插入到第 +1 行
         state.updateMinIndex(foundWidth);
         state.setChanged(true);
     }

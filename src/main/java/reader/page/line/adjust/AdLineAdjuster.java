@@ -71,7 +71,7 @@ public class AdLineAdjuster extends BaseLineAdjuster {
             // The ad line shares the comment line's text range, so both map to the same chapter
             // position.
             adPageLine.setRange(commentLine.getRange());
-            newPage.setLine(commentIndex + 1, adPageLine);
+            newPage.insertLine(commentIndex + 1, adPageLine);
             newPage.addTagged(AdPageLine.class.getName(), adPageLine);
             result.addLine(adPageLine);
             result.setIndex(commentIndex + 1);

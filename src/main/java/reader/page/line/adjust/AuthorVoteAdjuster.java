@@ -54,7 +54,7 @@ public class AuthorVoteAdjuster extends BaseLineAdjuster {
                 state.updateMinIndex(Math.max(0, commentIndex - 1));
                 state.setChanged(true);
 
-                newPage.setLine(commentIndex + 1, authorvote);
+                newPage.insertLine(commentIndex + 1, authorvote);
                 newPage.addTagged(AuthorVoteLine.class.getName(), authorvote);
                 result.setIndex(commentIndex + 1);
                 result.addLine(authorvote);

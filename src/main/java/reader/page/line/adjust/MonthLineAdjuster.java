@@ -49,7 +49,7 @@ public class MonthLineAdjuster extends BaseLineAdjuster {
             it.setHeight((float)CommonUtility.dip2px(80f));
             // Reuses the last line's range, matching the slot it is placed in.
             it.setRange(last.getRange());
-            newPage.setLine(index, it);
+            newPage.insertLine(index, it);
             newPage.addTagged(ExtraInfoLine.class.getName(), it);
             result.setIndex(index);
             result.addLine(it);
