@@ -226,8 +226,8 @@ public class BookshelfHeaderPresenter implements View.OnClickListener, Handler.C
 
     /**
      * 1270 carries recommendation JSON. 1271 refreshes sign state, the week task and
-     * recommendations. 65554 hides the tip and 65555 shows it. Any other code returns false so it
-     * stays unhandled here.
+     * recommendations. 65554 shows the tip with its text and 65555 hides it. Any other code
+     * returns false so it stays unhandled here.
      */
     @Override
     public boolean handleMessage(Message msg) {
@@ -271,10 +271,11 @@ public class BookshelfHeaderPresenter implements View.OnClickListener, Handler.C
                 Map<String, String> map = new HashMap<>();
                 map.put("from", "0");
                 RDM.stat("event_XA201", map);
-                tipText.setVisibility(View.GONE);
+                showTip((String) msg.obj);
+                tipText.setVisibility(View.VISIBLE);
                 break;
             case 65555:
-                tipText.setVisibility(View.VISIBLE);
+                tipText.setVisibility(View.GONE);
                 break;
             default:
                 return false;

@@ -111,9 +111,9 @@ public class DBErrorHandler {
                 @Override
                 public void run() {
                     super.run();
-                    // The threshold is 12*60 = 720. A difference at or below it returns without
-                    // copying.
-                    if(Math.abs(Calendar.getInstance().get(Calendar.MINUTE) - BackUpStoreConfig.getBackUpStore())  <= 12*60) {   //距离上次备份时长过程
+                    // The stored backup time is a day of the year, so a backup already made today
+                    // returns without copying.
+                    if(Calendar.getInstance().get(Calendar.DAY_OF_YEAR) == BackUpStoreConfig.getBackUpStore()) {   //距离上次备份时长过程
                         return;
                     }
                     String autoPath = getAutoBookmarkPath(errorCode);

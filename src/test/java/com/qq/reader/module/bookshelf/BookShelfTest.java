@@ -69,6 +69,17 @@ public class BookShelfTest {
         texts.clear();
         collect(main.getWindow().getDecorView(), texts);
         assertTrue(String.valueOf(texts), texts.contains("River Song"));
+
+        // the header's week task tip: nobody is entitled on this server, so it hides; a task to do shows its text
+        TextView tip = main.findViewById(com.qq.reader.common.login.R.id.follow_activity_tips);
+        Launcher.idleUntil(() -> tip.getVisibility() == View.GONE, "the week task's answer");
+        BaseBookShelfFragment shelf = (BaseBookShelfFragment) main.getCurrentFragment();
+        shelf.headerPresenter.getHandler().obtainMessage(65554, "Signed 2 of 7 days this week").sendToTarget();
+        Launcher.idleUntil(() -> tip.getVisibility() == View.VISIBLE, "the tip shown");
+        assertEquals("Signed 2 of 7 days this week", tip.getText().toString());
+
+        // reading the marks backs the mark database up, once a day
+        Launcher.idleUntil(() -> new File(com.qq.reader.common.account.AccountConstant.BKD_BACKUP).exists(), "the marks' backup");
     }
 
     @Test
