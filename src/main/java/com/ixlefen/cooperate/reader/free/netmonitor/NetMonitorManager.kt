@@ -53,6 +53,9 @@ class NetMonitorManager private constructor() {
         if (!TextUtils.isEmpty(mUid)) {
             data.mUId = mUid
         }
+        if (!TextUtils.isEmpty(mQIMEI)) {
+            data.mQIMEI = mQIMEI
+        }
         DataReportHandler.getInstance().doReport(data)
     }
 
