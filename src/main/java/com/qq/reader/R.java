@@ -2627,8 +2627,8 @@ public final class R {
     public static final class dimen {
         public static final int book_pay_vip_header_image_height = 0x7f07b001;
         public static final int adv_splases_width = 0x7f07b000;
-        public static final int bookstore_cover_width = 0x7f070001;
-        public static final int bookstore_cover_height = 0x7f070000;
+        public static final int bookstore_cover_width = 0x7f07b003;
+        public static final int bookstore_cover_height = 0x7f07b002;
 /**
  * Every field is a resource id, never a length. 2131165513 for common_dp_16 is a key that
  * Resources turns into a size at run time, so passing it straight to a size setter would ask for
