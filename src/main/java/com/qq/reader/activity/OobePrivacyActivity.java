@@ -160,13 +160,13 @@ public class OobePrivacyActivity extends ReaderBaseActivity implements WebErrorR
 
 		configureWebSettings();
 		setupWebViewClient();
-		setupChromeClient();
 
 		webView.setWebChromeClient(new WebChromeClient() {
 			@Override
 			public void onReceivedTitle(android.webkit.WebView view, String title) {
 			}
 		});
+		setupChromeClient();
 
 		webView.setBackgroundColor(Color.parseColor("#F2F2F2"));
 		webView.setOnLongClickListener(view -> {

@@ -38,5 +38,9 @@ public class ActivationServiceTest {
         app.step("open " + terms);
         assertTrue(String.valueOf(app.top()), app.top() instanceof OobePrivacyActivity);
         assertTrue(app.texts().toString(), app.texts().contains("User agreement"));
+        // the page's progress bar goes once the page has loaded
+        OobePrivacyActivity page = (OobePrivacyActivity) app.top();
+        org.robolectric.Shadows.shadowOf(page.webView).getWebChromeClient().onProgressChanged(page.webView, 100);
+        assertEquals(android.view.View.GONE, page.webProgress.getVisibility());
     }
 }
