@@ -867,26 +867,32 @@ public class StatisticsManager
         this.commit(node, false);
     }
 
+    // The node is handed to the statistics thread, where the sends run too, so the buffers and
+    // cache maps are not changed from two threads at once.
     private void commit(Node node, boolean sendNow, int level) {
         Log.d("stat", "commit node :  level " + level + " " + node.toString());
-        try {
-            tryCommit(node, sendNow, level);
-        } catch (Exception e) {
-            Log.printErrStackTrace(e, null, null);
-        }
+        mHandler.post(() -> {
+            try {
+                tryCommit(node, sendNow, level);
+            } catch (Exception e) {
+                Log.printErrStackTrace(e, null, null);
+            }
+        });
     }
 
     private void commit(Node node, boolean sendNow)
     {
         Log.d("stat", "commit node :  " + node.toString());
-        try
-        {
-            tryCommit(node, sendNow);
-        }
-        catch (Exception e)
-        {
-            Log.printErrStackTrace(e, null, null);
-        }
+        mHandler.post(() -> {
+            try
+            {
+                tryCommit(node, sendNow);
+            }
+            catch (Exception e)
+            {
+                Log.printErrStackTrace(e, null, null);
+            }
+        });
     }
 
     public void commit(Node node, int level) {
