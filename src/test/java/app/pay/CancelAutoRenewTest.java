@@ -51,11 +51,27 @@ public class CancelAutoRenewTest {
     @Test
     public void anOrderIsNotPaidWhenThePayPlatformTakesNoPayment() throws Exception {
         // a 6-yuan coin charge (600 coins) as the charge page starts it
-        VipPayProxy.payCharge(app.top(), 600, "", results::add);
-        app.step("shot pay_order");
+        // the pay result's statistics event, as the pay library reports it
+        List<java.util.Map<String, String>> events = new ArrayList<>();
+        com.ixlefen.paylibrary.utils.YWStatistics stats = com.ixlefen.paylibrary.utils.YWStatistics.getInstance();
+        com.ixlefen.paylibrary.utils.YWStatistics.mInstance = new com.ixlefen.paylibrary.utils.YWStatistics() {
+            @Override
+            public void statEvent(String event, java.util.Map<String, String> stat, int ywEnv) {
+                events.add(stat);
+            }
+        };
+        try {
+            VipPayProxy.payCharge(app.top(), 600, "", results::add);
+            app.step("shot pay_order");
+        } finally {
+            com.ixlefen.paylibrary.utils.YWStatistics.mInstance = stats;
+        }
         assertEquals(1, results.size());
         assertTrue(String.valueOf(results.get(0)), results.get(0).getInt("resultCode") != 0);
         assertTrue(String.valueOf(results.get(0)), String.valueOf(results.get(0)).contains("Payments are not taken here"));
+        // the user's credentials stay out of it
+        assertEquals(1, events.size());
+        assertTrue(String.valueOf(events), events.get(0).containsKey("resultCode") && !events.get(0).containsKey("accessToken") && !events.get(0).containsKey("ywkey"));
     }
 
     @Test

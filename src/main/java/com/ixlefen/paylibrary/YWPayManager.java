@@ -743,8 +743,6 @@ public class YWPayManager {
         map.put("appId", "" + request.getAppId());
         map.put("areaId", "" + request.getAreaId());
         map.put("userGuid", request.getUserGuid());
-        map.put("accessToken", request.getAccessToken());
-        map.put("ywkey", request.getYwkey());
         map.put("openId", request.getOpenId());
         String orderNum = request.getOrderNum();
         // A null or empty order number is stored as "".
