@@ -150,9 +150,9 @@ public class NativePremiumContentActivity extends NativeBookStoreTwoLevelActivit
       if (AppStateManager.hasFirstTabRedDot() && AppStateManager.hasSecondTabRedDot()) {
          this.redDotMode = 0;
       } else if (AppStateManager.hasFirstTabRedDot()) {
-         this.redDotMode = 1;
-      } else if (AppStateManager.hasSecondTabRedDot()) {
          this.redDotMode = 2;
+      } else if (AppStateManager.hasSecondTabRedDot()) {
+         this.redDotMode = 1;
       }
 
       Bundle enterBundle = this.enterBundle;

@@ -10,7 +10,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 import app.jump.JumpUtils;
+import app.net.http.AppStateManager;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -30,6 +32,9 @@ public class NativePremiumContentActivityTest {
         app.step("start");
         app.step("click Agree");
         app.step("click Start reading");
+        // only the first tab has news: mode 2 puts the dot on the first tab (1 is the second tab's)
+        AppStateManager.setFirstTabRedDot(true);
+        AppStateManager.setSecondTabRedDot(false);
         JumpUtils.openUrl(app.top(), "unitehnreader://nativepage/readerzone/readzone?index=1&title=Columns", null);
         app.step("shot link"); // the screen starts as this step settles
         app.step("shot premium");
@@ -39,5 +44,6 @@ public class NativePremiumContentActivityTest {
         // the link's tab: the columns' header with the article count, then the most read book's article
         assertTrue(((NativePremiumContentActivity) app.top()).viewPager.getCurrentItem() == 1);
         assertTrue(texts, texts.contains("|Columns|40 articles|Reading The Lost Garden|"));
+        assertEquals(2, ((NativePremiumContentActivity) app.top()).redDotMode);
     }
 }
