@@ -1160,15 +1160,20 @@ public abstract class BaseBookShelfFragment extends ReaderBaseFragment implement
         }
     }
 
+    private Dialog loadingDialog;
+
     @Override
     public void hideLoading() {
-        this.createLoadingDialog().show();
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
     }
 
     public Dialog createLoadingDialog() {
         android.app.ProgressDialog dialog = new android.app.ProgressDialog(getActivity());
         dialog.setMessage(CommonUtility.getStringById(R.string.loading));
         dialog.setCancelable(false);
+        loadingDialog = dialog;
         return dialog;
     }
 

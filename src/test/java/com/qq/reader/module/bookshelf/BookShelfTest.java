@@ -78,6 +78,12 @@ public class BookShelfTest {
         Launcher.idleUntil(() -> tip.getVisibility() == View.VISIBLE, "the tip shown");
         assertEquals("Signed 2 of 7 days this week", tip.getText().toString());
 
+        // the presenter's hideLoading closes the shelf's loading dialog
+        android.app.Dialog loading = shelf.createLoadingDialog();
+        loading.show();
+        shelf.hideLoading();
+        assertTrue(!loading.isShowing());
+
         // reading the marks backs the mark database up, once a day
         Launcher.idleUntil(() -> new File(com.qq.reader.common.account.AccountConstant.BKD_BACKUP).exists(), "the marks' backup");
     }
