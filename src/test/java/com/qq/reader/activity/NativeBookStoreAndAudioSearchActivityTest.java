@@ -12,6 +12,7 @@ import org.junit.rules.ExternalResource;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /** The books-and-audio search (route /bookStore/commonSearch) from the store's search entry: a word shows its hits. */
@@ -37,6 +38,16 @@ public class NativeBookStoreAndAudioSearchActivityTest {
         search.getSearchBar().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         String texts = String.join("|", app.step("shot book_and_audio_search"));
         assertTrue(texts, texts.contains("The Golden Lantern") && texts.contains("Ma Lan"));
+        // after a further page of this word, a new word's first load-more asks for its own second page
+        search = (NativeBookStoreAndAudioSearchActivity) app.top();
+        com.qq.reader.module.bookstore.qnative.fragment.NativeBookAndAudioSearchFragment results = search.currentFragment;
+        results.loadNextPage();
+        app.step("wait 100");
+        search.getSearchBar().setText("Golden");
+        search.getSearchBar().onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        app.step("wait 100");
+        results.loadNextPage();
+        assertEquals(1, results.searchPageNo);
     }
 
     @Test

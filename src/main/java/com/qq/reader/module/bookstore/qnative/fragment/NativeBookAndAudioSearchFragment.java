@@ -940,6 +940,7 @@ public class NativeBookAndAudioSearchFragment extends NativePageFragment impleme
     public void restoreFromBundle(Bundle bundle) {
         try {
             searchKeyword = bundle.getString("searchkey");
+            searchPageNo = 0;
              basePage = NativePageFactory.getInstance().createPage(bundle,this);
         } catch (Exception e) {
             Log.printErrStackTrace("NativeBookStoreSearchActivity", e, null, null);
@@ -1023,8 +1024,8 @@ public class NativeBookAndAudioSearchFragment extends NativePageFragment impleme
      * no-result views but sends no request.
      */
     public void search(String keyword, String params, boolean fromFilter){
-        // Only the OPPO flavor restarts paging here; the other flavors reset page number and
-        // nextStart only on a tag click.
+        // Only the OPPO flavor restarts paging here; the other flavors restart it when
+        // restoreFromBundle rebuilds page one, or on a tag click.
         if (FlavorUtils.isOPPO()) {
             searchPageNo = 0;
             if (basePage != null) {
