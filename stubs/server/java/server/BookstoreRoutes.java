@@ -294,7 +294,8 @@ final class BookstoreRoutes {
 
     /**
      * rank/preferRank?rankPrefer=: the ranks of a preference (1 boy, 2 girl, 3 publish; else all) in two groups, the
-     * most read and the best scored books; a rank's column id is its kind and the preference ("hot1", "score2").
+     * most read and the best scored books; a rank's column id is its kind and the preference ("hot1", "score2"). The
+     * most read rank has two sub-ranks, this week's and all time's ("hotall1"), with the same books.
      */
     Object rankGroups(ReaderServer.Request r) {
         int prefer = r.getInt("rankPrefer", 0);
@@ -302,7 +303,10 @@ final class BookstoreRoutes {
         String[][] kinds = {{"hot", "Most read", "The books read most this week"}, {"score", "Best scored", "The books the readers score best"}};
         for (int i = 0; i < kinds.length; i++) {
             JsonArray ranks = new JsonArray();
-            ranks.add(obj("columnId", kinds[i][0] + prefer, "title", kinds[i][1], "intro", kinds[i][2]));
+            JsonObject rank = obj("columnId", kinds[i][0] + prefer, "title", kinds[i][1], "intro", kinds[i][2]);
+            if (i == 0) rank.add("subRanks", Routes.arr(List.of(obj("columnId", "hot" + prefer, "title", "This week"),
+                    obj("columnId", "hotall" + prefer, "title", "All time"))));
+            ranks.add(rank);
             groups.add(obj("id", i + 1, "title", kinds[i][1], "ranks", ranks));
         }
         return obj("code", 0, "groups", groups);

@@ -213,15 +213,12 @@ public class NativePageFragmentForTenYearsRank extends NativePageFragmentforOthe
                 }
             }
         });
-        initViews(view);
 
         HashMap map = getPageParams();
         if (map != null) {
             // From here on pageArgs is the bundle under "key_data", and the page number and rank
             // flags are read from it.
             this.pageArgs = (Bundle) map.get("key_data");
-            // initViews runs before pageArgs is reassigned below, so it parses sub-ranks and the
-            // default column from whatever pageArgs held before this call.
             if (pageArgs.getBoolean("PARA_TYPE_BOOLEAN")) {
                 this.rankPageName = "charts";
             }
@@ -235,6 +232,8 @@ public class NativePageFragmentForTenYearsRank extends NativePageFragmentforOthe
                 listView.setPullLoadEnable(true);
             }
         }
+        // After pageArgs is set, so the sub-ranks and the default column come from this page's bundle.
+        initViews(view);
 
         setupEmptyView();
     }

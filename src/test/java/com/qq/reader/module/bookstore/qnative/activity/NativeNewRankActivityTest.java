@@ -35,8 +35,8 @@ public class NativeNewRankActivityTest {
         app.step("shot rank");
         assertTrue(String.valueOf(app.top()), app.top() instanceof NativeNewRankActivity);
         String texts = String.join("|", app.texts());
-        // the boys' most read books: The Winter Mountain first, The Lost Garden second
-        assertTrue(texts, texts.startsWith("Boys|Girls|Published|Most read|Best scored|The books read most this week|1|"));
+        // the boys' most read books under the rank's first sub-rank: The Winter Mountain first, The Lost Garden second
+        assertTrue(texts, texts.startsWith("Boys|Girls|Published|Most read|Best scored|This week|The books read most this week|1|"));
         assertTrue(texts, texts.contains("|The Winter Mountain|") && texts.indexOf("The Winter Mountain") < texts.indexOf("|2|"));
     }
 
