@@ -145,15 +145,15 @@ public class ColCard_3NBooks_HW extends BaseCard implements
             BookItem2 bi = (BookItem2) item;
             HorizontalBooksLayout.BookInfo bookInfo = new HorizontalBooksLayout.BookInfo();
             if (!mShowFreeInfo) {
-                bookInfo.cover = bi.getAuthor();
+                bookInfo.author = bi.getAuthor();
             } else {
-                bookInfo.status = bi.getFreeText();
-                bookInfo.lastChapter = bi.getOriginalPrice();
+                bookInfo.free = bi.getFreeText();
+                bookInfo.price = bi.getOriginalPrice();
             }
-            // The title field carries the book title into author, and the title field carries the
-            // book id as decimal text.
-            bookInfo.author = bi.getTitle();
-            bookInfo.title = String.valueOf(bi.getBookId());
+            // The layout shows bookName and asks getBookCover for the cover with bookId, the book id
+            // as decimal text.
+            bookInfo.bookName = bi.getTitle();
+            bookInfo.bookId = String.valueOf(bi.getBookId());
             mBookList.add(bookInfo);
 
         }

@@ -75,7 +75,7 @@ public class RecCard_3NBooks_HW extends BaseCard implements HorizontalBooksLayou
                 // Exposure is recorded only for books that fit in the row: min(view count, list
                 // size).
                 for (int i = 0; i < mHorizontalBooksLayout.getMBookViewNum() && i < mBookList.size(); i++) {
-                    statExposure("bid", mBookList.get(i).title, i);
+                    statExposure("bid", mBookList.get(i).bookId, i);
                 }
                 statColoumExposure();
             }
@@ -182,9 +182,9 @@ public class RecCard_3NBooks_HW extends BaseCard implements HorizontalBooksLayou
         HorizontalBooksLayout.BookInfo bookInfo = new HorizontalBooksLayout.BookInfo();
         bookInfo.cover = item.getCover();
         bookInfo.author = item.getAuthor();
-        // title holds the book id as text. getBookCover parses it back with Long.valueOf, so a
+        // bookId holds the book id as text. getBookCover parses it back with Long.valueOf, so a
         // non-numeric id throws there.
-        bookInfo.title = String.valueOf(item.getBookId());
+        bookInfo.bookId = String.valueOf(item.getBookId());
         mBookList.add(bookInfo);
     }
 
@@ -235,7 +235,7 @@ public class RecCard_3NBooks_HW extends BaseCard implements HorizontalBooksLayou
         if (isCurPage && mAttached && forceStat) {
             if (mBookList != null) {
                 for (int i = 0; i < mHorizontalBooksLayout.getMBookViewNum() && i < mBookList.size(); i++) {
-                    statExposure("bid", mBookList.get(i).title, i);
+                    statExposure("bid", mBookList.get(i).bookId, i);
                 }
             }
             if (mBookList != null && mHorizontalBooksLayout != null && mBookList.size() > mHorizontalBooksLayout.getMBookViewNum()) {
