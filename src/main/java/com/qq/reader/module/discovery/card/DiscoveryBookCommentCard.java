@@ -472,10 +472,10 @@ public class DiscoveryBookCommentCard extends DiscoveryBaseCard {
           columnId = 1;
         } else if (AREA_TYPE_BIG_GOD == areaType) {
           columnId = 2;
-          title = CommonUtility.getStringById(R.string.original_space);
+          title = CommonUtility.getStringById(R.string.manito_salon);
         } else if (AREA_TYPE_ORIGIN_AREA == areaType) {
           columnId = 3;
-          title = CommonUtility.getStringById(R.string.manito_salon);
+          title = CommonUtility.getStringById(R.string.original_space);
         }
         RDM.stat("event_XF137", getExtraMapForOriginClick("3"));
         JumpHelper.openCommentArea(getEvnetListener().getFromActivity(), columnId, title, null);
