@@ -120,7 +120,7 @@ public class UpgradeHelper implements IUpgradeManager {
                             CommonConfig.setShowMyTabReddot(true);
                             CommonConfig.setShowAppUpdateReddot(true);
                             // 发送广播，提示有新版本
-                            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("BROADCAST_UPGRADE"));
+                            LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent(BROADCAST_UPGRADE));
                             UpdateSdkAPI.showUpdateDialog(BaseApplication.Companion.getINSTANCE(), info, isForce);
                             //执行强制更新的逻辑，这里用强杀处理
                             if (isForce && intent.getBooleanExtra("compulsoryUpdateCancel", false)) {
