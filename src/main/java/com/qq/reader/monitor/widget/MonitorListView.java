@@ -12,6 +12,7 @@ public class MonitorListView extends ListView implements AbsListView.OnScrollLis
 
     public MonitorListView(Context context) {
         super(context);
+        setOnScrollListener(this);
     }
 
     public String sceneName;
@@ -39,9 +40,11 @@ public class MonitorListView extends ListView implements AbsListView.OnScrollLis
 
     public MonitorListView(Context context, AttributeSet attrs) {
         super(context, attrs);
+        setOnScrollListener(this);
     }
 
     public MonitorListView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        setOnScrollListener(this);
     }
 }
