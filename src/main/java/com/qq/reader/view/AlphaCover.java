@@ -20,6 +20,7 @@ public class AlphaCover extends FrameLayout {
         imageView = new ImageView(getContext());
         // -1 is MATCH_PARENT for both width and height.
         imageView.setLayoutParams(new LayoutParams(-1, -1));
+        addView(imageView);
     }
 
     public void setImageResource(int id) {
