@@ -21,8 +21,7 @@ import com.qq.reader.common.login.R;
  */
 public class CommonListDialog extends Dialog implements AdapterView.OnItemClickListener {
     /**
-     * context, subtitles and names must be set before the dialog is shown, because onCreate reads
-     * them.
+     * subtitles and names must be set before the dialog is shown, because onCreate reads them.
      */
     public TextView titleView;
     public ListView listView;
@@ -33,8 +32,9 @@ public class CommonListDialog extends Dialog implements AdapterView.OnItemClickL
     public OnItemSelectListener itemListener;
     public OnTitleClickListener titleListener;
 
-    protected CommonListDialog() {
-        super(null);
+    protected CommonListDialog(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override
