@@ -21,6 +21,7 @@ public class InterruptView extends ImageView{
 		super(context);
 		setPadding(0,0,0,0);
 		setScaleType(ScaleType.FIT_XY);
+		setClickable(true);
 		// Covers the whole parent so it receives touches over everything beneath it.
 		setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.FILL_PARENT, ViewGroup.LayoutParams.FILL_PARENT));
 	}
