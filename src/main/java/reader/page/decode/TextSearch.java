@@ -51,6 +51,7 @@ public class TextSearch {
     public int readType;
     public int startOffset = 0;
     public int startChapter = 0;
+    public SearchThread searchThread;
 
     public static synchronized TextSearch getInstance() {
         TextSearch textSearch;
@@ -90,6 +91,10 @@ public class TextSearch {
     }
 
     public void setup(BookPart bookState, String keyword, boolean newSearch) throws Exception {
+        if (this.searchThread != null) {
+            this.cancelled = true;
+            this.searchThread.join();
+        }
         this.readType = ((QRBook) bookState.getSource()).getReadType();
         if (results.size() > 0) {
             results.clear();
@@ -126,7 +131,8 @@ public class TextSearch {
             }
         }
         this.cancelled = false;
-        new SearchThread().start();
+        this.searchThread = new SearchThread();
+        this.searchThread.start();
     }
 
     public void setListener(Listener listener) {

@@ -42,6 +42,7 @@ public class ReaderTextSearch {
     private int bookFileIndex = 0;
     private int mReadType;
     private StringBuffer contextSb = new StringBuffer();
+    private SearchThread searchThread;
 
     public static synchronized ReaderTextSearch getInstance() {
         if (instance == null) {
@@ -61,6 +62,10 @@ public class ReaderTextSearch {
     }
 
     public void search(ISource source, String text, boolean isNew) throws Exception {
+        if (searchThread != null) {
+            isCancel = true;
+            searchThread.join();
+        }
         mReadType = source.getCurBook().getReadType();
         if (searchResults.size() > 0) {
             searchResults.clear();
@@ -94,7 +99,8 @@ public class ReaderTextSearch {
 
         }
         isCancel = false;
-        new SearchThread().start();
+        searchThread = new SearchThread();
+        searchThread.start();
     }
 
     TextSearchListener mListener;
