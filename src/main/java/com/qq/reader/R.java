@@ -10047,6 +10047,7 @@ public final class R {
         public static final int netdisk_icon_chm = 0x7f080b53;
         public static final int checkbox_on = 0x7f080b52;
         public static final int checkbox_off = 0x7f080b51;
+        public static final int font_adapter_item_drawable_a94 = 0x7f080a94;
         public static final int arrow_right_grey = 0x7f080b50;
         public static final int topic_vote_page_drawable_847 = 0x7f080847;
         public static final int rank_up = 0x7f080b4f;
