@@ -161,7 +161,8 @@ public abstract class DownloadQueue {
         }
         if (index >= 0) {
             synchronized (indexLock) {
-                onTaskInserted(task, index);
+                tasks.remove(index);
+                onTaskRemoved(task);
             }
 
         }
