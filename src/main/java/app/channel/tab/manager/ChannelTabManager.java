@@ -176,7 +176,7 @@ public class ChannelTabManager {
             @Override
             public void onConnectionError(ReaderProtocolTask readerProtocolTask, Exception e) {
                 //缓存为空时读取Assets下的配置文件
-                if (TextUtils.isEmpty(AppStateManager.getChannelTabInfo())) {
+                if (TextUtils.isEmpty(isVip ? AppStateManager.getChannelTabsCache() : AppStateManager.getChannelTabInfo())) {
                     if (isVip) {
                         AppStateManager.setVipChannelTabInfo(FileUtils.readAssetFile("tabinfo/channel_tab_info4vip.json"));
                     } else {
@@ -197,7 +197,7 @@ public class ChannelTabManager {
             public void onConnectionRecieveData(ReaderProtocolTask readerProtocolTask, String channelTabData, long l) {
                 //缓存为空时读取Assets下的配置文件
                 if (TextUtils.isEmpty(channelTabData)) {
-                    if (TextUtils.isEmpty(AppStateManager.getChannelTabInfo())) {
+                    if (TextUtils.isEmpty(isVip ? AppStateManager.getChannelTabsCache() : AppStateManager.getChannelTabInfo())) {
                         if (isVip) {
                             AppStateManager.setVipChannelTabInfo(FileUtils.readAssetFile("tabinfo/channel_tab_info4vip.json"));
                         } else {
