@@ -206,7 +206,7 @@ public class BookInfoDrawer {
         y = publishTop - bottomGap;
         if (tailInfo != null) {
             y -= height;
-            String s = tailInfo.getCoverUrl();
+            String s = tailInfo.getPublisher();
             // "0" is treated the same as no value.
             if (isPortrait && !TextUtils.isEmpty(s) && !s.equals("0")) {
                 canvas.drawText("出版：" + s, x, y - top, paint);
