@@ -537,9 +537,9 @@ public class PageNavigator extends ReaderDataModel {
                continue scan;
             }
 
-            // Stop when there are no more lines, or at a line end once some text has been
-            // gathered.
-            if (!scouter.hasNextLine() || (builder.length() > 0 && scouter.getGroup().isLineEnd())) {
+            // Move to the next line. Stop when there are no more lines, or at a line end once some
+            // text has been gathered.
+            if (!scouter.advance() || (builder.length() > 0 && scouter.getGroup().isLineEnd())) {
                break scan;
             }
 
