@@ -86,4 +86,33 @@ public class CancelAutoRenewTest {
             }
         });
     }
+
+    @Test
+    public void theOrderAmountIsSentWithADotOnACommaLocale() throws Exception {
+        java.security.KeyPairGenerator gen = java.security.KeyPairGenerator.getInstance("RSA");
+        gen.initialize(1024);
+        java.security.KeyPair keys = gen.generateKeyPair();
+        com.ixlefen.paylibrary.YWDataRequest request = new com.ixlefen.paylibrary.YWDataRequest();
+        request.setAmount(6);
+        // a phone set to German writes decimals with a comma
+        java.util.Locale locale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        String data;
+        try {
+            data = com.ixlefen.paylibrary.net.UrlManager.getParamData(request,
+                    com.ixlefen.paylibrary.security.YWSecurityUtil.base64Encode(keys.getPublic().getEncoded()));
+        } finally {
+            java.util.Locale.setDefault(locale);
+        }
+        // what the pay server reads back, block by block
+        javax.crypto.Cipher cipher = javax.crypto.Cipher.getInstance("RSA/ECB/PKCS1Padding");
+        cipher.init(javax.crypto.Cipher.DECRYPT_MODE, keys.getPrivate());
+        byte[] sealed = com.ixlefen.paylibrary.security.YWSecurityUtil.base64Decode(data);
+        java.io.ByteArrayOutputStream plain = new java.io.ByteArrayOutputStream();
+        for (int offset = 0; offset < sealed.length; offset += 128) {
+            plain.write(cipher.doFinal(sealed, offset, 128));
+        }
+        String fields = new String(plain.toByteArray(), "UTF-8");
+        assertTrue(fields, fields.contains("amount=6.00&"));
+    }
 }

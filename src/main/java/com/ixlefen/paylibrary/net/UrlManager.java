@@ -14,7 +14,9 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONException;
@@ -179,7 +181,7 @@ public class UrlManager {
         map.put("userGuid", "" + request.getUserGuid());
         map.put("accessToken", "" + request.getAccessToken());
         // Amount always has two decimals, e.g. 6 becomes "6.00" and 0.5 becomes "0.50".
-        map.put("amount", new DecimalFormat("0.00").format(request.getAmount()));
+        map.put("amount", new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(request.getAmount()));
         map.put("ywAmount", "" + request.getYwAmount());
         map.put("channelId", "" + request.getChannelId());
         map.put("channelType", "" + request.getChannelType());
