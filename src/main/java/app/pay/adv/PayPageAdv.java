@@ -147,7 +147,7 @@ public class PayPageAdv {
                         PayPageAdv.currentAdv.shown = true;
                     }
                     return PayPageAdv.currentAdv;
-                }else if(PayPageAdv.currentAdv.type == 3 || PayPageAdv.currentAdv.type == 4 || PayPageAdv.currentAdv.type == 5){
+                }else if(PayPageAdv.currentAdv.type == 3 || PayPageAdv.currentAdv.type == 4 || PayPageAdv.currentAdv.type == 5 || PayPageAdv.currentAdv.type == 6 || PayPageAdv.currentAdv.type == 7){
                     PayPageAdv.currentAdv = advList.get(0);
                     return PayPageAdv.currentAdv;
                 }

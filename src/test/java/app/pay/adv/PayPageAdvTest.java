@@ -48,4 +48,13 @@ public class PayPageAdvTest {
         com.qq.reader.bookhandle.online.PayPageAdv.parseAdv(new org.json.JSONObject("{\"list\":[{\"type\":3}]}"));
         assertEquals("", com.qq.reader.bookhandle.online.PayPageAdv.mLastAdvs.get(0).mAdvTitle);
     }
+
+    @Test
+    public void anOpenMonthPromoGivesWayToTheNextResponse() throws Exception {
+        com.qq.reader.bookhandle.online.PayPageAdv.mLastAdv = null;
+        // a response whose only promo is the open-month one, then a book whose reader is short of coins
+        com.qq.reader.bookhandle.online.PayPageAdv.parseAdv(new org.json.JSONObject("{\"list\":[{\"type\":6}]}"));
+        com.qq.reader.bookhandle.online.PayPageAdv next = com.qq.reader.bookhandle.online.PayPageAdv.parseAdv(new org.json.JSONObject("{\"list\":[{\"type\":3}]}"));
+        assertTrue(String.valueOf(next), next != null && next.mAdvType == 3);
+    }
 }

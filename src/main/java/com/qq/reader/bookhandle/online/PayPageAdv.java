@@ -150,9 +150,8 @@ public class PayPageAdv {
                     return mLastAdv;
                 } else {
                     // A read-time or new-user ad with alreadyGot set stays selected across
-                    // refreshes; otherwise the top entry replaces it. If the current type is 6, 7
-                    // or unknown, no case matches: null is returned and mLastAdv keeps its old
-                    // value.
+                    // refreshes; otherwise the top entry replaces it. If the current type is
+                    // unknown, no case matches: null is returned and mLastAdv keeps its old value.
                     switch (mLastAdv.mAdvType) {
                         case TYPE_READ_TIME:
                         case TYPE_NEW_USER:
@@ -165,6 +164,8 @@ public class PayPageAdv {
                         case TYPE_CHARGE_ACT_FIRST:
                         case TYPE_CHARGE_ACT_NOR:
                         case TYPE_DEFAULT_ADV:
+                        case TYPE_OPEN_MONTH:
+                        case TYPE_OPEN_PACKAGE:
                             mLastAdv = models.get(0);
                             return mLastAdv;
                     }

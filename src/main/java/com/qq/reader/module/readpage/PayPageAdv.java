@@ -152,9 +152,9 @@ public class PayPageAdv {
                     return mLastAdv;
                 }
 
-                // A read-time or new-user ad not yet got, or any charge or default ad, is replaced
-                // by the new first ad. One already got is kept. For types 6, 7 or unknown, null is
-                // returned and mLastAdv stays as it was.
+                // A read-time or new-user ad not yet got, or any charge, default, open-month or
+                // package ad, is replaced by the new first ad. One already got is kept. For unknown
+                // types, null is returned and mLastAdv stays as it was.
                 switch (mLastAdv.mAdvType) {
                     case TYPE_READ_TIME:
                     case TYPE_NEW_USER:
@@ -167,6 +167,8 @@ public class PayPageAdv {
                     case TYPE_CHARGE_ACT_FIRST:
                     case TYPE_CHARGE_ACT_NOR:
                     case TYPE_DEFAULT_ADV:
+                    case TYPE_OPEN_MONTH:
+                    case TYPE_OPEN_PACKAGE:
                         // 之前有其他类型直接更新
                         mLastAdv = advs.get(0);
                         return mLastAdv;
