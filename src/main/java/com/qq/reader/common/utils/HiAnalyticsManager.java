@@ -155,8 +155,8 @@ public class HiAnalyticsManager {
             JSONObject jsonObject = new JSONObject(value);
             LinkedHashMap<java.lang.String, java.lang.String> linkedHashMap = new LinkedHashMap<>();
 
-            // Only the fields listed for each key are copied, as strings. Keys not listed here,
-            // such as read_book_type, still send an event with an empty map.
+            // Only the fields listed for each key are copied, as strings. Keys not listed here
+            // still send an event with an empty map.
             if (KEY_STARTUP.equals(key)) {
                 linkedHashMap.put(STARTUP_TIME, jsonObject.optString(STARTUP_TIME));
                 linkedHashMap.put(USER_ID, jsonObject.optString(USER_ID));
@@ -175,6 +175,10 @@ public class HiAnalyticsManager {
                 linkedHashMap.put(PRICE, jsonObject.optString(PRICE));
             } else if (KEY_CHOOSE_TYPE.equals(key)) {
                 linkedHashMap.put(GENDER, jsonObject.optString(GENDER));
+            } else if (KEY_READ_BOOK_TYPE.equals(key)) {
+                linkedHashMap.put(BOOK_ID, jsonObject.optString(BOOK_ID));
+                linkedHashMap.put(BOOK_TYPE, jsonObject.optString(BOOK_TYPE));
+                linkedHashMap.put(SUB_TYPE, jsonObject.optString(SUB_TYPE));
             }
             instance.onEvent(0, key, linkedHashMap);
             // Each event is flushed right after it is recorded.
