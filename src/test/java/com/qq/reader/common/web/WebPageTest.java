@@ -50,5 +50,11 @@ public class WebPageTest {
         shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView, "jsbridge://JSAddToShelf/addById?100010");
         app.waitFor(() -> com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getBookById("100010") != null);
         assertEquals("The Burning City", com.qq.reader.bookhandle.db.handle.BookmarkHandle.getInstance().getBookById("100010").getBookName());
+
+        // a plain address (not one of the app's jump links) is opened in the page's own view
+        String next = System.getProperty("reader.server") + "h5/activity.html?id=2";
+        shadowOf(page.webView).getWebViewClient().shouldOverrideUrlLoading(page.webView,
+                "jsbridge://JSInteract/dispatchTo?" + java.net.URLEncoder.encode(next, "UTF-8") + "&0");
+        assertEquals(next, shadowOf(page.webView).getLastLoadedUrl());
     }
 }

@@ -100,7 +100,7 @@ public class JSInteract extends JsBridge.JsHandler {
         if (JumpUtils.isJumpUrl(url)) {
             JumpUtils.jump(mActivity, url);
         } else {
-            loadPage(url);
+            mWebView.loadUrl(url);
         }
     }
 
