@@ -142,6 +142,8 @@ public class QuestionAnswerAdapter extends FaqCITArrayAdapter<ProblemEnity> {
                     });
             holder.noResolvedImage.setVisibility(View.VISIBLE);
             holder.resolvedImage.setVisibility(View.VISIBLE);
+            holder.noResolvedImage.setEnabled(true);
+            holder.resolvedImage.setEnabled(true);
             //resolved
             holder.resolvedImage.setOnClickListener(new View.OnClickListener() {
                 @Override
