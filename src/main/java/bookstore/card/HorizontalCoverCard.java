@@ -63,7 +63,7 @@ public class HorizontalCoverCard extends BaseDataItem<DataItemBean> {
         if (elements == null) {
             return;
         }
-        BookstoreStatUtils.reportMoreExposure(ChannelDataItemBuilder.isCategory1(data) ? "J_041" : "", this);
+        BookstoreStatUtils.reportMoreClick(ChannelDataItemBuilder.isCategory1(data) ? "J_041" : "", this);
         String bid = "bid";
         BookstoreStatUtils.reportExposureBasic(isCompact ? "J_066"
                 : (ChannelDataItemBuilder.isCategory1(data) ? "J_038"

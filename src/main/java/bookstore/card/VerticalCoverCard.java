@@ -58,7 +58,7 @@ public class VerticalCoverCard extends BaseDataItem<DataItemBean> {
             return;
         }
 
-        BookstoreStatUtils.reportMoreExposure(ChannelDataItemBuilder.isCategory1(data) ? "J_041" : "", this);
+        BookstoreStatUtils.reportMoreClick(ChannelDataItemBuilder.isCategory1(data) ? "J_041" : "", this);
         BookstoreStatUtils.reportExposureBasic(isCompact ? "J_066"
                 : (ChannelDataItemBuilder.isCategory1(data) ? "J_038"
                 : (ChannelDataItemBuilder.isCategory3(data) ? "J_062" : "")), this);
