@@ -118,9 +118,8 @@ public class ReaderBaseFragment extends BaseFragment
   }
 
   public boolean isAdvDialogShowing() {
-    // True only while a dialog is showing and another check is still queued. Once that check runs,
-    // this returns false even if the dialog stays up.
-    return advDialog != null && advDialog.isShowing() && pendingRunnable != null;
+    // True while a dialog is showing, whether or not a check is still queued.
+    return advDialog != null && advDialog.isShowing();
   }
 
   @Override
