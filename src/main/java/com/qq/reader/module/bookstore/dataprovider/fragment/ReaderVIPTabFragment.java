@@ -480,10 +480,8 @@ public class ReaderVIPTabFragment extends ReaderBaseFragment {
                 PushBookInfos pushBookInfos = GsonUtil.parseJsonWithGson(jsonData, PushBookInfos.class);
                 if (pushBookInfos != null && pushBookInfos.getBody() != null) {
                     if (AppStateManager.getPushBookTimestamp() > 0L) {
-                        // 该分支总会抛出 NullPointerException
                         System.currentTimeMillis();
                         pushBookInfos.getBody().getBooks();
-                        throw null;
                     }
                     Message msg = getPushMessageHandler(ReaderVIPTabFragment.this).obtainMessage();
                     msg.obj = pushBookInfos;
@@ -874,9 +872,7 @@ public class ReaderVIPTabFragment extends ReaderBaseFragment {
 
     public final void showPushBooks(PushBookInfos pushBookInfos) {
         if (getActivity() != null && pushBookInfos != null && pushBookInfos.getBody() != null) {
-            // 该分支总会抛出 NullPointerException
             pushBookInfos.getBody().getBookCount();
-            throw null;
         }
     }
 
