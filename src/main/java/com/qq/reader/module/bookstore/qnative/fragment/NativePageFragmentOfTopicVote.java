@@ -99,22 +99,24 @@ public class NativePageFragmentOfTopicVote extends NativePageFragmentOfReply imp
                 }
             }
 
-            // The pages are merged off the UI thread. Adapter changes and the reset of loadingPage
-            // and loadState happen only in the UI runnable. Until it runs, loadNextPage and
-            // loadMoreFloors see loadState 1 and do nothing.
+            // The pages are merged in the UI runnable, so the adapter never reads the main page's
+            // cards while they change. Adapter changes and the reset of loadingPage and loadState
+            // happen there too. Until it runs, loadNextPage and loadMoreFloors see loadState 1 and
+            // do nothing.
             ReaderShortTask task = new ReaderShortTask() {
                 @Override
                 public void run() {
                     super.run();
-                    mainPage.addMore(loadingPage);
-                    // The arguments keep the floor position of the merged main page. Any bundle
-                    // copied from them later starts from this position.
-                    arguments.putInt("floor_index", ((BaseCommentPage)mainPage).floorIndex);
-                    arguments.putInt("floor_next", ((BaseCommentPage)mainPage).floorNext);
                     if(getFromActivity() != null){
                         getFromActivity().runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
+                                mainPage.addMore(loadingPage);
+                                // The arguments keep the floor position of the merged main
+                                // page. Any bundle copied from them later starts from this
+                                // position.
+                                arguments.putInt("floor_index", ((BaseCommentPage)mainPage).floorIndex);
+                                arguments.putInt("floor_next", ((BaseCommentPage)mainPage).floorNext);
                                 if (adapter != null) {
                                     adapter.setPage(mainPage);
                                     if (adapter.isCardsChanged() || listView.getAdapter() == null) {
