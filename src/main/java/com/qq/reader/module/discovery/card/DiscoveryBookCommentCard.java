@@ -603,10 +603,12 @@ public class DiscoveryBookCommentCard extends DiscoveryBaseCard {
       baseActivity.setLoginNextTask(new ILoginNextTask() {
         @Override
         public void doTask(int loginResult) {
-          JumpHelper
-              .openBookComment(getEvnetListener().getFromActivity(), Long.parseLong(bid),
-                  commentId, getCommentType(), null, 0, 10, false, 0,
-                  true, true, getJumpActivityParameter());
+          if (1 == loginResult) {//登录成功
+            JumpHelper
+                .openBookComment(getEvnetListener().getFromActivity(), Long.parseLong(bid),
+                    commentId, getCommentType(), null, 0, 10, false, 0,
+                    true, true, getJumpActivityParameter());
+          }
         }
       });
       baseActivity.startLogin();
