@@ -163,7 +163,7 @@ public class DownloadTaskHandler {
                         if (preState == 258 || preState == 259
                                 || preState == 264) {
                             currentLength = 0;
-                            DownloadUtils.deleteFile(new File(savePath, fileName));
+                            DownloadUtils.deleteFile(new File(savePath));
                             if (listener != null) {
                                 listener.onCancel();
                             }

@@ -191,7 +191,7 @@ public class ProgressHandler {
 						if (last_state == 258 || last_state == 259 || last_state == 264) {
 							currentLength = 0;
 							DownloadUtils.deleteFile(
-									new File(mPath, mName));
+									new File(mPath));
 							if (mDownloadListener != null) {
 								mDownloadListener.onCancel();
 							}

@@ -68,6 +68,21 @@ public class PluginListTest {
     }
 
     @Test
+    public void cancellingAPausedDownloadDeletesItsPartialFile() throws Exception {
+        // the download task writes to the info's path itself; the name is the plug-in's package
+        java.io.File part = java.io.File.createTempFile("voice", ".tmp");
+        com.qq.reader.pluginmodule.download.core.bean.DownloadInfo info = new com.qq.reader.pluginmodule.download.core.bean.DownloadInfo();
+        info.setPath(part.getPath());
+        info.setName("com.example.voice");
+        plugin.download2.DownloadTaskHandler handler = new plugin.download2.DownloadTaskHandler(info, null);
+        handler.getHandler().sendEmptyMessage(259);
+        for (int i = 0; i < 100 && handler.getState() != 259; i++) Thread.sleep(20);
+        handler.cancel(true);
+        for (int i = 0; i < 100 && part.exists(); i++) Thread.sleep(20);
+        assertFalse(part.exists());
+    }
+
+    @Test
     public void secondVisitKeepsTheStoredListWhenTheServerHasNothingNew() throws Exception {
         app.step("open unitehnreader://deeplink/routerqqreader://app/plugin/list");
         app.step("back");
