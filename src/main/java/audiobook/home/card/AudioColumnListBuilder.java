@@ -21,7 +21,7 @@ public class AudioColumnListBuilder {
 
     public static List<BaseDataItem> buildCards(AudioColumnListRequestBean request, AudioColumnListResponseBean bean) {
         List<BaseDataItem> itemsList = new ArrayList<>();
-        List<DataItemBookBean> list = bean.getDataItemBeanList();
+        List<DataItemBookBean> list = bean != null ? bean.getDataItemBeanList() : null;
         if (bean != null && list != null) {
             if (request.pagestamp == 1) lastCreateTime = 0;
             try {

@@ -17,7 +17,7 @@ public class AudioDetailRecommendBuilder {
 
     public static List<BaseDataItem> buildCards(AudioDetailRecommendListRequestBean request, AudioDetailRecommendListResponseBean bean) {
         List<BaseDataItem> itemsList = new ArrayList<>();
-        List list = bean.getBody().getAudioRec();
+        List list = bean.getBody() != null ? bean.getBody().getAudioRec() : null;
         if (bean.getBody() != null && bean.getBody().getAudioRec() != null) {
             try {
                 for (int i = 0; i < list.size(); i++) {

@@ -15,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
 
+import app.audio.provider.AudioDetailRecommendProvider;
 import app.jump.JumpHelper;
 
 import static org.junit.Assert.assertFalse;
@@ -119,6 +120,15 @@ public class AudioHomeTest {
         app.bookstore.authorcat.ClassifyPage page = new app.bookstore.authorcat.ClassifyPage(bundle);
         page.fillData(new org.json.JSONObject("{\"code\":0}"));
         assertTrue(page.getCardList().isEmpty());
+    }
+
+    @Test
+    public void detailRecommendAnswerWithoutBodyGivesNoCards() throws Exception {
+        AudioDetailRecommendProvider provider = new AudioDetailRecommendProvider(
+                new com.qq.reader.audiobook.home.bean.AudioDetailRecommendListRequestBean());
+        provider.parseResponse("{\"code\":0}");
+        provider.loadData();
+        assertTrue(provider.getItems().isEmpty());
     }
 
     @Test
