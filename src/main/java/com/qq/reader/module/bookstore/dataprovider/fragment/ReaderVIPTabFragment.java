@@ -218,7 +218,6 @@ public class ReaderVIPTabFragment extends ReaderBaseFragment {
             @Override
             public void run() {
                 super.run();
-                adjustOffscreenLimitOf(ReaderVIPTabFragment.this);
                 String cache = AppStateManager.getChannelTabsCache();
                 // Cleared first so a failed parse never leaves the previous tab list in place.
                 setChannelTabs(ReaderVIPTabFragment.this, (ChannelTabInfo[]) null);
@@ -237,6 +236,7 @@ public class ReaderVIPTabFragment extends ReaderBaseFragment {
                 ThreadUtil.runOnUiThread( new ThreadUtil.RunOnUiThread() {
                     @Override
                     public void runOnUiThread() {
+                        adjustOffscreenLimitOf(ReaderVIPTabFragment.this);
                         // Views are only touched if the fragment is still active when the runnable
                         // reaches the UI thread.
                         if (ReaderVIPTabFragment.this.isActive()) {
