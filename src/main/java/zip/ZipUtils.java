@@ -222,7 +222,7 @@ public class ZipUtils {
 
     /**
      * absolutePath must be the archive path, one separator, then the entry path. Returns null when
-     * it is too short or the entry is absent.
+     * it is too short, the entry is absent or the copy fails.
      */
     public static String extractEntry(String mArchivePath, String absolutePath) {
         String pathname = null;
@@ -276,12 +276,15 @@ public class ZipUtils {
         } catch (IOException ee) {
             Log.printErrStackTrace("ZipUtils", ee, null, null);
             Log.e("ZipUtils", "Error while extracting file - ", ee);
+            pathname = null;
         } catch (OutOfMemoryError e) {
             Log.printErrStackTrace("ZipUtils", e, null, null);
             Log.e("ZipUtils", "OOM while extracting compress file - " + e);
+            pathname = null;
         } catch (Exception e) {
             Log.printErrStackTrace("ZipUtils", e, null, null);
             Log.e("ZipUtils", "Error while reading compress file - " + e);
+            pathname = null;
         } finally {
             try {
                 if (output != null) {
@@ -298,7 +301,7 @@ public class ZipUtils {
             }
         }
 
-        // Once set, pathname is returned even if copying stopped partway.
+        // A copy that stopped partway returns null.
         return pathname;
     }
 
