@@ -115,7 +115,7 @@ public class AutoScrollDialog extends BaseDialog {
                         // ignores the tap until showAt sets a mode.
                         if (mode == 2) { //当前自动阅读器为滚动模式
                             mode = 1;
-                            modeView.setText(R.string.switch_to_overlay_mode);
+                            modeView.setText(R.string.switch_to_scroll_mode);
                             // Closes the dialog and re-arms the delayed message before the reader
                             // switches mode.
                             stopAndCancel();
@@ -130,7 +130,7 @@ public class AutoScrollDialog extends BaseDialog {
                             listener.switchMode(mode);
                         } else if (mode == 1) { //当前自动阅读器为平移模式
                             mode = 2;
-                            modeView.setText(R.string.switch_to_scroll_mode);
+                            modeView.setText(R.string.switch_to_overlay_mode);
                             stopAndCancel();
                             if (handlerRef != null) {
                                 Handler handler = (Handler) handlerRef.get();

@@ -126,7 +126,7 @@ public class AutoScrollControlDlg extends BaseDialog {
                         // press switches to.
                         if (mAutoMode == 2) {
                             mAutoMode = 1;
-                            mOverOrScrollBtn.setText(R.string.switch_to_overlay_mode);
+                            mOverOrScrollBtn.setText(R.string.switch_to_scroll_mode);
                             // cancelAutoScroll() suppresses the re-send in onCancel, so the
                             // 30-minute message is restarted explicitly below.
                             cancelAutoScroll();
@@ -141,7 +141,7 @@ public class AutoScrollControlDlg extends BaseDialog {
                             mListener.changeAutoMode(mAutoMode);
                         } else if (mAutoMode == 1) {
                             mAutoMode = 2;
-                            mOverOrScrollBtn.setText(R.string.switch_to_scroll_mode);
+                            mOverOrScrollBtn.setText(R.string.switch_to_overlay_mode);
                             cancelAutoScroll();
                             if (mHandlerRef != null) {
                                 Handler handler = mHandlerRef.get();
