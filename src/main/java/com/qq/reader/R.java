@@ -8746,7 +8746,7 @@ public final class R {
     public static final class style {
         public static final int bn_red_text = 0x7f10f700;
         public static final int roundProgressDialog = 0x7f10b000;
-        public static final int bn_black_text = 0x7f110000;
+        public static final int bn_black_text = 0x7f10f701;
 /**
  * Each field holds the integer identifier of one style resource. Code passes the number around and
  * looks the style up by it at run time. Every field is public static final int with a literal
