@@ -54,7 +54,7 @@ public class HorizontalAdapter extends BaseAdapter {
 			view = (MetroItemView) LayoutInflater.from(
 					ReaderApplication.getInstance().getApplicationContext())
 					.inflate(R.layout.ttsvoice_item, parent, false);
-			view.initView();
+			view.findViews();
 		} else {
 			view = (MetroItemView) convertView;
 		}
