@@ -40,9 +40,7 @@ public class LocalAudioPlayer extends BasePlayer {
     @Override
     public void setLooping(boolean looping) {
         if (mediaPlayer != null) {
-            mediaPlayer.start();
-            playState = 0;
-            notifyCallback(12, 0, null);
+            mediaPlayer.setLooping(looping);
         }
     }
 
@@ -57,7 +55,7 @@ public class LocalAudioPlayer extends BasePlayer {
     @Override
     public long getCurrentPosition() {
         if (mediaPlayer != null) {
-            return (long) mediaPlayer.getDuration();
+            return (long) mediaPlayer.getCurrentPosition();
         }
         return 0;
     }
@@ -77,7 +75,7 @@ public class LocalAudioPlayer extends BasePlayer {
     }
 
     @Override
-    public void resume() {
+    public void resumePlayback() {
         if (mediaPlayer != null) {
             playState = 6;
             notifyCallback(4, 0, null);
@@ -136,9 +134,9 @@ public class LocalAudioPlayer extends BasePlayer {
     }
 
     @Override
-    public void stop() {
+    public void stopPlayback() {
         if (mediaPlayer != null) {
-            playState = 0;
+            release();
         }
     }
 
@@ -211,7 +209,7 @@ public class LocalAudioPlayer extends BasePlayer {
     }
 
     @Override
-    public int getState() {
+    public int getPlayerStatus() {
         return 100;
     }
 
