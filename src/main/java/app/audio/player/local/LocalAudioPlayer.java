@@ -77,8 +77,8 @@ public class LocalAudioPlayer extends BasePlayer {
     @Override
     public void resumePlayback() {
         if (mediaPlayer != null) {
-            playState = 6;
-            notifyCallback(4, 0, null);
+            mediaPlayer.start();
+            playState = 0;
         }
     }
 
@@ -130,6 +130,7 @@ public class LocalAudioPlayer extends BasePlayer {
         if (mediaPlayer != null) {
             mediaPlayer.start();
             playState = 0;
+            notifyCallback(12, 0, null);
         }
     }
 
