@@ -193,7 +193,10 @@ public class LocalAudioPlayer extends BasePlayer {
 
     @Override
     public long getDuration() {
-        return 100;
+        if (mediaPlayer != null) {
+            return (long) mediaPlayer.getDuration();
+        }
+        return 0;
     }
 
    @Override
